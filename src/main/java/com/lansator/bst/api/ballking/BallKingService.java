@@ -1,0 +1,34 @@
+package com.lansator.bst.api.ballking;
+
+import com.lansator.bst.api.AttentionApiFactory;
+import com.lansator.bst.model.ballking.GuessQuestionResult;
+import com.lansator.sportsapp.model.ballKing.BallKingHome;
+
+import e.a.y;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * Match guess posting uses GET with query parameters, so the values end up in the URL.
+ */
+public interface BallKingService {
+
+    @GET("api/user/checkTodaySignTask")
+    y<String> checkTodaySignTask();
+
+    @GET("niu/GetNiuIindexV84")
+    y<BallKingHome.DataBean> getHomeV84();
+
+    @GET("niu/GetNiuIindexV85")
+    y<BallKingHome.DataBean> getHomeV85();
+
+    @GET("MatchGuess/GetMatchGuess")
+    y<GuessQuestionResult> getMatchGuess(@QueryMap Map<String,Object> map);
+
+    @GET("MatchGuess/PostMatchGuess")
+    y<AttentionApiFactory.ActionResult> postMatchGuess(@QueryMap Map<String, Object> params);
+
+}

@@ -1,0 +1,28 @@
+package com.lansator.bst.api.bubble;
+
+import com.lansator.bst.api.ActionResultApi;
+import com.lansator.bst.model.bubble.BubbleNotificationItem;
+
+import e.a.y;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit endpoint definitions for bubble tips. Both paths are relative, so they resolve under
+ * the base URL chosen by the caller.
+ */
+public interface BubbleTipsService {
+
+    @GET("api/message/getIntelligentTips")
+    y<List<BubbleNotificationItem>> getIntelligentTips(@QueryMap Map<String, String> options);
+
+    /**
+     * This log call is a GET, so every entry in options is sent in the query string.
+     */
+    @GET("api/message/saveTipsLog")
+    y<ActionResultApi.ActionResult> saveTipsLog(@QueryMap Map<String,String> options);
+}

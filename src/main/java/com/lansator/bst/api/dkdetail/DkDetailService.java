@@ -1,0 +1,16 @@
+package com.lansator.bst.api.dkdetail;
+
+import com.lansator.bst.model.dkactvity.DKDetailedModel;
+
+import e.a.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface DkDetailService {
+    /**
+     * 打卡聊打卡详情
+     */
+    @GET("api.php/Dakaliao/getDkdetail")
+    y<DKDetailedModel> getDkDetail(@Query("id") String id);
+}

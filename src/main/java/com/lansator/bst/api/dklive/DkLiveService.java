@@ -1,0 +1,50 @@
+package com.lansator.bst.api.dklive;
+
+import com.lansator.bst.model.dkactvity.ChatRoomAndActivityModel;
+import com.lansator.sportsapp.model.ABaseModel;
+import com.lansator.sportsapp.model.dklive.DkActChatBanner;
+import com.lansator.sportsapp.model.dklive.DkActivity;
+import com.lansator.sportsapp.model.dklive.DkOnline;
+import com.lansator.sportsapp.model.dklive.DkOnlineHistoryMore;
+
+import e.a.y;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+public interface DkLiveService {
+    @GET("api.php/getChatRoomAndActivity")
+    y<ArrayList<ChatRoomAndActivityModel>> getChatRoomAndActivity();
+
+
+    @GET("api.php/liveChatRoomListMore")
+    y<DkOnlineHistoryMore> getOnlineHistory(@Query("pageIndex") int index, @Query("pageSize") int size);
+
+    @GET("/api.php/Dakaliao/getDklist")
+    y<DkActivity> getActivityList(@QueryMap Map<String, Object> params);
+
+    @GET("/api.php/Dakaliao/getDkchattop")
+    y<List<DkActChatBanner>> getChatBanners(@QueryMap Map<String, Object> params);
+
+    @GET("/api.php/liveChatRoomExpertList")
+    y<List<DkOnline>> getOnlineExperts(@QueryMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("Live/CreateMedia")
+    y<ABaseModel> createMedia(@FieldMap Map<String, Object> params);
+
+    /*用于发送弹幕消息或者普通消息的接口*/
+    @GET("/api.php/report")
+    y<ABaseModel> sendReport(@QueryMap Map<String, Object> params);
+
+    @GET("api.php/activitys/getlist")
+    y<DkActivity> getActivityPage(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,149 @@
+package com.lansator.bst.api.merge;
+
+import com.lansator.bst.model.user.partner.PartnerAccountInfo;
+import com.lansator.bst.model.user.partner.PartnerAccountLogInfo;
+import com.lansator.bst.model.user.partner.PartnerInviteLogInfo;
+import com.lansator.bst.model.user.partner.PartnerProfitShareIncome;
+import com.lansator.bst.model.user.partner.PartnerProfitShareUserList;
+import com.lansator.bst.model.user.partner.PartnerWithdrawalInfo;
+import com.lansator.bst.model.user.partner.PartnerWithdrawalRecord;
+import com.lansator.bst.model.user.partner.UserMergeList;
+import com.lansator.sportsapp.model.home.TjMergeInfo;
+import com.lansator.sportsapp.model.product.tjDetail.GroupBuyTjDetailInfo;
+import com.lansator.sportsapp.model.product.tjDetail.TjMergePriceInfo;
+
+import e.a.y;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface MergeService {
+
+    /**
+     * 获取合买推广账户
+     * @return
+     */
+    @GET("api/partner/getMyAccount")
+    y<PartnerAccountInfo> getMyAccount();
+
+    /**
+     * 获取是否能提现到支付宝
+     * @return
+     */
+    @GET("api/partner/withdrawalToAliPay")
+    y<PartnerWithdrawalInfo> getWithdrawalToAliPay();
+
+    /**
+     * 获取是否能提现到礼金
+     * @return
+     */
+    @GET("api/partner/withdrawalToGift")
+    y<PartnerWithdrawalInfo> getWithdrawalToGift();
+
+    /**
+     * 获取是否能提现到微信
+     * @return
+     */
+    @GET("api/partner/withdrawalToWechat")
+    y<PartnerWithdrawalInfo> getWithdrawalToWechat();
+
+    /**
+     * 获取合买详细信息
+     * @return
+     */
+    @GET("api/partner/getMergeDetail")
+    y<TjMergeInfo> getMergeDetail(@QueryMap Map<String,String> params);
+    /**
+     * 获取我的合买列表信息
+     * @return
+     */
+    @GET("api/Partner/getMyMergeList")
+    y<UserMergeList> getMyMergeList(@QueryMap Map<String,String> params);
+
+    /**
+     * 获取我的提现记录
+     * @param params
+     * @return
+     */
+    @GET("api/partner/getMyWithdrawal")
+    y<PartnerWithdrawalRecord> getMyWithdrawal(@QueryMap Map<String,String> params);
+    /**
+     * 获取我的收益记录
+     * @param params
+     * @return
+     */
+    @GET("api/partner/getMyAccountLog")
+    y<PartnerAccountLogInfo> getMyAccountLog(@QueryMap Map<String,String> params);
+    /**
+     * 获取我邀请的好友
+     * @param params
+     * @return
+     */
+    @GET("api/Partner/getMyInviteLog")
+    y<PartnerInviteLogInfo> getMyInviteLog(@QueryMap Map<String,String> params);
+
+    /**
+     * 获取当前用户收益
+     * @param params
+     * @return
+     */
+    @GET("api/share/getMyIncome")
+    y<PartnerProfitShareIncome> getMyIncome(@QueryMap Map<String,String> params);
+
+    /**
+     * 获取收益用户列表
+     * @param params
+     * @return
+     */
+    @GET("api/share/getIncomeUserList")
+    y<PartnerProfitShareUserList> getIncomeUserList(@QueryMap Map<String,String> params);
+
+    /**
+     * 获取TJDetail合买列表
+     * @param params
+     * @return
+     */
+    @GET("api/Partner/getTjDetailMergeList")
+    y<GroupBuyTjDetailInfo> getTjDetailMergeList(@QueryMap Map<String,String> params);
+
+    /**
+     * 获取合买金额
+     * @param params
+     * @return
+     */
+    @GET("api/partner/getMergePrice")
+    y<TjMergePriceInfo> getMergePrice(@QueryMap Map<String,String> params);
+
+    /**
+     * 取消合买
+     * @param params
+     * @return
+     */
+    @GET("api/Partner/cancelMerge")
+    y<String> cancelMerge(@QueryMap Map<String,String> params);
+
+    /**
+     * 合买推广提现到支付宝
+     * @param params
+     * @return
+     */
+    @GET("api/partner/doWithdrawalToAliPay")
+    y<String> doWithdrawalToAliPay(@QueryMap Map<String,String> params);
+    /**
+     * 合买推广提现到礼金
+     * @param params
+     * @return
+     */
+    @GET("api/partner/doWithdrawalToGift")
+    y<String> doWithdrawalToGift(@QueryMap Map<String,String> params);
+
+    /**
+     * 合买推广提现到微信
+     * @param params
+     * @return
+     */
+    @GET("api/partner/doWithdrawalToWechat")
+    y<String> doWithdrawalToWechat(@QueryMap Map<String,String> params);
+}

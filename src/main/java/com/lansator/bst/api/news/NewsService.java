@@ -1,0 +1,20 @@
+package com.lansator.bst.api.news;
+
+import com.lansator.bst.model.ballking.BallPass;
+
+import e.a.y;
+
+import java.util.ArrayList;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Description :新闻流
+ */
+
+public interface NewsService {
+
+    @GET("/news.php")
+    y<ArrayList<BallPass>> getNewsList(@Query("c") String m, @Query("a") String c, @Query("gameid") String gameid);
+}

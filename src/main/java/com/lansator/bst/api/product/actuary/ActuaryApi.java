@@ -1,0 +1,19 @@
+package com.lansator.bst.api.product.actuary;
+
+import com.lansator.bst.model.product.ActuaryNewHistoryModle;
+
+import e.a.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * 新旧列表接口
+ */
+public interface ActuaryApi {
+
+
+    @GET("/webservice/GetAnalysisWebServiceNewAndOldList")
+    y<ActuaryNewHistoryModle> getNewAndOldList(@Query("memberId") String memberId);
+
+}

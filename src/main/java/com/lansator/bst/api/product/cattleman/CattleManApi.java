@@ -1,0 +1,16 @@
+package com.lansator.bst.api.product.cattleman;
+
+import com.lansator.sportsapp.model.CattleManModel;
+
+import e.a.y;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface CattleManApi {
+
+    @GET("product/GetMemberTjByMatchId")
+    y<CattleManModel> getMemberTjByMatch(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,13 @@
+package com.lansator.bst.api.product.homedata;
+
+import com.lansator.sportsapp.model.DataIndexTopsModel;
+
+import e.a.Observable;
+
+import retrofit2.http.GET;
+
+public interface HomeDataService {
+    @GET("MatchStatistic/GetStatisticMenu.mvc")
+    Observable<DataIndexTopsModel> getStatisticMenu();
+
+}

@@ -1,0 +1,19 @@
+package com.lansator.bst.api.product.matchscore;
+
+import com.lansator.sportsapp.model.MatchScoresModel;
+
+import e.a.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface MatchScoreApi {
+
+
+    /**
+     * @param memberId 会员ID
+     */
+    @GET("/Index/GetMyTjScore")
+    y<MatchScoresModel> getMyTjScore(@Query("memberId") String memberId);
+
+}

@@ -1,0 +1,77 @@
+package com.lansator.bst.biz.homepage.news;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import c.c.a.l_2;
+
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.AdItem;
+
+import java.util.List;
+
+/**
+ * Supplies the banner pages, one full-size ImageView per ad, for the looping pager.
+ */
+class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerImageHolder> {
+    private Context context;
+    private List<AdItem> ads;
+
+    private AdItemClickListener clickListener;
+
+    BannerAdapter2(Context context, List<AdItem> data, AdItemClickListener clickListener) {
+        this.context = context;
+        ads = data;
+
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // More than one ad reports its real count, while one ad or none reports Integer.MAX_VALUE.
+        return ads.size() > 1 ? ads.size() : Integer.MAX_VALUE;
+    }
+
+    @Override
+    public void onBindViewHolder(BannerImageHolder holder, int position) {
+        // The position indexes ads directly without a modulo, so it must stay within ads.size().
+        final AdItem adItem = ads.get(position);
+        l_2
+                .c(context)
+                .a(adItem.getFIMG())
+                .c(R.drawable.imgdefaultb)
+                .e(R.drawable.imgdefaultb)
+                .b()
+                .a(holder.image);
+        // The listener captures this page's adItem, so each rebind replaces the old one.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) {
+                    clickListener.onAdClick(adItem);
+                }
+            }
+        });
+    }
+
+    @Override
+    public BannerImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ImageView imageView = new ImageView(context);
+        // -1 is MATCH_PARENT in both directions, so each image fills the whole page.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new BannerImageHolder(imageView);
+    }
+
+    static class BannerImageHolder extends RecyclerView.ViewHolder {
+        ImageView image;
+
+        BannerImageHolder(ImageView itemView) {
+            super(itemView);
+            this.image = itemView;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lansator.bst.biz.homepage.vipWorld.tjList;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.widget.RefreshLayout;
+
+public class VipWorldChoiceTjListFragment_ViewBinding implements Unbinder {
+  private VipWorldChoiceTjListFragment target;
+
+  @UiThread
+  public VipWorldChoiceTjListFragment_ViewBinding(VipWorldChoiceTjListFragment target,
+      View source) {
+    this.target = target;
+
+    target.mListRv = Utils.findRequiredViewAsType(source, R.id.list_rv, "field 'mListRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VipWorldChoiceTjListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mListRv = null;
+    target.mRefreshLayout = null;
+  }
+}

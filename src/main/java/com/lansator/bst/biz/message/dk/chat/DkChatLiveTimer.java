@@ -1,0 +1,169 @@
+package com.lansator.bst.biz.message.dk.chat;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.content.Context;
+
+import com.lansator.api.ApiResponse;
+import com.lansator.api.ResponseCallback;
+import com.lansator.bst.api.dkactivity.liveroom.DkChatRoomApi;
+import com.lansator.bst.common.statistics.StatisticsDbManager;
+import com.lansator.bst.model.dkactvity.time.DkOnlineTimeRecord;
+import com.lansator.bst.model.dkactvity.time.DkOnlineTimeRecordDao;
+import com.lansator.bst.util.FilterNullMap;
+import com.lansator.rxdao.DaoRxWrapper;
+import com.lansator.rxdao.QueryRxWrapper;
+import com.lansator.sportsapp.core.LogUtil;
+import com.lansator.sportsapp.core.UserSession;
+
+import e.a.e0;
+import e.a.r0.g_2;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.greendao.query.Query;
+
+/**
+ * 圈子直播时长上报
+ */
+
+public class DkChatLiveTimer implements LifecycleObserver {
+    private static final String TAG = "DkChatLiveTimer";
+    private static final String EMPTY_STRING = "";
+    private long startTime = 0L;
+    private long elapsedTime = 0L;
+    private Context context;
+    private String chatRoomId;
+
+    private DkOnlineTimeRecordDao recordDao;
+    private DkOnlineTimeRecord onlineRecord;
+    private DkChatRoomApi chatRoomApi;
+    private e.a.o0.c_2 disposable;
+    private String compositeId;
+
+    public DkChatLiveTimer(Context context, String chatRoomId) {
+        this.context = context;
+        this.chatRoomId = chatRoomId;
+        compositeId = UserSession.getUserId() + chatRoomId;
+
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
+        }
+
+        chatRoomApi = new DkChatRoomApi(context);
+
+        loadRecord();
+    }
+
+    private void insertRecord() {
+        onlineRecord = new DkOnlineTimeRecord();
+        onlineRecord.setOnlineTime(0L);
+        onlineRecord.setStage(1);
+        onlineRecord.setCompositeId(compositeId);
+        disposable = new DaoRxWrapper<DkOnlineTimeRecord>(recordDao, e.a.y0.a_2.b())
+                .insert(onlineRecord)
+                .a(e.a.n0.e.a_2.a())
+                .b(new g_2<DkOnlineTimeRecord>() {
+                    @Override
+                    public void accept(@NonNull DkOnlineTimeRecord dkOnlineTimeRecord) throws Exception {
+                        LogUtil.logMessage(TAG, compositeId + " insert liveTime success");
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        LogUtil.logMessage(TAG, compositeId + " insert liveTime error");
+                    }
+                });
+    }
+
+    private void loadRecord() {
+        recordDao = StatisticsDbManager.getInstance(context, EMPTY_STRING).getDaoSession()
+                .getDkOnlineTimeRecordDao();
+        Query<DkOnlineTimeRecord> query = recordDao.queryBuilder()
+                .where(DkOnlineTimeRecordDao.Properties.CompositeId.eq(compositeId))
+                .orderDesc(DkOnlineTimeRecordDao.Properties.Stage).build();
+        new QueryRxWrapper<DkOnlineTimeRecord>(query, e.a.y0.a_2.b()).list()
+                .a(e.a.n0.e.a_2.a())
+                .a(new e0<List<DkOnlineTimeRecord>>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void a(e.a.o0.c_2 d) {
+
+                    }
+
+                    @Override
+                    public void a(List<DkOnlineTimeRecord> recordList) {
+                        if (recordList.size() == 0) {
+                            insertRecord();
+                        } else {
+                            onlineRecord = recordList.get(0);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        insertRecord();
+                    }
+                });
+    }
+
+    /**
+     * 启动计时器
+     */
+    public void markStart() {
+        startTime = System.currentTimeMillis();
+    }
+
+    /**
+     * activity destroy之后需要调用
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        if (disposable != null && !disposable.a()) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * 更新运行时间，此方法需要在 activity pause中调用
+     */
+    public void updateElapsed() {
+        elapsedTime = System.currentTimeMillis() - startTime;
+    }
+
+    /**
+     * 累加本次时长，保存到本地并上报
+     */
+    public void saveAndReportTime() {
+        updateElapsed();
+
+        long total = elapsedTime;
+        if (onlineRecord != null) {
+            total = elapsedTime + onlineRecord.getOnlineTime();
+            LogUtil.logMessage(TAG, "totalTime->" + total);
+            onlineRecord.setOnlineTime(total);
+            recordDao.update(onlineRecord);
+        }
+        String elapsedSeconds = String.valueOf(total / 1_000L);
+
+        Map<String, String> params = new FilterNullMap<>();
+        params.put("chatroomId", chatRoomId);
+        params.put("duration", elapsedSeconds);
+        chatRoomApi.loadChatRoomDuration(params, new ResponseCallback<String>() {
+            @Override
+            public void onResult(ApiResponse<String> response) {
+                if (!response.isSuccess()) {
+                    LogUtil.logMessage(TAG, response.getMsg());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package com.lansator.bst.biz.product.group.delegate;
+
+import com.lansator.bst.model.product.advance.AdvanceServiceGroupItem;
+
+/**
+ * Callbacks from the group page rows back to their host.
+ */
+public interface GroupActionListener {
+    void onRetry();
+    void onLike();
+    void onShare();
+    void onFilter();
+    void onHisTimeClick(AdvanceServiceGroupItem.ListEntity entity);
+}

@@ -1,0 +1,13 @@
+package com.lansator.bst.biz.product.hot.explosion;
+
+import com.lansator.bst.model.product.expert.ExplosionModel;
+
+import e.a.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ExplosionService {
+    @GET("/api/product/getExplosionTj")
+    y<ExplosionModel> fetchExplosion(@Query("type") int type);
+}

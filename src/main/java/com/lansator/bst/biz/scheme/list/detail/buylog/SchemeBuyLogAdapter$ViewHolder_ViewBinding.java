@@ -1,0 +1,42 @@
+package com.lansator.bst.biz.scheme.list.detail.buylog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lansator.bstapplib.R;
+
+/**
+ * Wires the three row TextViews; every id must exist in the row layout or construction throws.
+ */
+public class SchemeBuyLogAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SchemeBuyLogAdapter.ViewHolder target;
+
+  @UiThread
+  public SchemeBuyLogAdapter$ViewHolder_ViewBinding(SchemeBuyLogAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+    target.create_time = Utils.findRequiredViewAsType(source, R.id.create_time, "field 'create_time'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SchemeBuyLogAdapter.ViewHolder target = this.target;
+    // Guards against unbinding twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the holder's references so the row views can be released.
+    target.nickname = null;
+    target.num = null;
+    target.create_time = null;
+  }
+}

@@ -1,0 +1,77 @@
+package com.lansator.bst.common.image;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stable drawable handed to Html before loading; the loaded image is swapped in later and all
+ * drawing is delegated to it.
+ */
+public class DelegatingDrawable extends android.graphics.drawable.Drawable implements Drawable.Callback {
+    private c.c.a.v.k.h.b_2 drawable;
+
+    public void setDrawable(c.c.a.v.k.h.b_2 drawable) {
+        // Detaches the previous image so it no longer invalidates this wrapper.
+        if (this.drawable != null) {
+            this.drawable.setCallback(null);
+        }
+        drawable.setCallback(this);
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (drawable != null) {
+            drawable.draw(canvas);
+        }
+    }
+
+    @Override
+    public void setAlpha(int i) {
+        if (drawable != null) {
+            drawable.setAlpha(i);
+        }
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        if (drawable != null) {
+            drawable.setColorFilter(colorFilter);
+        }
+    }
+
+    @Override
+    public int getOpacity() {
+        if (drawable != null) {
+            return drawable.getOpacity();
+        }
+        // With nothing loaded, 0 is returned, which matches PixelFormat.UNKNOWN.
+        return 0;
+    }
+
+    /**
+     * Forwards child invalidation to this wrapper's own callback, so animated frames reach the
+     * TextView.
+     */
+    @Override
+    public void invalidateDrawable(Drawable drawable) {
+        if (getCallback() != null) {
+            getCallback().invalidateDrawable(drawable);
+        }
+    }
+
+    @Override
+    public void scheduleDrawable(Drawable drawable, Runnable runnable, long l) {
+        if (getCallback() != null) {
+            getCallback().scheduleDrawable(drawable, runnable, l);
+        }
+    }
+
+    @Override
+    public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
+        if (getCallback() != null) {
+            getCallback().unscheduleDrawable(drawable, runnable);
+        }
+    }
+}

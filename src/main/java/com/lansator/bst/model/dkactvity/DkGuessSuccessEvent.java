@@ -1,0 +1,7 @@
+package com.lansator.bst.model.dkactvity;
+
+/**
+ * dk竞猜活动-秀场
+ */
+public class DkGuessSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.lansator.bst.model.product;
+
+/**
+ * Holds no fields, so deserialising into it keeps nothing from the response.
+ */
+public class PromotionDetailModel {
+}

@@ -1,0 +1,7 @@
+package com.lansator.bst.model.vipWorld;
+
+/**
+ * Has no fields, so any JSON body maps to an empty instance.
+ */
+public class VipDayItem {
+}

@@ -1,0 +1,127 @@
+package com.lansator.bst.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.io.UnsupportedEncodingException;
+
+public class MoreSplitTextView extends AppCompatTextView {
+    private boolean autoSplitEnabled = true;
+
+    public MoreSplitTextView(Context context) {
+        super(context);
+    }
+
+    public MoreSplitTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MoreSplitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * 根据宽度，重新排列text
+     */
+    private SpannableStringBuilder buildSplitText(TextView textView, String org) {
+        Paint paint = textView.getPaint();
+        float width = textView.getWidth() - textView.getPaddingLeft()
+                - textView.getPaddingRight();
+
+        // Wraps org to the inner width like AutoSplitTextView, but keeps at most three forced
+        // breaks, which is up to four lines. Characters past that are dropped.
+        StringBuilder result = new StringBuilder();
+        float textWidth = paint.measureText(org);
+        if (textWidth <= width) {
+            result.append(org);
+        } else {
+            float charWidth = 0;
+            int l = 0;
+            for (int j = 0; j != org.length(); ++j) {
+                char charachter = org.charAt(j);
+                charWidth += paint.measureText(String.valueOf(charachter));
+                // Once l reaches 3 the loop still walks the rest of the string but appends
+                // nothing.
+                if (l < 3) {
+                    if (charWidth <= width) {
+                        result.append(charachter);
+                    } else {
+                        l += 1;
+                        result.append("\n");
+                        j -= 1;
+                        charWidth = 0;
+                    }
+                }
+            }
+        }
+        int charLen = 0;
+        try {
+            // This is the UTF-8 byte count, 12, used as a char count. Twelve chars of the end are
+            // replaced by the four-char label.
+            charLen = "查看更多".getBytes("utf-8").length;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        // The label replaces the end even when the text fitted without wrapping, as long as it is
+        // longer than charLen.
+        if (result.toString().length() > charLen) {
+            result.replace(result.length() - charLen, result.length(), "查看更多");
+        }
+        String finalText = result.toString();
+
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(finalText);
+        // The last four chars are the label only when the replacement above ran.
+        if(finalText.length() - 4 >0){
+            //末尾四个字标红
+            stringBuilder.setSpan(new ForegroundColorSpan(Color.RED),
+                    finalText.length() - 4,
+                    finalText.length(),
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            //下划线
+            stringBuilder.setSpan(new UnderlineSpan(),
+                    finalText.length() - 4,
+                    finalText.length(),
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+
+        return stringBuilder;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        // There is no MeasureSpec check here, unlike AutoSplitTextView. It runs on every measure
+        // once the view has a size, re-processing its own output each time.
+        if (getWidth() > 0
+                && getHeight() > 0 && autoSplitEnabled) {
+            SpannableStringBuilder text = buildSplitText(this, getText().toString());
+            if (!TextUtils.isEmpty(text)) {
+                setText(text);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * 设置是否开启自动截断，默认是开启的
+     */
+    public void setAutoSplitEnabled(boolean autoSplitEnabled) {
+        this.autoSplitEnabled = autoSplitEnabled;
+    }
+
+    public void setData(String content){
+        // The new text is split on the next measure pass.
+        setText(content);
+        invalidate();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lansator.imp;
+
+/**
+ * Describe:不被proguard优化标志
+ */
+public interface NonProguard {
+}

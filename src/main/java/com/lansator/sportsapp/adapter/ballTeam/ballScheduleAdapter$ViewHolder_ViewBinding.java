@@ -1,0 +1,58 @@
+package com.lansator.sportsapp.adapter.ballTeam;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lansator.bstapplib.R;
+
+/**
+ * Binder for the match row holder. A missing view or a wrong widget type throws when the holder is
+ * built.
+ */
+public class ballScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ballScheduleAdapter.ViewHolder target;
+
+  @UiThread
+  public ballScheduleAdapter$ViewHolder_ViewBinding(ballScheduleAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvMatchName = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'tvMatchName'", TextView.class);
+    target.tvTeamHName = Utils.findRequiredViewAsType(source, R.id.tv_team_h_name, "field 'tvTeamHName'", TextView.class);
+    target.ivTeamHImg = Utils.findRequiredViewAsType(source, R.id.iv_team_h_img, "field 'ivTeamHImg'", ImageView.class);
+    target.ivXingxing = Utils.findRequiredViewAsType(source, R.id.iv_xingxing, "field 'ivXingxing'", ImageView.class);
+    target.ivTeamAImg = Utils.findRequiredViewAsType(source, R.id.iv_team_a_img, "field 'ivTeamAImg'", ImageView.class);
+    target.tvTeamAName = Utils.findRequiredViewAsType(source, R.id.tv_team_a_name, "field 'tvTeamAName'", TextView.class);
+    // No type check here, because the field is declared as a plain View.
+    target.viewBottomLine = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'viewBottomLine'");
+    target.liXingxing = Utils.findRequiredViewAsType(source, R.id.li_xingxing, "field 'liXingxing'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ballScheduleAdapter.ViewHolder target = this.target;
+    // A second unbind throws because the target was cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views held by the holder.
+    target.tvDate = null;
+    target.tvMatchName = null;
+    target.tvTeamHName = null;
+    target.ivTeamHImg = null;
+    target.ivXingxing = null;
+    target.ivTeamAImg = null;
+    target.tvTeamAName = null;
+    target.viewBottomLine = null;
+    target.liXingxing = null;
+  }
+}

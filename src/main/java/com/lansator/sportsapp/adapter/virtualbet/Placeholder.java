@@ -1,0 +1,7 @@
+package com.lansator.sportsapp.adapter.virtualbet;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

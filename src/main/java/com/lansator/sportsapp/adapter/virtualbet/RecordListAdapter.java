@@ -1,0 +1,24 @@
+package com.lansator.sportsapp.adapter.virtualbet;
+
+import android.content.Context;
+
+import com.lansator.sportsapp.adapter.Base.CommonRecyclerAdapter;
+import com.lansator.sportsapp.adapter.Base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds nothing; every row shows only its layout.
+ */
+public class RecordListAdapter extends CommonRecyclerAdapter<String> {
+
+
+    public RecordListAdapter(Context context, int layoutResId, List<String> items) {
+        super(context, layoutResId, items);
+    }
+
+    @Override
+    public void bindViewHolder(ViewHolder holder, String item) {
+
+    }
+}

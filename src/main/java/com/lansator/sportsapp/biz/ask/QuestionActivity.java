@@ -1,0 +1,32 @@
+package com.lansator.sportsapp.biz.ask;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.biz.ask.fragment.InviteAskFragment;
+
+public class QuestionActivity extends AbstractActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_question);
+        // The title is fixed in code, not taken from resources.
+        setTitle("约问");
+
+        initTitleBar();
+    }
+
+    /**
+     * Despite its name this adds the list fragment rather than setting up a title bar. On
+     * recreation after a save it adds another instance, as nothing checks for an existing one.
+     */
+    private void initTitleBar() {
+        String qaListFragmentName = InviteAskFragment.class.getName();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.question_container_layout, Fragment.instantiate(this, qaListFragmentName))
+                .commitAllowingStateLoss();
+    }
+
+}

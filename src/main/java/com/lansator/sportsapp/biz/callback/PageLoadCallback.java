@@ -1,0 +1,6 @@
+package com.lansator.sportsapp.biz.callback;
+
+public interface PageLoadCallback {
+
+    void onPageLoaded(int index, String title);
+}

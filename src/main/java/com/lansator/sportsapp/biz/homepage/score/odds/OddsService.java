@@ -1,0 +1,20 @@
+package com.lansator.sportsapp.biz.homepage.score.odds;
+
+import com.lansator.sportsapp.model.OddsMode;
+import com.lansator.sportsapp.model.OddsNewMode;
+
+import e.a.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface OddsService {
+    @GET("/OddsCompany/GetAllOddsCompaniesV4.mvc")
+    y<OddsMode> getAllOddsCompanies();
+
+    /**
+     * The path ends with a trailing space inside the string, and Retrofit uses it as written.
+     */
+    @GET("/match/FindOddsCompanyList.mvc ")
+    y<OddsNewMode> getOddsCompanyList(@Query("date") String date);
+}

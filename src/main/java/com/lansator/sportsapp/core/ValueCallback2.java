@@ -1,0 +1,5 @@
+package com.lansator.sportsapp.core;
+
+public interface ValueCallback2 {
+    void onValue(int value);
+}

@@ -1,0 +1,386 @@
+package com.lansator.sportsapp.model;
+
+import com.lansator.sportsapp.util.NumberUtils;
+
+import java.util.List;
+
+public class StoreRecommendProduct {
+
+    private String vip_price;
+    private boolean new_read;
+    private String new_count;
+    private String product_rank;
+    private String cp_type;
+    private String necessary;
+    private String head_url;
+    private int new_msg_id;
+    private String grade_name;
+    private String lastweek_profit;
+    private String tj_type;
+    private String product_type;
+    private String test_price;
+    private String product_desc;
+    private String tag;
+    private String product_name;
+    /**
+     * Typed as Object, so callers must check the runtime type before using the value as a number
+     * or text.
+     */
+    private Object thisweek_profit;
+    private String win_week_title;
+    private String grade;
+    private String win_week;
+    private String new_match_time;
+    private String product_id;
+    private String new_content;
+    private String attention_count;
+    private String product_typename;
+    private String newuser_price;
+    private String offer_price;
+    private int new_match_id;
+    /**
+     * new_price is an int while every other price here is a String, so the two kinds cannot be
+     * compared without conversion.
+     */
+    private int new_price;
+    private String win_month_title;
+    private String oneweek_profit;
+    private String win_month;
+    private String new_match;
+    private String member_price;
+    private String platinum_price;
+    private String win_twoweek;
+    private String win_twoweek_title;
+    /**
+     * Returned as stored; may be null when the field was absent.
+     */
+    private List<String> win_trend;
+    private String win_info;
+
+    public String getVip_price() {
+        return vip_price;
+    }
+
+    public void setVip_price(String vip_price) {
+        this.vip_price = vip_price;
+    }
+
+    public boolean isNew_read() {
+        return new_read;
+    }
+
+    public void setNew_read(boolean new_read) {
+        this.new_read = new_read;
+    }
+
+    /**
+     * The count is stored as text and parsed through NumberUtils.getDouble, then truncated toward
+     * zero, so "3.9" gives 3.
+     */
+    public int getNew_count() {
+        return (int) NumberUtils.getDouble(new_count);
+    }
+
+    /**
+     * The raw text is kept and only parsed when read, so invalid input surfaces in the getter, not
+     * here.
+     */
+    public void setNew_count(String new_count) {
+        this.new_count = new_count;
+    }
+
+    public String getProduct_rank() {
+        return product_rank;
+    }
+
+    public void setProduct_rank(String product_rank) {
+        this.product_rank = product_rank;
+    }
+
+    /**
+     * Same parse as getNew_count; a fractional cp_type is truncated when cast to int.
+     */
+    public int getCp_type() {
+        return (int) NumberUtils.getDouble(cp_type);
+    }
+
+    public void setCp_type(String cp_type) {
+        this.cp_type = cp_type;
+    }
+
+    public String getNecessary() {
+        return necessary;
+    }
+
+    public void setNecessary(String necessary) {
+        this.necessary = necessary;
+    }
+
+    public String getHead_url() {
+        return head_url;
+    }
+
+    public void setHead_url(String head_url) {
+        this.head_url = head_url;
+    }
+
+    public int getNew_msg_id() {
+        return new_msg_id;
+    }
+
+    public void setNew_msg_id(int new_msg_id) {
+        this.new_msg_id = new_msg_id;
+    }
+
+    public String getGrade_name() {
+        return grade_name;
+    }
+
+    public void setGrade_name(String grade_name) {
+        this.grade_name = grade_name;
+    }
+
+    public String getLastweek_profit() {
+        return lastweek_profit;
+    }
+
+    public void setLastweek_profit(String lastweek_profit) {
+        this.lastweek_profit = lastweek_profit;
+    }
+
+    public String getTj_type() {
+        return tj_type;
+    }
+
+    public void setTj_type(String tj_type) {
+        this.tj_type = tj_type;
+    }
+
+    public String getProduct_type() {
+        return product_type;
+    }
+
+    public void setProduct_type(String product_type) {
+        this.product_type = product_type;
+    }
+
+    public String getTest_price() {
+        return test_price;
+    }
+
+    public void setTest_price(String test_price) {
+        this.test_price = test_price;
+    }
+
+    public String getProduct_desc() {
+        return product_desc;
+    }
+
+    public void setProduct_desc(String product_desc) {
+        this.product_desc = product_desc;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getProduct_name() {
+        return product_name;
+    }
+
+    public void setProduct_name(String product_name) {
+        this.product_name = product_name;
+    }
+
+    public Object getThisweek_profit() {
+        return thisweek_profit;
+    }
+
+    public void setThisweek_profit(Object thisweek_profit) {
+        this.thisweek_profit = thisweek_profit;
+    }
+
+    public String getWin_week_title() {
+        return win_week_title;
+    }
+
+    public void setWin_week_title(String win_week_title) {
+        this.win_week_title = win_week_title;
+    }
+
+    /**
+     * grade is stored as a String but read as an int; the getter's type differs from the setter's,
+     * so serializers that pair getters and setters by type may not see one property.
+     */
+    public int getGrade() {
+        return (int) NumberUtils.getDouble(grade);
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public String getWin_week() {
+        return win_week;
+    }
+
+    public void setWin_week(String win_week) {
+        this.win_week = win_week;
+    }
+
+    public String getNew_match_time() {
+        return new_match_time;
+    }
+
+    public void setNew_match_time(String new_match_time) {
+        this.new_match_time = new_match_time;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
+    }
+
+    public String getNew_content() {
+        return new_content;
+    }
+
+    public void setNew_content(String new_content) {
+        this.new_content = new_content;
+    }
+
+    public String getAttention_count() {
+        return attention_count;
+    }
+
+    public void setAttention_count(String attention_count) {
+        this.attention_count = attention_count;
+    }
+
+    public String getProduct_typename() {
+        return product_typename;
+    }
+
+    public void setProduct_typename(String product_typename) {
+        this.product_typename = product_typename;
+    }
+
+    public String getNewuser_price() {
+        return newuser_price;
+    }
+
+    public void setNewuser_price(String newuser_price) {
+        this.newuser_price = newuser_price;
+    }
+
+    public String getOffer_price() {
+        return offer_price;
+    }
+
+    public void setOffer_price(String offer_price) {
+        this.offer_price = offer_price;
+    }
+
+    public int getNew_match_id() {
+        return new_match_id;
+    }
+
+    public void setNew_match_id(int new_match_id) {
+        this.new_match_id = new_match_id;
+    }
+
+    public int getNew_price() {
+        return new_price;
+    }
+
+    public void setNew_price(int new_price) {
+        this.new_price = new_price;
+    }
+
+    public String getWin_month_title() {
+        return win_month_title;
+    }
+
+    public void setWin_month_title(String win_month_title) {
+        this.win_month_title = win_month_title;
+    }
+
+    public String getOneweek_profit() {
+        return oneweek_profit;
+    }
+
+    public void setOneweek_profit(String oneweek_profit) {
+        this.oneweek_profit = oneweek_profit;
+    }
+
+    public String getWin_month() {
+        return win_month;
+    }
+
+    public void setWin_month(String win_month) {
+        this.win_month = win_month;
+    }
+
+    public String getNew_match() {
+        return new_match;
+    }
+
+    public void setNew_match(String new_match) {
+        this.new_match = new_match;
+    }
+
+    public String getMember_price() {
+        return member_price;
+    }
+
+    public void setMember_price(String member_price) {
+        this.member_price = member_price;
+    }
+
+    public String getPlatinum_price() {
+        return platinum_price;
+    }
+
+    public void setPlatinum_price(String platinum_price) {
+        this.platinum_price = platinum_price;
+    }
+
+    public String getWin_twoweek() {
+        return win_twoweek;
+    }
+
+    public void setWin_twoweek(String win_twoweek) {
+        this.win_twoweek = win_twoweek;
+    }
+
+    public String getWin_twoweek_title() {
+        return win_twoweek_title;
+    }
+
+    public void setWin_twoweek_title(String win_twoweek_title) {
+        this.win_twoweek_title = win_twoweek_title;
+    }
+
+    public List<String> getWin_trend() {
+        return win_trend;
+    }
+
+    public void setWin_trend(List<String> win_trend) {
+        this.win_trend = win_trend;
+    }
+
+    public String getWin_info() {
+        return win_info;
+    }
+
+    public void setWin_info(String win_info) {
+        this.win_info = win_info;
+    }
+}

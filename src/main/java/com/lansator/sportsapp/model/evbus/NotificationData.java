@@ -1,0 +1,7 @@
+package com.lansator.sportsapp.model.evbus;
+
+/**
+ * Empty marker event.
+ */
+public class NotificationData {
+}

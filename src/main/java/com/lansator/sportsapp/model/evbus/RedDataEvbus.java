@@ -1,0 +1,9 @@
+package com.lansator.sportsapp.model.evbus;
+
+/**
+ * Payload-free event. Its type alone is the signal.
+ */
+public class RedDataEvbus {
+    public RedDataEvbus() {
+    }
+}

@@ -1,0 +1,153 @@
+package com.selvalio.live.internal.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Iterator;
+
+/**
+ * Relays each status message to every registered listener. The message's what becomes the
+ * listener's state code, and arg1 or obj becomes the payload.
+ */
+final class StreamingStateHandler extends Handler {
+	private EasyStreamingImpl owner;
+
+	StreamingStateHandler(EasyStreamingImpl streaming) {
+		this.owner = streaming;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		EasyStreamingImpl streamer = this.owner;
+		Iterator<EasyStreaming.UStreamingStateListener> iterator;
+		// This switch dispatches on what. Codes not listed here do nothing in this switch.
+		switch (msg.what) {
+			case 1004: // network speed
+				iterator = streamer.listeners.iterator();
+				while (iterator.hasNext()) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.arg1);
+				}
+				break;
+			// msg.obj must be non-null for 1005, because toString() is called on it for every
+			// listener.
+			case 1005:
+				iterator = streamer.listeners.iterator();
+				while (iterator.hasNext()) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.obj.toString());
+				}
+				break;
+			case 1006: // elapsed streaming seconds
+				iterator = streamer.listeners.iterator();
+				while (iterator.hasNext()) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.obj);
+				}
+				break;
+			case 1009:
+				iterator = streamer.listeners.iterator();
+				while (iterator.hasNext()) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "stop");
+				}
+				// Listeners hear the stop first, then elapsed-time reporting is halted. This only
+				// happens if a watchdog exists.
+				if (streamer.streamer != null) {
+					streamer.streamer.stopReporting();
+				}
+				break;
+			case 907:
+				for (iterator = streamer.listeners.iterator(); iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "prepare successed");
+				}
+				// Reporting and monitoring start only when a watchdog exists. Without one,
+				// listeners are still told prepare succeeded.
+				if (streamer.streamer != null) {
+					streamer.streamer.startReporting();
+					streamer.streamer.startMonitoring();
+					break;
+				}
+				break;
+			case 906:
+				Iterator<EasyStreaming.UStreamingStateListener> iterator2 = streamer.listeners.iterator();
+				while (iterator2.hasNext()) {
+					EasyStreaming.UStreamingStateListener listener = (EasyStreaming.UStreamingStateListener) iterator2.next();
+					// arg1 carries the failure code. -113 and -110 both map to timeout, and any
+					// other code is passed along in the text.
+					switch (msg.arg1) {
+						case -1:
+							listener.onStateChanged(msg.what, "prepare failed: already publish");
+							break;
+						case -101:
+							listener.onStateChanged(msg.what, "prepare failed: network disconnect");
+							break;
+						case -113:
+						case -110:
+							listener.onStateChanged(msg.what, "prepare failed: timeout");
+							break;
+						default:
+							listener.onStateChanged(msg.what, "prepare failed: unknown error:" + msg.arg1);
+							break;
+					}
+				}
+				break;
+			case 264: // muxer write failure
+				Iterator<EasyStreaming.UStreamingStateListener> iterator3 = streamer.listeners.iterator();
+				while (iterator3.hasNext()) {
+					EasyStreaming.UStreamingStateListener listener2 = (EasyStreaming.UStreamingStateListener) iterator3.next();
+					// Here -110 means network disconnect, not timeout as it does for 906.
+					switch (msg.arg1) {
+						case -110:
+							listener2.onStateChanged(msg.what, "muxer failed: network disconnect");
+							break;
+						case -32:
+							listener2.onStateChanged(msg.what, "muxer failed: server broken pipe timeout");
+							break;
+						default:
+							listener2.onStateChanged(msg.what, "muxer failed: unknown");
+							break;
+					}
+				}
+				break;
+			case 267:
+				for (iterator = streamer.listeners.iterator();
+					 iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.arg1);
+				}
+				break;
+			case 1012: // encoding type changed
+				for (iterator = streamer.listeners.iterator(); iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.arg1);
+				}
+				break;
+			case 1010:
+				for (iterator = streamer.listeners.iterator();
+				iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "network disconnect");
+				}
+				break;
+			case 1011:
+				for (iterator = streamer.listeners.iterator();
+					 iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "network reconnected, you can restart recording.");
+				}
+				break;
+			default:
+				break;
+		}
+		// This reads arg1 of every message, whatever its what. Any message whose arg1 is 103 or
+		// 104, such as a 1004 speed of 103, also fires these notifications.
+		switch (msg.arg1) {
+			case 103: // STATE_PREVIEWED
+				for (iterator = streamer.listeners.iterator(); iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(1000, "start preview");
+				}
+				break;
+			case 104: // STATE_RECORDING
+				for (iterator = streamer.listeners.iterator();
+					 iterator.hasNext();) {
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(260, "start recording");
+				}
+				break;
+			default:
+				return;
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.selvalio.live.internal.b;
+
+public final class LiveException extends Exception {
+
+    public LiveException() {
+    }
+
+    public LiveException(String message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.selvalio.live.internal.c;
+
+import com.selvalio.common.logger.L;
+import com.selvalio.common.util.OkHttpUtil;
+import com.selvalio.live.internal.d.SecretKeyModel;
+
+import java.io.IOException;
+import java.util.List;
+
+public class AccessClient {
+
+    private static AccessClient instance;
+    private static String accessUrl= "http://access.live.streaming.example/GetLiveAccess";
+    public static AccessClient getInstance() {
+        if(instance == null) {
+            synchronized (AccessClient.class){
+                if(instance == null) {
+
+                    instance = new AccessClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static SecretKeyModel requestAccessKey(final String domain, final String action,
+                                                  final List originIpList, final String version,
+                                                  final String timestamp,
+                                                  final String signature) throws IOException{
+        String response;
+        SecretKeyModel secretKeyDataModel = new SecretKeyModel(domain, action, originIpList, version, timestamp,
+                                    signature);
+
+        String jsonBody = secretKeyDataModel.toJson();
+        response = OkHttpUtil.postJson(accessUrl, jsonBody);
+        L.d("UEasyStreaming", "lifecycle->key->" +  response);
+        return secretKeyDataModel.parseResponse(response);
+    }
+
+}
