@@ -1,0 +1,76 @@
+// Stand-in for the app's own backend, which can't be had here: a plain HTTP server on a free loopback port that answers
+// each request with the JSON file found for its path in a folder (DIR/<path>.json, e.g. DIR/Home/GetModules.mvc.json), 404 otherwise,
+// and records the requests it got. It computes nothing of the app's own.
+package server;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class StubServer {
+    /** One request as the server got it: method, path with query, and body. */
+    public static class Request {
+        public final String method, uri, body;
+
+        Request(String method, String uri, String body) {
+            this.method = method;
+            this.uri = uri;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + uri + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+
+    public StubServer(final File answers) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            String uri = exchange.getRequestURI().toString();
+            requests.add(new Request(exchange.getRequestMethod(), uri, read(exchange.getRequestBody())));
+            File file = new File(answers, exchange.getRequestURI().getPath() + ".json");
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    /** The base URL to give the app's "server" setting. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toString("UTF-8");
+    }
+
+    /** Runs the server on its own: java server.StubServer DIR. */
+    public static void main(String[] args) throws Exception {
+        StubServer s = new StubServer(new File(args[0]));
+        System.out.println(s.url());
+    }
+}
