@@ -56,7 +56,7 @@ import com.lansator.sportsapp.model.UploadBean;
 import com.lansator.sportsapp.widget.MyGridView;
 import com.lansator.sportsapp.widget.datewidget.TextUtil;
 import com.lansator.sportsapp.widget.dialog.ActionSheetDialog;
-import com.evvevel.stream.LiveStreamManager;
+import com.evvevel.manager.LiveStreamManager;
 import com.evvevel.upload.BasePublishDemo;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -418,7 +418,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
                             }
                             model.getData().getPriceList();
                             // 背景图片
-                            c.g.a.b.d_2.m().a(model.getData().getBgImg(), imge_bg, defaultDisplayOptions);
+                            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.getData().getBgImg(), imge_bg, defaultDisplayOptions);
                         }
                     } else {
                         String msg = model.getErrMsg();
@@ -685,7 +685,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
             Toast.makeText(CreateLiveActivity.this, "直播录制名称为创建成功.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        liveStreamManager.setStreamName(streamName);
+        liveStreamManager.setMediaId(streamName);
         return true;
     }
 
@@ -974,7 +974,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         String mediaId = "";
         // With no logged-in user, the method returns without posting anything or showing any
         // feedback, so the start button seems to do nothing.
-        if (UserSession.userInfo == null) {
+        if (UserSession.currentUser == null) {
             return;
         }
         String url = ApiUrls.ApiLivePostMediaUrl;
@@ -983,7 +983,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         params.put("title", liveTitle);
         // liveStreamManager is created in validateInputs, so this method must only run after
         // validation has succeeded.
-        params.put("fileName", String.valueOf(liveStreamManager.getStreamName()));
+        params.put("fileName", String.valueOf(liveStreamManager.getMediaId()));
         params.put("publishDate", liveTime);
         params.put("mediaType", String.valueOf(mediaType));
         params.put("matchId", matchId);
@@ -1007,7 +1007,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         }
         params.put("channel", AppHelper.getUmengChannel(this));
         // 上传用户信息
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
         params.put("Serial", AppHelper.getDeviceId(this));

@@ -40,7 +40,6 @@ import com.evvevel.manager.LiveStreamManager;
 import com.evvevel.ui.UBottomView;
 import com.evvevel.ui.UTopView;
 import com.evvevel.ui.UVideoMainView;
-import com.evvevel.ui.VideoPlayerView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
 
     public static final int FROM_LIST = 1; //1来自列表
 
-    VideoPlayerView videoView;
+    UVideoMainView videoView;
 
     LiveStreamManager liveManager;
 
@@ -142,7 +141,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
     private void registerMuteReceiver() {
         if (videoView != null && !TextUtils.isEmpty(videoUrl)) {
             videoView.setActivity((Activity) this);
-            videoView.setCallback((UVideoView.Callback) this);
+            videoView.registerCallback((UVideoView.Callback) this);
             videoView.setRatio(0);
             videoView.setDecoder(1);
             videoView.setVideoPath(videoUrl);
@@ -158,7 +157,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
             videoUrl = getIntent().getDataString();
         }
 
-        videoView = (VideoPlayerView) findViewById(R.id.video_main_view);
+        videoView = (UVideoMainView) findViewById(R.id.video_main_view);
         // Runs after the VIEW override so both sources are decoded once. The decode happens before
         // the handler message from onResume reads videoUrl.
         videoUrl = Uri.decode(videoUrl);
@@ -275,7 +274,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         // The live SDK is started here and stopped in onStop. It is not restarted on a later
         // onStart.
         if (liveManager.isLiveEnabled()) {
-            LiveSdkManager.getInstance().setConfig(liveManager.getLiveConfig());
+            LiveSdkManager.getInstance().setConfig(liveManager);
             LiveSdkManager.getInstance().start();
         }
 
@@ -302,7 +301,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
 
         if (videoView != null) {
             videoView.stopPlayback(true);
-            videoView.release();
+            videoView.release(true);
             videoView = null;
         }
     }
@@ -433,7 +432,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
             if (videoView.isInPlaybackState()) { //真正播放的时候
                 videoView.stopPlayback(true);
             }
-            videoView.release();
+            videoView.release(true);
         }
     }
 
@@ -480,7 +479,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         // 释放播放器
         if (videoView != null) {
             videoView.stopPlayback(true);
-            videoView.release();
+            videoView.release(true);
         }
         videoView = null;
         finish();

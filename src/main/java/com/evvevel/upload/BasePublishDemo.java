@@ -250,13 +250,13 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
 
         }
 
-        if (UserSession.loginUser != null) {
-            if (AbStrUtil.isEmpty(UserSession.loginUser.getNickName())) {
-                ownerNameView.setText(UserSession.loginUser.getMemberName());
-                tvOwnerName.setText(UserSession.loginUser.getMemberName());
+        if (UserSession.currentUser != null) {
+            if (AbStrUtil.isEmpty(UserSession.currentUser.getNickName())) {
+                ownerNameView.setText(UserSession.currentUser.getMemberName());
+                tvOwnerName.setText(UserSession.currentUser.getMemberName());
             } else {
-                ownerNameView.setText(UserSession.loginUser.getNickName());
-                tvOwnerName.setText(UserSession.loginUser.getNickName());
+                ownerNameView.setText(UserSession.currentUser.getNickName());
+                tvOwnerName.setText(UserSession.currentUser.getNickName());
             }
         }
 
@@ -392,7 +392,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
      * check.
      */
     private void requestCreateRoom() {
-        if (UserSession.loginUser == null)
+        if (UserSession.currentUser == null)
             return;
         User u = MyApplication.getLoginUserInfo();
         int authorType = u.getLiveAuthorType();
@@ -420,7 +420,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
 
         }
         params.put("channel", AppHelper.getUmengChannel(this));
-        params.put("cer", UserSession.loginUser.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
         params.put("Serial", AppHelper.getDeviceId(this));
@@ -545,7 +545,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
 
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
         params.put("channel", AppHelper.getUmengChannel(this));
-        params.put("cer", UserSession.loginUser.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
         params.put("Serial", AppHelper.getDeviceId(this));

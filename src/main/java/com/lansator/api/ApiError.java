@@ -51,7 +51,7 @@ public class ApiError {
             return "加载失败，请检查网络或重试";
         } else if (throwable instanceof SocketTimeoutException) {
             return "连接超时，请检查网络或重试";
-        } else if (throwable instanceof j.h_2) {
+        } else if (throwable instanceof retrofit2.HttpException) {
             return "加载出错, 请稍候重试";
         } else {
             return "未知错误";

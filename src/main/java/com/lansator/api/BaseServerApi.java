@@ -6,15 +6,15 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 public class BaseServerApi implements LifecycleObserver {
     private Context context;
-    private e.a.o0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public BaseServerApi(Context context) {
         this.context = context;
-        disposables = new e.a.o0.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Only a LifecycleOwner context disposes its requests automatically; with any other
         // context, destroy or disposeAll must be called.
         if (context instanceof LifecycleOwner) {//注册生命周期监听
@@ -48,12 +48,12 @@ public class BaseServerApi implements LifecycleObserver {
         return RetrofitClient.createApi(context, url, responseParser, cls);
     }
 
-    protected <T> void subscribe(y<T> observable, ResponseCallback<T> cb) {
+    protected <T> void subscribe(Observable<T> observable, ResponseCallback<T> cb) {
         subscribeWithTag(observable, null, cb);
     }
 
-    protected <T> void subscribeWithTag(y<T> observable, Object tag, final ResponseCallback<T> cb) {
-        disposables.b(RetrofitClient.subscribe(observable, tag, cb));
+    protected <T> void subscribeWithTag(Observable<T> observable, Object tag, final ResponseCallback<T> cb) {
+        disposables.add(RetrofitClient.subscribe(observable, tag, cb));
     }
 
     /**
@@ -64,8 +64,8 @@ public class BaseServerApi implements LifecycleObserver {
      * @param errorHandler 定制化消息处理，一般用于统一处理一些异常
      * @param responseCb   业务响应
      */
-    protected <T> void subscribeResponse(y<ApiRequestResponse<T>> observable, final ApiErrorHandler errorHandler, final ApiResponseCallback<T> responseCb) {
-        disposables.b(RetrofitClient.subscribeResponse(observable, errorHandler, responseCb));
+    protected <T> void subscribeResponse(Observable<ApiRequestResponse<T>> observable, final ApiErrorHandler errorHandler, final ApiResponseCallback<T> responseCb) {
+        disposables.add(RetrofitClient.subscribeResponse(observable, errorHandler, responseCb));
     }
 
     /**
@@ -75,8 +75,8 @@ public class BaseServerApi implements LifecycleObserver {
         disposables.dispose();
     }
 
-    protected void addDisposable(e.a.o0.c_2 d) {
-        disposables.b(d);
+    protected void addDisposable(io.reactivex.disposables.Disposable d) {
+        disposables.add(d);
     }
 
 

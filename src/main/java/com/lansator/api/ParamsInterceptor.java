@@ -3,20 +3,20 @@ package com.lansator.api;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import g.c0;
-import g.d0;
-import g.e0;
-import g.s;
-import g.v;
-import g.w;
-import g.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class ParamsInterceptor implements w {
+public class ParamsInterceptor implements Interceptor {
 
     /**
      * Empty by default; subclasses override this to add headers to every request.
@@ -34,62 +34,62 @@ public class ParamsInterceptor implements w {
         return params;
     }
 
-    public e0 intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
 
-        c0 request = chain.N();
+        Request request = chain.request();
 
         Map<String, String> publicParams = getParams();
         Map<String, String> headers = getHeaders();
 
 
-        c0.a_2 builder= request.f();
+        Request.Builder builder= request.newBuilder();
 
         if(!headers.isEmpty()){
             for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
-                builder.a(headerEntry.getKey(),headerEntry.getValue());
+                builder.addHeader(headerEntry.getKey(),headerEntry.getValue());
             }
         }
 
         // Only POST bodies get the parameters; every other method gets them in the query string.
-        if (TextUtils.equals( request.e(), "POST"))
+        if (TextUtils.equals( request.method(), "POST"))
         {
-            d0 requestBody = request.a();
+            RequestBody requestBody = request.body();
 
 
             Iterator<Map.Entry<String, String>> paramsInter = publicParams.entrySet().iterator();
-            if (requestBody instanceof y) {
+            if (requestBody instanceof MultipartBody) {
 
-                y body = (y) requestBody;
+                MultipartBody body = (MultipartBody) requestBody;
 
                 // The rebuilt multipart body is always sent as form-data, whatever type the
                 // original had.
-                y.a_2 newFormPart = new y.a_2().a(y.j);
+                MultipartBody.Builder newFormPart = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
                 while (paramsInter.hasNext()) {
                     Map.Entry<String, String> next = paramsInter.next();
-                    newFormPart.a(next.getKey(), next.getValue());
+                    newFormPart.addFormDataPart(next.getKey(), next.getValue());
 
 
                 }
                 // Public parameters go before the original parts, so they come first in the body.
-                List<y.b_2> bodyList = body.parts();
+                List<MultipartBody.Part> bodyList = body.parts();
                 if (null != bodyList && bodyList.size() > 0) {
-                    for (y.b_2 part : bodyList) {
-                        newFormPart.a(part);
+                    for (MultipartBody.Part part : bodyList) {
+                        newFormPart.addPart(part);
                     }
                 }
 
-                builder.c(newFormPart.a());
+                builder.post(newFormPart.build());
 
-            }else if (requestBody instanceof s) {
-                s formBody = (s) request.a();
+            }else if (requestBody instanceof FormBody) {
+                FormBody formBody = (FormBody) request.body();
 
-                s.a_2 newFormPart = new s.a_2();
+                FormBody.Builder newFormPart = new FormBody.Builder();
                 while (paramsInter.hasNext()) {
                     Map.Entry<String, String> next = paramsInter.next();
 
-                    newFormPart.a(next.getKey(), next.getValue());
+                    newFormPart.add(next.getKey(), next.getValue());
 
 
                 }
@@ -97,28 +97,28 @@ public class ParamsInterceptor implements w {
                 // twice.
                 for (int i = 0; i < formBody.size(); i++) {
 
-                    newFormPart.a(formBody.c(i), formBody.d(i));
+                    newFormPart.add(formBody.name(i), formBody.value(i));
                 }
 
-                builder.c(newFormPart.a());
+                builder.post(newFormPart.build());
             }
 
         }
         else{
             //  开始重组get的url
-            v.a_2 url = request.h().j().p(request.h().s()).k(request.h().h());
+            HttpUrl.Builder url = request.url().newBuilder().scheme(request.url().scheme()).host(request.url().host());
             // Values are added, not replaced, so a key already in the URL appears twice.
             for (Map.Entry<String, String> entry : publicParams.entrySet()) {
 
-                url.b(entry.getKey(), entry.getValue());
+                url.addQueryParameter(entry.getKey(), entry.getValue());
 
             }
-            builder.a(url.a());
+            builder.url(url.build());
         }
 
 
-        request = builder.a();
-        ApiLog.logInfo("request--->"+request.h());
-        return chain.a(request);
+        request = builder.build();
+        ApiLog.logInfo("request--->"+request.url());
+        return chain.proceed(request);
     }
 }

@@ -9,23 +9,23 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle2.components.support.RxDialogFragment;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.y;
+import io.reactivex.Observable;
 
-import g.e0;
-import g.w;
-import g.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitClient {
-    private static z client;
-    private static w interceptor;
+    private static OkHttpClient client;
+    private static Interceptor interceptor;
 
     static {
-        interceptor = new w() {
-            public e0 intercept(a_2 chain) throws IOException {
-                return chain.a(chain.N());
+        interceptor = new Interceptor() {
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request());
             }
         };
     }
@@ -34,29 +34,29 @@ public class RetrofitClient {
      * Affects only clients built after this call; the shared client built earlier keeps its
      * interceptor.
      */
-    public static void setInterceptor(w interceptor) {
+    public static void setInterceptor(Interceptor interceptor) {
         RetrofitClient.interceptor = interceptor;
     }
 
-    private static z defaultClient(Context context) {
+    private static OkHttpClient defaultClient(Context context) {
         return getClient(context, null);
     }
 
-    private static z buildClient(Context context, w interceptor, int timeout) {
-        return new z.b_2()
-                .a((long) timeout, TimeUnit.SECONDS)
-                .d((long) timeout, TimeUnit.SECONDS)
-                .c((long) timeout, TimeUnit.SECONDS)
-                .a(interceptor == null ? RetrofitClient.interceptor : interceptor)
-                .b(new StethoInterceptor())
-                .a(new g.c_2(context.getCacheDir(), 10000)).a();
+    private static OkHttpClient buildClient(Context context, Interceptor interceptor, int timeout) {
+        return new OkHttpClient.Builder()
+                .connectTimeout((long) timeout, TimeUnit.SECONDS)
+                .writeTimeout((long) timeout, TimeUnit.SECONDS)
+                .readTimeout((long) timeout, TimeUnit.SECONDS)
+                .addInterceptor(interceptor == null ? RetrofitClient.interceptor : interceptor)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .cache(new okhttp3.Cache(context.getCacheDir(), 10000)).build();
     }
 
     /**
      * The shared client is built once with a 20 second timeout; the context and interceptor of
      * later calls are ignored.
      */
-    private static z getClient(Context context, w interceptor) {
+    private static OkHttpClient getClient(Context context, Interceptor interceptor) {
         if (RetrofitClient.client == null) {
             // The first caller's context provides the cache directory for the shared client.
             RetrofitClient.client = RetrofitClient.buildClient(context, interceptor == null ? RetrofitClient.interceptor : interceptor, 20);
@@ -67,73 +67,73 @@ public class RetrofitClient {
     /**
      * Every service made here shares the same client, so it has the same timeout and interceptor.
      */
-    private static j.n buildRetrofit(Context context, ResponseParser responseParser, String baseUrl) {
-        return new j.n.b_2()
-                .a(RetrofitClient.getClient(context, null))
-                .a(baseUrl)
-                .a(new ParserConverterFactory(responseParser))
-                .a(j.q.a.h_2.a())
-                .a();
+    private static retrofit2.Retrofit buildRetrofit(Context context, ResponseParser responseParser, String baseUrl) {
+        return new retrofit2.Retrofit.Builder()
+                .client(RetrofitClient.getClient(context, null))
+                .baseUrl(baseUrl)
+                .addConverterFactory(new ParserConverterFactory(responseParser))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
-    public static j.n createService(Context context, ResponseParser responseParser, String baseUrl, int timeout) {
+    public static retrofit2.Retrofit createService(Context context, ResponseParser responseParser, String baseUrl, int timeout) {
         return createServiceWithAdapter(context, new ParserConverterFactory(responseParser), baseUrl, timeout);
     }
 
     /**
      * Builds a new client for each call, unlike buildRetrofit, so the given timeout takes effect.
      */
-    public static j.n createServiceWithAdapter(Context context, j.e_2.a_2 adapter, String baseUrl, int timeout) {
-        return new j.n.b_2()
-                .a(RetrofitClient.buildClient(context, null, timeout))
-                .a(baseUrl)
-                .a(adapter)
-                .a(j.q.a.h_2.a())
-                .a();
+    public static retrofit2.Retrofit createServiceWithAdapter(Context context, retrofit2.Converter.Factory adapter, String baseUrl, int timeout) {
+        return new retrofit2.Retrofit.Builder()
+                .client(RetrofitClient.buildClient(context, null, timeout))
+                .baseUrl(baseUrl)
+                .addConverterFactory(adapter)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     public static <T> T createApi(Context context, String baseUrl, ResponseParser responseParser, Class<T> cls) {
-        j.n retrofit = RetrofitClient.buildRetrofit(context, responseParser, baseUrl);
-        return retrofit.a(cls);
+        retrofit2.Retrofit retrofit = RetrofitClient.buildRetrofit(context, responseParser, baseUrl);
+        return retrofit.create(cls);
 
     }
 
-    public static <T> void request(Context context, y<T> obs, ResponseCallback<T> cb) {
+    public static <T> void request(Context context, Observable<T> obs, ResponseCallback<T> cb) {
         RetrofitClient.request(context, obs, null, cb);
     }
 
-    public static <T> void request(Context context, y<T> obs, Object tag, ResponseCallback<T> cb) {
+    public static <T> void request(Context context, Observable<T> obs, Object tag, ResponseCallback<T> cb) {
         RetrofitClient.requestWithLifecycle(context, null, obs, tag, cb);
     }
 
-    public static <T> void request(Fragment fragment, y<T> obs, ResponseCallback<T> cb) {
+    public static <T> void request(Fragment fragment, Observable<T> obs, ResponseCallback<T> cb) {
         RetrofitClient.request(fragment, obs, null, cb);
     }
 
-    public static <T> void request(Fragment fragment, y<T> obs, Object tag, ResponseCallback<T> cb) {
+    public static <T> void request(Fragment fragment, Observable<T> obs, Object tag, ResponseCallback<T> cb) {
         RetrofitClient.requestWithLifecycle(fragment.getContext(), fragment, obs, tag, cb);
     }
 
 
-    public static <T> void requestWithLifecycle(Context context, Fragment fragment, y<T> obs, @Nullable Object tag, ResponseCallback<T> cb) {
+    public static <T> void requestWithLifecycle(Context context, Fragment fragment, Observable<T> obs, @Nullable Object tag, ResponseCallback<T> cb) {
         // Without a callback nothing is subscribed, so the request is never sent.
         if (cb == null) {
             return;
         }
-        c.j.a.c_2 provider = null;
+        com.trello.rxlifecycle2.LifecycleTransformer provider = null;
         // A fragment provider set below replaces the activity one; with a fragment the fragment's
         // lifecycle wins.
         if (context instanceof RxAppCompatActivity) {
-            provider = ((RxAppCompatActivity) context).a(c.j.a.f.a_2.DESTROY);
+            provider = ((RxAppCompatActivity) context).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
         }
 
         if (fragment != null && fragment instanceof RxFragment) {
-            provider = ((RxFragment) fragment).a(c.j.a.f.c_2.DESTROY);
+            provider = ((RxFragment) fragment).bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
 
         }
 
         if (fragment != null && fragment instanceof RxDialogFragment) {
-            provider = ((RxDialogFragment) fragment).a(c.j.a.f.c_2.DESTROY);
+            provider = ((RxDialogFragment) fragment).bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         }
 
         // Without a lifecycle provider nobody ends this subscription, so it runs until the request
@@ -142,24 +142,24 @@ public class RetrofitClient {
 
         if (provider != null) {
             obs
-                    .c(e.a.y0.a_2.b())
-                    .f(e.a.y0.a_2.b())
-                    .a(e.a.n0.e.a_2.a())
-                    .a(provider)
-                    .a(observer);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(provider)
+                    .subscribe(observer);
         } else {
             obs
-                    .c(e.a.y0.a_2.b())
-                    .f(e.a.y0.a_2.b())
-                    .a(e.a.n0.e.a_2.a())
-                    .a(observer);
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
     }
 
     /**
      * The caller owns the returned Disposable and must dispose it to stop the callback.
      */
-    public static <T> e.a.o0.c_2 subscribe(y<T> obs, ResponseCallback<T> cb) {
+    public static <T> io.reactivex.disposables.Disposable subscribe(Observable<T> obs, ResponseCallback<T> cb) {
         return subscribe(obs, null, cb);
     }
 
@@ -169,12 +169,12 @@ public class RetrofitClient {
      * @param obs 被观察者
      * @return 返回一个Disposable，使用者决定什么时候解注册
      */
-    public static <T> e.a.o0.c_2 subscribe(y<T> obs, final Object tag, final ResponseCallback<T> cb) {
+    public static <T> io.reactivex.disposables.Disposable subscribe(Observable<T> obs, final Object tag, final ResponseCallback<T> cb) {
         return obs
-                .c(e.a.y0.a_2.b())
-                .f(e.a.y0.a_2.b())
-                .a(e.a.n0.e.a_2.a())
-                .b(new e.a.r0.g_2<T>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<T>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull T result) throws Exception {
                         ApiResponse response = new ApiResponse<T>();
@@ -186,7 +186,7 @@ public class RetrofitClient {
                         }
 
                     }
-                }, new e.a.r0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         ApiLog.logError("response error ---> " + throwable.getMessage(), throwable);
@@ -202,12 +202,12 @@ public class RetrofitClient {
                 });
     }
 
-    public static <T> e.a.o0.c_2 subscribeResponse(y<ApiRequestResponse<T>> observable, final ApiErrorHandler errorHandler, final ApiResponseCallback<T> responseCb) {
+    public static <T> io.reactivex.disposables.Disposable subscribeResponse(Observable<ApiRequestResponse<T>> observable, final ApiErrorHandler errorHandler, final ApiResponseCallback<T> responseCb) {
         return observable
-                .c(e.a.y0.a_2.b())
-                .f(e.a.y0.a_2.b())
-                .a(e.a.n0.e.a_2.a())
-                .b(new e.a.r0.g_2<ApiRequestResponse<T>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ApiRequestResponse<T>>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull ApiRequestResponse<T> response) throws Exception {
                         // Runs before the error handler so the handler sees the error set on the
@@ -218,7 +218,7 @@ public class RetrofitClient {
                             responseCb.process(response);
                         }
                     }
-                }, new e.a.r0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         // A transport error is turned into a response with an error, so process is

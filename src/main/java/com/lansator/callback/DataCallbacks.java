@@ -80,7 +80,7 @@ public interface DataCallbacks {
      * flow.
      */
     interface LoginThirdPartyCallback {
-        void onDataResult(int i, LoginResult result, ThirdPlatformInfo openInfo);
+        void onResult(int i, LoginResult result, ThirdPlatformInfo openInfo);
     }
 
     /**
@@ -139,7 +139,7 @@ public interface DataCallbacks {
     }
 
     interface LoginResultNotifyCallback {
-        void onDataResult(int i, @Nullable LoginResult result);
+        void onResult(int i, @Nullable LoginResult result);
     }
 
     /**
@@ -216,7 +216,7 @@ public interface DataCallbacks {
      * The boolean flag has no documented meaning here; keep it as passed by the caller.
      */
     interface BooleanBaseModelCallback {
-        void onDataResult(int i, boolean s, @Nullable ABaseModel result);
+        void onResult(int i, boolean s, @Nullable ABaseModel result);
     }
 
     interface BaseModelEventCallback {
@@ -244,7 +244,7 @@ public interface DataCallbacks {
     }
 
     interface BaseModelVoidCallback {
-        void onDataResult(int i, @Nullable ABaseModel result);
+        void onResult(int i, @Nullable ABaseModel result);
     }
 
     interface OddsLeagueCallback {
@@ -334,7 +334,7 @@ public interface DataCallbacks {
      * Untyped list; receivers must check element types before casting.
      */
     interface ObjectListCallback {
-        void onDataResult(int i, @Nullable List<Object> result);
+        void onResult(int i, @Nullable List<Object> result);
     }
 
     interface LiveDropDownMenuCallback {
@@ -363,7 +363,7 @@ public interface DataCallbacks {
 
     //获得牛人
     interface CattleManCallback {
-        void onDataResult(int i, @Nullable CattleManModel result);
+        void onResult(int i, @Nullable CattleManModel result);
     }
 
     /**

@@ -80,11 +80,11 @@ public interface FinanceCallbacks {
      * each suits a different listener signature.
      */
     interface AskLookerListCallback {
-        void onDataResult(int status, AskLookerList result);
+        void onResult(int status, AskLookerList result);
     }
 
     interface AskLookerListStatusCallback {
-        void onDataResult(int status, @Nullable AskLookerList result);
+        void onResult(int status, @Nullable AskLookerList result);
     }
 
     interface AskLookerListDataCallback {

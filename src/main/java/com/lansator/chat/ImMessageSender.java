@@ -63,7 +63,7 @@ public class ImMessageSender {
 
         final SendMsgData send = new SendMsgData();
         send.setUid("" + MyApplication.getLoginUserInfo().getUserId());
-        send.setVersion(AppVersion2.getVersion(context));
+        send.setVersion(AppVersion2.getVersionName(context));
 
         MessageData data = new MessageData();
         if (groupChat) {
@@ -130,7 +130,7 @@ public class ImMessageSender {
         User user = MyApplication.getLoginUserInfo();
         final SendMsgData send = new SendMsgData();
         send.setUid(String.valueOf(user.getUserId()));
-        send.setVersion(AppVersion2.getVersion(context));
+        send.setVersion(AppVersion2.getVersionName(context));
         send.setGroupid(groupId);
         data.setGroupid(groupId);
         data.setFromuser(user.getNickName());

@@ -37,7 +37,7 @@ public class ImSocketManager {
     private ImSocketManager() {
     }
 
-    private e.b.b.e_2 socket;
+    private io.socket.client.Socket socket;
 
     public class SocketResponse {
         public SocketResponse(JSONObject json, Class clazz, ResponseCallback callback, Context context, boolean showErrorToast) {
@@ -95,12 +95,12 @@ public class ImSocketManager {
     /**
      * 创建socket并注册EventBus
      */
-    public e.b.b.e_2 getOrCreateSocket() {
+    public io.socket.client.Socket getOrCreateSocket() {
         if (socket == null) {
             synchronized (INSTANCE) {
                 if (socket == null) {
                     try {
-                        socket = e.b.b.b_2.a(ImSocketEvents.SERVER_URL);
+                        socket = io.socket.client.IO.socket(ImSocketEvents.SERVER_URL);
                         EventBus.getDefault().register(INSTANCE);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
@@ -115,18 +115,18 @@ public class ImSocketManager {
         if (socket == null) {
             getOrCreateSocket();
         }
-        socket.b("connect",
-                new e.b.c.a_2.a_3() {
+        socket.on("connect",
+                new io.socket.emitter.Emitter.Listener() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
                         LogUtil.logInfo(TAG, "connect");
                         connected = true;
                         loginIm(context);
                     }
                 });
-        socket.b("disconnect", new e.b.c.a_2.a_3() {
+        socket.on("disconnect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogUtil.logInfo(TAG, "disconnect");
                 connected = false;
                 // 重置socket并注销EventBus, 然后重新连接
@@ -183,7 +183,7 @@ public class ImSocketManager {
             public void onResult(prohibitLiveModel result) {
                 LogUtil.logMessage("aaaa","禁止直播广播");
                 if (result != null && result.getCode() == 0) {
-                    if (result.getData() != null && UserSession.loginInfo != null && TextUtils.equals(result.getData().getFuid(), UserSession.getUserId())) {
+                    if (result.getData() != null && UserSession.currentUser != null && TextUtils.equals(result.getData().getFuid(), UserSession.getUserId())) {
                         Intent intent = new Intent("com.lansator_BL_SET_MUTE_REQ");
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
@@ -203,9 +203,9 @@ public class ImSocketManager {
         }
         if (socket != null) {
 
-            socket.b(event, new e.b.c.a_2.a_3() {
+            socket.on(event, new io.socket.emitter.Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     EventBus.getDefault().post(new SocketResponse((JSONObject) args[0], clazz, callback, context));
                 }
             });
@@ -218,9 +218,9 @@ public class ImSocketManager {
         }
         if (socket != null) {
 
-            socket.b(event, new e.b.c.a_2.a_3() {
+            socket.on(event, new io.socket.emitter.Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     EventBus.getDefault().post(new SocketResponse((JSONObject) args[0], clazz, callback, context, false));
                 }
             });
@@ -232,7 +232,7 @@ public class ImSocketManager {
             getOrCreateSocket();
         }
         if (socket != null) {
-            socket.c(event);
+            socket.off(event);
         }
     }
 
@@ -306,13 +306,13 @@ public class ImSocketManager {
                 p.put("app", UserSession.APP_CODE);
                 p.put("userId", UserSession.getUserId()+"");
                 p.put("uid", UserSession.getUserId()+"");
-                if (UserSession.loginInfo != null) {
-                    p.put("cer", UserSession.loginInfo.getCertificate());
+                if (UserSession.currentUser != null) {
+                    p.put("cer", UserSession.currentUser.getCertificate());
                 }
                 p.put("serial", AppHelper.getDeviceId(MyApplication.applicationContext));
             }
             LogUtil.logInfo(TAG, "IM req:" + event);
-            socket.a(event, new Object[]{p});
+            socket.emit(event, new Object[]{p});
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -324,7 +324,7 @@ public class ImSocketManager {
             getOrCreateSocket();
         }
         if (socket != null) {
-            socket.e();
+            socket.disconnect();
         }
     }
 
@@ -336,7 +336,7 @@ public class ImSocketManager {
                 getOrCreateSocket();
             }
             if (socket != null) {
-                socket.c();
+                socket.connect();
             }
         }
 

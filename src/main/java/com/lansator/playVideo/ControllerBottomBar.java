@@ -86,7 +86,7 @@ public class ControllerBottomBar extends LinearLayout implements View.OnClickLis
         // The voice button's selected state mirrors "sound on", so it starts selected only if the
         // volume is above zero.
         setCurrentVolume(VideoPlaybackHelper
-                .getCurrentVolume(context));
+                .getVolume(context));
 
         hide();
     }
@@ -143,7 +143,7 @@ public class ControllerBottomBar extends LinearLayout implements View.OnClickLis
         // full screen, otherwise leave it.
         boolean isAttached = container.indexOfChild(videoContainer) != -1;
 
-        Activity activity = VideoPlaybackHelper.findActivity(getContext());
+        Activity activity = VideoPlaybackHelper.getActivity(getContext());
         if (activity == null) {
             return;
         }
@@ -201,7 +201,7 @@ public class ControllerBottomBar extends LinearLayout implements View.OnClickLis
             v.setSelected(!v.isSelected());
             boolean soundOn = v.isSelected();
             int current = VideoPlaybackHelper
-                    .getCurrentVolume(getContext());
+                    .getVolume(getContext());
 
             if (current == 0) {
                 // Unmuting while the system volume is zero would stay silent, so a third of the

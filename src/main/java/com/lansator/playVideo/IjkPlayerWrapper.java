@@ -58,6 +58,17 @@ public class IjkPlayerWrapper implements IMediaPlayer.OnPreparedListener, IMedia
         }
     }
 
+    public boolean isPlaying() {
+        return playState == STATE_PLAYING;
+    }
+
+    /**
+     * True when nothing is open: before the first play, after a release and after an error.
+     */
+    public boolean isIdle() {
+        return playState == STATE_IDLE || playState == STATE_ERROR;
+    }
+
     public boolean isPlaybackReady() {
         // True for the prepared, playing, paused and completed states.
         return player != null && playState != STATE_ERROR && playState != STATE_IDLE && playState != STATE_PREPARING;

@@ -68,14 +68,42 @@ public class PlayVideoView extends FrameLayout {
 
     public void resume() {
         if (videoView != null) {
-            videoView.resume();
+            videoView.play(videoUrl);
         }
     }
 
     public void release() {
         if (videoView != null) {
-            videoView.release();
+            videoView.destroy();
         }
+    }
+
+    /**
+     * Stops playing and releases the player; the url stays, so play can start it again.
+     */
+    public void stop() {
+        if (videoView != null) {
+            videoView.releasePlayer();
+        }
+        if (controller != null) {
+            controller.onStop();
+        }
+    }
+
+    /**
+     * Stops playing and forgets the url.
+     */
+    public void reset() {
+        stop();
+        videoUrl = null;
+    }
+
+    public boolean isPlaying() {
+        return videoView != null && videoView.isPlaying();
+    }
+
+    public boolean isIdle() {
+        return videoView == null || videoView.isIdle();
     }
 
     public VideoController getController() {
@@ -87,8 +115,8 @@ public class PlayVideoView extends FrameLayout {
      * finish. Returns true otherwise.
      */
     public boolean onBackPressed() {
-        if (controller != null && controller.isFullScreen()) {
-            controller.toggleFullScreen();
+        if (controller != null && controller.isVideoDetached()) {
+            controller.hideGestureProgress();
             return false;
         }
         return true;
@@ -108,7 +136,7 @@ public class PlayVideoView extends FrameLayout {
 
         // The controller gets this view as the inline parent and the inner container as the view
         // it moves into full screen.
-        controller.setContainers(this, container);
+        controller.setControllerViews(this, container);
 
         // A single binder is reused across controller swaps and rebound to the same VideoView.
         if (controllerBinder == null) {
@@ -132,13 +160,13 @@ public class PlayVideoView extends FrameLayout {
     }
 
     public void setVideoUrl(String videoUrl) {
-        loadUrl(videoUrl, false);
+        play(videoUrl, false);
     }
 
     /**
      * The URL is stored even when no controller is set, so setPlayController can pass it on later.
      */
-    public void loadUrl(String videoUrl, boolean autoPlay) {
+    public void play(String videoUrl, boolean autoPlay) {
         this.videoUrl = videoUrl;
         if (controller == null) {
             return;

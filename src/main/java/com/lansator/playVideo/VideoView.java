@@ -191,6 +191,14 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
         }
     }
 
+    public boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public boolean isIdle() {
+        return player == null || player.isIdle();
+    }
+
     /**
      * Pause video play
      */

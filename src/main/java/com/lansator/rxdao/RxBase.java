@@ -1,7 +1,7 @@
 package com.lansator.rxdao;
 
-import e.a.f0;
-import e.a.y;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.annotation.apihint.Experimental;
  * Base for the Rx DAO wrappers. It holds an optional f0 that is applied to every y they build.
  */
 public class RxBase {
-    protected final f0 scheduler;
+    protected final Scheduler scheduler;
 
     /**
      * <b>WARNING:</b> This API is experimental.
@@ -19,7 +19,7 @@ public class RxBase {
      * @return A scheduler for Rx operations or null if no scheduler was provided.
      */
     @Experimental
-    public f0 getScheduler() {
+    public Scheduler getScheduler() {
         return scheduler;
     }
 
@@ -37,22 +37,22 @@ public class RxBase {
      * @param scheduler All Rx methods are subscribed on the given scheduler.
      */
     @Experimental
-    RxBase(f0 scheduler) {
+    RxBase(Scheduler scheduler) {
         this.scheduler = scheduler;
     }
 
     /**
      * The callable is not run here. It runs only when the y from RxCallables.defer invokes it.
      */
-    protected <R> y<R> scheduleCallable(Callable<R> callable) {
-        y<R> observable = RxCallables.defer(callable);
+    protected <R> Observable<R> scheduleCallable(Callable<R> callable) {
+        Observable<R> observable = RxCallables.defer(callable);
         return applyScheduler(observable);
     }
 
-    protected <R> y<R> applyScheduler(y<R> observable) {
+    protected <R> Observable<R> applyScheduler(Observable<R> observable) {
         // With a null scheduler the y is returned unchanged.
         if (scheduler != null) {
-            observable = observable.c(scheduler);
+            observable = observable.subscribeOn(scheduler);
         }
         return observable;
     }

@@ -1,7 +1,7 @@
 package com.lansator.rxdao;
 
-import e.a.c0;
-import e.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -9,19 +9,19 @@ import org.greenrobot.greendao.annotation.apihint.Internal;
 
 public class RxCallables {
     @Internal
-    static <T> y<T> defer(final Callable<T> callable) {
+    static <T> Observable<T> defer(final Callable<T> callable) {
         // The callable runs each time this outer Callable is called. Its exceptions go to y.b
         // instead of being thrown.
-        return y.d(new Callable<c0<T>>() {
+        return Observable.defer(new Callable<ObservableSource<T>>() {
             @Override
-            public c0<T> call() throws Exception {
+            public ObservableSource<T> call() throws Exception {
                 T eventData;
                 try {
                     eventData = callable.call();
                 } catch (final Exception e) {
-                    return y.b(e);
+                    return Observable.error(e);
                 }
-                return y.n(eventData);
+                return Observable.just(eventData);
             }
         });
     }

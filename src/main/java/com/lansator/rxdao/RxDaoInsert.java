@@ -1,7 +1,7 @@
 package com.lansator.rxdao;
 
-import e.a.f0;
-import e.a.y;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,14 +22,14 @@ public class RxDaoInsert<T, K> extends RxBase {
     }
 
     @Experimental
-    public RxDaoInsert(AbstractDao<T, K> dao, f0 scheduler) {
+    public RxDaoInsert(AbstractDao<T, K> dao, Scheduler scheduler) {
         super(scheduler);
         this.dao = dao;
     }
 
     /** Loads the entity for the given key. */
     @Experimental
-    public y<T> load(final K key) {
+    public Observable<T> load(final K key) {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -41,7 +41,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Loads all available entities from the database. */
     @Experimental
-    public y<List<T>> loadAll() {
+    public Observable<List<T>> loadAll() {
         return scheduleCallable(new Callable<List<T>>() {
             @Override
             public List<T> call() throws Exception {
@@ -52,7 +52,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Inserts the given entity in the database. */
     @Experimental
-    public y<T> insert(final T entity) {
+    public Observable<T> insert(final T entity) {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -66,7 +66,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Updates the given entity in the database. */
     @Experimental
-    public y<T> update(final T entity) {
+    public Observable<T> update(final T entity) {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -81,7 +81,7 @@ public class RxDaoInsert<T, K> extends RxBase {
      * replaced.
      */
     @Experimental
-    public y<T> insertOrReplace(final T entity) {
+    public Observable<T> insertOrReplace(final T entity) {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -98,7 +98,7 @@ public class RxDaoInsert<T, K> extends RxBase {
      *            Entity to save
      */
     @Experimental
-    public y<T> save(final T entity) {
+    public Observable<T> save(final T entity) {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -115,7 +115,7 @@ public class RxDaoInsert<T, K> extends RxBase {
      *            The entity to reset
      */
     @Experimental
-    public y<T> refresh(final T entity) {
+    public Observable<T> refresh(final T entity) {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -129,7 +129,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes the given entity in the database. Method returns void. */
     @Experimental
-    public y<Void> delete(final T entity) {
+    public Observable<Void> delete(final T entity) {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -142,7 +142,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes an entity for the given PK in the database. Method returns void. */
     @Experimental
-    public y<Void> deleteByKey(final K key) {
+    public Observable<Void> deleteByKey(final K key) {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -154,7 +154,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Inserts or replaces entities. */
     @Experimental
-    public y<Object[]> insertOrReplaceInTx(final T... entities) {
+    public Observable<Object[]> insertOrReplaceInTx(final T... entities) {
         return scheduleCallable(new Callable<Object[]>() {
             @Override
             public Object[] call() throws Exception {
@@ -168,7 +168,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Inserts or replaces entities. */
     @Experimental
-    public y<Iterable<T>> insertOrReplaceInTx(final Iterable<T> entities) {
+    public Observable<Iterable<T>> insertOrReplaceInTx(final Iterable<T> entities) {
         return scheduleCallable(new Callable<Iterable<T>>() {
             @Override
             public Iterable<T> call() throws Exception {
@@ -182,7 +182,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Inserts entities. */
     @Experimental
-    public y<Object[]> insertInTx(final T... entities) {
+    public Observable<Object[]> insertInTx(final T... entities) {
         return scheduleCallable(new Callable<Object[]>() {
             @Override
             public Object[] call() throws Exception {
@@ -194,7 +194,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Inserts entities. */
     @Experimental
-    public y<Iterable<T>> insertInTx(final Iterable<T> entities) {
+    public Observable<Iterable<T>> insertInTx(final Iterable<T> entities) {
         return scheduleCallable(new Callable<Iterable<T>>() {
             @Override
             public Iterable<T> call() throws Exception {
@@ -206,7 +206,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Updates entities. */
     @Experimental
-    public y<Object[]> updateInTx(final T... entities) {
+    public Observable<Object[]> updateInTx(final T... entities) {
         return scheduleCallable(new Callable<Object[]>() {
             @Override
             public Object[] call() throws Exception {
@@ -218,7 +218,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Updates entities. */
     @Experimental
-    public y<Iterable<T>> updateInTx(final Iterable<T> entities) {
+    public Observable<Iterable<T>> updateInTx(final Iterable<T> entities) {
         return scheduleCallable(new Callable<Iterable<T>>() {
             @Override
             public Iterable<T> call() throws Exception {
@@ -230,7 +230,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Saves the given entities. */
     @Experimental
-    public y<Object[]> saveInTx(final T... entities) {
+    public Observable<Object[]> saveInTx(final T... entities) {
         return scheduleCallable(new Callable<Object[]>() {
             @Override
             public Object[] call() throws Exception {
@@ -242,7 +242,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Saves the given entities. */
     @Experimental
-    public y<Iterable<T>> saveInTx(final Iterable<T> entities) {
+    public Observable<Iterable<T>> saveInTx(final Iterable<T> entities) {
         return scheduleCallable(new Callable<Iterable<T>>() {
             @Override
             public Iterable<T> call() throws Exception {
@@ -254,7 +254,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes entities. Method returns void. */
     @Experimental
-    public y<Void> deleteInTx(final T... entities) {
+    public Observable<Void> deleteInTx(final T... entities) {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -266,7 +266,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes entities. Method returns void. */
     @Experimental
-    public y<Void> deleteInTx(final Iterable<T> entities) {
+    public Observable<Void> deleteInTx(final Iterable<T> entities) {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -278,7 +278,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes the entities for the given PKs. Method returns void. */
     @Experimental
-    public y<Void> deleteByKeyInTx(final K... keys) {
+    public Observable<Void> deleteByKeyInTx(final K... keys) {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -291,7 +291,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes the entities for the given PKs. Method returns void. */
     @Experimental
-    public y<Void> deleteByKeyInTx(final Iterable<K> keys) {
+    public Observable<Void> deleteByKeyInTx(final Iterable<K> keys) {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -303,7 +303,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Deletes all entities. Method returns void. */
     @Experimental
-    public y<Void> deleteAll() {
+    public Observable<Void> deleteAll() {
         return scheduleCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -316,7 +316,7 @@ public class RxDaoInsert<T, K> extends RxBase {
 
     /** Returns the number of all entities in the table. */
     @Experimental
-    public y<Long> count() {
+    public Observable<Long> count() {
         return scheduleCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {

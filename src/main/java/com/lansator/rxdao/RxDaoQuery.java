@@ -1,9 +1,9 @@
 package com.lansator.rxdao;
 
-import e.a.a0;
-import e.a.f0;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,16 +22,16 @@ public class RxDaoQuery<T> extends RxBase {
     public RxDaoQuery(Query<T> query) {
         this.query = query;
     }
-    public RxDaoQuery(Query<T> query, f0 scheduler) {
+    public RxDaoQuery(Query<T> query, Scheduler scheduler) {
         super(scheduler);
         this.query = query;
     }
 
     /** Emits the query results one by one until the subscriber disposes. */
-    public y<T> listLazy() {
-        return applyScheduler(y.a(new a0<T>() {
+    public Observable<T> listLazy() {
+        return applyScheduler(Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(z<T> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                 try {
                     // forCurrentThread gives a query usable on the thread the subscription runs
                     // on. The uncached lazy list loads entities as it is iterated and keeps a
@@ -41,10 +41,10 @@ public class RxDaoQuery<T> extends RxBase {
                         for (T t : list) {
                             // Checked before every item, so iteration stops as soon as emitter.a()
                             // returns true.
-                            if (emitter.a()) {
+                            if (emitter.isDisposed()) {
                                 break;
                             }
-                            emitter.a(t);
+                            emitter.onNext(t);
                         }
                     } finally {
                         // Closed in finally, so the cursor is released on an early stop or a
@@ -52,19 +52,19 @@ public class RxDaoQuery<T> extends RxBase {
                         list.close();
                     }
                     // Completion is sent only while emitter.a() is still false.
-                    if (!emitter.a()) {
+                    if (!emitter.isDisposed()) {
                         emitter.onComplete();
                     }
                 } catch (Throwable t) {
-                    e.a.p0.b_2.b(t);
-                    emitter.a(t);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(t);
+                    emitter.onError(t);
                 }
             }
         }));
     }
     /** Executes the query and returns a list containing the resulting entities. */
     @Experimental
-    public y<List<T>> list() {
+    public Observable<List<T>> list() {
         return scheduleCallable(new Callable<List<T>>() {
             @Override
             public List<T> call() throws Exception {
@@ -77,7 +77,7 @@ public class RxDaoQuery<T> extends RxBase {
      * Executes the query and returns the unique entity result.
      */
     @Experimental
-    public y<T> unique() {
+    public Observable<T> unique() {
         return scheduleCallable(new Callable<T>() {
             @Override
             public T call() throws Exception {

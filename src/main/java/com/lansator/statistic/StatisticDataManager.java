@@ -7,13 +7,13 @@ import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
-import com.lansator.rx.RxDaoInsert;
-import com.lansator.rx.RxDaoQuery;
+import com.lansator.rxdao.RxDaoInsert;
+import com.lansator.rxdao.RxDaoQuery;
 import com.lansator.statistic.model.OnStatisticQueryListener;
 import com.lansator.statistic.model.StatisticDataEntity;
 import com.lansator.statistic.model.StatisticDataEntityDao;
 
-import e.a.r0.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
@@ -39,7 +39,7 @@ public class StatisticDataManager implements LifecycleObserver {
      * Holds every insert and query subscription so that destroy() can dispose all of them
      * together.
      */
-    private e.a.o0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Only runs when the context was an AppCompatActivity; with any other context the caller must
@@ -56,7 +56,7 @@ public class StatisticDataManager implements LifecycleObserver {
         // name share a DaoSession.
         StatisticDatabase manager = StatisticDatabaseRegistry.getManager(context, dbName);
         dao = manager.getDaoSession().getStatisticDataEntityDao();
-        disposables = new e.a.o0.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         if (context instanceof AppCompatActivity) {
             ((AppCompatActivity) context).getLifecycle().addObserver(this);
         }
@@ -65,21 +65,21 @@ public class StatisticDataManager implements LifecycleObserver {
     public void insert(StatisticDataEntity dataEntity) {
         // The insert runs on the scheduler passed to RxDaoInsert, and its result callbacks are
         // moved to another scheduler by a().
-        e.a.o0.c_2 disposable = new RxDaoInsert<>(dao, e.a.y0.a_2.b())
+        io.reactivex.disposables.Disposable disposable = new RxDaoInsert<>(dao, io.reactivex.schedulers.Schedulers.io())
                 .insert(dataEntity)
-                .a(e.a.n0.e.a_2.a())
-                .b(new g_2<StatisticDataEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StatisticDataEntity>() {
                     @Override
                     public void accept(@NonNull StatisticDataEntity dataEntity) {
                         log(" insert statistic success ：" + dataEntity.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         log(throwable + " insert statistic error");
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void query(final OnStatisticQueryListener queryListener) {
@@ -91,17 +91,17 @@ public class StatisticDataManager implements LifecycleObserver {
                 .orderAsc(StatisticDataEntityDao.Properties.SubmitTime)
                 .build();
 
-        e.a.o0.c_2 disposable = new RxDaoQuery<>(query, e.a.y0.a_2.b())
+        io.reactivex.disposables.Disposable disposable = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io())
                 .list()
-                .c(e.a.n0.e.a_2.a())
-                .b(new g_2<List<StatisticDataEntity>>() {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<StatisticDataEntity>>() {
                     @Override
                     public void accept(@NonNull List<StatisticDataEntity> dataEntities) {
                         if (queryListener != null) {
                             queryListener.onQueryResult(dataEntities);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // On failure the listener still gets a call, with an empty list, so callers
                     // always receive exactly one result.
                     @Override
@@ -111,7 +111,7 @@ public class StatisticDataManager implements LifecycleObserver {
                         }
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public void deleteAll() {

@@ -43,7 +43,7 @@ public class LoadMoreDelegate extends AdapterDelegate<LoadMoreDelegate.LoadMoreI
     }
 
     @Override
-    public void onBindItem(List<?> items, LoadMoreItem item, RecyclerView.Adapter adapter, LoadMoreViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, LoadMoreItem item, RecyclerView.Adapter adapter, LoadMoreViewHolder holder, int position) {
 
     }
 
@@ -90,7 +90,7 @@ public class LoadMoreDelegate extends AdapterDelegate<LoadMoreDelegate.LoadMoreI
     }
 
     @Override
-    public void onBindViewHolder(LoadMoreViewHolder holder) {
+    public void onViewAttachedToWindow(LoadMoreViewHolder holder) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
 
         // A staggered grid has no span size, so full span is set on the layout params instead.

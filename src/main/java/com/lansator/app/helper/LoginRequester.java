@@ -9,7 +9,7 @@ import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.lansator.api.ApiResponse;
 import com.lansator.api.ResponseCallback;
 import com.lansator.app.http.HttpCallback;
-import com.lansator.app.http.RequestParams;
+import com.lansator.api.http.RequestParams;
 import com.lansator.callback.DataCallbacks;
 import com.lansator.api.request.actions.UserApiRequests;
 import com.lansator.bst.api.common.CommonRequests;
@@ -120,7 +120,7 @@ public class LoginRequester {
                 if (success) {
                     UserManager.getInstance().saveUser(context, data.getData());
 
-                    User loginInfo = UserSession.loginUser;
+                    User loginInfo = UserSession.currentUser;
                     if (loginInfo != null) {
                         MyApplication.setLoginUserInfo(loginInfo);
                     }
@@ -342,11 +342,11 @@ public class LoginRequester {
         params.put("serial", AppHelper.getDeviceId(context));
         // The node is added only when a session user exists, yet the next line reads the session
         // user unconditionally.
-        User loginInfo = UserSession.loginUser;
+        User loginInfo = UserSession.currentUser;
         if (loginInfo != null) {
             params.put("node", loginInfo.getNode());
         }
-        params.put("cer", UserSession.loginUser.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("memberId", currentMemberId());
         params.put("icon", icon);
         params.put("code", code);

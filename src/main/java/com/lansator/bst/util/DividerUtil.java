@@ -25,13 +25,13 @@ public class DividerUtil {
 
     public static RecyclerView.ItemDecoration createDivider(Context context, int size, int color, boolean showLastDivider){
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context)
-                .d(size)
-                .a(color);
+                .size(size)
+                .color(color);
         if(showLastDivider){
-            builder.b();
+            builder.showLastDivider();
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     /**

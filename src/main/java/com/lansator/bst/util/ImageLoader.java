@@ -10,20 +10,19 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.Glide;
-import c.c.a.v.i.DiskCacheStrategy;
-import c.c.a.y.j.BitmapImageViewTarget;
-import c.c.a.y.j.ImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.image.RoundedCornerTransform;
-import com.lansator.utils.RxHelper;
 
-import e.a.Observable;
-import e.a.ObservableEmitter;
-import e.a.ObservableOnSubscribe;
-import e.a.Observer;
-import e.a.o0.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -72,13 +71,13 @@ public class ImageLoader {
             return;
         }
 
-        Glide.c(context)
-                .a(url)
-                .i()
-                .a(DiskCacheStrategy.SOURCE)
-                .c(placeHolderId)
-                .e(placeHolderId)
-                .b(new ImageHeightAdjustTarget(imageView));
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .error(placeHolderId)
+                .placeholder(placeHolderId)
+                .into(new ImageHeightAdjustTarget(imageView));
     }
 
     /**
@@ -94,13 +93,13 @@ public class ImageLoader {
             return;
         }
 
-        Glide.c(context)
-                .a(url)
-                .i()
-                .a(DiskCacheStrategy.SOURCE)
-                .c(placeHolderId)
-                .e(placeHolderId)
-                .b(new ImageWidthAdjustTarget(imageView));
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .error(placeHolderId)
+                .placeholder(placeHolderId)
+                .into(new ImageWidthAdjustTarget(imageView));
     }
 
     private static class ImageHeightAdjustTarget extends ImageViewTarget<Bitmap> {
@@ -113,23 +112,23 @@ public class ImageLoader {
          * view has no width yet the result is 0.
          */
         @Override
-        protected void a(Bitmap resource) {
-            b.setImageBitmap(resource);
+        protected void setResource(Bitmap resource) {
+            view.setImageBitmap(resource);
 
             //根据资源图的大小比例，控制显示尺寸
             int imgWidth = resource.getWidth();
             int imgHeight = resource.getHeight();
 
             // Integer math truncates; an image with width 0 would divide by zero here.
-            int measuredHeight = b.getWidth() * imgHeight / imgWidth;
+            int measuredHeight = view.getWidth() * imgHeight / imgWidth;
             // Skips the layout pass when the height already matches.
-            if (measuredHeight == b.getHeight()) {
+            if (measuredHeight == view.getHeight()) {
                 return;
             }
-            ViewGroup.LayoutParams params = b.getLayoutParams();
+            ViewGroup.LayoutParams params = view.getLayoutParams();
 
             params.height = measuredHeight;
-            b.setLayoutParams(params);
+            view.setLayoutParams(params);
 
         }
     }
@@ -145,19 +144,19 @@ public class ImageLoader {
          * width.
          */
         @Override
-        protected void a(Bitmap resource) {
-            b.setImageBitmap(resource);
+        protected void setResource(Bitmap resource) {
+            view.setImageBitmap(resource);
             int imgWidth = resource.getWidth();
             int imgHeight = resource.getHeight();
 
-            ViewGroup.LayoutParams params = b.getLayoutParams();
+            ViewGroup.LayoutParams params = view.getLayoutParams();
 
             int width = params.height * imgWidth / imgHeight;
-            if (width == b.getWidth()) {
+            if (width == view.getWidth()) {
                 return;
             }
             params.width = width;
-            b.setLayoutParams(params);
+            view.setLayoutParams(params);
         }
     }
 
@@ -197,17 +196,17 @@ public class ImageLoader {
             return;
         }
 
-        Glide.c(context)
-                .a(url)
-                .i()
-                .e(placeHolderId)
-                .c(placeHolderId)
-                .c()
-                .b(new BitmapImageViewTarget(imageView) {
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .placeholder(placeHolderId)
+                .error(placeHolderId)
+                .centerCrop()
+                .into(new BitmapImageViewTarget(imageView) {
                     // The bitmap is wrapped in a circular drawable instead of being set directly,
                     // so the corners are clipped.
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
@@ -230,13 +229,13 @@ public class ImageLoader {
         }
 
 
-        Glide.c(context)
-                .a(url)
-                .a(DiskCacheStrategy.SOURCE)
-                .e(defId)
-                .c(defId)
-                .f()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(defId)
+                .error(defId)
+                .dontAnimate()
+                .into(imageView);
     }
 
 
@@ -253,14 +252,14 @@ public class ImageLoader {
             return;
         }
 
-        Glide.c(context)
-                .a(url)
-                .a(new c.c.a.v.k.f.e_2[]{new c.c.a.v.k.f.f_2(context), new RoundedCornerTransform(context, radius)})
-                .a(DiskCacheStrategy.ALL)
-                .c(placeHolderId)
-                .e(placeHolderId)
-                .b()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, radius)})
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(placeHolderId)
+                .placeholder(placeHolderId)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
@@ -272,19 +271,19 @@ public class ImageLoader {
             return;
         }
 
-        Glide.c(context)
-                .a(url)
-                .a(new c.c.a.v.k.f.e_2[]{new c.c.a.v.k.f.f_2(context)})
-                .d(width, height)
-                .a(DiskCacheStrategy.SOURCE)
-                .e(placeHolderId)
-                .c(placeHolderId)
-                .f()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)})
+                .override(width, height)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(placeHolderId)
+                .error(placeHolderId)
+                .dontAnimate()
+                .into(imageView);
     }
 
     public static void displayResource(int resourceId, ImageView imageView) {
-        Glide.c(imageView.getContext()).a(Integer.valueOf(resourceId)).a(imageView);
+        Glide.with(imageView.getContext()).load(Integer.valueOf(resourceId)).into(imageView);
     }
 
 
@@ -300,12 +299,12 @@ public class ImageLoader {
             return;
         }
 
-        Glide.c(imageView.getContext())
-                .a(url)
-                .i()
-                .e(placeholderResId)
-                .c(placeholderResId)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
+                .into(imageView);
     }
     public interface FileCallback {
         void onSuccess(File file);
@@ -313,35 +312,35 @@ public class ImageLoader {
     }
 
     /**
-     * Loads the file off the main thread through RxHelper.applySchedulers; the callback gets
+     * Loads the file off the main thread through RxSchedulers.applyIoToMain; the callback gets
      * either the file or the error.
      */
     public static void downloadFile(final Context context, final String url, final int width, final int height, FileCallback callback) {
         Observable
-                .a(new ObservableOnSubscribe<File>() {
+                .create(new ObservableOnSubscribe<File>() {
                     @Override
-                    public void a(ObservableEmitter<File> e) throws Exception {
-                        e.a(Glide.c(context)
-                                .a(url)
-                                .a(width,height)
+                    public void subscribe(ObservableEmitter<File> e) throws Exception {
+                        e.onNext(Glide.with(context)
+                                .load(url)
+                                .downloadOnly(width,height)
                                 .get());
                         e.onComplete();
                     }
                 })
-                .a(RxHelper.applySchedulers())
-                .a(new Observer<File>() {
+                .compose(RxSchedulers.<File>applyIoToMain())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(File value) {
+                    public void onNext(File value) {
                         callback.onSuccess(value);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 

@@ -34,17 +34,17 @@ public class OverlayPermissionChecker {
         String tips = activity.getString(R.string.float_permission_tips);
         new CommonTipsDialog.Builder(activity)
                 .setTitle("提示")
-                .setMessage(tips)
-                .setNegativeButton("不再提示", new CommonTipsDialog.TipsDialogListener() {
+                .setContent(tips)
+                .setLeftButton("不再提示", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int i, CommonTipsDialog dialog) {
+                    public void onButtonClick(int i, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         PreferenceHelper.setFloatPermissionRemind(activity);
                     }
                 })
-                .setPositiveButton("去设置", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("去设置", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int i, CommonTipsDialog dialog) {
+                    public void onButtonClick(int i, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         // On API 26 and above the request goes through the permission helper; on
                         // older versions the system settings page is opened instead.

@@ -1,10 +1,10 @@
 package com.lansator.bst.util;
 
-import e.a.Observable;
-import e.a.ObservableSource;
-import e.a.ObservableTransformer;
-import e.a.n0.e.AndroidSchedulers;
-import e.a.y0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
 
@@ -15,9 +15,9 @@ public class RxSchedulers {
     public static <T> ObservableTransformer<T, T> applyIoToMain() {
         return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> a(Observable<T> upstream) {
-                return upstream.c(Schedulers.b())
-                        .a(AndroidSchedulers.a());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

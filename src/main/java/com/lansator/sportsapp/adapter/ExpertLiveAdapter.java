@@ -26,14 +26,14 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 	 * Image options for this adapter: cached loading in ARGB_8888, with imgdefault used for the
 	 * placeholder, empty and error images.
 	 */
-	c.g.a.b.c_2 imageOptions = new c.g.a.b.c_2.b_2()  
-	.a(true)  
-	.c(true) 
-	.a(Bitmap.Config.ARGB_8888)
-	.b(R.drawable.imgdefault)  
-	.c(R.drawable.imgdefault)  
-	.d(R.drawable.imgdefault)  
-	.a();
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()  
+	.cacheInMemory(true)  
+	.cacheOnDisk(true) 
+	.bitmapConfig(Bitmap.Config.ARGB_8888)
+	.showImageForEmptyUri(R.drawable.imgdefault)  
+	.showImageOnFail(R.drawable.imgdefault)  
+	.showImageOnLoading(R.drawable.imgdefault)  
+	.build();
 
 	ArrayMap resultMap;
 	private Context context;

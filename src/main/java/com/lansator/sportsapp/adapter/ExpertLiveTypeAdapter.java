@@ -43,7 +43,7 @@ public class ExpertLiveTypeAdapter extends ImageBaseAdapter {
      * Shared display options for the cover images: both loading and failure show bg_auto_pic04,
      * and bitmaps are decoded as RGB_565.
      */
-    private c.g.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private ViewHolder holder;
     private ViewHolderTitle titleHolder;
 
@@ -56,12 +56,12 @@ public class ExpertLiveTypeAdapter extends ImageBaseAdapter {
         this.viewType = viewType;
         context4 = context;
         this.items = items;
-        imageOptions = new c.g.a.b.c_2.b_2()
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
                 // 设定图片下载和解码的配置
-                .a(true).c(true).a(Bitmap.Config.RGB_565)
-                .b(R.drawable.bg_auto_pic04)
-                .c(R.drawable.bg_auto_pic04)
-                .a();
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.bg_auto_pic04)
+                .showImageOnFail(R.drawable.bg_auto_pic04)
+                .build();
     }
 
     /**
@@ -71,12 +71,12 @@ public class ExpertLiveTypeAdapter extends ImageBaseAdapter {
         super(context);
         context4 = context;
         this.items = items;
-        imageOptions = new c.g.a.b.c_2.b_2()
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
                 // 设定图片下载和解码的配置
-                .a(true).c(true).a(Bitmap.Config.RGB_565)
-                .b(R.drawable.bg_auto_pic04)
-                .c(R.drawable.bg_auto_pic04)
-                .a();
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.bg_auto_pic04)
+                .showImageOnFail(R.drawable.bg_auto_pic04)
+                .build();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class ExpertLiveTypeAdapter extends ImageBaseAdapter {
         }
         switch (getItemViewType(position)) {
             case -1:
-                imageLoader.a(item.getImg(), holder.imgReview, imageOptions);
-                imageLoader.a(item.getAuthor().getHeadImg(), holder.ivExpertIcon, headOptions);
+                imageLoader.displayImage(item.getImg(), holder.imgReview, imageOptions);
+                imageLoader.displayImage(item.getAuthor().getHeadImg(), holder.ivExpertIcon, headOptions);
                 holder.tvExpertName.setText(item.getAuthor().getExpertName());
                 LogUtil.logMessage("aaa", "url===" + item.getImg());
                 // The card height is the screen width minus 20dp, times 12/13. For example, with a

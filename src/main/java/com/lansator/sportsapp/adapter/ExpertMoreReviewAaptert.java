@@ -27,20 +27,20 @@ import com.lansator.sportsapp.widget.CircleImageView;
  * position.
  */
 public class ExpertMoreReviewAaptert extends BaseLoadMoreRecyclerAdapter<ExpertLiveDetailItem, ExpertMoreReviewAaptert.ViewHolderMore> {
-    private c.g.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private ItemClickListener clickListener;
 
     public ExpertMoreReviewAaptert(Context context, ItemClickListener itemClickListener) {
         super(context);
         clickListener = itemClickListener;
         // Loading, empty and failure images are all set to bg_auto_pic04.
-        imageOptions = new c.g.a.b.c_2.b_2()
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
                 // 设定图片下载和解码的配置
-                .a(true).c(true).a(Bitmap.Config.RGB_565)
-                .b(R.drawable.bg_auto_pic04)
-                .c(R.drawable.bg_auto_pic04)
-                .d(R.drawable.bg_auto_pic04)
-                .a();
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.bg_auto_pic04)
+                .showImageOnFail(R.drawable.bg_auto_pic04)
+                .showImageOnLoading(R.drawable.bg_auto_pic04)
+                .build();
     }
 
     @Override
@@ -52,11 +52,11 @@ public class ExpertMoreReviewAaptert extends BaseLoadMoreRecyclerAdapter<ExpertL
     @Override
     public void onBindItemViewHolder(final ViewHolderMore holder, final int position) {
         final ExpertLiveDetailItem item = getItem(position);
-        imageLoader.a(item.getImg(), holder.imgReview, imageOptions);
+        imageLoader.displayImage(item.getImg(), holder.imgReview, imageOptions);
         // Any mediaType other than 1 is labelled as listened-to ("听").
         holder.looknumber.setText(item.getViewCount() + "人已" + (item.getMediaType() == 1 ? "看" : "听"));
         holder.tvExpertName.setText(item.getAuthor().getExpertName());
-        imageLoader.a(item.getAuthor().getHeadImg(), holder.ivExpertIcon, headOptions);
+        imageLoader.displayImage(item.getAuthor().getHeadImg(), holder.ivExpertIcon, headOptions);
         holder.ivExpertIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

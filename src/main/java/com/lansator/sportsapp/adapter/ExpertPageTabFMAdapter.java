@@ -44,12 +44,12 @@ public class ExpertPageTabFMAdapter extends BaseLoadMoreRecyclerAdapter<ExpertLi
      * Shared display options for cover images: RGB_565 uses 2 bytes per pixel instead of 4, and
      * bg_auto_pic04 fills both placeholder slots.
      */
-    private c.g.a.b.c_2 displayOptions = new c.g.a.b.c_2.b_2()
-            .a(true)
-            .c(true)
-            .a(Bitmap.Config.RGB_565)
-            .b(R.drawable.bg_auto_pic04)
-            .c(R.drawable.bg_auto_pic04).a();
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .showImageForEmptyUri(R.drawable.bg_auto_pic04)
+            .showImageOnFail(R.drawable.bg_auto_pic04).build();
     ResultCallback listener;
 
     /**
@@ -74,8 +74,8 @@ public class ExpertPageTabFMAdapter extends BaseLoadMoreRecyclerAdapter<ExpertLi
     public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final ExpertLiveDetailItem item = getItem(position);
-        imageLoader.a(item.getImg(), viewHolder.imgReview, displayOptions);
-        imageLoader.a(item.getAuthor().getHeadImg(), viewHolder.ivExpertIcon, imageOptions);
+        imageLoader.displayImage(item.getImg(), viewHolder.imgReview, displayOptions);
+        imageLoader.displayImage(item.getAuthor().getHeadImg(), viewHolder.ivExpertIcon, imageOptions);
         viewHolder.tvExpertName.setText(item.getAuthor().getExpertName());
         LogUtil.logMessage("aaa","typeid>>>"+typeId);
         // Cover height is a share of the screen width less 20dp: for a 1080px screen at 3x

@@ -169,8 +169,8 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
             // Runs after the chained setters so it overrides the price visibility set from
             // isIsFree: experts never see a price, and other logged-in users always see it, even
             // on free items.
-            if(UserSession.loginUser!=null)//专家免费
-                holder.setVisible(R.id.tv_media_price,!UserSession.loginUser.isExpert());
+            if(UserSession.currentUser!=null)//专家免费
+                holder.setVisible(R.id.tv_media_price,!UserSession.currentUser.isExpert());
 
         }else if(holder.getItemLayoutId()==R.layout.item_expertinfo_type_two){
             Date date = element.getLastUpdate();
@@ -221,8 +221,8 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                         }
                     })
             ;
-            if(UserSession.loginUser!=null)//专家免费
-                holder.setVisible(R.id.tv_media_price,!UserSession.loginUser.isExpert());
+            if(UserSession.currentUser!=null)//专家免费
+                holder.setVisible(R.id.tv_media_price,!UserSession.currentUser.isExpert());
 
         }else if(holder.getItemLayoutId()==R.layout.item_expertinfo_type_photo){
             Date date = element.getLastUpdate();
@@ -264,8 +264,8 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
             ;
             // The photo layout is assumed to contain tv_media_price too, since this hides or shows
             // it for logged-in users.
-            if(UserSession.loginUser!=null)//专家免费
-                holder.setVisible(R.id.tv_media_price,!UserSession.loginUser.isExpert());
+            if(UserSession.currentUser!=null)//专家免费
+                holder.setVisible(R.id.tv_media_price,!UserSession.currentUser.isExpert());
 
         }else if(holder.getItemLayoutId()==R.layout.item_expertinfo_type_title){
             RadioGroup mRadioGroup = (RadioGroup) holder.getView(R.id.radiogroup);

@@ -61,11 +61,11 @@ public class  FinancialCenterAdapter extends RecyclerView.Adapter<FinancialCente
         layoutParams.width = itemSize;
         layoutParams.height = itemSize;
 
-        c.c.a.l_2.a(activity).a(item.getIcon())
-                .e(R.drawable.default_face)
-                .c(R.drawable.default_face)
-                .d((int) ViewSizeUtil.dipToPx(activity, 48.0F), (int) ViewSizeUtil.dipToPx(activity, 48.0F))
-                .a(holder.logoIv);
+        com.bumptech.glide.Glide.with(activity).load(item.getIcon())
+                .placeholder(R.drawable.default_face)
+                .error(R.drawable.default_face)
+                .override((int) ViewSizeUtil.dipToPx(activity, 48.0F), (int) ViewSizeUtil.dipToPx(activity, 48.0F))
+                .into(holder.logoIv);
 
         // A new listener is set on every bind so the click reports the item for the current
         // position, not for an earlier bind of a recycled holder.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
-import com.lansator.data.attention.AttentionManager;
+import com.lansator.database.AttentionManager;
 import com.lansator.sportsapp.biz.jsbridge.MatchEventCache;
 import com.lansator.sportsapp.core.DateUtil;
 import com.lansator.sportsapp.core.UserSession;

@@ -20,22 +20,22 @@ import java.util.List;
  */
 public class MyBasePageAdapter extends PagerAdapter {
     protected Context context;
-    protected c.g.a.b.d_2 imageLoader = c.g.a.b.d_2.m();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     protected LayoutInflater inflater = null;
-    protected c.g.a.b.c_2 displayOptions = null;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = null;
     protected List<?> items = null;
 
-    protected c.g.a.b.o.a_2 fadeInListener = new FadeInImageListener();
+    protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener fadeInListener = new FadeInImageListener();
 
     public MyBasePageAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(this.context);
 
-        displayOptions = new c.g.a.b.c_2.b_2()
-                .a(true)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .a();
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
     }
     //SD卡根目录
     public static final String externalStoragePath = Environment
@@ -69,7 +69,7 @@ public class MyBasePageAdapter extends PagerAdapter {
      * 默认图片加载监听器，渐变处理
      *
      */
-    private static class FadeInImageListener extends c.g.a.b.o.d_2 {
+    private static class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
         /**
          * Shared by all adapters and synchronized since load callbacks may arrive from other
          * threads; it grows with every new URI and is never cleared.
@@ -77,7 +77,7 @@ public class MyBasePageAdapter extends PagerAdapter {
         static final List<String> displayedUris = Collections.synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String imageUri, View imageView, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
             // A failed or empty load passes null and is skipped.
             if (loadedImage != null) {
                 ImageView view = (ImageView) imageView;
@@ -86,7 +86,7 @@ public class MyBasePageAdapter extends PagerAdapter {
                 boolean firstDisplay = !displayedUris.contains(imageUri);
                 if (firstDisplay) {
                     // The fade lasts 500 ms.
-                    c.g.a.b.l.b_2.a(view, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(view, 500);
                     displayedUris.add(imageUri);
                 }
             }

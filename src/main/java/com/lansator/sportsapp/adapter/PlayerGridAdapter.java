@@ -19,8 +19,8 @@ import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.CattleManTopListItem;
 
-import c.g.a.b.DisplayImageOptions;
-import c.g.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of player avatars. Mode 0 shows the old player list and mode 1 the new one; any other mode
@@ -28,10 +28,10 @@ import c.g.a.b.ImageLoader;
  */
 public class PlayerGridAdapter extends BaseAdapter {
     private LayoutInflater inflater;
-    protected DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(true)
-            .c(true).a(Bitmap.Config.ARGB_8888)
-            .b(R.drawable.imgdefault).c(R.drawable.imgdefault)
-            .d(R.drawable.imgdefault).a();
+    protected DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+            .cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+            .showImageForEmptyUri(R.drawable.imgdefault).showImageOnFail(R.drawable.imgdefault)
+            .showImageOnLoading(R.drawable.imgdefault).build();
     private CattleManTopListItem.DataEntity data;
     private Context context;
     private int mode = 0;

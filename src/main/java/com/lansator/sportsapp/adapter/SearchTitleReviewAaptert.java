@@ -18,7 +18,7 @@ import com.lansator.sportsapp.core.DateUtil;
 import com.lansator.sportsapp.model.ExpertLiveDetailItem;
 import com.lansator.sportsapp.widget.datewidget.TextUtil;
 
-import c.g.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Search result list of ExpertLiveDetailItem rows; image loading and the load-more footer come
@@ -27,19 +27,19 @@ import c.g.a.b.c_2;
 public class SearchTitleReviewAaptert extends BaseLoadMoreRecyclerAdapter<ExpertLiveDetailItem,SearchTitleReviewAaptert.ViewHolderMore> {
 
     private OnItemClickListener itemClickListener;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public SearchTitleReviewAaptert(Context context, OnItemClickListener itemClickListener) {
         super(context);
         this.itemClickListener = itemClickListener;
         // One shared display option set for every row; the same placeholder drawable is used for
         // the loading, empty and failed states, decoded as RGB_565.
-        imageOptions = new c_2.b_2()
-                .a(true).c(true)
-                .a(Bitmap.Config.RGB_565)
-                .b(R.drawable.bg_auto_pic04)
-                .c(R.drawable.bg_auto_pic04)
-                .d(R.drawable.bg_auto_pic04).a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.bg_auto_pic04)
+                .showImageOnFail(R.drawable.bg_auto_pic04)
+                .showImageOnLoading(R.drawable.bg_auto_pic04).build();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SearchTitleReviewAaptert extends BaseLoadMoreRecyclerAdapter<Expert
 
 
 
-        imageLoader.a(item.getImg(), holder.ivImage, imageOptions);
+        imageLoader.displayImage(item.getImg(), holder.ivImage, imageOptions);
         // Type 1 rows show a play icon chosen by media type and hide the duration; any other type
         // hides the icon and shows the duration instead.
         if(item.getType()==1){

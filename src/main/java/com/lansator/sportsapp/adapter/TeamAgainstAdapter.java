@@ -26,8 +26,8 @@ import com.lansator.sportsapp.widget.WinLostView;
 
 import java.util.List;
 
-import c.f.a.d_2;
-import c.f.a.l_2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * 战队对阵
@@ -144,11 +144,11 @@ public class TeamAgainstAdapter extends MultiItemRecyclerLoadMoreAdapter<RaceDet
                         holder.setVisible(R.id.tv_win_count, false);
                         holder.setVisible(R.id.tv_win_streak, true);
                         holder.setText(R.id.tv_win_streak, dataEntity.getWinTitle());
-                        l_2 obja = l_2.a(holder.getView(R.id.tv_win_streak), "rotation", new float[]{0f, 35f});
-                        d_2 set = new d_2();
-                        set.a(obja);
-                        set.a(10L);
-                        set.j();
+                        ObjectAnimator obja = ObjectAnimator.ofFloat(holder.getView(R.id.tv_win_streak), "rotation", new float[]{0f, 35f});
+                        AnimatorSet set = new AnimatorSet();
+                        set.play(obja);
+                        set.setDuration(10L);
+                        set.start();
                     } else {
                         holder.setVisible(R.id.tv_win_count, true);
                         holder.setVisible(R.id.tv_win_streak, false);

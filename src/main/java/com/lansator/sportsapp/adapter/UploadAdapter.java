@@ -14,7 +14,7 @@ import com.lansator.sportsapp.model.UploadBean;
 
 import java.util.List;
 
-import c.g.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Upload list adapter showing either a progress bar or a date for each entry.
@@ -30,11 +30,11 @@ public class UploadAdapter extends ImageBaseAdapter {
         this.items = items;
         // The same placeholder drawable is used for the loading, empty and failed states.
         this.displayOptions = new DisplayImageOptions.Builder()
-                .a(true)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888).b(R.drawable.bg_auto_pic04)
-                .c(R.drawable.bg_auto_pic04)
-                .d(R.drawable.bg_auto_pic04).a();
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.bg_auto_pic04)
+                .showImageOnFail(R.drawable.bg_auto_pic04)
+                .showImageOnLoading(R.drawable.bg_auto_pic04).build();
     }
 
     @Override

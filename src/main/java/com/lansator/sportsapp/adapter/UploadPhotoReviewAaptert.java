@@ -127,7 +127,7 @@ public class UploadPhotoReviewAaptert extends BaseLoadMoreRecyclerAdapter<PhotoM
                 if (!asyncTask.isCancelled())
                     asyncTask.cancel(true);
             }
-            imageLoader.a(TextUtil.formatUrl(photo.url), viewHolder.iv, displayOptions);
+            imageLoader.displayImage(TextUtil.formatUrl(photo.url), viewHolder.iv, displayOptions);
         } else if (photo.resourceId != 0) {//在自定义相册中没有图片,使用占位图
             Object tag = viewHolder.iv.getTag();
             if (tag != null && tag instanceof AsyncTask) {
@@ -153,7 +153,7 @@ public class UploadPhotoReviewAaptert extends BaseLoadMoreRecyclerAdapter<PhotoM
             public void onClick(View view) {
                 Bitmap bm = null;
                 if (!TextUtils.isEmpty(photo.url)) {
-                    bm = c.g.a.b.d_2.m().a(TextUtil.formatUrl(photo.url), displayOptions);
+                    bm = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(TextUtil.formatUrl(photo.url), displayOptions);
                 } else {
                     try {
                         bm = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse("file://" + photo.uri));

@@ -204,14 +204,14 @@ public class WeekHotSpotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             nameTv.setText(item.getExpertName());
             // The expert image is loaded at 48dp square, with default_face used for both the
             // placeholder and the error image.
-            c.c.a.l_2.a(activity)
-                    .a(item.getExpertImg())
-                    .i()
-                    .e(R.drawable.default_face)
-                    .c(R.drawable.default_face)
-                    .d((int) ViewSizeUtil.dipToPx(getContext(), 48), (int) ViewSizeUtil.dipToPx(getContext(), 48))
-                    .c()
-                    .a(logoIv);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(item.getExpertImg())
+                    .asBitmap()
+                    .placeholder(R.drawable.default_face)
+                    .error(R.drawable.default_face)
+                    .override((int) ViewSizeUtil.dipToPx(getContext(), 48), (int) ViewSizeUtil.dipToPx(getContext(), 48))
+                    .centerCrop()
+                    .into(logoIv);
             return convertView;
         }
     }

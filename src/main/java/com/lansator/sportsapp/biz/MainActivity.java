@@ -294,8 +294,8 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			public void onDrag(float percent) {
 				// The drag percent goes from 0 (closed) to 1 (open). The header views get 1 -
 				// percent, so at half open they get 0.5.
-				c.f.c.a_2.a(home_user, 1 - percent);
-				c.f.c.a_2.a(mNewMsgView, 1 - percent);
+				com.nineoldandroids.view.ViewHelper.setAlpha(home_user, 1 - percent);
+				com.nineoldandroids.view.ViewHelper.setAlpha(mNewMsgView, 1 - percent);
 			}
 
 			// A home switch asked for while the drawer was open (via iv_goods) is sent only after
@@ -389,7 +389,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 	 * leaving, or other rooms, are only logged.
 	 */
 	private void handleMemberExited(String roomId, String participant) {
-		User user = UserSession.user;
+		User user = UserSession.currentUser;
 		if (user != null) {
 			String broadId = user.getHxBroadcast();
 			String hxName = user.getHxName();
@@ -539,11 +539,11 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 	 * tab-1. A value of 0 or 5 would throw ArrayIndexOutOfBoundsException.
 	 */
 	private void markTabShown(int tab) {
-    	if (UserSession.user != null) {
+    	if (UserSession.currentUser != null) {
     		// The user's web action opens at most once per tab for the life of this activity,
     		// because the flag is cleared right after the first open.
     		if (webActionShown[tab - 1]) {
-				openActivity(UserSession.user.getWebAction(), tab);
+				openActivity(UserSession.currentUser.getWebAction(), tab);
 				webActionShown[tab -1] = false;
 			}
 		}
@@ -574,8 +574,8 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 	public void onRefresh() {
 
 		// The logged-in branch runs only when the session is valid and a user object exists.
-		// Everything below it reads UserSession.user without checking again.
-		if (AppHelper.isLoginValid() && UserSession.user != null) {
+		// Everything below it reads UserSession.currentUser without checking again.
+		if (AppHelper.isLoginValid() && UserSession.currentUser != null) {
 
 			tv_username.setVisibility(View.GONE);
 			img_v.setVisibility(View.VISIBLE);
@@ -587,20 +587,20 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			member_dj.setVisibility(View.INVISIBLE);
 			member_money.setVisibility(View.VISIBLE);
 
-			mScoreTv.setText(UserSession.user.getBetScore() + "");
-			String dianquan = UserSession.user.getOverage() + "V币+" + UserSession.user.getCashCoupons() + "现金券";
+			mScoreTv.setText(UserSession.currentUser.getBetScore() + "");
+			String dianquan = UserSession.currentUser.getOverage() + "V币+" + UserSession.currentUser.getCashCoupons() + "现金券";
 
-			if (UserSession.user.isHasPrize())
+			if (UserSession.currentUser.isHasPrize())
 				mSigView.setVisibility(View.VISIBLE);
 			else
 				mSigView.setVisibility(View.INVISIBLE);
 			member_goldmoney.setText(dianquan);
-			if(UserSession.user != null)
+			if(UserSession.currentUser != null)
 			{
-				if(!AbStrUtil.isEmpty(UserSession.user.getIsSale()))
+				if(!AbStrUtil.isEmpty(UserSession.currentUser.getIsSale()))
 				{
 					tv_promotion.setVisibility(View.VISIBLE);
-					tv_promotion.setText(UserSession.user.getIsSale());
+					tv_promotion.setText(UserSession.currentUser.getIsSale());
 				}else{
 					tv_promotion.setVisibility(View.GONE);
 				}
@@ -623,23 +623,23 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			// Account type 1 reads the sports fields, and any other value reads the dfw fields.
 			// The same choice decides the hotline and website strings at the end of this method.
 			if (AppConfig.loginAccountType == 1) {
-				sportsAmount = String.valueOf(UserSession.user.getSportsAccount());
-				String.valueOf(UserSession.user.getSportsCount());
+				sportsAmount = String.valueOf(UserSession.currentUser.getSportsAccount());
+				String.valueOf(UserSession.currentUser.getSportsCount());
 				// The grade string must parse as an integer, or parseInt throws
 				// NumberFormatException.
-				dfw_grade = Integer.parseInt(UserSession.user.getSportsGrade());
-				UserSession.user.getSportsGold();
+				dfw_grade = Integer.parseInt(UserSession.currentUser.getSportsGrade());
+				UserSession.currentUser.getSportsGold();
 			} else {
-				sportsAmount = String.valueOf(UserSession.user.getDfwAccount());
-				String.valueOf(UserSession.user.getDfwCount());
-				dfw_grade = Integer.parseInt(UserSession.user.getDfwGrade());
-				UserSession.user.getDfwGold();
+				sportsAmount = String.valueOf(UserSession.currentUser.getDfwAccount());
+				String.valueOf(UserSession.currentUser.getDfwCount());
+				dfw_grade = Integer.parseInt(UserSession.currentUser.getDfwGrade());
+				UserSession.currentUser.getDfwGold();
 			}
 
-			if (TextUtil.isBlank(UserSession.user.getNickName())) {
-				member_name.setText(UserSession.user.getMemberName());
+			if (TextUtil.isBlank(UserSession.currentUser.getNickName())) {
+				member_name.setText(UserSession.currentUser.getMemberName());
 			} else {
-				member_name.setText(UserSession.user.getNickName());
+				member_name.setText(UserSession.currentUser.getNickName());
 			}
 
 			switch (dfw_grade) {
@@ -663,15 +663,15 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			// Grades are 1-based and map onto five names. For example, grade 1 gives 体验级, and
 			// grades 3 and 4 both give VIP级. A grade outside 1–5 would fall outside the array.
 			member_dj.setText(memberLevelNames[dfw_grade - 1]);
-			LogUtil.logMessage("aaaa", "yue>>" + UserSession.user.getOverage() + "<<<<" + sportsAmount);
+			LogUtil.logMessage("aaaa", "yue>>" + UserSession.currentUser.getOverage() + "<<<<" + sportsAmount);
 			// sportsAmount is also parsed later by the score layout click, so it must stay a plain
 			// number string.
 			member_money.setText(Html.fromHtml("余额 <font color='#f29c2d'>" + sportsAmount + "</font>"));
-			mScoreTv.setText(UserSession.user.getBetScore() + "");
+			mScoreTv.setText(UserSession.currentUser.getBetScore() + "");
 			// The unread markers show only for a non-empty count other than "0". The text is set
 			// even when the markers are hidden.
-			boolean hasMsg = !TextUtils.isEmpty(UserSession.user.getMsgCount()) && !"0".equals(UserSession.user.getMsgCount());
-			msgNumberTv.setText(UserSession.user.getMsgCount());
+			boolean hasMsg = !TextUtils.isEmpty(UserSession.currentUser.getMsgCount()) && !"0".equals(UserSession.currentUser.getMsgCount());
+			msgNumberTv.setText(UserSession.currentUser.getMsgCount());
 			if (hasMsg) {
 				msgNumberTv.setVisibility(View.VISIBLE);
 				mNewMsgView.setVisibility(View.VISIBLE);
@@ -968,7 +968,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 				startActivity(new Intent(this, RecommendClubActivity.class));
 			} else if (channel == CHANNEL_CATTLE) {
 				LogUtil.logMessage("aaaa", "礼物来一波");
-				User user = UserSession.user;
+				User user = UserSession.currentUser;
 				String cer = "";
 				if (user != null) {
 					cer = user.getCryptoCer();
@@ -1039,9 +1039,9 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 
 		// A route saved before launch is followed once and then cleared, so it does not fire again
 		// on the next creation.
-		if (!AbStrUtil.isEmpty(UserSession.pendingRoute)) {
-			Router.getInstance().navigate(UserSession.pendingRoute, this);
-			UserSession.pendingRoute = "";
+		if (!AbStrUtil.isEmpty(UserSession.pushUrl)) {
+			Router.getInstance().navigate(UserSession.pushUrl, this);
+			UserSession.pushUrl = "";
 		}
 		UserSession.launchParams = null;
 
@@ -1286,29 +1286,29 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 						// Individual fields are copied onto the existing session user instead of
 						// replacing the object, so fields the response does not carry (nickname,
 						// icon and so on) are kept.
-						if (result != null && UserSession.user != null) {
-							UserSession.user.setSportsAccount(result.getSportsAccount());
-							UserSession.user.setSportsGrade(result.getSportsGrade());
-							UserSession.user.setDfwAccount(result.getDfwAccount());
-							UserSession.user.setDfwGrade(result.getDfwGrade());
-							UserSession.user.setSportsCount(result.getSportsCount());
-							UserSession.user.setDfwCount(result.getDfwCount());
-							UserSession.user.setSportsPayGrade(result.getSportsPayGrade());
-							UserSession.user.setDfwPayGrade(result.getDfwPayGrade());
-							UserSession.user.setSportsGold(result.getSportsGold());
-							UserSession.user.setDfwGold(result.getDfwGold());
-							UserSession.user.setSportsDailyGold(result.getSportsDailyGold());
-							UserSession.user.setDfwDailyGold(result.getDfwDailyGold());
-							UserSession.user.setSportsNoRead(result.getSportsNoRead());
-							UserSession.user.setDfwNoRead(result.getDfwNoRead());
-							UserSession.user.setBetScore(result.getBetScore());
-							UserSession.user.setOverage(result.getOverage());
-							UserSession.user.setMsgCount(result.getMsgCount());
-							UserSession.user.setHasPrize(result.isHasPrize());
-							UserSession.user.setQaEx(result.isQaEx());
-							UserSession.user.setQaExCount(result.getQaExCount());
-							UserSession.user.setQaExIncome(result.getQaExIncome());
-							UserSession.user.setQaIncome(result.getQaIncome());
+						if (result != null && UserSession.currentUser != null) {
+							UserSession.currentUser.setSportsAccount(result.getSportsAccount());
+							UserSession.currentUser.setSportsGrade(result.getSportsGrade());
+							UserSession.currentUser.setDfwAccount(result.getDfwAccount());
+							UserSession.currentUser.setDfwGrade(result.getDfwGrade());
+							UserSession.currentUser.setSportsCount(result.getSportsCount());
+							UserSession.currentUser.setDfwCount(result.getDfwCount());
+							UserSession.currentUser.setSportsPayGrade(result.getSportsPayGrade());
+							UserSession.currentUser.setDfwPayGrade(result.getDfwPayGrade());
+							UserSession.currentUser.setSportsGold(result.getSportsGold());
+							UserSession.currentUser.setDfwGold(result.getDfwGold());
+							UserSession.currentUser.setSportsDailyGold(result.getSportsDailyGold());
+							UserSession.currentUser.setDfwDailyGold(result.getDfwDailyGold());
+							UserSession.currentUser.setSportsNoRead(result.getSportsNoRead());
+							UserSession.currentUser.setDfwNoRead(result.getDfwNoRead());
+							UserSession.currentUser.setBetScore(result.getBetScore());
+							UserSession.currentUser.setOverage(result.getOverage());
+							UserSession.currentUser.setMsgCount(result.getMsgCount());
+							UserSession.currentUser.setHasPrize(result.isHasPrize());
+							UserSession.currentUser.setQaEx(result.isQaEx());
+							UserSession.currentUser.setQaExCount(result.getQaExCount());
+							UserSession.currentUser.setQaExIncome(result.getQaExIncome());
+							UserSession.currentUser.setQaIncome(result.getQaIncome());
 							onRefresh();
 						}
 					}
@@ -1478,9 +1478,9 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReceiveMessageNote(ReceiveMessageNoteEvent event) {
-		// The phone prompt appears only when the user has no mobile number. UserSession.user must
+		// The phone prompt appears only when the user has no mobile number. UserSession.currentUser must
 		// be non-null when this event arrives.
-		if(!TextUtils.isEmpty(UserSession.user.getMobile())){
+		if(!TextUtils.isEmpty(UserSession.currentUser.getMobile())){
 
 			return;
 		}

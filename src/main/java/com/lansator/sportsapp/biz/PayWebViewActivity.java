@@ -273,22 +273,22 @@ public class PayWebViewActivity extends BasePayActivity {
 
     @Override
     public void onPaySuccess() {
-        if(UserSession.userInfo!=null){
+        if(UserSession.currentUser!=null){
             if(AppConfig.payMode==1){
-                if(UserSession.userInfo.getSportsPayGrade().equals("1")||UserSession.userInfo.getSportsPayGrade().equals("2")){
-                    UserSession.userInfo.setSportsPayGrade("3");
-                } else if(UserSession.userInfo.getSportsPayGrade().equals("3")){
-                    UserSession.userInfo.setSportsPayGrade("0");
+                if(UserSession.currentUser.getSportsPayGrade().equals("1")||UserSession.currentUser.getSportsPayGrade().equals("2")){
+                    UserSession.currentUser.setSportsPayGrade("3");
+                } else if(UserSession.currentUser.getSportsPayGrade().equals("3")){
+                    UserSession.currentUser.setSportsPayGrade("0");
                 } else {
-                    UserSession.userInfo.setSportsPayGrade("0");
+                    UserSession.currentUser.setSportsPayGrade("0");
                 }
             } else {
-                if(UserSession.userInfo.getDfwPayGrade().equals("1")||UserSession.userInfo.getDfwPayGrade().equals("2")){
-                    UserSession.userInfo.setDfwPayGrade("3");
-                } else if(UserSession.userInfo.getDfwPayGrade().equals("3")){
-                    UserSession.userInfo.setDfwPayGrade("0");
+                if(UserSession.currentUser.getDfwPayGrade().equals("1")||UserSession.currentUser.getDfwPayGrade().equals("2")){
+                    UserSession.currentUser.setDfwPayGrade("3");
+                } else if(UserSession.currentUser.getDfwPayGrade().equals("3")){
+                    UserSession.currentUser.setDfwPayGrade("0");
                 } else {
-                    UserSession.userInfo.setDfwPayGrade("0");
+                    UserSession.currentUser.setDfwPayGrade("0");
                 }
             }
         }

@@ -32,13 +32,13 @@ public class AESCoder {
     }
 
     public static String encrypt(String content, String secretKey) throws AppException {
-        byte[] iv = i.a.a.b.k.a_2.e(IV_TEXT.getBytes());
+        byte[] iv = org.apache.commons.codec.binary.Base64.decodeBase64(IV_TEXT.getBytes());
         return encrypt(content, secretKey, iv);
     }
 
     public static String decrypt(String content, String secretKey)
             throws AppException {
-        byte[] iv = i.a.a.b.k.a_2.e(IV_TEXT.getBytes());
+        byte[] iv = org.apache.commons.codec.binary.Base64.decodeBase64(IV_TEXT.getBytes());
         return decrypt(content, secretKey, iv);
     }
 
@@ -66,8 +66,8 @@ public class AESCoder {
                                  byte[] iv) throws AppException {
         try {
             byte[] encryptBytes = content.getBytes("UTF-8");
-            if (i.a.a.b.k.a_2.m(encryptBytes)) {
-                encryptBytes = i.a.a.b.k.a_2.e(encryptBytes);
+            if (org.apache.commons.codec.binary.Base64.isBase64(encryptBytes)) {
+                encryptBytes = org.apache.commons.codec.binary.Base64.decodeBase64(encryptBytes);
             }
             Key key = toSecretKey(text.getBytes("UTF-8"));
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
@@ -81,7 +81,7 @@ public class AESCoder {
     }
 
     private static String encodeToText(byte[] bs) throws Exception {
-        byte[] encodeBytes = i.a.a.b.k.a_2.h(bs);
+        byte[] encodeBytes = org.apache.commons.codec.binary.Base64.encodeBase64(bs);
         return new String(encodeBytes, "UTF-8");
     }
 

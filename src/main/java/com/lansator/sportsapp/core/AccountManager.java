@@ -38,9 +38,9 @@ public class AccountManager {
     }
 
     public void fetchAccountInfo(Context context, final AccountCallback callback) {
-        // UserSession.user must be non-null here or building the URL throws.
+        // UserSession.currentUser must be non-null here or building the URL throws.
         String url = ApiUrls.ApiAccountGetAccountInfoUrl + "?memberId=" + UserSession.getMemberId()
-                + "&cer=" + UserSession.user.getCryptoCer();
+                + "&cer=" + UserSession.currentUser.getCryptoCer();
         AbHttpUtil httpUtil = new AbHttpUtil<>(context);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -56,20 +56,20 @@ public class AccountManager {
                         if (user != null) {
                             // Only these account fields are copied into the session user; the
                             // other session fields are left as they are.
-                            UserSession.user.setSportsAccount(user.getSportsAccount());
-                            UserSession.user.setSportsGrade(user.getSportsGrade());
-                            UserSession.user.setDfwAccount(user.getDfwAccount());
-                            UserSession.user.setDfwGrade(user.getDfwGrade());
-                            UserSession.user.setSportsCount(user.getSportsCount());
-                            UserSession.user.setDfwCount(user.getDfwCount());
-                            UserSession.user.setSportsPayGrade(user.getSportsPayGrade());
-                            UserSession.user.setDfwPayGrade(user.getDfwPayGrade());
-                            UserSession.user.setSportsGold(user.getSportsGold());
-                            UserSession.user.setDfwGold(user.getDfwGold());
-                            UserSession.user.setSportsDailyGold(user.getSportsDailyGold());
-                            UserSession.user.setDfwDailyGold(user.getDfwDailyGold());
-                            UserSession.user.setSportsNoRead(user.getSportsNoRead());
-                            UserSession.user.setDfwNoRead(user.getDfwNoRead());
+                            UserSession.currentUser.setSportsAccount(user.getSportsAccount());
+                            UserSession.currentUser.setSportsGrade(user.getSportsGrade());
+                            UserSession.currentUser.setDfwAccount(user.getDfwAccount());
+                            UserSession.currentUser.setDfwGrade(user.getDfwGrade());
+                            UserSession.currentUser.setSportsCount(user.getSportsCount());
+                            UserSession.currentUser.setDfwCount(user.getDfwCount());
+                            UserSession.currentUser.setSportsPayGrade(user.getSportsPayGrade());
+                            UserSession.currentUser.setDfwPayGrade(user.getDfwPayGrade());
+                            UserSession.currentUser.setSportsGold(user.getSportsGold());
+                            UserSession.currentUser.setDfwGold(user.getDfwGold());
+                            UserSession.currentUser.setSportsDailyGold(user.getSportsDailyGold());
+                            UserSession.currentUser.setDfwDailyGold(user.getDfwDailyGold());
+                            UserSession.currentUser.setSportsNoRead(user.getSportsNoRead());
+                            UserSession.currentUser.setDfwNoRead(user.getDfwNoRead());
                             if (callback != null) {
                                 callback.onSuccess3();
                             }
@@ -101,13 +101,13 @@ public class AccountManager {
      */
     public static String currentAccountId() {
         String accountId = "0";
-        if (UserSession.user != null) {
+        if (UserSession.currentUser != null) {
             // appType 1 reads the sports account, any other value the dfw account; "0" is returned
             // when there is no user.
             if (AppConfig.appType == 1) {
-                accountId = String.valueOf(UserSession.user.getSportsAccount());
+                accountId = String.valueOf(UserSession.currentUser.getSportsAccount());
             } else {
-                accountId = String.valueOf(UserSession.user.getDfwAccount());
+                accountId = String.valueOf(UserSession.currentUser.getDfwAccount());
             }
         }
         if (TextUtil.isEmpty(accountId)) {

@@ -593,7 +593,7 @@ public class AppHelper {
 
     public static List<String> buildWebUrlPair(String title,String apiUrl,String webServiceId) {
         String webTitle = AbStrUtil.isEmpty(title) ? "" : title;
-        final String urlTail = "?webServiceId=" + webServiceId + UserSession.loginUser.getCryptoCer() + UserSession.getMemberId();
+        final String urlTail = "?webServiceId=" + webServiceId + UserSession.currentUser.getCryptoCer() + UserSession.getMemberId();
         String webUrl = AbStrUtil.isEmpty(apiUrl)?PayManager.defaultApiUrl + urlTail : apiUrl + urlTail;
         List<String> urlPair = new ArrayList<String>();
         urlPair.add(webTitle);
@@ -603,9 +603,9 @@ public class AppHelper {
 
     public static List<Referral> getReferralsByMatch(long matchId) {
         List<Referral> list = new ArrayList<Referral>();
-        for(int i=0;i<UserSession.referrals.size();i++) {
-            if(UserSession.referrals.get(i).getMatchId() == matchId) {
-                list.add(UserSession.referrals.get(i));
+        for(int i=0;i<UserSession.referralList.size();i++) {
+            if(UserSession.referralList.get(i).getMatchId() == matchId) {
+                list.add(UserSession.referralList.get(i));
             }
         }
         return list;

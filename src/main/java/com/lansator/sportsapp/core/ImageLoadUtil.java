@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class ImageLoadUtil implements View.OnClickListener {
 
-    private c.g.a.b.d_2 imageLoader = c.g.a.b.d_2.m();
-    public c.g.a.b.o.a_2 loadingListener = new FadeInOnceListener();
-    public c.g.a.b.c_2 defaultOptions = buildDefaultOptions();
-    public c.g.a.b.c_2 loginHeadOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    public com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new FadeInOnceListener();
+    public com.nostra13.universalimageloader.core.DisplayImageOptions defaultOptions = buildDefaultOptions();
+    public com.nostra13.universalimageloader.core.DisplayImageOptions loginHeadOptions;
 
     public static volatile ImageLoadUtil instance;
     public final static String EXTERNAL_STORAGE_PATH = Environment.getExternalStorageDirectory().getPath();
@@ -54,16 +54,16 @@ public class ImageLoadUtil implements View.OnClickListener {
     public void onClick(final View v) {
         final Object tag = v.getTag();
         if (tag instanceof String) {
-            c.g.a.b.o.a_2 listener = new c.g.a.b.o.a_2() {
+            com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener = new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
 
                 }
 
                 @Override
-                public void a(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     if (s.endsWith("gif")) {
-                        File file = imageLoader.f().get(s);
+                        File file = imageLoader.getDiskCache().get(s);
                         File imgFile = file.getAbsoluteFile();
                         if (imgFile.exists()) {
                             Uri uri = Uri.fromFile(imgFile);
@@ -78,15 +78,15 @@ public class ImageLoadUtil implements View.OnClickListener {
                 }
 
                 @Override
-                public void a(String s, View view, c.g.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                 }
 
                 @Override
-                public void b(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
 
                 }
             };
-            imageLoader.a((String) tag, listener);
+            imageLoader.loadImage((String) tag, listener);
         } else if (tag instanceof File) {
             try {
                 pl.droidsonroids.gif.d_2 gifDrawable = new pl.droidsonroids.gif.d_2((File)tag);
@@ -101,24 +101,24 @@ public class ImageLoadUtil implements View.OnClickListener {
     /**
      * 创建默认设置
      */
-    public c.g.a.b.c_2 buildDefaultOptions() {
+    public com.nostra13.universalimageloader.core.DisplayImageOptions buildDefaultOptions() {
         return buildOptions(R.drawable.imgdefault, R.drawable.imgdefault, R.drawable.imgdefault, 0);
     }
 
     /**
      * 构建显示参数，资源id或圆角半径不大于0时不设置对应项
      */
-    public c.g.a.b.c_2 buildOptions(int onLoadingRes, int onEmptyRes, int onFailRes, int roundRadius) {
-        c.g.a.b.c_2.b_2 builder = new c.g.a.b.c_2.b_2();
-        builder.a(true);
-        builder.c(true);
-        builder.a(Bitmap.Config.ARGB_8888);
-        builder.a(c.g.a.b.j.d_2.IN_SAMPLE_POWER_OF_2);
-        if (onLoadingRes > 0) builder.b(onLoadingRes);
-        if (onEmptyRes > 0) builder.c(onEmptyRes);
-        if (onFailRes > 0) builder.d(onFailRes);
-        if (roundRadius > 0) builder.a(new c.g.a.b.l.c_2(roundRadius));
-        return builder.a();
+    public com.nostra13.universalimageloader.core.DisplayImageOptions buildOptions(int onLoadingRes, int onEmptyRes, int onFailRes, int roundRadius) {
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder builder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        builder.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2);
+        if (onLoadingRes > 0) builder.showImageForEmptyUri(onLoadingRes);
+        if (onEmptyRes > 0) builder.showImageOnFail(onEmptyRes);
+        if (onFailRes > 0) builder.showImageOnLoading(onFailRes);
+        if (roundRadius > 0) builder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(roundRadius));
+        return builder.build();
     }
 
     /**
@@ -178,8 +178,8 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param options
      * @param onClick 是否在点击时预览大图
      */
-    public void display(String url, ImageView displayTo, c.g.a.b.c_2 options, boolean onClick) {
-        imageLoader.a(url, displayTo, options, loadingListener);
+    public void display(String url, ImageView displayTo, com.nostra13.universalimageloader.core.DisplayImageOptions options, boolean onClick) {
+        imageLoader.displayImage(url, displayTo, options, loadingListener);
         displayTo.setTag(url);
         if (onClick) displayTo.setOnClickListener(this);
     }
@@ -200,14 +200,14 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param defaultImg
      */
     public void displayWithPlaceholder(String url, ImageView displayTo, int defaultImg) {
-        c.g.a.b.c_2 options = new c.g.a.b.c_2.b_2()
-                .d(defaultImg)
-                .b(defaultImg)
-                .c(defaultImg)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImg)
+                .showImageForEmptyUri(defaultImg)
+                .showImageOnFail(defaultImg)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         display(url, displayTo, options);
     }
 
@@ -216,7 +216,7 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param url
      * @param displayTo
      */
-    public void display(String url, ImageView displayTo, c.g.a.b.c_2 options) {
+    public void display(String url, ImageView displayTo, com.nostra13.universalimageloader.core.DisplayImageOptions options) {
         display(url, displayTo, options, false);
     }
 
@@ -226,17 +226,17 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param displayTo
      */
     public void displayRounded(String url, ImageView displayTo, int size, int defaultImg) {
-        c.g.a.b.c_2 options = new c.g.a.b.c_2.b_2()
-                .d(defaultImg)
-                .b(defaultImg)
-                .c(defaultImg)
-                .a(true)
-                .b(true)
-                .d(true)
-                .a(new c.g.a.b.l.c_2(size / 2))
-                .a(c.g.a.b.j.d_2.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImg)
+                .showImageForEmptyUri(defaultImg)
+                .showImageOnFail(defaultImg)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(size / 2))
+                .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
         display(url, displayTo, options);
     }
 
@@ -247,7 +247,7 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param listener
      */
     public void display(String url, ImageView displayTo, CornerBitmapDisplayer listener) {
-        imageLoader.a(url, displayTo, listener);
+        imageLoader.displayImage(url, displayTo, listener);
     }
 
     /**
@@ -256,15 +256,15 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param displayTo
      */
     public void displayWithPlaceholderAndListener(String url, ImageView displayTo, int defaultImg, CornerBitmapDisplayer listener) {
-        c.g.a.b.c_2 options = new c.g.a.b.c_2.b_2()
-                .d(defaultImg)
-                .b(defaultImg)
-                .c(defaultImg)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
-        imageLoader.a(url, displayTo, options, listener);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImg)
+                .showImageForEmptyUri(defaultImg)
+                .showImageOnFail(defaultImg)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
+        imageLoader.displayImage(url, displayTo, options, listener);
     }
 
     /**
@@ -281,7 +281,7 @@ public class ImageLoadUtil implements View.OnClickListener {
      * @param scrollListener 自定义的OnScrollListener
      */
     public void enablePauseOnScroll(ListView listView, AbsListView.OnScrollListener scrollListener) {
-        listView.setOnScrollListener(new c.g.a.b.o.c_2(imageLoader, true, true, scrollListener));
+        listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(imageLoader, true, true, scrollListener));
     }
 
     /**
@@ -292,7 +292,7 @@ public class ImageLoadUtil implements View.OnClickListener {
         recyclerView.addOnScrollListener(new RecyclePauseOnScrollListener(imageLoader, true, true));
     }
 
-    public static class CornerBitmapDisplayer extends c.g.a.b.o.d_2 {
+    public static class CornerBitmapDisplayer extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         private int cornerRadius = 8;
 
@@ -315,7 +315,7 @@ public class ImageLoadUtil implements View.OnClickListener {
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedBitmap) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
             if (loadedBitmap == null || !(view instanceof ImageView)) {
                 return;
             }
@@ -376,17 +376,17 @@ public class ImageLoadUtil implements View.OnClickListener {
     /**
      * 渐渐显示图片的监听器
      */
-    private static class FadeInOnceListener extends c.g.a.b.o.d_2 {
+    private static class FadeInOnceListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         static final List<String> displayedImageUrls = Collections.synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedBitmap) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
             if (loadedBitmap != null) {
                 ImageView imageView = (ImageView) view;
                 boolean firstDisplay = !displayedImageUrls.contains(imageUri);
                 if (firstDisplay) {
-                    c.g.a.b.l.b_2.a(imageView, 500);//设置动画效果
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);//设置动画效果
                     displayedImageUrls.add(imageUri);
                 }
             }
@@ -395,11 +395,11 @@ public class ImageLoadUtil implements View.OnClickListener {
 
     public static class RecyclePauseOnScrollListener extends RecyclerView.OnScrollListener {
 
-        private c.g.a.b.d_2 imageLoader;
+        private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
         private boolean pauseOnDrag;
         private boolean pauseOnFling;
 
-        public RecyclePauseOnScrollListener(c.g.a.b.d_2 loader, boolean pauseDrag, boolean pauseFling) {
+        public RecyclePauseOnScrollListener(com.nostra13.universalimageloader.core.ImageLoader loader, boolean pauseDrag, boolean pauseFling) {
             imageLoader = loader;
             pauseOnDrag = pauseDrag;
             pauseOnFling = pauseFling;
@@ -411,15 +411,15 @@ public class ImageLoadUtil implements View.OnClickListener {
             switch (newState) {
                 // IDLE属于用户停止滑动，加载图片
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    imageLoader.j();
+                    imageLoader.resume();
                     break;
                 // DRAGGING 属于在滑动过程中，不加载图片。
                 case RecyclerView.SCROLL_STATE_DRAGGING:
-                    if (pauseOnDrag) imageLoader.i();
+                    if (pauseOnDrag) imageLoader.pause();
                     break;
                 // SETTLING 属于在快速滑动的过程，不加载图片
                 case RecyclerView.SCROLL_STATE_SETTLING:
-                    if (pauseOnFling) imageLoader.i();
+                    if (pauseOnFling) imageLoader.pause();
                     break;
             }
         }

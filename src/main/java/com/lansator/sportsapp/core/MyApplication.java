@@ -338,7 +338,7 @@ public class MyApplication extends MultiDexApplication {
         initRouterSettings();
 
 
-        UserSession.user = getLoginUserInfo();
+        UserSession.currentUser = getLoginUserInfo();
         UserSession.showData= AppPreferences.getInstance(this).loadObject(IsShowData.class);
         // 直播推流
         com.selvalio.live.internal.api.a_2.initStreaming("YOUR_LIVE_PUBLISH_KEY");

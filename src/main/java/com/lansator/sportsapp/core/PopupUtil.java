@@ -235,7 +235,7 @@ public class PopupUtil {
             // A sid of "0" is treated as not logged in. The live row is shown only to a logged-in
             // expert.
             if (!TextUtils.equals(UserSession.getLoginUserSid(), "0")) {
-                if (UserSession.loginUserInfo.isExpert()) {
+                if (UserSession.currentUser.isExpert()) {
                     tvOne.setVisibility(View.VISIBLE);
                 } else {
                     tvOne.setVisibility(View.GONE);
@@ -281,9 +281,9 @@ public class PopupUtil {
                     // Casts context to Activity, so this menu must be opened from an Activity
                     // context.
                     if (AppHelper.checkLoginOrRedirect((Activity)context)) {
-                        if (UserSession.loginUserInfo.isExpert()) {
+                        if (UserSession.currentUser.isExpert()) {
                             Intent intent = new Intent(context, ExpertLiveinfoActivity.class);
-                            intent.putExtra("titie", UserSession.loginUserInfo.getNickName());
+                            intent.putExtra("titie", UserSession.currentUser.getNickName());
                             intent.putExtra("expertId", "" + UserSession.getLoginUserSid());
                             intent.putExtra("expertType", 1);
                             context.startActivity(intent);
@@ -665,7 +665,7 @@ public class PopupUtil {
         final TextView resultView = (TextView) integralDialog.findViewById(R.id.tv_results);
         // getOverage is shown as the balance and also parsed as a number when validating input. It
         // must therefore be numeric text.
-        integralView.setText(UserSession.loginUserInfo.getOverage());
+        integralView.setText(UserSession.currentUser.getOverage());
         final EditText inputView = (EditText) integralDialog.findViewById(R.id.et_view);
         inputView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -689,7 +689,7 @@ public class PopupUtil {
                     if (d == 0) {
                         ToastUtil.showToast(context, "0V币不可兑换");
                         canExchange = false;
-                    } else if (d <= Double.parseDouble(UserSession.loginUserInfo.getOverage()) && d > 0) {
+                    } else if (d <= Double.parseDouble(UserSession.currentUser.getOverage()) && d > 0) {
                         canExchange = true;
                         // The result line repeats the typed amount with the "W 金币" suffix. For
                         // example, input 5 shows "5W 金币".
@@ -733,7 +733,7 @@ public class PopupUtil {
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", "" + UserSession.getLoginUserSid());
         params.put("vb", value);
-        params.put("cer", UserSession.loginUserInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         abHttpUtil.post(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
@@ -1395,7 +1395,7 @@ public class PopupUtil {
 
         params.put("mediaId", mediaId);
         params.put("propId", propId);
-        params.put("cer", UserSession.loginUserInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(context)));
         params.put("Serial", AppHelper.getDeviceId(context));
 

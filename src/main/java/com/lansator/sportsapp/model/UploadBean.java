@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.selvalio.ufilesdk.d_2;
+import cn.selvalio.ufilesdk.UFileRequest;
 import cn.selvalio.ufilesdk.f_2;
 import cn.selvalio.ufilesdk.h.b_2;
 
@@ -139,7 +139,7 @@ public class UploadBean implements Serializable {
         if (bean == null) return;
         // With no logged-in user the form is dropped silently, with no toast and no reset of the
         // progress views.
-        if (UserSession.userInfo == null){
+        if (UserSession.currentUser == null){
             return;
         }
         String url = ApiUrls.ApiLivePostMediaUrl;
@@ -169,7 +169,7 @@ public class UploadBean implements Serializable {
         params.put("channel", AppHelper.getUmengChannel(MyApplication.applicationContext));
         // This is reached only when userInfo is non-null, which the guard at the start of the
         // method ensures.
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         //   Version 客户端版本
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(MyApplication.applicationContext)));
@@ -270,22 +270,22 @@ public class UploadBean implements Serializable {
         Log.i("ufile", "uploadFile.filePath= " + uploadFile.getAbsolutePath());
         String authorization = UploadManager.getInstance().getAuthorization("PUT", filePath, "text/plain", "", "mediabucket", key_name);
         // 创建上传参数对象
-        d_2 options = new d_2();
+        UFileRequest options = new UFileRequest();
 
         // 设置Http请求的Method
-        options.d("PUT");
+        options.setHttpMethod("PUT");
 
         // 设置授权
-        options.a(authorization);
+        options.setAuthorization(authorization);
 
         // 设置filePath
-        options.b(filePath);
+        options.setContentMD5(filePath);
 
         // 设置MIMEType
-        options.c("text/plain");
+        options.setContentType("text/plain");
         instance = this;
         UploadManager.getInstance();
-        httpAsyncTask = UploadManager.getUfileConfig().a(options, uploadFile, key_name, new cn.selvalio.ufilesdk.b_2() {
+        httpAsyncTask = UploadManager.getUfileConfig().a(options, uploadFile, key_name, new cn.selvalio.ufilesdk.UFileCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -387,7 +387,7 @@ public class UploadBean implements Serializable {
                     // is sent as fileName.
                     if(bgImgUrls.length() > 1) bgImgUrls = bgImgUrls.substring(0,bgImgUrls.length()-1);
                     //上传 数据到 视频服务
-                    if (UserSession.userInfo != null) {
+                    if (UserSession.currentUser != null) {
                         UploadManager.getInstance();
                         UploadManager.getUploader().removeUpload(key_name);
                         instance.setKey_name(bgImgUrls);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Default heights of 0 for header handlers; subclasses override only the values they need.
  */
-public abstract class FoldedRefreshHeaderBase implements PullFoldedRefresh.DragHandler {
+public abstract class FoldedRefreshHeaderBase implements SpringView.DragHandler {
     @Override
     public int getLimitHeight(View currentTargetView) {
         return 0;

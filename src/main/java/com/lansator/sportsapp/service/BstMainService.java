@@ -14,7 +14,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbAppUtil;
 import com.ab.util.AbDateUtil;
 import com.lansator.bstapplib.R;
-import com.lansator.data.attention.AttentionManager;
+import com.lansator.database.AttentionManager;
 import com.lansator.sportsapp.biz.jsbridge.MatchEventCache;
 import com.lansator.sportsapp.biz.fragment.matchpage.ReferralLeagueFM;
 import com.lansator.sportsapp.biz.matchpage.MatchScoreTipActivity;
@@ -94,7 +94,7 @@ public class BstMainService extends Service {
         httpUtil = AbHttpUtil.getInstance(this.context);
         settings = AppPreferences.getInstance(context);
 
-        UserSession.mainService = this;
+        UserSession.service = this;
 
     }
 

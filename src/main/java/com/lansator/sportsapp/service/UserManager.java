@@ -62,7 +62,7 @@ public class UserManager {
 
         EMClient.getInstance().logout(true);
 
-        UserSession.user = null;
+        UserSession.currentUser = null;
         MyApplication.setLoginUserInfo(null);
         EventBus.getDefault().post(new LoginEvent(false));
     }
@@ -71,7 +71,7 @@ public class UserManager {
      * 登录
      */
     public void login(Context ctx, User user) {
-        UserSession.user = user;
+        UserSession.currentUser = user;
 
         MyApplication.setLoginUserInfo(user);
 
@@ -93,7 +93,7 @@ public class UserManager {
         this.user = user;
         AppPreferences.getInstance(ctx).saveObjectWithKey(this.user, userKey);
 
-        UserSession.user = this.user;
+        UserSession.currentUser = this.user;
     }
 
     @NonNull
@@ -121,6 +121,6 @@ public class UserManager {
         //也要保存到AccountStore中
         AccountStore.saveUser(ctx,user);
 
-        UserSession.user = user;
+        UserSession.currentUser = user;
     }
 }

@@ -76,7 +76,7 @@ public class BuyPayHelper {
         requestParams.put("needConfirm", isConfirm);
         requestParams.put("way", AppConfig.way);
         requestParams.put("version", String.valueOf(MyApplication.getInstance().getVersionString(context)));
-        requestParams.put("Serial", AppHelper.getSerial(context));
+        requestParams.put("Serial", AppHelper.getDeviceId(context));
         LogUtil.logMessage("aaa", apiUrl);
         AbHttpUtil abHttpUtil = new AbHttpUtil(context);
         AbStringHttpResponseListener brandHttpListener = new AbStringHttpResponseListener() {

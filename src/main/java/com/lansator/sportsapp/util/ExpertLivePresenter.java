@@ -26,7 +26,7 @@ import com.lansator.sportsapp.core.JsonUtil;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.ResultCallback;
 import com.lansator.sportsapp.core.ToastUtil;
-import com.lansator.sportsapp.core.UserData;
+import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.BaseModel;
 import com.lansator.sportsapp.model.BstProductInfoItem;
 import com.lansator.sportsapp.model.ExpertLiveDetailItem;
@@ -120,7 +120,7 @@ public class ExpertLivePresenter extends BasePresenter {
             callback.onResult(map);
         } else {
             // 查询地址信息,并且进入直播播放页面
-            String LiveCountUrl = ApiUrls.LIVE_COUNT_URL +"?memberId=" + UserData.getMemberId() +
+            String LiveCountUrl = ApiUrls.ApiLiveAddViewCountUrl +"?memberId=" + UserSession.getMemberId() +
                     "&id="+liveId;
             // Goes into the local map only. Nothing later in this branch reads the map.
             map.put("type", 3);
@@ -199,7 +199,7 @@ public class ExpertLivePresenter extends BasePresenter {
                                                    final String moeny, int authorID, final String expertId) {
         // The cast means context must be an Activity. If the user is not logged in, nothing is
         // shown and liveType stays unchanged.
-        if (AppHelper.checkLogin((Activity) context)) {
+        if (AppHelper.checkLoginOrRedirect((Activity) context)) {
             LogUtil.log("aaa", "用户已经登录");
             // Stored before branching, so openVideo uses it on every path: straight away, after a
             // purchase via onBuySuccess, or when the user has already bought.
@@ -208,7 +208,7 @@ public class ExpertLivePresenter extends BasePresenter {
             // Playback starts only from onBuySuccess.
             if (BUNE || ISFREE) {
                 LogUtil.log("aaa", "用户已经包月或者免费");
-                this.buyProduct("0", expertId, String.valueOf(UserData.getMemberId()), this.liveId);
+                this.buyProduct("0", expertId, String.valueOf(UserSession.getMemberId()), this.liveId);
             } else if (!isRead) {
                 LogUtil.log("aaa", "用户需要购买");
                 // The dialog is built and sized once, then reused. The cancel, confirm and monthly
@@ -256,10 +256,10 @@ public class ExpertLivePresenter extends BasePresenter {
                         .findViewById(R.id.tv_surplus);
                 // appType 1 shows the sports account balance. Any other value shows the Dfw
                 // account balance.
-                if (UserData.userInfo != null) {
+                if (UserSession.currentUser != null) {
                     tv_surplus.setText("剩余"
-                            + (AppConfig.appType == 1 ? String.valueOf(UserData.userInfo
-                            .getSportsAccount()) : String.valueOf(UserData.userInfo
+                            + (AppConfig.appType == 1 ? String.valueOf(UserSession.currentUser
+                            .getSportsAccount()) : String.valueOf(UserSession.currentUser
                             .getDfwAccount())) + "V币(1v币=10元)");
                 }
 
@@ -290,7 +290,7 @@ public class ExpertLivePresenter extends BasePresenter {
 
                                 // The expertId captured here is the method argument, not the
                                 // field. liveId is read when the button is clicked.
-                                buyProduct("0", expertId, String.valueOf(UserData
+                                buyProduct("0", expertId, String.valueOf(UserSession
                                         .getMemberId()), liveId);
                             }
                         });
@@ -322,7 +322,7 @@ public class ExpertLivePresenter extends BasePresenter {
     public ExpertLivePresenter showExpertInfoDialog(String headImgUrl, String liveCount,String attentionCount, String fansCount, final String name,
                                           String type, final int authorType, boolean followed, final int liveType, final String expertIdx) {
         // 是当前用户自己
-        if(TextUtils.equals(UserData.getMemberId(),expertIdx)) return null;
+        if(TextUtils.equals(UserSession.getMemberId(),expertIdx)) return null;
         // 专家id发生变化
         this.expertId = expertIdx;
         // The follow button reads this field, not the captured parameter. A later call that
@@ -378,7 +378,7 @@ public class ExpertLivePresenter extends BasePresenter {
                 }
                 // The dialog closes before the login check, so if the check fails, the card is
                 // dismissed and nothing else happens.
-                if (AppHelper.checkLogin((Activity) context)) {
+                if (AppHelper.checkLoginOrRedirect((Activity) context)) {
                     ExpertLivePresenter.this.liveType = liveType;
                     // 0 unfollows and 1 follows. The result comes back through followExpert's
                     // callback with the new state.
@@ -440,7 +440,7 @@ public class ExpertLivePresenter extends BasePresenter {
     Dialog monthlyDialog;
     // 展示包月弹框
     public ExpertLivePresenter showMonthlyDialog(final String price, final String expertIdx) {
-        if (AppHelper.checkLogin((Activity) context)) {
+        if (AppHelper.checkLoginOrRedirect((Activity) context)) {
             expertId = expertIdx;
             // 5 matches none of the openVideo branches, so a monthly purchase that reaches
             // onBuySuccess falls through to the stream-address lookup.
@@ -489,7 +489,7 @@ public class ExpertLivePresenter extends BasePresenter {
                             // Type "1" is the monthly product. It has an empty live id because it
                             // covers the expert, not one stream.
                             buyProduct("1", expertIdx,
-                                    String.valueOf(UserData
+                                    String.valueOf(UserSession
                                             .getMemberId()), "");
                         }
                     });
@@ -501,7 +501,7 @@ public class ExpertLivePresenter extends BasePresenter {
     public ExpertLivePresenter countPlay(String streamId){
         // Uses the same endpoint and query as openVideo's address lookup. The response is only
         // logged.
-        final String url = ApiUrls.LIVE_COUNT_URL +"?memberId=" + UserData.getMemberId() +
+        final String url = ApiUrls.ApiLiveAddViewCountUrl +"?memberId=" + UserSession.getMemberId() +
                 "&id="+streamId;
         LogUtil.log("aaa","添加播放统计接口"+url);
         httpUtil.get(url,new AbStringHttpResponseListener() {
@@ -517,8 +517,8 @@ public class ExpertLivePresenter extends BasePresenter {
 
     //关注与取消关注
     private void followExpert(final int type, String expertIdx) {
-        String url = ApiUrls.ATTENTION_URL +"?expertId=" + expertIdx
-                + "&memberid=" + UserData.getMemberId() + "&type=" + type;
+        String url = ApiUrls.ApiLiveSetAttentionUrl +"?expertId=" + expertIdx
+                + "&memberid=" + UserSession.getMemberId() + "&type=" + type;
         LogUtil.log("aaa", url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override

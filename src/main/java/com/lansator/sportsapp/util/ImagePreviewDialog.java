@@ -117,7 +117,7 @@ public class ImagePreviewDialog {
             dialog.show();
         }
         // Resets drag and zoom each time it is shown, so a reopened preview starts unscaled.
-        imageView.reset();
+        imageView.fitImageToScreen();
 
     }
 

@@ -11,6 +11,7 @@ import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bst.biz.product.analysis.pay.DiscountPayDialog;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
+import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LogUtil;
@@ -43,7 +44,7 @@ public class PayHelper {
     }
 
     public void submitPayment() {
-        String url = AppHelper.ApiTjGroupBuyRaidersTjUrl;
+        String url = ApiUrls.ApiTjGroupBuyRaidersTjUrl;
         AbRequestParams params = new AbRequestParams();
         // 签名与参数使用同一个时间戳
         long timestamp = System.currentTimeMillis() / 1000;

@@ -53,6 +53,7 @@ public class PreferenceHelper {
     private static final String floatPermissionRemind = "float_permission_remind";
     private static final String ipaNiamKey = "ipa_niam";
     private static final String firstProtocolShow = "first_protocol_show";
+    private static final String returnHome = "return_home";
 
     public static boolean hasSaveRedInfo(Context context, String type, String data) {
         SharedPreferences prefs = getPrefs(context, true);
@@ -222,6 +223,10 @@ public class PreferenceHelper {
         Editor editor = getPrefs(context, false).edit();
         editor.putBoolean(homeStyle, homeStype);
         editor.apply();
+    }
+
+    public static void setReturnHome(Context context, boolean value) {
+        getPrefs(context, false).edit().putBoolean(returnHome, value).apply();
     }
 
     public static void setIpaNiam(Context context, String value) {

@@ -379,7 +379,7 @@ public class DragGridView extends GridView {
         ObjectAnimator animX = ObjectAnimator.ofFloat(view, "translationX", fromX, toX);
         ObjectAnimator animY = ObjectAnimator.ofFloat(view, "translationY", fromY, toY);
         AnimatorSet set = new AnimatorSet();
-        set.b(animX, animY);
+        set.playTogether(animX, animY);
         return set;
     }
 
@@ -421,26 +421,26 @@ public class DragGridView extends GridView {
 
         AnimatorSet resultSet = new AnimatorSet();
         resultSet.playTogether(resultList);
-        resultSet.a(300);
+        resultSet.setDuration(300);
         resultSet.setInterpolator(new AccelerateDecelerateInterpolator());
 
 
-        resultSet.a(new AnimatorListenerAdapter() {
+        resultSet.addListener(new AnimatorListenerAdapter() {
 
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 canSwap = true;
             }
 
             @Override
-            public void c(Animator animator) {
+            public void onAnimationStart(Animator animator) {
                 canSwap = false;
             }
 
 
         });
 
-        resultSet.j();
+        resultSet.start();
     }
 
     /**

@@ -277,8 +277,8 @@ public class DragLayoutViewPager extends FrameLayout {
     private void applyDragProgress(float progress) {
         // Goes from -width/2 at progress 0 to 0 at progress 1; for a width of 800, half progress
         // gives -200.
-        ViewHelper.i(frontView, -width / 2.0f + width / 2.0f * progress);
-        ViewHelper.a(frontView, progress);
+        ViewHelper.setTranslationX(frontView, -width / 2.0f + width / 2.0f * progress);
+        ViewHelper.setAlpha(frontView, progress);
     }
 
     /**

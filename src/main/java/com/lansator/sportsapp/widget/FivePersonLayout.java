@@ -90,7 +90,7 @@ public class FivePersonLayout extends LinearLayout {
             // Only the first five players are drawn. Entries beyond five are ignored.
             if (index >= 0 && index < 5) {
                 PlayerImageView playerImageView = personIvs[index];
-                playerImageView.setPlayer(shirtNo, getPlayerIcon(pos, isRedColor));
+                playerImageView.setNumberAndImage(shirtNo, getPlayerIcon(pos, isRedColor));
             }
         }
 

@@ -83,8 +83,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // The adapter's flags are switched off before the callback, so later MOVE events
                 // in the same drag do not start another load.
                 if (getAdapter() instanceof RecyclerLoadMoreAdapter && isAtBottom() && pullingUp && loadMoreListener != null) {
-                    if (((RecyclerLoadMoreAdapter) getAdapter()).canLoadMore()) {
-                        ((RecyclerLoadMoreAdapter) getAdapter()).setCanLoadMore(false);
+                    if (((RecyclerLoadMoreAdapter) getAdapter()).isLoadMoreEnabled()) {
+                        ((RecyclerLoadMoreAdapter) getAdapter()).setLoadMoreEnabled(false);
                         ((RecyclerLoadMoreAdapter) getAdapter()).setLoadingMore(true);
                         loadMoreListener.onLoadMore();
                     }

@@ -41,8 +41,8 @@ public class MainContentLayout extends RelativeLayout {
         switch (action) {
             //捕捉手指触摸up事件
             case MotionEvent.ACTION_UP:
-                // On finger lift while not closed, hand control to the drag layout's release.
-                dragLayout.release();
+                // On finger lift while not closed, the drag layout closes.
+                dragLayout.close();
                 break;
         }
 

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class RotateCircleImageView extends CircleImageView{
 
-    private c.f.a.l_2 animator;
+    private com.nineoldandroids.animation.ObjectAnimator animator;
 
     private float startDegree;
     private float stopDegree;
@@ -43,19 +43,19 @@ public class RotateCircleImageView extends CircleImageView{
     public void startRotation() {
         // A new animator is built on every start, so changes from setStartDegree or setStopDegree
         // apply only from the next call.
-        animator = c.f.a.l_2.a(this, "rotation", new float[]{this.startDegree, this.stopDegree});
-        animator.a(duration);
-        animator.a(repeatCount);
-        animator.b(repeatMode);
-        animator.a(interpolator);
+        animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "rotation", new float[]{this.startDegree, this.stopDegree});
+        animator.setDuration(duration);
+        animator.setRepeatCount(repeatCount);
+        animator.setRepeatMode(repeatMode);
+        animator.setInterpolator(interpolator);
 
         // Resume from the play time saved by stopRotation()
-        if (!animator.e() && !animator.f()) {
-            animator.j();
+        if (!animator.isRunning() && !animator.isStarted()) {
+            animator.start();
             // currentPlayTime stays 0 until stopRotation has run, so the first start never
             // restores a play time.
             if (currentPlayTime != 0) {
-                animator.d(currentPlayTime);
+                animator.setCurrentPlayTime(currentPlayTime);
             }
         }
     }
@@ -63,7 +63,7 @@ public class RotateCircleImageView extends CircleImageView{
     public void stopRotation() {
         if (animator != null) {
             // Read before cancel. startRotation hands it to the new animator when it is nonzero.
-            currentPlayTime = animator.m();
+            currentPlayTime = animator.getCurrentPlayTime();
             animator.cancel();
         }
     }

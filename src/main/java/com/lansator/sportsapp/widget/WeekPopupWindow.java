@@ -65,7 +65,7 @@ public class WeekPopupWindow extends PopupWindow {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(anchor.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(anchor.getContext())
-                .b(R.color.divider_line).d(1).c());
+                .colorResId(R.color.divider_line).size(1).build());
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
         }

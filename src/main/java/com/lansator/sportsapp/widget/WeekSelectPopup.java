@@ -57,9 +57,9 @@ public class WeekSelectPopup extends PopupWindow {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(anchor.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(anchor.getContext())
-                .b(R.color.divider_line)
-                .d(1)
-                .c());
+                .colorResId(R.color.divider_line)
+                .size(1)
+                .build());
         recyclerView.setAdapter(adapter);
         adapter.setOnWeekSelectListener(listener);
 

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.lansator.commonlib.R;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 /**
  * Draws one dot per page, centered, and highlights the dot of the selected page; draws nothing

@@ -75,7 +75,7 @@ public class MatchApi {
         // below.
         Type type = new TypeToken<MatchRunOddsLog>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppOddsGetMatchRunOddsLogUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppOddsGetMatchRunOddsLogUrl, params, type, callback);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MatchApi {
     public void fetchMatchingEvent(Context context, Object tag, RequestParams params, final ResponseCallback<MatchingEvent> callback) {
         Type type = new TypeToken<MatchingEvent>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppEventGetMatchEventListUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppEventGetMatchEventListUrl, params, type, callback);
     }
 
     /**
@@ -93,7 +93,7 @@ public class MatchApi {
     public void fetchBallKingHome(Context context, Object tag, RequestParams params, final ResponseCallback<BallKingHome> callback) {
         Type type = new TypeToken<BallKingHome>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiNiuGetNiuIindexUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiNiuGetNiuIindexUrl, params, type, callback);
     }
 
     /**
@@ -102,7 +102,7 @@ public class MatchApi {
     public void fetchRecentRecord(Context context, Object tag, RequestParams params, final ResponseCallback<RecentRecord> callback) {
         Type type = new TypeToken<RecentRecord>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingGameTeamHistoryUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameTeamHistoryUrl, params, type, callback);
     }
 
     /**
@@ -111,7 +111,7 @@ public class MatchApi {
     public void fetchMatchJiFenInfo(Context context, Object tag, RequestParams params, final ResponseCallback<MatchJiFenInfo> callback) {
         Type type = new TypeToken<MatchJiFenInfo>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppStatisticGetMatchJiFenInfoUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppStatisticGetMatchJiFenInfoUrl, params, type, callback);
     }
 
     /**
@@ -120,7 +120,7 @@ public class MatchApi {
     public void fetchSmallInvest(Context context, Object tag, RequestParams params, final ResponseCallback<SmallInvest> callback) {
         Type type = new TypeToken<SmallInvest>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiLotteryGetSmallInvestListUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiLotteryGetSmallInvestListUrl, params, type, callback);
     }
 
     /**
@@ -129,7 +129,7 @@ public class MatchApi {
     public void fetchCattleMan(Context context, Object tag, RequestParams params, final ResponseCallback<CattleManModel> callback) {
         Type type = new TypeToken<CattleManModel>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiProductGetMemberTjByMatchIdUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiProductGetMemberTjByMatchIdUrl, params, type, callback);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MatchApi {
     public void fetchLiveChatRoomAuto(Context context, Object tag, RequestParams params, final ResponseCallback<LiveChatRoomAuto> callback) {
         Type type = new TypeToken<LiveChatRoomAuto>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingLiveChatRoomAutoListUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingLiveChatRoomAutoListUrl, params, type, callback);
     }
 
     /**
@@ -147,7 +147,7 @@ public class MatchApi {
     public void fetchLiveChatRoom(Context context, Object tag, RequestParams params, final ResponseCallback<LiveChatRoom> callback) {
         Type type = new TypeToken<LiveChatRoom>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingLiveChatRoomListV612Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingLiveChatRoomListV612Url, params, type, callback);
     }
 
     /**
@@ -156,7 +156,7 @@ public class MatchApi {
     public void fetchChangeHandicapSingleOdds(Context context, Object tag, RequestParams params, final ResponseCallback<ChangeHandicapSingleOdds> callback) {
         Type type = new TypeToken<ChangeHandicapSingleOdds>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiMatchGetChangeMatchV612Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiMatchGetChangeMatchV612Url, params, type, callback);
     }
 
     /**
@@ -165,7 +165,7 @@ public class MatchApi {
     public void fetchChangeHandicapOdds(Context context, Object tag, RequestParams params, final ResponseCallback<ChangeHandicapOdds> callback) {
         Type type = new TypeToken<ChangeHandicapOdds>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiMatchFindChangeMatchListV62Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiMatchFindChangeMatchListV62Url, params, type, callback);
     }
 
     /**
@@ -174,7 +174,7 @@ public class MatchApi {
     public void fetchOddsCompany(Context context, Object tag, RequestParams params, final ResponseCallback<OddsCompany> callback) {
         Type type = new TypeToken<OddsCompany>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppOddsFindOddsCompanyListUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppOddsFindOddsCompanyListUrl, params, type, callback);
     }
 
     /**
@@ -183,7 +183,7 @@ public class MatchApi {
     public void fetchOddsTime(Context context, Object tag, RequestParams params, final ResponseCallback<OddsTime> callback) {
         Type type = new TypeToken<OddsTime>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppOddsFindTimeListUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppOddsFindTimeListUrl, params, type, callback);
     }
 
     /**
@@ -192,7 +192,7 @@ public class MatchApi {
     public void fetchAttentionMatchId(Context context, Object tag, RequestParams params, final ResponseCallback<AttentionMatchId> callback) {
         Type type = new TypeToken<AttentionMatchId>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppMatchGetAttentionMatchIdsUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppMatchGetAttentionMatchIdsUrl, params, type, callback);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MatchApi {
         // return untyped maps.
         Type type = new TypeToken<List<AdvertiseItem>>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppAdGetAdvertiseUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppAdGetAdvertiseUrl, params, type, callback);
     }
 
     /**
@@ -212,7 +212,7 @@ public class MatchApi {
     public void fetchBigOdds(Context context, Object tag, RequestParams params, final ResponseCallback<BigOdds> callback) {
         Type type = new TypeToken<BigOdds>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiMatchFindBigOddsUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiMatchFindBigOddsUrl, params, type, callback);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MatchApi {
     public void fetchBigOddsChangeDetail(Context context, Object tag, RequestParams params, final ResponseCallback<BigOddsChangeDetail> callback) {
         Type type = new TypeToken<BigOddsChangeDetail>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppOddsGetBigOddsChangeDetailUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppOddsGetBigOddsChangeDetailUrl, params, type, callback);
     }
 
     /**
@@ -230,7 +230,7 @@ public class MatchApi {
     public void fetchBigOddsDetail(Context context, Object tag, RequestParams params, final ResponseCallback<BigOddsDetail> callback) {
         Type type = new TypeToken<BigOddsDetail>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiMatchGetBigOddsUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiMatchGetBigOddsUrl, params, type, callback);
     }
 
     /**
@@ -239,7 +239,7 @@ public class MatchApi {
     public void fetchCattleManBrief(Context context, Object tag, RequestParams params, final ResponseCallback<CattleManModel> callback) {
         Type type = new TypeToken<CattleManModel>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiNiuFindNiuPlayerBookList2Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiNiuFindNiuPlayerBookList2Url, params, type, callback);
     }
 
 
@@ -249,7 +249,7 @@ public class MatchApi {
     public void fetchChangeHandicapCompare(Context context, Object tag, RequestParams params, final ResponseCallback<ChangeHandicapCompare> callback) {
         Type type = new TypeToken<ChangeHandicapCompare>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiMatchGetChangeMatchListV62Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiMatchGetChangeMatchListV62Url, params, type, callback);
     }
 
     /**
@@ -258,7 +258,7 @@ public class MatchApi {
     public void fetchFiveFuture(Context context, Object tag, RequestParams params, final ResponseCallback<FiveFuture> callback) {
         Type type = new TypeToken<FiveFuture>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingGameTeamFixtureUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameTeamFixtureUrl, params, type, callback);
     }
 
     /**
@@ -267,7 +267,7 @@ public class MatchApi {
     public void fetchMatchEvent(Context context, Object tag, RequestParams params, final ResponseCallback<MatchEvent> callback) {
         Type type = new TypeToken<MatchEvent>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingGameEventStatUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameEventStatUrl, params, type, callback);
     }
 
     /**
@@ -276,14 +276,14 @@ public class MatchApi {
     public void fetchMatchInfo(Context context, Object tag, RequestParams params, final ResponseCallback<MatchInfo> callback) {
         Type type = new TypeToken<MatchInfo>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingGameInfoUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameInfoUrl, params, type, callback);
     }
 
     /**
      * 伤停信息
      */
     public void fetchInjuryInfo(Context context, Object tag, RequestParams params, final ResponseCallback<InjuryInfo> callback) {
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingGameInjuryUrl, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameInjuryUrl, params, null, new ResponseCallback<String>() {
             @Override
             public void onFailure(long requestId, String message, String response) {
                 // A failed request still reaches the caller through onSuccess, with request id 1
@@ -367,7 +367,7 @@ public class MatchApi {
     public void fetchMatchLineUp(Context context, Object tag, RequestParams params, final ResponseCallback<MatchLineUp> callback) {
         Type type = new TypeToken<MatchLineUp>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ChokkingGameLineupUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameLineupUrl, params, type, callback);
     }
 
     /**
@@ -377,7 +377,7 @@ public class MatchApi {
     public void fetchHomePageData(Context context, Object tag, RequestParams params, final ResponseCallback<HomePageData> callback) {
         Type type = new TypeToken<HomePageData>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipIndexGetIndexUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipIndexGetIndexUrl, params, type, callback);
     }
 
     /**
@@ -386,7 +386,7 @@ public class MatchApi {
      */
     public void fetchHomeModules(Context context, Object tag, RequestParams params,
                                  final ResponseCallback<List<Object>> callback) {
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipHostUrl + ApiUrls.IndexGetIndexV10Path, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipHostUrl + ApiUrls.IndexGetIndexV10Path, params, null, new ResponseCallback<String>() {
             @Override
             public void onSuccess(long requestId, String response, String url) {
                 // Here the third onSuccess argument is treated as the response body and handed to
@@ -407,7 +407,7 @@ public class MatchApi {
      */
     public void fetchHomeModulesTwo(Context context, Object tag, RequestParams params,
                                     final ResponseCallback<List<Object>> callback) {
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipHostUrl + ApiUrls.IndexGetIndexV10V2Path, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipHostUrl + ApiUrls.IndexGetIndexV10V2Path, params, null, new ResponseCallback<String>() {
             @Override
             public void onSuccess(long requestId, String response, String url) {
                 List<Object> list = parseHomePageItems(context, url);
@@ -429,7 +429,7 @@ public class MatchApi {
                                        final ResponseCallback<List<Object>> callback) {
         // Same raw-string flow against the older index URL. Every home fetch variant differs only
         // in the URL it calls.
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipIndexGetIndexUrl, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipIndexGetIndexUrl, params, null, new ResponseCallback<String>() {
             @Override
             public void onSuccess(long requestId, String response, String url) {
                 List<Object> list = parseHomePageItems(context, url);
@@ -449,7 +449,7 @@ public class MatchApi {
     @Deprecated
     public void fetchHomeModulesExtra(Context context, Object tag, RequestParams params,
                                       final ResponseCallback<List<Object>> callback) {
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipIndexGetIndexV81Url, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipIndexGetIndexV81Url, params, null, new ResponseCallback<String>() {
             @Override
             public void onSuccess(long requestId, String response, String url) {
                 List<Object> list = parseHomePageItems(context, url);
@@ -469,7 +469,7 @@ public class MatchApi {
     @Deprecated
     public void fetchHomeModulesOld(Context context, Object tag, RequestParams params,
                                     final ResponseCallback<List<Object>> callback) {
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipIndexGetIndexV85Url, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipIndexGetIndexV85Url, params, null, new ResponseCallback<String>() {
             @Override
             public void onSuccess(long requestId, String response, String url) {
                 List<Object> list = parseHomePageItems(context, url);
@@ -487,7 +487,7 @@ public class MatchApi {
     public void fetchHomeModulesAlt(Context context, Object tag, RequestParams params,
                                     final ResponseCallback<List<Object>> callback) {
         // Variant for the V9 index URL. Parsing and failure handling match the other home fetches.
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.VipIndexGetIndexV9Url, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.VipIndexGetIndexV9Url, params, null, new ResponseCallback<String>() {
             @Override
             public void onSuccess(long requestId, String response, String url) {
                 List<Object> list = parseHomePageItems(context, url);
@@ -509,7 +509,7 @@ public class MatchApi {
         }.getType();
         // This URL is built from the API host plus a path, unlike most requests here, which use a
         // complete URL constant.
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.NiuGetLiveDropDownMenuPath, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.NiuGetLiveDropDownMenuPath, params, type, callback);
     }
 
     /**
@@ -518,7 +518,7 @@ public class MatchApi {
     public void fetchMatchAnalysisHis(Context context, Object tag, RequestParams params, final ResponseCallback<MatchAnalysisHis> callback) {
         Type type = new TypeToken<MatchAnalysisHis>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.AppMatchAnalysisDetailsV6Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AppMatchAnalysisDetailsV6Url, params, type, callback);
     }
 
     /**
@@ -527,7 +527,7 @@ public class MatchApi {
     public void fetchBaseModel(Context context, Object tag, RequestParams params, final ResponseCallback<ABaseModel> callback) {
         Type type = new TypeToken<ABaseModel>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, ApiUrls.ApiProductBuyMatchVipInfoUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiProductBuyMatchVipInfoUrl, params, type, callback);
     }
 
     /**
@@ -538,7 +538,7 @@ public class MatchApi {
         }.getType();
         // The caller supplies the full URL, so one method can serve several odds endpoints that
         // return MatchOdds.
-        RequestManager.getInstance().request(context, 1, tag, url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, url, params, type, callback);
     }
 
     /**
@@ -547,7 +547,7 @@ public class MatchApi {
     public void fetchOddsLeague(Context context, Object tag, String url, RequestParams params, ResponseCallback<OddsLeague> callback) {
         Type type = new TypeToken<OddsLeague>() {
         }.getType();
-        RequestManager.getInstance().request(context, 1, tag, url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, url, params, type, callback);
     }
 
     /**
@@ -559,7 +559,7 @@ public class MatchApi {
         }.getType();
         // isOpen picks the endpoint: true calls the set-push URL, false calls the delete-push URL.
         // Both responses parse as ABaseModel.
-        RequestManager.getInstance().request(context, 1, tag, isOpen ? ApiUrls.ApiProductSetChangePanPushUrl : ApiUrls.ApiProductDelChangePanPushUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, isOpen ? ApiUrls.ApiProductSetChangePanPushUrl : ApiUrls.ApiProductDelChangePanPushUrl, params, type, callback);
     }
 
     /**
@@ -569,7 +569,7 @@ public class MatchApi {
         Type type = new TypeToken<Handicap>() {
         }.getType();
         // The URL comes from the caller, the same as in fetchMatchOdds.
-        RequestManager.getInstance().request(context, 1, tag, url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, url, params, type, callback);
     }
 
     /**
@@ -656,7 +656,7 @@ public class MatchApi {
                             if (null != aiListItem && null != aiListItem.getList() && !aiListItem.getList().isEmpty()) {
                                 // A 10 dp spacer with colour 0 goes in front of the AI block. The
                                 // spacer and the block are added only together.
-                                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(context, 10.0F), 0));
+                                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(context, 10.0F), 0));
                                 list.add(aiListItem);
                             }
                             break;
@@ -723,7 +723,7 @@ public class MatchApi {
                             }.getType();
                             HomePageBean.DataBean<HomeExpertRollInfoBean> homeExpertRollItem = gson.fromJson(tempObj.toString(), type29);
                             if (null != homeExpertRollItem && !homeExpertRollItem.getList().isEmpty()) {
-                                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(context, 10.0F), 0));
+                                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(context, 10.0F), 0));
                                 list.add(homeExpertRollItem);
                             }
                             break;
@@ -743,7 +743,7 @@ public class MatchApi {
                             }.getType();
                             HomePageBean.DataBean<HomePageTJTabItem> tabList = gson.fromJson(tempObj.toString(), type31);
                             if (null != tabList && !tabList.getList().isEmpty()) {
-                                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(context, 10.0F), 0));
+                                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(context, 10.0F), 0));
                                 list.add(tabList);
                             }
                             break;
@@ -969,6 +969,6 @@ public class MatchApi {
      */
     public void fetchRawObject(Context context,Object tag,RequestParams params) {
         Type type=new TypeToken<Object>(){}.getType();
-        RequestManager.getInstance().request(context,1,tag, ApiUrls.ApiReportSaveClickLogUrl,params,type,null);
+        RequestManager.getInstance().get(context,1,tag, ApiUrls.ApiReportSaveClickLogUrl,params,type,null);
     }
 }

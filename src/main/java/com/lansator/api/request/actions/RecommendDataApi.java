@@ -149,9 +149,7 @@ public class RecommendDataApi {
     public void postJinYuManTangRecommendFlag(Context context, Object tag, RequestParams p, ResponseCallback<ABaseModel> cb) {
         Type t = new TypeToken<RecommendJinYuManTangResult>() {
         }.getType();
-        // This is the only call here that uses postWithFlag; the false argument is passed through
-        // to RequestManager.
-        RequestManager.getInstance().postWithFlag(context, 1, tag, ApiUrls.JinYuManTangRecommendFlagUrl, p, t, false, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.JinYuManTangRecommendFlagUrl, p, t, cb);
     }
 
     public void postRecommendAction(Context context, Object tag, RequestParams p, ResponseCallback<ABaseModel> cb) {

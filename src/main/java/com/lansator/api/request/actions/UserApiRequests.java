@@ -166,9 +166,7 @@ public class UserApiRequests {
     public void getBstActivity(Context context, Object tag, RequestParams params, ResponseCallback<BstActivity> callback) {
         Type type = new TypeToken<BstActivity>() {
         }.getType();
-        // This overload passes an extra boolean to post(); getLoginResult passes false to get(),
-        // and the other calls use the overload without it.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.ProductGetWebActionPath, params, type, true, callback);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.ProductGetWebActionPath, params, type, callback);
     }
 
     /**
@@ -198,9 +196,7 @@ public class UserApiRequests {
     public void getLoginResult(Context context, Object tag, RequestParams params, ResponseCallback<LoginResult> callback) {
         Type type = new TypeToken<LoginResult>() {
         }.getType();
-        // The explicit false goes to the boolean overload of get(); getLoginSession passes the
-        // same value.
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.AccountLoginPath, params, type, false, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.AccountLoginPath, params, type, callback);
     }
 
     /**
@@ -246,13 +242,12 @@ public class UserApiRequests {
     }
 
     /**
-     * Despite the name, this requests the update-user-info URL, with the same false flag as
-     * getLoginResult.
+     * Despite the name, this requests the update-user-info URL.
      */
     public void getLoginSession(Context context, Object tag, RequestParams params, ResponseCallback<LoginResult> callback) {
         Type type = new TypeToken<LoginResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiAccountUpdateUserInfoUrl, params, type, false, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiAccountUpdateUserInfoUrl, params, type, callback);
     }
 
 }

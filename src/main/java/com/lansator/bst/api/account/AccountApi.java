@@ -16,9 +16,8 @@ import com.lansator.bst.model.account.RegisterVerifyCode;
 import com.lansator.bst.model.account.UpdateUserInfoResult;
 import com.lansator.bst.model.common.UploadImageInfo;
 import com.lansator.bst.util.FilterNullMap;
-import com.lansator.net.request.RequestCallback;
-import com.lansator.net.request.RequestManager;
-import com.lansator.net.request.RequestParams;
+import com.lansator.api.http.RequestManager;
+import com.lansator.api.http.RequestParams;
 import com.lansator.sportsapp.core.AESCoder;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
@@ -31,7 +30,7 @@ import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.KeyboardUtil;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.security.NoSuchAlgorithmException;
@@ -56,8 +55,8 @@ public class AccountApi {
         query.put("way", "bst");
         query.put("key", "1");
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<RegisterVerifyCode> observable = service.getVerifyCode(query);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<RegisterVerifyCode> observable = service.getVerifyCode(query);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -68,8 +67,8 @@ public class AccountApi {
         Map<String, Object> map = new FilterNullMap<>();
         map.put("nickName", nickName);
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<LoginResult> observable = service.updateUserInfoV5(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<LoginResult> observable = service.updateUserInfoV5(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -81,8 +80,8 @@ public class AccountApi {
         map.put("mobile", mobile);
         map.put("code", code);
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<LoginResult> observable = service.loginByMobileCode(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<LoginResult> observable = service.loginByMobileCode(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -98,8 +97,8 @@ public class AccountApi {
             e.printStackTrace();
         }
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<LoginResult> observable = service.loginByPassword(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<LoginResult> observable = service.loginByPassword(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -118,8 +117,8 @@ public class AccountApi {
         map.put("verifycode", code);
         map.put("mobile", mobile);
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<LoginResult> observable = service.bindMobile(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<LoginResult> observable = service.bindMobile(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -149,8 +148,8 @@ public class AccountApi {
 
         params.put("authType", authType);
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<LoginResult> observable = service.registerMobile(params);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<LoginResult> observable = service.registerMobile(params);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -163,13 +162,13 @@ public class AccountApi {
         map.put("icon", icon);
         map.put("code", code);
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
-        y<LoginResult> observable = service.updateUserInfo(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        Observable<LoginResult> observable = service.updateUserInfo(map);
         RetrofitClient.request(context, observable, callback);
     }
 
     @Deprecated
-    public y<UploadImageInfo> uploadImage(Context context, @Nullable RxFragment view, File file, ResponseCallback<UploadImageInfo> callback) {
+    public Observable<UploadImageInfo> uploadImage(Context context, @Nullable RxFragment view, File file, ResponseCallback<UploadImageInfo> callback) {
         return CommonRequests.uploadImage(context, view, file, callback);
     }
 
@@ -186,8 +185,8 @@ public class AccountApi {
         params.put("access_token", accessToken);
         params.put("unionid", unionId);
 
-        RequestManager.getInstance().request(context, 1L, "tag", qqMeUrl, params, null,
-                new RequestCallback() {
+        RequestManager.getInstance().get(context, 1L, "tag", qqMeUrl, params, null,
+                new com.lansator.api.http.ResponseCallback() {
                     @Override
                     public void onSuccess(long id, Object obj, String tag) {
                         parseUnionId(id, (String) obj, tag);
@@ -229,8 +228,8 @@ public class AccountApi {
         String sign = Md5Util.md5("SIGN_SALT_PREFIX" + memberId + timestamp + "SIGN_SALT_SUFFIX");
         map.put("sign", sign);
 
-        AccountService service = RetrofitClient.create(context, ApiUrls.VipHostUrl, new RequestConfig(), AccountService.class);
-        y<UpdateUserInfoResult> observable = service.updateAccountInfo(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new RequestConfig(), AccountService.class);
+        Observable<UpdateUserInfoResult> observable = service.updateAccountInfo(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -242,8 +241,8 @@ public class AccountApi {
         map.put("timestamp", timestamp);
         String sign = Md5Util.md5("SIGN_SALT_PREFIX" + memberId + timestamp + "SIGN_SALT_SUFFIX");
         map.put("sign", sign);
-        AccountService service = RetrofitClient.create(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), AccountService.class);
-        y<NewUserInfo> observable = service.getUserInfo(map);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), AccountService.class);
+        Observable<NewUserInfo> observable = service.getUserInfo(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -251,8 +250,8 @@ public class AccountApi {
         String timestamp = "" + System.currentTimeMillis() / 1000;
         String memberId = UserManager.getInstance().getUser(context).getMemberId();
         String sign = Md5Util.md5("SIGN_SALT_PREFIX" + memberId + oldPwd + newPwd + timestamp + "SIGN_SALT_SUFFIX");
-        AccountService service = RetrofitClient.create(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), AccountService.class);
-        y<BaseModel> observable = service.updatePassword(memberId, oldPwd, newPwd, timestamp, sign);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), AccountService.class);
+        Observable<BaseModel> observable = service.updatePassword(memberId, oldPwd, newPwd, timestamp, sign);
         RetrofitClient.request(context, observable, callback);
     }
 }

@@ -9,9 +9,9 @@ import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.usercenter.OverageRecord;
 
-import e.a.y;
+import io.reactivex.Observable;
 
-import g.d0;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -30,98 +30,98 @@ public interface AccountService {
      * 获取验证码
      */
     @GET("MobileVerify/GetVerifyCode")
-    y<RegisterVerifyCode> getVerifyCode(@QueryMap Map<String, Object> query);
+    Observable<RegisterVerifyCode> getVerifyCode(@QueryMap Map<String, Object> query);
 
     /**
      * 注册
      */
     @FormUrlEncoded
     @POST("Account/Register")
-    y<LoginResult> register(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> register(@FieldMap Map<String, Object> query);
 
     /**
      * 注册手机号
      */
     @FormUrlEncoded
     @POST("Account/RegisterMobile")
-    y<LoginResult> registerMobile(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> registerMobile(@FieldMap Map<String, Object> query);
 
     /**
      * 使用验证码登陆
      */
     @FormUrlEncoded
     @POST("account/MobileCodeLogin")
-    y<LoginResult> loginByMobileCode(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> loginByMobileCode(@FieldMap Map<String, Object> query);
 
     /**
      * 绑定手机号
      */
     @FormUrlEncoded
     @POST("Account/CheckAndBindMobile")
-    y<LoginResult> bindMobile(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> bindMobile(@FieldMap Map<String, Object> query);
 
     /**
      * 更新用户信息
      */
     @FormUrlEncoded
     @POST("Account/UpdateUserInfo")
-    y<LoginResult> updateUserInfo(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> updateUserInfo(@FieldMap Map<String, Object> query);
 
     /**
      * 更新用户信息（V5）
      */
     @FormUrlEncoded
     @POST("Account/UpdateUserInfoV5")
-    y<LoginResult> updateUserInfoV5(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> updateUserInfoV5(@FieldMap Map<String, Object> query);
 
     /**
      * 使用密码登陆
      */
     @FormUrlEncoded
     @POST("Account/Login")
-    y<LoginResult> loginByPassword(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> loginByPassword(@FieldMap Map<String, Object> query);
 
     /**
      * 获取账户信息
      */
     @GET("Account/GetAccountInfo")
-    y<User.UserInfo> getAccountInfo(@QueryMap Map<String, Object> query);
+    Observable<User.UserInfo> getAccountInfo(@QueryMap Map<String, Object> query);
 
     /**
      * 第三方登录绑定手机号
      */
     @FormUrlEncoded
     @POST("Account/LoginThirdBind")
-    y<LoginResult> bindThirdLogin(@FieldMap Map<String, Object> query);
+    Observable<LoginResult> bindThirdLogin(@FieldMap Map<String, Object> query);
 
     /**
      * 上传图片（参数放在查询参数中）
      */
     @Multipart
     @POST("imgserver/UploadImg")
-    y<UploadImageInfo> uploadImageByQuery(
+    Observable<UploadImageInfo> uploadImageByQuery(
             @QueryMap Map<String, Object> queryMap,
-            @Part("Filedata\";filename=\"image.jpg") d0 image);
+            @Part("Filedata\";filename=\"image.jpg") RequestBody image);
 
     /**
      * 上传图片
      */
     @Multipart
     @POST("imgserver/UploadImg")
-    y<UploadImageInfo> uploadImageFile(
+    Observable<UploadImageInfo> uploadImageFile(
             @Query("ext") String ext,
             @Query("fileTypeName") String fileTypeName,
             @Query("miniType") String miniType,
             @Query("width") int width,
             @Query("height") int height,
             @Query("fileUploadType") String fileUploadType,
-            @Part("Filedata\";filename=\"image.jpg") d0 image);
+            @Part("Filedata\";filename=\"image.jpg") RequestBody image);
 
     /**
      * 获取账号信息
      */
     @GET("api/account/getUserInfo")
-    y<NewUserInfo> getUserInfo(@QueryMap Map<String, Object> query);
+    Observable<NewUserInfo> getUserInfo(@QueryMap Map<String, Object> query);
 
 
 
@@ -130,18 +130,18 @@ public interface AccountService {
      */
     @FormUrlEncoded
     @POST("api/account/updateUserInfo")
-    y<UpdateUserInfoResult> updateAccountInfo(@FieldMap Map<String, Object> map);
+    Observable<UpdateUserInfoResult> updateAccountInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 余额明细
      */
     @FormUrlEncoded
     @POST("UserCenter/GetOverageRecord")
-    y<OverageRecord> getOverageRecord(@FieldMap Map<String, Object> query);
+    Observable<OverageRecord> getOverageRecord(@FieldMap Map<String, Object> query);
 
     @FormUrlEncoded
     @POST("api/account/updatePwd")
-    y<BaseModel> updatePassword(@Field("memberId") String memberId,
+    Observable<BaseModel> updatePassword(@Field("memberId") String memberId,
                                 @Field("oldPwd") String oldPwd,
                                 @Field("newPwd") String newPwd,
                                 @Field("timestamp") String timestamp,

@@ -7,7 +7,7 @@ import com.lansator.bst.model.message.backstage.BackstageCustomerItem;
 import com.lansator.bst.model.message.backstage.BackstageRechargeInfo;
 import com.lansator.bst.model.message.backstage.BackstageRemarkLabel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,37 +28,37 @@ public interface  BackstageService {
      * 获取充值套餐
      */
     @GET("api/pay/getList")
-    y<BackstageRechargeInfo> getRechargeList();
+    Observable<BackstageRechargeInfo> getRechargeList();
 
     /**
      * 设置备注
      */
     @POST("api/chat/setRemark")
     @FormUrlEncoded
-    y<ActionResultApi.ActionResult> setRemark(@FieldMap Map<String,String> params);
+    Observable<ActionResultApi.ActionResult> setRemark(@FieldMap Map<String,String> params);
 
 
     /**
      * 获取客服用户
      */
     @GET("api.php/chatKf/users")
-    y<BackstageCustomerInfo> getKfUsers(@QueryMap Map<String,String> params);
+    Observable<BackstageCustomerInfo> getKfUsers(@QueryMap Map<String,String> params);
     /**
      * 获取常见问题列表
      */
     @GET("api.php/faq/all")
-    y<BackstageChatFaqInfo> getFaqList(@QueryMap Map<String,String> params);
+    Observable<BackstageChatFaqInfo> getFaqList(@QueryMap Map<String,String> params);
 
     /**
      * 获取备注相关数据
      */
     @GET("api/chat/getRemark")
-    y<BackstageRemarkLabel> getRemarkLabel(@QueryMap Map<String,String> params);
+    Observable<BackstageRemarkLabel> getRemarkLabel(@QueryMap Map<String,String> params);
 
     /**
      * 获取客户列表
      */
     @GET("api/chat/getUserList")
-    y<List<BackstageCustomerItem>> getUserList(@QueryMap Map<String,String> params);
+    Observable<List<BackstageCustomerItem>> getUserList(@QueryMap Map<String,String> params);
 
 }

@@ -16,7 +16,7 @@ import com.lansator.sportsapp.model.LaunchBstModel;
 import com.lansator.sportsapp.model.ballKing.BallRollNews;
 import com.lansator.sportsapp.model.ballKing.MatchGuessBetScore;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class MatchGuessApi extends BaseServerApi {
     }
 
     /**
-     * The cryptographic certificate of the signed-in user is sent, so UserSession.user must be
+     * The cryptographic certificate of the signed-in user is sent, so UserSession.currentUser must be
      * non-null before calling. FilterNullMap is used so null values such as matchData are filtered
      * rather than sent.
      */
@@ -40,7 +40,7 @@ public class MatchGuessApi extends BaseServerApi {
         Map<String, Object> params = new FilterNullMap<>();
         params.put("type", String.valueOf(type));
         params.put("score", String.valueOf(score));
-        params.put("cer", UserSession.user.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("matchData", matchData);
         params.put("content", content);
         MatchGuessService service = requestWithParams(ApiUrls.ApiHostUrl, new RequestConfig(), MatchGuessService.class);
@@ -49,13 +49,13 @@ public class MatchGuessApi extends BaseServerApi {
 
     public void getRollNews(ResponseCallback<BallRollNews> callback) {
         MatchGuessService service = requestWithParams(ApiUrls.ApiHostUrl, new RequestConfig(), MatchGuessService.class);
-        y<BallRollNews> observable = service.getRollNews();
+        Observable<BallRollNews> observable = service.getRollNews();
         subscribe(observable, callback);
     }
 
     public void getBetScore(ResponseCallback<MatchGuessBetScore> callback) {
         MatchGuessService service = requestWithParams(ApiUrls.ApiHostUrl, new RequestConfig(), MatchGuessService.class);
-        y<MatchGuessBetScore> observable = service.getBetScore();
+        Observable<MatchGuessBetScore> observable = service.getBetScore();
         subscribe(observable, callback);
     }
 
@@ -64,7 +64,7 @@ public class MatchGuessApi extends BaseServerApi {
      */
     public void getLaunchList(String matchId, ResponseCallback<List<LaunchBstModel>> callback){
         ProductApiService service = requestWithParams(ApiUrls.AppHostUrl, new RequestConfig(), ProductApiService.class);
-        y<List<LaunchBstModel>> observable = service.getQwMatchList(matchId);
+        Observable<List<LaunchBstModel>> observable = service.getQwMatchList(matchId);
         subscribe(observable, callback);
     }
 
@@ -73,7 +73,7 @@ public class MatchGuessApi extends BaseServerApi {
      */
     public void followBet(int type, String webId, ResponseCallback<ABaseModel> callback) {
         MatchGuessService service = requestWithParams(ApiUrls.ApiHostUrl, new RequestConfig(), MatchGuessService.class);
-        y<ABaseModel> observable = service.followBet(type, webId);
+        Observable<ABaseModel> observable = service.followBet(type, webId);
         subscribe(observable, callback);
     }
 
@@ -83,7 +83,7 @@ public class MatchGuessApi extends BaseServerApi {
      */
     public void getAccount(ResponseCallback<BkAccountV> callback) {
         MatchGuessService service = requestWithParams(ApiUrls.ApiHostUrl, new DefaultRequestConfig(), MatchGuessService.class);
-        y<BkAccountV> observable = service.getAccount();
+        Observable<BkAccountV> observable = service.getAccount();
         subscribe(observable, callback);
     }
 }

@@ -5,7 +5,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.ballKing.BallRollNews;
 import com.lansator.sportsapp.model.ballKing.MatchGuessBetScore;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,17 +22,17 @@ public interface MatchGuessService {
 
     @FormUrlEncoded
     @POST("Webservice/BetV6")
-    y<ABaseModel> submitBet(@FieldMap Map<String, Object> params);
+    Observable<ABaseModel> submitBet(@FieldMap Map<String, Object> params);
 
     @GET("niu/GetRollNews")
-    y<BallRollNews> getRollNews();
+    Observable<BallRollNews> getRollNews();
 
     @GET("niu/GetBetScoreV6")
-    y<MatchGuessBetScore> getBetScore();
+    Observable<MatchGuessBetScore> getBetScore();
 
     @GET("Webservice/FollowTjBet")
-    y<ABaseModel> followBet(@Query("score") int score, @Query("webId") String webId);
+    Observable<ABaseModel> followBet(@Query("score") int score, @Query("webId") String webId);
 
     @GET("niu/GetAccountV")
-    y<BkAccountV> getAccount();
+    Observable<BkAccountV> getAccount();
 }

@@ -4,7 +4,7 @@ import com.lansator.bst.api.AttentionApiFactory;
 import com.lansator.bst.model.ballking.GuessQuestionResult;
 import com.lansator.sportsapp.model.ballKing.BallKingHome;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,18 +17,18 @@ import retrofit2.http.QueryMap;
 public interface BallKingService {
 
     @GET("api/user/checkTodaySignTask")
-    y<String> checkTodaySignTask();
+    Observable<String> checkTodaySignTask();
 
     @GET("niu/GetNiuIindexV84")
-    y<BallKingHome.DataBean> getHomeV84();
+    Observable<BallKingHome.DataBean> getHomeV84();
 
     @GET("niu/GetNiuIindexV85")
-    y<BallKingHome.DataBean> getHomeV85();
+    Observable<BallKingHome.DataBean> getHomeV85();
 
     @GET("MatchGuess/GetMatchGuess")
-    y<GuessQuestionResult> getMatchGuess(@QueryMap Map<String,Object> map);
+    Observable<GuessQuestionResult> getMatchGuess(@QueryMap Map<String,Object> map);
 
     @GET("MatchGuess/PostMatchGuess")
-    y<AttentionApiFactory.ActionResult> postMatchGuess(@QueryMap Map<String, Object> params);
+    Observable<AttentionApiFactory.ActionResult> postMatchGuess(@QueryMap Map<String, Object> params);
 
 }

@@ -9,7 +9,7 @@ import com.lansator.bst.api.DefaultRequestConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.ballKing.BallKingHome;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 /**
  * Ball-king home and sign-task calls; the sign check goes to VipHostUrl with account config, the
@@ -26,7 +26,7 @@ public class BkServerApi extends BaseServerApi {
      */
     public void checkTodaySignTask(ResponseCallback<String> callback) {
         BallKingService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), BallKingService.class);
-        y<String> observable = service.checkTodaySignTask();
+        Observable<String> observable = service.checkTodaySignTask();
         subscribe(observable, callback);
     }
 
@@ -35,13 +35,13 @@ public class BkServerApi extends BaseServerApi {
      */
     public void getHomeV84(ResponseCallback<BallKingHome.DataBean> callback) {
         BallKingService service = requestWithParams(ApiUrls.ApiHostUrl, new DefaultRequestConfig(), BallKingService.class);
-        y<BallKingHome.DataBean> observable = service.getHomeV84();
+        Observable<BallKingHome.DataBean> observable = service.getHomeV84();
         subscribe(observable, callback);
     }
 
     public void getHomeV85(ResponseCallback<BallKingHome.DataBean> callback) {
         BallKingService service = requestWithParams(ApiUrls.ApiHostUrl, new DefaultRequestConfig(), BallKingService.class);
-        y<BallKingHome.DataBean> observable = service.getHomeV85();
+        Observable<BallKingHome.DataBean> observable = service.getHomeV85();
         subscribe(observable, callback);
     }
 }

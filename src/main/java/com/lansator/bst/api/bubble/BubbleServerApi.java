@@ -9,7 +9,7 @@ import com.lansator.bst.api.AccountRequestConfig;
 import com.lansator.bst.model.bubble.BubbleNotificationItem;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class BubbleServerApi extends BaseServerApi {
     public void loadBubbleTips(Map<String, String> options, ResponseCallback<List<BubbleNotificationItem>> callback) {
         BubbleTipsService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),
                 BubbleTipsService.class);
-        y<List<BubbleNotificationItem>> observable = service.getIntelligentTips(options);
+        Observable<List<BubbleNotificationItem>> observable = service.getIntelligentTips(options);
         subscribe(observable, callback);
     }
 
@@ -45,7 +45,7 @@ public class BubbleServerApi extends BaseServerApi {
         // is configured to be handled as an action result.
         BubbleTipsService service = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(),
                 BubbleTipsService.class);
-        y<ActionResultApi.ActionResult> observable = service.saveTipsLog(options);
+        Observable<ActionResultApi.ActionResult> observable = service.saveTipsLog(options);
         subscribe(observable, callback);
     }
 }

@@ -3,7 +3,7 @@ package com.lansator.bst.api.bubble;
 import com.lansator.bst.api.ActionResultApi;
 import com.lansator.bst.model.bubble.BubbleNotificationItem;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -18,11 +18,11 @@ import retrofit2.http.QueryMap;
 public interface BubbleTipsService {
 
     @GET("api/message/getIntelligentTips")
-    y<List<BubbleNotificationItem>> getIntelligentTips(@QueryMap Map<String, String> options);
+    Observable<List<BubbleNotificationItem>> getIntelligentTips(@QueryMap Map<String, String> options);
 
     /**
      * This log call is a GET, so every entry in options is sent in the query string.
      */
     @GET("api/message/saveTipsLog")
-    y<ActionResultApi.ActionResult> saveTipsLog(@QueryMap Map<String,String> options);
+    Observable<ActionResultApi.ActionResult> saveTipsLog(@QueryMap Map<String,String> options);
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import com.lansator.api.ResponseCallback;
 import com.lansator.api.RetrofitClient;
 import com.lansator.bst.api.AccountRequestConfig;
-import com.lansator.bst.api.AttentionApiFactory;
+import com.lansator.bst.api.result.ActionResult;
 import com.lansator.bst.api.DefaultRequestConfig;
 import com.lansator.bst.api.RequestConfig;
 import com.lansator.bst.model.common.UploadFileInfo;
@@ -22,10 +22,10 @@ import com.lansator.sportsapp.model.BaseModel;
 import com.lansator.sportsapp.service.UserManager;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.y;
+import io.reactivex.Observable;
 
-import g.d0;
-import g.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +75,7 @@ public class CommonRequests {
      * 上传图片
      */
     @Deprecated
-    public static y<UploadImageInfo> uploadImage(Context context, @Nullable RxFragment fragment,
+    public static Observable<UploadImageInfo> uploadImage(Context context, @Nullable RxFragment fragment,
                                                           File file, ResponseCallback<UploadImageInfo> callback) {
         // The path must contain a dot. Otherwise index is -1 and substring throws. For "/a/b.jpg",
         // ext becomes "jpg".
@@ -102,10 +102,10 @@ public class CommonRequests {
                 imageBaseUrl, 30).create(CommonService.class);
         // The whole file is sent as the body of a single part named "fileData", with the file's
         // own name.
-        d0 body = d0.create(x
-                .b("multipart/form-data"), file);
-        y<UploadImageInfo> observable = commonService.uploadImage(ext, "appimages", miniType, width,
-                height, "1", g.y.b_2.a("fileData", file.getName(), body));
+        RequestBody body = RequestBody.create(MediaType
+                .parse("multipart/form-data"), file);
+        Observable<UploadImageInfo> observable = commonService.uploadImage(ext, "appimages", miniType, width,
+                height, "1", okhttp3.MultipartBody.Part.createFormData("fileData", file.getName(), body));
         // Ties the request to the fragment's lifecycle when a fragment is given.
         RetrofitClient.requestWithLifecycle(context, fragment, observable, null, callback);
         return observable;
@@ -118,10 +118,10 @@ public class CommonRequests {
      * @param callback cb
      * @return obj
      */
-    public static y<String> postUserSource(Context context, String s, ResponseCallback<String> callback) {
+    public static Observable<String> postUserSource(Context context, String s, ResponseCallback<String> callback) {
         // The caidian id is passed as the caidian_id query parameter on the VIP host.
         CommonService commonService = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), CommonService.class);
-        y<String> observable = commonService.postUserSource(s);
+        Observable<String> observable = commonService.postUserSource(s);
         RetrofitClient.requestWithLifecycle(context, null, observable, null, callback);
         return observable;
     }
@@ -134,7 +134,7 @@ public class CommonRequests {
      * @param callback 回调
      * @return result
      */
-    public static y<List<UploadFileInfo>> uploadFiles(Context context, Map<String, File> files,
+    public static Observable<List<UploadFileInfo>> uploadFiles(Context context, Map<String, File> files,
                                                                ResponseCallback<List<UploadFileInfo>> callback) {
         // Timeout 40, and longer than uploadImage's, since several files can go in one request.
         CommonService commonService = RetrofitClient.createService(context, new AccountRequestConfig(),
@@ -143,19 +143,19 @@ public class CommonRequests {
         // A logged-in user is required. The member id is sent as the "id" query parameter.
         String memberId = UserManager.getInstance().getUser(context).getMemberId();
         Set<Map.Entry<String, File>> entries = files.entrySet();
-        List<g.y.b_2> parts = new ArrayList<>();
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
         // Each map key becomes the form field name of its part. An empty map sends a request with
         // no parts.
         for (Map.Entry<String, File> entry : entries) {
             String key = entry.getKey();
             File value = entry.getValue();
-            d0 body = d0.create(x
-                    .b("multipart/form-data"), value);
-            g.y.b_2 el = g.y.b_2.a(key, value.getName(), body);
+            RequestBody body = RequestBody.create(MediaType
+                    .parse("multipart/form-data"), value);
+            okhttp3.MultipartBody.Part el = okhttp3.MultipartBody.Part.createFormData(key, value.getName(), body);
             parts.add(el);
         }
         // The web dir is always "android1".
-        y<List<UploadFileInfo>> observable = commonService.uploadFiles(memberId, "android1", parts);
+        Observable<List<UploadFileInfo>> observable = commonService.uploadFiles(memberId, "android1", parts);
         RetrofitClient.request(context, observable, null, callback);
         return observable;
     }
@@ -171,7 +171,7 @@ public class CommonRequests {
         // Unlike the other helpers, this uses DefaultRequestConfig and has no lifecycle binding.
         CommonService commonService = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new DefaultRequestConfig(),
                 CommonService.class);
-        y<ABaseModel> observable = commonService.saveClickLog(map);
+        Observable<ABaseModel> observable = commonService.saveClickLog(map);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -184,12 +184,12 @@ public class CommonRequests {
      * @param callback cb
      * @return 广告
      */
-    public static y<List<AdvertiseItem>> loadAdvertise(Context context, Fragment fragment, String type, ResponseCallback<List<AdvertiseItem>> callback) {
+    public static Observable<List<AdvertiseItem>> loadAdvertise(Context context, Fragment fragment, String type, ResponseCallback<List<AdvertiseItem>> callback) {
         // Advertisements come from the app host. The fragment limits the request to that
         // fragment's lifecycle.
         CommonService commonService = RetrofitClient.createApi(context, ApiUrls.AppHostUrl, new RequestConfig(),
                 CommonService.class);
-        y<List<AdvertiseItem>> observable = commonService.getAdvertise(type);
+        Observable<List<AdvertiseItem>> observable = commonService.getAdvertise(type);
         RetrofitClient.requestWithLifecycle(context, fragment, observable, null, callback);
         return observable;
     }
@@ -203,12 +203,12 @@ public class CommonRequests {
      * @param callback cb
      * @return observable
      */
-    public static y<AttentionApiFactory.SaveResult> saveClickLogList(Context context, String json,
-                                                             ResponseCallback<AttentionApiFactory.SaveResult> callback) {
+    public static Observable<ActionResult> saveClickLogList(Context context, String json,
+                                                             ResponseCallback<ActionResult> callback) {
         // The whole list goes as one JSON string in a single form field.
         CommonService commonService = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(),
                 CommonService.class);
-        y<AttentionApiFactory.SaveResult> observable = commonService.saveClickLogList(json);
+        Observable<ActionResult> observable = commonService.saveClickLogList(json);
         RetrofitClient.requestWithLifecycle(context, null, observable, null, callback);
         return observable;
     }
@@ -219,7 +219,7 @@ public class CommonRequests {
     public static void setUserInfo(Context context, String type, String status
             , ResponseCallback<BaseModel> callback) {
         CommonService api = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new RequestConfig(), CommonService.class);
-        y<BaseModel> observable = api.setUserInfo(type, status);
+        Observable<BaseModel> observable = api.setUserInfo(type, status);
         RetrofitClient.requestWithLifecycle(context, null, observable, null, callback);
     }
 
@@ -228,7 +228,7 @@ public class CommonRequests {
      */
     public static void loadCustomerServiceTel(Context context, Map<String, String> params, ResponseCallback<CustomerServiceTelInfo> callback) {
         CommonService api = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), CommonService.class);
-        y<CustomerServiceTelInfo> observable = api.getCustomerServiceTel(params);
+        Observable<CustomerServiceTelInfo> observable = api.getCustomerServiceTel(params);
         RetrofitClient.request(context, observable, callback);
     }
 }

@@ -7,7 +7,7 @@ import com.lansator.api.ResponseCallback;
 import com.lansator.bst.api.AccountRequestConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 /**
  * Looks up the API domain from several hosts. All three load methods hit the same endpoint and
@@ -26,7 +26,7 @@ public class CommonServerApi extends BaseServerApi {
     public void loadApiDomain(ResponseCallback<String> callback) {
         // Asks the VIP host for the domain.
         CommonService service = createCommonService(ApiUrls.VipHostUrl);
-        y<String> observable = service.getApiDomain();
+        Observable<String> observable = service.getApiDomain();
         subscribe(observable, callback);
     }
 
@@ -36,7 +36,7 @@ public class CommonServerApi extends BaseServerApi {
     public void loadApiDomainAlt(ResponseCallback<String> callback){
         // Same request, sent to the ZqVip host instead.
         CommonService service = createCommonService(ApiUrls.ZqVipHostUrl);
-        y<String> observable = service.getApiDomain();
+        Observable<String> observable = service.getApiDomain();
         subscribe(observable, callback);
     }
 
@@ -47,7 +47,7 @@ public class CommonServerApi extends BaseServerApi {
         // Same request, sent to the legacy host. The three can be tried independently because none
         // depends on another's result.
         CommonService service = createCommonService(ApiUrls.LegacyHostUrl);
-        y<String> observable = service.getApiDomain();
+        Observable<String> observable = service.getApiDomain();
         subscribe(observable, callback);
     }
 

@@ -1,6 +1,6 @@
 package com.lansator.bst.api.common;
 
-import com.lansator.bst.api.AttentionApiFactory;
+import com.lansator.bst.api.result.ActionResult;
 import com.lansator.bst.model.common.UploadFileInfo;
 import com.lansator.bst.model.common.UploadImageInfo;
 import com.lansator.bst.model.vip.CustomerServiceTelInfo;
@@ -8,7 +8,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.BaseModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,13 +34,13 @@ public interface CommonService {
      */
     @Multipart
     @POST("imgserver/UploadImg")
-    y<UploadImageInfo> uploadImage(@Query("ext") String ext,
+    Observable<UploadImageInfo> uploadImage(@Query("ext") String ext,
                                             @Query("fileTypeName") String fileTypeName,
                                             @Query("miniType") String miniType,
                                             @Query("width") int width,
                                             @Query("height") int height,
                                             @Query("fileUploadType") String fileUploadType,
-                                            @Part g.y.b_2 file);
+                                            @Part okhttp3.MultipartBody.Part file);
 
     /**
      * 提交用户来源
@@ -48,7 +48,7 @@ public interface CommonService {
      * @return obj
      */
     @GET("api/index/postUserSource")
-    y<String> postUserSource(@Query("caidian_id") String s);
+    Observable<String> postUserSource(@Query("caidian_id") String s);
 
     /**
      * 上传文件
@@ -60,8 +60,8 @@ public interface CommonService {
      */
     @Multipart
     @POST("api.php/Upload/mobileUpload")
-    y<List<UploadFileInfo>> uploadFiles(@Query("id") String id, @Query("webdir") String webDir,
-                                                 @Part List<g.y.b_2> partMap);
+    Observable<List<UploadFileInfo>> uploadFiles(@Query("id") String id, @Query("webdir") String webDir,
+                                                 @Part List<okhttp3.MultipartBody.Part> partMap);
 
 
     /**
@@ -71,7 +71,7 @@ public interface CommonService {
      * @return result obj
      */
     @GET("report/SaveClickLog")
-    y<ABaseModel> saveClickLog(@QueryMap Map<String, String> map);
+    Observable<ABaseModel> saveClickLog(@QueryMap Map<String, String> map);
 
 
     /**
@@ -80,7 +80,7 @@ public interface CommonService {
      * @return obj
      */
     @GET("Ad/GetAdvertise.mvc")
-    y<List<AdvertiseItem>> getAdvertise(@Query("type") String type);
+    Observable<List<AdvertiseItem>> getAdvertise(@Query("type") String type);
 
     /**
      * 保存点击记录列表
@@ -91,7 +91,7 @@ public interface CommonService {
 
     @FormUrlEncoded
     @POST("Report/SaveClickLogList")
-    y<AttentionApiFactory.SaveResult> saveClickLogList(@Field("Json") String json);
+    Observable<ActionResult> saveClickLogList(@Field("Json") String json);
 
 
     /**
@@ -100,7 +100,7 @@ public interface CommonService {
      * @return observable
      */
     @GET("api/help/getApiDomain")
-    y<String> getApiDomain();
+    Observable<String> getApiDomain();
 
     /**
      * 设置用户信息
@@ -109,13 +109,13 @@ public interface CommonService {
      * @return observable
      */
     @GET("UserCenter/SetInfo")
-    y<BaseModel> setUserInfo(@Query("type")String type,
+    Observable<BaseModel> setUserInfo(@Query("type")String type,
                                       @Query("status")String status);
 
     /**
      * 获取客服电话
      */
     @GET("api/help/getTel")
-    y<CustomerServiceTelInfo> getCustomerServiceTel(@QueryMap Map<String, String> map);
+    Observable<CustomerServiceTelInfo> getCustomerServiceTel(@QueryMap Map<String, String> map);
 
 }

@@ -16,7 +16,7 @@ import com.lansator.bst.model.discovery.DiscoverySignInfo;
 import com.lansator.bst.model.discovery.DiscoveryVideoListInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadGames(int p, ResponseCallback<DiscoveryGameListInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<DiscoveryGameListInfo> observable = service.getGames(p);
+        Observable<DiscoveryGameListInfo> observable = service.getGames(p);
         subscribe(observable, callback);
     }
 
@@ -45,7 +45,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadBoleRecharge(ResponseCallback<BoleRechargeListInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<BoleRechargeListInfo> observable = service.getPayBoloList();
+        Observable<BoleRechargeListInfo> observable = service.getPayBoloList();
         subscribe(observable, callback);
     }
 
@@ -55,7 +55,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadIndex(ResponseCallback<DiscoveryIndexInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<DiscoveryIndexInfo> observable = service.getIndex();
+        Observable<DiscoveryIndexInfo> observable = service.getIndex();
         subscribe(observable, callback);
     }
 
@@ -65,7 +65,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadChatRoomList(ResponseCallback<DiscoveryShowDkListInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<DiscoveryShowDkListInfo> observable = service.getChatRoomList();
+        Observable<DiscoveryShowDkListInfo> observable = service.getChatRoomList();
         subscribe(observable, callback);
     }
 
@@ -75,7 +75,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadSignTasks(ResponseCallback<List<DiscoverySignInfo>> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<List<DiscoverySignInfo>> observable = service.getSignTasks();
+        Observable<List<DiscoverySignInfo>> observable = service.getSignTasks();
         subscribe(observable, callback);
     }
 
@@ -86,7 +86,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadSignTask(ResponseCallback<String> callback){
         DiscoveryService service = requestWithParams(ApiUrls.VipHostUrl,new ActionResultApi(),
                 DiscoveryService.class);
-        y<String> observable = service.getSignTask();
+        Observable<String> observable = service.getSignTask();
         subscribe(observable,callback);
     }
 
@@ -96,7 +96,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadShow(String lastId, ResponseCallback<DiscoveryShowInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<DiscoveryShowInfo> observable = service.getHaoBaoShow(lastId);
+        Observable<DiscoveryShowInfo> observable = service.getHaoBaoShow(lastId);
         subscribe(observable, callback);
     }
 
@@ -106,7 +106,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadVideoList(String lastId, ResponseCallback<DiscoveryVideoListInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<DiscoveryVideoListInfo> observable = service.getMoreVideo(lastId);
+        Observable<DiscoveryVideoListInfo> observable = service.getMoreVideo(lastId);
         subscribe(observable, callback);
     }
 
@@ -116,7 +116,7 @@ public class DiscoveryServerApi extends BaseServerApi {
     public void loadShowList(String theme, String lastId, ResponseCallback<DiscoveryShowListInfo> callback) {
         DiscoveryService service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
-        y<DiscoveryShowListInfo> observable = service.getVideoThemeMore(theme, lastId);
+        Observable<DiscoveryShowListInfo> observable = service.getVideoThemeMore(theme, lastId);
         subscribe(observable, callback);
     }
 }

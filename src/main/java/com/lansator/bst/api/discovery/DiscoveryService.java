@@ -9,7 +9,7 @@ import com.lansator.bst.model.discovery.DiscoveryShowListInfo;
 import com.lansator.bst.model.discovery.DiscoverySignInfo;
 import com.lansator.bst.model.discovery.DiscoveryVideoListInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,40 +23,40 @@ import retrofit2.http.Query;
 public interface DiscoveryService {
 
     @GET("/api.php/discover/getGames")
-    y<DiscoveryGameListInfo> getGames(@Query("p") int page);
+    Observable<DiscoveryGameListInfo> getGames(@Query("p") int page);
 
     @GET("api/guess/getPayBoloList")
-    y<BoleRechargeListInfo> getPayBoloList();
+    Observable<BoleRechargeListInfo> getPayBoloList();
 
     @GET("/api.php/discover/getIndex")
-    y<DiscoveryIndexInfo> getIndex();
+    Observable<DiscoveryIndexInfo> getIndex();
 
     @GET("api.php/getChatRoomList")
-    y<DiscoveryShowDkListInfo> getChatRoomList();
+    Observable<DiscoveryShowDkListInfo> getChatRoomList();
 
     @GET("api/user/getSignTask")
-    y<List<DiscoverySignInfo>> getSignTasks();
+    Observable<List<DiscoverySignInfo>> getSignTasks();
 
     @GET("api/user/signTask")
-    y<String> getSignTask();
+    Observable<String> getSignTask();
 
     /**
      * The fixed c and a query values stay in the path. Retrofit appends lastId after them.
      */
     @GET("news.php?c=news&a=getHaoBaoShow")
-    y<DiscoveryShowInfo> getHaoBaoShow(@Query("lastId") String lastId);
+    Observable<DiscoveryShowInfo> getHaoBaoShow(@Query("lastId") String lastId);
 
     /**
      * Absolute path, so it resolves at the Bole host's root.
      */
     @GET("/news.php?c=news&a=getMoreVideo")
-    y<DiscoveryVideoListInfo> getMoreVideo(@Query("lastId") String lastId);
+    Observable<DiscoveryVideoListInfo> getMoreVideo(@Query("lastId") String lastId);
 
     /**
      * Both themeId and lastId are added after the fixed query values.
      */
     @GET("news.php?c=news&a=getVideoThemeMore")
-    y<DiscoveryShowListInfo> getVideoThemeMore(@Query("themeId") String themeId,
+    Observable<DiscoveryShowListInfo> getVideoThemeMore(@Query("themeId") String themeId,
                                                                   @Query("lastId") String lastId);
 
 }

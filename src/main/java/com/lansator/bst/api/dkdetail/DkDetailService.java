@@ -2,7 +2,7 @@ package com.lansator.bst.api.dkdetail;
 
 import com.lansator.bst.model.dkactvity.DKDetailedModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,5 +12,5 @@ public interface DkDetailService {
      * 打卡聊打卡详情
      */
     @GET("api.php/Dakaliao/getDkdetail")
-    y<DKDetailedModel> getDkDetail(@Query("id") String id);
+    Observable<DKDetailedModel> getDkDetail(@Query("id") String id);
 }

@@ -7,7 +7,7 @@ import com.lansator.sportsapp.model.dklive.DkActivity;
 import com.lansator.sportsapp.model.dklive.DkOnline;
 import com.lansator.sportsapp.model.dklive.DkOnlineHistoryMore;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,29 +22,29 @@ import retrofit2.http.QueryMap;
 
 public interface DkLiveService {
     @GET("api.php/getChatRoomAndActivity")
-    y<ArrayList<ChatRoomAndActivityModel>> getChatRoomAndActivity();
+    Observable<ArrayList<ChatRoomAndActivityModel>> getChatRoomAndActivity();
 
 
     @GET("api.php/liveChatRoomListMore")
-    y<DkOnlineHistoryMore> getOnlineHistory(@Query("pageIndex") int index, @Query("pageSize") int size);
+    Observable<DkOnlineHistoryMore> getOnlineHistory(@Query("pageIndex") int index, @Query("pageSize") int size);
 
     @GET("/api.php/Dakaliao/getDklist")
-    y<DkActivity> getActivityList(@QueryMap Map<String, Object> params);
+    Observable<DkActivity> getActivityList(@QueryMap Map<String, Object> params);
 
     @GET("/api.php/Dakaliao/getDkchattop")
-    y<List<DkActChatBanner>> getChatBanners(@QueryMap Map<String, Object> params);
+    Observable<List<DkActChatBanner>> getChatBanners(@QueryMap Map<String, Object> params);
 
     @GET("/api.php/liveChatRoomExpertList")
-    y<List<DkOnline>> getOnlineExperts(@QueryMap Map<String, Object> params);
+    Observable<List<DkOnline>> getOnlineExperts(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Live/CreateMedia")
-    y<ABaseModel> createMedia(@FieldMap Map<String, Object> params);
+    Observable<ABaseModel> createMedia(@FieldMap Map<String, Object> params);
 
     /*用于发送弹幕消息或者普通消息的接口*/
     @GET("/api.php/report")
-    y<ABaseModel> sendReport(@QueryMap Map<String, Object> params);
+    Observable<ABaseModel> sendReport(@QueryMap Map<String, Object> params);
 
     @GET("api.php/activitys/getlist")
-    y<DkActivity> getActivityPage(@QueryMap Map<String, Object> params);
+    Observable<DkActivity> getActivityPage(@QueryMap Map<String, Object> params);
 }

@@ -22,7 +22,7 @@ import com.lansator.sportsapp.core.Md5Util;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 public class FreeAreaApi {
     /**

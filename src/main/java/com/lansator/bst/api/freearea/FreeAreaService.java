@@ -12,7 +12,7 @@ import com.lansator.bst.model.share.FreeInfoModel;
 import com.lansator.bst.model.share.ShareBackModel;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class ChangeHandicapApi {
     public void loadChangeHandicap(Context context, String type,String matchId,ResponseCallback<ChangeHandicapCompare> callback){
-        ChangeHandicapService service = RetrofitClient.createService(context, ApiUrls.ApiHostUrl,new RequestConfig(), ChangeHandicapService.class);
+        ChangeHandicapService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), ChangeHandicapService.class);
         Map<String, Object> map = new HashMap<>();
         // Both values go out as query parameters; the map keys must match the server's parameter
         // names exactly.

@@ -2,7 +2,7 @@ package com.lansator.bst.api.handicap;
 
 import com.lansator.sportsapp.model.dataActuary.ChangeHandicapCompare;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface ChangeHandicapService {
      * Relative path, resolved against the host given when the service is built.
      */
     @GET("match/GetChangeMatchV70")
-    y<ChangeHandicapCompare> queryChangeMatch(@QueryMap Map<String, Object> params);
+    Observable<ChangeHandicapCompare> queryChangeMatch(@QueryMap Map<String, Object> params);
 }

@@ -18,7 +18,7 @@ import com.lansator.bst.model.user.partner.PartnerInviteInfo;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
 import com.lansator.sportsapp.model.usercenter.OverageRecord;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -49,89 +49,89 @@ public interface HomeMineApi {
 
     //首页-更多-我的币
     @GET("UserCenter/GetOverageRecord")
-    y<OverageRecord.DataBean> getOverageRecord();
+    Observable<OverageRecord.DataBean> getOverageRecord();
 
     //首页-账户-我的关注列表
     @GET("api/user/getUserBuyLog")
-    y<UserBuyLogInfo> getUserBuyLog(@Query("memberName") String memberId, @Query("pageIndex") int pageIndex, @Query("pageSize") String pageSize);
+    Observable<UserBuyLogInfo> getUserBuyLog(@Query("memberName") String memberId, @Query("pageIndex") int pageIndex, @Query("pageSize") String pageSize);
 
     //首页-账户-我的栏目
     @GET("api/user/getColumns")
-    y<MySelectColumn> getColumns();
+    Observable<MySelectColumn> getColumns();
 
     //首页-账户-我的v10栏目
     @GET("api/user/getMyColumns")
-    y<HomeUserColumn> getMyColumns(@Query("memberId") String memberId, @Query("memberName") String memberName);
+    Observable<HomeUserColumn> getMyColumns(@Query("memberId") String memberId, @Query("memberName") String memberName);
 
     //首页-v10-我的栏目
     @GET("api/user/getMyV10")
-    y<HomeUserColumn> getMyV10Columns();
+    Observable<HomeUserColumn> getMyV10Columns();
 
     //首页-v10-我的栏目编辑
     @FormUrlEncoded
     @POST("api/user/editColumn")
-    y<ActionResultApi.ActionResult> editColumn(@Field("selected") String select, @Field("noselect") String noSelect, @Field("type") String type);
+    Observable<ActionResultApi.ActionResult> editColumn(@Field("selected") String select, @Field("noselect") String noSelect, @Field("type") String type);
 
     //首页-我的-新手引导
     @GET("api/account/getGiveAndExperience")
-    y<UserExperienceInfo> getGiveAndExperience();
+    Observable<UserExperienceInfo> getGiveAndExperience();
 
     //首页-我的-新手引导的标签
     @GET("api/index/getGuide")
-    y<UserGuideLabelInfo> getGuide();
+    Observable<UserGuideLabelInfo> getGuide();
 
     //首页-我的-新手引导保存注册时填写的喜爱
     @GET("api/index/saveLabel")
-    y<ActionResultApi.ActionResult> saveLabel(@Query("labelIds") String labelIds);
+    Observable<ActionResultApi.ActionResult> saveLabel(@Query("labelIds") String labelIds);
 
     //首页-账户-返现券/钢镚兑换代金券
     @GET("api/share/exchangeCashCoupons")
-    y<ActionResultApi.ActionResult> exchangeCashCoupons(@Query("promoCode") String promoCode);
+    Observable<ActionResultApi.ActionResult> exchangeCashCoupons(@Query("promoCode") String promoCode);
 
 
     //首页-账户-卡券
     @GET("api/user/getMyCoupon")
-    y<MyCouponListInfo> getMyCoupon(@QueryMap Map<String, String> params);
+    Observable<MyCouponListInfo> getMyCoupon(@QueryMap Map<String, String> params);
 
     //活动列表
     @GET("api/activity/getWelfareActivity")
-    y<WelfareActListInfo> getWelfareActivity(@QueryMap Map<String, String> param);
+    Observable<WelfareActListInfo> getWelfareActivity(@QueryMap Map<String, String> param);
 
     //一周福利
     @GET("api/user/getWeekReward")
-    y<UserDayRewardInfo> getWeekReward();
+    Observable<UserDayRewardInfo> getWeekReward();
 
     //一周福利-消费
     @GET("api/user/getWeekConsumReward")
-    y<UserGetRewardDayResult> getWeekConsumReward(@Query("id") String rewardId);
+    Observable<UserGetRewardDayResult> getWeekConsumReward(@Query("id") String rewardId);
 
     //一周福利-分享
     @GET("api/user/getWeekShareReward")
-    y<UserGetRewardDayResult> getWeekShareReward(@Query("id") String rewardId);
+    Observable<UserGetRewardDayResult> getWeekShareReward(@Query("id") String rewardId);
 
     //每日登录
     @GET("api/user/getDayReward")
-    y<UserDayRewardInfo> getDayReward();
+    Observable<UserDayRewardInfo> getDayReward();
 
     //每日登录-消费
     @GET("api/user/getDayConsumReward")
-    y<UserGetRewardDayResult> getDayConsumReward(@Query("id") String rewardId);
+    Observable<UserGetRewardDayResult> getDayConsumReward(@Query("id") String rewardId);
 
     //每日登录-分享
     @GET("api/user/getDayShareReward")
-    y<UserGetRewardDayResult> getDayShareReward(@Query("id") String rewardId);
+    Observable<UserGetRewardDayResult> getDayShareReward(@Query("id") String rewardId);
 
     //绑定手机提示
     @GET("api/user/getMobileBindTip")
-    y<MobileBindTipInfo> getMobileBindTip(@QueryMap Map<String, String> map);
+    Observable<MobileBindTipInfo> getMobileBindTip(@QueryMap Map<String, String> map);
 
     //我的-易推广
     @GET("api/share/getExperienceShare")
-    y<PartnerInviteInfo> getExperienceShare();
+    Observable<PartnerInviteInfo> getExperienceShare();
 
     //获取我的群组信息
     @GET("api/group/getMyGroup")
-    y<QuickWinListInfo> getMyGroup();
+    Observable<QuickWinListInfo> getMyGroup();
 
     /**
      * 获取用户赠送数量
@@ -139,14 +139,14 @@ public interface HomeMineApi {
      * @return
      */
     @GET("api/user/getGiftTimes")
-    y<List<UserGiftTimesItem>> getGiftTimes();
+    Observable<List<UserGiftTimesItem>> getGiftTimes();
 
     //首页-我的-合伙人首页
     @GET("api/partner/getIndex")
-    y<PartnerIndexInfo> getPartnerIndex();
+    Observable<PartnerIndexInfo> getPartnerIndex();
 
     //首页-我的V11，v10点进来
     @GET("api/user/getMyV10")
-    y<HomeMineIndexInfo> getMyIndex(@QueryMap Map<String, String> params);
+    Observable<HomeMineIndexInfo> getMyIndex(@QueryMap Map<String, String> params);
 
 }

@@ -17,7 +17,7 @@ import com.lansator.bst.model.master.MasterMatchInfo;
 import com.lansator.sportsapp.model.home.TjListItem;
 import com.lansator.sportsapp.model.score.MatchScoreInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,18 +32,18 @@ import retrofit2.http.QueryMap;
 
 public interface HomeService2 {
     @GET("api/index/getMatchTabs")
-    y<MatchInfoTab> getMatchTabs(@Query("tabId") String tabId, @Query("simple") String simple, @Query("type") String type);
+    Observable<MatchInfoTab> getMatchTabs(@Query("tabId") String tabId, @Query("simple") String simple, @Query("type") String type);
 
     /**
      * 比赛筛选标签
      * @param date
      */
     @GET("match/FindSearchTag.mvc")
-    y<MatchTagFilterInfo> getMatchTagFilter(@Query("date") String date);
+    Observable<MatchTagFilterInfo> getMatchTagFilter(@Query("date") String date);
 
     // 赛事时间
     @GET("api/index/getMatchCalendar")
-    y<HomeMatchCalendar> getMatchCalendar();
+    Observable<HomeMatchCalendar> getMatchCalendar();
 
     /**
      * 支持球队
@@ -53,7 +53,7 @@ public interface HomeService2 {
      */
     @FormUrlEncoded
     @POST("match/teamSupport.mvc")
-    y<TeamSupportResult> teamSupport(@Field("matchId") String matchId, @Field("teamId") String teamId);
+    Observable<TeamSupportResult> teamSupport(@Field("matchId") String matchId, @Field("teamId") String teamId);
 
     /**
      * 热门赛事列表
@@ -61,7 +61,7 @@ public interface HomeService2 {
      * @param params
      */
     @GET("match/GetMatchListV8Hot.mvc")
-    y<HomeMatchListInfo> getHotMatchList(@QueryMap Map<String, String> params);
+    Observable<HomeMatchListInfo> getHotMatchList(@QueryMap Map<String, String> params);
 
     /**
      * 赛事列表
@@ -69,7 +69,7 @@ public interface HomeService2 {
      * @param params
      */
     @GET("/match/GetMatchListV8.mvc")
-    y<HomeMatchListInfo> getMatchList(@QueryMap Map<String, String> params);
+    Observable<HomeMatchListInfo> getMatchList(@QueryMap Map<String, String> params);
 
     /**
      * 通过比赛ID 获取比分信息
@@ -77,7 +77,7 @@ public interface HomeService2 {
      * @param matchId 比赛ID
      */
     @GET("MatCH/GetMatchById.mvc")
-    y<MatchScoreInfo.DataEntity> getMatchById(@Query("matchId") String matchId);
+    Observable<MatchScoreInfo.DataEntity> getMatchById(@Query("matchId") String matchId);
 
     /**
      * 晶报-比赛首页-获取tj列表
@@ -86,7 +86,7 @@ public interface HomeService2 {
      * @param type 类型
      */
     @GET("api/Webservice/getTjByMatchId")
-    y<List<TjListItem>> getTjByMatchId(@Query("matchId") String matchId, @Query("type") String type);
+    Observable<List<TjListItem>> getTjByMatchId(@Query("matchId") String matchId, @Query("type") String type);
 
 
     /**
@@ -94,14 +94,14 @@ public interface HomeService2 {
      */
     @FormUrlEncoded
     @POST("UserCenter/SetInfo")
-    y<AttentionApiFactory.ActionResult> setUserInfo(@Field("type") String type, @Field("status") String status);
+    Observable<AttentionApiFactory.ActionResult> setUserInfo(@Field("type") String type, @Field("status") String status);
 
     /**
      *
      * 获取比赛设置
      */
     @GET("UserCenter/GetMatcSetInfo")
-    y<MatchSettingInfo> getMatchSettings();
+    Observable<MatchSettingInfo> getMatchSettings();
 
     /**
      * 功能：获取AI产品
@@ -109,7 +109,7 @@ public interface HomeService2 {
      * @return
      */
     @GET("api/match/getAis")
-    y<ProductAIInfo> getAiProducts();
+    Observable<ProductAIInfo> getAiProducts();
 
     /**
      * @param handle
@@ -119,7 +119,7 @@ public interface HomeService2 {
      */
     @FormUrlEncoded
     @POST("/attention/{handle}.mvc")
-    y<AttentionResultInfo> changeAttention(@Path("handle") String handle, @Field("type") String type, @Field("ids") String ids);
+    Observable<AttentionResultInfo> changeAttention(@Path("handle") String handle, @Field("type") String type, @Field("ids") String ids);
 
     /**
      * 获取推荐赛事
@@ -128,7 +128,7 @@ public interface HomeService2 {
      * @return
      */
     @GET("api/match/getAttentionMatch")
-    y<HomeHotProductMatchList> getAttentionMatches(@QueryMap Map<String, String> params);
+    Observable<HomeHotProductMatchList> getAttentionMatches(@QueryMap Map<String, String> params);
 
 
     /**
@@ -138,11 +138,11 @@ public interface HomeService2 {
      * @return
      */
     @GET("match/GetSimpleMatchById.mvc")
-    y<MasterMatchInfo> getSimpleMatchById(@QueryMap Map<String, String> params);
+    Observable<MasterMatchInfo> getSimpleMatchById(@QueryMap Map<String, String> params);
 
 
     @GET("api/match/getAiSelect")
-    y<AIListFilterInfo> getAiSelect();
+    Observable<AIListFilterInfo> getAiSelect();
 
     /**
      * 关注/取消关注高手
@@ -153,13 +153,13 @@ public interface HomeService2 {
      */
     @FormUrlEncoded
     @POST("api/match/followExpert")
-    y<AttentionResultInfo> followExpert(@Field("expertId") String expertId, @Field("type") String type, @Field("matchId") String matchId, @Field("matchTime") String matchTime, @Field("leagueId") String leagueId, @Field("kind") String kind);
+    Observable<AttentionResultInfo> followExpert(@Field("expertId") String expertId, @Field("type") String type, @Field("matchId") String matchId, @Field("matchTime") String matchTime, @Field("leagueId") String leagueId, @Field("kind") String kind);
 
     /**
      * 首页赛事 热门高手
      */
     @GET("api/index/getHotExperts")
-    y<MatchHotExpertList> getHotExperts(@Query("leagueId") String leagueId, @Query("matchId") String matchId);
+    Observable<MatchHotExpertList> getHotExperts(@Query("leagueId") String leagueId, @Query("matchId") String matchId);
 
     /**
      * 获取AI推荐列表
@@ -167,7 +167,7 @@ public interface HomeService2 {
      * @return
      */
     @GET("api/match/getAiList")
-    y<AIListInfo> getAiList(@QueryMap Map<String, Object> params);
+    Observable<AIListInfo> getAiList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取功能：推荐方案（买单tips）
@@ -175,5 +175,5 @@ public interface HomeService2 {
      * @return
      */
     @GET("Match/GetBuyTips")
-    y<String> getBuyTips(@QueryMap Map<String, String> params);
+    Observable<String> getBuyTips(@QueryMap Map<String, String> params);
 }

@@ -17,9 +17,9 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.model.LoginResult;
 
-import e.a.Observable;
-import e.a.ObservableSource;
-import e.a.r0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class LoginServerApi extends BaseServerApi {
 
     public void loginWithAlipay(final ResponseCallback<AlipayUserInfo> callback) {
         final LoginService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), LoginService.class);
-        Observable<AlipayUserInfo> observable = service.fetchAlipayLoginInfo().i(new Function<AlipayLoginInfo, ObservableSource<AlipayUserInfo>>() {
+        Observable<AlipayUserInfo> observable = service.fetchAlipayLoginInfo().flatMap(new Function<AlipayLoginInfo, ObservableSource<AlipayUserInfo>>() {
             @Override
             public ObservableSource<AlipayUserInfo> apply(AlipayLoginInfo alipayLoginInfo) throws Exception {
                 String authCode = "";

@@ -4,7 +4,7 @@ import com.lansator.bst.model.login.AlipayLoginInfo;
 import com.lansator.bst.model.login.AlipayUserInfo;
 import com.lansator.sportsapp.model.LoginResult;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 

@@ -13,7 +13,7 @@ import com.lansator.bst.model.lotteryStore.StoreDetail;
 import com.lansator.bst.util.FilterNullMap;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class LotteryRequests {
         // Banners come from the app host with the plain RequestConfig, not the account config used
         // by the lottery home call.
         LotteryService service = RetrofitClient.createApi(context, ApiUrls.AppHostUrl,new RequestConfig(),LotteryService.class);
-        y<List<HomeBanner>> observable = service.getBanners();
+        Observable<List<HomeBanner>> observable = service.getBanners();
         RetrofitClient.request(context,observable,callback);
     }
 
@@ -39,7 +39,7 @@ public class LotteryRequests {
         // The home data is on the VIP host and uses AccountRequestConfig, so this call carries the
         // account settings that the banner call does not.
         LotteryService service = RetrofitClient.createApi(context, ApiUrls.VipHostUrl,new AccountRequestConfig(),LotteryService.class);
-        y<LotteryHome> observable = service.getLotteryIndex();
+        Observable<LotteryHome> observable = service.getLotteryIndex();
         RetrofitClient.request(context,observable,callback);
     }
 
@@ -51,7 +51,7 @@ public class LotteryRequests {
         map.put("caidian_id",caidianID);
         map.put("lng",lng);
         map.put("lat",lat);
-        y<StoreDetail> observable = service.getStoreDetail(map);
+        Observable<StoreDetail> observable = service.getStoreDetail(map);
         RetrofitClient.request(context,observable,callback);
     }
 
@@ -66,7 +66,7 @@ public class LotteryRequests {
         map.put("lat",lat);
         map.put("lastId",lastId);
         map.put("keyword",keyword);
-        y<NearStoreList> observable = service.getNearStores(map);
+        Observable<NearStoreList> observable = service.getNearStores(map);
         RetrofitClient.request(context,observable,callback);
     }
 

@@ -5,7 +5,7 @@ import com.lansator.bst.model.guess.LotteryHome;
 import com.lansator.bst.model.lotteryStore.NearStoreList;
 import com.lansator.bst.model.lotteryStore.StoreDetail;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,24 +23,24 @@ public interface LotteryService {
      * 获取彩店首页数据
      */
     @GET("api/lottery/getLotteryIndex")
-    y<LotteryHome> getLotteryIndex();
+    Observable<LotteryHome> getLotteryIndex();
 
     /**
      * 获取彩店首页轮播图
      */
     @GET("Ad/GetAdvertise.mvc?type=1")
-    y<List<HomeBanner>> getBanners();
+    Observable<List<HomeBanner>> getBanners();
 
     /**
      * 获取彩店详情
      */
     @GET("lottery/getMdDetail")
-    y<StoreDetail> getStoreDetail(@QueryMap Map<String,Object> map);
+    Observable<StoreDetail> getStoreDetail(@QueryMap Map<String,Object> map);
 
     /**
      * 获取附近彩店列表
      */
     @GET("lottery/getByGpsMdList")
-    y<NearStoreList> getNearStores(@QueryMap Map<String,Object> params);
+    Observable<NearStoreList> getNearStores(@QueryMap Map<String,Object> params);
 
 }

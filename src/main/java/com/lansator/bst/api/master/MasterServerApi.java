@@ -16,7 +16,7 @@ import com.lansator.bst.model.master.MasterRankListItem;
 import com.lansator.bst.model.master.MasterUserAnalysisList;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class MasterServerApi extends BaseServerApi {
         // requestWithParams builds the service for the given host and config, and subscribe sends
         // the result to the callback. The same pattern repeats below with only the host and
         // endpoint changing.
-        y<MasterIndexInfo> masterIndexInfoObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<MasterIndexInfo> masterIndexInfoObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getMasterIndex();
         subscribe(masterIndexInfoObservable, callback);
     }
@@ -46,7 +46,7 @@ public class MasterServerApi extends BaseServerApi {
      */
     public void loadMatches(String cateId, ResponseCallback<List<MasterMatchItem>> callback) {
         // cateId is sent as the "type" query parameter.
-        y<List<MasterMatchItem>> masterIndexInfoObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<List<MasterMatchItem>> masterIndexInfoObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getMatches(cateId);
         subscribe(masterIndexInfoObservable, callback);
     }
@@ -55,7 +55,7 @@ public class MasterServerApi extends BaseServerApi {
      * 获取相关推荐
      */
     public void loadAnalysisList(String webId, ResponseCallback<List<MasterAnalysisListItem>> callback) {
-        y<List<MasterAnalysisListItem>> observable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<List<MasterAnalysisListItem>> observable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getRelationAnalysis(webId);
         subscribe(observable, callback);
     }
@@ -64,7 +64,7 @@ public class MasterServerApi extends BaseServerApi {
      * 分析 详情
      */
     public void loadAnalysisDetail(String webId, ResponseCallback<MasterAnalysisDetailInfo> callback) {
-        y<MasterAnalysisDetailInfo> observable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<MasterAnalysisDetailInfo> observable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getAnalysisDetail(webId);
         subscribe(observable, callback);
     }
@@ -74,7 +74,7 @@ public class MasterServerApi extends BaseServerApi {
      * 获取大师 信息
      */
     public void loadUserInfo(String id, ResponseCallback<MasterAnalysisUserInfo> callback) {
-        y<MasterAnalysisUserInfo> observable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<MasterAnalysisUserInfo> observable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getUserDetail(id);
         subscribe(observable, callback);
     }
@@ -86,7 +86,7 @@ public class MasterServerApi extends BaseServerApi {
     public void loadMatchInfo(String matchId, ResponseCallback<MasterMatchInfo> callback) {
         // This is the one call on the app host. The endpoint is GetSimpleMatchById.mvc, not an
         // api/niu path.
-        y<MasterMatchInfo> masterIndexInfoObservable = requestWithParams(ApiUrls.AppHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<MasterMatchInfo> masterIndexInfoObservable = requestWithParams(ApiUrls.AppHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getMatchById(matchId);
         subscribe(masterIndexInfoObservable, callback);
     }
@@ -96,7 +96,7 @@ public class MasterServerApi extends BaseServerApi {
      */
     public void loadRankList(String type, String rank, ResponseCallback<List<MasterRankListItem>> callback) {
         // The rank argument is sent as the "kind" query parameter, not "rank".
-        y<List<MasterRankListItem>> masterRankListObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<List<MasterRankListItem>> masterRankListObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getRankList(type, rank);
         subscribe(masterRankListObservable, callback);
     }
@@ -107,7 +107,7 @@ public class MasterServerApi extends BaseServerApi {
     public void loadAnalysisListByMatch(String matchId, String rank, ResponseCallback<List<MasterAnalysisListItem>> callback) {
         // Here rank is sent as the "type" parameter, which differs from loadRankList. Keep the
         // argument order in step with MasterService.getMatchAnalysis.
-        y<List<MasterAnalysisListItem>> masterAnalysisListItemListObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<List<MasterAnalysisListItem>> masterAnalysisListItemListObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getMatchAnalysis(matchId, rank);
         subscribe(masterAnalysisListItemListObservable, callback);
     }
@@ -118,7 +118,7 @@ public class MasterServerApi extends BaseServerApi {
     public void loadAttentionList(int pageIndex, int pageSize, ResponseCallback<MasterAttentionList> callback) {
         // This uses the API host, matching the expert/ path in MasterService. Paging values are
         // sent as given, with no bounds check.
-        y<MasterAttentionList> masterAttentionListObservable = requestWithParams(ApiUrls.ApiHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<MasterAttentionList> masterAttentionListObservable = requestWithParams(ApiUrls.ApiHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getAttentionList(pageIndex, pageSize);
         subscribe(masterAttentionListObservable, callback);
     }
@@ -128,7 +128,7 @@ public class MasterServerApi extends BaseServerApi {
      */
     public void loadUserAnalysisList(String id, String kind, int pageIndex, int pageSize, ResponseCallback<MasterUserAnalysisList> callback) {
         // kind is sent as "type", and pageIndex and pageSize pass straight through.
-        y<MasterUserAnalysisList> masterAttentionListObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
+        Observable<MasterUserAnalysisList> masterAttentionListObservable = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MasterService.class)
                 .getUserAnalysisList(id,kind, pageIndex, pageSize);
         subscribe(masterAttentionListObservable, callback);
     }

@@ -10,7 +10,7 @@ import com.lansator.bst.model.master.MasterMatchItem;
 import com.lansator.bst.model.master.MasterRankListItem;
 import com.lansator.bst.model.master.MasterUserAnalysisList;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,62 +27,62 @@ public interface MasterService {
      * 获取 首页 信息
      */
     @GET("api/niu/getMasterIndex")
-    y<MasterIndexInfo> getMasterIndex();
+    Observable<MasterIndexInfo> getMasterIndex();
 
 
     /**
      * 获取大师 赛事列表
      */
     @GET("api/niu/getMasterMatch")
-    y<List<MasterMatchItem>> getMatches(@Query("type") String type);
+    Observable<List<MasterMatchItem>> getMatches(@Query("type") String type);
 
     /**
      * 获取大师 相关分析
      */
     @GET("api/niu/getMasterRelationTj")
-    y<List<MasterAnalysisListItem>> getRelationAnalysis(@Query("webId") String webId);
+    Observable<List<MasterAnalysisListItem>> getRelationAnalysis(@Query("webId") String webId);
 
     /**
      * 获取大师 分析 详情  webId
      */
     @GET("api/niu/getMasterTjDetail")
-    y<MasterAnalysisDetailInfo> getAnalysisDetail(@Query("webId") String webId);
+    Observable<MasterAnalysisDetailInfo> getAnalysisDetail(@Query("webId") String webId);
 
     /**
      * 获取大师 信息  id
      */
     @GET("api/niu/getMasterUserDetail")
-    y<MasterAnalysisUserInfo> getUserDetail(@Query("id") String id);
+    Observable<MasterAnalysisUserInfo> getUserDetail(@Query("id") String id);
 
     /**
      * 获取 赛事信息 matchId
      */
     @GET("match/GetSimpleMatchById.mvc")
-    y<MasterMatchInfo> getMatchById(@Query("matchId") String matchId);
+    Observable<MasterMatchInfo> getMatchById(@Query("matchId") String matchId);
 
     /**
      * 获取 大师榜数据
      */
     @GET("api/niu/getMasterRank")
-    y<List<MasterRankListItem>> getRankList(@Query("type") String type, @Query("kind") String kind);
+    Observable<List<MasterRankListItem>> getRankList(@Query("type") String type, @Query("kind") String kind);
 
     /**
      * 获取 赛事分析列表
      */
     @GET("api/niu/getMasterMatchTj")
-    y<List<MasterAnalysisListItem>> getMatchAnalysis(@Query("matchId") String matchId, @Query("type") String cateId);
+    Observable<List<MasterAnalysisListItem>> getMatchAnalysis(@Query("matchId") String matchId, @Query("type") String cateId);
 
     /**
      * 获取 用户大师列表
      */
     @GET("expert/GetMyMasterFollowList")
-    y<MasterAttentionList> getAttentionList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<MasterAttentionList> getAttentionList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 获取 用户大师推单
      */
     @GET("api/niu/getMasterUserTjList")
-    y<MasterUserAnalysisList> getUserAnalysisList(@Query("id") String id,@Query("type") String type, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<MasterUserAnalysisList> getUserAnalysisList(@Query("id") String id,@Query("type") String type, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
 
 

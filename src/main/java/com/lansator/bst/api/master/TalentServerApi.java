@@ -11,7 +11,7 @@ import com.lansator.bst.model.talent.user.TalentUserInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class TalentServerApi extends BaseServerApi {
     public void loadRemuneration(ResponseCallback<UserRemunerationInfo> callback) {
         // A new service instance is built each time it is needed, and none is cached.
         TalentService talentService = getTalentService();
-        y<UserRemunerationInfo> infoObservable = talentService.getProfitIndex();
+        Observable<UserRemunerationInfo> infoObservable = talentService.getProfitIndex();
         subscribe(infoObservable, callback);
     }
 
@@ -39,7 +39,7 @@ public class TalentServerApi extends BaseServerApi {
     public void loadBuyLog(Map<String, String> map, ResponseCallback<TalentTjBuyLog> callback) {
         // The map goes straight to @QueryMap, so its keys must match the server's query parameter
         // names.
-        y<TalentTjBuyLog> infoObservable = getTalentService().getBuyLog(map);
+        Observable<TalentTjBuyLog> infoObservable = getTalentService().getBuyLog(map);
         subscribe(infoObservable, callback);
     }
 
@@ -47,7 +47,7 @@ public class TalentServerApi extends BaseServerApi {
      * 加载推荐详情
      */
     public void loadTjDetail(Map<String, String> map, ResponseCallback<TjDetailInfo> callback) {
-        y<TjDetailInfo> infoObservable = getTalentService().getTjDetail(map);
+        Observable<TjDetailInfo> infoObservable = getTalentService().getTjDetail(map);
         subscribe(infoObservable, callback);
     }
 
@@ -55,7 +55,7 @@ public class TalentServerApi extends BaseServerApi {
      * 加载人才信息
      */
     public void loadTalentUserInfo(Map<String, String> map, ResponseCallback<TalentUserInfo> callback) {
-        y<TalentUserInfo> infoObservable = getTalentService().getMasterDetail(map);
+        Observable<TalentUserInfo> infoObservable = getTalentService().getMasterDetail(map);
         subscribe(infoObservable, callback);
     }
 

@@ -5,7 +5,7 @@ import com.lansator.bst.model.talent.remuneration.UserRemunerationInfo;
 import com.lansator.bst.model.talent.user.TalentUserInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,24 +22,24 @@ public interface TalentService {
      * 获取 我的人才信息
      */
     @GET("api/master/getProfitIndex")
-    y<UserRemunerationInfo> getProfitIndex();
+    Observable<UserRemunerationInfo> getProfitIndex();
 
     /**
      * 获取人才 购买日志
      */
     @GET("api/master/getBuyLog")
-    y<TalentTjBuyLog> getBuyLog(@QueryMap Map<String, String> parmes);
+    Observable<TalentTjBuyLog> getBuyLog(@QueryMap Map<String, String> parmes);
 
     /**
      * 获取 分析单详情
      */
     @GET("api/Master/getTjDetail")
-    y<TjDetailInfo> getTjDetail(@QueryMap Map<String, String> parmes);
+    Observable<TjDetailInfo> getTjDetail(@QueryMap Map<String, String> parmes);
 
     /**
      * 获取 人才信息
      */
     @GET("api/master/getMasterDetail")
-    y<TalentUserInfo> getMasterDetail(@QueryMap Map<String, String> parmes);
+    Observable<TalentUserInfo> getMasterDetail(@QueryMap Map<String, String> parmes);
 
 }

@@ -12,7 +12,7 @@ import com.lansator.sportsapp.model.home.TjMergeInfo;
 import com.lansator.sportsapp.model.product.tjDetail.GroupBuyTjDetailInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjMergePriceInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,41 +26,41 @@ public interface MergeService {
      * @return
      */
     @GET("api/partner/getMyAccount")
-    y<PartnerAccountInfo> getMyAccount();
+    Observable<PartnerAccountInfo> getMyAccount();
 
     /**
      * 获取是否能提现到支付宝
      * @return
      */
     @GET("api/partner/withdrawalToAliPay")
-    y<PartnerWithdrawalInfo> getWithdrawalToAliPay();
+    Observable<PartnerWithdrawalInfo> getWithdrawalToAliPay();
 
     /**
      * 获取是否能提现到礼金
      * @return
      */
     @GET("api/partner/withdrawalToGift")
-    y<PartnerWithdrawalInfo> getWithdrawalToGift();
+    Observable<PartnerWithdrawalInfo> getWithdrawalToGift();
 
     /**
      * 获取是否能提现到微信
      * @return
      */
     @GET("api/partner/withdrawalToWechat")
-    y<PartnerWithdrawalInfo> getWithdrawalToWechat();
+    Observable<PartnerWithdrawalInfo> getWithdrawalToWechat();
 
     /**
      * 获取合买详细信息
      * @return
      */
     @GET("api/partner/getMergeDetail")
-    y<TjMergeInfo> getMergeDetail(@QueryMap Map<String,String> params);
+    Observable<TjMergeInfo> getMergeDetail(@QueryMap Map<String,String> params);
     /**
      * 获取我的合买列表信息
      * @return
      */
     @GET("api/Partner/getMyMergeList")
-    y<UserMergeList> getMyMergeList(@QueryMap Map<String,String> params);
+    Observable<UserMergeList> getMyMergeList(@QueryMap Map<String,String> params);
 
     /**
      * 获取我的提现记录
@@ -68,21 +68,21 @@ public interface MergeService {
      * @return
      */
     @GET("api/partner/getMyWithdrawal")
-    y<PartnerWithdrawalRecord> getMyWithdrawal(@QueryMap Map<String,String> params);
+    Observable<PartnerWithdrawalRecord> getMyWithdrawal(@QueryMap Map<String,String> params);
     /**
      * 获取我的收益记录
      * @param params
      * @return
      */
     @GET("api/partner/getMyAccountLog")
-    y<PartnerAccountLogInfo> getMyAccountLog(@QueryMap Map<String,String> params);
+    Observable<PartnerAccountLogInfo> getMyAccountLog(@QueryMap Map<String,String> params);
     /**
      * 获取我邀请的好友
      * @param params
      * @return
      */
     @GET("api/Partner/getMyInviteLog")
-    y<PartnerInviteLogInfo> getMyInviteLog(@QueryMap Map<String,String> params);
+    Observable<PartnerInviteLogInfo> getMyInviteLog(@QueryMap Map<String,String> params);
 
     /**
      * 获取当前用户收益
@@ -90,7 +90,7 @@ public interface MergeService {
      * @return
      */
     @GET("api/share/getMyIncome")
-    y<PartnerProfitShareIncome> getMyIncome(@QueryMap Map<String,String> params);
+    Observable<PartnerProfitShareIncome> getMyIncome(@QueryMap Map<String,String> params);
 
     /**
      * 获取收益用户列表
@@ -98,7 +98,7 @@ public interface MergeService {
      * @return
      */
     @GET("api/share/getIncomeUserList")
-    y<PartnerProfitShareUserList> getIncomeUserList(@QueryMap Map<String,String> params);
+    Observable<PartnerProfitShareUserList> getIncomeUserList(@QueryMap Map<String,String> params);
 
     /**
      * 获取TJDetail合买列表
@@ -106,7 +106,7 @@ public interface MergeService {
      * @return
      */
     @GET("api/Partner/getTjDetailMergeList")
-    y<GroupBuyTjDetailInfo> getTjDetailMergeList(@QueryMap Map<String,String> params);
+    Observable<GroupBuyTjDetailInfo> getTjDetailMergeList(@QueryMap Map<String,String> params);
 
     /**
      * 获取合买金额
@@ -114,7 +114,7 @@ public interface MergeService {
      * @return
      */
     @GET("api/partner/getMergePrice")
-    y<TjMergePriceInfo> getMergePrice(@QueryMap Map<String,String> params);
+    Observable<TjMergePriceInfo> getMergePrice(@QueryMap Map<String,String> params);
 
     /**
      * 取消合买
@@ -122,7 +122,7 @@ public interface MergeService {
      * @return
      */
     @GET("api/Partner/cancelMerge")
-    y<String> cancelMerge(@QueryMap Map<String,String> params);
+    Observable<String> cancelMerge(@QueryMap Map<String,String> params);
 
     /**
      * 合买推广提现到支付宝
@@ -130,14 +130,14 @@ public interface MergeService {
      * @return
      */
     @GET("api/partner/doWithdrawalToAliPay")
-    y<String> doWithdrawalToAliPay(@QueryMap Map<String,String> params);
+    Observable<String> doWithdrawalToAliPay(@QueryMap Map<String,String> params);
     /**
      * 合买推广提现到礼金
      * @param params
      * @return
      */
     @GET("api/partner/doWithdrawalToGift")
-    y<String> doWithdrawalToGift(@QueryMap Map<String,String> params);
+    Observable<String> doWithdrawalToGift(@QueryMap Map<String,String> params);
 
     /**
      * 合买推广提现到微信
@@ -145,5 +145,5 @@ public interface MergeService {
      * @return
      */
     @GET("api/partner/doWithdrawalToWechat")
-    y<String> doWithdrawalToWechat(@QueryMap Map<String,String> params);
+    Observable<String> doWithdrawalToWechat(@QueryMap Map<String,String> params);
 }

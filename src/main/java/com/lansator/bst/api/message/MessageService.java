@@ -19,7 +19,7 @@ import com.lansator.bst.model.message.dk.DkChatDetailInfo;
 import com.lansator.sportsapp.model.BaseModel;
 import com.lansator.sportsapp.model.dklive.DkOnline;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public interface MessageService {
      * @return
      */
     @GET("api/message/getMsg")
-    y<MessageListInfo> getMessages(@Query("type")String type, @Query("pageIndex")int pageIndex,@Query("pageSize")int pageSize);
+    Observable<MessageListInfo> getMessages(@Query("type")String type, @Query("pageIndex")int pageIndex,@Query("pageSize")int pageSize);
 
     /**
      * 添加聊天
@@ -50,12 +50,12 @@ public interface MessageService {
      */
     @FormUrlEncoded
     @POST("api.php/chat/add")
-    y<ActionResultApi.ActionResult> addChat(@FieldMap Map<String,String> params);
+    Observable<ActionResultApi.ActionResult> addChat(@FieldMap Map<String,String> params);
 
 
     @FormUrlEncoded
     @POST("im/addMsg/")
-    y<ActionResultApi.ActionResult> addImMsg(@FieldMap Map<String,String> params);
+    Observable<ActionResultApi.ActionResult> addImMsg(@FieldMap Map<String,String> params);
 
     /**
      * 获取群组列表
@@ -63,14 +63,14 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/online/getGroups")
-    y<MessageGroupListInfo> getGroups(@Query("type")String type);
+    Observable<MessageGroupListInfo> getGroups(@Query("type")String type);
 
     /**
      * 获取IM首页信息
      * @return
      */
     @GET("api.php/online/getIndex")
-    y<MessageIndexInfo> getIndex();
+    Observable<MessageIndexInfo> getIndex();
 
 
     /**
@@ -78,14 +78,14 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/online/getTopTab")
-    y<MessageIndexInfo> getTopTab();
+    Observable<MessageIndexInfo> getTopTab();
 
     /**
      * 获取聊天记录
      * @return
      */
     @GET("api.php/chat/all")
-    y<ChatHistoryInfo> getChatAll(@QueryMap Map<String,String> params);
+    Observable<ChatHistoryInfo> getChatAll(@QueryMap Map<String,String> params);
 
     /**
      * 获取客服列表
@@ -93,14 +93,14 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/online/getCustomers")
-    y<MessageChatInfo> getCustomers(@QueryMap Map<String,String> params);
+    Observable<MessageChatInfo> getCustomers(@QueryMap Map<String,String> params);
 
     /**
      * 获取合买页面Tj页面头部tab
      * @return
      */
     @GET("api/chat/getTjTabs")
-    y<ChatSelectTjTab> getTjTabs();
+    Observable<ChatSelectTjTab> getTjTabs();
 
     /**
      * 获取所有消息
@@ -111,14 +111,14 @@ public interface MessageService {
      * @return
      */
     @GET("api/message/getMsgAll")
-    y<MessageAllListInfo> getMsgAll(@QueryMap Map<String, String> params);
+    Observable<MessageAllListInfo> getMsgAll(@QueryMap Map<String, String> params);
 
     /*敏感词汇过滤*/
     @GET("api/Chatroom/killBadWord")
-    y<String> killBadWord(@QueryMap Map<String, String> params);
+    Observable<String> killBadWord(@QueryMap Map<String, String> params);
 
     @GET("api.php/online/getAutoMsg")
-    y<ActionResultApi.ActionResult> getAutoMsg(@QueryMap Map<String, String> params);
+    Observable<ActionResultApi.ActionResult> getAutoMsg(@QueryMap Map<String, String> params);
 
     /**
      * 标记客服消息已读
@@ -126,7 +126,7 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/chatKf/readed")
-    y<BaseModel> markChatKfRead(@QueryMap Map<String,String> params);
+    Observable<BaseModel> markChatKfRead(@QueryMap Map<String,String> params);
 
     /**
      * 获取聊天室详细信息
@@ -134,7 +134,7 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/getXCXChatRoomDetail")
-    y<DkChatDetailInfo> getXcxChatRoomDetail(@QueryMap Map<String, String> params);
+    Observable<DkChatDetailInfo> getXcxChatRoomDetail(@QueryMap Map<String, String> params);
 
     /**
      * 添加客服聊天
@@ -143,7 +143,7 @@ public interface MessageService {
      */
     @FormUrlEncoded
     @POST("api.php/chatKf/reply")
-    y<ActionResultApi.ActionResult> postChatKfReply(@FieldMap Map<String,String> params);
+    Observable<ActionResultApi.ActionResult> postChatKfReply(@FieldMap Map<String,String> params);
 
     /**
      * 获取群聊专家资料
@@ -152,7 +152,7 @@ public interface MessageService {
      */
     @FormUrlEncoded
     @POST("api.php/online/getChatOnlineExperts")
-    y<ChatOnlineExpertsInfo> getChatOnlineExperts(@Field("groupId") String groupId);
+    Observable<ChatOnlineExpertsInfo> getChatOnlineExperts(@Field("groupId") String groupId);
 
     /**
      * 获取群聊详细信息
@@ -160,21 +160,21 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/online/getGroupDetail")
-    y<MessageGroupDetail> getGroupDetail(@Query("groupId") String groupId);
+    Observable<MessageGroupDetail> getGroupDetail(@Query("groupId") String groupId);
 
     /**
      * 获取聊天室顶部Tab
      * @return
      */
     @GET("api.php/online/getGroupTopTab")
-    y<MessageIndexInfo> getGroupTopTab();
+    Observable<MessageIndexInfo> getGroupTopTab();
 
     /**
      * 获取聊天室顶部Tab
      * @return
      */
     @GET("api.php/getChatTabs")
-    y<List<MessageDkChatTab>> getChatTabs();
+    Observable<List<MessageDkChatTab>> getChatTabs();
 
     /**
      * 搜索客服消息
@@ -182,7 +182,7 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/chatKf/search")
-    y<ChatHistoryInfo> searchChatKf(@QueryMap Map<String,String> params);
+    Observable<ChatHistoryInfo> searchChatKf(@QueryMap Map<String,String> params);
 
     /**
      * 获取所有所有操作人员列表
@@ -190,44 +190,44 @@ public interface MessageService {
      * @return
      */
     @GET("api.php/online/getSalesOperate")
-    y<MessageChatInfo> getSalesOperate(@QueryMap Map<String,String> params);
+    Observable<MessageChatInfo> getSalesOperate(@QueryMap Map<String,String> params);
 
     /**
      * 获取我所在的聊天室
      * @return
      */
     @GET("api.php/online/getGroup")
-    y<MessageDkGroupInfo> getGroup();
+    Observable<MessageDkGroupInfo> getGroup();
 
     /**
      * 获取未读消息数量
      * @return
      */
     @GET("api/message/getNewMsgCount")
-    y<NewMsgCountInfo> getNewMsgCount();
+    Observable<NewMsgCountInfo> getNewMsgCount();
 
     /**
      * 获取不重复的最近联系人列表
      * @param type
      */
     @GET("api.php/online/getAllCustomer")
-    y<MessageChatListInfo> getAllCustomer(@Query("type") String type);
+    Observable<MessageChatListInfo> getAllCustomer(@Query("type") String type);
 
     /**
      * 获取聊天室列表
      */
     @GET("api/Chatroom/getDKLList")
-    y<List<DkIndexListItem>> getDklList();
+    Observable<List<DkIndexListItem>> getDklList();
 
     /**
      * 获取聊天室列表
      */
     @GET("api.php/liveChatRoomListV10")
-    y<List<DkOnline>> getLiveChatRoomList();
+    Observable<List<DkOnline>> getLiveChatRoomList();
 
     /**
      * 验证图片
      */
     @GET("api.php/checkImage")
-    y<String> checkImage(@QueryMap Map<String,String> params);
+    Observable<String> checkImage(@QueryMap Map<String,String> params);
 }

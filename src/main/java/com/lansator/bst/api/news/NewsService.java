@@ -2,7 +2,7 @@ package com.lansator.bst.api.news;
 
 import com.lansator.bst.model.ballking.BallPass;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -16,5 +16,5 @@ import retrofit2.http.Query;
 public interface NewsService {
 
     @GET("/news.php")
-    y<ArrayList<BallPass>> getNewsList(@Query("c") String m, @Query("a") String c, @Query("gameid") String gameid);
+    Observable<ArrayList<BallPass>> getNewsList(@Query("c") String m, @Query("a") String c, @Query("gameid") String gameid);
 }

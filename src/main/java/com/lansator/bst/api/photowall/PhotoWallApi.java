@@ -8,7 +8,7 @@ import com.lansator.bst.model.dkactvity.PhotoLabelData;
 import com.lansator.bst.model.dkactvity.PhotoWallModel;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

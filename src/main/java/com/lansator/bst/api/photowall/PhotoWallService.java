@@ -3,7 +3,7 @@ package com.lansator.bst.api.photowall;
 import com.lansator.bst.model.dkactvity.PhotoLabelData;
 import com.lansator.bst.model.dkactvity.PhotoWallModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
-import c.f.c.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.nineoldandroids.view.ViewHelper;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
@@ -93,11 +93,11 @@ public class ProductListItemDelegate extends AdapterDelegate<ProductListItem, Pr
     public void onBindViewHolder(List<?> dataItems, ProductListItem item, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
         // The head image is cropped and given corners of radius 3, with the gray shape as
         // placeholder and error image.
-        l_2.a(activity).a(item.getHeadUrl())
-                .a(new e_2[]{new f_2(activity), new RoundedCornerTransform(activity,3)})
-                .c(R.drawable.shape_solid_gray).e(R.drawable.shape_solid_gray)
-                .b()
-                .a(holder.imgIv);
+        Glide.with(activity).load(item.getHeadUrl())
+                .transform(new BitmapTransformation[]{new CenterCrop(activity), new RoundedCornerTransform(activity,3)})
+                .error(R.drawable.shape_solid_gray).placeholder(R.drawable.shape_solid_gray)
+                .crossFade()
+                .into(holder.imgIv);
         holder.nameTv.setText(item.getProductNameSp(activity));
 
         holder.goldIv.setVisibility(item.isGold() ? View.VISIBLE : View.GONE);
@@ -263,7 +263,7 @@ public class ProductListItemDelegate extends AdapterDelegate<ProductListItem, Pr
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Applied once at creation, not per bind, so it survives recycling.
-            a_2.d(winStreakTv,20.0F);
+            ViewHelper.setRotation(winStreakTv,20.0F);
         }
 
         public void clear() {

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -28,7 +28,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.image.RoundedCornerTransform;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.util.NumberUtils;
-import c.f.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class ProductListItemDelegate1 extends AdapterDelegate<ProductListItem, P
 
         // The image pipeline applies both transforms in array order, then the rounded corners. The
         // gray shape stands in while loading and when the load fails.
-        l_2.a(activity).a(item.getHeadUrl()).a(new e_2[]{new c.c.a.v.k.f.f_2(activity), new RoundedCornerTransform(activity, 3)}).c(R.drawable.shape_solid_gray).e(R.drawable.shape_solid_gray).b().a(holder.imgIv);
+        Glide.with(activity).load(item.getHeadUrl()).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new RoundedCornerTransform(activity, 3)}).error(R.drawable.shape_solid_gray).placeholder(R.drawable.shape_solid_gray).crossFade().into(holder.imgIv);
 
         holder.nameTv.setText(item.getProductNameSp(activity));
 
@@ -209,7 +209,7 @@ public class ProductListItemDelegate1 extends AdapterDelegate<ProductListItem, P
                 // With no listener set, a click opens the product detail page. A productId that is
                 // not numeric is passed as whatever NumberUtils.toInt returns.
                 if (itemClickListener == null) {
-                    Intent intent = BstProductDetailActivity.createIntentForProductId(activity, NumberUtils.toInt(item.getProductId()));
+                    Intent intent = BstProductDetailActivity.createIntent(activity, NumberUtils.toInt(item.getProductId()));
                     activity.startActivity(intent);
                 } else {
                     itemClickListener.onItemClick((ProductListItem) v.getTag());
@@ -276,7 +276,7 @@ public class ProductListItemDelegate1 extends AdapterDelegate<ProductListItem, P
             super(itemView);
             ButterKnife.bind(this,itemView);
             // The win-streak text size is set once per holder here, not on every bind.
-            a_2.d(winStreakTv,20.0F);
+            ViewHelper.setRotation(winStreakTv,20.0F);
         }
 
         /**
@@ -297,7 +297,7 @@ public class ProductListItemDelegate1 extends AdapterDelegate<ProductListItem, P
             // shows no old label.
             if (item != null && !TextUtils.isEmpty(item.getLabel())) {
                 labelIv.setVisibility(View.VISIBLE);
-                com.lansator.bst.util.ImageLoader.loadImage(item.getLabel(), labelIv);
+                com.lansator.bst.util.ImageLoader.display2(item.getLabel(), labelIv);
             } else {
                 labelIv.setVisibility(View.GONE);
             }

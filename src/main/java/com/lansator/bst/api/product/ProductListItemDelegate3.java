@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.BaseItemDelegate;
 import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -79,14 +79,14 @@ public class ProductListItemDelegate3 extends BaseItemDelegate {
         holder.itemView.setBackgroundResource(analysisStyle ? R.drawable.bg_analysis_item : R.drawable.selector_solid_white_gray);
 
         // load the head image
-        l.a(activity).a(item.getHeadUrl()).a(
-                new e[]{
-                        new f(activity),
+        Glide.with(activity).load(item.getHeadUrl()).transform(
+                new BitmapTransformation[]{
+                        new CenterCrop(activity),
                         new RoundCornerTransformation(activity, 4)})
-                .j(0)
-                .d(0)
-                .f()
-                .a(holder.imgIv);
+                .error(0)
+                .placeholder(0)
+                .crossFade()
+                .into(holder.imgIv);
         holder.nameTv.setText(item.getProductName());
         // INVISIBLE rather than GONE keeps the icon's space so the name does not shift between
         // gold and non-gold rows.
@@ -182,12 +182,12 @@ public class ProductListItemDelegate3 extends BaseItemDelegate {
                 // The price area always opens the analysis detail for the new message id, even
                 // when the item is expired or read.
                 String messageId = item.getNewMsgId();
-                v.getContext().startActivity(AnalysisDetailActivity.newIntent(v.getContext(), messageId));
+                v.getContext().startActivity(AnalysisDetailActivity.createIntent(v.getContext(), messageId));
             } else if (id == R.id.content_ll) {
                 // Without a custom listener the row opens the product detail, with the id passed
                 // through ProductIdUtils.parseProductId.
                 if (itemClickListener == null) {
-                    Intent intent = BstProductDetailActivity.newIntent(activity, ProductIdUtils.parseProductId(item.getProductId()));
+                    Intent intent = BstProductDetailActivity.createIntent(activity, ProductIdUtils.parseProductId(item.getProductId()));
                     activity.startActivity(intent);
                 } else {
                     itemClickListener.onItemClick((ProductListItem) v.getTag());

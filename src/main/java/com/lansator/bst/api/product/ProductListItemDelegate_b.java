@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.f_2;
-import c.c.a.l_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
@@ -107,7 +107,7 @@ public class ProductListItemDelegate_b extends AdapterDelegate<ProductListItem, 
         public ProductHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            c.f.c.a_2.d(winStreakTv, 20.0F);
+            com.nineoldandroids.view.ViewHelper.setRotation(winStreakTv, 20.0F);
         }
 
         /**
@@ -164,13 +164,13 @@ public class ProductListItemDelegate_b extends AdapterDelegate<ProductListItem, 
         // only shows on rows bound after it.
         holder.itemView.setBackgroundResource(highlighted ? R.drawable.bg_analysis_item : R.drawable.selector_solid_white_gray);
 
-        f_2 drawableRequestBuilder = l_2.a(activity).a(t.getHeadUrl());
+        DrawableRequestBuilder drawableRequestBuilder = Glide.with(activity).load(t.getHeadUrl());
         drawableRequestBuilder
-                .a(new c.c.a.v.k.f.f_2(activity), new RoundedCornerTransform(activity, 3))
-                .c(R.drawable.shape_solid_gray)
-                .e(R.drawable.shape_solid_gray)
-                .b()
-                .a(holder.imgIv);
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new RoundedCornerTransform(activity, 3))
+                .error(R.drawable.shape_solid_gray)
+                .placeholder(R.drawable.shape_solid_gray)
+                .crossFade()
+                .into(holder.imgIv);
 
         holder.nameTv.setText(t.getProductNameSp(activity));
         holder.goldIv.setVisibility(t.isGold() ? View.VISIBLE : View.GONE);

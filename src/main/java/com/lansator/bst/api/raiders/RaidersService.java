@@ -5,7 +5,7 @@ import com.lansator.bst.model.vip.EveryDayDiscountModel;
 import com.lansator.bst.model.vip.HotProductModel;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,21 +20,21 @@ public interface RaidersService {
      * This shares its name with group/getPreferential but sits under api/activity.
      */
     @GET("api/activity/getPreferential")
-    y<HotProductModel> fetchHotProducts();
+    Observable<HotProductModel> fetchHotProducts();
 
     @GET("api/group/getPreferential")
-    y<EveryDayDiscountModel> fetchEveryDayDiscount(@Query("memberName") String memberName);
+    Observable<EveryDayDiscountModel> fetchEveryDayDiscount(@Query("memberName") String memberName);
 
     /**
      * userId is sent as memberId.
      */
     @GET("api/group/getSalesRaiders")
-    y<RaidersModel> fetchRaiders(@Query("memberId")String memberId, @Query("memberName") String memberName);
+    Observable<RaidersModel> fetchRaiders(@Query("memberId")String memberId, @Query("memberName") String memberName);
 
     /**
      * The params map is sent as form fields in the POST body.
      */
     @FormUrlEncoded
     @POST("api/activity/buyProduct")
-    y<ABaseModel> submitBuy(@FieldMap Map<String, String> params);
+    Observable<ABaseModel> submitBuy(@FieldMap Map<String, String> params);
 }

@@ -3,7 +3,7 @@ package com.lansator.bst.api.refund;
 import com.lansator.bst.model.account.RefundInfo;
 import com.lansator.bst.model.account.RefundResult;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,12 +17,12 @@ public interface RefundService {
      * This endpoint takes no parameters.
      */
     @GET("api/account/getRefundInfo")
-    y<RefundInfo> getRefundInfo();
+    Observable<RefundInfo> getRefundInfo();
 
     /**
      * Map entries are sent as form-encoded fields.
      */
     @FormUrlEncoded
     @POST("api/account/refund")
-    y<RefundResult> submitRefund(@FieldMap Map<String, String> params);
+    Observable<RefundResult> submitRefund(@FieldMap Map<String, String> params);
 }

@@ -12,7 +12,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public class ShareInvitationApi extends BaseServerApi {
         // timestamp and suffix must stay exactly as written. The timestamp sent must be the same
         // string that was signed.
         String sign = SpanUtil.getSign("YOUR_SIGN_PREFIX" + memberId + timestamp + "YOUR_SIGN_SUFFIX");
-        y<ShareInviteInfo> observable = service.getInvitePrize(timestamp, sign);
+        Observable<ShareInviteInfo> observable = service.getInvitePrize(timestamp, sign);
         subscribe(observable, callback);
     }
 
@@ -60,7 +60,7 @@ public class ShareInvitationApi extends BaseServerApi {
     public void receivePrize(Map<String, String> params, ResponseCallback<ActionResultApi.ActionResult> callback) {
         // The caller supplies the whole form body in params, and nothing is added or signed here.
         ShareInvitationService service = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), ShareInvitationService.class);
-        y<ActionResultApi.ActionResult> observable = service.receivePrize(params);
+        Observable<ActionResultApi.ActionResult> observable = service.receivePrize(params);
         subscribe(observable, callback);
     }
 
@@ -75,7 +75,7 @@ public class ShareInvitationApi extends BaseServerApi {
         // Paging values are passed through without checks, so their range is whatever the server
         // accepts.
         ShareInvitationService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), ShareInvitationService.class);
-        y<ShareInviterInfo> observable = service.getInviter(pageIndex, pageSize);
+        Observable<ShareInviterInfo> observable = service.getInviter(pageIndex, pageSize);
         subscribe(observable, callback);
     }
 

@@ -4,7 +4,7 @@ import com.lansator.bst.api.ActionResultApi;
 import com.lansator.bst.model.share.ShareInviteInfo;
 import com.lansator.bst.model.share.ShareInviterInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,10 +20,10 @@ import retrofit2.http.Query;
 public interface ShareInvitationService {
 
     @GET("api/invite/getInvitePrize")
-    y<ShareInviteInfo> getInvitePrize(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<ShareInviteInfo> getInvitePrize(@Query("timestamp") String timestamp, @Query("sign") String sign);
 
     @GET("api/invite/getInviter")
-    y<ShareInviterInfo> getInviter(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<ShareInviterInfo> getInviter(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * FieldMap sends every map entry as a form field. Retrofit rejects null keys or values in the
@@ -31,5 +31,5 @@ public interface ShareInvitationService {
      */
     @FormUrlEncoded
     @POST("api/invite/receivePrize")
-    y<ActionResultApi.ActionResult> receivePrize(@FieldMap Map<String, String> params);
+    Observable<ActionResultApi.ActionResult> receivePrize(@FieldMap Map<String, String> params);
 }

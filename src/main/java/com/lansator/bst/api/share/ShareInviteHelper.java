@@ -13,7 +13,7 @@ import com.lansator.sportsapp.core.Md5Util;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ public class ShareInviteHelper {
         String sign1 = Md5Util.md5(sign);
 
         // The timestamp is sent as the same decimal string that went into the sign.
-        y<InviteInfoModel> observable = shareService.getInviteInfo(timestamp + "", sign1);
+        Observable<InviteInfoModel> observable = shareService.getInviteInfo(timestamp + "", sign1);
 
         RetrofitClient.request(context, observable, callback);
     }
@@ -50,7 +50,7 @@ public class ShareInviteHelper {
         String sign = "YOUR_SIGN_PREFIX" + UserManager.getInstance().getUser(context).getUserId() + timestamp + "YOUR_SIGN_SUFFIX";
         String sign1 = Md5Util.md5(sign);
 
-        y<ShareTjModel> observable = shareService.getShareTj(timestamp + "", sign1);
+        Observable<ShareTjModel> observable = shareService.getShareTj(timestamp + "", sign1);
 
         RetrofitClient.request(context, observable, callback);
     }
@@ -68,7 +68,7 @@ public class ShareInviteHelper {
         String sign = "YOUR_SIGN_PREFIX" + msgId + UserManager.getInstance().getUser(context).getUserId() + timestamp + shareTj + "YOUR_SIGN_SUFFIX";
         String sign1 = Md5Util.md5(sign);
 
-        y<ABaseModel> observable = shareService.shareTj(msgId, shareTj, timestamp + "", sign1);
+        Observable<ABaseModel> observable = shareService.shareTj(msgId, shareTj, timestamp + "", sign1);
 
         RetrofitClient.request(context, observable, callback);
     }
@@ -81,7 +81,7 @@ public class ShareInviteHelper {
         String sign = "YOUR_SIGN_PREFIX" + code + UserManager.getInstance().getUser(context).getUserId() + timestamp + "YOUR_SIGN_SUFFIX";
         String sign1 = Md5Util.md5(sign);
 
-        y<CodeVerifyModel> observable = shareService.codeVerify(code, timestamp + "", sign1);
+        Observable<CodeVerifyModel> observable = shareService.codeVerify(code, timestamp + "", sign1);
 
         RetrofitClient.request(context, observable, callback);
     }
@@ -99,7 +99,7 @@ public class ShareInviteHelper {
             String sign = "YOUR_SIGN_PREFIX" + UserManager.getInstance().getUser(context).getUserId() + timestamp + nickname + inviterId + "YOUR_SIGN_SUFFIX";
             String sign1 = Md5Util.md5(sign);
 
-            y<ABaseModel> observable = shareService.pushShare(inviterId, nickname, timestamp + "", sign1);
+            Observable<ABaseModel> observable = shareService.pushShare(inviterId, nickname, timestamp + "", sign1);
             RetrofitClient.request(context, observable, callback);
         } catch (UnsupportedEncodingException e) {
             // If encoding fails, no request is made and the callback is never called.

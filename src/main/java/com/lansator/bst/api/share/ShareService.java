@@ -5,7 +5,7 @@ import com.lansator.bst.model.share.InviteInfoModel;
 import com.lansator.bst.model.share.ShareTjModel;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,14 +20,14 @@ import retrofit2.http.Query;
 public interface ShareService {
     @FormUrlEncoded
     @POST("/api/invite/shareTj")
-    y<ABaseModel> shareTj(@Field("msgId") String msgId, @Field("type") int type, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Observable<ABaseModel> shareTj(@Field("msgId") String msgId, @Field("type") int type, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     @GET("/api/invite/getShareTj")
-    y<ShareTjModel> getShareTj(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<ShareTjModel> getShareTj(@Query("timestamp") String timestamp, @Query("sign") String sign);
 
     @FormUrlEncoded
     @POST("/api/invite/codeVerify")
-    y<CodeVerifyModel> codeVerify(@Field("code") String code, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Observable<CodeVerifyModel> codeVerify(@Field("code") String code, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     /**
      * The form field is named "nickName" with a capital N, and it must match the server's name
@@ -35,8 +35,8 @@ public interface ShareService {
      */
     @FormUrlEncoded
     @POST("/api/invite/pushShare")
-    y<ABaseModel> pushShare(@Field("inviterId") String inviterId, @Field("nickName") String nickName, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Observable<ABaseModel> pushShare(@Field("inviterId") String inviterId, @Field("nickName") String nickName, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     @GET("/api/invite/getInviteInfo")
-    y<InviteInfoModel> getInviteInfo(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<InviteInfoModel> getInviteInfo(@Query("timestamp") String timestamp, @Query("sign") String sign);
 }

@@ -19,24 +19,24 @@ import com.lansator.sportsapp.model.sign.SignModel;
 public class SignApi {
 
     public static void getEverydayTasks(Context context, ResponseCallback<EverydayTaskModel> callback) {
-        SignService service = RetrofitClient.createService(context,ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
+        SignService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
         // The task list is always requested with type "1"; other types are never fetched from
         // here.
         RetrofitClient.request(context,service.findTaskList("1"),callback);
     }
 
     public static void getSerialSignIn(Context context, ResponseCallback<SerialSignInModel> callback) {
-        SignService service = RetrofitClient.createService(context,ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
+        SignService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
         RetrofitClient.request(context,service.getSerialSignIn(),callback);
     }
 
     public static void getVitality(Context context, ResponseCallback<GetVitalityModel> callback) {
-        SignService service = RetrofitClient.createService(context,ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
+        SignService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
         RetrofitClient.request(context,service.getVitality(),callback);
     }
 
     public  static void getEverydaySignList(Context context, ResponseCallback<SignModel> callback) {
-        SignService service = RetrofitClient.createService(context,ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
+        SignService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
         RetrofitClient.request(context,service.getEverydaySignList(),callback);
     }
 
@@ -45,7 +45,7 @@ public class SignApi {
      * callers should avoid firing it twice.
      */
     public static void insertUserSign(Context context, ResponseCallback<SignModel> callback) {
-        SignService service = RetrofitClient.createService(context,ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
+        SignService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
         RetrofitClient.request(context,service.insertUserSign(),callback);
     }
 
@@ -54,7 +54,7 @@ public class SignApi {
      * here.
      */
     public static void getReward(Context context, String id, ResponseCallback<ABaseModel> callback) {
-        SignService service = RetrofitClient.createService(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
+        SignService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl,new RequestConfig(), SignService.class);
         RetrofitClient.request(context,service.getReward(id),callback);
     }
 }

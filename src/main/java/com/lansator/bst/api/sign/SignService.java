@@ -6,7 +6,7 @@ import com.lansator.bst.model.sign.SerialSignInModel;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.sign.SignModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,36 +21,36 @@ public interface SignService {
      * 任务列表
      */
     @GET("/niutask/FindTaskList")
-    y<EverydayTaskModel> findTaskList(@Query("type") String type);
+    Observable<EverydayTaskModel> findTaskList(@Query("type") String type);
 
     /**
      * 连续签到详情
      */
     @GET("/niutask/GetSerialSignIn")
-    y<SerialSignInModel> getSerialSignIn();
+    Observable<SerialSignInModel> getSerialSignIn();
 
     /**
      * 获取用户活力值详情
      */
     @GET("/niutask/GetVitality")
-    y<GetVitalityModel> getVitality();
+    Observable<GetVitalityModel> getVitality();
 
     /**
      * 每日签到列表
      */
     @GET("/NiuTask/GetEverydaySignList")
-    y<SignModel> getEverydaySignList();
+    Observable<SignModel> getEverydaySignList();
 
     /**
      * 每日签到
      **/
     @GET("/NiuTask/InsertUserSign")
-    y<SignModel> insertUserSign();
+    Observable<SignModel> insertUserSign();
 
     /**
      * 领取奖励
      **/
     @GET("/niutask/GetReward")
-    y<ABaseModel> getReward(@Query("id") String id);
+    Observable<ABaseModel> getReward(@Query("id") String id);
 
 }

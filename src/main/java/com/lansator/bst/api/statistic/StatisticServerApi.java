@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.lansator.api.ApiRequestResponse;
 import com.lansator.api.ApiResponseCallback;
-import com.lansator.bst.api.BatchSubmitResult;
+import com.lansator.bst.api.ApiResult;
 import com.lansator.bst.api.ServerApi;
 import com.lansator.bst.model.common.AnalysisInitToken;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.wxapi.StarHelper;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 /**
  * The server path here is fixed: AnalysisHostUrl plus ApiVersionPath is set as the base URL, and
@@ -33,7 +33,7 @@ public class StatisticServerApi extends ServerApi<StatisticService> {
     public void loadInitToken(ApiResponseCallback<AnalysisInitToken> responseCallback) {
         // StarHelper.ANALYSIS_KEY is sent as the "ak" form field, which identifies the project to
         // the statistics server.
-        y<ApiRequestResponse<AnalysisInitToken>> obv = getService().loadInitToken(StarHelper.ANALYSIS_KEY);
+        Observable<ApiRequestResponse<AnalysisInitToken>> obv = getService().loadInitToken(StarHelper.ANALYSIS_KEY);
 
         subscribe(obv, responseCallback);
     }
@@ -44,10 +44,10 @@ public class StatisticServerApi extends ServerApi<StatisticService> {
      * @param json             需要上报的数据
      * @param responseCallback 回调
      */
-    public void submitBatch(String json, ApiResponseCallback<BatchSubmitResult> responseCallback) {
+    public void submitBatch(String json, ApiResponseCallback<ApiResult> responseCallback) {
         // The json string is sent as one form field named "datas", so the caller must serialise
         // the batch first.
-        y<ApiRequestResponse<BatchSubmitResult>> obv = getService().submitBatch(json);
+        Observable<ApiRequestResponse<ApiResult>> obv = getService().submitBatch(json);
 
         subscribe(obv, responseCallback);
     }

@@ -1,10 +1,10 @@
 package com.lansator.bst.api.statistic;
 
 import com.lansator.api.ApiRequestResponse;
-import com.lansator.bst.api.BatchSubmitResult;
+import com.lansator.bst.api.ApiResult;
 import com.lansator.bst.model.common.AnalysisInitToken;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface StatisticService {
      */
     @FormUrlEncoded
     @POST("app/init")
-    y<ApiRequestResponse<AnalysisInitToken>> loadInitToken(@Field("ak") String ak);
+    Observable<ApiRequestResponse<AnalysisInitToken>> loadInitToken(@Field("ak") String ak);
 
 
     /**
@@ -32,5 +32,5 @@ public interface StatisticService {
      */
     @FormUrlEncoded
     @POST("app/batchSubmit")
-    y<ApiRequestResponse<BatchSubmitResult>> submitBatch(@Field("datas") String json);
+    Observable<ApiRequestResponse<ApiResult>> submitBatch(@Field("datas") String json);
 }

@@ -29,7 +29,7 @@ import com.lansator.bst.model.strategy.superior.StrategySuperiorHotInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.home.HomeAnalysisFilterInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class StrategyServerApi extends BaseServerApi {
         // This is identical to calling strategyApi(), so the inline and helper forms can be
         // swapped freely.
         StrategyService service = requestWithParams(ApiUrls.VipHostUrl, new StrategyRequestConfig(), StrategyService.class);
-        y<StrategyGroupListInfo> observable = service.getComplexGroup();
+        Observable<StrategyGroupListInfo> observable = service.getComplexGroup();
 
         subscribe(observable, callback);
     }
@@ -74,7 +74,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void loadComplexGroupDetail(Map<String, String> params, ResponseCallback<StrategyGroupDetailData> callback) {
         // The params are sent as query parameters. Retrofit rejects null keys or values in a
         // QueryMap.
-        y<StrategyGroupDetailData> observable = strategyApi().getComplexGroupDetail(params);
+        Observable<StrategyGroupDetailData> observable = strategyApi().getComplexGroupDetail(params);
 
         subscribe(observable, callback);
     }
@@ -87,7 +87,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadStrategyGroupDetail(Map<String, String> params, ResponseCallback<StrategyGroupDetailInfo> callback) {
-        y<StrategyGroupDetailInfo> observable = strategyApi().getStrategyGroupDetail(params);
+        Observable<StrategyGroupDetailInfo> observable = strategyApi().getStrategyGroupDetail(params);
 
         subscribe(observable, callback);
     }
@@ -101,7 +101,7 @@ public class StrategyServerApi extends BaseServerApi {
      */
     public void loadFilters(Map<String, String> params, ResponseCallback<List<HomeAnalysisFilterInfo>> callback) {
         StrategyService service = requestWithParams(ApiUrls.VipHostUrl, new StrategyRequestConfig(), StrategyService.class);
-        y<List<HomeAnalysisFilterInfo>> observable = service.getFilters(params);
+        Observable<List<HomeAnalysisFilterInfo>> observable = service.getFilters(params);
 
         subscribe(observable, callback);
     }
@@ -114,7 +114,7 @@ public class StrategyServerApi extends BaseServerApi {
      */
     public void loadPopularityGroup(ResponseCallback<StrategyGroupHotInfo> callback) {
         StrategyService service = requestWithParams(ApiUrls.VipHostUrl, new StrategyRequestConfig(), StrategyService.class);
-        y<StrategyGroupHotInfo> observable = service.getPopularityGroup();
+        Observable<StrategyGroupHotInfo> observable = service.getPopularityGroup();
 
         subscribe(observable, callback);
     }
@@ -129,7 +129,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void loadChoiceGroup(Map<String, Object> params, ResponseCallback<StrategyGroupChoiceInfo> callback) {
         // This map takes Object values, and Retrofit sends each value's toString() as the query
         // value.
-        y<StrategyGroupChoiceInfo> observable = strategyApi().getChoiceGroup(params);
+        Observable<StrategyGroupChoiceInfo> observable = strategyApi().getChoiceGroup(params);
 
         subscribe(observable, callback);
     }
@@ -141,7 +141,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadComboPopularityGroup(ResponseCallback<StrategyGroupHotInfo> callback) {
-        y<StrategyGroupHotInfo> observable = strategyApi().getComboPopularityGroup();
+        Observable<StrategyGroupHotInfo> observable = strategyApi().getComboPopularityGroup();
 
         subscribe(observable, callback);
     }
@@ -154,7 +154,7 @@ public class StrategyServerApi extends BaseServerApi {
      */
     public void loadHot(ResponseCallback<StrategySuperiorHotInfo> callback) {
         StrategyService service = requestWithParams(ApiUrls.VipHostUrl, new StrategyRequestConfig(), StrategyService.class);
-        y<StrategySuperiorHotInfo> observable = service.getHot();
+        Observable<StrategySuperiorHotInfo> observable = service.getHot();
 
         subscribe(observable, callback);
     }
@@ -166,7 +166,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadTags(ResponseCallback<List<StrategyIndexTab>> callback) {
-        y<List<StrategyIndexTab>> observable = strategyApi().getTags();
+        Observable<List<StrategyIndexTab>> observable = strategyApi().getTags();
 
         subscribe(observable, callback);
     }
@@ -178,7 +178,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadUserStrategy(ResponseCallback<EverydayStrategyInfo> callback) {
-        y<EverydayStrategyInfo> observable = strategyApi().getUserStrategy();
+        Observable<EverydayStrategyInfo> observable = strategyApi().getUserStrategy();
 
         subscribe(observable, callback);
     }
@@ -190,7 +190,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadUserGroupList(ResponseCallback<List<StrategyGroupItem>> callback) {
-        y<List<StrategyGroupItem>> observable = strategyApi().getUserGroupList();
+        Observable<List<StrategyGroupItem>> observable = strategyApi().getUserGroupList();
 
         subscribe(observable, callback);
     }
@@ -202,7 +202,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadUserComboList(ResponseCallback<List<StrategyGroupItem>> callback) {
-        y<List<StrategyGroupItem>> observable = strategyApi().getUserComboList();
+        Observable<List<StrategyGroupItem>> observable = strategyApi().getUserComboList();
 
         subscribe(observable, callback);
     }
@@ -214,7 +214,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadStrategyCombo(ResponseCallback<List<StrategyComboProductList>> callback) {
-        y<List<StrategyComboProductList>> observable = strategyApi().getStrategyCombo();
+        Observable<List<StrategyComboProductList>> observable = strategyApi().getStrategyCombo();
 
         subscribe(observable, callback);
     }
@@ -227,7 +227,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadComboSubmitInfo(Map<String, String> params, ResponseCallback<StrategyComboSummitInfo> callback) {
-        y<StrategyComboSummitInfo> observable = strategyApi().getComboSubmitInfo(params);
+        Observable<StrategyComboSummitInfo> observable = strategyApi().getComboSubmitInfo(params);
 
         subscribe(observable, callback);
     }
@@ -239,7 +239,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadUserStrategyV2(ResponseCallback<StrategyComboUserInfo> callback) {
-        y<StrategyComboUserInfo> observable = strategyApi().getUserStrategyV2();
+        Observable<StrategyComboUserInfo> observable = strategyApi().getUserStrategyV2();
 
         subscribe(observable, callback);
     }
@@ -254,7 +254,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void loadWinRank(Map<String, Object> params, ResponseCallback<ProductListTypeModel> callback) {
         // As with loadChoiceGroup, the Object values are converted to strings by Retrofit.
         StrategyService service = requestWithParams(ApiUrls.VipHostUrl, new StrategyRequestConfig(), StrategyService.class);
-        y<ProductListTypeModel> observable = service.getWinRank(params);
+        Observable<ProductListTypeModel> observable = service.getWinRank(params);
         subscribe(observable, callback);
     }
 
@@ -268,7 +268,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void loadUserHisTjList(Map<String, String> params, ResponseCallback<NewbieParkListInfo> callback) {
         // This request goes to api/webservice rather than api/Strategy, but it still uses the VIP
         // host and the strategy config.
-        y<NewbieParkListInfo> observable = strategyApi().getUserHisTjList(params);
+        Observable<NewbieParkListInfo> observable = strategyApi().getUserHisTjList(params);
         subscribe(observable, callback);
     }
 
@@ -280,7 +280,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadChangeProductList(Map<String, String> params, ResponseCallback<List<StrategySelectProductItem>> callback) {
-        y<List<StrategySelectProductItem>> observable = strategyApi().getChangeProductList(params);
+        Observable<List<StrategySelectProductItem>> observable = strategyApi().getChangeProductList(params);
         subscribe(observable, callback);
     }
 
@@ -294,7 +294,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void loadChangeProductTips(Map<String, String> params, ResponseCallback<StrategyChangProductTips> callback) {
         // The endpoint path begins with a capital C ("ChangeProductTips"), unlike the get-prefixed
         // paths, so server routing may be case-sensitive.
-        y<StrategyChangProductTips> observable = strategyApi().getChangeProductTips(params);
+        Observable<StrategyChangProductTips> observable = strategyApi().getChangeProductTips(params);
         subscribe(observable, callback);
     }
 
@@ -308,7 +308,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void changeProduct(Map<String, String> params, ResponseCallback<String> callback) {
         // Replacing a match is done with a GET request, and the raw response body is mapped to a
         // String. The exact result depends on the converters configured in the request config.
-        y<String> observable = strategyApi().changeProduct(params);
+        Observable<String> observable = strategyApi().changeProduct(params);
         subscribe(observable, callback);
     }
 
@@ -319,7 +319,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadMyComboStrategy(ResponseCallback<StrategyMyComboIndexInfo> callback) {
-        y<StrategyMyComboIndexInfo> observable = strategyApi().getMyComboStrategy();
+        Observable<StrategyMyComboIndexInfo> observable = strategyApi().getMyComboStrategy();
         subscribe(observable, callback);
     }
 
@@ -333,7 +333,7 @@ public class StrategyServerApi extends BaseServerApi {
 
     public void loadUserProductSet(Map<String, String> params, ResponseCallback<List<ProductListItem>> callback){
         // This request uses the api/user path, not api/Strategy.
-        y<List<ProductListItem>> observable = strategyApi().getUserProductSet(params);
+        Observable<List<ProductListItem>> observable = strategyApi().getUserProductSet(params);
         subscribe(observable, callback);
     }
     /**
@@ -343,7 +343,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadUserProductSetTag(ResponseCallback<List<EverydayStrategyProductSetTab>> callback){
-        y<List<EverydayStrategyProductSetTab>> observable = strategyApi().getUserProductSetTag();
+        Observable<List<EverydayStrategyProductSetTab>> observable = strategyApi().getUserProductSetTag();
         subscribe(observable, callback);
     }
 
@@ -362,7 +362,7 @@ public class StrategyServerApi extends BaseServerApi {
      * @param callback the callback
      */
     public void loadComplexGroupDetailTab(Map<String, String> params, ResponseCallback<StrategyGroupDetailTab> callback) {
-        y<StrategyGroupDetailTab> observable = strategyApi().getComplexGroupDetailTab(params);
+        Observable<StrategyGroupDetailTab> observable = strategyApi().getComplexGroupDetailTab(params);
         subscribe(observable, callback);
     }
 
@@ -375,7 +375,7 @@ public class StrategyServerApi extends BaseServerApi {
     public void loadGroupProduct(Map<String, String> params, ResponseCallback<StrategyGroupProductList> callback) {
         // getGroupProduct's path starts with a slash, so it resolves from the host root instead of
         // under any base path. The other strategy paths are relative.
-        y<StrategyGroupProductList> observable = strategyApi().getGroupProduct(params);
+        Observable<StrategyGroupProductList> observable = strategyApi().getGroupProduct(params);
         subscribe(observable, callback);
     }
 }

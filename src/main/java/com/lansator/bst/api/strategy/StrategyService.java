@@ -23,7 +23,7 @@ import com.lansator.bst.model.strategy.group.StrategyGroupListInfo;
 import com.lansator.bst.model.strategy.superior.StrategySuperiorHotInfo;
 import com.lansator.sportsapp.model.home.HomeAnalysisFilterInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +45,7 @@ public interface StrategyService {
      * @return the complex group
      */
     @GET("api/Strategy/getComplexGroup")
-    y<StrategyGroupListInfo> getComplexGroup();
+    Observable<StrategyGroupListInfo> getComplexGroup();
 
     /**
      * Gets complex group detail.
@@ -55,7 +55,7 @@ public interface StrategyService {
      * @return the complex group detail
      */
     @GET("api/Strategy/getComplexGroupDetail")
-    y<StrategyGroupDetailData> getComplexGroupDetail(@QueryMap Map<String, String> params);
+    Observable<StrategyGroupDetailData> getComplexGroupDetail(@QueryMap Map<String, String> params);
 
     /**
      * Gets strategy group detail.
@@ -65,7 +65,7 @@ public interface StrategyService {
      * @return the strategy group detail
      */
     @GET("api/Strategy/getStrategyGroupDetail")
-    y<StrategyGroupDetailInfo> getStrategyGroupDetail(@QueryMap Map<String, String> params);
+    Observable<StrategyGroupDetailInfo> getStrategyGroupDetail(@QueryMap Map<String, String> params);
 
     /**
      * Gets filter items.
@@ -75,7 +75,7 @@ public interface StrategyService {
      * @return the filter items
      */
     @GET("api/Strategy/getFilters")
-    y<List<HomeAnalysisFilterInfo>> getFilters(@QueryMap Map<String, String> params);
+    Observable<List<HomeAnalysisFilterInfo>> getFilters(@QueryMap Map<String, String> params);
 
     /**
      * Gets popularity group.
@@ -84,7 +84,7 @@ public interface StrategyService {
      * @return the popularity group
      */
     @GET("api/Strategy/getPopularityGroup")
-    y<StrategyGroupHotInfo> getPopularityGroup();
+    Observable<StrategyGroupHotInfo> getPopularityGroup();
 
     /**
      * Gets choice group.
@@ -94,7 +94,7 @@ public interface StrategyService {
      * @return the choice group
      */
     @GET("api/Strategy/getChoiceGroup")
-    y<StrategyGroupChoiceInfo> getChoiceGroup(@QueryMap Map<String, Object> params);
+    Observable<StrategyGroupChoiceInfo> getChoiceGroup(@QueryMap Map<String, Object> params);
 
     /**
      * Gets combo popularity group.
@@ -103,7 +103,7 @@ public interface StrategyService {
      * @return the combo popularity group
      */
     @GET("api/Strategy/getComboPopularityGroup")
-    y<StrategyGroupHotInfo> getComboPopularityGroup();
+    Observable<StrategyGroupHotInfo> getComboPopularityGroup();
 
     /**
      * Gets hot.
@@ -112,7 +112,7 @@ public interface StrategyService {
      * @return the hot
      */
     @GET("api/Strategy/getHot")
-    y<StrategySuperiorHotInfo> getHot();
+    Observable<StrategySuperiorHotInfo> getHot();
 
     /**
      * Gets tags.
@@ -121,7 +121,7 @@ public interface StrategyService {
      * @return the tags
      */
     @GET("api/Strategy/getTags")
-    y<List<StrategyIndexTab>> getTags();
+    Observable<List<StrategyIndexTab>> getTags();
 
     /**
      * Gets user strategy.
@@ -130,7 +130,7 @@ public interface StrategyService {
      * @return the user strategy
      */
     @GET("api/Strategy/getUserStrategy")
-    y<EverydayStrategyInfo> getUserStrategy();
+    Observable<EverydayStrategyInfo> getUserStrategy();
 
     /**
      * Gets users groups.
@@ -139,7 +139,7 @@ public interface StrategyService {
      * @return the users groups
      */
     @GET("api/Strategy/getUserGroupList")
-    y<List<StrategyGroupItem>> getUserGroupList();
+    Observable<List<StrategyGroupItem>> getUserGroupList();
 
     /**
      * Gets users combo list.
@@ -148,7 +148,7 @@ public interface StrategyService {
      * @return the users combo list
      */
     @GET("api/Strategy/getUserComboList")
-    y<List<StrategyGroupItem>> getUserComboList();
+    Observable<List<StrategyGroupItem>> getUserComboList();
 
     /**
      * Gets strategy combo.
@@ -157,7 +157,7 @@ public interface StrategyService {
      * @return the strategy combo
      */
     @GET("api/Strategy/getStrategyCombo")
-    y<List<StrategyComboProductList>> getStrategyCombo();
+    Observable<List<StrategyComboProductList>> getStrategyCombo();
 
     /**
      * Gets CheckCombo submit info.
@@ -167,7 +167,7 @@ public interface StrategyService {
      * @return the CheckCombo submit info
      */
     @GET("api/Strategy/getComboSubmitInfo")
-    y<StrategyComboSummitInfo> getComboSubmitInfo(@QueryMap Map<String, String> params);
+    Observable<StrategyComboSummitInfo> getComboSubmitInfo(@QueryMap Map<String, String> params);
 
     /**
      * Gets user strategy v2.
@@ -176,7 +176,7 @@ public interface StrategyService {
      * @return the user strategy v2
      */
     @GET("api/Strategy/getUserStrategyV2")
-    y<StrategyComboUserInfo> getUserStrategyV2();
+    Observable<StrategyComboUserInfo> getUserStrategyV2();
 
     /**
      * Gets win rank.
@@ -186,7 +186,7 @@ public interface StrategyService {
      * @return the win rank
      */
     @GET("api/Strategy/getWinRank")
-    y<ProductListTypeModel> getWinRank(@QueryMap Map<String, Object> params);
+    Observable<ProductListTypeModel> getWinRank(@QueryMap Map<String, Object> params);
 
     /**
      * Gets user his tj list.
@@ -196,7 +196,7 @@ public interface StrategyService {
      * @return the user his tj list
      */
     @GET("api/webservice/getUserHisTjList")
-    y<NewbieParkListInfo> getUserHisTjList(@QueryMap Map<String, String> params);
+    Observable<NewbieParkListInfo> getUserHisTjList(@QueryMap Map<String, String> params);
 
     /**
      * Gets change product list.
@@ -206,7 +206,7 @@ public interface StrategyService {
      * @return the change product list
      */
     @GET("api/Strategy/getChangeProductList")
-    y<List<StrategySelectProductItem>> getChangeProductList(@QueryMap Map<String, String> params);
+    Observable<List<StrategySelectProductItem>> getChangeProductList(@QueryMap Map<String, String> params);
 
     /**
      * Gets change product tips.
@@ -216,7 +216,7 @@ public interface StrategyService {
      * @return the change product tips
      */
     @GET("api/Strategy/ChangeProductTips")
-    y<StrategyChangProductTips> getChangeProductTips(@QueryMap Map<String, String> params);
+    Observable<StrategyChangProductTips> getChangeProductTips(@QueryMap Map<String, String> params);
 
     /**
      * Change product observable.
@@ -226,7 +226,7 @@ public interface StrategyService {
      * @return the observable
      */
     @GET("api/Strategy/ChangeProduct")
-    y<String> changeProduct(@QueryMap Map<String, String> params);
+    Observable<String> changeProduct(@QueryMap Map<String, String> params);
 
     /**
      * Gets my combo strategy.
@@ -235,7 +235,7 @@ public interface StrategyService {
      * @return the my combo strategy
      */
     @GET("api/Strategy/getMyComboStrategy")
-    y<StrategyMyComboIndexInfo> getMyComboStrategy();
+    Observable<StrategyMyComboIndexInfo> getMyComboStrategy();
 
     /**
      * Get user produce set list observable.
@@ -245,7 +245,7 @@ public interface StrategyService {
      * @return the observable
      */
     @GET("api/user/getUserProductSet")
-    y<List<ProductListItem>> getUserProductSet(@QueryMap Map<String, String> params);
+    Observable<List<ProductListItem>> getUserProductSet(@QueryMap Map<String, String> params);
 
     /**
      * Get user product set tag observable.
@@ -254,7 +254,7 @@ public interface StrategyService {
      * @return the observable
      */
     @GET("api/user/getUserProductSetTag")
-    y<List<EverydayStrategyProductSetTab>> getUserProductSetTag();
+    Observable<List<EverydayStrategyProductSetTab>> getUserProductSetTag();
 
     /**
      * Gets complex group detail tab.复式方案tag详情
@@ -263,7 +263,7 @@ public interface StrategyService {
      * @return the complex group detail tab
      */
     @GET("api/Strategy/getComplexGroupDetailTab")
-    y<StrategyGroupDetailTab> getComplexGroupDetailTab(@QueryMap Map<String, String> params);
+    Observable<StrategyGroupDetailTab> getComplexGroupDetailTab(@QueryMap Map<String, String> params);
 
     /**
      * Gets group product list. 盘路信息
@@ -272,5 +272,5 @@ public interface StrategyService {
      * @return the group product list
      */
     @GET("/api/Strategy/getGroupProduct")
-    y<StrategyGroupProductList> getGroupProduct(@QueryMap Map<String, String> params);
+    Observable<StrategyGroupProductList> getGroupProduct(@QueryMap Map<String, String> params);
 }

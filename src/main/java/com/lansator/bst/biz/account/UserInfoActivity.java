@@ -516,7 +516,7 @@ public class UserInfoActivity extends BaseActivity implements SelectPicDialog.On
             birthday = userInfo.getBirthday();
             job = userInfo.getOccupation();
             simpleIntro = userInfo.getSummary();
-            c.c.a.l_2.a(this).a(userInfo.getIcon()).i().a(headIv);
+            com.bumptech.glide.Glide.with(this).load(userInfo.getIcon()).asBitmap().into(headIv);
             nicknameTv.setText(userInfo.getNickName());
             mobileTv.setText(userInfo.getMobile());
             birthdayTv.setText(userInfo.getBirthday());

@@ -131,9 +131,9 @@ public class DiscoveryFragment extends BaseFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray2))
-                .d(1)
-                .c());
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray2))
+                .size(1)
+                .build());
 
         adapter = new LoadMoreDelegationAdapter(false, null);
 

@@ -243,72 +243,72 @@ public class MainFragment extends BaseFragment implements HomeBottomTabLayout.On
         if (this.currentIndex == position) {
             return false;
         }
-        // Visibility is checked against the global UserSession.isShowData, not this fragment's
+        // Visibility is checked against the global UserSession.showData, not this fragment's
         // copy. A hidden tab id is refused here even if it is selected by code. When that global
         // is null, every tab is allowed.
-        if (UserSession.isShowData != null) {
+        if (UserSession.showData != null) {
             if (position == 2) {
-                if (!UserSession.isShowData.isShowDkGroup()) {
+                if (!UserSession.showData.isShowDkGroup()) {
                     return false;
                 }
             }
 
             if (position == 1) {
-                if (!UserSession.isShowData.isShowExpert()) {
+                if (!UserSession.showData.isShowExpert()) {
                     return false;
                 }
             }
 
             if (position == 3) {
-                if (!UserSession.isShowData.isShowChat()) {
+                if (!UserSession.showData.isShowChat()) {
                     return false;
                 }
             }
 
             if (position == 6) {
-                if (!UserSession.isShowData.isShowKing()) {
+                if (!UserSession.showData.isShowKing()) {
                     return false;
                 }
             }
 
             if (position == 5) {
-                if (!UserSession.isShowData.isShowWorldCup()) {
+                if (!UserSession.showData.isShowWorldCup()) {
                     return false;
                 }
             }
 
             if (position == 7) {
-                if (!UserSession.isShowData.isShowDiscover()) {
+                if (!UserSession.showData.isShowDiscover()) {
                     return false;
                 }
             }
 
             if (position == 9) {
-                if (!UserSession.isShowData.isShowGroupchat()) {
+                if (!UserSession.showData.isShowGroupchat()) {
                     return false;
                 }
             }
 
             if (position == 8) {
-                if (!UserSession.isShowData.isShowMine()) {
+                if (!UserSession.showData.isShowMine()) {
                     return false;
                 }
             }
 
             if (position == 10) {
-                if (!UserSession.isShowData.isShowStrategy()) {
+                if (!UserSession.showData.isShowStrategy()) {
                     return false;
                 }
             }
 
             if (position == 4) {
-                if (!UserSession.isShowData.isShowMessage()) {
+                if (!UserSession.showData.isShowMessage()) {
                     return false;
                 }
             }
 
             if (position == 11) {
-                if (!UserSession.isShowData.isShowFree()) {
+                if (!UserSession.showData.isShowFree()) {
                     return false;
                 }
             }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
-import com.lansator.base.location.baidu.LocationHelper;
+import com.lansator.map.baidu.location.LocationHelper;
 import com.lansator.bst.api.lottery.LotteryCallbackHelper;
 import com.lansator.bst.api.lottery.LotteryCallbacks;
 import com.lansator.bst.base.BaseActivity;

@@ -162,8 +162,8 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
         // no spacing.
         if (getContext() != null) {
             VerticalDividerItemDecoration build = new VerticalDividerItemDecoration.Builder(getContext())
-                    .a(Color.TRANSPARENT)
-                    .d(AbViewUtil.dip2px(getContext(), 12))
+                    .color(Color.TRANSPARENT)
+                    .size(AbViewUtil.dip2px(getContext(), 12))
                     .build();
             groupRecyclerView.addItemDecoration(build);
         }

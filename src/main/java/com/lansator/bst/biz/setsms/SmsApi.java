@@ -11,7 +11,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 /**
  * Static helpers that build a service per call and run the request through RetrofitClient, which
@@ -24,7 +24,7 @@ public class SmsApi {
         SmsApiService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, config, SmsApiService.class);
 
         // way is fixed to "bst", and verifyType and key are both sent as "1".
-        y<Update> result = service.requestVerifyCode(mobile,"bst",""+ 1,""+1);
+        Observable<Update> result = service.requestVerifyCode(mobile,"bst",""+ 1,""+1);
 
         RetrofitClient.request(context, result, callback);
     }
@@ -35,7 +35,7 @@ public class SmsApi {
         SmsApiService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, config, SmsApiService.class);
 
         // The member id comes from the current session, so this updates the logged-in user only.
-        y<UpdateUser> result = service.updateUserInfo(mobile,String.valueOf(UserSession.getMemberId()));
+        Observable<UpdateUser> result = service.updateUserInfo(mobile,String.valueOf(UserSession.getMemberId()));
 
         RetrofitClient.request(context, result, callback);
     }
@@ -47,7 +47,7 @@ public class SmsApi {
         // host.
         SmsApiService service = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, config, SmsApiService.class);
 
-        y<ABaseModel> result = service.receiveProduct(productId,type);
+        Observable<ABaseModel> result = service.receiveProduct(productId,type);
 
         RetrofitClient.request(context, result, callback);
     }

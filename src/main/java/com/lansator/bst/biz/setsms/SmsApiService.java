@@ -4,7 +4,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,16 +17,16 @@ public interface SmsApiService {
      * All parameters travel as query strings, so the mobile number appears in the request URL.
      */
     @GET("/MobileVerify/GetVerifyCode")
-    y<Update> requestVerifyCode(@Query("mobile") String mobile, @Query("way") String way, @Query("verifyType") String type, @Query("key") String key);
+    Observable<Update> requestVerifyCode(@Query("mobile") String mobile, @Query("way") String way, @Query("verifyType") String type, @Query("key") String key);
 
     /**
      * Form-encoded POST; both fields are sent as strings.
      */
     @FormUrlEncoded
     @POST("/Account/UpdateUserInfo")
-    y<UpdateUser> updateUserInfo(@Field("mobile") String mobile,@Field("memberId") String memberId);
+    Observable<UpdateUser> updateUserInfo(@Field("mobile") String mobile,@Field("memberId") String memberId);
 
     @FormUrlEncoded
     @POST("/api/product/receive")
-    y<ABaseModel> receiveProduct(@Field("productId") String productId,@Field("type") String type);
+    Observable<ABaseModel> receiveProduct(@Field("productId") String productId,@Field("type") String type);
 }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.api.ApiResponse;
@@ -330,9 +330,9 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
                 mGradeIv.setVisibility(View.GONE);
             } else {
                 mGradeIv.setVisibility(View.VISIBLE);
-                l_2.a(this).a(user.getSportsGradeLogo())
-                        .a()
-                        .a(mGradeIv);
+                Glide.with(this).load(user.getSportsGradeLogo())
+                        .fitCenter()
+                        .into(mGradeIv);
             }
         } else {
             ImageLoadUtil.displayResource(R.drawable.bg_default_header_small, mHeadIconIv);

@@ -115,9 +115,9 @@ public class WorldCupFragment extends BaseFragment implements LoadStatusView.OnR
 
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
         listRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray2))
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray2))
+                .build());
         listRv.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -62,7 +62,7 @@ public class WorldCupHotMatchItemDelegate extends AdapterDelegate<HomePageBean.D
             holder.titleIv.setVisibility(View.GONE);
         } else {
             holder.titleIv.setVisibility(View.VISIBLE);
-            l_2.c(context).a(dataBean.getIcon()).i().a(holder.titleIv);
+            Glide.with(context).load(dataBean.getIcon()).asBitmap().into(holder.titleIv);
         }
         holder.bindMatches(dataBean.getList());
     }

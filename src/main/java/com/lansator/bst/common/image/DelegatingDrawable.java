@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
  * drawing is delegated to it.
  */
 public class DelegatingDrawable extends android.graphics.drawable.Drawable implements Drawable.Callback {
-    private c.c.a.v.k.h.b_2 drawable;
+    private com.bumptech.glide.load.resource.drawable.GlideDrawable drawable;
 
-    public void setDrawable(c.c.a.v.k.h.b_2 drawable) {
+    public void setDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable) {
         // Detaches the previous image so it no longer invalidates this wrapper.
         if (this.drawable != null) {
             this.drawable.setCallback(null);

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.k_2;
-import c.c.a.y.j.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -52,7 +52,7 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
         final GlideImageGetter imageGetter = GlideImageGetter.getImageGetter(textView);
         if (imageGetter == null) return;
         for (DrawableTarget target : imageGetter.targets) {
-            l_2.a(target);
+            Glide.clear(target);
         }
     }
 
@@ -61,7 +61,7 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
         // Returned at once to Html; the real image is set into it later by the target.
         final DelegatingDrawable drawable = new DelegatingDrawable();
         System.out.println("Downloading from: " + source);
-        l_2.c(context).a(source).e(R.drawable.imgdefaultb).a(c.c.a.v.i.c_2.ALL).b(new
+        Glide.with(context).load(source).placeholder(R.drawable.imgdefaultb).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(new
                 DrawableTarget(textView, drawable));
         return drawable;
     }
@@ -85,8 +85,8 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
      * Every target is added to the outer set on construction and is never removed, so the set
      * grows with each image loaded.
      */
-    private class DrawableTarget extends n<TextView, c.c.a.v.k.h.b_2> {
-        private c.c.a.y.c_2 request;
+    private class DrawableTarget extends ViewTarget<TextView, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+        private com.bumptech.glide.request.Request request;
         private final DelegatingDrawable placeholder;
 
 
@@ -98,21 +98,21 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
 
         // shows the default image
         @Override
-        public void a(Drawable placeholderDrawable) {
-            super.a(placeholderDrawable);
+        public void onLoadStarted(Drawable placeholderDrawable) {
+            super.onLoadStarted(placeholderDrawable);
             showDefaultBitmap(placeholderDrawable);
         }
 
         // shows the default image
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
-           super.a(e, errorDrawable);
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+           super.onLoadFailed(e, errorDrawable);
            showDefaultBitmap(errorDrawable);
         }
 
         // scales the loaded image to the text view and shows it
         @Override
-        public void a(c.c.a.v.k.h.b_2 bitmap, c.c.a.y.i.c_2<? super c.c.a.v.k.h.b_2> transition) {
+        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
 
             // Content width; it is 0 before layout, which makes multi 0 and the scaled size
             // infinite.
@@ -135,9 +135,9 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
             placeholder.setDrawable(bitmap);
             // For an animated image, route frame invalidations through the getter and start
             // looping.
-            if (bitmap.a()) {
+            if (bitmap.isAnimated()) {
                 placeholder.setCallback(getImageGetter(getView()));
-                bitmap.b(-1);
+                bitmap.setLoopCount(-1);
                 bitmap.start();
             }
 
@@ -152,7 +152,7 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
             // the drawable passed in.
             final Bitmap bitmap = BitmapFactory.decodeResource(getView().getResources(), R.drawable.pic_chat_room_edit_default);
             placeholder.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            final k_2 bitmapDrawable = new k_2(getView().getResources(), bitmap);
+            final GlideBitmapDrawable bitmapDrawable = new GlideBitmapDrawable(getView().getResources(), bitmap);
             bitmapDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
             placeholder.setDrawable(bitmapDrawable);
             getView().setText(getView().getText());
@@ -160,12 +160,12 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
         }
 
         @Override
-        public c.c.a.y.c_2 a() {
+        public com.bumptech.glide.request.Request getRequest() {
             return request;
         }
 
         @Override
-        public void a(c.c.a.y.c_2 request) {
+        public void setRequest(com.bumptech.glide.request.Request request) {
             this.request = request;
         }
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
 
-import c.c.a.l_2;
-import c.c.a.y.j.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -52,7 +52,7 @@ public class GlideSizeImageGetter implements Html.ImageGetter, Drawable.Callback
         final GlideSizeImageGetter imageGetter = GlideSizeImageGetter.getImageGetter(textView);
         if (imageGetter == null) return;
         for (SizedDrawableTarget target : imageGetter.targets) {
-            l_2.a(target);
+            Glide.clear(target);
         }
     }
 
@@ -60,7 +60,7 @@ public class GlideSizeImageGetter implements Html.ImageGetter, Drawable.Callback
     public Drawable getDrawable(String source) {
         final DelegatingDrawable drawable = new DelegatingDrawable();
         System.out.println("Downloading from: " + source);
-        l_2.c(context).a(source).e(placeholderResId).a(c.c.a.v.i.c_2.ALL).b(new
+        Glide.with(context).load(source).placeholder(placeholderResId).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(new
                 SizedDrawableTarget(textView, drawable));
         return drawable;
     }
@@ -80,8 +80,8 @@ public class GlideSizeImageGetter implements Html.ImageGetter, Drawable.Callback
 
     }
 
-    private class SizedDrawableTarget extends n<TextView, c.c.a.v.k.h.b_2> {
-        private c.c.a.y.c_2 request;
+    private class SizedDrawableTarget extends ViewTarget<TextView, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+        private com.bumptech.glide.request.Request request;
         private final DelegatingDrawable placeholder;
 
 
@@ -92,18 +92,18 @@ public class GlideSizeImageGetter implements Html.ImageGetter, Drawable.Callback
         }
 
         @Override
-        public void a(Drawable placeholderDrawable) {
-            super.a(placeholderDrawable);
+        public void onLoadStarted(Drawable placeholderDrawable) {
+            super.onLoadStarted(placeholderDrawable);
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
-           super.a(e, errorDrawable);
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+           super.onLoadFailed(e, errorDrawable);
         }
 
         // scales the loaded image to the given width or height and shows it
         @Override
-        public void a(c.c.a.v.k.h.b_2 bitmap, c.c.a.y.i.c_2<? super c.c.a.v.k.h.b_2> transition) {
+        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
             final float height;
             final float width;
             float multi=0;
@@ -127,9 +127,9 @@ public class GlideSizeImageGetter implements Html.ImageGetter, Drawable.Callback
             bitmap.setBounds(rect);
             placeholder.setBounds(rect);
             placeholder.setDrawable(bitmap);
-            if (bitmap.a()) {
+            if (bitmap.isAnimated()) {
                 placeholder.setCallback(getImageGetter(getView()));
-                bitmap.b(-1);
+                bitmap.setLoopCount(-1);
                 bitmap.start();
             }
 
@@ -139,12 +139,12 @@ public class GlideSizeImageGetter implements Html.ImageGetter, Drawable.Callback
         }
 
         @Override
-        public c.c.a.y.c_2 a() {
+        public com.bumptech.glide.request.Request getRequest() {
             return request;
         }
 
         @Override
-        public void a(c.c.a.y.c_2 request) {
+        public void setRequest(com.bumptech.glide.request.Request request) {
             this.request = request;
         }
     }

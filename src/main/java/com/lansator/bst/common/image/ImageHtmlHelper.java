@@ -31,7 +31,7 @@ public class ImageHtmlHelper {
     public static void setHtmlText(TextView htmlView, String html, ImageClickSpan.SpanImageClickListener listener) {
         // Images from the first parse are replaced below, so the ImageSpans parsed here are used
         // only for their source and position.
-        htmlView.setText(HtmlCompat.a(htmlView.getContext(),html,0));
+        htmlView.setText(HtmlCompat.fromHtml(htmlView.getContext(),html,0));
 
         // Needed for URL and image click spans to receive taps.
         htmlView.setMovementMethod(LinkMovementMethod.getInstance());

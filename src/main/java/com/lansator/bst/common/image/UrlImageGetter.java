@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.text.Html;
 import android.widget.TextView;
 
-import c.c.a.l_2;
-import c.c.a.y.j.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Image getter with no lifecycle handling; loads are not cancelled when the TextView goes away.
@@ -26,9 +26,9 @@ public class UrlImageGetter implements Html.ImageGetter, Drawable.Callback {
     public Drawable getDrawable(String source) {
         final DelegatingDrawable drawable = new DelegatingDrawable();
 
-        l_2.c(context).a(source).a(c.c.a.v.i.c_2.ALL).b(new j_2<c.c.a.v.k.h.b_2>() {
+        Glide.with(context).load(source).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public void a(c.c.a.v.k.h.b_2 bitmap, c.c.a.y.i.c_2<? super c.c.a.v.k.h.b_2> transition) {
+            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                 if (bitmap != null) {
                     //determine new size for the image
                     Rect rect;
@@ -49,11 +49,11 @@ public class UrlImageGetter implements Html.ImageGetter, Drawable.Callback {
                     bitmap.setBounds(rect);
                     drawable.setBounds(rect);
                     drawable.setDrawable(bitmap);
-                    if (bitmap.a()) {
+                    if (bitmap.isAnimated()) {
                         // Only animated images register this getter as callback so their frames
                         // invalidate the TextView.
                         drawable.setCallback(UrlImageGetter.this);
-                        bitmap.b(-1);
+                        bitmap.setLoopCount(-1);
                         bitmap.start();
                     }
 

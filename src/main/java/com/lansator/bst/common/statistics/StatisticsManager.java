@@ -17,8 +17,8 @@ import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.KeyboardUtil;
 
-import e.a.o0.c_2;
-import e.a.r0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
@@ -39,7 +39,7 @@ public class StatisticsManager implements LifecycleObserver {
 
     private Context context;
     private StatisticsEventInfoDao eventDao;
-    private e.a.o0.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private static final String DB_NAME = "statistic.db";
 
@@ -50,7 +50,7 @@ public class StatisticsManager implements LifecycleObserver {
         DaoSession session = DaoHelperRegistry.getOrCreate(context,DB_NAME).getDaoSession();
         eventDao = session.getStatisticsEventInfoDao();
 
-        disposables = new e.a.o0.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         //监听Activity的生命周期
         if (context instanceof AppCompatActivity) {
@@ -111,21 +111,21 @@ public class StatisticsManager implements LifecycleObserver {
     public void insert(StatisticsEventInfo info) {
         // The insert completes asynchronously. Both callbacks only log, so a failed insert is lost
         // apart from the log line.
-        c_2 disposable = new RxDaoInsert<>(eventDao, e.a.y0.a_2.b()).insert(info)
-                .a(e.a.n0.e.a_2.a())
-                .b(new g_2<StatisticsEventInfo>() {
+        Disposable disposable = new RxDaoInsert<>(eventDao, io.reactivex.schedulers.Schedulers.io()).insert(info)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StatisticsEventInfo>() {
                     @Override
                     public void accept(@NonNull StatisticsEventInfo info) {
                         LogUtil.logMessage(TAG, info.getType() + " insert statistic success "+info.toString());
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         LogUtil.logMessage(TAG, error + " insert statistic error");
                     }
                 });
         // Handed to the same field that destroy() disposes.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -136,16 +136,16 @@ public class StatisticsManager implements LifecycleObserver {
         // Oldest rows first by id, at most 100. Nothing is removed here, so repeated calls return
         // the same rows until clearAll().
         Query<StatisticsEventInfo> query = eventDao.queryBuilder().limit(LIMIT).orderAsc(StatisticsEventInfoDao.Properties.Id).build();
-        c_2 disposable = new RxDaoQuery<>(query, e.a.y0.a_2.b()).list2()
-                .c(e.a.n0.e.a_2.a())
-                .b(new g_2<List<StatisticsEventInfo>>() {
+        Disposable disposable = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io()).list2()
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<StatisticsEventInfo>>() {
                     @Override
                     public void accept(@NonNull List<StatisticsEventInfo> infos) {
                         if (listener != null) {
                             listener.onLoaded(infos);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         if (listener != null) {
@@ -155,7 +155,7 @@ public class StatisticsManager implements LifecycleObserver {
                         }
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public interface EventsLoadedListener {

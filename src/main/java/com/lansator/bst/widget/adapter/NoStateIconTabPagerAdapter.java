@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class NoStateIconTabPagerAdapter extends NoStateTabPagerAdapter implement
     }
 
     public void addIconTab(String tabName, Fragment fragment, int iconResId) {
-        super.addTab(tabName, fragment);
+        super.addTab(fragment, tabName);
         iconResIds.add(iconResId);
     }
 

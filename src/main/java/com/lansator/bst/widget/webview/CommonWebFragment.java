@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommonWebFragment extends BaseFragment implements LoadStatusView.OnRetryListener, PaymentTool.OnPayListener {
+public class CommonWebFragment extends BaseFragment implements LoadStatusView.OnRetryListener, PaymentTool.PayResultListener {
 
     public static final String PARAMS_URL = "params_url";
     public static final int REQUEST_PICK_IMAGE = 0x10; // 选择图库图片
@@ -168,7 +168,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
         String mobile = userBean.getMobile();
         if (TextUtils.isEmpty(mobile)) {
             // 跳转绑定手机页面
-            Intent intent = VerifyPhoneActivity.newIntent(getContext());
+            Intent intent = VerifyPhoneActivity.createIntentDefault(getContext());
             startActivity(intent);
         }
         PayManager mPayManager = new PayManager(getContext());
@@ -239,10 +239,10 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                         }).show();
 
         if (dialog != null) {
-            dialog.setOnCloseListener(new BottomMenuDialog.OnCloseListener() {
+            dialog.setDismissListener(new BottomMenuDialog.DismissListener() {
 
                 @Override
-                public void onClose(BottomMenuDialog dialog) {
+                public void onDismiss(BottomMenuDialog dialog) {
                     resetUploadCallbacks();
                 }
             });
@@ -293,7 +293,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
 
 
     @Override
-    public void onPayResult(int code) {
+    public void onPayFailed(int code) {
 
     }
 
@@ -356,7 +356,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         paymentTool = new PaymentTool(getActivity());
-        paymentTool.setPayListener(this);
+        paymentTool.setResultListener(this);
         pageLoader = new LoadStatusView.Builder(getActivity()).build();
         pageLoader.setOnRetryListener(this);
 
@@ -395,7 +395,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
-    public void refreshPage() {
+    public void onRetry() {
         webView.loadUrl(buildDefaultUrl());
     }
 
@@ -414,7 +414,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
         if (getActivity() == null || getActivity().isFinishing()) {
             return "";
         }
-        Map<String, String> urlParams = new ArrayMap<>();
+        Map<String, Object> urlParams = new ArrayMap<>();
         urlParams.put("Type", "1");
         urlParams.put("way", "Android");
         urlParams.put("nodeId", AppConfig.NODE_ID);
@@ -463,7 +463,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
-        refreshPage();
+        onRetry();
     }
 
     private static class CommonWebViewClient extends WebViewClient {
@@ -540,7 +540,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                         for (String uArray : strarray) {
                             if (uArray.startsWith("OrderId=") && content.contains("JumpPay")) {
                                 String OrderId = uArray.replace("OrderId=", "");
-                                fragment.paymentTool.payByOrderId(OrderId);
+                                fragment.paymentTool.requestOrder(OrderId);
                             }
                         }
                     }
@@ -561,7 +561,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                         request.packageValue = json.getString("package");
                         request.sign = json.getString("sign");
                         request.extData = "app data"; // optional
-                        fragment.paymentTool.startWxPay(request);
+                        fragment.paymentTool.sendWechatRequest(request);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -576,7 +576,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                             url = urlArray[1];
                             if (!TextUtils.isEmpty(url)) {
                                 LogUtil.logMessage(TAG, "alipay Data:" + url);
-                                fragment.paymentTool.startAliPay(url);
+                                fragment.paymentTool.requestPermissionsAndPay(url);
                             }
                         }
                     } catch (UnsupportedEncodingException e) {

@@ -157,7 +157,7 @@ public class ExeHtml {
     public void jumpPay(String orderCode, String page) {
         Activity context = mActWef.get();
         if (context != null && !((FragmentActivity) context).isFinishing()) {
-            mPaymentTool.payOrder(orderCode);
+            mPaymentTool.requestOrder(orderCode);
         }
     }
 }

@@ -27,7 +27,7 @@ public abstract class MultiItemRecyclerAdapter<T> extends CommonRecyclerAdapter<
 	public int getItemViewType(int position)
 	{
 		if (typeSupport!=null)
-			return typeSupport.getViewType(position, items.get(position));
+			return typeSupport.getItemViewType(position, items.get(position));
 
 		return super.getItemViewType(position);
 	}

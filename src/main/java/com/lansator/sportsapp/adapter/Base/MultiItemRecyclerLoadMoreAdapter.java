@@ -31,7 +31,7 @@ public abstract class MultiItemRecyclerLoadMoreAdapter<T> extends RecyclerLoadMo
         // In the error or loading state this falls through to the parent, which returns
         // TYPE_LOADING or TYPE_ERROR when the list is empty.
         if (this.typeSupport != null && !errorState && !loadingState) {
-            return this.typeSupport.getViewType(position, items.get(position));
+            return this.typeSupport.getItemViewType(position, items.get(position));
         }
 
         return super.getItemViewType(position);

@@ -18,12 +18,12 @@ public abstract class MyBaseRecyclerAdapter extends BaseRecyclerAdapter {
     protected LayoutInflater inflater;
 
     //图片处理工具和参数
-    protected c.g.a.b.d_2 imageLoader = c.g.a.b.d_2.m();
-    protected c.g.a.b.c_2 options;
-    protected c.g.a.b.c_2 optionsTrans;
-    protected c.g.a.b.c_2 optionsCircle;
-    protected c.g.a.b.c_2 optionsLoginHead;
-    protected c.g.a.b.o.a_2 animateFirstListener = new AnimateFirstDisplayListener();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions options;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions optionsTrans;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions optionsCircle;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions optionsLoginHead;
+    protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     public MyBaseRecyclerAdapter(Context context) {
         this.context = context;
@@ -32,32 +32,32 @@ public abstract class MyBaseRecyclerAdapter extends BaseRecyclerAdapter {
         if (this.context == null) return;
         inflater = LayoutInflater.from(context);
         //options代表普通的图片选项
-        options = new c.g.a.b.c_2.b_2()
-                .a(true)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .a();
-        optionsTrans = new c.g.a.b.c_2.b_2().a(true)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .b(R.drawable.trans_bg)
-                .c(R.drawable.trans_bg)
-                .d(R.drawable.imgdefault)
-                .a();
-        optionsCircle = new c.g.a.b.c_2.b_2().a(true)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .b(R.drawable.circular)
-                .c(R.drawable.circular)
-                .d(R.drawable.circular)
-                .a();
-        optionsLoginHead = new c.g.a.b.c_2.b_2().a(true)
-                .c(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .b(R.drawable.login_head)
-                .c(R.drawable.login_head)
-                .d(R.drawable.login_head)
-                .a();
+        options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
+        optionsTrans = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.trans_bg)
+                .showImageOnFail(R.drawable.trans_bg)
+                .showImageOnLoading(R.drawable.imgdefault)
+                .build();
+        optionsCircle = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.circular)
+                .showImageOnFail(R.drawable.circular)
+                .showImageOnLoading(R.drawable.circular)
+                .build();
+        optionsLoginHead = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.login_head)
+                .showImageOnFail(R.drawable.login_head)
+                .showImageOnLoading(R.drawable.login_head)
+                .build();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class MyBaseRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     // Fades an image in only the first time its URI is displayed
-    private static class AnimateFirstDisplayListener extends c.g.a.b.o.d_2 {
+    private static class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
         /**
          * This list is static, so it is shared by every adapter instance. A URI fades in only the
          * first time any list shows it, and the list only grows.
@@ -79,13 +79,13 @@ public abstract class MyBaseRecyclerAdapter extends BaseRecyclerAdapter {
         static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             if (loadedImage != null) {
                 // The target view must be an ImageView, or this cast throws.
                 ImageView imageView = (ImageView) view;
                 boolean firstDisplay = !displayedImages.contains(imageUri);
                 if (firstDisplay) {
-                    c.g.a.b.l.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
             }

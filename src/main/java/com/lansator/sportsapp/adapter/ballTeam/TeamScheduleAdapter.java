@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansator.bstapplib.R;
-import com.lansator.data.attention.AttentionManager;
+import com.lansator.database.AttentionManager;
 import com.lansator.sportsapp.adapter.Base.BaseLoadMoreRecyclerAdapter;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.MatchScoresItem;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -114,10 +114,10 @@ public class AskExpertAdapter extends RecyclerView.Adapter<AskExpertAdapter.AskE
             holder.lookCountTv.setText(String.format(Locale.CHINESE, "%.0f", Double.parseDouble(item.getLikedCount())));
             holder.messageCountTv.setText(String.format(Locale.CHINESE, "%.0f", Double.parseDouble(item.getReplyCount())));
 
-            l_2.a(fragment).a(item.getHeadImage()).i().c()
-                    .e(R.drawable.login_head)
-                    .c(R.drawable.login_head)
-                    .a(holder.logoIv);
+            Glide.with(fragment).load(item.getHeadImage()).asBitmap().centerCrop()
+                    .placeholder(R.drawable.login_head)
+                    .error(R.drawable.login_head)
+                    .into(holder.logoIv);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.bookask.ExpertPrice;
@@ -60,7 +60,7 @@ public class ExpertAskPriceAdapter extends RecyclerView.Adapter<ExpertAskPriceAd
             vh.voiceAskTv.setText(String.format("%sV", price.getSoundPrice()));
             // The same placeholder drawable is used for loading and error, so a missing head image
             // still shows a default avatar.
-            l_2.c(context).a(price.getHeadImage()).i().e(R.drawable.login_head).c(R.drawable.login_head).c().a(vh.logoIv);
+            Glide.with(context).load(price.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(vh.logoIv);
         }
     }
 

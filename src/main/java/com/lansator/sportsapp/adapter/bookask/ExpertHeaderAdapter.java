@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
@@ -65,7 +65,7 @@ public class ExpertHeaderAdapter extends RecyclerView.Adapter<ExpertHeaderAdapte
         // Resource 0 clears the background, so a recycled view does not keep the avatar frame.
         vh.headerLayout.setBackgroundResource(isLookAll?0:R.drawable.bg_question_expert_avatar);
         if (isLookAll) vh.logoIv.setImageResource(R.drawable.common_reply);
-        else l_2.c(context).a(price.getHeadImage()).i().e(R.drawable.login_head).c(R.drawable.login_head).c().a(vh.logoIv);
+        else Glide.with(context).load(price.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(vh.logoIv);
         vh.closeIv.setVisibility(showClose?View.VISIBLE:View.GONE);
         vh.closeIv.setOnClickListener(new View.OnClickListener() {
             @Override

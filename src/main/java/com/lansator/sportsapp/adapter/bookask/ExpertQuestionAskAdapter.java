@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -61,7 +61,7 @@ public class ExpertQuestionAskAdapter extends RecyclerView.Adapter<ExpertQuestio
         String headerImage = user.getHeadImage();
         // Loads the asker's avatar, falling back to the default head drawable while loading and on
         // error.
-        l_2.c(context).a(headerImage).i().e(R.drawable.login_head).c(R.drawable.login_head).c().a(holder.askHeaderIv);
+        Glide.with(context).load(headerImage).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(holder.askHeaderIv);
         String eventTeam = eventInfoEntity.getName();
         String eventName = eventInfoEntity.getTypeName();
         String eventTime = eventInfoEntity.getBeginTime();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
@@ -184,10 +184,10 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         vh.askTimeTv.setText(item.getCreateTime());
         vh.askTypeTv.setText(item.getTypeName());
 
-        l_2.c(context).a(user.getHeadImage())
-                .i()
-                .c()
-                .a(vh.askHeaderIv);
+        Glide.with(context).load(user.getHeadImage())
+                .asBitmap()
+                .centerCrop()
+                .into(vh.askHeaderIv);
         vh.matchTeamTv.setText(eventInfo.getName());
         vh.matchNameTv.setText(eventInfo.getTypeName());
         vh.matchTimeTv.setText(eventInfo.getBeginTime());
@@ -201,12 +201,12 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
 
         vh.expertNameTv.setText(replyerInfo.getName());
 
-        l_2.c(context).a(replyerInfo.getHeadImage())
-                .i()
-                .e(R.drawable.login_head)
-                .c(R.drawable.login_head)
-                .c()
-                .a(vh.expertAvatarIv);
+        Glide.with(context).load(replyerInfo.getHeadImage())
+                .asBitmap()
+                .placeholder(R.drawable.login_head)
+                .error(R.drawable.login_head)
+                .centerCrop()
+                .into(vh.expertAvatarIv);
 
         // Appends a double quote as a seconds mark. A length of "45" shows as 45".
         vh.audioLengthTv.setText(String.format("%s\"", replyInfo.getMediaLength()));
@@ -216,12 +216,12 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         vh.videoPlayCountTv.setText(String.format("超过%s播放", replyInfo.getPlayCount()));
         vh.videoPriceTv.setText(String.format("围观仅需%sV", item.getReplyInfo().getSinglePrice()));
 
-        l_2.c(context).a(replyInfo.getCoverUrl())
-                .i()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .c()
-                .a(vh.videoCoverIv);
+        Glide.with(context).load(replyInfo.getCoverUrl())
+                .asBitmap()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .centerCrop()
+                .into(vh.videoCoverIv);
 
         // Runs after the media texts are set, so visibility is the only thing that differs between
         // paid and unpaid rows.

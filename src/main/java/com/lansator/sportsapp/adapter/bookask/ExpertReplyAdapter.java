@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -71,7 +71,7 @@ public class ExpertReplyAdapter extends RecyclerView.Adapter<ExpertReplyAdapter.
         // Appends a literal "V" to the price text, so a price string of "20" shows as "20V".
         holder.moneyTv.setText(String.format(Locale.CHINESE, "%sV", question.getPriceStr()));
 
-        l_2.a(activity).a(user.getHeadImage()).i().e(R.drawable.login_head).c(R.drawable.login_head).c().a(holder.headerIv);
+        Glide.with(activity).load(user.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(holder.headerIv);
 
         holder.matchContentTv.setText(question.getContent());
 

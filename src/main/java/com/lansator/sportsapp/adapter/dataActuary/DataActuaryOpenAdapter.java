@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.app.helper.ActivityRequestHelper;
 import com.lansator.bstapplib.R;
@@ -199,11 +199,11 @@ public class DataActuaryOpenAdapter extends SimpleRecyclerAdapter<RecyclerView.V
                         TextUtils.isEmpty(dataBean.getDesc()) ? View.GONE : View.VISIBLE
                 );
 
-                l_2.c(getContext()).a(dataBean.getIcon())
-                        .i()
-                        .e(R.drawable.shape_transparent)
-                        .c(R.drawable.shape_transparent)
-                        .a(allVH.logoIv);
+                Glide.with(getContext()).load(dataBean.getIcon())
+                        .asBitmap()
+                        .placeholder(R.drawable.shape_transparent)
+                        .error(R.drawable.shape_transparent)
+                        .into(allVH.logoIv);
             }
         } else if (holder instanceof DataActuaryOpenChildVH) {
             DataActuaryOpenChildVH childVH = (DataActuaryOpenChildVH) holder;

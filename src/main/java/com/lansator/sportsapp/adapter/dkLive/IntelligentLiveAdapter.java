@@ -15,7 +15,7 @@ import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.biz.image.ImageLoaderHolder;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -78,7 +78,7 @@ public class IntelligentLiveAdapter extends SimpleRecyclerAdapter<RecyclerView.V
             // A showType of "1" selects the big cover. Any other value, including null, uses the
             // small cover.
             String img = "1".equals(data.getShowType()) ? data.getBigCover() : data.getSmallCover();
-            l_2.c(getContext()).a(img).i().e(R.drawable.imgdefault).c(R.drawable.imgdefault).a(vh.coverIcon);
+            Glide.with(getContext()).load(img).asBitmap().placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault).into(vh.coverIcon);
 
             updateLiveResult(vh, data);
         }

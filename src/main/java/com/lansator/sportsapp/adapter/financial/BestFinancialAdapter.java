@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.widget.webview.CommonWebActivity;
@@ -82,19 +82,19 @@ public class BestFinancialAdapter extends SimpleRecyclerAdapter<BestFinancialAda
         // Icons whose URL contains "gif" anywhere take the j() chain, and all others take i().
         // Both use default_face for placeholder and error.
         if (!TextUtils.isEmpty(item.getIcon()) && item.getIcon().contains("gif")) {
-            l_2.c(getContext())
-                    .a(item.getIcon())
-                    .j()
-                    .e(R.drawable.default_face)
-                    .c(R.drawable.default_face)
-                    .a(holder.logoIv);
+            Glide.with(getContext())
+                    .load(item.getIcon())
+                    .asGif()
+                    .placeholder(R.drawable.default_face)
+                    .error(R.drawable.default_face)
+                    .into(holder.logoIv);
         } else {
-            l_2.c(getContext())
-                    .a(item.getIcon())
-                    .i()
-                    .e(R.drawable.default_face)
-                    .c(R.drawable.default_face)
-                    .a(holder.logoIv);
+            Glide.with(getContext())
+                    .load(item.getIcon())
+                    .asBitmap()
+                    .placeholder(R.drawable.default_face)
+                    .error(R.drawable.default_face)
+                    .into(holder.logoIv);
         }
     }
 

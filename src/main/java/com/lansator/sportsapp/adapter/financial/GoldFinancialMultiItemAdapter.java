@@ -425,7 +425,7 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
                     currentBean = bean;
                     // Message receiving needs a bound mobile number; without one the bind dialog
                     // opens, and onBindSuccess resumes the request with currentBean.
-                    if (!TextUtils.isEmpty(UserSession.user.getMobile())) {
+                    if (!TextUtils.isEmpty(UserSession.currentUser.getMobile())) {
                         requestMsgReceive(bean);
                     } else {
                         showBindMobileDialog(false);

@@ -16,7 +16,7 @@ import com.lansator.sportsapp.core.ImageLoadUtil;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.ExpertListData;
 import com.lansator.sportsapp.widget.datewidget.TextUtil;
-import common.view.anim.ViewAnimUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class LotteryProductAdapter extends RecyclerLoadMoreAdapter<ExpertListDat
             helper.setVisible(R.id.recommend_expert_new_count_tv, false);
         }
         // The streak badge is rotated by 20 degrees on every bind.
-        ViewAnimUtil.rotate(helper.getView( R.id.recommend_win_streak_tv), 20.0F);
+        ViewHelper.setRotation(helper.getView( R.id.recommend_win_streak_tv), 20.0F);
         if (TextUtils.isEmpty(item.getWinTitle())) {
             helper.setVisible(R.id.recommend_win_count_tv, false).setVisible(R.id.recommend_win_streak_tv, false);
             if (TextUtils.isEmpty(item.getPowerTypeName())){

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.MultiItemRecyclerAdapter;
@@ -135,7 +135,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         View columnView = View.inflate(context, R.layout.add_item_realtimeview, null);
                         CircleImageView image_add_guest_team = (CircleImageView) columnView.findViewById(R.id.image_add_guest_team);
                         realtime_add_view_ll.addView(columnView);
-                        d_2.m().a(((TjListInfoModel) betList.getTjList().getTjList().get(i)).getImg(), image_add_guest_team);
+                        ImageLoader.getInstance().displayImage(((TjListInfoModel) betList.getTjList().getTjList().get(i)).getImg(), image_add_guest_team);
                     }
                 } else {
                     holder.setVisible(R.id.rl_view, false);

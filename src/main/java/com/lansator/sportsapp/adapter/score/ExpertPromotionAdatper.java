@@ -26,7 +26,7 @@ import com.lansator.sportsapp.model.score.ExpertPromotionModel;
 import com.lansator.sportsapp.widget.datewidget.TextUtil;
 import com.lansator.sportsapp.widget.mediaplayer.IjkVideoPlayer;
 
-import anim.view.util.ViewAnimUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -218,7 +218,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
 
 
                 //连红动画
-                ViewAnimUtil.applyStreakAnimation(holder.getView(R.id.recommend_win_streak_tv), 20);
+                ViewHelper.setRotation(holder.getView(R.id.recommend_win_streak_tv), 20);
                 // With no win title, the expert-type badge is shown if a power type name exists.
                 // With a win title, the badge is hidden and the title goes to the streak view when
                 // it contains "连", otherwise to the win-count view.

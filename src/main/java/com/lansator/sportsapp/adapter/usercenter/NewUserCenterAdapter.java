@@ -246,7 +246,7 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
                         if (AppHelper.checkLoginOrRedirect((Activity) context)) {
                             String memberId = dataEntity.getMemberId();
 
-                            if (TextUtils.equals(memberId, UserSession.userInfo.getUserId())) {
+                            if (TextUtils.equals(memberId, UserSession.currentUser.getUserId())) {
                                 Intent intent = new Intent(context, NewUserCenterActivity.class);
                                 context.startActivity(intent);
                             } else {

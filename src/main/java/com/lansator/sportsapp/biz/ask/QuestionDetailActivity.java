@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -613,11 +613,11 @@ public class QuestionDetailActivity extends AbstractActivity {
     }
 
     private void loadImage(String url, ImageView img) {
-        ImageLoader.a(this)
-                .a(url)
-                .i().e(R.drawable.bg_default_header_small)
-                .c(R.drawable.bg_default_header_small)
-                .c().a(img);
+        Glide.with(this)
+                .load(url)
+                .asBitmap().placeholder(R.drawable.bg_default_header_small)
+                .error(R.drawable.bg_default_header_small)
+                .centerCrop().into(img);
     }
 
     /**

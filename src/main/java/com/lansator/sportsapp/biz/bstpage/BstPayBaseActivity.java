@@ -177,8 +177,8 @@ public class BstPayBaseActivity extends AbstractActivity {
 
         String url = ApiUrls.VipUserViewConfirmUrl;
         AbRequestParams params = new AbRequestParams();
-        params.put("memberName", UserSession.loginUser.getMemberName());
-        params.put("cer", UserSession.loginUser.getCryptoCer());
+        params.put("memberName", UserSession.currentUser.getMemberName());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("nodeId", AppConfig.getNodeId());
         params.put("productId", productIdText);
         params.put("webServiceId", String.valueOf(webServiceId));
@@ -189,7 +189,7 @@ public class BstPayBaseActivity extends AbstractActivity {
         params.put("Serial",  AppHelper.getDeviceId(this));
         params.put("timestamp",timestamp);
         params.put("sign",
-                Md5Util.md5("SIGN_PREFIX_PLACEHOLDER" + UserSession.loginUser.getMemberName() + productIdText
+                Md5Util.md5("SIGN_PREFIX_PLACEHOLDER" + UserSession.currentUser.getMemberName() + productIdText
                         + String.valueOf(webServiceId) + needConfirm + String.valueOf(0) + AppConfig.SOURCE
                         +timestamp+"SIGN_SUFFIX_PLACEHOLDER"));
         LogUtil.logMessage("aaa", url);
@@ -298,8 +298,8 @@ public class BstPayBaseActivity extends AbstractActivity {
         this.remark = remark;
 
         AbRequestParams params = new AbRequestParams();
-        params.put("memberName", UserSession.loginUser.getMemberName());
-        params.put("cer", UserSession.loginUser.getCryptoCer());
+        params.put("memberName", UserSession.currentUser.getMemberName());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("nodeId", AppConfig.getNodeId());
         params.put("productId", String.valueOf(this.productId));
         params.put("webServiceId", String.valueOf(webServiceId));

@@ -333,7 +333,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
         // The server expects "1" to show and "0" to hide.
         params.put("show", isDisplay ? "1" : "0");//0 不展示  1展示
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
-        params.put("cer", UserSession.user.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
         params.put("Serial", AppHelper.getDeviceId(this));
@@ -379,7 +379,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
             AbRequestParams params = new AbRequestParams();
             params.put("memberId", String.valueOf(UserSession.getMemberId()));//会员ID
             params.put("bookMid", String.valueOf(memberId));//订阅用户或专家的会员ID
-            params.put("cer", UserSession.user.getCryptoCer());
+            params.put("cer", UserSession.currentUser.getCryptoCer());
             params.put("App", String.valueOf(AppConfig.appType));
             params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
             params.put("Serial", AppHelper.getDeviceId(this));
@@ -449,8 +449,8 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
 
         // When there is no user session, an empty cer is sent instead of reading from a null user.
         String cerStr = "";
-        if (UserSession.user != null) {
-            cerStr = UserSession.user.getCryptoCer();
+        if (UserSession.currentUser != null) {
+            cerStr = UserSession.currentUser.getCryptoCer();
         }
 
         AbRequestParams params = new AbRequestParams();
@@ -977,7 +977,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
         AbRequestParams params = new AbRequestParams();
         params.put("rural", rural);
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
-        params.put("cer", UserSession.user.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
         params.put("Serial", AppHelper.getDeviceId(this));
@@ -1027,7 +1027,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
         AbRequestParams params = new AbRequestParams();
         params.put("desc", desc);
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
-        params.put("cer", UserSession.user.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
         params.put("Serial", AppHelper.getDeviceId(this));

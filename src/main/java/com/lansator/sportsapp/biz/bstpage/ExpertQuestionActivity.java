@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -232,7 +232,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements FinanceC
             String userName = loginUser.getNickName();
             nameTv.setText(userName);
             //设置专家头像
-            l_2.a(this).a(loginUser.getIcon()).i().e(R.drawable.login_head).c(R.drawable.login_head).c().a(logoIv);
+            Glide.with(this).load(loginUser.getIcon()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(logoIv);
             //设置专家问答币
             incomeTv.setText(String.format("%sV", loginUser.getQaExIncome()));
         }

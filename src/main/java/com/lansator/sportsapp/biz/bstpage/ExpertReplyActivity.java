@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.selvalio.ufilesdk.b_2;
+import cn.selvalio.ufilesdk.UFileCallback;
 import cn.selvalio.ufilesdk.g_2;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -299,7 +299,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
     private void submitReply() {
         if (mediaType == 2) {
             // upload the recorded audio first, then submit the reply with the uploaded file name
-            g_2.a().a(audioPath, new b_2() {
+            g_2.a().a(audioPath, new UFileCallback() {
                 @Override
                 public void onProcess(long current) {
                 }

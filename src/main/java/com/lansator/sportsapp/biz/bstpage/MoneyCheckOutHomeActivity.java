@@ -214,7 +214,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
     params.put("money", money);
     params.put("weChat", weChat);
     params.put("mobile", mobile);
-    params.put("cer", UserSession.loginInfo.getCryptoCer());// 安全码
+    params.put("cer", UserSession.currentUser.getCryptoCer());// 安全码
 
     httpUtil.post(url, params, new AbStringHttpResponseListener() {
       @Override

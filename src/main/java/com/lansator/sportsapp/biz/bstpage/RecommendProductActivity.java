@@ -98,7 +98,7 @@ public class RecommendProductActivity extends AbstractActivity implements Financ
         if (code == 200 && result != null) {
             RecommendProductAdapter adapter = new RecommendProductAdapter(this, result.getData());
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).b(R.color.divider_line).d(1).c());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_line).size(1).build());
             recyclerView.setAdapter(adapter);
 
             adapter.setOnProductClickListener(new RecommendProductAdapter.OnProductClickListener() {

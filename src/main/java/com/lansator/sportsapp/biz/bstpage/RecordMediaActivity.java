@@ -27,7 +27,7 @@ import com.selvalio.live.UEasyStreaming;
 import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.api.EasyStreaming;
 import com.selvalio.live.widget.UAspectFrameLayout;
-import com.evvevel.config.LiveStreamManager;
+import com.evvevel.manager.LiveStreamManager;
 
 /**
  * Des   直播录制界面

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.lansator.bstapplib.R;
 import com.lansator.callback.FinanceCallbacks;
 import com.lansator.app.helper.AskApiService;
-import com.lansator.net.request.RequestManager;
+import com.lansator.api.http.RequestManager;
 import com.lansator.sportsapp.adapter.RestoreFragmentPagerAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.ask.fragment.AskExpertTabFragment;

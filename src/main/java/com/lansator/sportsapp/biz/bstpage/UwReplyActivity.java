@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
@@ -187,9 +187,9 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
         timeTv.setText(e.getCreateTime());
         typeTv.setText(e.getTypeName());
 
-        l_2.a(this).a(user.getHeadImage()).
-                i().e(R.drawable.login_head).
-                c(R.drawable.login_head).c().a(logoIv);
+        Glide.with(this).load(user.getHeadImage()).
+                asBitmap().placeholder(R.drawable.login_head).
+                error(R.drawable.login_head).centerCrop().into(logoIv);
 
         matchTeamTv.setText(eventInfo.getName());
         matchNameTv.setText(eventInfo.getTypeName());
@@ -285,10 +285,10 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
             // Resource 0 removes any background so the cover image shows alone.
             videoFl.setBackgroundResource(0);
 
-            l_2.a(this).a(question.getUser().getHeadImage()).
-                    i().c().
-                    e(R.drawable.imgdefault).
-                    c(R.drawable.imgdefault).a(coverIv);
+            Glide.with(this).load(question.getUser().getHeadImage()).
+                    asBitmap().centerCrop().
+                    placeholder(R.drawable.imgdefault).
+                    error(R.drawable.imgdefault).into(coverIv);
 
         } else {
             videoLl.setVisibility(View.GONE);

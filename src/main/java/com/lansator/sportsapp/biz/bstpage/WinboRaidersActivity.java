@@ -87,11 +87,11 @@ public class WinboRaidersActivity extends AbstractActivity {
 
                     if(AppConfig.appType==1)
                     {
-                        sCion=String.valueOf( UserSession.userInfo.getSportsAccount());
+                        sCion=String.valueOf( UserSession.currentUser.getSportsAccount());
                     }
                     else
                     {
-                        sCion=String.valueOf( UserSession.userInfo.getDfwAccount());
+                        sCion=String.valueOf( UserSession.currentUser.getDfwAccount());
                     }
 
                     // A balance above 10 goes on to subscribe; otherwise the user is sent to
@@ -259,7 +259,7 @@ public class WinboRaidersActivity extends AbstractActivity {
      * for one first.
      */
     private void checkMobileAndSubscribe(WinboRaidersModle.DataEntity.GroupListEntity item) {
-        if (UserSession.userInfo.getMobile() == null || UserSession.userInfo.getMobile().equals("")) {
+        if (UserSession.currentUser.getMobile() == null || UserSession.currentUser.getMobile().equals("")) {
             //弹出输入电话框
 
             showPhoneInputDialog(item);
@@ -315,13 +315,13 @@ public class WinboRaidersActivity extends AbstractActivity {
         String getUserInfoUrl = ApiUrls.ApiAccountUpdateUserInfoUrl;
 
         AbRequestParams params = new AbRequestParams();
-        params.put("nickName", UserSession.userInfo.getNickName());
-        params.put("email", UserSession.userInfo.getEmail());
+        params.put("nickName", UserSession.currentUser.getNickName());
+        params.put("email", UserSession.currentUser.getEmail());
         params.put("mobile", Mobile);
         params.put("source", AppConfig.source);
         params.put("serial", AppHelper.getDeviceSerial(this));
-        params.put("node", UserSession.userInfo.getNode());
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("node", UserSession.currentUser.getNode());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("memberId",
                 String.valueOf(UserSession.getMemberId()));
         params.put("version", String.valueOf(MyApplication
@@ -345,7 +345,7 @@ public class WinboRaidersActivity extends AbstractActivity {
 
                     // The new number is saved locally only after the server accepts it, and then
                     // the subscribe confirmation follows.
-                    UserSession.userInfo.setMobile(Mobile);
+                    UserSession.currentUser.setMobile(Mobile);
                     ToastUtil.show(WinboRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
                     confirmSubscribe(item);
                 } else {
@@ -390,7 +390,7 @@ public class WinboRaidersActivity extends AbstractActivity {
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
         params.put("nodeId", String.valueOf(AppConfig.getNodeId()));
         params.put("productId", String.valueOf(sGoodId));
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         // Both sms types are sent as "type|0" and joined by a comma.
         params.put("smsType", AppConfig.smsTypePrimary+"|0," + AppConfig.smsTypeSecondary+"|0");
         String url = ApiUrls.ApiReferralSubscribeUrl;

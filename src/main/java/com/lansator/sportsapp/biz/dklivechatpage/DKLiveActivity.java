@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import media.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.common.im.listener.ChatRoomChangeAdapter;
@@ -416,7 +416,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                         }
                         if (bean.isStatus()) {
                             mRedMapIv.setVisibility(View.VISIBLE);
-                            ImageLoader.with(DKLiveActivity.this).load(bean.getIcon()).asBitmap().centerCrop().dontAnimate()
+                            Glide.with(DKLiveActivity.this).load(bean.getIcon()).asBitmap().centerCrop().dontAnimate()
                                     .placeholder(0).error(0).into(mRedMapIv);
                         } else {
                             mRedMapIv.setVisibility(View.GONE);

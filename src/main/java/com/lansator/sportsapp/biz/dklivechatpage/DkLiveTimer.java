@@ -33,10 +33,10 @@ import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.ToastUtil;
 
-import e.a.e0;
-import e.a.n0.e.a_2;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
@@ -64,7 +64,7 @@ public class DkLiveTimer implements LifecycleObserver {
     private CountDownTimer countDownTimer;
     private long stageStartTime;
     private DkOnlineTimeRecord record;
-    private c_2 disposable;
+    private Disposable disposable;
     private DkChatRoomApi chatRoomApi;
     private long enterTime;
     private long duration;
@@ -95,7 +95,7 @@ public class DkLiveTimer implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
-        if (disposable != null && !disposable.a())
+        if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
 
     }
@@ -130,15 +130,15 @@ public class DkLiveTimer implements LifecycleObserver {
         record.setStage(1);
         record.setCompositeId(compositeId);
         RxDaoInsert<DkOnlineTimeRecord> rxDaoInsert = new RxDaoInsert<>(recordDao
-                , e.a.y0.a_2.b());
+                , io.reactivex.schedulers.Schedulers.io());
         disposable = rxDaoInsert.save(record)
-                .a(a_2.a())
-                .b(new g_2<DkOnlineTimeRecord>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DkOnlineTimeRecord>() {
                     @Override
                     public void accept(@NonNull DkOnlineTimeRecord saved) throws Exception {
                         LogUtil.logMessage(TAG, compositeId + " insert liveTime success");
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtil.logMessage(TAG, compositeId + " insert liveTime error");
@@ -155,18 +155,18 @@ public class DkLiveTimer implements LifecycleObserver {
                 .orderDesc(DkOnlineTimeRecordDao.Properties.Stage)
                 .build();
 
-        RxDaoQuery<DkOnlineTimeRecord> rxDaoQuery = new RxDaoQuery<>(query, e.a.y0.a_2.b());
+        RxDaoQuery<DkOnlineTimeRecord> rxDaoQuery = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io());
         mPrizeBoxLayout.setClickable(false);
         rxDaoQuery.list2()
-                .a(a_2.a())
-                .a(new e0<List<DkOnlineTimeRecord>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DkOnlineTimeRecord>>() {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(List<DkOnlineTimeRecord> list) {
+                    public void onNext(List<DkOnlineTimeRecord> list) {
                         if (list.size() == 0) {
                             insertRecord();
                         } else {
@@ -175,7 +175,7 @@ public class DkLiveTimer implements LifecycleObserver {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         insertRecord();
                     }
 

@@ -102,17 +102,17 @@ public class ImageListActivity extends AbstractActivity {
                 // it, revisiting the page does not load again.
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     // 加载大图
-                    dialogDisplayOptions.a(productImages.get(position).getFBIGPICPATH(), photoView, defaultDisplayOptions, new c.g.a.b.o.a_2() {
+                    dialogDisplayOptions.displayImage(productImages.get(position).getFBIGPICPATH(), photoView, defaultDisplayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         final List<String> loadedUris = Collections.synchronizedList(new LinkedList<String>());
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             if (loadedImage != null) {
                                 ImageView imageView = (ImageView) view;
                                 boolean firstDisplay = !loadedUris.contains(imageUri);
                                 if (firstDisplay) {
-                                    c.g.a.b.l.b_2 animation = null;
-                                    animation.a(imageView, 500);
+                                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer animation = null;
+                                    animation.animate(imageView, 500);
                                     loadedUris.add(imageUri);
                                 }
                                 photoView.setVisibility(View.VISIBLE);
@@ -121,21 +121,21 @@ public class ImageListActivity extends AbstractActivity {
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
+                        public void onLoadingCancelled(String imageUri, View view) {
                         }
 
                         @Override
-                        public void a(String imageUri, View view, c.g.a.b.j.b_2 failReason) {
+                        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                         }
 
                         @Override
-                        public void a(String imageUri, View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
                         }
 
-                    }, new c.g.a.b.o.b_2() {
+                    }, new com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener() {
 
                         @Override
-                        public void a(String imageUri, View view, int current, int total) {
+                        public void onProgressUpdate(String imageUri, View view, int current, int total) {
                             // Integer percentage: 300 of 1200 bytes gives 30000 / 1200 = 25.
                             int progress = current * 100 / total;
                             progressBar.setProgress(progress);

@@ -34,7 +34,7 @@ import cn.jpush.android.api.JPluginPlatformInterface;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.lansator.lib.location.core.LocationHelper;
+import com.lansator.map.baidu.location.LocationHelper;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.home.MainFragment;
 import com.lansator.bst.biz.homepage.home.SignFloatManager;
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
         if (code == 200 && text != null) {
             EventBus.getDefault().post(new LoginEvent(true));
         } else if (code == 400 && AppHelper.isLoginValid()) {
-            User user = UserSession.user;
+            User user = UserSession.currentUser;
             if (user != null) {
                 user.setUserId("0");
             }
@@ -466,9 +466,9 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
 
         // A pending URL is consumed once and then cleared, so it does not navigate again on the
         // next creation.
-        if (!TextUtils.isEmpty(UserSession.pendingUrl)) {
-            Router.getInstance().navigate(UserSession.pendingUrl, this);
-            UserSession.pendingUrl = "";
+        if (!TextUtils.isEmpty(UserSession.pushUrl)) {
+            Router.getInstance().navigate(UserSession.pushUrl, this);
+            UserSession.pushUrl = "";
         }
 
         //拉取个人设置信息
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
     private void loadUserSetting() {
         // Without a user the settings are never fetched, userSetInfo stays null, and score pushes
         // produce no alert.
-        if (UserSession.user == null) {
+        if (UserSession.currentUser == null) {
             return;
         }
         String url = ApiUrls.ApiHostUrl + ApiUrls.UserCenterGetSetInfoPath;
@@ -653,10 +653,10 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHeadBoxData(IsShowData isShowData) {
         if (isShowData != null) {
-            c.c.a.l_2.a(this).a(isShowData.getPictureBox())
-                    .i()
-                    .e(R.drawable.shape_transparent).c(R.drawable.shape_transparent)
-                    .a(headBoxIv);
+            com.bumptech.glide.Glide.with(this).load(isShowData.getPictureBox())
+                    .asBitmap()
+                    .placeholder(R.drawable.shape_transparent).error(R.drawable.shape_transparent)
+                    .into(headBoxIv);
             headBoxTv.setText(isShowData.getTheme());
         }
     }
@@ -665,16 +665,16 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
     public void onLoginChanged(LoginEvent event) {
         boolean isLogin = event.isLogin;
         // A logged-out state loads an empty URL, so the circular placeholder is shown.
-        String url = isLogin && UserSession.user != null ? UserSession.user.getIcon() : "";
-        c.c.a.l_2
-                .a(HomeActivity.this).a(url)
-                .i().e(R.drawable.circular).c(R.drawable.circular).a(headerIv);
+        String url = isLogin && UserSession.currentUser != null ? UserSession.currentUser.getIcon() : "";
+        com.bumptech.glide.Glide
+                .with(HomeActivity.this).load(url)
+                .asBitmap().placeholder(R.drawable.circular).error(R.drawable.circular).into(headerIv);
         // 显示用户已登录信息
         if (isLogin) {
-            if (UserSession.user != null) {
+            if (UserSession.currentUser != null) {
                 // An empty message count means no red dot. Otherwise the dot shows only for a
                 // count above zero.
-                boolean hasMsg = !TextUtils.isEmpty(UserSession.user.getMsgCount()) && (Integer.parseInt(UserSession.user.getMsgCount())) > 0;
+                boolean hasMsg = !TextUtils.isEmpty(UserSession.currentUser.getMsgCount()) && (Integer.parseInt(UserSession.currentUser.getMsgCount())) > 0;
                 headerRedDotView.setVisibility(hasMsg ? View.VISIBLE : View.GONE);
             }
 

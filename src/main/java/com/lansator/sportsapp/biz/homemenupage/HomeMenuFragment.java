@@ -119,11 +119,11 @@ public class HomeMenuFragment extends BaseFragment {
         //站点显示不同等级
         if (AppConfig.siteType == 1) {
             // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric grade,
-            // and UserSession.user must be non-null here; callers reach this only after checking
+            // and UserSession.currentUser must be non-null here; callers reach this only after checking
             // login and a non-null user.
-            grade = Integer.parseInt(UserSession.user.getSportsGrade());
+            grade = Integer.parseInt(UserSession.currentUser.getSportsGrade());
         } else {
-            grade = Integer.parseInt(UserSession.user.getDfwGrade());
+            grade = Integer.parseInt(UserSession.currentUser.getDfwGrade());
         }
 
 
@@ -157,9 +157,9 @@ public class HomeMenuFragment extends BaseFragment {
     private void updateBalanceText() {
         String balance;
         if (AppConfig.siteType == 1) {
-            balance = UserSession.user.getSportsAccount();
+            balance = UserSession.currentUser.getSportsAccount();
         } else {
-            balance = UserSession.user.getDfwAccount();
+            balance = UserSession.currentUser.getDfwAccount();
         }
 
         String b = String.format("余额 <font color='#f29c2d'>%s</font>", balance);
@@ -182,11 +182,11 @@ public class HomeMenuFragment extends BaseFragment {
         loginTxtTv.setVisibility(!isLogin ? View.VISIBLE : View.GONE);
 
         if (isLogin) {
-            setExpertVisible(UserSession.user != null && UserSession.user.isExpert());
+            setExpertVisible(UserSession.currentUser != null && UserSession.currentUser.isExpert());
             // The parse runs only when the count is non-empty, because of short-circuit
-            // evaluation. A non-numeric count still throws NumberFormatException. UserSession.user
+            // evaluation. A non-numeric count still throws NumberFormatException. UserSession.currentUser
             // is dereferenced here even though the line above checks it for null.
-            boolean isMsgCountShow = !TextUtils.isEmpty(UserSession.user.getMsgCount()) && Integer.parseInt(UserSession.user.getMsgCount()) > 0;
+            boolean isMsgCountShow = !TextUtils.isEmpty(UserSession.currentUser.getMsgCount()) && Integer.parseInt(UserSession.currentUser.getMsgCount()) > 0;
             msgIconIv.setVisibility(isMsgCountShow ? View.VISIBLE : View.GONE);
             msgNumberTv.setVisibility(isMsgCountShow ? View.VISIBLE : View.GONE);
         } else {
@@ -197,12 +197,12 @@ public class HomeMenuFragment extends BaseFragment {
     }
 
     /**
-     * Fills the header from UserSession.user when logged in. Otherwise it resets every text field
+     * Fills the header from UserSession.currentUser when logged in. Otherwise it resets every text field
      * and the avatar, so a logout clears stale data.
      */
     private void updateUserInfo(boolean isLogin) {
-        if (isLogin && UserSession.user != null) {
-            User u = UserSession.user;
+        if (isLogin && UserSession.currentUser != null) {
+            User u = UserSession.currentUser;
             if (u != null) {
                 ImageLoaderHolder.getInstance().load(new ImageRequest.Builder().url(u.getIcon()).with(this)
                         .placeholder(R.drawable.circular).target(userHeadIv).build());
@@ -218,7 +218,7 @@ public class HomeMenuFragment extends BaseFragment {
                 // device locale.
                 idTv.setText(String.format(Locale.CHINESE, "ID:%d", u.getUserId()));
 
-                String num = UserSession.user.getMsgCount();
+                String num = UserSession.currentUser.getMsgCount();
                 msgNumberTv.setText(num);
             }
         } else {

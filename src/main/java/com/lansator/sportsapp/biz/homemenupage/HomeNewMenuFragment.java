@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.api.ApiResponse;
@@ -207,12 +207,12 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
     }
 
     private void updateUserInfo(boolean isLogin) {
-        l_2.a(this).a(isLogin&&UserSession.user!=null?UserSession.user.getIcon():"")
-                .i()
-                .e(R.drawable.circular)
-                .c(R.drawable.circular)
-                .a(headIconIv);
-        if (!isLogin||UserSession.user==null){
+        Glide.with(this).load(isLogin&&UserSession.currentUser!=null?UserSession.currentUser.getIcon():"")
+                .asBitmap()
+                .placeholder(R.drawable.circular)
+                .error(R.drawable.circular)
+                .into(headIconIv);
+        if (!isLogin||UserSession.currentUser==null){
             idTv.setText("");
             nameTv.setText("");
             remainingTv.setText("");
@@ -222,20 +222,20 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
             messageCountTv.setVisibility(GONE);
 
         }else {
-            if (UserSession.user != null) {
-                nameTv.setText(TextUtils.isEmpty(UserSession.user.getNickName()) ?
-                        UserSession.user.getMemberName() : UserSession.user.getNickName());
-                idTv.setText(String.format(Locale.CHINESE, "", UserSession.user.getUserId()));
-                remainingTv.setText(String.format("", UserSession.user.getOverage()));
-                cashCouponTv.setText(String.format("", UserSession.user.getCashCoupons()));
+            if (UserSession.currentUser != null) {
+                nameTv.setText(TextUtils.isEmpty(UserSession.currentUser.getNickName()) ?
+                        UserSession.currentUser.getMemberName() : UserSession.currentUser.getNickName());
+                idTv.setText(String.format(Locale.CHINESE, "", UserSession.currentUser.getUserId()));
+                remainingTv.setText(String.format("", UserSession.currentUser.getOverage()));
+                cashCouponTv.setText(String.format("", UserSession.currentUser.getCashCoupons()));
 
-                updateExpertViews(UserSession.user.isExpert());
-                if (TextUtils.isEmpty(UserSession.user.getSportsGradeLogo())){
+                updateExpertViews(UserSession.currentUser.isExpert());
+                if (TextUtils.isEmpty(UserSession.currentUser.getSportsGradeLogo())){
                     gradeIv.setVisibility(View.GONE);
                 }else {
                     gradeIv.setVisibility(VISIBLE);
-                    l_2.a(HomeNewMenuFragment.this)
-                            .a(UserSession.user.getSportsGradeLogo()).a().a(gradeIv);
+                    Glide.with(HomeNewMenuFragment.this)
+                            .load(UserSession.currentUser.getSportsGradeLogo()).fitCenter().into(gradeIv);
                 }
             }
         }

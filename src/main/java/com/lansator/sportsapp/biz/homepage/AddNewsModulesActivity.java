@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
-import com.lansator.db.dao.NewsModulesStore;
+import com.lansator.database.NewsModulesStore;
 import com.lansator.sportsapp.adapter.DragGridAdapter;
 import com.lansator.sportsapp.adapter.NewsModulesAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;

@@ -36,7 +36,7 @@ import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.progress.AbHorizontalProgressBar;
 import com.lansator.bstapplib.R;
-import com.lansator.db.dao.NewsDbHelper;
+import com.lansator.database.NewsDbHelper;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.bstpage.ReplyListActivity;
 import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
-import com.lansator.data.db.NewsDbHelper;
+import com.lansator.database.NewsDbHelper;
 import com.lansator.sportsapp.adapter.HomeNewsImageSetAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.ApiUrls;

@@ -33,13 +33,13 @@ public class PromotionActivity extends AbstractActivity {
         mywebview.getSettings().setJavaScriptEnabled(true);
 
         try {
-            if (UserSession.userInfo == null) {
+            if (UserSession.currentUser == null) {
                 return;
             }
 
             // The user number is encrypted with the key from AESCoder and appended directly to
             // baseUrl, so the query value is the cipher text.
-            String aes = AESCoder.encrypt(String.valueOf(UserSession.userInfo.getExpertTjUserNo()), AESCoder.decryptCNew());
+            String aes = AESCoder.encrypt(String.valueOf(UserSession.currentUser.getExpertTjUserNo()), AESCoder.decryptCNew());
 
             LogUtil.logMessage("aaaa", "aes<>>>" + baseUrl);
             mywebview.loadUrl(baseUrl + aes);

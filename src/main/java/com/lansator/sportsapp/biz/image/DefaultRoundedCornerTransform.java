@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 /**
  * 圆角转换
  */
-public class DefaultRoundedCornerTransform extends c.c.a.v.k.f.e_2 {
+public class DefaultRoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     /**
      * The radius is static, so every instance shares the value set by the last one constructed.
      */
@@ -35,7 +35,7 @@ public class DefaultRoundedCornerTransform extends c.c.a.v.k.f.e_2 {
     }
 
     @Override
-    protected Bitmap a(c.c.a.v.i.n.c_2 pool, Bitmap bitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         return roundCorners(pool, bitmap);
     }
 
@@ -52,12 +52,12 @@ public class DefaultRoundedCornerTransform extends c.c.a.v.k.f.e_2 {
      * @param source 需要处理的图片
      * @return 处理后的圆角图片
      */
-    private static Bitmap roundCorners(c.c.a.v.i.n.c_2 pool, Bitmap source) {
+    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
         // A pooled bitmap is reused when one is available; otherwise a new one is allocated.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

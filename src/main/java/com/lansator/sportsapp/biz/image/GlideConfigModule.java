@@ -2,20 +2,20 @@ package com.lansator.sportsapp.biz.image;
 
 import android.content.Context;
 
-import c.c.a.l_2;
-import c.c.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Glide setup module that only changes the decode format.
  */
-public class GlideConfigModule implements c.c.a.w.a_2 {
+public class GlideConfigModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, l_2 glide) {
+    public void registerComponents(Context context, Glide glide) {
     }
 
     @Override
-    public void a(Context context, m builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Bitmaps are decoded as ARGB_8888 for full colour and alpha.
-        builder.a(c.c.a.v.a_2.PREFER_ARGB_8888);
+        builder.setDecodeFormat(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
     }
 }

@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
-import c.c.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Glide-backed loader, one shared instance created lazily.
@@ -49,7 +49,7 @@ class GlideImageLoader implements ImageLoader {
         String url = request.getUrl();
         int placeholder = request.getPlaceholder();
         ImageView imageView = (ImageView) request.getTarget();
-        q requestBuilder = null;
+        RequestManager requestBuilder = null;
 
         // The request is bound to the activity first, then the fragment, then the target view's
         // context; a finishing or detached owner stops the load.
@@ -57,17 +57,17 @@ class GlideImageLoader implements ImageLoader {
             if (activity.isFinishing()) {
                 return;
             }
-            requestBuilder = l_2.a(activity);
+            requestBuilder = Glide.with(activity);
         } else if (fragment != null) {
             if (fragment.getActivity() == null) {
                 return;
             }
-            requestBuilder = l_2.a(fragment);
+            requestBuilder = Glide.with(fragment);
         } else {
             if (request.getTarget().getContext() == null) {
                 return;
             }
-            requestBuilder = l_2.c(request.getTarget().getContext());
+            requestBuilder = Glide.with(request.getTarget().getContext());
         }
         // An empty or null URL shows the placeholder without starting a request.
         if (TextUtils.isEmpty(url)) {
@@ -75,15 +75,15 @@ class GlideImageLoader implements ImageLoader {
             return;
         }
 
-        c.c.a.b_2<String, Bitmap> builder = requestBuilder
-                .a(url)
-                .i()
-                .e(placeholder)
-                .c(placeholder);
+        com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> builder = requestBuilder
+                .load(url)
+                .asBitmap()
+                .placeholder(placeholder)
+                .error(placeholder);
         // An explicit size is applied only when both width and height are non-zero.
         if (width != 0 && height != 0) {
-            builder.d(width, height);
+            builder.override(width, height);
         }
-        builder.a(imageView);
+        builder.into(imageView);
     }
 }

@@ -13,7 +13,7 @@ public final class ImageRequest {
     /**
      * Options are carried along, but the Glide loader never reads them.
      */
-    private final c.g.a.b.o.a_2 options;
+    private final com.nostra13.universalimageloader.core.listener.ImageLoadingListener options;
     /**
      * Width or height left at 0 means no explicit size is requested.
      */
@@ -73,7 +73,7 @@ public final class ImageRequest {
         return target;
     }
 
-    public c.g.a.b.o.a_2 getOptions() {
+    public com.nostra13.universalimageloader.core.listener.ImageLoadingListener getOptions() {
         return options;
     }
 
@@ -92,7 +92,7 @@ public final class ImageRequest {
      */
     public static class Builder {
         private String url;
-        private c.g.a.b.o.a_2 options;
+        private com.nostra13.universalimageloader.core.listener.ImageLoadingListener options;
         private View target;
         private int width;
         private int height;
@@ -121,7 +121,7 @@ public final class ImageRequest {
             return this;
         }
 
-        public Builder setOptions(c.g.a.b.o.a_2 options) {
+        public Builder setOptions(com.nostra13.universalimageloader.core.listener.ImageLoadingListener options) {
             this.options = options;
             return this;
         }

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 /**
  * 圆角转换
  */
-public class RoundedCornerTransform extends c.c.a.v.k.f.e_2 {
+public class RoundedCornerTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     /**
      * Radius in pixels, held per instance unlike the default transform.
      */
@@ -29,7 +29,7 @@ public class RoundedCornerTransform extends c.c.a.v.k.f.e_2 {
     }
 
     @Override
-    protected Bitmap a(c.c.a.v.i.n.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
@@ -39,13 +39,13 @@ public class RoundedCornerTransform extends c.c.a.v.k.f.e_2 {
      * @param source 需要处理的图片
      * @return 处理后的圆角图片
      */
-    private Bitmap roundCorners(c.c.a.v.i.n.c_2 pool, Bitmap source) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
         // The output matches the source size and is always ARGB_8888, so corners can be
         // transparent.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(),
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),

@@ -7,8 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
-import c.c.a.l_2;
-import c.c.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.lang.ref.WeakReference;
 
@@ -21,23 +21,23 @@ public class ScrollPauseHelper {
      * stops.
      */
     private RecyclerView recyclerView;
-    private q requestManager;
+    private RequestManager requestManager;
     private PauseScrollListener scrollListener = new PauseScrollListener(this);
 
     public ScrollPauseHelper(@NonNull FragmentActivity activity) {
-        requestManager = l_2.a(activity);
+        requestManager = Glide.with(activity);
     }
 
     public ScrollPauseHelper(@NonNull Activity activity) {
-        requestManager = l_2.a(activity);
+        requestManager = Glide.with(activity);
     }
 
     public ScrollPauseHelper(@NonNull Fragment fragment) {
-        requestManager = l_2.a(fragment);
+        requestManager = Glide.with(fragment);
     }
 
     public ScrollPauseHelper(@NonNull Context context) {
-        requestManager = l_2.c(context);
+        requestManager = Glide.with(context);
     }
 
     /**
@@ -82,11 +82,11 @@ public class ScrollPauseHelper {
                     if (helperRef == null || helperRef.get() == null) {
                         return;
                     }
-                    q manager = helperRef.get().requestManager;
+                    RequestManager manager = helperRef.get().requestManager;
                     // Requests are resumed only when currently paused, and paused below only when
                     // running, so repeated state events cause no extra calls.
-                    if (manager.i()) {
-                        manager.n();
+                    if (manager.isPaused()) {
+                        manager.resumeRequestsRecursive();
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -95,8 +95,8 @@ public class ScrollPauseHelper {
                         return;
                     }
                     manager = helperRef.get().requestManager;
-                    if (!manager.i()) {
-                        manager.l();
+                    if (!manager.isPaused()) {
+                        manager.pauseRequestsRecursive();
                     }
                     break;
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.lansator.data.dao.PromotionDao;
+import com.lansator.database.PromotionDao;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AESCoder;
 import com.lansator.sportsapp.core.AppException;

@@ -53,7 +53,7 @@ public class MatchScoreTipActivity extends Activity {
     private void showScore() {
         // The event comes from a shared static field, so the dialog shows whatever event was last
         // stored there.
-        matchEvent = UserSession.latestMatchEvent;
+        matchEvent = UserSession.currentEvent;
         if (matchEvent != null) {
 
             if (!AbStrUtil.isEmpty(matchEvent.getStatus()) && matchEvent.getStatus().equals("完")) {
@@ -117,7 +117,7 @@ public class MatchScoreTipActivity extends Activity {
         super.onResume();
         if (matchEvent != null) {
             // Redraws only when a newer event replaced the one shown.
-            if (!matchEvent.equals(UserSession.latestMatchEvent)) {
+            if (!matchEvent.equals(UserSession.currentEvent)) {
                 showScore();
             }
         }

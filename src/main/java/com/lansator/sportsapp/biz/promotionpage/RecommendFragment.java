@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import imageloader.core.api.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -313,7 +313,7 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
         // The icon is decoded at 36 dp square to match the service button.
         int targetSize = AbViewUtil.dip2px(getActivity(), 36);
 
-        ImageLoader.with(this).load(serviceBean.getIcon()).asBitmap().override(targetSize, targetSize).centerCrop().dontAnimate().into(mServiceIv);
+        Glide.with(this).load(serviceBean.getIcon()).asBitmap().override(targetSize, targetSize).centerCrop().dontAnimate().into(mServiceIv);
     }
 
     private void updateMsgCount() {
@@ -340,7 +340,7 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
         }
         // The free icon is decoded at 24 dp square.
         int targetSize = AbViewUtil.dip2px(getActivity(), 24);
-        ImageLoader.with(this).load(freeRecommendBean.getIcon()).asBitmap().override(targetSize, targetSize).centerCrop().dontAnimate().into(mTopFreeIv);
+        Glide.with(this).load(freeRecommendBean.getIcon()).asBitmap().override(targetSize, targetSize).centerCrop().dontAnimate().into(mTopFreeIv);
     }
 
     private void setupTabs() {

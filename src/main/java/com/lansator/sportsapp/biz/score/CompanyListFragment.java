@@ -80,9 +80,9 @@ public class CompanyListFragment extends BaseFragment implements LoadStatusView.
         // 添加分割线
         HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration
                 .Builder(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.light_gray))
-                .d(AbViewUtil.dip2px(getActivity(), 0.5f))
-                .b().c();
+                .color(ContextCompat.getColor(getActivity(), R.color.light_gray))
+                .size(AbViewUtil.dip2px(getActivity(), 0.5f))
+                .showLastDivider().build();
         mCompanyRv.addItemDecoration(divider);
 
         adapter = new CompanyListAdapter(getActivity(), companies);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.ab.util.AbStrUtil;
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -306,7 +306,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
             loginStatus = bundle.getInt(EXTRA_LOGIN_STATUS);
 
             nameTv.setText(thirdPlatformInfo.getNickname());
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(thirdPlatformInfo.getHeadUrl())
                     .centerCrop()
                     .placeholder(R.drawable.login_head)

@@ -76,13 +76,13 @@ public class GoldRecordActivity extends AbstractActivity {
 	
 	private void loadRecords() {
 		// Without a session no request is sent, and the pull indicator keeps spinning.
-		if (null == UserSession.currentSession) {
+		if (null == UserSession.currentUser) {
 			return;
 		}
 		
 		String url = ApiUrls.ApiAccountGetGoldLogListUrl + "?memberId=" + UserSession.getMemberId() + "&nodeId=" + AppConfig.getNodeId() + "&kind=1"
 				+ "&pageIndex=" + String.valueOf(pageIndex) + "&pageSize=" + String.valueOf(AppConfig.pageSize) + "&cer="
-				+ UserSession.currentSession.getCryptoCer();
+				+ UserSession.currentUser.getCryptoCer();
 		HttpClient.get(url, new AbStringHttpResponseListener() {
 			
 			@Override

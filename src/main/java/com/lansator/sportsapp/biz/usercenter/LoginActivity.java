@@ -26,7 +26,7 @@ import com.lansator.bst.biz.product.detail.ShopBindService;
 import com.lansator.bst.model.account.QQUnionId;
 import com.lansator.bst.util.PushUtil;
 import com.lansator.bstapplib.R;
-import com.lansator.base.app.location.LocationHelper;
+import com.lansator.map.baidu.location.LocationHelper;
 import com.lansator.callback.DataCallbacks;
 import com.lansator.callback.FinanceCallbacks;
 import com.lansator.app.helper.AskApiService;
@@ -522,9 +522,9 @@ public class LoginActivity extends BaseActivity implements
         String username = usernameEt.getText().toString();
         String password = passwordEt.getText().toString();
 
-        // Assigns UserSession.user and passes the same object to MyApplication, so both always
+        // Assigns UserSession.currentUser and passes the same object to MyApplication, so both always
         // hold the same user.
-        MyApplication.setLoginUserInfo(UserSession.user = result.getData());
+        MyApplication.setLoginUserInfo(UserSession.currentUser = result.getData());
         UserSession.loggedIn = true;
         EventBus.getDefault().post(new LoginEvent(true));
         EventBus.getDefault().post(new sendPlaySuccess());

@@ -119,7 +119,7 @@ public class LoginActivity3 extends AbstractActivity implements
         // The message is resolved before the success check, so it also covers a null result.
         String message = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
         if (type == 200 && result != null) {
-            MyApplication.setLoginUserInfo(UserSession.user = result.getData());
+            MyApplication.setLoginUserInfo(UserSession.currentUser = result.getData());
             UserSession.loggedIn = true;
             EventBus.getDefault().post(new LoginEvent(true));
             EventBus.getDefault().post(new sendPlaySuccess());
@@ -211,7 +211,7 @@ public class LoginActivity3 extends AbstractActivity implements
         dismissProgressDialog();
         String message = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
         if (code == 200 && result != null) {
-            MyApplication.setLoginUserInfo(UserSession.user = result.getData());
+            MyApplication.setLoginUserInfo(UserSession.currentUser = result.getData());
             UserSession.loggedIn = true;
             EventBus.getDefault().post(new LoginEvent(true));
             EventBus.getDefault().post(new sendPlaySuccess());

@@ -152,7 +152,7 @@ public class LoginNewActivity extends AbstractActivity
         if (succeed) {
 
             // Sets the session and the application copy in one step so the two stay the same.
-            MyApplication.setLoginUserInfo(UserSession.userInfo = data.getData());
+            MyApplication.setLoginUserInfo(UserSession.currentUser = data.getData());
             UserSession.isLogin = true;
             EventBus.getDefault().post(new LoginEvent(true));
             EventBus.getDefault().post(new sendPlaySuccess());
@@ -176,7 +176,7 @@ public class LoginNewActivity extends AbstractActivity
         boolean succeed = requestIdx == 200 && data != null;
         if (succeed) {
 
-            MyApplication.setLoginUserInfo(UserSession.userInfo = data.getData());
+            MyApplication.setLoginUserInfo(UserSession.currentUser = data.getData());
             UserSession.isLogin = true;
             EventBus.getDefault().post(new LoginEvent(true));
             EventBus.getDefault().post(new sendPlaySuccess());

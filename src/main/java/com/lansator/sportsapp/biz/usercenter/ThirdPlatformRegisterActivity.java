@@ -154,8 +154,8 @@ public class ThirdPlatformRegisterActivity extends AbstractActivity implements F
 
         // The user is stored in UserSession and the application before the login events are
         // posted, so subscribers read the new user.
-        UserSession.loginUser = result.getData();
-        MyApplication.setLoginUserInfo(UserSession.loginUser);
+        UserSession.currentUser = result.getData();
+        MyApplication.setLoginUserInfo(UserSession.currentUser);
 
         UserSession.isLogin = true;
         EventBus.getDefault().post(new LoginEvent(true));

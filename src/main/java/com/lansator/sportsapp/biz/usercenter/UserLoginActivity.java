@@ -19,7 +19,7 @@ import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.permission.PermissionCallback;
 import com.lansator.utils.permission.PermissionDeniedCallback;
 import com.lansator.utils.permission.PermissionHelper;
-import com.lansator.utils.ui.StatusBarHelper;
+import com.lansator.utils.statusbar.StatusBarHelper;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;

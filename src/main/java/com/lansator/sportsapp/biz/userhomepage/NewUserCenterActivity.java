@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -559,8 +559,8 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
             return;
         }
 
-        ImageLoader.m().a(managerInfo.getData().getImg(), mCircleImageView);
-        ImageLoader.m().a(managerInfo.getData().getLevelImg(), LevelImg);
+        ImageLoader.getInstance().displayImage(managerInfo.getData().getImg(), mCircleImageView);
+        ImageLoader.getInstance().displayImage(managerInfo.getData().getLevelImg(), LevelImg);
         mUserCenterName.setText(managerInfo.getData().getName());
 
         mUserCenterMoneyNumber.setText("" + managerInfo.getData().getIntegral());// 总积分

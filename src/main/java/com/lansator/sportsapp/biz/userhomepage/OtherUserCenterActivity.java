@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -691,8 +691,8 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
      * icon all follow isRead.
      */
     private void updateHeader() {
-        d_2.m().a(manInfo.getData().getImg(), mCircleImageView);
-        d_2.m().a(manInfo.getData().getLevelImg(), LevelImg);
+        ImageLoader.getInstance().displayImage(manInfo.getData().getImg(), mCircleImageView);
+        ImageLoader.getInstance().displayImage(manInfo.getData().getLevelImg(), LevelImg);
         mUserCenterName.setText(manInfo.getData().getName());
         mUserCenterMoneyNumber.setText(manInfo.getData().getIntegral() + "");
         mUserCenterMonthRanking.setText(manInfo.getData().getMonthRankStr() + "");

@@ -3,7 +3,7 @@ package com.lansator.sportsapp.widget.voice;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.d.a.c_2;
+import com.czt.mp3recorder.MP3Recorder;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.UUID;
 public class AudioRecorder {
 
     private static volatile AudioRecorder instance;
-    private c_2 recorder;
+    private MP3Recorder recorder;
     private boolean recording = false;
     private String directory; // 文件保存目录
     private String filePath;// 录音文件的路径
@@ -63,8 +63,8 @@ public class AudioRecorder {
             // the file that stop() will try to delete.
             filePath = targetFile.getAbsolutePath();
             // 开始录音
-            recorder = new c_2(targetFile);
-            recorder.e();
+            recorder = new MP3Recorder(targetFile);
+            recorder.start();
             recording = true;
             if (listener != null) {
                 listener.onStarted();
@@ -105,8 +105,8 @@ public class AudioRecorder {
                 // Example: with a maximum of 32768 and MAX 8, step is 4096 and a level of 12288
                 // gives 3. If the maximum is below MAX, step is 0, the division throws and the
                 // catch returns 1.
-                int step = recorder.a() / MAX;
-                return recorder.b() / step;
+                int step = recorder.getMaxVolume() / MAX;
+                return recorder.getVolume() / step;
             } catch (Exception e) {
                 return 1;
             }
@@ -133,7 +133,7 @@ public class AudioRecorder {
         try {
             // If recorder is null because of a failed start or an earlier release, the exception
             // lands here too and the permission toast is shown.
-            recorder.f();
+            recorder.stop();
             recorder = null;
         } catch (Exception e) {
             Toast.makeText(context, "请开启录音权限", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import com.lansator.bst.api.AccountRequestConfig;
 import com.lansator.bst.api.AttentionApiFactory;
 import com.lansator.bst.api.ChatRequestConfig;
 import com.lansator.bst.api.DefaultRequestConfig;
-import com.lansator.bst.api.ImResult;
+import com.lansator.bst.api.BaseResult;
 import com.lansator.bst.api.RequestConfig;
 import com.lansator.bst.model.dkactvity.DkOnlineDurationInfo;
 import com.lansator.bst.model.dkactvity.DkOnlineGiftInfo;
@@ -48,8 +48,8 @@ public class DkChatRoomApi extends BaseServerApi {
     public  void loadDuration(String duration,ResponseCallback<DkOnlineDurationInfo> subscriber){
         subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).postDuration(duration),subscriber);
     }
-    public  void heartbeat(String cid,ResponseCallback<ImResult> subscriber){
-        subscribe(requestWithParams(ApiUrls.DataHostUrl,new RequestConfig(),LiveRoomService.class).sendHeart(cid),subscriber);
+    public  void heartbeat(String cid,ResponseCallback<? super BaseResult> subscriber){
+        subscribeAs(requestWithParams(ApiUrls.DataHostUrl,new RequestConfig(),LiveRoomService.class).sendHeart(cid),subscriber);
     }
     public  void loadHotWords(ResponseCallback<List<HotWordInfo>> subscriber){
         subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).getHotWords(),subscriber);
@@ -73,8 +73,8 @@ public class DkChatRoomApi extends BaseServerApi {
         subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).getChatRoomDetail(roomId),subscriber);
     }
 
-    public void login(String chatRoomId,String userId,String level,ResponseCallback<ImResult> subscriber){
-        subscribe(requestWithParams(ApiUrls.DataHostUrl,new RequestConfig(), LiveRoomService.class).sendLoginCmd(chatRoomId,userId,level),subscriber);
+    public void login(String chatRoomId,String userId,String level,ResponseCallback<? super BaseResult> subscriber){
+        subscribeAs(requestWithParams(ApiUrls.DataHostUrl,new RequestConfig(), LiveRoomService.class).sendLoginCmd(chatRoomId,userId,level),subscriber);
     }
 
     public void loadLivePrograms(String matchId, int pageIndex, ResponseCallback<DkLiveMore> subscriber){
@@ -90,5 +90,14 @@ public class DkChatRoomApi extends BaseServerApi {
 
     public void loadChatRoomDuration(Map<String,String> params,ResponseCallback<String> subscriber){
         subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).postChatroomDuration(params),subscriber);
+    }
+
+    /**
+     * Hands the answer to a callback that takes it as one of its supertypes (the IM answer goes by
+     * several names, see BaseResult).
+     */
+    @SuppressWarnings("unchecked")
+    private <T> void subscribeAs(io.reactivex.Observable<? extends T> observable, ResponseCallback<T> callback) {
+        subscribe((io.reactivex.Observable<T>) observable, callback);
     }
 }

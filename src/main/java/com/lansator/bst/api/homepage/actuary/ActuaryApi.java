@@ -3,7 +3,7 @@ package com.lansator.bst.api.homepage.actuary;
 import com.lansator.bst.model.product.ActuaryNumberModel;
 import com.lansator.sportsapp.model.ActuaryAnalysisModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface ActuaryApi {
      * @return
      */
     @GET("webservice/GetAnalysisWebServiceNewCount")
-    y<ActuaryNumberModel> getAnalysisCount();
+    Observable<ActuaryNumberModel> getAnalysisCount();
 
 
     /**
@@ -31,5 +31,5 @@ public interface ActuaryApi {
      * @return
      */
     @GET("Match/FindAnalysisMatchListV70")
-    y<ActuaryAnalysisModel> getAnalysisMatchList(@QueryMap Map<String, Object> param);
+    Observable<ActuaryAnalysisModel> getAnalysisMatchList(@QueryMap Map<String, Object> param);
 }

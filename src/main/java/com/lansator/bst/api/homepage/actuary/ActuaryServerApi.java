@@ -9,7 +9,7 @@ import com.lansator.bst.model.product.ActuaryNumberModel;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.ActuaryAnalysisModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class ActuaryServerApi extends BaseServerApi {
         // A new client is built on every call against ApiUrls.ApiHostUrl with a fresh
         // RequestConfig. ActuaryApi's paths are relative, so they resolve against this host.
         ActuaryApi actuaryApi = requestWithParams(ApiUrls.ApiHostUrl, new RequestConfig(), ActuaryApi.class);
-        y<ActuaryNumberModel> observable = actuaryApi.getAnalysisCount();
+        Observable<ActuaryNumberModel> observable = actuaryApi.getAnalysisCount();
         subscribe(observable, callback);
     }
 
@@ -51,7 +51,7 @@ public class ActuaryServerApi extends BaseServerApi {
         // The param map goes through @QueryMap unchanged. Every entry becomes a query parameter,
         // so the caller controls the whole query string for this request.
         ActuaryApi actuaryApi = requestWithParams(ApiUrls.ApiHostUrl, new RequestConfig(), ActuaryApi.class);
-        y<ActuaryAnalysisModel> observable = actuaryApi.getAnalysisMatchList(param);
+        Observable<ActuaryAnalysisModel> observable = actuaryApi.getAnalysisMatchList(param);
         subscribe(observable, callback);
     }
 }

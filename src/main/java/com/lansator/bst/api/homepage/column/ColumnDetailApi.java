@@ -20,7 +20,7 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.home.TjListItem;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // This endpoint is on VipHostUrl, while the news and comment endpoints are on BoleHostUrl.
         // Moving it to the other host would send the request to the wrong server.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<List<TjListItem>> observable = columnNewsApi.getExpertRelationTj(expertId,newsId);
+        Observable<List<TjListItem>> observable = columnNewsApi.getExpertRelationTj(expertId,newsId);
         subscribe(observable, callback);
     }
     /**
@@ -81,7 +81,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getRewardQuotaAndProducts(String newsId, String expertId, ResponseCallback<ColumnDetailProductInfo> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnDetailProductInfo> observable = columnNewsApi.getRewardQuotaAndProducts(newsId, expertId);
+        Observable<ColumnDetailProductInfo> observable = columnNewsApi.getRewardQuotaAndProducts(newsId, expertId);
         subscribe(observable, callback);
     }
 
@@ -97,7 +97,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // request goes out as a form-encoded POST with the result typed as String; keep the config
         // choice together with the endpoint when editing it.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), ColumnNewsApi.class);
-        y<String> observable = columnNewsApi.rewardNews(newsId, quotaId);
+        Observable<String> observable = columnNewsApi.rewardNews(newsId, quotaId);
         subscribe(observable, callback);
     }
 
@@ -118,7 +118,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // memberName and avatar come from the client-side User, not from the server session, so
         // whatever is stored locally is what the comment shows.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<String> observable = columnNewsApi.addNewsComment(memberName, newsId, message, avatar, parentId);
+        Observable<String> observable = columnNewsApi.addNewsComment(memberName, newsId, message, avatar, parentId);
         subscribe(observable, callback);
     }
 
@@ -133,7 +133,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // from the root of BoleHostUrl and drops any path segment that base URL carries, unlike
         // the sibling "news.php" calls.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnListInfo> observable = columnNewsApi.getWorldCupNews(category, lastId);
+        Observable<ColumnListInfo> observable = columnNewsApi.getWorldCupNews(category, lastId);
         subscribe(observable, callback);
     }
 
@@ -147,7 +147,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // This uses the same endpoint as getBojingNews, with the same type and lastId parameters.
         // Only the decoded model differs: ColumnListInfo here, BallNewsInfo there.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnListInfo> observable = columnNewsApi.getBojingNewsList(type, lastId);
+        Observable<ColumnListInfo> observable = columnNewsApi.getBojingNewsList(type, lastId);
         subscribe(observable, callback);
     }
 
@@ -161,7 +161,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // An empty lastId loads the newest page. For the next page, pass the id of the last item
         // already shown.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<BallNewsInfo> observable = columnNewsApi.getBojingNews(type, lastId);
+        Observable<BallNewsInfo> observable = columnNewsApi.getBojingNews(type, lastId);
         subscribe(observable, callback);
     }
 
@@ -173,7 +173,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getNewsDetail(String newsId, ResponseCallback<ColumnDetailInfo> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnDetailInfo> observable = columnNewsApi.getNewsDetail(newsId);
+        Observable<ColumnDetailInfo> observable = columnNewsApi.getNewsDetail(newsId);
         subscribe(observable, callback);
     }
 
@@ -185,7 +185,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getNewsCommentDetail(String commentId, ResponseCallback<HotNewsCommentDetailInfo> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<HotNewsCommentDetailInfo> observable = columnNewsApi.getNewsCommentDetail(commentId);
+        Observable<HotNewsCommentDetailInfo> observable = columnNewsApi.getNewsCommentDetail(commentId);
         subscribe(observable, callback);
     }
 
@@ -196,7 +196,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getHotSearch(ResponseCallback<List<String>> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<List<String>> observable = columnNewsApi.getHotSearch();
+        Observable<List<String>> observable = columnNewsApi.getHotSearch();
         subscribe(observable, callback);
     }
 
@@ -207,7 +207,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getBojingTabs(ResponseCallback<List<BallNewsTabInfo>> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<List<BallNewsTabInfo>> observable = columnNewsApi.getBojingTabs();
+        Observable<List<BallNewsTabInfo>> observable = columnNewsApi.getBojingTabs();
         subscribe(observable, callback);
     }
 
@@ -223,7 +223,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // Every entry in the map becomes a query parameter on top of the fixed c and a values in
         // the path.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnListInfo> observable = columnNewsApi.getBojingForExpert(map);
+        Observable<ColumnListInfo> observable = columnNewsApi.getBojingForExpert(map);
         subscribe(observable, callback);
     }
 
@@ -235,7 +235,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getAllNews(String name, String lastId, ResponseCallback<ColumnListInfo> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnListInfo> observable = columnNewsApi.getAllNews(name, lastId);
+        Observable<ColumnListInfo> observable = columnNewsApi.getAllNews(name, lastId);
         subscribe(observable, callback);
     }
 
@@ -251,7 +251,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // num is sent as the page size next to lastId. The server decides which page to return
         // based on lastId.
         ColumnNewsApi service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<HomeNewsListInfo> observable = service.getThemeNews(lastId, num);
+        Observable<HomeNewsListInfo> observable = service.getThemeNews(lastId, num);
         subscribe(observable, callback);
     }
 
@@ -268,7 +268,7 @@ public class ColumnDetailApi extends BaseServerApi {
                                  String expertId, int num,
                                  ResponseCallback<ColumnListInfo> callback) {
         ColumnNewsApi service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnListInfo> observable = service.getThemeMoreNews(themeId, lastId, expertId, num);
+        Observable<ColumnListInfo> observable = service.getThemeMoreNews(themeId, lastId, expertId, num);
         subscribe(observable, callback);
     }
 
@@ -284,7 +284,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // type must be "1" for news or "2" for comment. The type-specific wrappers above fix these
         // values, so callers should prefer them over passing the value directly.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<String> observable = columnNewsApi.addNewsPraise(sourceId, type);
+        Observable<String> observable = columnNewsApi.addNewsPraise(sourceId, type);
         subscribe(observable, callback);
     }
 
@@ -299,7 +299,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // getNewsCommentList and getNewsComments take the same arguments but call different
         // endpoints and return different models. Pick by the model the screen expects.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<NewsCommentList> observable = columnNewsApi.getNewsCommentList( news_id,lastId);
+        Observable<NewsCommentList> observable = columnNewsApi.getNewsCommentList( news_id,lastId);
         subscribe(observable, callback);
     }
     /**
@@ -311,7 +311,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getNewsComments(String news_id,String lastId, ResponseCallback<HotNewsDetailCommentList> callback) {
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<HotNewsDetailCommentList> observable = columnNewsApi.getNewsComments( news_id,lastId);
+        Observable<HotNewsDetailCommentList> observable = columnNewsApi.getNewsComments( news_id,lastId);
         subscribe(observable, callback);
     }
 
@@ -324,7 +324,7 @@ public class ColumnDetailApi extends BaseServerApi {
         // The caller's map supplies all query parameters except the fixed a and c values in the
         // path.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
-        y<ColumnListInfo> observable = columnNewsApi.getMediaTj(param);
+        Observable<ColumnListInfo> observable = columnNewsApi.getMediaTj(param);
         subscribe(observable, callback);
     }
 }

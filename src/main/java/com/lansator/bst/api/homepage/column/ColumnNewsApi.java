@@ -11,7 +11,7 @@ import com.lansator.bst.model.home.hot.HotNewsCommentDetailInfo;
 import com.lansator.bst.model.home.hot.HotNewsDetailCommentList;
 import com.lansator.sportsapp.model.home.TjListItem;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?a=getMediaTj&c=news")
-    y<ColumnListInfo> getMediaTj(@QueryMap Map<String,String> param);
+    Observable<ColumnListInfo> getMediaTj(@QueryMap Map<String,String> param);
 
     /**
      * 获取专家热门评论详情
@@ -42,7 +42,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getNewsCommentDetail")
-    y<HotNewsCommentDetailInfo> getNewsCommentDetail(@Query("id") String id);
+    Observable<HotNewsCommentDetailInfo> getNewsCommentDetail(@Query("id") String id);
 
     /**
      * 获取新闻相关推荐
@@ -51,7 +51,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("api/Webservice/getExpertRelationTj")
-    y<List<TjListItem>> getExpertRelationTj(@Query("expertId") String expert_id, @Query("newsId") String id);
+    Observable<List<TjListItem>> getExpertRelationTj(@Query("expertId") String expert_id, @Query("newsId") String id);
 
 
     /**
@@ -60,7 +60,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getNewsDetail")
-    y<ColumnDetailInfo> getNewsDetail(@Query("id") String news_id);
+    Observable<ColumnDetailInfo> getNewsDetail(@Query("id") String news_id);
 
 
 
@@ -69,7 +69,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getBojingTab")
-    y<List<BallNewsTabInfo>> getBojingTabs();
+    Observable<List<BallNewsTabInfo>> getBojingTabs();
 
     /**
      * 获取媒体专栏的新闻评论列表
@@ -78,7 +78,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getNewsCommentList")
-    y<NewsCommentList> getNewsCommentList(@Query("news_id")String newsId, @Query("lastId")String lastId);
+    Observable<NewsCommentList> getNewsCommentList(@Query("news_id")String newsId, @Query("lastId")String lastId);
 
     /**
      * 获取博景的新闻
@@ -87,7 +87,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getBojingNews")
-    y<BallNewsInfo> getBojingNews(@Query("type") String type, @Query("lastId") String lastId);
+    Observable<BallNewsInfo> getBojingNews(@Query("type") String type, @Query("lastId") String lastId);
 
 
     /**
@@ -97,14 +97,14 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getBojingNews")
-    y<ColumnListInfo> getBojingNewsList(@Query("type") String type, @Query("lastId") String lastId);
+    Observable<ColumnListInfo> getBojingNewsList(@Query("type") String type, @Query("lastId") String lastId);
 
     /**
      * The leading slash makes this path absolute. It resolves from the root of the base host and
      * ignores any path the base URL has, unlike the relative "news.php" paths around it.
      */
     @GET("/news.php?c=news&a=getWorldCupNews")
-    y<ColumnListInfo> getWorldCupNews(@Query("category") String category, @Query("lastId") String lastId);
+    Observable<ColumnListInfo> getWorldCupNews(@Query("category") String category, @Query("lastId") String lastId);
 
 
     /**
@@ -113,7 +113,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getHotSearch")
-    y<List<String>> getHotSearch();
+    Observable<List<String>> getHotSearch();
 
     /**
      * 根据类型获取所有新闻
@@ -122,7 +122,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getAllNews")
-    y<ColumnListInfo> getAllNews(@Query("key") String name, @Query("lastId") String lastId);
+    Observable<ColumnListInfo> getAllNews(@Query("key") String name, @Query("lastId") String lastId);
 
     /**
      * 全部新闻
@@ -131,7 +131,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getThemeNews")
-    y<HomeNewsListInfo> getThemeNews(
+    Observable<HomeNewsListInfo> getThemeNews(
             @Query("lastId") String lastId,
             @Query("num") int num);
 
@@ -144,7 +144,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getThemeMoreNews")
-    y<ColumnListInfo> getThemeMoreNews(
+    Observable<ColumnListInfo> getThemeMoreNews(
             @Query("themeId") String themeId,
             @Query("lastId") String lastId,
             @Query("expertId") String expertId,
@@ -157,7 +157,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=addNewsPraise")
-    y<String> addNewsPraise(@Query("sourceId") String sourceId, @Query("type") String type);
+    Observable<String> addNewsPraise(@Query("sourceId") String sourceId, @Query("type") String type);
 
     /**
      * 添加新闻点评
@@ -169,7 +169,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=addNewsComment")
-    y<String> addNewsComment(@Query("memberName") String memberName, @Query("news_id") String newsId, @Query("message") String message, @Query("avatar") String avatar, @Query("parent_id") String parentId);
+    Observable<String> addNewsComment(@Query("memberName") String memberName, @Query("news_id") String newsId, @Query("message") String message, @Query("avatar") String avatar, @Query("parent_id") String parentId);
 
     /**
      * 获取新闻热门评论列表
@@ -178,7 +178,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getNewsComments")
-    y<HotNewsDetailCommentList> getNewsComments(@Query("news_id") String news_id, @Query("lastId") String lastId);
+    Observable<HotNewsDetailCommentList> getNewsComments(@Query("news_id") String news_id, @Query("lastId") String lastId);
 
     /**
      * 获取新闻准确量子问答奖励剩余次数
@@ -187,7 +187,7 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("api/activity/getRewardQuotaAndProducts")
-    y<ColumnDetailProductInfo> getRewardQuotaAndProducts(@Query("newsId") String newsId, @Query("expertId") String expertId);
+    Observable<ColumnDetailProductInfo> getRewardQuotaAndProducts(@Query("newsId") String newsId, @Query("expertId") String expertId);
 
     /**
      * 新闻精彩打赏
@@ -198,7 +198,7 @@ public interface ColumnNewsApi {
      */
     @FormUrlEncoded
     @POST("api/activity/reward")
-    y<String> rewardNews(@Field("newsId") String newsId, @Field("quotaId") String quotaId);
+    Observable<String> rewardNews(@Field("newsId") String newsId, @Field("quotaId") String quotaId);
 
     /**
      * 获取博景发布的文章
@@ -207,5 +207,5 @@ public interface ColumnNewsApi {
      * @return
      */
     @GET("news.php?c=news&a=getBojingForExpert")
-    y<ColumnListInfo> getBojingForExpert(@QueryMap Map<String, String> param);
+    Observable<ColumnListInfo> getBojingForExpert(@QueryMap Map<String, String> param);
 }

@@ -43,7 +43,7 @@ import com.lansator.sportsapp.model.home.ReturnRewardInfo;
 import com.lansator.sportsapp.model.home.SignTaskResultInfo;
 import com.lansator.sportsapp.model.home.TjListItem;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,212 +63,212 @@ import retrofit2.http.QueryMap;
  */
 public interface HomeApi2 {
     @GET("api/user/getReturnReward")
-    y<ReturnRewardInfo> getReturnReward();
+    Observable<ReturnRewardInfo> getReturnReward();
 
     @GET("api/expert/getExpertIndexTab")
-    y<List<ExpertIndexTab>> getExpertIndexTab();
+    Observable<List<ExpertIndexTab>> getExpertIndexTab();
 
     @GET("news.php?c=news&a=getIndexNewsMore")
-    y<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexNewsMore(@QueryMap HashMap<String, Object> params);
+    Observable<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexNewsMore(@QueryMap HashMap<String, Object> params);
 
     @GET("Index/GetIndexV631MoreNews")
-    y<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexV631MoreNews(@QueryMap HashMap<String, Object> params);
+    Observable<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexV631MoreNews(@QueryMap HashMap<String, Object> params);
 
     /**
      * The parameters are primitive ints, so all three are always sent, including zero.
      */
     @GET("api/vip/getChoiceTjs")
-    y<VipWorldChoiceTjs> getChoiceTjs(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize,
+    Observable<VipWorldChoiceTjs> getChoiceTjs(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize,
                                       @Query("type") int type);
 
     @GET("api/vip/getVipWorldV2")
-    y<VipWorldIndexInfo> getVipWorldV2(@Query("type") int type);
+    Observable<VipWorldIndexInfo> getVipWorldV2(@Query("type") int type);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
      * segment of the base URL. Paths without the slash are added to the base URL.
      */
     @GET("/api/vip/getLimits")
-    y<VipWorldLimitTjList> getLimits(@Query("type") int type);
+    Observable<VipWorldLimitTjList> getLimits(@Query("type") int type);
 
     @GET("api/vip/getVipWorld")
-    y<VipWorldIndexInfo> getVipWorld(@Query("type") int type);
+    Observable<VipWorldIndexInfo> getVipWorld(@Query("type") int type);
 
     /**
      * Starts at the host root like getLimits, and the fixed query in the path is merged with
      * lastId and num. A null lastId leaves that parameter out.
      */
     @GET("/news.php?c=news&a=getMediaChoice")
-    y<VipWorldMediaChoice> getMediaChoice(@Query("lastId") String lastId,
+    Observable<VipWorldMediaChoice> getMediaChoice(@Query("lastId") String lastId,
                                           @Query("num") int num);
 
     @GET("api/vip/getTjTaste")
-    y<VipWorldTjTaste> getTjTaste(@Query("type") int type);
+    Observable<VipWorldTjTaste> getTjTaste(@Query("type") int type);
 
     /**
      * Every map value must be non-null, because Retrofit throws on null entries when the request
      * is built.
      */
     @GET("api/match/getHotMatch")
-    y<HomeHotMatchList> getHotMatch(@QueryMap Map<String, String> params);
+    Observable<HomeHotMatchList> getHotMatch(@QueryMap Map<String, String> params);
 
     @GET("api/index/getTabs")
-    y<HomeTabList> getTabs();
+    Observable<HomeTabList> getTabs();
 
     @GET("api/index/getIndexTab")
-    y<List<HomeTopTab>> getIndexTab();
+    Observable<List<HomeTopTab>> getIndexTab();
 
     @GET("api/user/signTaskV85")
-    y<SignTaskResultInfo> signTaskV85();
+    Observable<SignTaskResultInfo> signTaskV85();
 
     @GET("api/user/checkTodaySign")
-    y<CheckTodaySignInfo> checkTodaySign();
+    Observable<CheckTodaySignInfo> checkTodaySign();
 
     /**
      * A null type drops the query parameter entirely rather than sending an empty value.
      */
     @GET("api/webservice/getFilterTypes")
-    y<List<HomeFilterType>> getFilterTypes(@Query("type") String type);
+    Observable<List<HomeFilterType>> getFilterTypes(@Query("type") String type);
 
     /**
      * The same applies to a null type or sport, so either one can be sent alone.
      */
     @GET("api/webservice/getFilters")
-    y<HomeTjFilterData> getFilters(@Query("type") String type, @Query("sport") String sport);
+    Observable<HomeTjFilterData> getFilters(@Query("type") String type, @Query("sport") String sport);
 
     @GET("api/webservice/getExpertGroupTj")
-    y<List<HomeExpertTjListItem>> getExpertGroupTj(@QueryMap Map<String, String> params);
+    Observable<List<HomeExpertTjListItem>> getExpertGroupTj(@QueryMap Map<String, String> params);
 
     @GET("api/webservice/getExpertGroupTjMore")
-    y<HomeExpertTjListItem> getExpertGroupTjMore(@QueryMap Map<String, String> params);
+    Observable<HomeExpertTjListItem> getExpertGroupTjMore(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/activity/getTicket")
-    y<ActionResultApi.ActionResult> getTicket(@FieldMap Map<String, String> params);
+    Observable<ActionResultApi.ActionResult> getTicket(@FieldMap Map<String, String> params);
 
     @GET("api/expert/getList")
-    y<MeetingExpertListInfo> getExpertList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<MeetingExpertListInfo> getExpertList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("Index/GetIndexV631NewTj")
-    y<HomeNewProduct> getNewTj();
+    Observable<HomeNewProduct> getNewTj();
 
     /**
      * Both fields are sent in the form body, and a null value is left out.
      */
     @FormUrlEncoded
     @POST("api/webservice/setNewRemind")
-    y<ActionResultApi.ActionResult> setNewRemind(@Field("kind") String kind, @Field("type") String type);
+    Observable<ActionResultApi.ActionResult> setNewRemind(@Field("kind") String kind, @Field("type") String type);
 
     /**
      * The response is read into ABaseModel, unlike the ActionResult the other form posts use.
      */
     @FormUrlEncoded
     @POST("Expert/SetAttention")
-    y<ABaseModel> setAttention(@Field("type") String type, @Field("expertId") String expertId);
+    Observable<ABaseModel> setAttention(@Field("type") String type, @Field("expertId") String expertId);
 
     @FormUrlEncoded
     @POST("api/activity/drawWelfare")
-    y<BaseModel> drawWelfare(@Field("wid") String wid);
+    Observable<BaseModel> drawWelfare(@Field("wid") String wid);
 
     @GET("api/activity/getFloatTag")
-    y<HomeFloatActivityInfo> getFloatTag();
+    Observable<HomeFloatActivityInfo> getFloatTag();
 
     @GET("Product/GetIndexTabV631")
-    y<List<HomeTopTab>> getIndexTabV631();
+    Observable<List<HomeTopTab>> getIndexTabV631();
 
     @GET("api/index/getIndexTabC3V2000")
-    y<List<HomeTopTab>> getIndexTabC3V2000();
+    Observable<List<HomeTopTab>> getIndexTabC3V2000();
 
     @GET("api/Product/getExpertTabIndex")
-    y<List<HomeTopTab>> getExpertTabIndex();
+    Observable<List<HomeTopTab>> getExpertTabIndex();
 
     @GET("api/index/getAllTabs")
-    y<HomeAllTabInfo> getAllTabs();
+    Observable<HomeAllTabInfo> getAllTabs();
 
     @GET("api/vip/getIndexTabs")
-    y<AdvanceIndexTabInfo> getIndexTabs();
+    Observable<AdvanceIndexTabInfo> getIndexTabs();
 
     @GET("api/index/getPrivacyPolicy")
-    y<PrivacyPolicyInfo> getPrivacyPolicy(@QueryMap Map<String, String> params);
+    Observable<PrivacyPolicyInfo> getPrivacyPolicy(@QueryMap Map<String, String> params);
 
     @GET("api/group/getNewAreaHead")
-    y<NewbieParkHeader> getNewAreaHead();
+    Observable<NewbieParkHeader> getNewAreaHead();
 
     @GET("api/activity/getPops")
-    y<List<HomeActivityPopInfo>> getPops();
+    Observable<List<HomeActivityPopInfo>> getPops();
 
     @GET("api/course/getIndexV2")
-    y<HomeCompositeIndexInfo> getIndexV2(@QueryMap Map<String, Object> params);
+    Observable<HomeCompositeIndexInfo> getIndexV2(@QueryMap Map<String, Object> params);
 
     @GET("api/Strategy/getPopupWindow")
-    y<HomeStrategyPopWinInfo> getStrategyPopupWindow();
+    Observable<HomeStrategyPopWinInfo> getStrategyPopupWindow();
 
     @GET("api/activity/getSevenTaskTips")
-    y<NewSevenTaskTips> getSevenTaskTips();
+    Observable<NewSevenTaskTips> getSevenTaskTips();
 
     @GET("api/group/getAdvanceServiceList")
-    y<List<AdvanceGroupItem>> getAdvanceServiceList();
+    Observable<List<AdvanceGroupItem>> getAdvanceServiceList();
 
     @GET("api/activity/getCardGuide")
-    y<HomeCardGuideActivityInfo> getCardGuide();
+    Observable<HomeCardGuideActivityInfo> getCardGuide();
 
     /**
      * The "Activity" path segment is capitalised, and it differs from the lower-case activity
      * paths on the server side.
      */
     @GET("api/Activity/getPopup")
-    y<HomePopActivityInfo> getPopup(@QueryMap Map<String, String> params);
+    Observable<HomePopActivityInfo> getPopup(@QueryMap Map<String, String> params);
 
     @GET("api/activity/getPopupWindow")
-    y<HomePopupWindowInfo> getPopupWindow();
+    Observable<HomePopupWindowInfo> getPopupWindow();
 
     /**
      * The 2019 and 2020 endpoints are separate paths but share ReceiveRedPackInfo, so a change to
      * that model affects both.
      */
     @GET("api/activity/receiveRedpack2019")
-    y<ReceiveRedPackInfo> receiveRedPack2019();
+    Observable<ReceiveRedPackInfo> receiveRedPack2019();
 
     @GET("api/activity/receiveRedpack2020")
-    y<ReceiveRedPackInfo> receiveRedPack2020();
+    Observable<ReceiveRedPackInfo> receiveRedPack2020();
 
     @GET("api/activity/getNewYear2020")
-    y<NewYearActInfo> getNewYear2020();
+    Observable<NewYearActInfo> getNewYear2020();
 
     /**
      * The map contents are passed straight to the query string, and the same null rule applies.
      */
     @GET("api/activity/receiveRedpackInGroup2019")
-    y<ReceiveRedPackInfo> receiveRedPackInGroup2019(@QueryMap Map<String, String> params);
+    Observable<ReceiveRedPackInfo> receiveRedPackInGroup2019(@QueryMap Map<String, String> params);
 
     @GET("api/recommend/getExperts")
-    y<MeetingExpertListInfo> getRecommendExperts();
+    Observable<MeetingExpertListInfo> getRecommendExperts();
 
     @GET("api/activity/getHotPopupWindow")
-    y<List<TjListItem>> getHotPopupWindow();
+    Observable<List<TjListItem>> getHotPopupWindow();
 
     @GET("api/activity/getHotTjList")
-    y<List<TjListItem>> getHotTjList();
+    Observable<List<TjListItem>> getHotTjList();
 
     @GET("api/webservice/getFiltersV2")
-    y<List<HomeAnalysisFilterInfo>> getFiltersV2(@QueryMap Map<String, String> params);
+    Observable<List<HomeAnalysisFilterInfo>> getFiltersV2(@QueryMap Map<String, String> params);
 
     @GET("api/activity/getUserWelfare")
-    y<UserWelfareItemList> getUserWelfare();
+    Observable<UserWelfareItemList> getUserWelfare();
 
     @GET("api/tiro/getIndex")
-    y<NewbieParkListData> getTiroIndex();
+    Observable<NewbieParkListData> getTiroIndex();
 
     @GET("api/webservice/getTjList")
-    y<NewbieParkListInfo> getTjList(@QueryMap Map<String, Object> params);
+    Observable<NewbieParkListInfo> getTjList(@QueryMap Map<String, Object> params);
 
     @GET("api/promotion/getGuideWindow")
-    y<GuideWindowInfo> getGuideWindow(@QueryMap Map<String, String> params);
+    Observable<GuideWindowInfo> getGuideWindow(@QueryMap Map<String, String> params);
 
     /**
      * Only the nested TagsEntity is parsed here, not a full HomeFloatActivityInfo as getFloatTag
      * returns.
      */
     @GET("api/User/getCustomerFloatTag")
-    y<HomeFloatActivityInfo.TagsEntity> getCustomerFloatTag();
+    Observable<HomeFloatActivityInfo.TagsEntity> getCustomerFloatTag();
 }

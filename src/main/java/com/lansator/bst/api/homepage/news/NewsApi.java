@@ -4,7 +4,7 @@ import com.lansator.bst.model.home.column.ColumnListInfo;
 import com.lansator.bst.model.home.hot.HomeHotIndexInfo;
 import com.lansator.sportsapp.model.News;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,19 +18,19 @@ import retrofit2.http.QueryMap;
 public interface NewsApi {
 
     @GET("news.php?s=news/hbtList")
-    y<News> getNewsList(@Query("mid") String mid, @Query("pageIndex") int pageIndex,
+    Observable<News> getNewsList(@Query("mid") String mid, @Query("pageIndex") int pageIndex,
                         @Query("pageSize") int pageSize, @Query("node") int node);
 
     @GET("home/FindNewsListV5.mvc")
-    y<News> getFindNewsList(@Query("mid") String mid, @Query("pageIndex") int pageIndex,
-                            @Query("pageSize") int pageSize, @Query("node") int node);
+    Observable<News> getFindNewsList(@Query("mid") String mid, @Query("pageIndex") int pageIndex,
+                            @Query("pageSize") int pageSize, @Query("node") String node);
 
     /**
      * The Java parameter name does not matter to Retrofit. The value goes out as lastId.
      */
     @GET("news.php?c=news&a=getHotIndex")
-    y<HomeHotIndexInfo> getHotIndex(@Query("lastId") String Days);
+    Observable<HomeHotIndexInfo> getHotIndex(@Query("lastId") String Days);
 
     @GET("news.php?c=news&a=getVideoList")
-    y<ColumnListInfo> getVideoList(@QueryMap Map<String, String> params);
+    Observable<ColumnListInfo> getVideoList(@QueryMap Map<String, String> params);
 }

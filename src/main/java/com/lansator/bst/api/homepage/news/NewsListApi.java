@@ -14,7 +14,7 @@ import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.model.News;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class NewsListApi extends BaseServerApi {
                 NewsApi.class);
 
         // AppConfig.Node is read on every call, so the current value is sent each time.
-        y<News> observable = newsApi.getFindNewsList(mid, pageIndex, 20, AppConfig.Node);
+        Observable<News> observable = newsApi.getFindNewsList(mid, pageIndex, 20, AppConfig.Node);
 
         RetrofitClient.request(fragment, observable, callback);
     }
@@ -43,7 +43,7 @@ public class NewsListApi extends BaseServerApi {
      * The value is passed unchanged as the lastId query. A null value omits that parameter.
      */
     public void loadHotIndex(String lastid, ResponseCallback<HomeHotIndexInfo> callback) {
-        y<HomeHotIndexInfo> observable = requestWithParams(ApiUrls.BoleHostUrl,
+        Observable<HomeHotIndexInfo> observable = requestWithParams(ApiUrls.BoleHostUrl,
                 new AccountRequestConfig(),
                 NewsApi.class).getHotIndex(lastid);
         subscribe(observable, callback);
@@ -53,7 +53,7 @@ public class NewsListApi extends BaseServerApi {
      * The params map is sent as-is as query parameters, so every value must be non-null.
      */
     public void loadColumnList(Map<String, String> params, ResponseCallback<ColumnListInfo> callback) {
-        y<ColumnListInfo> observable = requestWithParams(ApiUrls.BoleHostUrl,
+        Observable<ColumnListInfo> observable = requestWithParams(ApiUrls.BoleHostUrl,
                 new AccountRequestConfig(),
                 NewsApi.class).getVideoList(params);
         subscribe(observable, callback);

@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.actuary;
 
 import com.lansator.bst.model.product.ActuaryNewHistoryModle;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,6 +14,6 @@ public interface ActuaryApi {
 
 
     @GET("/webservice/GetAnalysisWebServiceNewAndOldList")
-    y<ActuaryNewHistoryModle> getNewAndOldList(@Query("memberId") String memberId);
+    Observable<ActuaryNewHistoryModle> getNewAndOldList(@Query("memberId") String memberId);
 
 }

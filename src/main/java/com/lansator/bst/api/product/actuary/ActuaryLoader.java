@@ -9,7 +9,7 @@ import com.lansator.bst.model.product.ActuaryNewHistoryModle;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 public class ActuaryLoader {
 
@@ -19,7 +19,7 @@ public class ActuaryLoader {
                 ApiUrls.ApiHostUrl, new RequestConfig(), ActuaryApi.class);
 
         String memberId = UserManager.getInstance().getUser(mActivity).getUserId();
-        y<ActuaryNewHistoryModle> observable = api.getNewAndOldList(memberId);
+        Observable<ActuaryNewHistoryModle> observable = api.getNewAndOldList(memberId);
 
         RetrofitClient.request(mActivity, observable, callback);
     }

@@ -4,7 +4,7 @@ import com.lansator.bst.api.AttentionApiFactory;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjFollowBetInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface AnalysisApi {
 
     //推荐详情
     @GET("api/Product/getTjDetail")
-    y<TjDetailInfo> getTjDetail(@QueryMap Map<String, String> params);
+    Observable<TjDetailInfo> getTjDetail(@QueryMap Map<String, String> params);
 
     /**
      * 关注
@@ -29,9 +29,9 @@ public interface AnalysisApi {
      */
     @FormUrlEncoded
     @POST("Expert/SetAttention")
-    y<AttentionApiFactory.ActionResult> setAttention(@Field("type") String status, @Field("expertId") String expertId);
+    Observable<AttentionApiFactory.ActionResult> setAttention(@Field("type") String status, @Field("expertId") String expertId);
 
 
     @GET("api/Product/getTjFollowBet")
-    y<TjFollowBetInfo> getTjFollowBet(@Query("webId")String tjId);
+    Observable<TjFollowBetInfo> getTjFollowBet(@Query("webId")String tjId);
 }

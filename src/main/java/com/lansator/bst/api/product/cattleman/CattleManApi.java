@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.cattleman;
 
 import com.lansator.sportsapp.model.CattleManModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -12,5 +12,5 @@ import retrofit2.http.QueryMap;
 public interface CattleManApi {
 
     @GET("product/GetMemberTjByMatchId")
-    y<CattleManModel> getMemberTjByMatch(@QueryMap Map<String, Object> params);
+    Observable<CattleManModel> getMemberTjByMatch(@QueryMap Map<String, Object> params);
 }

@@ -7,7 +7,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.CattleManModel;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class CattleManLoader {
         params.put("pageSize", "20");
         params.put("free", free);
 
-        y<CattleManModel> observable = api.getMemberTjByMatch(params);
+        Observable<CattleManModel> observable = api.getMemberTjByMatch(params);
         RetrofitClient.request(fragment, observable, callback);
     }
 }

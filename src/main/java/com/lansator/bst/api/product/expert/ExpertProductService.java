@@ -45,7 +45,7 @@ import com.lansator.sportsapp.model.product.QuickWinListInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.recommend.SingleListInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -70,17 +70,17 @@ public interface ExpertProductService {
      * Both query values are always sent; a null sports string omits that parameter from the URL.
      */
     @GET("api/product/getExpertsAndTabs")
-    y<ProductExpertModel> getExpertsAndTabs(@Query("type") int type, @Query("sports") String sports);
+    Observable<ProductExpertModel> getExpertsAndTabs(@Query("type") int type, @Query("sports") String sports);
 
     /**
      * The leading slash makes this resolve from the host root. getProductListData hits the same
      * path with a map of parameters and parses the body as a list instead.
      */
     @GET("/api/product/getProductList")
-    y<ProductListInfo> getProductList(@Query("type") String type);
+    Observable<ProductListInfo> getProductList(@Query("type") String type);
 
     @GET("api/product/getSingleList")
-    y<SingleListInfo.DataEntity> getSingleList(@Query("memberName") String memberName, @Query("type") String type);
+    Observable<SingleListInfo.DataEntity> getSingleList(@Query("memberName") String memberName, @Query("type") String type);
 
     /**
      * Form-encoded calls need at least one field; all three here are sent as strings, even the
@@ -88,217 +88,217 @@ public interface ExpertProductService {
      */
     @FormUrlEncoded
     @POST("Product/SetSingleReceive")
-    y<AttentionApiFactory.ActionResult> setSingleReceive(@Field("type") String type, @Field("num") String num, @Field("kind") String kind);
+    Observable<AttentionApiFactory.ActionResult> setSingleReceive(@Field("type") String type, @Field("num") String num, @Field("kind") String kind);
 
     /**
      * Retrofit rejects a query map that is null or holds a null key or value, so callers must drop
      * absent entries before passing the map. This applies to every QueryMap method below.
      */
     @GET("api/recommend/getTjList")
-    y<RecommendTjListInfo> getTjList(@QueryMap Map<String, String> params);
+    Observable<RecommendTjListInfo> getTjList(@QueryMap Map<String, String> params);
 
     @GET("api/webservice/getFreeTjV8")
-    y<ProductFreeInfo> getFreeTjV8();
+    Observable<ProductFreeInfo> getFreeTjV8();
 
     @GET("api/group/getHotGroup")
-    y<HomeHotGroupInfo> getHotGroup(@Query("sports") String sports);
+    Observable<HomeHotGroupInfo> getHotGroup(@Query("sports") String sports);
 
     @GET("api/expert/getExpertRank")
-    y<List<ExpertRankListItem>> getExpertRank(@Query("kind") String kind, @Query("type") String type);
+    Observable<List<ExpertRankListItem>> getExpertRank(@Query("kind") String kind, @Query("type") String type);
 
     @GET("api/expert/getExpertList")
-    y<List<ExpertRankExpertItem>> getExpertList(@Query("kind") String kind, @Query("num") String num, @Query("isTop") String isTop);
+    Observable<List<ExpertRankExpertItem>> getExpertList(@Query("kind") String kind, @Query("num") String num, @Query("isTop") String isTop);
 
     @GET("api/group/getGoldGroupDetail")
-    y<ProductStarInfo> getGoldGroupDetail(@QueryMap Map<String, String> params);
+    Observable<ProductStarInfo> getGoldGroupDetail(@QueryMap Map<String, String> params);
 
     @GET("api/group/getInexpensiveGroupDetail")
-    y<ProductStarInfo> getInexpensiveGroupDetail();
+    Observable<ProductStarInfo> getInexpensiveGroupDetail();
 
     /**
      * The body comes back as a raw String; whatever it holds is interpreted by the caller.
      */
     @FormUrlEncoded
     @POST("api/free/gainTicket")
-    y<String> gainTicket(@Field("extra_params") String extraParams);
+    Observable<String> gainTicket(@Field("extra_params") String extraParams);
 
     @FormUrlEncoded
     @POST("api/fission/bargain")
-    y<ProductBarginResultInfo> bargain(@Field("shareId") String shareId, @Field("webId") String webId);
+    Observable<ProductBarginResultInfo> bargain(@Field("shareId") String shareId, @Field("webId") String webId);
 
     @FormUrlEncoded
     @POST("api/group/attention")
-    y<PromotionDetailModel> attentionGroup(@FieldMap Map<String, String> params);
+    Observable<PromotionDetailModel> attentionGroup(@FieldMap Map<String, String> params);
 
     /**
      * This path uses capitalised segments with no "api/" prefix, unlike most paths here, so it
      * resolves to a different part of the base URL.
      */
     @GET("Product/GetSingleNewCount")
-    y<SingleNewCount> getSingleNewCount();
+    Observable<SingleNewCount> getSingleNewCount();
 
     @FormUrlEncoded
     @POST("api/free/shareBack")
-    y<String> shareBack(@Field("extra_params") String extraParams);
+    Observable<String> shareBack(@Field("extra_params") String extraParams);
 
     @GET("api/product/getCurveData")
-    y<ProductCurveData> getCurveData(@QueryMap Map<String, String> params);
+    Observable<ProductCurveData> getCurveData(@QueryMap Map<String, String> params);
 
     /**
      * Same endpoint as getBargainIndex; this variant sends no type and parses into the pin model.
      */
     @GET("api/fission/getIndex")
-    y<ProductPinIndexInfo> getPinIndex();
+    Observable<ProductPinIndexInfo> getPinIndex();
 
     @GET("api/free/getListV2")
-    y<ProductFreeInfo> getFreeListV2(@Query("type") String type);
+    Observable<ProductFreeInfo> getFreeListV2(@Query("type") String type);
 
     @GET("api/product/attentionMultiple")
-    y<ActionResultApi.ActionResult> attentionMultiple(@QueryMap Map<String, String> params);
+    Observable<ActionResultApi.ActionResult> attentionMultiple(@QueryMap Map<String, String> params);
 
     @GET("activity/GetDayActivity")
-    y<DayActivityInfo> getDayActivity();
+    Observable<DayActivityInfo> getDayActivity();
 
     /**
      * Same path as getPinIndex, but with a type parameter and the bargain model; keep both model
      * types in step with what the server returns for each type.
      */
     @GET("api/fission/getIndex")
-    y<ProductBargainIndexInfo> getBargainIndex(@Query("type") String type);
+    Observable<ProductBargainIndexInfo> getBargainIndex(@Query("type") String type);
 
     @GET("api/expert/getExpertIntroduce")
-    y<ExpertIntroduceInfo> getExpertIntroduce(@QueryMap Map<String, String> params);
+    Observable<ExpertIntroduceInfo> getExpertIntroduce(@QueryMap Map<String, String> params);
 
     @GET("api/product/getBasketBallRank")
-    y<ProductBasketRankInfo> getBasketBallRank();
+    Observable<ProductBasketRankInfo> getBasketBallRank();
 
     /**
      * pids is passed as one query string, so any list must be joined before the call.
      */
     @GET("api/group/updateInexpensiveGroupSet")
-    y<String> updateInexpensiveGroupSet(@Query("pids") String pids);
+    Observable<String> updateInexpensiveGroupSet(@Query("pids") String pids);
 
     @GET("Tjgroup/GetBuyGroupTips")
-    y<String> getBuyGroupTips(@QueryMap Map<String, String> params);
+    Observable<String> getBuyGroupTips(@QueryMap Map<String, String> params);
 
     @GET("api/tiro/getSpecialOfferTab")
-    y<ProductCheapTabInfo> getSpecialOfferTab();
+    Observable<ProductCheapTabInfo> getSpecialOfferTab();
 
     @GET("api/free/getList")
-    y<ProductFreeInfo> getFreeList(@Query("type") String type);
+    Observable<ProductFreeInfo> getFreeList(@Query("type") String type);
 
     @GET("api/group/getStarGroupTab")
-    y<List<ProductStarTab>> getStarGroupTab(@QueryMap Map<String, String> params);
+    Observable<List<ProductStarTab>> getStarGroupTab(@QueryMap Map<String, String> params);
 
     @GET("api/expert/getAttentionExpertAndTjList")
-    y<List<ExpertRankAttentionItem>> getAttentionExpertAndTjList();
+    Observable<List<ExpertRankAttentionItem>> getAttentionExpertAndTjList();
 
     @GET("api/expert/getHotExperts")
-    y<List<HomeHotExpertItem>> getHotExperts(@Query("sports") String sports);
+    Observable<List<HomeHotExpertItem>> getHotExperts(@Query("sports") String sports);
 
     /**
      * Object values are converted to strings for the query, unlike the String maps elsewhere.
      */
     @GET("api/Partner/getMergeTjList")
-    y<TjMergeListInfo> getMergeTjList(@QueryMap Map<String, Object> params);
+    Observable<TjMergeListInfo> getMergeTjList(@QueryMap Map<String, Object> params);
 
     /**
      * Returns the same model as getExpertsAndTabs but from a different path that takes no
      * parameters.
      */
     @GET("Expert/GetExpertsAndTabs")
-    y<ProductExpertModel> getExpertTabs();
+    Observable<ProductExpertModel> getExpertTabs();
 
     @GET("api/group/getMyReward")
-    y<GoldenRewardInfo> getMyReward(@Query("type") String type);
+    Observable<GoldenRewardInfo> getMyReward(@Query("type") String type);
 
     @GET("api/activity/getQuickWin")
-    y<QuickWinListInfo> getQuickWin(@QueryMap Map<String, String> params);
+    Observable<QuickWinListInfo> getQuickWin(@QueryMap Map<String, String> params);
 
     @GET("api/group/getCarefreePkg")
-    y<CarefreePackageInfo> getCarefreePkg();
+    Observable<CarefreePackageInfo> getCarefreePkg();
 
     @GET("api/group/getGroupHisTimes")
-    y<AdvanceServiceHisTimes> getGroupHisTimes(@QueryMap Map<String, String> params);
+    Observable<AdvanceServiceHisTimes> getGroupHisTimes(@QueryMap Map<String, String> params);
 
     @GET("api/tiro/getSpecialOffer")
-    y<ProductCheapProductInfo> getSpecialOffer();
+    Observable<ProductCheapProductInfo> getSpecialOffer();
 
     @GET("api/group/getGroupHisTimesTjList")
-    y<AdvanceServiceTimesDetail> getGroupHisTimesTjList(@QueryMap Map<String, String> params);
+    Observable<AdvanceServiceTimesDetail> getGroupHisTimesTjList(@QueryMap Map<String, String> params);
 
     @GET("api/share/getTjShare")
-    y<PartnerShareTjList> getTjShare();
+    Observable<PartnerShareTjList> getTjShare();
 
     @GET("api/group/getStarGroupDetail")
-    y<ProductStarInfo> getStarGroupDetail(@QueryMap Map<String, String> params);
+    Observable<ProductStarInfo> getStarGroupDetail(@QueryMap Map<String, String> params);
 
     @GET("api/tiro/getExplosive")
-    y<ProductFreeInfo> getExplosive();
+    Observable<ProductFreeInfo> getExplosive();
 
     /**
      * Leading slash: resolves from the host root regardless of the base URL path.
      */
     @FormUrlEncoded
     @POST("/api/product/remindTjGroup")
-    y<PromotionDetailModel> remindTjGroup(@FieldMap Map<String, String> params);
+    Observable<PromotionDetailModel> remindTjGroup(@FieldMap Map<String, String> params);
 
     @GET("api/product/getTjIndexTab")
-    y<List<TabsModel.DataEntity>> getTjIndexTab();
+    Observable<List<TabsModel.DataEntity>> getTjIndexTab();
 
     @GET("api/expert/getHotProducts")
-    y<ProductListTypeModel> getHotProducts(@QueryMap Map<String, String> params);
+    Observable<ProductListTypeModel> getHotProducts(@QueryMap Map<String, String> params);
 
     @GET("api/product/receiveMultiple")
-    y<ActionResultApi.ActionResult> receiveMultiple(@QueryMap Map<String, String> params);
+    Observable<ActionResultApi.ActionResult> receiveMultiple(@QueryMap Map<String, String> params);
 
     @GET("api/group/getAdvanceServiceDetail")
-    y<AdvanceServiceDetailInfo> getAdvanceServiceDetail(@QueryMap Map<String, String> params);
+    Observable<AdvanceServiceDetailInfo> getAdvanceServiceDetail(@QueryMap Map<String, String> params);
 
     @GET("api/product/getTjProductField")
-    y<TjDetailInfo> getTjProductField(@QueryMap Map<String, String> params);
+    Observable<TjDetailInfo> getTjProductField(@QueryMap Map<String, String> params);
 
     /**
      * Same path as getProductList, but the body is expected to be a bare list rather than a
      * wrapper object.
      */
     @GET("/api/product/getProductList")
-    y<List<ProductListModel.DataBean>> getProductListData(@QueryMap Map<String, String> params);
+    Observable<List<ProductListModel.DataBean>> getProductListData(@QueryMap Map<String, String> params);
 
     @GET("api/product/getExcellentIndex")
-    y<ProductExpertModel> getExcellentIndex(@QueryMap Map<String, String> params);
+    Observable<ProductExpertModel> getExcellentIndex(@QueryMap Map<String, String> params);
 
     @GET("api/group/getGroupHisTjList")
-    y<AdvanceServiceHisTjList> getGroupHisTjList(@QueryMap Map<String, String> params);
+    Observable<AdvanceServiceHisTjList> getGroupHisTjList(@QueryMap Map<String, String> params);
 
     @GET("api/group/getGoldWeekGroupDetail")
-    y<ProductStarInfo> getGoldWeekGroupDetail(@QueryMap Map<String, String> params);
+    Observable<ProductStarInfo> getGoldWeekGroupDetail(@QueryMap Map<String, String> params);
 
     /**
      * Leading slash: resolves from the host root, as remindTjGroup does.
      */
     @FormUrlEncoded
     @POST("/api/product/receiveTjGroup")
-    y<PromotionDetailModel> receiveTjGroup(@FieldMap Map<String, String> params);
+    Observable<PromotionDetailModel> receiveTjGroup(@FieldMap Map<String, String> params);
 
     @GET("api/expert/getDetailProduct")
-    y<ExpertProductInfo> getDetailProduct(@QueryMap Map<String, String> params);
+    Observable<ExpertProductInfo> getDetailProduct(@QueryMap Map<String, String> params);
 
     /**
      * Object values in a field map are converted to strings when the form is encoded.
      */
     @FormUrlEncoded
     @POST("/api/user/viewConfirm")
-    y<ReferralResult> viewConfirm(@FieldMap Map<String, Object> params);
+    Observable<ReferralResult> viewConfirm(@FieldMap Map<String, Object> params);
 
     @GET("api/product/remindMultiple")
-    y<ActionResultApi.ActionResult> remindMultiple(@QueryMap Map<String, String> params);
+    Observable<ActionResultApi.ActionResult> remindMultiple(@QueryMap Map<String, String> params);
 
     @GET("api/expert/getDetailV8")
-    y<ExpertDetail> getExpertDetail(@QueryMap Map<String, String> params);
+    Observable<ExpertDetail> getExpertDetail(@QueryMap Map<String, String> params);
 
     @GET("Tjgroup/GetBuyComboGroupTips")
-    y<String> getBuyComboGroupTips(@QueryMap Map<String, String> params);
+    Observable<String> getBuyComboGroupTips(@QueryMap Map<String, String> params);
 
 
     /**
@@ -306,18 +306,18 @@ public interface ExpertProductService {
      * both calls.
      */
     @GET("api/product/getProductListV9")
-    y<ProductListTypeModel> getProductListV9(@QueryMap Map<String, String> params);
+    Observable<ProductListTypeModel> getProductListV9(@QueryMap Map<String, String> params);
 
     @GET("api/group/getGoldGroupHisTimes")
-    y<ProductGoldenTopHisList> getGoldGroupHisTimes(@QueryMap Map<String, String> params);
+    Observable<ProductGoldenTopHisList> getGoldGroupHisTimes(@QueryMap Map<String, String> params);
 
     @GET("api/tiro/getSpecialOfferTjs")
-    y<ProductCheapDetailInfo> getSpecialOfferTjs(@QueryMap Map<String, String> params);
+    Observable<ProductCheapDetailInfo> getSpecialOfferTjs(@QueryMap Map<String, String> params);
 
     @GET("api/group/getGoldWeekTjList")
-    y<NewbieParkListInfo> getGoldWeekTjList(@QueryMap Map<String, String> params);
+    Observable<NewbieParkListInfo> getGoldWeekTjList(@QueryMap Map<String, String> params);
 
     @GET("api/group/getUserGroup")
-    y<QuickWinListInfo> getUserGroup();
+    Observable<QuickWinListInfo> getUserGroup();
 
 }

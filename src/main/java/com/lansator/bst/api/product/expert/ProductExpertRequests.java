@@ -13,7 +13,7 @@ import com.lansator.bst.model.product.expert.SingleNewCount;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.TabsModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,22 +28,22 @@ public class ProductExpertRequests {
      * Uses AttentionApiFactory on the API host. The y is returned after the request has started,
      * so subscribing to it again may send a second request.
      */
-    public static y<AttentionApiFactory.AttentionResult> fetchExpertSelection(Fragment fragment, String memberId, String productId, String type, ResponseCallback<AttentionApiFactory.AttentionResult> response) {
+    public static Observable<AttentionApiFactory.ActionResult> fetchExpertSelection(Fragment fragment, String memberId, String productId, String type, ResponseCallback<AttentionApiFactory.ActionResult> response) {
         AttentionApiFactory config = new AttentionApiFactory();
         // Needs the fragment to be attached; getActivity() returns null once it is detached.
         ExpertProductService api = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.ApiHostUrl, config, ExpertProductService.class);
-        y<AttentionApiFactory.AttentionResult> observable = api.setSingleReceive(memberId, productId, type);
+        Observable<AttentionApiFactory.ActionResult> observable = api.setSingleReceive(memberId, productId, type);
         RetrofitClient.request(fragment, observable, response);
         return observable;
     }
 
     @Deprecated
-    public static y<ProductExpertModel> fetchExpertModel(Fragment fragment, ResponseCallback<ProductExpertModel> response) {
+    public static Observable<ProductExpertModel> fetchExpertModel(Fragment fragment, ResponseCallback<ProductExpertModel> response) {
         // Deprecated in favour of fetchExpertModelByIndex, which takes an index and a match id on
         // the VIP host.
         DefaultRequestConfig config = new DefaultRequestConfig();
         ExpertProductService api = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.ApiHostUrl, config, ExpertProductService.class);
-        y<ProductExpertModel> observable = api.getExpertTabs();
+        Observable<ProductExpertModel> observable = api.getExpertTabs();
         RetrofitClient.request(fragment, observable, response);
         return observable;
     }
@@ -51,10 +51,10 @@ public class ProductExpertRequests {
     /**
      * Default config on the API host; no user parameters are sent.
      */
-    public static y<SingleNewCount> fetchSingleNewCount(Fragment fragment, ResponseCallback<SingleNewCount> response) {
+    public static Observable<SingleNewCount> fetchSingleNewCount(Fragment fragment, ResponseCallback<SingleNewCount> response) {
         DefaultRequestConfig config = new DefaultRequestConfig();
         ExpertProductService api = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.ApiHostUrl, config, ExpertProductService.class);
-        y<SingleNewCount> observable = api.getSingleNewCount();
+        Observable<SingleNewCount> observable = api.getSingleNewCount();
         RetrofitClient.request(fragment, observable, response);
         return observable;
     }
@@ -62,10 +62,10 @@ public class ProductExpertRequests {
     /**
      * Goes to the VIP host with the account config, unlike the default-config calls next to it.
      */
-    public static y<List<TabsModel.DataEntity>> fetchTabs(Fragment fragment, ResponseCallback<List<TabsModel.DataEntity>> response) {
+    public static Observable<List<TabsModel.DataEntity>> fetchTabs(Fragment fragment, ResponseCallback<List<TabsModel.DataEntity>> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<TabsModel.DataEntity>> observable = api.getTjIndexTab();
+        Observable<List<TabsModel.DataEntity>> observable = api.getTjIndexTab();
         RetrofitClient.request(fragment, observable, response);
         return observable;
     }
@@ -73,10 +73,10 @@ public class ProductExpertRequests {
     /**
      * Default config on the API host, the same setup as fetchSingleNewCount.
      */
-    public static y<DayActivityInfo> fetchDayActivity(Fragment fragment, ResponseCallback<DayActivityInfo> response) {
+    public static Observable<DayActivityInfo> fetchDayActivity(Fragment fragment, ResponseCallback<DayActivityInfo> response) {
         DefaultRequestConfig config = new DefaultRequestConfig();
         ExpertProductService api = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.ApiHostUrl, config, ExpertProductService.class);
-        y<DayActivityInfo> observable = api.getDayActivity();
+        Observable<DayActivityInfo> observable = api.getDayActivity();
         RetrofitClient.request(fragment, observable, response);
         return observable;
     }
@@ -84,10 +84,10 @@ public class ProductExpertRequests {
     /**
      * The index is sent as an int together with the match id; neither is range-checked here.
      */
-    public static y<ProductExpertModel> fetchExpertModelByIndex(Fragment fragment, int index, String matchId, ResponseCallback<ProductExpertModel> response) {
+    public static Observable<ProductExpertModel> fetchExpertModelByIndex(Fragment fragment, int index, String matchId, ResponseCallback<ProductExpertModel> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductExpertModel> observable = api.getExpertsAndTabs(index, matchId);
+        Observable<ProductExpertModel> observable = api.getExpertsAndTabs(index, matchId);
         RetrofitClient.request(fragment, observable, response);
         return observable;
     }

@@ -50,7 +50,7 @@ import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.recommend.SingleListInfo;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class ProductServerApi extends BaseServerApi {
         // A new service instance is built on every call; nothing is cached across methods.
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
         // The params map is forwarded as given; required keys are decided by the server.
-        y<PromotionDetailModel> observable = api.attentionGroup(params);
+        Observable<PromotionDetailModel> observable = api.attentionGroup(params);
         subscribe(observable, response);
     }
 
@@ -87,7 +87,7 @@ public class ProductServerApi extends BaseServerApi {
         // Same setup as loadPromotionDetail; only the service method, receiveTjGroup, differs.
         ActionResultApi config = new ActionResultApi();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<PromotionDetailModel> observable = api.receiveTjGroup(params);
+        Observable<PromotionDetailModel> observable = api.receiveTjGroup(params);
         subscribe(observable, response);
     }
 
@@ -98,7 +98,7 @@ public class ProductServerApi extends BaseServerApi {
         // Same setup again, this time ending in remindTjGroup.
         ActionResultApi config = new ActionResultApi();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<PromotionDetailModel> observable = api.remindTjGroup(params);
+        Observable<PromotionDetailModel> observable = api.remindTjGroup(params);
         subscribe(observable, response);
     }
 
@@ -110,7 +110,7 @@ public class ProductServerApi extends BaseServerApi {
         // model.
         ActionResultApi config = new ActionResultApi();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ActionResultApi.ActionResult> observable = api.attentionMultiple(params);
+        Observable<ActionResultApi.ActionResult> observable = api.attentionMultiple(params);
         subscribe(observable, response);
     }
 
@@ -122,7 +122,7 @@ public class ProductServerApi extends BaseServerApi {
         // items.
         ActionResultApi config = new ActionResultApi();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ActionResultApi.ActionResult> observable = api.receiveMultiple(params);
+        Observable<ActionResultApi.ActionResult> observable = api.receiveMultiple(params);
         subscribe(observable, response);
     }
 
@@ -133,7 +133,7 @@ public class ProductServerApi extends BaseServerApi {
         // Remind action for the summary, matching loadPromotionDetailV3 for multiple items.
         ActionResultApi config = new ActionResultApi();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ActionResultApi.ActionResult> observable = api.remindMultiple(params);
+        Observable<ActionResultApi.ActionResult> observable = api.remindMultiple(params);
         subscribe(observable, response);
     }
 
@@ -145,7 +145,7 @@ public class ProductServerApi extends BaseServerApi {
         // here.
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<ExpertRankExpertItem>> observable = api.getExpertList(memberName, type, kind);
+        Observable<List<ExpertRankExpertItem>> observable = api.getExpertList(memberName, type, kind);
         subscribe(observable, response);
     }
 
@@ -156,7 +156,7 @@ public class ProductServerApi extends BaseServerApi {
         // The bargain is identified by product id together with member id.
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductBarginResultInfo> observable = api.bargain(productId, memberId);
+        Observable<ProductBarginResultInfo> observable = api.bargain(productId, memberId);
         subscribe(observable, response);
     }
 
@@ -167,7 +167,7 @@ public class ProductServerApi extends BaseServerApi {
         // Takes no parameters; the user is identified only by what the account config adds.
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<ExpertRankAttentionItem>> observable = api.getAttentionExpertAndTjList();
+        Observable<List<ExpertRankAttentionItem>> observable = api.getAttentionExpertAndTjList();
         subscribe(observable, response);
     }
 
@@ -177,7 +177,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadBasketRank(ResponseCallback<ProductBasketRankInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductBasketRankInfo> observable = api.getBasketBallRank();
+        Observable<ProductBasketRankInfo> observable = api.getBasketBallRank();
         subscribe(observable, response);
     }
 
@@ -187,7 +187,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadCarefreePackage(ResponseCallback<CarefreePackageInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<CarefreePackageInfo> observable = api.getCarefreePkg();
+        Observable<CarefreePackageInfo> observable = api.getCarefreePkg();
         subscribe(observable, response);
     }
 
@@ -197,7 +197,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadFreeProducts(ResponseCallback<ProductFreeInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductFreeInfo> observable = api.getFreeTjV8();
+        Observable<ProductFreeInfo> observable = api.getFreeTjV8();
         subscribe(observable, response);
     }
 
@@ -207,7 +207,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadProductList(String memberName, ResponseCallback<ProductListInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductListInfo> observable = api.getProductList(memberName);
+        Observable<ProductListInfo> observable = api.getProductList(memberName);
         subscribe(observable, response);
     }
 
@@ -219,7 +219,7 @@ public class ProductServerApi extends BaseServerApi {
         // service with RetrofitClient.createApi instead of requestWithParams. The user must be
         // available from UserManager when it is called.
         String memberName = UserManager.getInstance().getUser(getContext()).getMemberName();
-        y<SingleListInfo.DataEntity> observable = RetrofitClient.createApi(getContext(), ApiUrls.VipHostUrl, new AccountRequestConfig(), ExpertProductService.class)
+        Observable<SingleListInfo.DataEntity> observable = RetrofitClient.createApi(getContext(), ApiUrls.VipHostUrl, new AccountRequestConfig(), ExpertProductService.class)
                 .getSingleList(memberName, matchId);
         subscribe(observable, callback);
     }
@@ -232,7 +232,7 @@ public class ProductServerApi extends BaseServerApi {
         // on unparsed.
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<String> observable = api.updateInexpensiveGroupSet(value);
+        Observable<String> observable = api.updateInexpensiveGroupSet(value);
         subscribe(observable, response);
     }
 
@@ -242,7 +242,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadPinIndex(ResponseCallback<ProductPinIndexInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductPinIndexInfo> observable = api.getPinIndex();
+        Observable<ProductPinIndexInfo> observable = api.getPinIndex();
         subscribe(observable, response);
     }
 
@@ -252,7 +252,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadCheapProducts(ResponseCallback<ProductCheapProductInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductCheapProductInfo> observable = api.getSpecialOffer();
+        Observable<ProductCheapProductInfo> observable = api.getSpecialOffer();
         subscribe(observable, response);
     }
 
@@ -262,7 +262,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadCheapTabs(ResponseCallback<ProductCheapTabInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductCheapTabInfo> observable = api.getSpecialOfferTab();
+        Observable<ProductCheapTabInfo> observable = api.getSpecialOfferTab();
         subscribe(observable, response);
     }
 
@@ -272,7 +272,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadQuickWinList(ResponseCallback<QuickWinListInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<QuickWinListInfo> observable = api.getUserGroup();
+        Observable<QuickWinListInfo> observable = api.getUserGroup();
         subscribe(observable, response);
     }
 
@@ -284,7 +284,7 @@ public class ProductServerApi extends BaseServerApi {
         // loadReferralResult is the only other method that does this.
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<TjMergeListInfo> observable = api.getMergeTjList(params);
+        Observable<TjMergeListInfo> observable = api.getMergeTjList(params);
         subscribe(observable, response);
     }
 
@@ -294,7 +294,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadCheapDetail(Map<String, String> params, ResponseCallback<ProductCheapDetailInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductCheapDetailInfo> observable = api.getSpecialOfferTjs(params);
+        Observable<ProductCheapDetailInfo> observable = api.getSpecialOfferTjs(params);
         subscribe(observable, response);
     }
 
@@ -304,7 +304,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadProductCurve(Map<String, String> params, ResponseCallback<ProductCurveData> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductCurveData> observable = api.getCurveData(params);
+        Observable<ProductCurveData> observable = api.getCurveData(params);
         subscribe(observable, response);
     }
 
@@ -314,7 +314,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadStarInfo(Map<String, String> params, ResponseCallback<ProductStarInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductStarInfo> observable = api.getGoldGroupDetail(params);
+        Observable<ProductStarInfo> observable = api.getGoldGroupDetail(params);
         subscribe(observable, response);
     }
 
@@ -324,7 +324,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadGoldenTopHistory(Map<String, String> params, ResponseCallback<ProductGoldenTopHisList> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductGoldenTopHisList> observable = api.getGoldGroupHisTimes(params);
+        Observable<ProductGoldenTopHisList> observable = api.getGoldGroupHisTimes(params);
         subscribe(observable, response);
     }
 
@@ -336,7 +336,7 @@ public class ProductServerApi extends BaseServerApi {
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
         // Calls the V9 list endpoint with the map, while ProductApiService.getProductListV9 takes
         // three fixed parameters.
-        y<ProductListTypeModel> observable = api.getProductListV9(params);
+        Observable<ProductListTypeModel> observable = api.getProductListV9(params);
         subscribe(observable, response);
     }
 
@@ -346,7 +346,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadProductListData(Map<String, String> params, ResponseCallback<List<ProductListModel.DataBean>> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<ProductListModel.DataBean>> observable = api.getProductListData(params);
+        Observable<List<ProductListModel.DataBean>> observable = api.getProductListData(params);
         subscribe(observable, response);
     }
 
@@ -356,7 +356,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadStarTabs(Map<String, String> params, ResponseCallback<List<ProductStarTab>> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<ProductStarTab>> observable = api.getStarGroupTab(params);
+        Observable<List<ProductStarTab>> observable = api.getStarGroupTab(params);
         subscribe(observable, response);
     }
 
@@ -366,7 +366,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadQuickWinListFiltered(Map<String, String> params, ResponseCallback<QuickWinListInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<QuickWinListInfo> observable = api.getQuickWin(params);
+        Observable<QuickWinListInfo> observable = api.getQuickWin(params);
         subscribe(observable, response);
     }
 
@@ -378,7 +378,7 @@ public class ProductServerApi extends BaseServerApi {
         // AccountRequestConfig methods around it.
         ActionResultApi config = new ActionResultApi();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<RecommendTjListInfo> observable = api.getTjList(params);
+        Observable<RecommendTjListInfo> observable = api.getTjList(params);
         subscribe(observable, response);
     }
 
@@ -388,7 +388,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadStarInfoFiltered(Map<String, String> params, ResponseCallback<ProductStarInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductStarInfo> observable = api.getStarGroupDetail(params);
+        Observable<ProductStarInfo> observable = api.getStarGroupDetail(params);
         subscribe(observable, response);
     }
 
@@ -398,7 +398,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadTjDetail(Map<String, String> params, ResponseCallback<TjDetailInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<TjDetailInfo> observable = api.getTjProductField(params);
+        Observable<TjDetailInfo> observable = api.getTjProductField(params);
         subscribe(observable, response);
     }
 
@@ -409,7 +409,7 @@ public class ProductServerApi extends BaseServerApi {
         // Params map of Object values, the same as loadTjMergeList.
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ReferralResult> observable = api.viewConfirm(params);
+        Observable<ReferralResult> observable = api.viewConfirm(params);
         subscribe(observable, response);
     }
 
@@ -419,7 +419,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadExpertRankList(String memberName, String kind, ResponseCallback<List<ExpertRankListItem>> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<ExpertRankListItem>> observable = api.getExpertRank(memberName, kind);
+        Observable<List<ExpertRankListItem>> observable = api.getExpertRank(memberName, kind);
         subscribe(observable, response);
     }
 
@@ -430,7 +430,7 @@ public class ProductServerApi extends BaseServerApi {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
         // The ticket type is fixed at "1"; callers cannot choose another type.
-        y<String> observable = api.gainTicket("1");
+        Observable<String> observable = api.gainTicket("1");
         subscribe(observable, response);
     }
 
@@ -440,7 +440,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadHotExperts(String memberName, ResponseCallback<List<HomeHotExpertItem>> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<List<HomeHotExpertItem>> observable = api.getHotExperts(memberName);
+        Observable<List<HomeHotExpertItem>> observable = api.getHotExperts(memberName);
         subscribe(observable, response);
     }
 
@@ -450,7 +450,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadHotGroup(String memberName, ResponseCallback<HomeHotGroupInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<HomeHotGroupInfo> observable = api.getHotGroup(memberName);
+        Observable<HomeHotGroupInfo> observable = api.getHotGroup(memberName);
         subscribe(observable, response);
     }
 
@@ -460,7 +460,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadFreeProductsByKey(String key, ResponseCallback<ProductFreeInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductFreeInfo> observable = api.getFreeList(key);
+        Observable<ProductFreeInfo> observable = api.getFreeList(key);
         subscribe(observable, response);
     }
 
@@ -470,7 +470,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadFreeProductsByKeyV2(String key, ResponseCallback<ProductFreeInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductFreeInfo> observable = api.getFreeListV2(key);
+        Observable<ProductFreeInfo> observable = api.getFreeListV2(key);
         subscribe(observable, response);
     }
 
@@ -480,7 +480,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadStarInfoDefault(ResponseCallback<ProductStarInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductStarInfo> observable = api.getInexpensiveGroupDetail();
+        Observable<ProductStarInfo> observable = api.getInexpensiveGroupDetail();
         subscribe(observable, response);
     }
 
@@ -490,7 +490,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadPartnerShareTjs(ResponseCallback<PartnerShareTjList> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<PartnerShareTjList> observable = api.getTjShare();
+        Observable<PartnerShareTjList> observable = api.getTjShare();
         subscribe(observable, response);
     }
 
@@ -502,7 +502,7 @@ public class ProductServerApi extends BaseServerApi {
         // neighbours.
         HostRequestConfig config = new HostRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ExpertProductInfo> observable = api.getDetailProduct(params);
+        Observable<ExpertProductInfo> observable = api.getDetailProduct(params);
         subscribe(observable, response);
     }
 
@@ -512,7 +512,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadStarInfoByMap(Map<String, String> params, ResponseCallback<ProductStarInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductStarInfo> observable = api.getGoldWeekGroupDetail(params);
+        Observable<ProductStarInfo> observable = api.getGoldWeekGroupDetail(params);
         subscribe(observable, response);
     }
 
@@ -522,7 +522,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadNewbiePark(Map<String, String> params, ResponseCallback<NewbieParkListInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<NewbieParkListInfo> observable = api.getGoldWeekTjList(params);
+        Observable<NewbieParkListInfo> observable = api.getGoldWeekTjList(params);
         subscribe(observable, response);
     }
 
@@ -532,7 +532,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadProductListTypeV2(Map<String, String> params, ResponseCallback<ProductListTypeModel> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductListTypeModel> observable = api.getHotProducts(params);
+        Observable<ProductListTypeModel> observable = api.getHotProducts(params);
         subscribe(observable, response);
     }
 
@@ -542,7 +542,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadFreeProductsDefault(ResponseCallback<ProductFreeInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductFreeInfo> observable = api.getExplosive();
+        Observable<ProductFreeInfo> observable = api.getExplosive();
         subscribe(observable, response);
     }
 
@@ -552,7 +552,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadBargainIndex(String memberId, ResponseCallback<ProductBargainIndexInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductBargainIndexInfo> observable = api.getBargainIndex(memberId);
+        Observable<ProductBargainIndexInfo> observable = api.getBargainIndex(memberId);
         subscribe(observable, response);
     }
 
@@ -562,7 +562,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadGoldenReward(String memberId, ResponseCallback<GoldenRewardInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<GoldenRewardInfo> observable = api.getMyReward(memberId);
+        Observable<GoldenRewardInfo> observable = api.getMyReward(memberId);
         subscribe(observable, response);
     }
 
@@ -572,7 +572,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadAdvanceHisTjs(Map<String, String> params, ResponseCallback<AdvanceServiceHisTjList> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<AdvanceServiceHisTjList> observable = api.getGroupHisTjList(params);
+        Observable<AdvanceServiceHisTjList> observable = api.getGroupHisTjList(params);
         subscribe(observable, response);
     }
 
@@ -582,7 +582,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadAdvanceTimesDetail(Map<String, String> params, ResponseCallback<AdvanceServiceTimesDetail> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<AdvanceServiceTimesDetail> observable = api.getGroupHisTimesTjList(params);
+        Observable<AdvanceServiceTimesDetail> observable = api.getGroupHisTimesTjList(params);
         subscribe(observable, response);
     }
 
@@ -594,7 +594,7 @@ public class ProductServerApi extends BaseServerApi {
         // handed on unparsed.
         HostRequestConfig config = new HostRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.ApiHostUrl, config, ExpertProductService.class);
-        y<String> observable = api.getBuyComboGroupTips(params);
+        Observable<String> observable = api.getBuyComboGroupTips(params);
         subscribe(observable, response);
     }
 
@@ -605,7 +605,7 @@ public class ProductServerApi extends BaseServerApi {
         // Same host and config as submitAdvanceRequest; only the endpoint differs.
         HostRequestConfig config = new HostRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.ApiHostUrl, config, ExpertProductService.class);
-        y<String> observable = api.getBuyGroupTips(params);
+        Observable<String> observable = api.getBuyGroupTips(params);
         subscribe(observable, response);
     }
 
@@ -615,7 +615,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadExpertModel(Map<String, String> params, ResponseCallback<ProductExpertModel> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ProductExpertModel> observable = api.getExcellentIndex(params);
+        Observable<ProductExpertModel> observable = api.getExcellentIndex(params);
         subscribe(observable, response);
     }
 
@@ -626,7 +626,7 @@ public class ProductServerApi extends BaseServerApi {
         // Uses HostRequestConfig on the VIP host, the same as loadExpertProducts.
         HostRequestConfig config = new HostRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ExpertIntroduceInfo> observable = api.getExpertIntroduce(params);
+        Observable<ExpertIntroduceInfo> observable = api.getExpertIntroduce(params);
         subscribe(observable, response);
     }
 
@@ -636,7 +636,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadExpertDetail(Map<String, String> params, ResponseCallback<ExpertDetail> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<ExpertDetail> observable = api.getExpertDetail(params);
+        Observable<ExpertDetail> observable = api.getExpertDetail(params);
         subscribe(observable, response);
     }
 
@@ -647,7 +647,7 @@ public class ProductServerApi extends BaseServerApi {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
         // The share type is fixed at "1".
-        y<String> observable = api.shareBack("1");
+        Observable<String> observable = api.shareBack("1");
         subscribe(observable, response);
     }
 
@@ -657,7 +657,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadAdvanceHisTimes(Map<String, String> params, ResponseCallback<AdvanceServiceHisTimes> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<AdvanceServiceHisTimes> observable = api.getGroupHisTimes(params);
+        Observable<AdvanceServiceHisTimes> observable = api.getGroupHisTimes(params);
         subscribe(observable, response);
     }
 
@@ -667,7 +667,7 @@ public class ProductServerApi extends BaseServerApi {
     public void loadAdvanceDetail(Map<String, String> params, ResponseCallback<AdvanceServiceDetailInfo> response) {
         AccountRequestConfig config = new AccountRequestConfig();
         ExpertProductService api = requestWithParams(ApiUrls.VipHostUrl, config, ExpertProductService.class);
-        y<AdvanceServiceDetailInfo> observable = api.getAdvanceServiceDetail(params);
+        Observable<AdvanceServiceDetailInfo> observable = api.getAdvanceServiceDetail(params);
         subscribe(observable, response);
     }
 }

@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.expertlist;
 
 import com.lansator.sportsapp.model.ExpertListModle;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -22,7 +22,7 @@ public interface ExpertListApi {
      * @param orderType   排序类型
      */
     @GET("/product/FindProductListV5")
-    y<ExpertListModle> findProductList(@Query("memberId") String memberId,
+    Observable<ExpertListModle> findProductList(@Query("memberId") String memberId,
                                        @Query("productType") String productType,
                                        @Query("matchType") String matchType,
                                        @Query("orderType") String orderType);

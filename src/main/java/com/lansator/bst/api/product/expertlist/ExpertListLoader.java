@@ -9,7 +9,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.ExpertListModle;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 public class ExpertListLoader {
 
@@ -18,7 +18,7 @@ public class ExpertListLoader {
                 ApiUrls.ApiHostUrl, new RequestConfig(), ExpertListApi.class);
 
         String memberId = UserManager.getInstance().getUser(mActivity).getMemberId();
-        y<ExpertListModle> observable = api.findProductList(memberId, "4", "0", "0");
+        Observable<ExpertListModle> observable = api.findProductList(memberId, "4", "0", "0");
 
         RetrofitClient.request(mActivity, observable, callback);
     }

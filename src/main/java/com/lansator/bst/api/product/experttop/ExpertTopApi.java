@@ -3,7 +3,7 @@ package com.lansator.bst.api.product.experttop;
 import com.lansator.sportsapp.model.Expert.ExpertListTopModel;
 import com.lansator.sportsapp.model.ExpertListModle;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,16 +14,16 @@ import retrofit2.http.Query;
 public interface ExpertTopApi {
 
     @GET("/product/GetCpSearchDropdownListHCT")
-    y<ExpertListTopModel> getCpSearchDropdownList(@Query("productType") String productType);
+    Observable<ExpertListTopModel> getCpSearchDropdownList(@Query("productType") String productType);
 
     @GET("/product/FindProductListV5")
-    y<ExpertListModle> findProductList(@Query("memberId") String memberId,
+    Observable<ExpertListModle> findProductList(@Query("memberId") String memberId,
                                        @Query("productType") String productType,
                                        @Query("matchType") int matchType,
                                        @Query("productType") int pageIndex);
 
 
     @GET("api/lottery/getLotteryTop")
-    y<ExpertListTopModel> getLotteryTop(@Query("productType") String productType);
+    Observable<ExpertListTopModel> getLotteryTop(@Query("productType") String productType);
 
 }

@@ -10,7 +10,7 @@ import com.lansator.sportsapp.model.Expert.ExpertListTopModel;
 import com.lansator.sportsapp.model.ExpertListModle;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 public class ExpertTopLoader {
 
@@ -18,7 +18,7 @@ public class ExpertTopLoader {
     public static void loadExpertTop(Context mActivity, ResponseCallback<ExpertListTopModel> callBack) {
         ExpertTopApi api = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new RequestConfig(), ExpertTopApi.class);
-        y<ExpertListTopModel> observable = api.getLotteryTop("3");
+        Observable<ExpertListTopModel> observable = api.getLotteryTop("3");
 
         RetrofitClient.request(mActivity, observable, callBack);
     }
@@ -28,7 +28,7 @@ public class ExpertTopLoader {
                 ApiUrls.ApiHostUrl, new RequestConfig(), ExpertTopApi.class);
 
         String memberId = UserManager.getInstance().getUser(mActivity).getMemberId();
-        y<ExpertListModle> observable = api.findProductList(memberId, "3", matchType, pageIndex);
+        Observable<ExpertListModle> observable = api.findProductList(memberId, "3", matchType, pageIndex);
         RetrofitClient.request(mActivity, observable, callBack);
     }
 }

@@ -7,7 +7,7 @@ import com.lansator.bst.model.product.StrategyInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 public class StrategyInfoLoader {
     public static void fetchStrategy(RxFragment fragment, ResponseCallback<StrategyInfo> callback) {

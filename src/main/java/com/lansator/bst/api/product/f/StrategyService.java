@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.f;
 
 import com.lansator.bst.model.product.StrategyInfo;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 

@@ -20,7 +20,7 @@ import com.lansator.sportsapp.model.product.PackWinModel;
 import com.lansator.sportsapp.util.KeyboardUtil;
 import com.umeng.analytics.AnalyticsConfig;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -43,8 +43,8 @@ public class PurchaseApi {
         Observable<LoginResult> observable = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), PurchaseService.class)
                 .postUserInfo(phoneNum,
                         AppConfig.source, AppHelper.getDeviceId(context),
-                        UserSession.user.getCryptoCer(),
-                        String.valueOf(UserSession.user.getUserId()),
+                        UserSession.currentUser.getCryptoCer(),
+                        String.valueOf(UserSession.currentUser.getUserId()),
                         "",
                         code,
                         AnalyticsConfig.getChannel(context),
@@ -53,10 +53,10 @@ public class PurchaseApi {
                         String.valueOf(UserSession.device),
                         String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode),
                         KeyboardUtil.getPackageInfo(context).versionName,
-                        AppConfig.lang);
+                        String.valueOf(AppConfig.lang));
 
         LogUtil.logMessage("aaaaa",
-                ">>mobile>>" +phoneNum +">>>>>source>>" +                 AppConfig.source +">>serial>>"+ AppHelper.getDeviceId(context) +">>>>>node>>"+                 UserSession.user.getNode() +">>cer>>"+                 "***" +">>>>>memberId>>"+                 UserSession.user.getUserId() +">>icon>>>>>>>code>>"+ "***" +">>packageChanel>>"+ AnalyticsConfig.getChannel(context) +">>>>>version>>"+
+                ">>mobile>>" +phoneNum +">>>>>source>>" +                 AppConfig.source +">>serial>>"+ AppHelper.getDeviceId(context) +">>>>>node>>"+                 UserSession.currentUser.getNode() +">>cer>>"+                 "***" +">>>>>memberId>>"+                 UserSession.currentUser.getUserId() +">>icon>>>>>>>code>>"+ "***" +">>packageChanel>>"+ AnalyticsConfig.getChannel(context) +">>>>>version>>"+
                         String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode)+">>app>>"+                 AppConfig.app  +">>>>>device>>"+                 String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode)
                         );
 

@@ -5,7 +5,7 @@ import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.product.PackWinModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 

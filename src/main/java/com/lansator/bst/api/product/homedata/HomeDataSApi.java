@@ -8,7 +8,7 @@ import com.lansator.bst.api.RequestConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.DataIndexTopsModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 public class HomeDataSApi extends BaseServerApi {
     public HomeDataSApi(Context context) {

@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.homedata;
 
 import com.lansator.sportsapp.model.DataIndexTopsModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 

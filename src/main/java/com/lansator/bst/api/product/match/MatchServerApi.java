@@ -13,7 +13,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.model.score.ScheduleScoreModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;

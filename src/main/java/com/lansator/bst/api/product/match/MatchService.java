@@ -6,7 +6,7 @@ import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.model.score.ScheduleScoreModel;
 import com.lansator.sportsapp.model.teamAgainst.TeamAgainstModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.lansator.bst.api.RequestConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.teamAgainst.TeamAgainstModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 public class MatchTeamAgainstLoader {
     public static Observable<TeamAgainstModel> loadTeamAgainst(Fragment fragment, String matchId,int free, ResponseCallback<TeamAgainstModel> callback) {

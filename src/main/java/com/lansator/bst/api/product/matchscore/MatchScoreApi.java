@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.matchscore;
 
 import com.lansator.sportsapp.model.MatchScoresModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,6 +14,6 @@ public interface MatchScoreApi {
      * @param memberId 会员ID
      */
     @GET("/Index/GetMyTjScore")
-    y<MatchScoresModel> getMyTjScore(@Query("memberId") String memberId);
+    Observable<MatchScoresModel> getMyTjScore(@Query("memberId") String memberId);
 
 }

@@ -9,7 +9,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 public class MatchScoreLoader {
 
@@ -19,7 +19,7 @@ public class MatchScoreLoader {
                 ApiUrls.ApiHostUrl, new RequestConfig(), MatchScoreApi.class);
 
         String memberId = UserManager.getInstance().getUser(mActivity).getMemberId();
-        y<MatchScoresModel> observable = api.getMyTjScore(memberId);
+        Observable<MatchScoresModel> observable = api.getMyTjScore(memberId);
 
         RetrofitClient.request(mActivity, observable, callback);
     }

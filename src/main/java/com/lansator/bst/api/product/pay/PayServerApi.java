@@ -25,7 +25,7 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.lansator.bst.model.strategy.combo.StrategyComboPayResult;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.BaseModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.lansator.bst.model.product.expert.GoldExpertModel;
 import com.lansator.sportsapp.model.CattleManModel;
 import com.lansator.sportsapp.model.score.ExpertPromotionIndexModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,19 +19,19 @@ public interface ExpertPromotionApiService {
      * 获取推荐指数界面的发推广数据和问答数据
      */
     @GET("/product/GetProductAndQAByMatchId")
-    y<ExpertPromotionIndexModel> getProductAndQaByMatch(@Query("matchId") String matchId);
+    Observable<ExpertPromotionIndexModel> getProductAndQaByMatch(@Query("matchId") String matchId);
 
     /**
      * Relative path; it is appended to the base URL's own path, and PromotionApi builds it against
      * the VIP host.
      */
     @GET("api/product/getProductByMatch")
-    y<GoldExpertModel> getProductByMatch(@Query("matchId") String matchId, @Query("memberName") String memberName);
+    Observable<GoldExpertModel> getProductByMatch(@Query("matchId") String matchId, @Query("memberName") String memberName);
 
     /**
      * pageIndex and pageSize are strings here; PromotionApi passes "20" as the size.
      */
     @GET("/product/GetMemberTjByMatchId")
-    y<CattleManModel> getMemberTjByMatch(@Query("matchId") String matchId, @Query("pageIndex") String page, @Query("pageSize") String pageSize);
+    Observable<CattleManModel> getMemberTjByMatch(@Query("matchId") String matchId, @Query("pageIndex") String page, @Query("pageSize") String pageSize);
 
 }

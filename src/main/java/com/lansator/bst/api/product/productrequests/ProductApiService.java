@@ -23,7 +23,7 @@ import com.lansator.sportsapp.model.home.AnalysisListItem;
 import com.lansator.sportsapp.model.product.ExpertDetail;
 import com.lansator.sportsapp.model.product.ProductFourteenMode;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,77 +47,77 @@ public interface ProductApiService {
      * 系统随即分配专家获取接口
      */
     @GET("/api/index/getExpertAppoint")
-    y<LogiciansModel> getExpertAppoint();
+    Observable<LogiciansModel> getExpertAppoint();
 
     /**
      * Relative path, so it is appended to whatever path the base URL carries, unlike the rooted
      * "/api/product/..." entries.
      */
     @GET(value = "api/Product/getTjMatchList")
-    y<ArrayList<AnalysisListItem>> getTjMatchList(@Query("grade") int grade);
+    Observable<ArrayList<AnalysisListItem>> getTjMatchList(@Query("grade") int grade);
 
     /**
      * 产品
      */
     @GET("/api/product/getProductList")
-    y<ProductListModel> getProductList(@Query("type") String type);
+    Observable<ProductListModel> getProductList(@Query("type") String type);
 
     /**
      * Identifies the user by member name rather than member id, as several other product calls
      * here do.
      */
     @GET("api/user/getMyProduct")
-    y<MyProductModel> getMyProduct(@Query("memberName") String memberName,@Query("grade") int grade);
+    Observable<MyProductModel> getMyProduct(@Query("memberName") String memberName,@Query("grade") int grade);
 
     /**
      * Paging is passed through unchanged; page numbering and size limits are set by the server,
      * not checked here.
      */
     @GET(value = "Expert/GetMyAttentionList")
-    y<ExpertAttentionModel> getMyAttentionList(@Query("memberId") String memberId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<ExpertAttentionModel> getMyAttentionList(@Query("memberId") String memberId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 产品二级搜索
      */
     @GET("/api/product/getProductList")
-    y<ProductListTypeModel> getProductListByFilter(@Query("type") String type, @Query("filter") int filter, @Query("grade") int grade , @Query("kind") String kind);
+    Observable<ProductListTypeModel> getProductListByFilter(@Query("type") String type, @Query("filter") int filter, @Query("grade") int grade , @Query("kind") String kind);
 
     /**
      * Shares the "type" and "grade" parameters with the filtered product list but reads a separate
      * message endpoint.
      */
     @GET("/api/product/getMessageList")
-    y<ProductListTypeModel> getMessageList(@Query("type") String type, @Query("grade") int grade, @Query("memberName") String memberName);
+    Observable<ProductListTypeModel> getMessageList(@Query("type") String type, @Query("grade") int grade, @Query("memberName") String memberName);
 
     //获取单个产品的详情接口
     @GET("/api/product/getProductDetail")
-    y<NewBstProductDetail> getProductDetail(@Query("productId") String productId, @Query("memberId") String memberId);
+    Observable<NewBstProductDetail> getProductDetail(@Query("productId") String productId, @Query("memberId") String memberId);
 
     /**
      * 专家推荐接口，参数sports控制类型
      */
     @GET("api/product/getProductListV9")
-    y<ProductListTypeModel> getProductListV9(@Query("sports") String sports, @Query("type") String type, @Query("kind") String kind);
+    Observable<ProductListTypeModel> getProductListV9(@Query("sports") String sports, @Query("type") String type, @Query("kind") String kind);
 
     /**
      * 直播活动获取记录
      */
     @GET("/api.php")
-    y<GuessingRecordModel> getLiveGuessingRecord(@Query("c") String c, @Query("a") String a, @Query("liveid") String liveId, @Query("memberid") String memberId);
+    Observable<GuessingRecordModel> getLiveGuessingRecord(@Query("c") String c, @Query("a") String a, @Query("liveid") String liveId, @Query("memberid") String memberId);
 
     /**
      * 服务网点绑定
      */
     @FormUrlEncoded
     @POST("lottery/bindShop")
-    y<ShopBindModel> bindShop(@Field("memberId") String memberId, @Field("memberName") String memberName,@Field("lng") String lng, @Field("lat") String lat, @Field("shopId") String shopId);
+    Observable<ShopBindModel> bindShop(@Field("memberId") String memberId, @Field("memberName") String memberName,@Field("lng") String lng, @Field("lat") String lat, @Field("shopId") String shopId);
 
     /**
      * 竞猜参与领取投注卷
      */
     @FormUrlEncoded
     @POST("/api/activity/getPrize")
-    y<ABaseModel> getPrize(@Field("memberId") String memberId,
+    Observable<ABaseModel> getPrize(@Field("memberId") String memberId,
                                     @Field("type") String type,
                                     @Field("taskId") String taskId,
                                     @Field("timestamp") String timestamp,
@@ -128,18 +128,18 @@ public interface ProductApiService {
      * 专家详情
      */
     @GET("api/expert/getDetailV8")
-    y<ExpertDetail> getExpertDetailV8(@QueryMap Map<String,String> queryParams);
+    Observable<ExpertDetail> getExpertDetailV8(@QueryMap Map<String,String> queryParams);
 
     /**
      * Older single-id form of the expert detail; the V8 variant above takes an open query map
      * instead.
      */
     @GET("api/expert/getDetail")
-    y<ExpertDetail> getExpertDetail(@Query("expertId") String expertId);
+    Observable<ExpertDetail> getExpertDetail(@Query("expertId") String expertId);
 
     @FormUrlEncoded
     @POST("/api/product/remind")
-    y<ABaseModel> remindProduct(@Field("productId") String productId,
+    Observable<ABaseModel> remindProduct(@Field("productId") String productId,
                                         @Field("type") String type);
 
     /**
@@ -148,39 +148,39 @@ public interface ProductApiService {
      */
     @FormUrlEncoded
     @POST("lottery/bindShop")
-    y<ShopBindModel> bindShopLocation(@Field("lng") String lng, @Field("lat") String lat, @Field("shopId") String shopId);
+    Observable<ShopBindModel> bindShopLocation(@Field("lng") String lng, @Field("lat") String lat, @Field("shopId") String shopId);
 
     /**
      * The "c" and "a" query values pick the handler behind the shared "/api.php" path; a wrong
      * pair reaches a different action, not a different URL.
      */
     @GET("/api.php")
-    y<CoompeteGuessModel> getCompeteGuess(@Query("c") String c, @Query("a") String a, @Query("liveid") String liveId, @Query("memberid") String memberid);
+    Observable<CoompeteGuessModel> getCompeteGuess(@Query("c") String c, @Query("a") String a, @Query("liveid") String liveId, @Query("memberid") String memberid);
 
     /**
      * A GET carrying the answer in the query string, so the chosen answer is sent in the URL.
      */
     @GET("/api.php")
-    y<GuessAddAnswerModel> addGuessAnswer(@Query("c") String c, @Query("a") String a, @Query("liveid") String liveId, @Query("qid") String qid, @Query("myanswer") String myanswer, @Query("memberid") String memberid);
+    Observable<GuessAddAnswerModel> addGuessAnswer(@Query("c") String c, @Query("a") String a, @Query("liveid") String liveId, @Query("qid") String qid, @Query("myanswer") String myanswer, @Query("memberid") String memberid);
 
     /**
      * Relative path ending in ".mvc"; it resolves under the base URL path, not from the host root.
      */
     @GET(value = "Odds/GetQWMatchList.mvc")
-    y<List<LaunchBstModel>> getQwMatchList(@Query("isBig") String isBig);
+    Observable<List<LaunchBstModel>> getQwMatchList(@Query("isBig") String isBig);
 
     /**
      * Rooted path with a capitalised segment; server paths are case-sensitive as written here.
      */
     @GET(value = "/Webservice/GetNewAndViewedList")
-    y<List<BstProductInfoItem>> getNewAndViewedList(@Query("productId") String productId, @Query("memberName") String memberName);
+    Observable<List<BstProductInfoItem>> getNewAndViewedList(@Query("productId") String productId, @Query("memberName") String memberName);
 
     /**
      * Paired with receiveTjGroup below: same fields and response model, different action path.
      */
     @FormUrlEncoded
     @POST("/api/product/remindTjGroup")
-    y<PromotionDetailModel> remindTjGroup(@Field("memberId") String memberId,
+    Observable<PromotionDetailModel> remindTjGroup(@Field("memberId") String memberId,
                                                    @Field("type") String type,
                                                    @Field("groupId") String groupId);
 
@@ -188,14 +188,14 @@ public interface ProductApiService {
      * Rooted path; an empty list is a valid result and is returned as-is to the caller.
      */
     @GET("/api/activity/getTasks")
-    y<ArrayList<ChatTaskListModel>> getActivityTasks(@Query("memberId") String memberId);
+    Observable<ArrayList<ChatTaskListModel>> getActivityTasks(@Query("memberId") String memberId);
 
     /**
      * Same path as getProductList and getProductListByFilter, but decoded into
      * ProductListTypeModel, so the response shape depends on the parameters sent.
      */
     @GET("/api/product/getProductList")
-    y<ProductListTypeModel> getProductListForMember(@Query("type") String type, @Query("memberName") String memberName);
+    Observable<ProductListTypeModel> getProductListForMember(@Query("type") String type, @Query("memberName") String memberName);
 
     /**
      * Same three fields as remindTjGroup; only the path decides whether the group is received or
@@ -203,7 +203,7 @@ public interface ProductApiService {
      */
     @FormUrlEncoded
     @POST("/api/product/receiveTjGroup")
-    y<PromotionDetailModel> receiveTjGroup(@Field("memberId") String memberId,
+    Observable<PromotionDetailModel> receiveTjGroup(@Field("memberId") String memberId,
                                                     @Field("type") String type,
                                                     @Field("groupId") String groupId);
 
@@ -212,20 +212,20 @@ public interface ProductApiService {
      * exactly.
      */
     @GET("/MatchGuess/GetUserGuessLog")
-    y<ArrayList<UserGuessLogModel>> getUserGuessLog(@Query("memberid") String memberid);
+    Observable<ArrayList<UserGuessLogModel>> getUserGuessLog(@Query("memberid") String memberid);
 
     /**
      * 专家 组合推荐页
      */
     @GET("api/group/getGroupDetail")
-    y<GroupDetail> getGroupDetail(@Query("groupId") String groupId, @Query("memberName") String memberName);
+    Observable<GroupDetail> getGroupDetail(@Query("groupId") String groupId, @Query("memberName") String memberName);
 
     /**
      * Form POST; "type" is passed through untouched, with no allowed values checked here.
      */
     @FormUrlEncoded
     @POST("/api/product/attention")
-    y<ABaseModel> attentionProduct(@Field("productId") String productId,
+    Observable<ABaseModel> attentionProduct(@Field("productId") String productId,
                                             @Field("type") String type);
 
     /**
@@ -233,22 +233,22 @@ public interface ProductApiService {
      * instead of a List.
      */
     @GET(value = "Odds/GetQWMatchList.mvc")
-    y<ArrayList<LaunchBstModel>> getQwMatchListByLeague(@Query("leagueId") String leagueId, @Query("isBig") String isBig);
+    Observable<ArrayList<LaunchBstModel>> getQwMatchListByLeague(@Query("leagueId") String leagueId, @Query("isBig") String isBig);
 
     /**
      * Parallel to getNewAndViewedList, but for the SFC14 list, with its own item model.
      */
     @GET(value = "/Webservice/GetSFC14NewAndViewedList")
-    y<ArrayList<ProductFourteenMode>> getSfc14NewAndViewedList(@Query("productId") String productId, @Query("memberName") String memberName);
+    Observable<ArrayList<ProductFourteenMode>> getSfc14NewAndViewedList(@Query("productId") String productId, @Query("memberName") String memberName);
 
     /**
      * Distinct from getGroupDetail: this one has a rooted "/api/product" path and a different
      * response model.
      */
     @GET("/api/product/getGroupDetail")
-    y<GroupDetailModel> getProductGroupDetail(@Query("groupId") String groupId, @Query("memberName") String memberName);
+    Observable<GroupDetailModel> getProductGroupDetail(@Query("groupId") String groupId, @Query("memberName") String memberName);
 
     //比赛竞猜
     @GET("/MatchGuess/GetMatchGuess")
-    y<GuessGroup> getMatchGuess(@Query("matchId") String matchId, @Query("memberID") String memberID);
+    Observable<GuessGroup> getMatchGuess(@Query("matchId") String matchId, @Query("memberID") String memberID);
 }

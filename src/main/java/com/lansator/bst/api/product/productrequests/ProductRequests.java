@@ -35,7 +35,7 @@ import com.lansator.sportsapp.model.product.ExpertDetail;
 import com.lansator.sportsapp.model.product.ProductFourteenMode;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ProductRequests {
                 new RequestConfig(), ProductApiService.class);
 
         String memberId = UserSession.getMemberId();
-        y<NewBstProductDetail> getProductDetail = productDetailApi.getProductDetail(productId, memberId);
+        Observable<NewBstProductDetail> getProductDetail = productDetailApi.getProductDetail(productId, memberId);
 
         RetrofitClient.request(mActivity, getProductDetail, responseCallback);
     }
@@ -88,7 +88,7 @@ public class ProductRequests {
         ProductApiService productDetailApi = RetrofitClient.createApi(mActivity, ApiUrls.VipHostUrl,
                 new RequestConfig(), ProductApiService.class);
         String memberId = UserSession.getMemberId();
-        y<NewBstProductDetail> getProductDetail = productDetailApi.getProductDetail(productId, memberId);
+        Observable<NewBstProductDetail> getProductDetail = productDetailApi.getProductDetail(productId, memberId);
         RetrofitClient.request(mActivity, getProductDetail, responseCallback);
     }
 
@@ -96,7 +96,7 @@ public class ProductRequests {
         ProductApiService getLaunchBstApi = RetrofitClient.createApi(mActivity, ApiUrls.AppHostUrl,
                 new RequestConfig(), ProductApiService.class);
         String dateTime = "-1";
-        y<ArrayList<LaunchBstModel>> matchList = getLaunchBstApi.getQwMatchListByLeague(leagueId, dateTime);
+        Observable<ArrayList<LaunchBstModel>> matchList = getLaunchBstApi.getQwMatchListByLeague(leagueId, dateTime);
 
         RetrofitClient.request(mActivity, matchList, responseCallback);
     }
@@ -106,7 +106,7 @@ public class ProductRequests {
                 ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<CoompeteGuessModel> getCompeteGuess = getCompeteGuessApi.getCompeteGuess("Lives", "matchquestion",
+        Observable<CoompeteGuessModel> getCompeteGuess = getCompeteGuessApi.getCompeteGuess("Lives", "matchquestion",
                 matchId, memberId);
 
         RetrofitClient.request(mActivity, getCompeteGuess, responseCallback);
@@ -118,7 +118,7 @@ public class ProductRequests {
 
         UserManager userManager = UserManager.getInstance();
         String memberName = userManager.getUser(mActivity).getMemberName();
-        y<GroupDetailModel> productGroupDetail = getGroupDetailByNameApi.getProductGroupDetail(groupId, memberName);
+        Observable<GroupDetailModel> productGroupDetail = getGroupDetailByNameApi.getProductGroupDetail(groupId, memberName);
 
         RetrofitClient.request(mActivity, productGroupDetail, responseCallback);
     }
@@ -128,7 +128,7 @@ public class ProductRequests {
                 ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<GuessingRecordModel> getLiveGuessingRecord = getGuessingRecordApi.getLiveGuessingRecord("Lives", "matchquestion",
+        Observable<GuessingRecordModel> getLiveGuessingRecord = getGuessingRecordApi.getLiveGuessingRecord("Lives", "matchquestion",
                 MatchId, memberId);
 
         RetrofitClient.request(mActivity, getLiveGuessingRecord, responseCallback);
@@ -139,7 +139,7 @@ public class ProductRequests {
                 new ActionResultApi(), ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<GuessGroup> matchGuess = guessProductApi.getMatchGuess(matchId, memberId);
+        Observable<GuessGroup> matchGuess = guessProductApi.getMatchGuess(matchId, memberId);
 
         RetrofitClient.request(mActivity, matchGuess, responseCallback);
     }
@@ -150,7 +150,7 @@ public class ProductRequests {
 
         ProductApiService getGroupDetailApi = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new AccountRequestConfig(), ProductApiService.class);
-        y<GroupDetail> productGroupDetail = getGroupDetailApi.getGroupDetail(groupId, memberName);
+        Observable<GroupDetail> productGroupDetail = getGroupDetailApi.getGroupDetail(groupId, memberName);
 
         RetrofitClient.request(mActivity, productGroupDetail, responseCallback);
     }
@@ -160,7 +160,7 @@ public class ProductRequests {
                 ProductApiService.class);
         User user = UserSession.currentUser;
         String memberName = user == null ? "" : user.getMemberName();
-        y<List<BstProductInfoItem>> newAndViewedList = productApi.getNewAndViewedList(productType, memberName);
+        Observable<List<BstProductInfoItem>> newAndViewedList = productApi.getNewAndViewedList(productType, memberName);
 
         RetrofitClient.request(mActivity, newAndViewedList, responseCallback);
     }
@@ -168,7 +168,7 @@ public class ProductRequests {
     public static void getProductList(Context mActivity, String productType, ResponseCallback<ProductListModel> responseCallback) {
         ProductApiService productApi = RetrofitClient.createApi(mActivity, ApiUrls.VipHostUrl,
                 new RequestConfig(), ProductApiService.class);
-        y<ProductListModel> productList = productApi.getProductList(productType);
+        Observable<ProductListModel> productList = productApi.getProductList(productType);
 
         RetrofitClient.request(mActivity, productList, responseCallback);
     }
@@ -179,7 +179,7 @@ public class ProductRequests {
 
         UserManager userManager = UserManager.getInstance();
         String memberName = userManager.getUser(mActivity).getMemberName();
-        y<ProductListTypeModel> productListForMember = productListTypeApi.getProductListForMember(productType, memberName);
+        Observable<ProductListTypeModel> productListForMember = productListTypeApi.getProductListForMember(productType, memberName);
 
         RetrofitClient.request(mActivity, productListForMember, responseCallback);
     }
@@ -189,7 +189,7 @@ public class ProductRequests {
                 new RequestConfig(), ProductApiService.class);
         User user = UserSession.currentUser;
         String memberName = user == null ? "" : user.getMemberName();
-        y<ArrayList<ProductFourteenMode>> sfc14NewAndViewedList = fourteenApi.getSfc14NewAndViewedList(productType, memberName);
+        Observable<ArrayList<ProductFourteenMode>> sfc14NewAndViewedList = fourteenApi.getSfc14NewAndViewedList(productType, memberName);
 
         RetrofitClient.request(mActivity, sfc14NewAndViewedList, responseCallback);
     }
@@ -197,7 +197,7 @@ public class ProductRequests {
     public static void postProductOrder(Context mActivity, String productId, String orderListId, ResponseCallback<ABaseModel> responseCallback) {
         ProductApiService attentionProductApi = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new RequestConfig(), ProductApiService.class);
-        y<ABaseModel> attentionProduct = attentionProductApi.attentionProduct(productId, orderListId);
+        Observable<ABaseModel> attentionProduct = attentionProductApi.attentionProduct(productId, orderListId);
 
         RetrofitClient.request(mActivity, attentionProduct, responseCallback);
     }
@@ -205,7 +205,7 @@ public class ProductRequests {
     public static void postProductStatus(Context mActivity, String productId, String statId, ResponseCallback<ABaseModel> responseCallback) {
         ProductApiService remindProductApi = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new RequestConfig(), ProductApiService.class);
-        y<ABaseModel> remindProduct = remindProductApi.remindProduct(productId, statId);
+        Observable<ABaseModel> remindProduct = remindProductApi.remindProduct(productId, statId);
 
         RetrofitClient.request(mActivity, remindProduct, responseCallback);
     }
@@ -216,7 +216,7 @@ public class ProductRequests {
 
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<PromotionDetailModel> remindTjGroup = promotionGroupApi.receiveTjGroup(memberId, remindTid, promotionId);
+        Observable<PromotionDetailModel> remindTjGroup = promotionGroupApi.receiveTjGroup(memberId, remindTid, promotionId);
 
         RetrofitClient.request(mActivity, remindTjGroup, responseCallback);
     }
@@ -226,7 +226,7 @@ public class ProductRequests {
                 new RequestConfig(), ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<ArrayList<UserGuessLogModel>> userGuessLog = getUserGuessLogApi.getUserGuessLog(memberId);
+        Observable<ArrayList<UserGuessLogModel>> userGuessLog = getUserGuessLogApi.getUserGuessLog(memberId);
 
         RetrofitClient.request(mActivity, userGuessLog, responseCallback);
     }
@@ -240,7 +240,7 @@ public class ProductRequests {
                 ApiUrls.VipHostUrl, new ActionResultApi(), ProductApiService.class);
         //用户名称
         String memberName = UserManager.getInstance().getUser(mActivity).getMemberName();
-        y<ProductListTypeModel> productListByFilter = productListPagedApi.getMessageList(productType, currentItem, memberName);
+        Observable<ProductListTypeModel> productListByFilter = productListPagedApi.getMessageList(productType, currentItem, memberName);
         RetrofitClient.request(mActivity, productListByFilter, responseCallback);
     }
 
@@ -250,7 +250,7 @@ public class ProductRequests {
         UserManager userManager = UserManager.getInstance();
         User user = userManager.getUser(mActivity);
 
-        y<ShopBindModel> bindShop = bindShopApi.bindShop(user.getMemberId(), user.getMemberName(), deviceToken, deviceType, channel);
+        Observable<ShopBindModel> bindShop = bindShopApi.bindShop(user.getMemberId(), user.getMemberName(), deviceToken, deviceType, channel);
 
         RetrofitClient.request(mActivity, bindShop, responseCallback);
     }
@@ -259,7 +259,7 @@ public class ProductRequests {
         ProductApiService productListPagedApi = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new ActionResultApi(), ProductApiService.class);
 
-        y<ProductListTypeModel> productListByFilter = productListPagedApi.getProductListByFilter(productType, currentItem, orderType, groupId);
+        Observable<ProductListTypeModel> productListByFilter = productListPagedApi.getProductListByFilter(productType, currentItem, orderType, groupId);
         RetrofitClient.request(mActivity, productListByFilter, responseCallback);
     }
 
@@ -269,7 +269,7 @@ public class ProductRequests {
 
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<PromotionDetailModel> remindTjGroup = promotionGroupApi.remindTjGroup(memberId, remindTid, promotionId);
+        Observable<PromotionDetailModel> remindTjGroup = promotionGroupApi.remindTjGroup(memberId, remindTid, promotionId);
         RetrofitClient.request(mActivity, remindTjGroup, responseCallback);
     }
 
@@ -278,7 +278,7 @@ public class ProductRequests {
                 new ActionResultApi(), ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<GuessAddAnswerModel> addGuessAnswer = addGuessAnswerApi.addGuessAnswer("Lives", "addanswer",
+        Observable<GuessAddAnswerModel> addGuessAnswer = addGuessAnswerApi.addGuessAnswer("Lives", "addanswer",
                 answer, lldId, qId, memberId);
         RetrofitClient.request(mActivity, addGuessAnswer, responseCallback);
     }
@@ -289,14 +289,14 @@ public class ProductRequests {
 
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<ArrayList<ChatTaskListModel>> activityTasks = getChatTaskList.getActivityTasks(memberId);
+        Observable<ArrayList<ChatTaskListModel>> activityTasks = getChatTaskList.getActivityTasks(memberId);
         RetrofitClient.request(mActivity, activityTasks, responseCallback);
     }
 
     public static void getLogiciansList(Context mActivity, ResponseCallback<LogiciansModel> responseCallback) {
         ProductApiService logiciansApi = RetrofitClient.createApi(mActivity, ApiUrls.VipHostUrl,
                 new ActionResultApi(), ProductApiService.class);
-        y<LogiciansModel> expertAppoint = logiciansApi.getExpertAppoint();
+        Observable<LogiciansModel> expertAppoint = logiciansApi.getExpertAppoint();
 
         RetrofitClient.request(mActivity, expertAppoint, responseCallback);
     }
@@ -306,7 +306,7 @@ public class ProductRequests {
                 ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
-        y<ExpertAttentionModel> myAttentionList = attentionListApi.getMyAttentionList(memberId, 1, 20);
+        Observable<ExpertAttentionModel> myAttentionList = attentionListApi.getMyAttentionList(memberId, 1, 20);
 
         RetrofitClient.request(mActivity, myAttentionList, responseCallback);
     }
@@ -320,7 +320,7 @@ public class ProductRequests {
 
         // request signature: md5 over salt, member and request fields
         String sign = Md5Util.md5("brightway" + memberId + appId + secretKey + systemId + memberId + "");
-        y<ABaseModel> prize = getPrizeApi.getPrize(memberId, appId, systemId, String.valueOf(millis), secretKey, sign);
+        Observable<ABaseModel> prize = getPrizeApi.getPrize(memberId, appId, systemId, String.valueOf(millis), secretKey, sign);
 
         RetrofitClient.request(mActivity, prize, responseCallback);
     }
@@ -328,7 +328,7 @@ public class ProductRequests {
     public static void getAnalysisList(Context mActivity, int rate, ResponseCallback<ArrayList<AnalysisListItem>> responseCallback) {
         ProductApiService tjListApi = RetrofitClient.createApi(mActivity, ApiUrls.VipHostUrl,
                 new AccountRequestConfig(), ProductApiService.class);
-        y<ArrayList<AnalysisListItem>> tjMatchList = tjListApi.getTjMatchList(rate);
+        Observable<ArrayList<AnalysisListItem>> tjMatchList = tjListApi.getTjMatchList(rate);
 
         RetrofitClient.request(mActivity, tjMatchList, responseCallback);
     }
@@ -338,14 +338,14 @@ public class ProductRequests {
 
         ProductApiService remindProductApi = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new AccountRequestConfig(), ProductApiService.class);
-        y<MyProductModel> myProduct = remindProductApi.getMyProduct(memberName, filterType);
+        Observable<MyProductModel> myProduct = remindProductApi.getMyProduct(memberName, filterType);
         RetrofitClient.request(mActivity, myProduct, responseCallback);
     }
 
     public static void getExpertDetail(Context mActivity, Map<String, String> params, ResponseCallback<ExpertDetail> callback) {
         ProductApiService service = RetrofitClient.createApi(mActivity,
                 ApiUrls.VipHostUrl, new AccountRequestConfig(), ProductApiService.class);
-        y<ExpertDetail> detailModleNew = service.getExpertDetailV8(params);
+        Observable<ExpertDetail> detailModleNew = service.getExpertDetailV8(params);
         RetrofitClient.request(mActivity, detailModleNew, callback);
     }
 }

@@ -12,7 +12,7 @@ import com.lansator.sportsapp.model.CattleManModel;
 import com.lansator.sportsapp.model.score.ExpertPromotionIndexModel;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 /**
  * Static helpers that build a service for each call and hand the result to RetrofitClient.request
@@ -23,7 +23,7 @@ public class PromotionApi {
      * Uses the API host and the plain RequestConfig; no user identity is attached here.
      */
     public static void loadPromotionIndex(Context context, String matchId, ResponseCallback<ExpertPromotionIndexModel> callback) {
-        y<ExpertPromotionIndexModel> observable = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), ExpertPromotionApiService.class)
+        Observable<ExpertPromotionIndexModel> observable = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), ExpertPromotionApiService.class)
                 .getProductAndQaByMatch(matchId);
         RetrofitClient.request(context, observable, callback);
     }
@@ -33,7 +33,7 @@ public class PromotionApi {
         // caller's thread and needs a user from UserManager.
         String memberName = UserManager.getInstance().getUser(context).getMemberName();
         // Goes to the VIP host with the account config, unlike the other two calls in this class.
-        y<GoldExpertModel> observable = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), ExpertPromotionApiService.class)
+        Observable<GoldExpertModel> observable = RetrofitClient.createApi(context, ApiUrls.VipHostUrl, new AccountRequestConfig(), ExpertPromotionApiService.class)
                 .getProductByMatch(matchId, memberName);
         RetrofitClient.request(context, observable, callback);
     }
@@ -42,7 +42,7 @@ public class PromotionApi {
      * Page size is fixed at 20 and sent as a string; callers supply only the page index.
      */
     public static void loadCattleMen(Context context, String matchId, String page, ResponseCallback<CattleManModel> callback) {
-        y<CattleManModel> observable = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), ExpertPromotionApiService.class)
+        Observable<CattleManModel> observable = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), ExpertPromotionApiService.class)
                 .getMemberTjByMatch(matchId, page, "20");
         RetrofitClient.request(context, observable, callback);
     }

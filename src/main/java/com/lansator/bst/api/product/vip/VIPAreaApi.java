@@ -24,7 +24,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.service.UserManager;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class VIPAreaApi extends BaseServerApi{
      */
     public void receiveGoldNo(String type,String goldType, ResponseCallback<String> callback){
         // The third form field, no, is always sent as "1"; callers choose only type and goldType.
-        y<String> observable =requestWithParams(ApiUrls.ApiHostUrl, new DefaultRequestConfig(), VipAreaService.class).receiveGoldNo(type,goldType,"1");
+        Observable<String> observable =requestWithParams(ApiUrls.ApiHostUrl, new DefaultRequestConfig(), VipAreaService.class).receiveGoldNo(type,goldType,"1");
         // Nothing is requested until subscribe runs; the result or error reaches callback through
         // it.
         subscribe(observable,callback);
@@ -66,7 +66,7 @@ public class VIPAreaApi extends BaseServerApi{
         }
         // This uses ActionResultApi rather than AccountRequestConfig, so its response is parsed
         // differently from createVipService calls.
-        y<NewVipInfo> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getVipIndex(map);
+        Observable<NewVipInfo> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getVipIndex(map);
         subscribe(o, callback);
     }
 
@@ -81,7 +81,7 @@ public class VIPAreaApi extends BaseServerApi{
             map.put("memberName", UserManager.getInstance().getUser(getContext()).getMemberName());
         }
         // This calls the V703 endpoint, not the parameterless getVipArea in VipAreaService.
-        y<VipAreaInfo> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getVipAreaV703(map);
+        Observable<VipAreaInfo> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getVipAreaV703(map);
         subscribe(o, callback);
     }
 
@@ -115,7 +115,7 @@ public class VIPAreaApi extends BaseServerApi{
 
     public void getGoldHotSale(ResponseCallback<GoldHotSaleList> callback){
         // The callback is typed GoldHotSaleList, but the endpoint hit is getGoldRaiders.
-        y<GoldHotSaleList> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getGoldRaiders();
+        Observable<GoldHotSaleList> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getGoldRaiders();
         subscribe(o, callback);
     }
 
@@ -123,7 +123,7 @@ public class VIPAreaApi extends BaseServerApi{
         // The member name is read even for guests, with no login check. The variable named
         // productId is sent as the memberName query.
         String productId = UserManager.getInstance().getUser(getContext()).getMemberName();
-        y<ProductUserParkInfo> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getUserPark(productType, productId);
+        Observable<ProductUserParkInfo> o = requestWithParams(ApiUrls.VipHostUrl, new ActionResultApi(), VipAreaService.class).getUserPark(productType, productId);
         subscribe(o, callback);
     }
 

@@ -14,7 +14,7 @@ import com.lansator.bst.model.vip.UserServiceListInfo;
 import com.lansator.bst.model.vip.VIPChannelIndexInfo;
 import com.lansator.bst.model.vip.bowls.BowlsTjDetailInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,84 +36,84 @@ public interface VipAreaService {
      * VipHostUrl. With type "a" and pageIndex 2 the request is /api/vip/a?type=2.
      */
     @GET("/api/vip/{pathType}")
-    y<VipProductListInfo> getVipProducts(@Path("pathType")String type, @Query("type")int pageIndex);
+    Observable<VipProductListInfo> getVipProducts(@Path("pathType")String type, @Query("type")int pageIndex);
 
     /**
      * This path has no leading slash, so it is resolved relative to the base URL.
      */
     @GET("api/group/getGoldRaiders")
-    y<GoldHotSaleList> getGoldRaiders();
+    Observable<GoldHotSaleList> getGoldRaiders();
 
     /**
      * type and memberName are the only query parameters.
      */
     @GET("api/webservice/getUserPark")
-    y<ProductUserParkInfo> getUserPark(@Query("type")String type,@Query("memberName")String memberName);
+    Observable<ProductUserParkInfo> getUserPark(@Query("type")String type,@Query("memberName")String memberName);
 
     @FormUrlEncoded
     @POST("Product/ReceiveGoldNo")
-    y<String> receiveGoldNo(@Field("type")String type,@Field("goldType")String goldType,@Field("no")String no);
+    Observable<String> receiveGoldNo(@Field("type")String type,@Field("goldType")String goldType,@Field("no")String no);
 
     /**
      * Every map entry becomes a query parameter.
      */
     @GET("api/vip/getRunTj")
-    y<BowlsTjDetailInfo> getRunTj(@QueryMap Map<String, String> params);
+    Observable<BowlsTjDetailInfo> getRunTj(@QueryMap Map<String, String> params);
     /**
      * 获取plus首页
      */
     @GET("api/plus/getIndex")
-    y<VipPlusIndexInfo> getPlusIndex();
+    Observable<VipPlusIndexInfo> getPlusIndex();
     /**
      * 获取vip专区信息
      */
     @GET("api/product/getVipAreaV703")
-    y<VipAreaInfo> getVipAreaV703(@QueryMap Map<String, String> params);
+    Observable<VipAreaInfo> getVipAreaV703(@QueryMap Map<String, String> params);
 
     /**
      * 获取VIP频道首页
      */
     @GET("api/vip/getIndexV10")
-    y<VIPChannelIndexInfo> getChannelIndex();
+    Observable<VIPChannelIndexInfo> getChannelIndex();
 
     /**
      * Every map entry becomes a query parameter.
      */
     @GET("api/vip/getMyServiceList")
-    y<UserServiceListInfo> getMyServiceList(@QueryMap Map<String,String> params);
+    Observable<UserServiceListInfo> getMyServiceList(@QueryMap Map<String,String> params);
 
     /**
      * The V1053 home index differs from getIndexV10, which the channel page uses.
      */
     @GET("api/vip/getIndexV1053")
-    y<HomeVipIndexInfo> getHomeVipIndex();
+    Observable<HomeVipIndexInfo> getHomeVipIndex();
 
     /**
      * 获取VIP首页信息
      */
     @GET("/api/vip/getIndex")
-    y<NewVipInfo> getVipIndex(@QueryMap Map<String, String> params);
+    Observable<NewVipInfo> getVipIndex(@QueryMap Map<String, String> params);
 
     /**
      * 获取plus申请页
      */
     @GET("api/plus/getApply")
-    y<VipPlusApplyInfo> getPlusApply();
+    Observable<VipPlusApplyInfo> getPlusApply();
 
     /**
      * 获取vip专区信息
      */
     @GET("api/product/getVipArea")
-    y<VipAreaInfo> getVipArea();
+    Observable<VipAreaInfo> getVipArea();
     /**
      * 获取用户报告信息
      */
     @GET("api/vip/getUserReport")
-    y<VipWorldUserReportInfo> getUserReport();
+    Observable<VipWorldUserReportInfo> getUserReport();
 
     /**
      *  获取plus计算器
      */
     @GET("api/plus/getCalculator")
-    y<VipPlusCalculatorInfo> getPlusCalculator();
+    Observable<VipPlusCalculatorInfo> getPlusCalculator();
 }

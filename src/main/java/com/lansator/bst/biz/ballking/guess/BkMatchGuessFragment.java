@@ -58,8 +58,8 @@ public class BkMatchGuessFragment extends BaseFragment implements LoadStatusView
     private void setupList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 8.0F))
-                .a(Color.TRANSPARENT).b().c());
+                .size(AbViewUtil.dip2px(getContext(), 8.0F))
+                .color(Color.TRANSPARENT).showLastDivider().build());
 
         // Both delegates are registered, and isForViewType decides which one draws each match.
         adapter = new LoadMoreDelegationAdapter(false,null);

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.api.ApiResponse;
@@ -428,12 +428,12 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         String no = data.getData();
         if (!TextUtils.isEmpty(no)) {
             mSignIv.setVisibility(View.VISIBLE);
-            l_2.c(getContext())
-                    .a(no)
-                    .j().b()
-                    .a()
-                    .e(0).c(0)
-                    .a(mSignIv);
+            Glide.with(getContext())
+                    .load(no)
+                    .asGif().crossFade()
+                    .fitCenter()
+                    .placeholder(0).error(0)
+                    .into(mSignIv);
         } else {
             mSignIv.setVisibility(View.GONE);
         }

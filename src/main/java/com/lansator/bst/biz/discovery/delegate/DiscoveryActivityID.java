@@ -60,7 +60,7 @@ public class DiscoveryActivityID extends AdapterDelegate<DiscoveryIndexInfo.ActE
             mListRv.setLayoutManager(new LinearLayoutManager(ctx));
             mListRv.setRecycledViewPool(pool);
             mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(ctx)
-                    .d(1).a(ContextCompat.getColor(ctx, R.color.light_gray2)).c());
+                    .size(1).color(ContextCompat.getColor(ctx, R.color.light_gray2)).build());
             adapter = new LoadMoreDelegationAdapter(false, null);
             adapter.delegates.addDelegate(new DiscoveryActivityItemID());
             mListRv.setAdapter(adapter);

@@ -131,7 +131,7 @@ public class BoleRechargeFragment extends BaseFragment implements LoadStatusView
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Adds an 8dp transparent gap between rows.
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 8)).a(Color.TRANSPARENT).c());
+                .size(AbViewUtil.dip2px(getContext(), 8)).color(Color.TRANSPARENT).build());
         // The adapter is rebuilt with every view, so a reload after recreation fills the new
         // adapter.
         adapter = new LoadMoreDelegationAdapter(false, null);

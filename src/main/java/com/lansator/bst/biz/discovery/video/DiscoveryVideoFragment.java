@@ -115,9 +115,9 @@ public class DiscoveryVideoFragment extends BaseFragment implements LoadMoreDele
         // Items scroll through the padding instead of being clipped at it.
         mListRv.setClipToPadding(false);
         mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-            .a(Color.TRANSPARENT)
-            .d(padding)
-            .c());
+            .color(Color.TRANSPARENT)
+            .size(padding)
+            .build());
         adapter = new LoadMoreDelegationAdapter(true, this);
         adapter.delegatesManager.addDelegate(new DiscoveryVideoItemID());
         mListRv.setAdapter(adapter);

@@ -44,7 +44,7 @@ public class NumSelectPopup {
         int margin = AbViewUtil.dip2px(activity, 4);
         // d(1) and f(margin) are builder calls of the divider library, applied with a 1 and the
         // 4dp margin.
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).d(1).f(margin).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).size(1).margin(margin).build());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(new NumAdapter());
 

@@ -177,8 +177,8 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
         matchAdapter.delegatesManager.addDelegate(matchListDelegate);
         mMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.light_gray))
-                .d(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.light_gray))
+                .size(1)
                 .build());
         mMatchRv.setAdapter(matchAdapter);
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -48,9 +48,9 @@ public class MemberProductListItemDelegate extends AdapterDelegate<ProductListIt
     @Override
     public void onBindViewHolder(List<?> items, ProductListItem item, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
         // Loads the head image with a 4-unit rounded-corner transform.
-        l_2.a(activity).a(item.getHeadUrl())
-                .a(new f_2(activity), new RoundedCornerTransform(activity, 4))
-                .c(0).e(0).b().a(holder.imgIv);
+        Glide.with(activity).load(item.getHeadUrl())
+                .transform(new CenterCrop(activity), new RoundedCornerTransform(activity, 4))
+                .error(0).placeholder(0).crossFade().into(holder.imgIv);
         //大于0格式为：返+rebate+元
         //等于0不显示该view
         holder.save_price_tv.setText("返" + item.getRebate() + "元");

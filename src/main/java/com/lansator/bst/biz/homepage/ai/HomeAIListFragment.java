@@ -142,7 +142,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
     public void lazyLoad() {
         super.lazyLoad();
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
 
         adapter = new LoadMoreDelegationAdapter(true, this);
         HomeAIListItemDelegate delegate = new HomeAIListItemDelegate();

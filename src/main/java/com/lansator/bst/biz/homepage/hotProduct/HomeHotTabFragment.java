@@ -15,7 +15,7 @@ import com.lansator.bst.biz.homepage.newbie.expert.MeetingExpertFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 import com.lansator.sportsapp.widget.adapter.TabPagerAdapter;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 
 /**
  * 首页推荐

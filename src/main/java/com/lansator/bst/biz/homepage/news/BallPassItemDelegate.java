@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.model.ballking.BallPass;
@@ -57,11 +57,11 @@ public class BallPassItemDelegate extends AdapterDelegate<BallPass, ViewHolder> 
         ImageView imageIv = (ImageView) holder.getView(R.id.img_iv);
         // The image comes from getPath() and is loaded with the same rounded transform as the news
         // rows.
-        l_2.c(context).a(ballPass.getPath())
-                .a(new c.c.a.v.k.f.e_2[]{new c.c.a.v.k.f.f_2(context), new RoundedCornerTransform(context, 4)})
-                .c(R.drawable.imgdefault)
-                .e(R.drawable.imgdefault)
-                .b().a(imageIv);
+        Glide.with(context).load(ballPass.getPath())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade().into(imageIv);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.AdItem;
@@ -39,13 +39,13 @@ class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerImageHold
     public void onBindViewHolder(BannerImageHolder holder, int position) {
         // The position indexes ads directly without a modulo, so it must stay within ads.size().
         final AdItem adItem = ads.get(position);
-        l_2
-                .c(context)
-                .a(adItem.getFIMG())
-                .c(R.drawable.imgdefaultb)
-                .e(R.drawable.imgdefaultb)
-                .b()
-                .a(holder.image);
+        Glide
+                .with(context)
+                .load(adItem.getFIMG())
+                .error(R.drawable.imgdefaultb)
+                .placeholder(R.drawable.imgdefaultb)
+                .crossFade()
+                .into(holder.image);
         // The listener captures this page's adItem, so each rebind replaces the old one.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

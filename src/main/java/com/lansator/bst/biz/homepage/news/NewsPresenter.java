@@ -7,10 +7,10 @@ import com.lansator.bst.util.RxSchedulers;
 import com.lansator.sportsapp.model.News;
 import com.lansator.sportsapp.model.NewsItem;
 
-import e.a.a0;
-import e.a.e0;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class NewsPresenter implements NewsContract.Presenter, ResponseCallback<N
             if (page == 1) {
                 view.showNews(news);
             }
-            y.a(new a0<List<NewsItem>>() {
+            Observable.create(new ObservableOnSubscribe<List<NewsItem>>() {
                 @Override
-                public void a(z<List<NewsItem>> e) throws Exception {
+                public void subscribe(ObservableEmitter<List<NewsItem>> e) throws Exception {
                     final List<NewsItem> data = new ArrayList<>();
                     // Each topic item with display model 10 and sub-news is wrapped as divider,
                     // topic, sub-news, divider. A topic with no sub-news is added alone with no
@@ -94,12 +94,12 @@ public class NewsPresenter implements NewsContract.Presenter, ResponseCallback<N
                     }
 
                     // The list is built on an IO thread, and appendNews runs on the main thread.
-                    e.a(data);
+                    e.onNext(data);
                 }
-            }).a(RxSchedulers.applyIoToMain())
-                    .a(new e0<List<NewsItem>>() {
+            }).compose(RxSchedulers.applyIoToMain())
+                    .subscribe(new Observer<List<NewsItem>>() {
                         @Override
-                        public void a(List<NewsItem> data) {
+                        public void onNext(List<NewsItem> data) {
                             // The page number is passed to the view before it is incremented.
                             view.appendNews(page, news.isHasNext(), data);
                             if (news.isHasNext()) {
@@ -108,14 +108,14 @@ public class NewsPresenter implements NewsContract.Presenter, ResponseCallback<N
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // A failure while building the list is reported with a fixed message
                             // instead of the server's.
                             view.showError(page, "加载失败");
                         }
 
                         @Override
-                        public void a(e.a.o0.c_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -66,14 +66,14 @@ public class SpecialItemDelegate extends AdapterDelegate<NewsItem, SpecialItemDe
      * Uses the same image chain as NormalItemDelegate, so a change to one should be made in both.
      */
     private void loadImage(String url, ImageView target) {
-        l_2
-                .c(context)
-                .a(url)
-                .a(new c.c.a.v.k.f.e_2[]{new c.c.a.v.k.f.f_2(context), new RoundedCornerTransform(context, 4)})
-                .c(R.drawable.imgdefault)
-                .e(R.drawable.imgdefault)
-                .b()
-                .a(target);
+        Glide
+                .with(context)
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(target);
     }
 
     static class SpecialHolder extends RecyclerView.ViewHolder {

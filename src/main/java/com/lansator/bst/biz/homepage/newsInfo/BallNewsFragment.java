@@ -129,9 +129,9 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
         if (getContext() != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                     .Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray4))
-                    .c());
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray4))
+                    .build());
         }
         adapter = new LoadMoreDelegationAdapter(true, this);
         adapter.delegateManager.addDelegate(new BallNewsItemDelegate(getContext()));

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -63,13 +63,13 @@ public class BallNewsImgItemDelegate extends AdapterDelegate<ColumnListInfo.List
 
         // Loads the cover with a rounded-corner transform; imgdefault is shown while loading and
         // on failure.
-        l_2.c(context)
-                .a(item.getImage())
-                .a(new e_2[]{new f_2(context), new RoundedCornerTransform(context, 4)})
-                .c(R.drawable.imgdefault)
-                .e(R.drawable.imgdefault)
-                .b()
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(item.getImage())
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(holder.imgIv);
         holder.titleTv.setText(item.getTitle());
         holder.tagTv.setText(item.getTagSp(context));
         // The item is stored as the view tag so the shared click listener can find which entry was

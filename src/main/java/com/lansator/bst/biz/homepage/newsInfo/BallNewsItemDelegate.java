@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
@@ -59,13 +59,13 @@ public class BallNewsItemDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
     @Override
     public void onBindItem(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsHolder holder, int position) {
 
-        l_2.c(context)
-                .a(item.getImage())
-                .a(new e_2[]{new f_2(context), new RoundedCornerTransform(context, 4)})
-                .c(R.drawable.imgdefault)
-                .e(R.drawable.imgdefault)
-                .b()
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(item.getImage())
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(holder.imgIv);
         holder.titleTv.setText(item.getTitle());
         // The tag view is hidden for empty tags and made visible again otherwise, since recycled
         // rows keep their old visibility.

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -69,12 +69,12 @@ public class ExpertColumnImgItemDelegate extends AdapterDelegate<ColumnListInfo.
     @Override
     public void onBindViewHolder(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsHolder holder, int position) {
         // Loads the cover with the placeholder drawable, then rounded corners of radius 4.
-        l_2.c(context)
-                .a(item.getImage())
-                .a(new e_2[]{new f_2(context), new RoundedCornerTransform(context, 4)})
-                .c(R.drawable.imgdefault)
-                .e(R.drawable.imgdefault)
-                .b().a(holder.imgIv);
+        Glide.with(context)
+                .load(item.getImage())
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade().into(holder.imgIv);
         holder.titleTv.setText(item.getTitleText(context));
 
         // Hides the avatar when there is no URL, so a recycled row does not keep the previous

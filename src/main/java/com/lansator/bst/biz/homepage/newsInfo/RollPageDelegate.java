@@ -15,7 +15,7 @@ import com.lansator.bst.model.home.column.ColumnListInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtils;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCircleIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class RollPageDelegate extends AdapterDelegate<List<ColumnListInfo.ListEn
 
             pager.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             pager.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
-                    .d(AbViewUtil.dip2px(context, 10)).a(0).c());
+                    .size(AbViewUtil.dip2px(context, 10)).color(0).build());
             adapter = new LoadMoreDelegationAdapter(false, null) {
                 // 循环滚动：有数据时返回极大数量
                 @Override

@@ -12,7 +12,7 @@ import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 import com.lansator.sportsapp.widget.adapter.TabPagerAdapter;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 
 public class HomeRecommendTabFragment extends BaseFragment {
 

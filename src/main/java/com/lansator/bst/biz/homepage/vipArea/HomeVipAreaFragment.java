@@ -34,7 +34,7 @@ import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCustomIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 import java.util.List;
 

@@ -20,11 +20,11 @@ import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.utils.DensityUtil;
 
-import e.a.a0;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,22 +47,22 @@ public class VipWorldPresenter implements VipWorldContract.Presenter {
     @Override
     public void detach() {
         serverApi.disposeAll();
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void loadData() {
         if (indexInfo == null) {
             return;
         }
-        disposable = y.a(new a0<List<Object>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<Object>>() {
 
             @Override
-            public void a(z<List<Object>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<Object>> e) throws Exception {
                 List<VipWorldIndexInfo.SequenceItem> tempData = new ArrayList<>();
                 if (indexInfo.getTickets() != null && !indexInfo.getTickets().getList().isEmpty()) {
                     tempData.add(indexInfo.getTickets());
@@ -155,20 +155,20 @@ public class VipWorldPresenter implements VipWorldContract.Presenter {
                         items.add(((VipWorldIndexInfo.TicketEntity) st).getList());
                     }
                 }
-                e.a(items);
+                e.onNext(items);
                 e.onComplete();
             }
         })
-                .c(e.a.y0.a_2.b())
-                .f(e.a.y0.a_2.b())
-                .a(e.a.n0.e.a_2.a())
-                .b(new g_2<List<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(List<Object> list) throws Exception {
                         view.showData(true, "", list);
                         loadAdvertise();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.showData(false,"", Collections.emptyList());

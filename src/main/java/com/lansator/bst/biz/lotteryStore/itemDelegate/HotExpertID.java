@@ -80,8 +80,8 @@ public class HotExpertID extends AdapterDelegate<List<LotteryHome.ExpertsBean>, 
             // whole pixels.
             int dp12 = Math.round(ViewSizeUtil.dipToPx(context, 12));
             recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
-                    .d(dp12)
-                    .b(R.color.transparent)
+                    .size(dp12)
+                    .colorResId(R.color.transparent)
                     .build());
             recyclerView.setAdapter(adapter);
         }

@@ -72,8 +72,8 @@ public class ProductGroupID extends AdapterDelegate<List<LotteryHome.GroupBean>,
             // 12dp, rounded to pixels, of transparent space goes between packages.
             int dp12 = Math.round(ViewSizeUtil.dipToPx(context, 12));
             recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
-                    .d(dp12)
-                    .b(R.color.transparent)
+                    .size(dp12)
+                    .colorResId(R.color.transparent)
                     .build());
             recyclerView.setAdapter(adapter);
         }

@@ -133,9 +133,9 @@ public class MasterAnalysisDetailFragment extends BaseFragment implements LoadSt
         if (getActivity() != null) {
             mMatchRv.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(getActivity())
-                            .d(AbViewUtil.dip2px(getActivity(), 16.0f))
-                            .a(0)
-                            .c());
+                            .size(AbViewUtil.dip2px(getActivity(), 16.0f))
+                            .color(0)
+                            .build());
         }
         mMatchRv.setAdapter(matchAdapter);
 

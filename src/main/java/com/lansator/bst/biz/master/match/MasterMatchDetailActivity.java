@@ -33,7 +33,7 @@ import com.lansator.sportsapp.util.ToolbarHelper;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 
 /**
  * Match detail screen: a collapsing header with match info over two analysis tabs, with one

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 
 /**
  * Binds the activity's annotated views by id; each lookup fails at bind time if the layout lacks

@@ -46,7 +46,7 @@ import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.utils.MediaUploadManager;
-import com.lansator.utils.RxSchedulers;
+import com.lansator.bst.util.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -41,14 +41,14 @@ import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.utils.MediaUploadManager;
-import com.lansator.utils.RxSchedulers;
+import com.lansator.bst.util.RxSchedulers;
 
-import e.a.Observable;
-import e.a.ObservableEmitter;
-import e.a.ObservableOnSubscribe;
-import e.a.o0.Disposable;
-import e.a.r0.Action;
-import e.a.r0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -650,7 +650,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
                 emitter.onNext(datumList);
                 emitter.onComplete();
             }
-        }).a(RxSchedulers.applySchedulers())
+        }).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(List<Object> datumList) {

@@ -311,7 +311,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         mKeyRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         if(getContext() != null) {
             mKeyRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .d(DensityUtil.dp2px(getContext(), 12.0F)).a(0)
+                    .size(DensityUtil.dp2px(getContext(), 12.0F)).color(0)
                     .build());
         }
         mKeyAdapter = new LoadMoreDelegationAdapter(false, null);

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.BaseDialogFragment;
@@ -49,7 +49,7 @@ public class PayCountPrizeDialog extends BaseDialogFragment implements View.OnCl
             File file = new File(imagePath);
             if (file.isFile()) {
                 // Runs after onCreateView, so imageView is already set.
-                l_2.a(this).a(file).a(imageView);
+                Glide.with(this).load(file).into(imageView);
             }
         }
     }

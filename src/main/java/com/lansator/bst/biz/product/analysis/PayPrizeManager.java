@@ -7,16 +7,16 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.util.AbViewUtil;
-import com.lansator.utils.RxSchedulers;
+import com.lansator.bst.util.RxSchedulers;
 
-import e.a.a0;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ import java.io.File;
 public class PayPrizeManager implements LifecycleObserver {
 
     private Context context;
-    private c_2 disposable;
+    private Disposable disposable;
 
     public PayPrizeManager(Context context) {
         this.context = context;
@@ -51,14 +51,14 @@ public class PayPrizeManager implements LifecycleObserver {
         // The image is requested at 300dp square in pixels, for example 900x900 at density 3.
         final int size = AbViewUtil.dip2px(context, 300);
         // Download the image off the main thread, then show it in a dialog
-        disposable = y.a(new a0<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(z<String> e) throws Exception {
-                File file = l_2.c(context).a(path).a(size, size).get();
-                e.a(file.getAbsolutePath());
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
+                File file = Glide.with(context).load(path).downloadOnly(size, size).get();
+                e.onNext(file.getAbsolutePath());
                 e.onComplete();
             }
-        }).a(RxSchedulers.applySchedulers()).b(new g_2<String>() {
+        }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String o) {
                 PayCountPrizeDialog dialog = PayCountPrizeDialog.newInstance(o);
@@ -68,7 +68,7 @@ public class PayPrizeManager implements LifecycleObserver {
                 // state.
                 manager.beginTransaction().add(dialog, tag).commitAllowingStateLoss();
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable o) throws Exception {
 

@@ -184,10 +184,10 @@ public class ProductBasketballFragment extends BaseFragment
         // getContext() is null once the fragment is detached, so the divider is skipped then.
         if (getContext() != null) {
             mTypeRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(AbViewUtil.dip2px(getContext(), 12.0F))
-                    .c());
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(AbViewUtil.dip2px(getContext(), 12.0F))
+                    .build());
         }
 
         adapter = new LoadMoreDelegationAdapter(false, null);

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.util.AbViewUtil;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -91,7 +91,7 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
         String btnSubTitle = data.getBtn_sub_title();
         int showcpType = product.getCp_type();
         String product_id = product.getProduct_id();
-        l_2.c(context).a(data.getProduct().getHead_url()).b().a(holder.productImage);
+        Glide.with(context).load(data.getProduct().getHead_url()).crossFade().into(holder.productImage);
         // Only an exact pair of share entries is bound. The first fills the middle HTML text and
         // icon. The second fills the right icon and name, and is the tag the click listener
         // receives.
@@ -100,8 +100,8 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
             ShareMode shareRight = share.get(1);
             String shareTitle = shareMiddle.getTitle();
             holder.mShareInfo.setText(Html.fromHtml(shareTitle));
-            l_2.c(context).a(shareMiddle.getIcon()).a(holder.share_img);
-            l_2.c(context).a(shareRight.getIcon()).a(holder.share_image);
+            Glide.with(context).load(shareMiddle.getIcon()).into(holder.share_img);
+            Glide.with(context).load(shareRight.getIcon()).into(holder.share_image);
             holder.share_name.setText(shareRight.getTitle());
             holder.detail_share_tv.setTag(shareRight);
             holder.detail_share_tv.setOnClickListener(clickListener);
@@ -193,7 +193,7 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
         // The whole item is the tag, so the shared click listener can reach the product data.
         holder.li_money.setTag(item);
         holder.li_money.setOnClickListener(clickListener);
-        l_2.c(context).a(data.getProduct().getHead_url()).b().a(holder.productImage);
+        Glide.with(context).load(data.getProduct().getHead_url()).crossFade().into(holder.productImage);
         holder.tv_productIntroduce.setText(productDesc);
         holder.tv_title.setText(product_name);
         // The container is shown when any of the three buttons is enabled. Each button is then

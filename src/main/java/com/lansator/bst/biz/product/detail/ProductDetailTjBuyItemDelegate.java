@@ -88,9 +88,9 @@ public class ProductDetailTjBuyItemDelegate extends AdapterDelegate<BstProductIn
             Context context = view.getContext();
             mListRv.setLayoutManager(new LinearLayoutManager(context));
             mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(1)
-                    .a(ContextCompat.getColor(context, R.color.gray_line))
-                    .c());
+                    .size(1)
+                    .color(ContextCompat.getColor(context, R.color.gray_line))
+                    .build());
 
             // The adapter shares this holder's matches list, so updateViews must clear and refill
             // that same list rather than assign a new one. Taps on match rows reach this holder's

@@ -61,9 +61,9 @@ public class PromotionDetailBuyAdapter extends AdapterDelegate<GroupDetailModel.
         // This adds a one-step orange divider on every bind and never removes the old one, so a
         // recycled holder collects repeated decorations.
         vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .d(1)
-                .a(ContextCompat.getColor(context, R.color.orange_yellow))
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(context, R.color.orange_yellow))
+                .build());
 
 
         // Items are set last, after the adapter is attached, so the inner list lays out once with

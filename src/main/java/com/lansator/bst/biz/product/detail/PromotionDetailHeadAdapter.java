@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.model.product.GroupDetailModel;
@@ -49,7 +49,7 @@ public class PromotionDetailHeadAdapter extends AdapterDelegate<GroupDetailModel
         vh.desc_tv.setText(bean.getDesc());
         // The image is loaded through the context passed to the constructor, not the view's own
         // context.
-        l_2.c(context).a(bean.getImg()).b().a(vh.head_image);
+        Glide.with(context).load(bean.getImg()).crossFade().into(vh.head_image);
 
         // When reminding is on, the add label and the follower count are hidden and the button
         // offers to cancel.

@@ -54,9 +54,9 @@ public class PromotionDetailNoBuyAdapter extends AdapterDelegate<GroupDetailMode
 
         // A gray one-step divider is added on each bind, so it stacks on recycled holders.
         vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .d(1)
-                .a(ContextCompat.getColor(context, R.color.gray_comment))
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(context, R.color.gray_comment))
+                .build());
 
 
         mAdapter.setItems(bean.getTj());

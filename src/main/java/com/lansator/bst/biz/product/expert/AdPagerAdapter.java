@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.sportsapp.model.AdvertiseItem;
 
@@ -50,7 +50,7 @@ public class AdPagerAdapter extends RecyclerView.Adapter<AdPagerAdapter.ImageVie
         // shows ad 1.
         int p=position%ads.size();
         final AdvertiseItem item = ads.get(p);
-        l_2.c(context).a(item.getFIMG()).b().a(holder.imageView);
+        Glide.with(context).load(item.getFIMG()).crossFade().into(holder.imageView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.l_2;
-import c.c.a.v.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -73,12 +73,12 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.ExpertHead
             holder.nameTv.setText(entity.getExpertName());
             holder.dotView.setVisibility(entity.hasNew() ? View.VISIBLE : View.GONE);
 
-            l_2.c(context).a(entity.getHeadImg())
-                    .b(new g_2[]{new RoundedCornerTransform(context,40)})
-                    .c(R.drawable.bg_default_header_small)
-                    .e(R.drawable.bg_default_header_small)
-                    .b()
-                    .a(holder.imageView);
+            Glide.with(context).load(entity.getHeadImg())
+                    .bitmapTransform(new Transformation[]{new RoundedCornerTransform(context,40)})
+                    .error(R.drawable.bg_default_header_small)
+                    .placeholder(R.drawable.bg_default_header_small)
+                    .crossFade()
+                    .into(holder.imageView);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

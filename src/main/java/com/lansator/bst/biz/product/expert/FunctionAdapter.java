@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.l_2;
-import c.c.a.v.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -66,12 +66,12 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Header
         holder.titleView.setText(tab.getTitle());
         // Loads the icon with rounded corners of 40 and the default header image as both
         // placeholder and error image.
-        l_2.a(activity).a(tab.getIcon())
-                .b(new g_2[]{new RoundedCornerTransform(activity , 40)})
-                .c(R.drawable.bg_default_header_small)
-                .e(R.drawable.bg_default_header_small)
-                .b()
-                .a(holder.iconView);
+        Glide.with(activity).load(tab.getIcon())
+                .bitmapTransform(new Transformation[]{new RoundedCornerTransform(activity , 40)})
+                .error(R.drawable.bg_default_header_small)
+                .placeholder(R.drawable.bg_default_header_small)
+                .crossFade()
+                .into(holder.iconView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.base.BaseActivity;
@@ -104,7 +104,7 @@ public class FreeBallUserHomePageActivity extends BaseActivity implements FreeAr
                 if (expert_info != null) {
                     user_home_name.setText(expert_info.getName());
                     expert_desc_tv.setText(expert_info.getGrade());
-                    d_2.m().a(expert_info.getLink(), user_center_haed);
+                    ImageLoader.getInstance().displayImage(expert_info.getLink(), user_center_haed);
                 }
 
                 // A non-empty news list shows the content and appends the items after any already

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.product.promotion.PromotionCallbacks;
@@ -89,7 +89,7 @@ public class LogiciansActivity extends BaseActivity implements PromotionCallback
             this.logiciansModel = logiciansModel;
             fragments.clear();
             titles.clear();
-            l_2.a(this).a(logiciansModel.getMore_icon()).b().a(more_view);
+            Glide.with(this).load(logiciansModel.getMore_icon()).crossFade().into(more_view);
             // One web page tab per list entry; fragments and titles stay index-aligned, which the
             // pager adapter relies on.
             for (int i = 0; i < logiciansModel.getList().size(); i++) {

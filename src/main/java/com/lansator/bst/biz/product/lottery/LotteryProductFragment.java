@@ -99,8 +99,8 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
     private void initViews() {
         promotionApi = new PromotionRepository();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivity()).d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c();
+        final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivity()).size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build();
         mRecyclerView.addItemDecoration(decoration);
         listAdapter = new LoadMoreDelegationAdapter(false, null);
         ProductListItemDelegate itemDelegate = new ProductListItemDelegate(getActivity());

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bst.biz.product.newVip.discount.EveryDayDiscountFragment;
@@ -178,8 +178,8 @@ public class NewVipFragment extends BaseFragment implements PagerTitleStrip.OnPa
             this.id_tv.setText("");
         } else {
             User u = UserManager.getInstance().getUser(getActivity());
-            ImageLoader.with(getActivity()).load(u.getIcon()).prepare().into(this.mHeadIcon);
-            ImageLoader.with(getActivity()).load(u.getSportsGradeLogo()).prepare().into(this.GradeImg);
+            Glide.with(getActivity()).load(u.getIcon()).fitCenter().into(this.mHeadIcon);
+            Glide.with(getActivity()).load(u.getSportsGradeLogo()).fitCenter().into(this.GradeImg);
             String id = String.format("ID: %s", u.getMemberId());
             this.id_tv.setText(id);
             this.nickname_tv.setText(u.getNickName());

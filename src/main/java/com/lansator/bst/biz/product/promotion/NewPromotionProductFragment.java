@@ -70,9 +70,9 @@ public class NewPromotionProductFragment extends BaseFragment implements Promoti
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .build());
         // The adapter is created with false and null; this class sets no load-more callback.
         adapter = new LoadMoreDelegationAdapter(false, null);
         ProductListItemDelegate pd = new ProductListItemDelegate(getActivity());

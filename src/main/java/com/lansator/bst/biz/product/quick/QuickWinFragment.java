@@ -69,7 +69,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
         // The divider needs a Context for its color. Without one, the list simply has no dividers.
         if (getContext() != null) {
             HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c();
+                    .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build();
             recyclerView.addItemDecoration(divider);
         }
         // One delegate renders group items and one renders the advertise list. The adapter picks a

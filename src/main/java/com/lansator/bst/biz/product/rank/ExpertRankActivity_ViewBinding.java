@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lansator.bstapplib.R;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 
 public class ExpertRankActivity_ViewBinding implements Unbinder {
     private ExpertRankActivity target;

@@ -91,9 +91,9 @@ public class ProductStarHeaderDelegate extends AdapterDelegate<ProductStarInfo, 
             // The divider is 12dp wide with color 0, so it only adds spacing between titles and
             // draws no visible line.
             titleList.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
-                    .d(DensityUtil.dip2px(context, 12.0F))
-                    .a(0)
-                    .c());
+                    .size(DensityUtil.dip2px(context, 12.0F))
+                    .color(0)
+                    .build());
             titleAdapter = new LoadMoreDelegationAdapter(false, null);
             GroupTitleDelegate groupTitleDelegate = new GroupTitleDelegate();
             groupTitleDelegate.setListener(this);

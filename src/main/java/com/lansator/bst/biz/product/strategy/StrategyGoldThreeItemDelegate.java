@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -135,10 +135,10 @@ public class StrategyGoldThreeItemDelegate extends AdapterDelegate<HomePageBean.
         boolean isNew = NumberUtils.toDouble(item.getNewCount()) > 0;
         holder.newGifView.setVisibility(isNew ? View.VISIBLE : View.GONE);
 
-        l_2.c(context).a(item.getImg()).i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(item.getImg()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         // The product is read at click time, so it only has to be set before any tap, not before
         // the listener.
         holder.itemView.setOnClickListener(holder);

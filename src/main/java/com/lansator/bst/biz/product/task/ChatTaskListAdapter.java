@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.model.chattask.ChatTaskListModel;
@@ -48,7 +48,7 @@ public class ChatTaskListAdapter extends AdapterDelegate<ChatTaskListModel, Chat
 
     @Override
     public void onBindViewHolder(List<?> items, ChatTaskListModel item, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
-        l_2.c(context).a(item.getIcon()).b().a(holder.chat_task_icon);
+        Glide.with(context).load(item.getIcon()).crossFade().into(holder.chat_task_icon);
         holder.chat_task_name_tv.setText(item.getName());
         holder.prize_tv.setText(item.getPrize());
         // The selected state marks claimable tasks (status 1).

@@ -165,7 +165,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         productDelegate.setItemClickListener(this);
         productAdapter.delegatesManager.addDelegate(productDelegate);
         mProductRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+                .size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         mProductRv.setAdapter(productAdapter);
     }
 
@@ -389,7 +389,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         // Every call to showVipArea adds another divider decoration to this reused RecyclerView.
         // The same happens for the special, Asia and lottery lists.
         mVipRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getActivity())
-                .d(1).a(lightGrayColor).c());
+                .size(1).color(lightGrayColor).build());
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new VIPItemDelegate(getContext(), this));
         adapter.addData(areaInfo.getVips());

@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
-import c.c.a.v.g_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.base.BaseFragment;
@@ -454,12 +454,12 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
             mGuessCorrectTjLayout.setVisibility(View.VISIBLE);
             mGuessCorrectAwardNoTjTv.setVisibility(View.GONE);
             // 产品推荐 信息
-            l_2.a(this).a(tjInfo.getHead_url())
-                    .a(new e_2[]{new f_2(getActivity()), new RoundedCornerTransform(getActivity(), 4)})
-                    .c(R.drawable.imgdefault)
-                    .e(R.drawable.imgdefault)
-                    .f()
-                    .a(mProductImgIv);
+            Glide.with(this).load(tjInfo.getHead_url())
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new RoundedCornerTransform(getActivity(), 4)})
+                    .error(R.drawable.imgdefault)
+                    .placeholder(R.drawable.imgdefault)
+                    .dontAnimate()
+                    .into(mProductImgIv);
             mProductNameTv.setText(tjInfo.getProduct_name());
             mProductTypeTv.setText(tjInfo.getTj_type());
             mProductMatchTv.setText(String.format("%s  %s", tjInfo.getMatch(), tjInfo.getMatch_time()));
@@ -502,12 +502,12 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
     private void loadImage(String imgUrl, ImageView imageView, int width) {
         // The width argument is passed as the RoundedCornerTransform value. Callers use 50 for
         // team icons and 36 for expert heads.
-        l_2.a(this).a(imgUrl)
-                .b(new g_2[]{new RoundedCornerTransform(getActivity(), width)})
-                .c(R.drawable.bg_default_header_small)
-                .e(R.drawable.bg_default_header_small)
-                .b()
-                .a(imageView);
+        Glide.with(this).load(imgUrl)
+                .bitmapTransform(new Transformation[]{new RoundedCornerTransform(getActivity(), width)})
+                .error(R.drawable.bg_default_header_small)
+                .placeholder(R.drawable.bg_default_header_small)
+                .crossFade()
+                .into(imageView);
     }
 
     private ShareInviteInfo.PrizesEntity selectedPrize;

@@ -10,11 +10,11 @@ import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import e.a.a0;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import io.reactivex.annotations.NonNull;
 
@@ -27,7 +27,7 @@ import java.util.Map;
 public class InvitationPresenterImpl implements ShareInvitationContract.InvitationPresenter {
     private ShareInvitationContract.InvitationView view;
     private ShareInvitationApi api;
-    private c_2 disposable;
+    private Disposable disposable;
 
     public InvitationPresenterImpl(ShareInvitationContract.InvitationView view) {
         this.view = view;
@@ -46,7 +46,7 @@ public class InvitationPresenterImpl implements ShareInvitationContract.Invitati
     @Override
     public void onDetach() {
         api.disposeAll();
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -72,24 +72,24 @@ public class InvitationPresenterImpl implements ShareInvitationContract.Invitati
                     if (myPrize != null && myPrize.getPrizes().size() != 0) {
                         // Progress is computed off the main thread and delivered back on it; the
                         // handle is kept so onDetach can cancel it.
-                        disposable = y.a(new a0<ShareInviteInfo>() {
+                        disposable = Observable.create(new ObservableOnSubscribe<ShareInviteInfo>() {
                             @Override
-                            public void a(z<ShareInviteInfo> e) throws Exception {
+                            public void subscribe(ObservableEmitter<ShareInviteInfo> e) throws Exception {
                                 List<ShareInviteInfo.PrizesEntity> prizes = myPrize.getPrizes();
                                 int consume = NumberUtils.toInt(myPrize.getConsume());
 
                                 assignProgress(prizes, consume);
 
-                                e.a(inviteInfo);
+                                e.onNext(inviteInfo);
                                 e.onComplete();
                             }
-                        }).a(RxSchedulers.<ShareInviteInfo>applyIoToMain())
-                        .b(new g_2<ShareInviteInfo>() {
+                        }).compose(RxSchedulers.<ShareInviteInfo>applyIoToMain())
+                        .subscribe(new Consumer<ShareInviteInfo>() {
                             @Override
                             public void accept(@NonNull ShareInviteInfo inviteInfo) throws Exception {
                                 view.showInviteInfo(inviteInfo);
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 view.showLoadError();

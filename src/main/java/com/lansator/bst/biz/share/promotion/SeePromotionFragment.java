@@ -114,7 +114,7 @@ public class SeePromotionFragment extends BaseFragment implements PromotionCallb
         msRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadMoreAdapter = new LoadMoreDelegationAdapter(false, null);
         msRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+                .size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         // Rows of the share list are drawn by ProductListItemDelegate.
         loadMoreAdapter.delegates.addDelegate(new ProductListItemDelegate(getActivity()));
         msRecyclerView.setAdapter(loadMoreAdapter);

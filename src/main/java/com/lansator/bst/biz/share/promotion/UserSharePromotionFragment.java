@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.api.product.ProductListItemDelegate;
@@ -126,14 +126,14 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
         mShareProductRecyclerView.setNestedScrollingEnabled(false);
 
         UserShareRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        UserShareRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        UserShareRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         userShareAdapter = new SharePromotionAdapter(getActivity(), userShareList);
         userShareAdapter.setShareClickListener(this);
         UserShareRecyclerView.setAdapter(userShareAdapter);
 
         mFriendPromotionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         friendShareAdapter = new SharePromotionAdapter(getActivity(), friendShareList);
-        mFriendPromotionRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mFriendPromotionRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         // Mode 1 shows the friend's list in the read-only mode for other users' shares.
         friendShareAdapter.setShareMode(1);//设置为别人的共享模式
         mFriendPromotionRecyclerView.setAdapter(friendShareAdapter);
@@ -147,7 +147,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
         productListItemDelegate.setItemClickListener(this);
         // Products come in one batch, so load-more stays disabled.
         productAdapter = new LoadMoreDelegationAdapter(false, null);
-        mShareProductRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mShareProductRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
 
         productAdapter.delegatesManager.addDelegate(productListItemDelegate);
         mShareProductRecyclerView.setAdapter(productAdapter);
@@ -258,7 +258,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
                 }
                 if (model.getData().getFriend_tj()!=null){
                     ShareTjModel.DataBean.FriendTjBean friend_tj = model.getData().getFriend_tj();
-                    d_2.m().a(friend_tj.getIcon(), share_image);
+                    ImageLoader.getInstance().displayImage(friend_tj.getIcon(), share_image);
                     share_name_tv.setText(friend_tj.getNickname());
 
                     // A related friend shows their recommendations or the empty-state actions;

@@ -74,10 +74,10 @@ public class TalentRankListFragment extends BaseFragment implements LoadStatusVi
         // detached.
         if (getContext() != null) {
             HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .b()
-                    .c();
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .showLastDivider()
+                    .build();
             recyclerView.addItemDecoration(divider);
         }
 

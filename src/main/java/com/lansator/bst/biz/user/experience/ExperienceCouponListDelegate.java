@@ -60,7 +60,7 @@ public class ExperienceCouponListDelegate extends AdapterDelegate<List<CouponLis
             // Gives a 10dp gap between horizontal cards, converted to pixels for this screen's
             // density.
             int spacing = DensityUtil.dip2px(context, 10.0F);
-            listRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).d(spacing).a(0).c());
+            listRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).size(spacing).color(0).build());
             listRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             adapter = new LoadMoreDelegationAdapter(false, null);
             ExperienceCouponDelegate delegate = new ExperienceCouponDelegate();

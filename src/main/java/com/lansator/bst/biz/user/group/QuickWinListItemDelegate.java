@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.otherDetail.PackageDetailActivity;
@@ -25,7 +25,7 @@ import com.lansator.bst.biz.product.golden.ProductGoldenTopActivity;
 import com.lansator.bst.biz.product.star.ProductStarActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
-import com.lansator.utils.image.RoundedTransformation;
+import com.lansator.sportsapp.biz.image.RoundedCornerTransform;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public class QuickWinListItemDelegate extends AdapterDelegate<QuickWinListInfo.G
 
         // The icon loads with a rounded corner radius of 3, combined with the transformation
         // before it.
-        l_2.c(context).a(item.getIcon())
-                .a(new e_2[]{
-                        new f_2(context),
-                        new RoundedTransformation(context, 3)
-                }).c(0).e(0).b().a(holder.mImgIv);
+        Glide.with(context).load(item.getIcon())
+                .transform(new BitmapTransformation[]{
+                        new CenterCrop(context),
+                        new RoundedCornerTransform(context, 3)
+                }).error(0).placeholder(0).crossFade().into(holder.mImgIv);
         holder.item = item;
         holder.mTitleTv.setText(item.getTitle());
 

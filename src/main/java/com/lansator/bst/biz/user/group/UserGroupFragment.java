@@ -74,8 +74,8 @@ public class UserGroupFragment extends BaseFragment implements GroupBuyListener,
         // context.
         if (getContext() != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .d(1).c());
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .size(1).build());
         }
 
         adapter = new LoadMoreDelegationAdapter(false, null);

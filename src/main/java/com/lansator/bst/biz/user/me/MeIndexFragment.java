@@ -612,7 +612,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 mGradeIv.setVisibility(View.GONE);
             } else {
                 mGradeIv.setVisibility(View.VISIBLE);
-                c.c.a.l_2.a(this).a(user.getSportsGradeLogo()).a().a(mGradeIv);
+                com.bumptech.glide.Glide.with(this).load(user.getSportsGradeLogo()).fitCenter().into(mGradeIv);
             }
         } else {
             ImageLoader.displayResource(R.drawable.bg_default_header_small, mHeadIconIv);

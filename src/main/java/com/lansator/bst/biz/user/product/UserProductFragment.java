@@ -66,9 +66,9 @@ public class UserProductFragment extends BaseFragment implements LoadStatusView.
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .build());
         recyclerView.setAdapter(adapter);
         // The adapter gets the same list instance the fragment holds, not a copy.
         adapter.setItems(products);

@@ -154,7 +154,7 @@ public class WorldCupOriginalFragment extends BaseFragment implements
         adapter.delegatesManager.addDelegate(new ExpertColumnItemDelegate(getContext()));
         adapter.delegatesManager.addDelegate(new ExpertColumnImgItemDelegate(getContext()));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration
-                .Builder(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.light_gray)).c());
+                .Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.light_gray)).build());
         recyclerView.setAdapter(adapter);
     }
 

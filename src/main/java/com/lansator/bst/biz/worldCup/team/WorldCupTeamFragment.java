@@ -102,8 +102,8 @@ public class WorldCupTeamFragment extends BaseFragment
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         // A transparent divider 8 dp high gives the spacing between the group cards.
         rv.addItemDecoration(new HorizontalDividerItemDecoration
-                .Builder(getContext()).a(Color.TRANSPARENT)
-                .d(AbViewUtil.dip2px(getContext(), 8)).c());
+                .Builder(getContext()).color(Color.TRANSPARENT)
+                .size(AbViewUtil.dip2px(getContext(), 8)).build());
         // No load-more listener is given, since the group list is loaded in one request.
         adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new TeamGroupDelegate());

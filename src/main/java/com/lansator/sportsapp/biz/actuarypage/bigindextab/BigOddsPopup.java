@@ -88,7 +88,7 @@ public class BigOddsPopup extends PopupWindow implements DataCallbacks.DataActua
 
             DataActuaryOpenAdapter openAdapter = new DataActuaryOpenAdapter(this, context, fragmentManager);
             openRecycler.setLayoutManager(new LinearLayoutManager(context));
-            openRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).d(1).b(R.color.data_actuary_fee).c());
+            openRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).size(1).colorResId(R.color.data_actuary_fee).build());
             openRecycler.setAdapter(openAdapter);
             openAdapter.setData(open);
             // The list starts with the items under the "-1" key.

@@ -31,7 +31,7 @@ import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.home.ai.AIListFilterInfo;
 import com.lansator.bst.model.product.ActuaryNumberModel;
 import com.lansator.bstapplib.R;
-import com.lansator.pay.product.ProductPayHelper.DataActuaryBuyCallback;
+import com.lansator.callback.DataCallbacks.DataActuaryBuyCallback;
 import com.lansator.app.helper.ActivityRequestHelper;
 import com.lansator.sportsapp.biz.actuarypage.adapter.ActuaryAnalysisNewAdapter;
 import com.lansator.sportsapp.biz.ask.CommonFilterPopWin;

@@ -132,7 +132,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
                 adapter = new AskExpertAdapter2(getContext());
                 adapter.setData(page, result.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).b(R.color.divider_line).d(1).c());
+                recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.divider_line).size(1).build());
                 recyclerView.setIAdapter(adapter);
                 // Pull-to-refresh is enabled only once data has loaded, so a failed first load
                 // offers only the error view's reload.

@@ -24,12 +24,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.imageloader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.callback.FinanceCallbacks;
 import com.lansator.app.helper.AskApiService;
-import com.lansator.network.request.RequestManager;
+import com.lansator.api.http.RequestManager;
 import com.lansator.sportsapp.adapter.bookask.AwardAnswerAdapter;
 import com.lansator.sportsapp.biz.ask.AskDetailActivity;
 import com.lansator.sportsapp.biz.ask.AskHelper;
@@ -681,7 +681,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         askNameTv.setText(user.getName());
         askTimeTv.setText(data.getCreateTime());
         askTypeTv.setText(data.getTypeName());
-        ImageLoader.with(this)
+        Glide.with(this)
                    .load(user.getHeadImage())
                    .asBitmap()
                    .placeholder(R.drawable.login_head)
@@ -698,7 +698,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
 
         contentTxTv.setText(replyInfo.getContent());
         expertNameTv.setText(replyerInfo.getName());
-        ImageLoader.with(this)
+        Glide.with(this)
                    .load(replyerInfo.getHeadImage())
                    .asBitmap()
                    .placeholder(R.drawable.login_head)
@@ -711,7 +711,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         videoPlayCountTv.setText(String.format("超过%s播放", replyInfo.getPlayCount()));
 
         qVideoPriceTv.setText(String.format("围观仅需%sV", data.getReplyInfo().getSinglePrice()));
-        ImageLoader.with(this)
+        Glide.with(this)
                    .load(replyInfo.getCoverUrl())
                    .asBitmap()
                    .centerCrop()

@@ -132,7 +132,7 @@ public class ExpertHeaderPriceFM extends LazyLoadFragment {
         // notifyDataSetChanged.
         adapter = new ExpertAskPriceAdapter(getContext(), experts);
         recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                .b(R.color.divider_line).d(1).c());
+                .colorResId(R.color.divider_line).size(1).build());
         recyclerView.setAdapter(adapter);
 
     }

@@ -112,7 +112,7 @@ public class QuestionLookerFragment extends BaseFragment {
         adapter = new QuestionLookerAdapter(getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
 
-        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.diver)).d(AbViewUtil.dip2px(getActivity(), 12)).build();
+        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.diver)).size(AbViewUtil.dip2px(getActivity(), 12)).build();
         mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);

@@ -154,9 +154,9 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
                 if (AppHelper.checkLoginOrRedirect((Activity) context)) {
                     final String memberId = item.getMemberId();
                     if (item.getPlayerType() == 1) {//1 生产者
-                        // Compares against UserSession.userInfo directly, so userInfo must be
+                        // Compares against UserSession.currentUser directly, so userInfo must be
                         // non-null once login passes.
-                        if (TextUtils.equals(memberId, UserSession.userInfo.getUserId())) {
+                        if (TextUtils.equals(memberId, UserSession.currentUser.getUserId())) {
                             context.startActivity(new Intent(context, NewUserCenterActivity.class));
                         } else {
                             StatisticsManager.onEvent(context, "50013", "球王争霸-滚球竞猜-下注");

@@ -760,7 +760,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
         params.put("type", String.valueOf(lotteryType));
         params.put("nodeId", AppConfig.getNodeId());
         params.put("score", String.valueOf(this.betScore));
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("matchData", matchData);
 
         LogUtil.logMessage("aaa", "投注：" + url);

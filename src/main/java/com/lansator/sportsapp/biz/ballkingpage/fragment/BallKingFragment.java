@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -389,7 +389,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
                         ImageView mPlayImage = (ImageView) mPlayView1.findViewById(R.id.mPlayImage);
                         TextView mPlayText = (TextView) mPlayView1.findViewById(R.id.mPlayText);
                         mPlayText.setVisibility(View.GONE);
-                        l_2.a(getActivity()).a(list.get(i).getFIMG()).a(mPlayImage);
+                        Glide.with(getActivity()).load(list.get(i).getFIMG()).into(mPlayImage);
                         mPlayView.addView(mPlayView1);
                     }
                     mPlayView.setOnItemClickListener(new AbOnItemClickListener() {

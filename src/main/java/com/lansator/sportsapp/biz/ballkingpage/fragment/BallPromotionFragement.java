@@ -98,8 +98,8 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());
         mMacthRecyclerView.setLayoutManager(mLayoutManager1);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 12)).a(ContextCompat.getColor(getActivity(), R.color.white)).b()
-                .c();
+                .size(AbViewUtil.dip2px(getActivity(), 12)).color(ContextCompat.getColor(getActivity(), R.color.white)).showLastDivider()
+                .build();
         mMacthRecyclerView.addItemDecoration(decoration);
         mMacthRecyclerView.setAdapter(guessAdapter);
 

@@ -199,7 +199,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
         params.put("type", "6");
         params.put("nodeId", AppConfig.getNodeId());
         params.put("score", String.valueOf(betAmount));
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("matchData", bets.toString());
         LogUtil.logMessage("aaa", "投注：" + url);
         LogUtil.logMessage("aaa", "投注参数：" + params);
@@ -304,7 +304,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
         params.put("type", "6");
         params.put("nodeId", AppConfig.getNodeId());
         params.put("score", String.valueOf(betAmount));
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("matchData", matches);
         LogUtil.logMessage("aaa", "投注：" + url);
         LogUtil.logMessage("aaa", "投注参数：" + params);

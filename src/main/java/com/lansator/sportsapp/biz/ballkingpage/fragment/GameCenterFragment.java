@@ -141,7 +141,7 @@ public class GameCenterFragment extends BaseFragment {
             // 积分兑换
         }else if(v.getId() == R.id.image_righttwo){
 
-            User user = UserSession.loginUser;
+            User user = UserSession.currentUser;
 
             String cripe = user != null ? user.getCryptoCer() : "";
             String url ="https://game.sportsapp.example/app/login.aspx?url=";
@@ -166,7 +166,7 @@ public class GameCenterFragment extends BaseFragment {
             if(Double.valueOf(Double.parseDouble(MyApplication.getLoginUserInfo().getOverage()))>0){
                 // A balance above zero opens the exchange dialog; zero or less prompts a top-up,
                 // which itself requires login.
-                showExchangeDialog(UserSession.loginUser.getOverage());
+                showExchangeDialog(UserSession.currentUser.getOverage());
             }else{
                 ToastUtil.showToast(getActivity(),"V币不足，请充值后兑换");
                 if(AppHelper.checkLoginOrRedirect(getActivity())){
@@ -363,7 +363,7 @@ public class GameCenterFragment extends BaseFragment {
                         ToastUtil.showToast(getActivity(), "0V币不可兑换");
                         canExchange = false;
                         //金币的比例是一V币兑换一万金币
-                    } else if (Integral <= Double.parseDouble(UserSession.loginUser.getOverage()) && Integral > 0) {
+                    } else if (Integral <= Double.parseDouble(UserSession.currentUser.getOverage()) && Integral > 0) {
                         canExchange = true;
                         // One V-coin equals ten thousand coins, so typing 3 shows "3W 金币".
                         results.setText(s.toString() + "W 金币");

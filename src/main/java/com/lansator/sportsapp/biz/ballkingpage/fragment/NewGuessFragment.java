@@ -153,9 +153,9 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(getContext())
-                .d(AppHelper.dpToPx(getContext(), 4.0F))
-                .b(R.color.gray_window_color)
-                .c());
+                .size(AppHelper.dpToPx(getContext(), 4.0F))
+                .colorResId(R.color.gray_window_color)
+                .build());
         mRecyclerView.setAdapter(adapter);
         scrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override

@@ -536,7 +536,7 @@ public class PublishPromotionActivity extends AbstractActivity {
      * sent as "0".
      */
     private void submitPromotion() {
-        if (UserSession.loginUser == null) {
+        if (UserSession.currentUser == null) {
             return;
         }
         String url = ApiUrls.ApiWebservicePublishBkUrl;
@@ -552,7 +552,7 @@ public class PublishPromotionActivity extends AbstractActivity {
         params.put("score", score);
         // Trimming means an analysis made only of whitespace is sent as an empty string.
         params.put("analysis", tv_analysis.getText().toString().trim());
-        params.put("cer", UserSession.loginUser.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("matchData", matchData);
         params.put("discountId", discountId + "");
 

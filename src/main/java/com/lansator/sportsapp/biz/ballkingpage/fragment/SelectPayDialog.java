@@ -46,15 +46,15 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.widget.LoadingDialog;
-import com.lansator.utils.RxSchedulers;
+import com.lansator.bst.util.RxSchedulers;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import e.a.a0;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
     private String money;
     private String msg;
 
-    private c_2 payDisposable;
+    private Disposable payDisposable;
     private PayCallback payCallback;
 
     private BroadcastReceiver payResultReceiver = new BroadcastReceiver() {
@@ -349,9 +349,9 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
      * 开启支付宝支付
      */
     private void startAliPay(final String orderInfo) {
-        payDisposable = y.a(new a0<String>() {
+        payDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(z<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 PayTask payTask = new PayTask(getActivity());
 
                 /**
@@ -359,9 +359,9 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
                  */
                 String result = payTask.pay(orderInfo, true);
 
-                e.a(result);
+                e.onNext(result);
             }
-        }).a(RxSchedulers.io()).b(new g_2<String>() {
+        }).compose(RxSchedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String resultStr) throws Exception {
 
@@ -386,7 +386,7 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
                     }
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 msg("支付失败");

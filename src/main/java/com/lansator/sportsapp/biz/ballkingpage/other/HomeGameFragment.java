@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -373,7 +373,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         String date = format.format(new Date());
         // The key is per day and per member, e.g. "2024-05-01" plus member id 123 gives
         // "2024-05-01123", so the dialog shows at most once per user per day.
-        String key = date + UserSession.userInfo.getMemberId();
+        String key = date + UserSession.currentUser.getMemberId();
         AppPreferences instance = AppPreferences.getInstance(this.getContext());
 
         int extra = instance.getInt(key);
@@ -599,7 +599,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
                         ImageView mPlayImage = (ImageView) view.findViewById(R.id.mPlayImage);
                         TextView textView = (TextView) view.findViewById(R.id.mPlayText);
                         textView.setVisibility(View.GONE);
-                        l_2.a(getActivity()).a(advertises.get(i).getFIMG()).a(mPlayImage);
+                        Glide.with(getActivity()).load(advertises.get(i).getFIMG()).into(mPlayImage);
                         mPlayView.addView(view);
                     }
 
@@ -661,7 +661,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
             if (NumberUtils.toDouble(MyApplication.getLoginUserInfo().getOverage()) <= 0) {
                 Intent intent = new Intent(getActivity(), MyWebViewActivity.class);
                 intent.putExtra("title", "充值");
-                intent.putExtra("url", UserSession.userInfo.getPayBoleUrl());
+                intent.putExtra("url", UserSession.currentUser.getPayBoleUrl());
                 startActivity(intent);
             } else {///充值后才可以兑换
                 ExchangeScoreDialog.show(getActivity(), getChildFragmentManager());

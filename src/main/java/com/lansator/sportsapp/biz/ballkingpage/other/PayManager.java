@@ -382,9 +382,9 @@ public class PayManager implements PayResultListener {
         this.priceId = priceId;
         AbRequestParams mapParams = new AbRequestParams();
         // 用户ID
-        mapParams.put("memberName", UserSession.user.getMemberName());
+        mapParams.put("memberName", UserSession.currentUser.getMemberName());
         // 加密
-        mapParams.put("", UserSession.user.getCryptoCer());
+        mapParams.put("", UserSession.currentUser.getCryptoCer());
         // 节点 ID
         mapParams.put("nodeId", AppConfig.getNodeId());
         // 产品 ID
@@ -871,7 +871,7 @@ public class PayManager implements PayResultListener {
 
         Map<String, Object> params = new ArrayMap<>();
 
-        params.put("", UserSession.user.getCryptoCer());
+        params.put("", UserSession.currentUser.getCryptoCer());
         params.put("nodeId", AppConfig.getNodeId());
         params.put("productId", this.productId);
         params.put("webServiceId", this.webServiceId);
@@ -882,7 +882,7 @@ public class PayManager implements PayResultListener {
         params.put("timestamp", timestamp);
         if(!TextUtils.isEmpty(ticketId))params.put("ticketId", ticketId);
         if(!TextUtils.isEmpty(actType))params.put("actType", actType);
-        params.put("sign", Md5Util.md5("lansator" + UserSession.user.getMemberName() + productId + this.webServiceId + needConfirm + String.valueOf(free) + AppConfig.way+timestamp+""));
+        params.put("sign", Md5Util.md5("lansator" + UserSession.currentUser.getMemberName() + productId + this.webServiceId + needConfirm + String.valueOf(free) + AppConfig.way+timestamp+""));
 
         if(manager != null) {
             loadingDialog.show(manager,"loading");

@@ -167,10 +167,10 @@ public class MatchGuessFragment extends BaseLiveFragment implements
         mRecyclerView.setLayoutManager(layoutManager);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder
                 (getActivity())
-                .d(AbViewUtil.dip2px(getActivity(),12))
-                .a(ContextCompat.getColor(getActivity(), R.color.white))
-                .b()
-                .c();
+                .size(AbViewUtil.dip2px(getActivity(),12))
+                .color(ContextCompat.getColor(getActivity(), R.color.white))
+                .showLastDivider()
+                .build();
         mRecyclerView.addItemDecoration(decoration);
 
         mRecyclerView.setAdapter(adapter);
@@ -594,7 +594,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
         params.put("type", type);
         params.put("nodeId", AppConfig.getNodeId());
         params.put("score", String.valueOf(amount));
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("content", content);
         params.put("matchData", matchData);
         LogUtil.logMessage("aaa", "投注：" + url);

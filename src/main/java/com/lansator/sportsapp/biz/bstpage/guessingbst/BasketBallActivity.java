@@ -51,7 +51,7 @@ public class BasketBallActivity extends BaseListActivity<ExpertProductAdapter> {
                         // Status -1 also drops the cached user info, after the server message has
                         // been shown.
                         if (expertListModle.getStatus() == -1) {
-                            UserSession.userInfo = null;
+                            UserSession.currentUser = null;
                         }
                     }
                 } else {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -43,7 +43,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     public static final int TYPE_RED_PACKET = 1;
 
     private ImageLoadUtil imageLoader = ImageLoadUtil.getInstance();
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     /**
      * This is the shared IjkVideoPlayer instance. Only one audio message can play at a time across
      * all rows.

@@ -98,7 +98,7 @@ public class TelExpertFragment extends DialogFragment {
         }
 
         String url = ApiUrls.DataHost + "/temp/saveMobile/%s/%s";
-        User user = UserSession.user;
+        User user = UserSession.currentUser;
         // With no user logged in, the member id is an empty string, which leaves an empty path
         // segment in the URL.
         url = String.format(url, user != null ? user.getMemberId() : "", phone);

@@ -171,7 +171,7 @@ public class DkGuessHolder implements GuessSelectionAdapter.OnSelectListener {
         params.put("type", "6");
         params.put("nodeId", AppConfig.getNodeId());
         params.put("score", String.valueOf(score));
-        params.put("cer", UserSession.certificate.getCryptoCer());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("matchData", matchData);
 
 

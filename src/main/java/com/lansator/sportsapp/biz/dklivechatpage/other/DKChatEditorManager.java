@@ -579,7 +579,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
      */
     private void sendMediaToUcloud(final boolean isImage, final String mAudioFile) {
         progressDialog.show();
-        g_2.a().a(mAudioFile, new cn.selvalio.ufilesdk.b_2() {
+        g_2.a().a(mAudioFile, new cn.selvalio.ufilesdk.UFileCallback() {
             @Override
             public void onProcess(long currentSize) {
                 LogUtil.logMessage("aaa", "media send progress:" + currentSize);

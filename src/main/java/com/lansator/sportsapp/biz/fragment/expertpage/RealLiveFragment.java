@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -132,7 +132,7 @@ public class RealLiveFragment extends BaseFragment implements BaseLiveFragment.L
                         TextView textView = (TextView) view.findViewById(R.id.mPlayText);
                         textView.setVisibility(View.VISIBLE);
                         textView.setText(items.get(i1).getFTITLE());
-                        ImageLoader.with(getActivity()).load(items.get(i1).getFIMG()).into(imageView);
+                        Glide.with(getActivity()).load(items.get(i1).getFIMG()).into(imageView);
                         slidingPlayView.addView(view);
                     }
 

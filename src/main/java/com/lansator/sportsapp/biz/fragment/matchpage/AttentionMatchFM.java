@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
-import com.lansator.data.attention.AttentionManager;
+import com.lansator.database.AttentionManager;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppPreferences;
 import com.lansator.sportsapp.core.ErrorToastUtil;

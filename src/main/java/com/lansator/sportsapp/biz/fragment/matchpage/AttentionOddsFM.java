@@ -20,7 +20,7 @@ import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
-import com.lansator.data.attention.AttentionManager;
+import com.lansator.database.AttentionManager;
 import com.lansator.sportsapp.adapter.MatchOddsAdapter;
 import com.lansator.sportsapp.biz.matchpage.MatchDetailActivity;
 import com.lansator.sportsapp.core.ApiUrls;

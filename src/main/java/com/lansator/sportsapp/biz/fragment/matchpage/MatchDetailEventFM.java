@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -193,8 +193,8 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
         if (videoList.size() > 0) {
             final ExpertLiveDetailItem item = videoList.get(0);
             Date lastUpd = item.getLastUpdate();
-            l_2.a(getActivity()).a(item.getAuthor().getHeadImg()).a(expertIcon);
-            l_2.a(getActivity()).a(item.getImg()).a(picImage);
+            Glide.with(getActivity()).load(item.getAuthor().getHeadImg()).into(expertIcon);
+            Glide.with(getActivity()).load(item.getImg()).into(picImage);
             // The height is 1.5 times the screen width minus 20dp. For example, with a 1080px
             // screen and 20dp equal to 60px, it is 1620 − 60 = 1560px. The value is then passed
             // through pxToDp below before being used as a pixel height.

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Referral tab: shows matches whose IDs come from UserSession.referrals, flagged as referral
+ * Referral tab: shows matches whose IDs come from UserSession.referralList, flagged as referral
  * items. Reports data type 5.
  */
 public class ReferralLeagueFM extends ScoreBaseFM {
@@ -122,7 +122,7 @@ public class ReferralLeagueFM extends ScoreBaseFM {
         // list.
         super.lazyLoadReset = false;
         scoresData = new DataList<>();
-        fetchReferralMatches(UserSession.referrals);
+        fetchReferralMatches(UserSession.referralList);
     }
 
     @Override

@@ -140,8 +140,8 @@ public class NewSchemeAdapter extends RecyclerView.Adapter {
         String url = ApiUrls.ApiWebserviceViewConfirmUrl;
         AbRequestParams params = new AbRequestParams();
         // Requires a logged-in session, because userInfo is read without a null check.
-        params.put("memberName", UserSession.userInfo.getMemberName());
-        params.put("cer", UserSession.userInfo.getCryptoCer());
+        params.put("memberName", UserSession.currentUser.getMemberName());
+        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("nodeId", AppConfig.getNodeId());
         params.put("productId", String.valueOf(this.productId));
         params.put("webServiceId", String.valueOf(this.webServiceId));

@@ -215,7 +215,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
         // Only code 200 with a body updates the session copy, the stored copy and the subscribers.
         // Other results leave the previous values in place.
         if (code == 200 && isShowData != null) {
-            UserSession.isShowData = isShowData;
+            UserSession.showData = isShowData;
             AppPreferences.getInstance(context).saveObject(isShowData);
             EventBus.getDefault().post(isShowData);
 
@@ -232,9 +232,9 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
         if (code == 200 && bstActivity != null) {
             AppPreferences.getInstance(context).saveObject(bstActivity);
 
-            c.g.a.b.j.e_2 imageSize = new c.g.a.b.j.e_2(ViewSizeUtil.getAppScreenWidth(context),
+            com.nostra13.universalimageloader.core.assist.ImageSize imageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(ViewSizeUtil.getAppScreenWidth(context),
                     ViewSizeUtil.getAppScreenHeight(context));
-            c.g.a.b.d_2.m().a(bstActivity.getStartImg(),
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(bstActivity.getStartImg(),
                     imageSize,
                     ImageLoadUtil.getInstance().buildDefaultOptions(), null);
             //是否已登录

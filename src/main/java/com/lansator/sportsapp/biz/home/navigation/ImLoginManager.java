@@ -108,7 +108,7 @@ public class ImLoginManager {
                     // The session user id is set to "0" and the IM logout plus LoginEvent are sent
                     // even when the manager is gone. Only the toast and push logout depend on the
                     // manager.
-                    User user = UserSession.user;
+                    User user = UserSession.currentUser;
                     if (user != null) {
                         user.setUserId("0");
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.AdItem;
@@ -57,8 +57,8 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
         int p = position % ads.size();
         final AdItem ad = ads.get(p);
 
-        l_2.c(context).a(ad.getFIMG()).c().c(R.drawable.imgdefaultb)
-                .e(R.drawable.imgdefaultb).b().a(holder.image);
+        Glide.with(context).load(ad.getFIMG()).centerCrop().error(R.drawable.imgdefaultb)
+                .placeholder(R.drawable.imgdefaultb).crossFade().into(holder.image);
 
         // The click handler captures this bind's ad and is reset on every bind, so a recycled view
         // never reports an old ad. Clicks do nothing while no listener is set.

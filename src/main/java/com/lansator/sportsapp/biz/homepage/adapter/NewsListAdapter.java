@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -268,7 +268,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Every thumbnail gets 4-unit rounded corners and the same default drawable.
      */
     private void loadImage(String url, ImageView imageView) {
-        l_2.c(context).a(url).a(new e_2[]{new f_2(context), new RoundedCornerTransform(context, 4)}).c(R.drawable.imgdefault).e(R.drawable.imgdefault).b().a(imageView);
+        Glide.with(context).load(url).transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, 4)}).error(R.drawable.imgdefault).placeholder(R.drawable.imgdefault).crossFade().into(imageView);
     }
 
     public interface OnNewsClickListener{

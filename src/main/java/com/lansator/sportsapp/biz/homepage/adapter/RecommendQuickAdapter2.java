@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -69,14 +69,14 @@ public class RecommendQuickAdapter2 extends RecyclerView.Adapter<RecommendQuickA
 
         // Both calls to the drawable resource put the same default image in place, so a row never
         // keeps a previous item's picture.
-        l_2.c(context)
-                .a(entity.getIcon())
-                .a(c_2.SOURCE)
-                .c()
-                .b()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(entity.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.imgIv);
 
         // The badge appears only for a positive count. Zero or a negative value hides it, and the
         // text shown comes from getNewCountStr, not from the number itself.

@@ -32,9 +32,9 @@ public class ballManAdapter extends MyBaseRecyclerAdapter {
         super(context);
         this.list = list;
         this.sourceTag = sourceTag;
-        imageOptions = new c.g.a.b.c_2.b_2().a(true).c(true).a(Bitmap.Config.ARGB_8888)
-                .b(R.drawable.bg_default_header).c(R.drawable.bg_default_header).d(R.drawable.bg_default_header)
-                .a();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.bg_default_header).showImageOnFail(R.drawable.bg_default_header).showImageOnLoading(R.drawable.bg_default_header)
+                .build();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ballManAdapter extends MyBaseRecyclerAdapter {
                 holder1.tvBallNumber.setText("" + entity.getGoal());
             }
 
-            imageLoader.a(entity.getPlayerImg(), holder1.ivUserImg, imageOptions);
+            imageLoader.displayImage(entity.getPlayerImg(), holder1.ivUserImg, imageOptions);
 
             // A new listener is set on each bind so the click opens the player of the current row,
             // not of an earlier recycled one.

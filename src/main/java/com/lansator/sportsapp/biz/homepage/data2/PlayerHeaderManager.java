@@ -22,7 +22,7 @@ import com.lansator.sportsapp.core.ImageLoadUtil;
 import com.lansator.sportsapp.model.PlayListEntity;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 
-import common.view.anim.ViewAnimUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,17 +93,17 @@ public class PlayerHeaderManager {
                 // The incoming head grows from 0.5 to 1 as the offset goes from 0 to 1. For
                 // example, an offset of 0.4 gives a scale of 0.7.
                 float scale = 1f / 2 + positionOffset / 2;
-                ViewAnimUtil.setScaleX(right.headImage, scale);
-                ViewAnimUtil.setScaleY(right.headImage, scale);
-                ViewAnimUtil.setAlpha(right.nameLayout, positionOffset);
+                ViewHelper.setScaleX(right.headImage, scale);
+                ViewHelper.setScaleY(right.headImage, scale);
+                ViewHelper.setAlpha(right.nameLayout, positionOffset);
             }
             HeaderItem left = items.get(position);
             // The outgoing head shrinks in the mirror image, so at an offset of 0.4 it is at 0.8.
             // Their name labels cross-fade in the same way.
             float scale = 1f / 2 + (1f - positionOffset) / 2;
-            ViewAnimUtil.setScaleX(left.headImage, scale);
-            ViewAnimUtil.setScaleY(left.headImage, scale);
-            ViewAnimUtil.setAlpha(left.nameLayout, 1f - positionOffset);
+            ViewHelper.setScaleX(left.headImage, scale);
+            ViewHelper.setScaleY(left.headImage, scale);
+            ViewHelper.setAlpha(left.nameLayout, 1f - positionOffset);
 
 
         }
@@ -188,14 +188,14 @@ public class PlayerHeaderManager {
                     // The head scale goes from 1 when expanded to 2/3 when collapsed. At halfway
                     // the scale is 4/6 + 0.5/3, which is about 0.83.
                     float scale = 4f / 6 + scalePercent / 3;
-                    ViewAnimUtil.setScaleX(current.headImage, scale);
-                    ViewAnimUtil.setScaleY(current.headImage, scale);
+                    ViewHelper.setScaleX(current.headImage, scale);
+                    ViewHelper.setScaleY(current.headImage, scale);
 
                     ViewGroup.LayoutParams params = current.nameLayout.getLayoutParams();
                     params.height = (int) (nameHeight * scalePercent);
                     current.nameLayout.setLayoutParams(params);
 
-                    ViewAnimUtil.setAlpha(current.nameLayout, scalePercent);
+                    ViewHelper.setAlpha(current.nameLayout, scalePercent);
 
                     // Neighbours and the number fade out twice as fast and are fully hidden once
                     // the bar is half collapsed. For example, a scalePercent of 0.75 gives an
@@ -204,14 +204,14 @@ public class PlayerHeaderManager {
 
                     if (pos > 0) {
                         HeaderItem leftHeader = items.get(pos - 1);
-                        ViewAnimUtil.setAlpha(leftHeader.root, newRatio);
+                        ViewHelper.setAlpha(leftHeader.root, newRatio);
                     }
                     if (pos < items.size() - 1) {
                         HeaderItem rightHeader = items.get(pos + 1);
-                        ViewAnimUtil.setAlpha(rightHeader.root, newRatio);
+                        ViewHelper.setAlpha(rightHeader.root, newRatio);
                     }
 
-                    ViewAnimUtil.setAlpha(numberTv, newRatio);
+                    ViewHelper.setAlpha(numberTv, newRatio);
 
 
                     lastOffset=verticalOffset;
@@ -255,10 +255,10 @@ public class PlayerHeaderManager {
             headerItem.nameTv.setText(item.getPlayerName());
             // New heads start small and unlabelled. Only the current page is enlarged, by the
             // scroll callback once paging begins.
-            ViewAnimUtil.setScaleX(headerItem.headImage, 1f / 2);
-            ViewAnimUtil.setScaleY(headerItem.headImage, 1f / 2);
+            ViewHelper.setScaleX(headerItem.headImage, 1f / 2);
+            ViewHelper.setScaleY(headerItem.headImage, 1f / 2);
 
-            ViewAnimUtil.setAlpha(headerItem.nameLayout, 0);
+            ViewHelper.setAlpha(headerItem.nameLayout, 0);
 
             items.add(headerItem);
         }

@@ -24,7 +24,7 @@ import com.lansator.sportsapp.pull.MyPtrFrameLayout;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.XCRoundRectImageView;
 import com.lansator.sportsapp.widget.adapter.TabPagerAdapter;
-import compat.view.helper.ViewAnimUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -182,9 +182,9 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
                 ViewGroup.LayoutParams layoutParams = tvTeamName.getLayoutParams();
                 layoutParams.height = (int) (height * scale);
                 tvTeamName.setLayoutParams(layoutParams);
-                ViewAnimUtil.setAlpha(tvTeamName, scale);
-                ViewAnimUtil.setScaleX(itemImage, 2f / 3 + scale / 3);
-                ViewAnimUtil.setScaleY(itemImage, 2f / 3 + scale / 3);
+                ViewHelper.setAlpha(tvTeamName, scale);
+                ViewHelper.setScaleX(itemImage, 2f / 3 + scale / 3);
+                ViewHelper.setScaleY(itemImage, 2f / 3 + scale / 3);
             }
         });
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.LogUtil;
@@ -78,7 +78,7 @@ public class GoBallKingFragment extends DialogFragment {
         // Loads the image only with an address and a live activity, because the loader is tied to
         // the activity.
         if (!TextUtils.isEmpty(imageUrl) && getActivity() != null && !getActivity().isFinishing()) {
-            l_2.a(getActivity()).a(imageUrl).a(c_2.SOURCE).a().b().a(ball_img);
+            Glide.with(getActivity()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().crossFade().into(ball_img);
         }
 
     }

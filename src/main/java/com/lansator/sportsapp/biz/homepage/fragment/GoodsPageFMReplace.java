@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -219,7 +219,7 @@ public class GoodsPageFMReplace extends BaseFragment {
             for (int i = 0, j = goods.getAdvertises().size(); i < j; i++) {
                 View view = View.inflate(getActivity(), R.layout.imageplay_view_item, null);
                 ImageView mPlayImage = (ImageView) view.findViewById(R.id.mPlayImage);
-                l_2.a(getActivity()).a(goods.getAdvertises().get(i).getPicPath()).a(mPlayImage);
+                Glide.with(getActivity()).load(goods.getAdvertises().get(i).getPicPath()).into(mPlayImage);
                 bannerView.addView(view);
             }
 

@@ -12,7 +12,7 @@ import com.lansator.sportsapp.model.ChatMatchMolde;
 import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.model.score.ScheduleScoreModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 /**
  * Class feture :比分-接口
@@ -35,7 +35,7 @@ public class ScoreApi {
                 new RequestConfig(),
                 ScoreService.class);
         // Page size is always 20, and threeLetter is used as the full request URL.
-        y<MatchScoresModel> observable = service.fetchMatchScores(threeLetter, "20", pageIndex,
+        Observable<MatchScoresModel> observable = service.fetchMatchScores(threeLetter, "20", pageIndex,
                 leagueId, isBig, cid, startDate, endDate);
         RetrofitClient.request(context, observable, callback);
     }
@@ -58,7 +58,7 @@ public class ScoreApi {
                 new RequestConfig(),
                 ScoreService.class);
         // Uses the same fixed page size of 20 and the fixed path declared in ScoreService.
-        y<ScheduleScoreModel> observable = service.fetchSchedule("20", pageIndex,
+        Observable<ScheduleScoreModel> observable = service.fetchSchedule("20", pageIndex,
                 leagueId, isBig, cid, startDate, endDate);
         RetrofitClient.request(context, observable, callback);
     }
@@ -77,7 +77,7 @@ public class ScoreApi {
                 ScoreService.class);
         // typeId is used as the URL, and the typeid query is always "3"; the member id is read
         // from the session each time this is called.
-        y<ABaseModel> observable = service.fetchMemberAttention(typeId, "3", UserSession.getMemberId(), linkIds);
+        Observable<ABaseModel> observable = service.fetchMemberAttention(typeId, "3", UserSession.getMemberId(), linkIds);
         RetrofitClient.request(context, observable, callback);
     }
 
@@ -91,7 +91,7 @@ public class ScoreApi {
                 new RequestConfig(),
                 ScoreService.class);
         // matchIds becomes the whole request URL, so the caller has to build it.
-        y<ChatMatchMolde> observable = service.fetchChatMatch(matchIds);
+        Observable<ChatMatchMolde> observable = service.fetchChatMatch(matchIds);
         RetrofitClient.request(context, observable, callback);
     }
 

@@ -5,7 +5,7 @@ import com.lansator.sportsapp.model.ChatMatchMolde;
 import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.model.score.ScheduleScoreModel;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -23,7 +23,7 @@ public interface ScoreService {
      * @param threeLetter 请求地址
      */
     @GET
-    y<MatchScoresModel> fetchMatchScores(@Url String threeLetter,
+    Observable<MatchScoresModel> fetchMatchScores(@Url String threeLetter,
                                          @Query("pageSize") String pageSize,
                                          @Query("pageIndex") String pageIndex,
                                          @Query("leagueId") String leagueId,
@@ -36,7 +36,7 @@ public interface ScoreService {
      * 赛程
      */
     @GET("/match/GetMatchListV6Schedule.mvc")
-    y<ScheduleScoreModel> fetchSchedule(@Query("pageSize") String pageSize,
+    Observable<ScheduleScoreModel> fetchSchedule(@Query("pageSize") String pageSize,
                                         @Query("pageIndex") String pageIndex,
                                         @Query("leagueId") String leagueId,
                                         @Query("isBig") String isBig,
@@ -49,7 +49,7 @@ public interface ScoreService {
      * 会员的关注列表
      */
     @GET
-    y<ABaseModel> fetchMemberAttention(@Url String typeId,
+    Observable<ABaseModel> fetchMemberAttention(@Url String typeId,
                                        @Query("typeid") String id,
                                        @Query("memberId") String memberId,
                                        @Query("linkIds") String linkIds);
@@ -59,6 +59,6 @@ public interface ScoreService {
      * 比赛聊天信息
      */
     @GET
-    y<ChatMatchMolde> fetchChatMatch(@Url String matchIds);
+    Observable<ChatMatchMolde> fetchChatMatch(@Url String matchIds);
 
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -52,7 +52,7 @@ public class BallKingViewBinder
         holder.titleTv.setText(item.getTitle());
         holder.contentTv.setText(item.getSummary());
         // A gray shape is shown while the logo loads and if loading fails.
-        l_2.c(context).a(item.getImg()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.logoIv);
+        Glide.with(context).load(item.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.logoIv);
         holder.rootFl.setOnClickListener(holder);
         // The holder keeps the latest bean so a click acts on the item currently bound after
         // recycling.

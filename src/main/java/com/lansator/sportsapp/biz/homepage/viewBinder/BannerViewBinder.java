@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
@@ -168,7 +168,7 @@ public class BannerViewBinder extends ItemViewBinder<HomePageData.BannerWrapper,
 
             // override() loads the image at exactly screen width x banner height, which avoids
             // decoding a larger bitmap.
-            ImageLoader.with(getContext()).load(bean.getImg())
+            Glide.with(getContext()).load(bean.getImg())
                     .centerCrop().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
                     .override(screenWidth, itemHeight)
                     .into(holder.logoIv);

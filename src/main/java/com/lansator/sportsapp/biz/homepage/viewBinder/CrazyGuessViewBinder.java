@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bstapplib.R;
@@ -62,7 +62,7 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
         HomePageData.HomePageTitle title = item.getTitle();
         holder.titleTv.setText(title.getName());
         // Assumes the wrapper always has a title; a null title would throw here.
-        ImageLoader.with(context).load(title.getIcon()).into(holder.titleIv);
+        Glide.with(context).load(title.getIcon()).into(holder.titleIv);
 
         // Unlike the banner, the height is applied on every bind instead of once at creation.
         holder.viewPagerFl.getLayoutParams().height = itemHeight;
@@ -178,7 +178,7 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
         }
 
         private void loadCover(ImageView coverIv, String url) {
-            ImageLoader.with(coverIv.getContext()).load(url)
+            Glide.with(coverIv.getContext()).load(url)
                     .centerCrop().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
                     .into(coverIv);
         }

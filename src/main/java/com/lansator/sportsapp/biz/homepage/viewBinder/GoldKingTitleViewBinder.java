@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -72,9 +72,9 @@ public class GoldKingTitleViewBinder extends ItemViewBinder<HomePageData.GoldKin
         // wrapper and adapter on every bind.
         holder.pageSelectListener.setWrapper(wrapper);
         holder.pageSelectListener.setAdapter(((HomePageAdapter) getAdapter()));
-        l_2.c(context).a(icon)
-                .i()
-                .a(holder.logoIv);
+        Glide.with(context).load(icon)
+                .asBitmap()
+                .into(holder.logoIv);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
@@ -51,11 +51,11 @@ public class GoldPicThreeColumnViewBinder extends ItemViewBinder<HomePageData.Pi
         holder.newGifView.setVisibility(isNew ? View.VISIBLE : View.GONE);
         // The gray shape is used as both placeholder and error image, so missing or failed images
         // keep a neutral cell.
-        l_2.c(context).a(column.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(column.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         // The holder itself is the click listener; setGolds supplies the data it will open.
         holder.itemView.setOnClickListener(holder);
         holder.setGolds(column);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
@@ -54,11 +54,11 @@ public class GoldTwoColumnViewBinder extends ItemViewBinder<HomePageData.TwoColu
         boolean isNew = NumberUtils.toDouble(column.getNewCount()) > 0;
         holder.newGifView.setVisibility(isNew ? View.VISIBLE : View.GONE);
         // The gray shape stands in while loading and on failure so the logo area is never empty.
-        l_2.c(context).a(column.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(column.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         holder.itemView.setOnClickListener(holder);
         holder.setGolds(column);
     }

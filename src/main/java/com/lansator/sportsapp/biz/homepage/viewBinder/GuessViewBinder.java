@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -57,9 +57,9 @@ public class GuessViewBinder extends ItemViewBinder<HomePageData.GuessBean, Gues
 
         // The gray shape is set as both placeholder and fallback, so a recycled holder never keeps
         // the previous item's picture.
-        l_2.c(context).a(item.getImg()).i()
-                .e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray)
-                .a(viewHolder.logoIv);
+        Glide.with(context).load(item.getImg()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
+                .into(viewHolder.logoIv);
         // The holder is its own click listener, so the click reads whichever bean was bound last.
         viewHolder.rootFl.setOnClickListener(viewHolder);
         // Must run on every bind: a recycled holder would otherwise navigate and record statistics

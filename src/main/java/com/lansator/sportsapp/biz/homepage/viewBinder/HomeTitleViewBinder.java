@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -50,7 +50,7 @@ public class HomeTitleViewBinder extends ItemViewBinder<HomePageData.HomePageTit
         // resource id, not as text.
         viewHolder.countTv.setText(item.getNum());
         // No placeholder is set, so a recycled row may show the old icon until the new one loads.
-        l_2.c(context).a(item.getIcon()).a(viewHolder.titleIv);
+        Glide.with(context).load(item.getIcon()).into(viewHolder.titleIv);
         viewHolder.titleRl.setOnClickListener(viewHolder);
 
         viewHolder.setTitle(item);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
@@ -60,7 +60,7 @@ public class HotMatchViewBinder extends ItemViewBinder<HomePageData.MatchesWrapp
             // With a null title the header views keep whatever the recycled holder showed before.
             viewHolder.totalMatchCountTv.setText(title.getNum());
             viewHolder.titleTv.setText(title.getName());
-            l_2.c(context).a(title.getIcon()).i().a(viewHolder.titleIv);
+            Glide.with(context).load(title.getIcon()).asBitmap().into(viewHolder.titleIv);
         }
 
         // Matches are set before the title; setMatches itself skips a null list or an unchanged
@@ -194,7 +194,7 @@ public class HotMatchViewBinder extends ItemViewBinder<HomePageData.MatchesWrapp
         }
 
         private void loadImage(ImageView imageView, String img) {
-            l_2.c(imageView.getContext()).a(img).i().a(imageView);
+            Glide.with(imageView.getContext()).load(img).asBitmap().into(imageView);
         }
 
         @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -60,7 +60,7 @@ public class KingHorizontalViewBinder extends ItemViewBinder<HomePageData.Horizo
         // they have new items.
         holder.newLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.imgIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.imgIv);
 
         // The holder is its own listener; the item is stored next so a click always acts on the
         // item bound last.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -60,7 +60,7 @@ public class KingVerticalViewBinder extends ItemViewBinder<HomePageData.Vertical
         // GONE collapses the badge's space, unlike the horizontal cell, which keeps it.
         holder.newLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.imgIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.imgIv);
 
         holder.itemView.setOnClickListener(holder);
         holder.setKing(item);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -84,7 +84,7 @@ public class LiveChildViewBinder extends ItemViewBinder<HomePageData.ChatRoomsBe
         loadImage(holder.coverIcon, coverUrl);
 
         // The expert logo has no placeholder or error image, unlike the other images here.
-        l_2.c(context).a(item.getExpertImg()).i().a(holder.expertLogoIv);
+        Glide.with(context).load(item.getExpertImg()).asBitmap().into(holder.expertLogoIv);
 
 
         List<HomePageData.LiveFunction> liveFunctions = item.getLiveFunction();
@@ -131,7 +131,7 @@ public class LiveChildViewBinder extends ItemViewBinder<HomePageData.ChatRoomsBe
      * image.
      */
     private void loadImage(ImageView imageView, String url) {
-        l_2.c(imageView.getContext()).a(url).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(imageView);
+        Glide.with(imageView.getContext()).load(url).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(imageView);
     }
 
     static class LiveChildVH extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -84,7 +84,7 @@ public class LiveViewBinder extends ItemViewBinder<HomePageData.ChatRoomWrapper,
         if (title != null) {
             holder.titleTv.setText(title.getName());
             holder.totalMatchCountTv.setText(title.getNum());
-            l_2.c(context).a(title.getIcon()).i().a(holder.titleIv);
+            Glide.with(context).load(title.getIcon()).asBitmap().into(holder.titleIv);
         }
 
         holder.bindList(item.getList());

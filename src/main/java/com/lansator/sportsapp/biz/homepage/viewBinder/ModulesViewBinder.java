@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -68,7 +68,7 @@ public class ModulesViewBinder extends ItemViewBinder<HomePageData.ModulesBean, 
     @Override
     public void bindViewHolder(@NonNull ModulesVH holder, @NonNull HomePageData.ModulesBean item) {
 
-        l_2.c(context).a(item.getIcon()).i().a(holder.iconIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().into(holder.iconIv);
 
         // This writes into the item itself, so the override stays on it after this bind.
         if (!TextUtils.isEmpty(descOverride) && TextUtils.isEmpty(item.getDesc()) && 3 == NumberUtils.parseInt(item.getType())) {

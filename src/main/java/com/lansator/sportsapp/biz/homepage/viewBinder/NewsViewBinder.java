@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -59,12 +59,12 @@ public class NewsViewBinder extends ItemViewBinder<HomePageData.NewsBean, NewsVi
         holder.tagName.setVisibility(isShowTag ? View.VISIBLE : View.GONE);
         holder.tagName.setText(item.getTag());
 
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
 
         // The holder is its own listener, and it reads the bean stored by setBean, so a reused row
         // opens the item it shows now.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -59,12 +59,12 @@ public class SmartLiveViewBinder extends ItemViewBinder<HomePageData.SmartLiveBe
 
         // Only the string "1" picks the big cover. Null or any other value uses the small one.
         String cover = "1".equals(item.getShowType()) ? item.getBigCover() : item.getSmallCover();
-        l_2.c(context)
-                .a(cover)
-                .i()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .a(holder.coverIcon);
+        Glide.with(context)
+                .load(cover)
+                .asBitmap()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.coverIcon);
 
         // The click handler reads the bean saved by setBean, so it follows whatever the row
         // currently shows.

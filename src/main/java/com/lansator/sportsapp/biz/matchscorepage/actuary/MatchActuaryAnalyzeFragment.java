@@ -144,7 +144,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
         adapter.delegatesManager.addDelegate(new AnalysisDetailMatchItemDelegate());
         mAiMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAiMatchRv.setNestedScrollingEnabled(false);
-        mAiMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(AbViewUtil.dip2px(getActivity(), 16)).a(Color.TRANSPARENT).c());
+        mAiMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(AbViewUtil.dip2px(getActivity(), 16)).color(Color.TRANSPARENT).build());
         mAiMatchRv.setAdapter(adapter);
         // Inside a ViewPager, loading waits for the lazy hook. Otherwise onActivityCreated starts
         // it.
@@ -303,7 +303,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
         if (matchData == null || matchData.getData() == null) return;
         List<MatchActuaryAnalyzeInfoTwo.TableInfoEntity> tableInfoEntities = matchData.getData().getTableInfoList(index);
         // One divider decoration is shared by every row list built in this pass.
-        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity()).d(AbViewUtil.dip2px(getActivity(), 0.5f)).a(ColorUtil.getColor(getActivity(), com.lansator.bstapplib.R.color.light_gray)).b().c();
+        HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity()).size(AbViewUtil.dip2px(getActivity(), 0.5f)).color(ColorUtil.getColor(getActivity(), com.lansator.bstapplib.R.color.light_gray)).showLastDivider().build();
         // Old rows are cleared so switching tabs replaces the table instead of appending to it.
         mTableLayout.removeAllViews();
         for (MatchActuaryAnalyzeInfoTwo.TableInfoEntity entity : tableInfoEntities) {

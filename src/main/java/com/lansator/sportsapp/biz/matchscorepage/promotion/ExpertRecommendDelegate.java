@@ -21,7 +21,7 @@ import com.lansator.sportsapp.core.ImageLoadUtil;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.ExpertListData;
 import com.lansator.sportsapp.widget.datewidget.TextUtil;
-import lib.view.anim.ViewAnimUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ExpertRecommendDelegate extends AdapterDelegate<ExpertListData, Vie
                 .setVisible(R.id.price_type, !TextUtils.isEmpty(data.getPriceType()));
 
         // Rotation is reapplied on every bind, so a recycled view always ends up at 20 degrees.
-        ViewAnimUtil.setRotation(holder.getView(R.id.recommend_win_streak_tv), 20f);
+        ViewHelper.setRotation(holder.getView(R.id.recommend_win_streak_tv), 20f);
 
         // Without a win title, the expert type label is shown instead, but only when a power type
         // name exists.

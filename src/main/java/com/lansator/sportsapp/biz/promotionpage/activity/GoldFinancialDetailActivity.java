@@ -56,7 +56,7 @@ public class GoldFinancialDetailActivity extends BaseActivity {
         // The data is set before the adapter is attached to the RecyclerView.
         recyclerAdapter.setTypedData(1, createDemoItems());
         gradeRecyclerView.addItemDecoration(
-                new HorizontalDividerItemDecoration.Builder(this).d(1).b(R.color.divider_line).build());
+                new HorizontalDividerItemDecoration.Builder(this).size(1).colorResId(R.color.divider_line).build());
         gradeRecyclerView.setAdapter(recyclerAdapter);
     }
 

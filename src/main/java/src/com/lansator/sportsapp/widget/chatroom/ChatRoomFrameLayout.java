@@ -208,7 +208,7 @@ public class ChatRoomFrameLayout extends FrameLayout {
 	 */
 	private Map<String, Object> buildParams(String groupId, int uid) {
 		Map<String, Object> params = new HashMap<>();
-		AppHelper.addBaseParams(getContext(), params);
+		AppHelper.putDeviceAndVersion(getContext(), params);
 		params.put("groupid", groupId);
 		params.put("uid", uid);
 		return params;

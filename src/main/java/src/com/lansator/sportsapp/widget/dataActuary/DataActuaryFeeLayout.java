@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.c.a.Glide;
-import c.c.a.v.i.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
@@ -144,9 +144,9 @@ public class DataActuaryFeeLayout extends FrameLayout implements View.OnClickLis
             Glide.with(getContext())
                     .load(buyInfo1.getImg())
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a().e(R.drawable.bg_data_actuary_default)
-                    .c(R.drawable.bg_data_actuary_default)
-                    .f()
+                    .fitCenter().placeholder(R.drawable.bg_data_actuary_default)
+                    .error(R.drawable.bg_data_actuary_default)
+                    .dontAnimate()
                     .into(buyImageView);
         }
 
@@ -242,9 +242,9 @@ public class DataActuaryFeeLayout extends FrameLayout implements View.OnClickLis
                 Glide.with(getContext())
                         .load(buyInfo1.getImg())
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a().e(0)
-                        .c(0)
-                        .f()
+                        .fitCenter().placeholder(0)
+                        .error(0)
+                        .dontAnimate()
                         .into(buyImageView);
             }
 

@@ -10,7 +10,7 @@ import com.lansator.bst.model.product.expert.question.ExpertQuestionMoreInfo;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionPayInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,32 +30,32 @@ public class ExpertQuestionApi extends BaseServerApi {
     public void checkNew(Map<String, String> params, ResponseCallback<Boolean> callback) {
         ExpertQuestionService service = requestWithParams(ApiUrls.VipHostUrl, new ResponseParserFactory(), ExpertQuestionService.class);
         // The Boolean reports whether unread replies exist, matching the service declaration.
-        y<Boolean> observable = service.checkNew(params);
+        Observable<Boolean> observable = service.checkNew(params);
         subscribe(observable, callback);
     }
 
 
     public void getIndex(Map<String, String> params, ResponseCallback<ExpertQuestionIndexInfo> callback) {
         ExpertQuestionService service = requestWithParams(ApiUrls.VipHostUrl, new ResponseParserFactory(), ExpertQuestionService.class);
-        y<ExpertQuestionIndexInfo> observable = service.getIndex(params);
+        Observable<ExpertQuestionIndexInfo> observable = service.getIndex(params);
         subscribe(observable, callback);
     }
 
     public void getPayInfo(Map<String, String> params, ResponseCallback<ExpertQuestionPayInfo> callback) {
         ExpertQuestionService service = requestWithParams(ApiUrls.VipHostUrl, new ResponseParserFactory(), ExpertQuestionService.class);
-        y<ExpertQuestionPayInfo> observable = service.getPayInfo(params);
+        Observable<ExpertQuestionPayInfo> observable = service.getPayInfo(params);
         subscribe(observable, callback);
     }
 
     public void getExpertQuestions(Map<String, String> params, ResponseCallback<ExpertQuestionMoreInfo> callback) {
         ExpertQuestionService service = requestWithParams(ApiUrls.VipHostUrl, new ResponseParserFactory(), ExpertQuestionService.class);
-        y<ExpertQuestionMoreInfo> observable = service.getExpertQuestions(params);
+        Observable<ExpertQuestionMoreInfo> observable = service.getExpertQuestions(params);
         subscribe(observable, callback);
     }
 
     public void getMyQuestions(Map<String, String> params, ResponseCallback<ExpertQuestionMoreInfo> callback) {
         ExpertQuestionService service = requestWithParams(ApiUrls.VipHostUrl, new ResponseParserFactory(), ExpertQuestionService.class);
-        y<ExpertQuestionMoreInfo> observable = service.getMyQuestions(params);
+        Observable<ExpertQuestionMoreInfo> observable = service.getMyQuestions(params);
         subscribe(observable, callback);
     }
 
@@ -66,7 +66,7 @@ public class ExpertQuestionApi extends BaseServerApi {
     public void saveQuestion(Map<String, String> params, ResponseCallback<String> callback) {
         ExpertQuestionService service = requestWithParams(ApiUrls.VipHostUrl, new ResponseParserFactory(), ExpertQuestionService.class);
         // The String result is passed to the callback without further parsing here.
-        y<String> observable = service.saveQuestion(params);
+        Observable<String> observable = service.saveQuestion(params);
         subscribe(observable, callback);
     }
 }

@@ -4,7 +4,7 @@ import com.lansator.bst.model.product.expert.question.ExpertQuestionIndexInfo;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionMoreInfo;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionPayInfo;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,22 +20,22 @@ public interface ExpertQuestionService {
      * 获取未读专家问答回复
      */
     @GET("api/question/checkNew")
-    y<Boolean> checkNew(@QueryMap Map<String, String> params);
+    Observable<Boolean> checkNew(@QueryMap Map<String, String> params);
 
     /**
      * All question endpoints resolve relative to the base URL path because none starts with "/".
      */
     @GET("api/question/getIndex")
-    y<ExpertQuestionIndexInfo> getIndex(@QueryMap Map<String, String> params);
+    Observable<ExpertQuestionIndexInfo> getIndex(@QueryMap Map<String, String> params);
 
     @GET("api/question/getPayInfo")
-    y<ExpertQuestionPayInfo> getPayInfo(@QueryMap Map<String, String> params);
+    Observable<ExpertQuestionPayInfo> getPayInfo(@QueryMap Map<String, String> params);
 
     @GET("api/question/getExpertQuestions")
-    y<ExpertQuestionMoreInfo> getExpertQuestions(@QueryMap Map<String, String> params);
+    Observable<ExpertQuestionMoreInfo> getExpertQuestions(@QueryMap Map<String, String> params);
 
     @GET("api/question/getMyQuestions")
-    y<ExpertQuestionMoreInfo> getMyQuestions(@QueryMap Map<String, String> params);
+    Observable<ExpertQuestionMoreInfo> getMyQuestions(@QueryMap Map<String, String> params);
 
 
     /**
@@ -43,5 +43,5 @@ public interface ExpertQuestionService {
      * body. A null value in the map is rejected before sending.
      */
     @GET("api/question/saveQuestion")
-    y<String> saveQuestion(@QueryMap Map<String, String> params);
+    Observable<String> saveQuestion(@QueryMap Map<String, String> params);
 }

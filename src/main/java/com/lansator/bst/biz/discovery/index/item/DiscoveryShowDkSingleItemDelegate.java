@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -113,10 +113,10 @@ public class DiscoveryShowDkSingleItemDelegate extends AdapterDelegate<Discovery
         loadImage(holder.coverIcon, coverUrl);
 
         //加载头像
-        l_2.c(context)
-                .a(item.getExpertImg())
-                .i()
-                .a(holder.expertLogoIv);
+        Glide.with(context)
+                .load(item.getExpertImg())
+                .asBitmap()
+                .into(holder.expertLogoIv);
 
         // Only the first two live functions are shown, one in each slot. Entries past the second
         // are ignored.
@@ -191,12 +191,12 @@ public class DiscoveryShowDkSingleItemDelegate extends AdapterDelegate<Discovery
      * A gray shape is shown both while the image loads and if the load fails.
      */
     private void loadImage(ImageView imageView, String url) {
-        l_2.c(imageView.getContext())
-                .a(url)
-                .i()
-                .e(R.drawable.shape_solid_gray)//加载中
-                .c(R.drawable.shape_solid_gray)//加载异常
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)//加载中
+                .error(R.drawable.shape_solid_gray)//加载异常
+                .into(imageView);
     }
 
     /**

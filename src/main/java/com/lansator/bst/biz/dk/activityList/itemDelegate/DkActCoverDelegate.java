@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.dk.detailed.DKDetailActivity;
@@ -74,7 +74,7 @@ public class DkActCoverDelegate extends AdapterDelegate<DkActivity.ListBeanX.Lis
         }
         String url = item.getList_img();
         // White shape drawables are shown while the image loads and also when it fails.
-        l_2.c(context).a(url).i().e(R.drawable.shape_solid_white).c(R.drawable.shape_solid_white).a(holder.coverIv);
+        Glide.with(context).load(url).asBitmap().placeholder(R.drawable.shape_solid_white).error(R.drawable.shape_solid_white).into(holder.coverIv);
         Integer labelRes = labelDrawables.get(item.getHot_status());
         if (labelRes == null) {
             // Resource id 0 clears the label image, so a recycled holder does not keep a stale

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -40,7 +40,7 @@ public class DkActLocTimeItemDelegate extends AdapterDelegate<DkActivity.ListBea
     public void onBindViewHolder(List<?> items, DkActivity.ListBeanX.ListBean.ZdlistBean item, RecyclerView.Adapter data, DkActLocTimeVH holder, int position) {
         // The logo is loaded with the delegate's constructor context and no placeholder, so a
         // recycled logo can show until the new one loads.
-        l_2.c(context).a(item.getUrl()).i().a(holder.logoIv);
+        Glide.with(context).load(item.getUrl()).asBitmap().into(holder.logoIv);
         holder.nameTv.setText(item.getText());
         // The count text is always set, but a count of 0 hides the view on the next line, so
         // "0人参加" is never shown.

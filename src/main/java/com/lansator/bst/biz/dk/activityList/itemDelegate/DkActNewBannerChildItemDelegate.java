@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -48,7 +48,7 @@ public class DkActNewBannerChildItemDelegate extends AdapterDelegate<DkActivity.
     @Override
     public void onBindViewHolder(List<?> items, DkActivity.BannerBean item, RecyclerView.Adapter adapter, DkActBannerChildVH holder, int position) {
         // The image comes from the same URL that a click later opens in the web page.
-        l_2.c(context).a(item.getUrl()).i().a(holder.imageView);
+        Glide.with(context).load(item.getUrl()).asBitmap().into(holder.imageView);
         // Set the bean before attaching the listener, because onClick ignores clicks while the
         // bean is still null.
         holder.setBean(item);

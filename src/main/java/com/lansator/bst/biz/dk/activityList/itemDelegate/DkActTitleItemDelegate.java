@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -53,7 +53,7 @@ public class DkActTitleItemDelegate extends AdapterDelegate<DkActivity.ListBeanX
         // statusTv holds the title text, despite its name.
         holder.statusTv.setText(item.getTitle());
         // The image for statusIv comes from the bean's getTupian value.
-        l_2.c(context).a(item.getTupian()).i().a(holder.statusIv);
+        Glide.with(context).load(item.getTupian()).asBitmap().into(holder.statusIv);
     }
 
     /**

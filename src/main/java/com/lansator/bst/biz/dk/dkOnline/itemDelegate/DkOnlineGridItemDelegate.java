@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.message.dk.chat.MessageDkChatActivity;
@@ -65,7 +65,7 @@ public class DkOnlineGridItemDelegate extends AdapterDelegate<HomePageBean.ChatR
                 data.getBigCover() : data.getSmallCover();
         // The default drawable stands in both while loading and on failure, so an empty or bad URL
         // still leaves the cell filled.
-        l_2.c(context).a(melpUrl).i().e(R.drawable.imgdefaultb).c(R.drawable.imgdefaultb).a(holder.imageView);
+        Glide.with(context).load(melpUrl).asBitmap().placeholder(R.drawable.imgdefaultb).error(R.drawable.imgdefaultb).into(holder.imageView);
         holder.titleTv.setText(data.getTitle());
         holder.timeTv.setText(data.getMatchtime());
         holder.expertTv.setText(data.getSummary());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.message.dk.chat.MessageDkChatActivity;
@@ -59,10 +59,10 @@ public class DkOnlineHistoryListGridItemDelegate extends AdapterDelegate<HomePag
     public void onBindViewHolder(List<?> items, HomePageBean.ChatRoomsBean data, RecyclerView.Adapter adapter, DkOnlineGridVH holder, int position) {
         String melpUrl = "1".equals(data.getShowType()) ?
                 data.getBigCover() : data.getSmallCover();
-        l_2.c(context).a(melpUrl).i().e(R.drawable.imgdefaultb).c(R.drawable.imgdefaultb).a(holder.imageView);
+        Glide.with(context).load(melpUrl).asBitmap().placeholder(R.drawable.imgdefaultb).error(R.drawable.imgdefaultb).into(holder.imageView);
         // The avatar has no placeholder or error image, so a failed load may leave the previous
         // row's image visible.
-        l_2.c(context).a(data.getExpertImg()).i().a(holder.history_expert_img);
+        Glide.with(context).load(data.getExpertImg()).asBitmap().into(holder.history_expert_img);
         holder.titleTv.setText(data.getTitle());
         holder.timeTv.setText(data.getMatchtime());
         holder.expertTv.setText(data.getSummary());

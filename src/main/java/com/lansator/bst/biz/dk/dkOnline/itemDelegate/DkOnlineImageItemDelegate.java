@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.message.dk.chat.MessageDkChatActivity;
@@ -74,7 +74,7 @@ public class DkOnlineImageItemDelegate extends AdapterDelegate<HomePageBean.Chat
         // cover.
         String cover = "1".equals(chatRoomsBean.getShowType()) ? chatRoomsBean.getBigCover() : chatRoomsBean.getSmallCover();
 
-        l_2.c(context).a(cover).i().e(R.drawable.imgdefaultb).c(R.drawable.imgdefaultb).a(viewHolder.imageView);
+        Glide.with(context).load(cover).asBitmap().placeholder(R.drawable.imgdefaultb).error(R.drawable.imgdefaultb).into(viewHolder.imageView);
 
         viewHolder.setChatRoom(chatRoomsBean);
         viewHolder.itemView.setOnClickListener(viewHolder);

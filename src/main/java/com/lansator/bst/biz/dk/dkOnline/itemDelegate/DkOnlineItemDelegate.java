@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -113,7 +113,7 @@ public class DkOnlineItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
         loadImage(vh.coverIcon, cover);
 
         // 大咖头像
-        l_2.c(context).a(chatRoomsBean.getExpertImg()).i().a(vh.expertLogoIv);
+        Glide.with(context).load(chatRoomsBean.getExpertImg()).asBitmap().into(vh.expertLogoIv);
 
         final List<HomePageData.LiveFunction> liveFunction = chatRoomsBean.getLiveFunction();
         if (liveFunction != null && !liveFunction.isEmpty()) {
@@ -223,10 +223,10 @@ public class DkOnlineItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
      * Loads an image with a gray placeholder for both the loading and error states.
      */
     private void loadImage(ImageView imageView, String imageUrl) {
-        l_2.c(imageView.getContext()).a(imageUrl).i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(imageView);
+        Glide.with(imageView.getContext()).load(imageUrl).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(imageView);
     }
 
     /**

@@ -160,7 +160,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
         super.initList();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Draws a one-unit light gray divider between rows.
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(1).a(ContextCompat.getColor(getContext(), R.color.light_gray)).c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getContext(), R.color.light_gray)).build());
         adapter = new LoadMoreDelegationAdapter(true, this);
         NormalChatItemDelegate normalChatItemDelegate = new NormalChatItemDelegate(getContext());
         normalChatItemDelegate.setListener(this);

@@ -141,9 +141,9 @@ public class ExpertQuestionFragment extends BaseFragment implements LoadStatusVi
         listView.setLayoutManager(layoutManager);
         if (getContext() != null) {
             HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(DensityUtil.dip2px(getContext(), 8.0F))
-                    .a(Color.TRANSPARENT)
-                    .c();
+                    .size(DensityUtil.dip2px(getContext(), 8.0F))
+                    .color(Color.TRANSPARENT)
+                    .build();
             listView.addItemDecoration(decoration);
         }
         adapter = new LoadMoreDelegationAdapter(false, null);

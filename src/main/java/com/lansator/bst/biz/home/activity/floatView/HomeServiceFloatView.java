@@ -16,7 +16,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.LogUtil;
@@ -226,10 +226,10 @@ public class HomeServiceFloatView extends FrameLayout implements View.OnClickLis
     public void show(String url) {
         // Loads the URL into the GIF view and then attaches the window; calling it again while
         // attached makes the add fail.
-        l_2.c(getContext())
-                .a(url)
-                .a(c.c.a.v.i.c_2.SOURCE)
-                .a(iconView);
+        Glide.with(getContext())
+                .load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(iconView);
         //第一次显示
         layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         windowManager.addView(HomeServiceFloatView.this, layoutParams);

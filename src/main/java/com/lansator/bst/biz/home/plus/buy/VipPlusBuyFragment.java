@@ -127,7 +127,7 @@ public class VipPlusBuyFragment extends BaseFragment implements LoadStatusView.O
         mDayRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         if (getContext() != null) {
-            mDayRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).d(AbViewUtil.dip2px(getContext(), 8)).a(Color.TRANSPARENT).c());
+            mDayRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(AbViewUtil.dip2px(getContext(), 8)).color(Color.TRANSPARENT).build());
         }
         mDayAdapter = new LoadMoreDelegationAdapter(false, null);
 

@@ -74,10 +74,10 @@ public class UserBalanceBuyRecordFragment extends BaseFragment implements LoadSt
         // skipped.
         if (getContext() != null) {
             HorizontalDividerItemDecoration decor = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                    .f(DensityUtil.dip2px(getContext(), 16.0F))
-                    .c();
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                    .margin(DensityUtil.dip2px(getContext(), 16.0F))
+                    .build();
             recyclerView.addItemDecoration(decor);
         }
         adapter = new LoadMoreDelegationAdapter(true, this);

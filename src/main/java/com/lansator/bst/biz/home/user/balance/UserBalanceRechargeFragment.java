@@ -72,10 +72,10 @@ public class UserBalanceRechargeFragment extends BaseFragment implements LoadSta
         // Without a context the list is still built, only without the 16dp-inset divider lines.
         if (getContext() != null)
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(DensityUtil.dip2px(getContext(), 16f))
-                    .c());
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(DensityUtil.dip2px(getContext(), 16f))
+                    .build());
 
         adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new UserBalanceChargeRecordItemDelegate());

@@ -32,11 +32,11 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.a.a0;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import io.reactivex.annotations.NonNull;
 
@@ -52,7 +52,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
     private Builder builder;
 
     private Paint paint;
-    private c_2 disposable;
+    private Disposable disposable;
 
     /**
      * A Context that is a LifecycleOwner gets automatic disposal on destroy; any other Context
@@ -73,14 +73,14 @@ public class WXMiniShareHelper implements LifecycleObserver {
     public void share() {
         // The bitmap is built off the main thread and sent to WeChat on the main thread; each call
         // replaces the held disposable, so only the last share is disposed on destroy.
-        disposable = y.a(new a0<Bitmap>() {
+        disposable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(z<Bitmap> e) throws Exception {
-                e.a(createShareBitmap());
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
+                e.onNext(createShareBitmap());
                 e.onComplete();
             }
-        }).a(RxSchedulers.<Bitmap>applyIoToMain())
-                .b(new g_2<Bitmap>() {
+        }).compose(RxSchedulers.<Bitmap>applyIoToMain())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(@NonNull Bitmap bitmap) throws Exception {
                         // The second argument to bitmapToByteArray is true, and the success
@@ -92,7 +92,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
                             builder.callback.onSuccess();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Any failure in decoding or drawing the bitmap lands here, with no detail
@@ -111,7 +111,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

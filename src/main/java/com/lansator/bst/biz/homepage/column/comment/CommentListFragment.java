@@ -136,7 +136,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A 1-unit divider in the gray line color between rows.
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).d(1).c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).size(1).build());
 
         // This fragment is the load-more listener, so onLoadRequested and onRetryRequested come
         // back here.

@@ -25,9 +25,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -143,10 +143,10 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
         mMoreRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (getActivity() != null)
             mMoreRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                    .d(1)
-                    .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                    .f(AbViewUtil.dip2px(getActivity(), 12))
-                    .c());
+                    .size(1)
+                    .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                    .margin(AbViewUtil.dip2px(getActivity(), 12))
+                    .build());
         moreAdapter = new LoadMoreDelegationAdapter(false, null);
         AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();
         delegate.setListener(this);
@@ -178,14 +178,14 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
             mExpertAvatarIv.setVisibility(View.GONE);
         } else {
             mExpertAvatarIv.setVisibility(View.VISIBLE);
-            l_2.a(getActivity()).a(detailInfo.getExpert_img())
-                    .a(new e_2[]{
-                            new f_2(getActivity()),
+            Glide.with(getActivity()).load(detailInfo.getExpert_img())
+                    .transform(new BitmapTransformation[]{
+                            new CenterCrop(getActivity()),
                             new RoundedCornerTransform(getContext(), 18)
 
                     })
-                    .b()
-                    .a(mExpertAvatarIv);
+                    .crossFade()
+                    .into(mExpertAvatarIv);
         }
         // With no expert name, only the date is shown. Otherwise the name and date are joined with
         // a space.

@@ -77,8 +77,8 @@ public class HomeAnalysisListFragment extends BaseFragment implements
         Context context = getContext();
         if (context != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
                     .build());
         }
         // Load-more is off, so the adapter only shows the given items.

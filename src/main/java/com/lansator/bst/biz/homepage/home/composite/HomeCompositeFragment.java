@@ -40,9 +40,9 @@ import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 import com.lansator.utils.DensityUtil;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCircleIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.List;
@@ -181,8 +181,8 @@ public class HomeCompositeFragment extends BaseFragment implements
         Context context = getContext();
         if (context != null) {
             mExpertRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .d(AbViewUtil.dip2px(getContext(), 10.0F))
-                    .a(Color.TRANSPARENT)
+                    .size(AbViewUtil.dip2px(getContext(), 10.0F))
+                    .color(Color.TRANSPARENT)
                     .build());
         }
         expertAdapter=new LoadMoreDelegationAdapter(false,null);
@@ -200,8 +200,8 @@ public class HomeCompositeFragment extends BaseFragment implements
         Context context2 = getContext();
         if (context2 != null) {
             mVideoRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .d(DensityUtil.dpToPx(getContext(),10.0F))
-                    .a(Color.TRANSPARENT)
+                    .size(DensityUtil.dpToPx(getContext(),10.0F))
+                    .color(Color.TRANSPARENT)
                     .build());
         }
         videoAdapter=new LoadMoreDelegationAdapter(false,null);

@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.lansator.widget.PagerSlidingTabStrip;
+import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCircleIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 public class HomeCompositeFragment_ViewBinding implements Unbinder {
     private HomeCompositeFragment target;

@@ -118,9 +118,9 @@ public class BannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Ho
             holder.titleTv.setVisibility(TextUtils.isEmpty(item.getTitle()) ? View.GONE : View.VISIBLE);
             holder.contentTv.setVisibility(TextUtils.isEmpty(item.getSummary()) ? View.GONE : View.VISIBLE);
             Glide.with(getContext()).load(item.getImg())
-                    .i()
-                    .e(R.drawable.shape_solid_gray)
-                    .c(R.drawable.shape_solid_gray)
+                    .asBitmap()
+                    .placeholder(R.drawable.shape_solid_gray)
+                    .error(R.drawable.shape_solid_gray)
                     .override(screenWidth, imageHeight)
                     .into(holder.logoIv);
             // The holder keeps the bound banner so a click opens the item that is currently shown.

@@ -57,9 +57,9 @@ public class BottomNewProductItemDelegate extends AdapterDelegate<HomePageBean.R
         // NewCount is parsed as a number, and the dot shows only when the value is above zero.
         holder.redDotView.setVisibility(NumberUtils.toDouble(product.getNewCount()) > 0 ? View.VISIBLE : View.GONE);//显示红点
         Glide.with(context).load(product.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
                 .into(holder.imageView);
         holder.setProduct(product);
 

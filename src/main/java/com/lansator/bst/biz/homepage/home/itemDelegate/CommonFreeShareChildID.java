@@ -49,10 +49,10 @@ public class CommonFreeShareChildID extends AdapterDelegate<HomePageBean.NewComm
         ImageLoader.getInstance().display(share.getTagImg(), holder.tagImgIv);
         // Caches the source image on disk, unlike the other images, which go through ImageLoader.
         Glide.with(holder.bgImgIv.getContext()).load(share.getBgImg())
-                .i()
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(R.drawable.shape_solid_gray)
-                .e(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .placeholder(R.drawable.shape_solid_gray)
                 .into(holder.bgImgIv);
 
         holder.titleTv.setText(share.getTitle());

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -71,10 +71,10 @@ public class ExpertProductItemDelegate extends AdapterDelegate<HomePageBean.Data
 
         // The drawable given here is used while the icon loads and when it fails, so the header is
         // never left blank.
-        l_2.c(context).a(data.getIcon()).i()
-                .e(R.drawable.index_icon_drtj)
-                .c(R.drawable.index_icon_drtj)
-                .a(holder.expertProductIv);
+        Glide.with(context).load(data.getIcon()).asBitmap()
+                .placeholder(R.drawable.index_icon_drtj)
+                .error(R.drawable.index_icon_drtj)
+                .into(holder.expertProductIv);
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -51,7 +51,7 @@ public class HotExpertChildItemDelegate extends AdapterDelegate<HomePageBean.Hot
         holder.redDotView.setVisibility(hasTj ? View.VISIBLE : View.GONE);
         holder.nameTv.setText(item.getExpertName());
         // A gray shape is used for both placeholder and error image while the head image loads.
-        l_2.c(context).a(item.getHeadImg()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.imgIv);
+        Glide.with(context).load(item.getHeadImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.imgIv);
         // The holder itself handles clicks, using the expert set by the next line.
         holder.itemView.setOnClickListener(holder);
         holder.setExpert(item);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -49,7 +49,7 @@ public class HotExpertItemDelegate extends AdapterDelegate<HomePageBean.DataBean
 
         // The same drawable is passed twice, presumably as placeholder and error image, so the
         // icon slot is filled while loading and on failure.
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.index_icon_dwmj).c(R.drawable.index_icon_dwmj).a(holder.hotProductIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.index_icon_dwmj).error(R.drawable.index_icon_dwmj).into(holder.hotProductIv);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.match.MatchInfoActivity;
@@ -70,7 +70,7 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
     private void loadIcon(ImageView iv, String url) {
         Context context = iv.getContext();
         // The default match image stands in both while loading and when the load fails.
-        l_2.c(context).a(url).i().e(R.drawable.ic_home_match_default_img).c(R.drawable.ic_home_match_default_img).a(iv);
+        Glide.with(context).load(url).asBitmap().placeholder(R.drawable.ic_home_match_default_img).error(R.drawable.ic_home_match_default_img).into(iv);
     }
 
     @Override

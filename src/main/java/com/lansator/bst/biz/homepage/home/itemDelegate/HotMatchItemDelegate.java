@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -57,7 +57,7 @@ public class HotMatchItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
         // string resource id.
         holder.totalMatchCountTv.setText(item.getNum());
         holder.titleTv.setText(item.getName());
-        l_2.c(context).a(item.getIcon()).i().a(holder.titleIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().into(holder.titleIv);
 
         holder.bindMatches(item.getList());
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -53,7 +53,7 @@ public class HotProductItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         hotProductVH.titleTv.setText(dataBean.getName());
         // Loads the section icon with the shared context passed into the constructor, not the
         // holder's.
-        l_2.c(context).a(dataBean.getIcon()).i().a(hotProductVH.titleIv);
+        Glide.with(context).load(dataBean.getIcon()).asBitmap().into(hotProductVH.titleIv);
         // Data must be set before bindTitles, which reads data.getList() to place red dots.
         hotProductVH.setData(dataBean);
         hotProductVH.tabLayout.setOnPageSelectListener(hotProductVH);

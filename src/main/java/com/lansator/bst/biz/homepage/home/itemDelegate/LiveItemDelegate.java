@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import image.loader.api.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -69,10 +69,10 @@ public class LiveItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Home
         ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
         // The inner list is made square to the card width so its height follows the screen size.
         layoutParams.height = itemWidth;
-        ImageLoader m = ImageLoader.with(context);
+        com.bumptech.glide.RequestManager m = Glide.with(context);
         holder.titleTv.setText(item.getName());
         holder.totalMatchCountTv.setText(item.getNum());
-        m.load(item.getIcon()).configure().into(holder.titleIv);
+        m.load(item.getIcon()).asBitmap().into(holder.titleIv);
         List<HomePageBean.BkChatDataBean> bkChatDataBeans = item.getList();
         // A null list counts as not single, so the indicator stays visible for null or empty data.
         boolean itemSingle = bkChatDataBeans != null && 1 == bkChatDataBeans.size();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.attention.UserAttentionActivity;
@@ -112,7 +112,7 @@ public class ModulesChildItemDelegate extends AdapterDelegate<HomePageBean.Modul
             viewHolder.logoIv.setImageResource(R.drawable.index_icon_gd);
             viewHolder.setModules(modules);
         } else {
-            l_2.c(context).a(item.getIcon()).a(c.c.a.v.i.c_2.SOURCE).a(viewHolder.logoIv);
+            Glide.with(context).load(item.getIcon()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(viewHolder.logoIv);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
@@ -189,7 +189,7 @@ public class NewBannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean
 		}
 
 		private void loadImage(Context context, String url, ImageView targetIv, int errorRes) {
-			l_2.c(context).a(url).i().e(errorRes).c(errorRes).a(targetIv);
+			Glide.with(context).load(url).asBitmap().placeholder(errorRes).error(errorRes).into(targetIv);
 		}
 
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.match.MatchInfoActivity;
@@ -81,12 +81,12 @@ public class NewHotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.H
 	}
 
 	private void loadTeamIcon(ImageView iv, String url) {
-		l_2.c(iv.getContext())
-				.a(url)
-				.i()
-				.e(R.drawable.ic_home_match_default_img)
-				.c(R.drawable.ic_home_match_default_img)
-				.a(iv);
+		Glide.with(iv.getContext())
+				.load(url)
+				.asBitmap()
+				.placeholder(R.drawable.ic_home_match_default_img)
+				.error(R.drawable.ic_home_match_default_img)
+				.into(iv);
 	}
 
 	static class HotMatchChildVH extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -77,7 +77,7 @@ public class NewHotMatchItemDelegate extends AdapterDelegate<HomePageBean.DataBe
 			holder.titleIv.setVisibility(View.GONE);
 		} else {
 			holder.titleIv.setVisibility(View.VISIBLE);
-			l_2.c(context).a(item.getIcon()).i().a(holder.titleIv);
+			Glide.with(context).load(item.getIcon()).asBitmap().into(holder.titleIv);
 		}
 
 		holder.setMatches(item.getList());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -70,12 +70,12 @@ public class NewHotProductChildItemDelegate extends AdapterDelegate<HomePageBean
         holder.redDotView.setVisibility(showRed ? View.VISIBLE : View.GONE);
         // Gray placeholder is used both while loading and on failure, so a missing image never
         // leaves the previous cell's logo visible.
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
 
         // The holder is the listener and reads the product stored next, so the product must be set
         // on every bind to keep clicks matching the visible row.

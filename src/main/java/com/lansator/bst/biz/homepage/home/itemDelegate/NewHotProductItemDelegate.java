@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -59,12 +59,12 @@ public class NewHotProductItemDelegate extends AdapterDelegate<HomePageBean.Data
         List<HomePageBean.RecommendProductBean> list = item.getList();
         holder.updateProducts(list);
         String icon = item.getIcon();
-        l_2.c(context)
-                .a(icon)
-                .i()
-                .e(R.drawable.index_icon_dwtj)
-                .c(R.drawable.index_icon_dwtj)
-                .a(holder.hotProductIv);
+        Glide.with(context)
+                .load(icon)
+                .asBitmap()
+                .placeholder(R.drawable.index_icon_dwtj)
+                .error(R.drawable.index_icon_dwtj)
+                .into(holder.hotProductIv);
 
     }
 

@@ -17,9 +17,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -77,13 +77,13 @@ public class HomeActivityPopDialog extends BaseDialogFragment implements HomeAct
     public void onInfoClick(HomeActivityPopInfo info) {
         String img = info.getImg();
         if (!TextUtils.isEmpty(img)) {
-            l_2.c(getContext()).a(img)
-                    .a(new e_2[]{new f_2(getContext())})
-                    .a(c.c.a.v.i.c_2.ALL)
-                    .c(R.drawable.shape_solid_gray)
-                    .e(R.drawable.shape_solid_gray)
-                    .b()
-                    .a(imageView);
+            Glide.with(getContext()).load(img)
+                    .transform(new BitmapTransformation[]{new CenterCrop(getContext())})
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .error(R.drawable.shape_solid_gray)
+                    .placeholder(R.drawable.shape_solid_gray)
+                    .crossFade()
+                    .into(imageView);
         }
         // This needs adapter to exist already, which is why onActivityCreated builds the adapter
         // before its first call here.
@@ -118,9 +118,9 @@ public class HomeActivityPopDialog extends BaseDialogFragment implements HomeAct
         if (getContext() != null) {
             tabRecyclerView.addItemDecoration(
                     new VerticalDividerItemDecoration.Builder(getContext())
-                            .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                            .d(1)
-                            .c());
+                            .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                            .size(1)
+                            .build());
         }
         // The adapter is created before the first onInfoClick call below, which calls
         // adapter.notifyDataSetChanged().

@@ -71,9 +71,9 @@ public class UserWelfareDialog extends BaseDialogFragment implements View.OnClic
             // without a context.
             listRv.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(getContext())
-                            .d(AbViewUtil.dip2px(getContext(), 12))
-                            .a(0)
-                            .c());
+                            .size(AbViewUtil.dip2px(getContext(), 12))
+                            .color(0)
+                            .build());
         }
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         UserWelfareItemDelegate delegate = new UserWelfareItemDelegate();

@@ -81,9 +81,9 @@ public class UserWelfarePageDelegate extends AdapterDelegate<List<UserWelfareIte
             listRv.setLayoutManager(new LinearLayoutManager(context));
             // Adds a 12dp divider between the nested rows.
             listRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(AbViewUtil.dip2px(context, 12))
-                    .a(0)
-                    .c());
+                    .size(AbViewUtil.dip2px(context, 12))
+                    .color(0)
+                    .build());
             // The nested adapter and delegate are created once per holder. The holder is
             // registered as their listener, which lets the outer listener be replaced later
             // without rebuilding them.

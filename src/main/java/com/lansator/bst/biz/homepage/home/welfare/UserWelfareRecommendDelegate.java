@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.model.home.user.welfare.UserWelfareRecommendItem;
@@ -46,14 +46,14 @@ public class UserWelfareRecommendDelegate extends AdapterDelegate<UserWelfareRec
         // that view.
         Context context = holder.itemView.getContext();
         // 设置推荐图片
-        l_2.c(context)
-                .a(bean.getImg())
-                .a(new e_2[]{new f_2(context), new RoundedCornerTransform(context, 4)})
-                .a(c.c.a.v.i.c_2.ALL)
-                .c(R.drawable.shape_solid_gray)
-                .e(R.drawable.shape_solid_gray)
-                .b()
-                .a(holder.imageIv);
+        Glide.with(context)
+                .load(bean.getImg())
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, 4)})
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.drawable.shape_solid_gray)
+                .placeholder(R.drawable.shape_solid_gray)
+                .crossFade()
+                .into(holder.imageIv);
 
         // 填充数据
         holder.item = bean;

@@ -83,9 +83,9 @@ public class HotNewsRollDelegate extends AdapterDelegate<HomeHotIndexInfo.ListEn
             // once per holder, not per bind.
             rollListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             rollListView.addItemDecoration(new VerticalDividerItemDecoration.Builder(mContext)
-                    .d(AbViewUtil.dip2px(mContext, 16))
-                    .a(Color.TRANSPARENT)
-                    .c());
+                    .size(AbViewUtil.dip2px(mContext, 16))
+                    .color(Color.TRANSPARENT)
+                    .build());
             // Each holder owns its inner adapter, so recycled holders reuse it and bind only swaps
             // the items.
             adapter = new LoadMoreDelegationAdapter(false, null);

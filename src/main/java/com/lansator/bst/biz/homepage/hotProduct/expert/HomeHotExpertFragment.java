@@ -134,10 +134,10 @@ public class HomeHotExpertFragment extends BaseFragment implements
         // The divider is skipped when the fragment has no context.
         if (getContext() != null) {
             mRankRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(AbViewUtil.dip2px(getContext(), 12))
-                    .c()
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(AbViewUtil.dip2px(getContext(), 12))
+                    .build()
             );
         }
         //rank

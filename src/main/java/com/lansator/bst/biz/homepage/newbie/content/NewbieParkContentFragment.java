@@ -34,7 +34,7 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
 import com.lansator.sportsapp.widget.RecycView.DividerGridItemDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 /**
  * Loads the header first and the list only after the header succeeds. Header errors use the

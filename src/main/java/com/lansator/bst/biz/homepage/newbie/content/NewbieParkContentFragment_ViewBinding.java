@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 public class NewbieParkContentFragment_ViewBinding implements Unbinder {
   private NewbieParkContentFragment target;

@@ -89,7 +89,7 @@ public class MeetingExpertFragment extends BaseFragment implements
         // The 12dp spacing is converted to pixels for this device before it goes to the divider
         // builder.
         mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 12)).a(0).b().c());
+                .size(AbViewUtil.dip2px(getContext(), 12)).color(0).showLastDivider().build());
         // Space rows and expert rows go through the same adapter and are told apart by item type.
         adapter = new LoadMoreDelegationAdapter(true, this);
         adapter.delegates.addDelegate(new SpaceItemDelegate());

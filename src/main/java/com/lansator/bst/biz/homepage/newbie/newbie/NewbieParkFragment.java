@@ -54,7 +54,7 @@ import com.lansator.sportsapp.widget.RecycView.DividerGridItemDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 import com.lansator.sportsapp.widget.adapter.TabPagerAdapter;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.List;
@@ -202,7 +202,7 @@ public class NewbieParkFragment extends BaseFragment
 
         // coupons
         mCouponRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        RecyclerView.ItemDecoration divider = new VerticalDividerItemDecoration.Builder(getContext()).d(AbViewUtil.dip2px(getContext(), 10.0F)).a(0).build();
+        RecyclerView.ItemDecoration divider = new VerticalDividerItemDecoration.Builder(getContext()).size(AbViewUtil.dip2px(getContext(), 10.0F)).color(0).build();
         mCouponRv.addItemDecoration(divider);
 
         couponAdapter = new LoadMoreDelegationAdapter(false, null);

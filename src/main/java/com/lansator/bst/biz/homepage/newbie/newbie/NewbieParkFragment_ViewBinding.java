@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 public class NewbieParkFragment_ViewBinding implements Unbinder {
   private NewbieParkFragment target;

@@ -74,8 +74,8 @@ public class BallNewsListFragment extends BaseFragment implements LoadStatusView
         if (getContext() != null) {
             expertRecyclerView.addItemDecoration(new VerticalDividerItemDecoration
                     .Builder(getContext())
-                    .d(AbViewUtil.dip2px(getContext(), 16))
-                    .a(0)
+                    .size(AbViewUtil.dip2px(getContext(), 16))
+                    .color(0)
                     .build());
         }
         // The expert strip has no load-more callback, so it never pages.

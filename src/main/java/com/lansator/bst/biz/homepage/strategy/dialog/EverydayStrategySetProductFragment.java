@@ -109,8 +109,8 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
             RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(DensityUtil.dpToPx(getContext(), 4.0F)).a(0)
-                    .c();
+                    .size(DensityUtil.dpToPx(getContext(), 4.0F)).color(0)
+                    .build();
             recyclerView.addItemDecoration(decoration);
         }
         recyclerView.setItemAnimator(null);

@@ -18,7 +18,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCustomIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -87,7 +87,7 @@ public class CouponListDelegate extends AdapterDelegate<List<CouponListItem>, Co
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             listView.setLayoutManager(linearLayoutManager);
             // The horizontal row gets a 10 dp gap between coupons.
-            VerticalDividerItemDecoration itemDecoration = new VerticalDividerItemDecoration.Builder(context).d(AbViewUtil.dip2px(context, 10f)).a(0).build();
+            VerticalDividerItemDecoration itemDecoration = new VerticalDividerItemDecoration.Builder(context).size(AbViewUtil.dip2px(context, 10f)).color(0).build();
             listView.addItemDecoration(itemDecoration);
             adapter = new LoadMoreDelegationAdapter(false, null);
             CouponListItemDelegate delegate = new CouponListItemDelegate();

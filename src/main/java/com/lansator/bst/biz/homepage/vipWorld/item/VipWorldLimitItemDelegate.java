@@ -99,10 +99,10 @@ public class VipWorldLimitItemDelegate extends AdapterDelegate<VipWorldIndexInfo
             int dip1 = AbViewUtil.dip2px(context, 12.0F);
             mListRv.addItemDecoration(new
                     HorizontalDividerItemDecoration.Builder(context)
-                    .d(1)
-                    .a(0xffeeeeee)
-                    .f(dip1)
-                    .c());
+                    .size(1)
+                    .color(0xffeeeeee)
+                    .margin(dip1)
+                    .build());
             adapter = new LoadMoreDelegationAdapter(false, null);
             AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
             analysisListItemDelegate.setListener(this);

@@ -82,10 +82,10 @@ public class VipWorldRefundItemDelegate extends AdapterDelegate<VipWorldIndexInf
             int paddingH = AbViewUtil.dip2px(context, 12.0f);
             //绘制分割线
             mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(1)
-                    .a(0xffeeeeee)
-                    .f(paddingH)
-                    .c()
+                    .size(1)
+                    .color(0xffeeeeee)
+                    .margin(paddingH)
+                    .build()
             );
 
             // One adapter per holder holds the analysis items and a loading placeholder for an

@@ -82,10 +82,10 @@ public class VipWorldTjsItemDelegate extends AdapterDelegate<VipWorldIndexInfo.T
             mListRv.setLayoutManager(new LinearLayoutManager(context));
             int padding = AbViewUtil.dip2px(context, 12);
             mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(1)
-                    .a(0xffeeeeee)
-                    .f(padding)
-                    .c());
+                    .size(1)
+                    .color(0xffeeeeee)
+                    .margin(padding)
+                    .build());
 
             // The nested adapter is built once per holder; rebinding only swaps its contents.
             adapter = new LoadMoreDelegationAdapter(false, null);

@@ -71,7 +71,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
         mRefreshLayout.setOnRefreshListener(this);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+                .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         adapter = new LoadMoreDelegationAdapter(true, this);
         adapter.delegates.addDelegate(new AdListItemDelegate());
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();

@@ -18,7 +18,7 @@ import com.lansator.bst.common.span.DrawableCenterSpan;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ChatTextUtil;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCircleIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,14 +65,14 @@ public class ImageMsgDelegate extends BaseMessageChatDelegate<ImageMsgDelegate.I
         if (view.getContext() instanceof Activity && ((Activity) view.getContext()).isFinishing()) {
             return;
         }
-        c.c.a.l_2.c(view.getContext())
-                .a(url)
-                .i()
-                .e(R.drawable.pic_chat_room_edit_default)
-                .c(R.drawable.pic_chat_room_edit_default)
-                .a(c.c.a.v.i.c_2.SOURCE)
-                .d(width, height)
-                .b(new ScaledBitmapTarget(view));
+        com.bumptech.glide.Glide.with(view.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.drawable.pic_chat_room_edit_default)
+                .error(R.drawable.pic_chat_room_edit_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .override(width, height)
+                .into(new ScaledBitmapTarget(view));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ImageMsgDelegate extends BaseMessageChatDelegate<ImageMsgDelegate.I
         }
     }
 
-    private static class ScaledBitmapTarget extends c.c.a.y.j.c_2 {
+    private static class ScaledBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
         public static final int MAX_ASPECT_RATIO = 3;
         /**
          * Cropped long images keep a 3:1 ratio; this field is mutable, unlike the threshold
@@ -196,11 +196,11 @@ public class ImageMsgDelegate extends BaseMessageChatDelegate<ImageMsgDelegate.I
 
 
         @Override
-        public void a(Bitmap resource, c.c.a.y.i.c_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
 
             // Each delivered bitmap is adjusted before the parent target shows it.
             resource = fitBitmap(resource);
-            super.a(resource, transition);
+            super.onResourceReady(resource, transition);
 
         }
 

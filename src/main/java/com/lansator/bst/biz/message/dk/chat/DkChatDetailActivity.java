@@ -23,7 +23,7 @@ import com.lansator.bst.model.message.dk.DkChatDetailInfo;
 import com.lansator.bst.util.ImageLoader;
 import com.lansator.bst.util.IntentExtraReader;
 import com.lansator.bstapplib.R;
-import com.lansator.playVideo.ControllerView;
+import com.lansator.playVideo.VideoController;
 import com.lansator.playVideo.PlayVideoView;
 import com.lansator.playVideo.SimpleVideoController;
 import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;
@@ -45,7 +45,7 @@ import java.util.List;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class DkChatDetailActivity extends BaseActivity implements LoadStatusView.OnRetryListener, MessageDkChatContract.ChatView,
-        ControllerView.OnControllerShowChangeListener, View.OnClickListener, CommonChatListFragment.ChatTouchListener,
+        VideoController.ControllerShowListener, View.OnClickListener, CommonChatListFragment.ChatTouchListener,
         ChatOperationPresenter.ChatOperationView {
     private static final int TAB_TYPE_ONE = 1;
     private static final int TAB_TYPE_TWO = 2;
@@ -342,7 +342,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
 
     private void loadVideoInfo() {
         startVideo();
-        ControllerView controller = videoView.getController();
+        VideoController controller = videoView.getController();
         if (controller instanceof SimpleVideoController) {
             ((SimpleVideoController) controller).setLiving(detailInfo.isLiving());
         }

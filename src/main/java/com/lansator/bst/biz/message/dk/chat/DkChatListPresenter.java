@@ -32,7 +32,7 @@ import com.lansator.sportsapp.model.socket.PushNewProduct;
 import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.ToastUtil;
-import com.lansator.utils.RxSchedulers;
+import com.lansator.bst.util.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -13,13 +13,13 @@ import com.lansator.bst.common.statistics.StatisticsDbManager;
 import com.lansator.bst.model.dkactvity.time.DkOnlineTimeRecord;
 import com.lansator.bst.model.dkactvity.time.DkOnlineTimeRecordDao;
 import com.lansator.bst.util.FilterNullMap;
-import com.lansator.rxdao.DaoRxWrapper;
-import com.lansator.rxdao.QueryRxWrapper;
+import com.lansator.rxdao.RxDaoInsert;
+import com.lansator.rxdao.RxDaoQuery;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.UserSession;
 
-import e.a.e0;
-import e.a.r0.g_2;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.annotations.NonNull;
 
@@ -43,7 +43,7 @@ public class DkChatLiveTimer implements LifecycleObserver {
     private DkOnlineTimeRecordDao recordDao;
     private DkOnlineTimeRecord onlineRecord;
     private DkChatRoomApi chatRoomApi;
-    private e.a.o0.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private String compositeId;
 
     public DkChatLiveTimer(Context context, String chatRoomId) {
@@ -65,15 +65,15 @@ public class DkChatLiveTimer implements LifecycleObserver {
         onlineRecord.setOnlineTime(0L);
         onlineRecord.setStage(1);
         onlineRecord.setCompositeId(compositeId);
-        disposable = new DaoRxWrapper<DkOnlineTimeRecord>(recordDao, e.a.y0.a_2.b())
+        disposable = new RxDaoInsert<>(recordDao, io.reactivex.schedulers.Schedulers.io())
                 .insert(onlineRecord)
-                .a(e.a.n0.e.a_2.a())
-                .b(new g_2<DkOnlineTimeRecord>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DkOnlineTimeRecord>() {
                     @Override
                     public void accept(@NonNull DkOnlineTimeRecord dkOnlineTimeRecord) throws Exception {
                         LogUtil.logMessage(TAG, compositeId + " insert liveTime success");
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtil.logMessage(TAG, compositeId + " insert liveTime error");
@@ -87,20 +87,20 @@ public class DkChatLiveTimer implements LifecycleObserver {
         Query<DkOnlineTimeRecord> query = recordDao.queryBuilder()
                 .where(DkOnlineTimeRecordDao.Properties.CompositeId.eq(compositeId))
                 .orderDesc(DkOnlineTimeRecordDao.Properties.Stage).build();
-        new QueryRxWrapper<DkOnlineTimeRecord>(query, e.a.y0.a_2.b()).list()
-                .a(e.a.n0.e.a_2.a())
-                .a(new e0<List<DkOnlineTimeRecord>>() {
+        new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io()).list()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DkOnlineTimeRecord>>() {
                     @Override
                     public void onComplete() {
                     }
 
                     @Override
-                    public void a(e.a.o0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void a(List<DkOnlineTimeRecord> recordList) {
+                    public void onNext(List<DkOnlineTimeRecord> recordList) {
                         if (recordList.size() == 0) {
                             insertRecord();
                         } else {
@@ -109,7 +109,7 @@ public class DkChatLiveTimer implements LifecycleObserver {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         insertRecord();
                     }
                 });
@@ -127,7 +127,7 @@ public class DkChatLiveTimer implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        if (disposable != null && !disposable.a()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }

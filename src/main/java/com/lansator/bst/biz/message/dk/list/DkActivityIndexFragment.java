@@ -71,7 +71,7 @@ public class DkActivityIndexFragment extends BaseFragment implements LoadStatusV
         // The divider needs a context for its colour; without one the list is still shown, just
         // with no divider.
         if (getContext() != null) {
-            HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).b().c();
+            HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).showLastDivider().build();
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
 

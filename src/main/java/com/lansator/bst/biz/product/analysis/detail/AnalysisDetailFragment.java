@@ -264,9 +264,9 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
         mMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMatchRv.setNestedScrollingEnabled(false);
         mMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 16.0F))
-                .a(0)
-                .c());
+                .size(AbViewUtil.dip2px(getActivity(), 16.0F))
+                .color(0)
+                .build());
         mMatchRv.setAdapter(matchAdapter);
 
         relatedAdapter = new LoadMoreDelegationAdapter(false, null);
@@ -277,11 +277,11 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
         mRelativeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRelativeRv.setNestedScrollingEnabled(false);
         mRelativeRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .f(AbViewUtil.dip2px(getActivity(), 12.0F))
-                .d(1)
-                .b()
-                .c());
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .margin(AbViewUtil.dip2px(getActivity(), 12.0F))
+                .size(1)
+                .showLastDivider()
+                .build());
         mRelativeRv.setAdapter(relatedAdapter);
 
         mDescTipsTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -98,9 +98,9 @@ public class AnalysisDetailMatchItemDelegate extends AdapterDelegate<TjDetailInf
             mOddsRv.setNestedScrollingEnabled(false);
             mOddsRv.setLayoutManager(new LinearLayoutManager(context));
             mOddsRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(AbViewUtil.dip2px(context, 0.5f))
-                    .a(ContextCompat.getColor(context, R.color.gray_line))
-                    .c());
+                    .size(AbViewUtil.dip2px(context, 0.5f))
+                    .color(ContextCompat.getColor(context, R.color.gray_line))
+                    .build());
             // Each holder owns its own adapter, built once here and reused across binds.
             adapter = new LoadMoreDelegationAdapter(false, null);
             adapter.delegatesManager.addDelegate(new AnalysisDetailMatchOddItemDelegate());

@@ -889,7 +889,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         matchAdapter.delegatesManager.addDelegate(new AnalysisDetailMatchItemDelegate());
         mMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMatchRv.setNestedScrollingEnabled(false);
-        mMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(AbViewUtil.dip2px(getActivity(), 16)).a(0).c());
+        mMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(AbViewUtil.dip2px(getActivity(), 16)).color(0).build());
         mMatchRv.setAdapter(matchAdapter);
 
         relationAdapter = new LoadMoreDelegationAdapter(false,null);

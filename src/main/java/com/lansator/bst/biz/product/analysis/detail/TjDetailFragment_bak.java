@@ -816,11 +816,11 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
         if (getContext() != null) {
             mMatchRv.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(getContext())
-                            .d(DensityUtil.dip2px(getActivity(), 16.0F)).a(0).c());
+                            .size(DensityUtil.dip2px(getActivity(), 16.0F)).color(0).build());
 
             mPayMatchRv.addItemDecoration(
                     new HorizontalDividerItemDecoration.Builder(getContext())
-                            .d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).b().c());
+                            .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).showLastDivider().build());
         }
 
         relationAdapter = new LoadMoreDelegationAdapter(false, null);

@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
-import c.c.a.y.f_2;
-import c.c.a.y.j.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.api.ApiResponse;
@@ -241,13 +241,13 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
                 new int[]{ContextCompat.getColor(getContext(), R.color.red_bounced)});
         holder.giftTv.setText(spanned);
         holder.giftTv.setVisibility(View.GONE);
-        l_2.a(this).a(result.getGiftImg())
-                .a(c.c.a.v.i.c_2.SOURCE)
-                .f()
-                .a(new GiftImageListener(holder)).b(new c.c.a.y.j.e_2(holder.drawIv, 1));
+        Glide.with(this).load(result.getGiftImg())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .listener(new GiftImageListener(holder)).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(holder.drawIv, 1));
     }
 
-    private class GiftImageListener implements f_2<String, c.c.a.v.k.h.b_2> {
+    private class GiftImageListener implements RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
         DrawGiftAdapter.GiftViewHolder holder;
 
@@ -256,12 +256,12 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
         }
 
         @Override
-        public boolean a(Exception e, String model, m<c.c.a.v.k.h.b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean a(c.c.a.v.k.h.b_2 resource, String model, m<c.c.a.v.k.h.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             if (prizeInfo != null && NumberUtils.toInt(prizeInfo.getNum()) > 1) {
                 mAgainTv.setVisibility(View.VISIBLE);
             }

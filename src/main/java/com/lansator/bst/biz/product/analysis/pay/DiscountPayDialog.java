@@ -84,10 +84,10 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
         super.onActivityCreated(savedInstanceState);
         mPayWayRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mPayWayRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .b()
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .showLastDivider()
+                .build());
         payWayAdapter = new LoadMoreDelegationAdapter(false, null);
         payMethodDelegate = new PayMethodItemDelegate();
         payWayAdapter.delegates.addDelegate(payMethodDelegate);

@@ -321,10 +321,10 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
 
             HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration
                     .Builder(getContext())
-                    .b()
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .c();
+                    .showLastDivider()
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .build();
 
             payMethodRecycler.addItemDecoration(dividerItemDecoration);
         }

@@ -18,18 +18,18 @@ import com.lansator.sportsapp.biz.pay.task.PayOrderTask;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.utils.OrderUtils;
-import com.lansator.utils.RxSchedulers;
+import com.lansator.bst.util.RxSchedulers;
 import com.lansator.utils.permission.PermissionCallback;
 import com.lansator.utils.permission.PermissionHelper;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import e.a.a0;
-import e.a.o0.c_2;
-import e.a.r0.g_2;
-import e.a.y;
-import e.a.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class PaymentTool implements LifecycleObserver {
     private FragmentActivity activity;
     private final IWXAPI wxApi;
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     private PayResultListener resultListener;
 
@@ -233,16 +233,16 @@ public class PaymentTool implements LifecycleObserver {
 
     private void startAlipay(final String orderInfo) {
 
-        subscription = y.a(new a0<String>() {
+        subscription = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(z<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 com.alipay.sdk.app.b_2 alipay = new com.alipay.sdk.app.b_2(activity);
                 // 调用支付接口，获取支付结果
                 String result = alipay.b(orderInfo, true);
-                e.a(result);
+                e.onNext(result);
             }
-        }).a(RxSchedulers.io())
-                .b(new g_2<String>() {
+        }).compose(RxSchedulers.io())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
 
@@ -266,7 +266,7 @@ public class PaymentTool implements LifecycleObserver {
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showToast("");

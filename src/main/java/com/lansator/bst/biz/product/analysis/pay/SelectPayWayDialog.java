@@ -72,10 +72,10 @@ public class SelectPayWayDialog extends BaseDialogFragment implements PayWayItem
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
         HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration
                 .Builder(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .b()
-                .c();
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .showLastDivider()
+                .build();
 
         mListRv.addItemDecoration(dividerItemDecoration);
 

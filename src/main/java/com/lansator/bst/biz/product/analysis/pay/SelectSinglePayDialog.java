@@ -211,8 +211,8 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
         mPayWayRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // A 1-unit light-gray divider between pay-way rows.
         mPayWayRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray)).b().c());
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray)).showLastDivider().build());
         adapter = new LoadMoreDelegationAdapter(false, null);
         mPayMethodDelegate = new PayMethodItemDelegate();
         this.adapter.delegatesManager.addDelegate(mPayMethodDelegate);

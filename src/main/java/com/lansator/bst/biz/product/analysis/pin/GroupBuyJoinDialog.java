@@ -148,9 +148,9 @@ public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickLi
         // without its 20dp spacing decoration.
         if (getContext() != null) {
             itemList.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .d(DensityUtil.dip2px(getContext(), 20))
-                    .a(Color.TRANSPARENT)
-                    .c());
+                    .size(DensityUtil.dip2px(getContext(), 20))
+                    .color(Color.TRANSPARENT)
+                    .build());
         }
         adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new GroupBuyJoinUserID());

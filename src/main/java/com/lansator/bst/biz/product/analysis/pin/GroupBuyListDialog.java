@@ -101,10 +101,10 @@ public class GroupBuyListDialog extends DialogFragment implements LoadStatusView
         if (getContext() != null) {
             // The 1px gray divider is inset 12dp from the edges.
             listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(DensityUtil.dip2px(getContext(), 12))
-                    .c());
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(DensityUtil.dip2px(getContext(), 12))
+                    .build());
         }
         adapter = new LoadMoreDelegationAdapter(false, null);
         GroupBuyInfoItemDelegate delegate = new GroupBuyInfoItemDelegate();

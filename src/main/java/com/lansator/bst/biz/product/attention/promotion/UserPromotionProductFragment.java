@@ -70,9 +70,9 @@ public class UserPromotionProductFragment extends BaseFragment implements Promot
         setupHeader(mPtrFrameLayout);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .build());
         // The adapter has a single delegate, so every row is rendered by ProductListItemDelegate.
         adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegates.addDelegate(new ProductListItemDelegate(getActivity()));

@@ -164,9 +164,9 @@ public class GoldRecommendFragment extends BaseFragment implements ProductContra
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration
                 .Builder(getActivity())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .c();
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .build();
         recyclerView.addItemDecoration(decoration);
         adapter = new LoadMoreDelegationAdapter(false, null);
         ProductListItemDelegate itemDelegate = new ProductListItemDelegate(getActivity());

@@ -81,7 +81,7 @@ public class ProductPinFragment extends BaseFragment implements LoadStatusView.O
         // detached.
         if (getContext() != null) {
             recyclerView.addItemDecoration(
-                    new HorizontalDividerItemDecoration.Builder(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+                    new HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         }
         adapter = new LoadMoreDelegationAdapter(false, null);
         // Delegates pick rows by instanceof, so each model type must map to exactly one delegate.

@@ -100,8 +100,8 @@ public class GoldenTjDetailFragment extends BaseFragment implements LoadStatusVi
 
         // 添加分割线
         HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getActivity()).
-                d(AbViewUtil.dip2px(getActivity(), 16))
-                .a(0)
+                size(AbViewUtil.dip2px(getActivity(), 16))
+                .color(0)
                 .build();
         matchList.addItemDecoration(divider);
         matchList.setAdapter(adapter);

@@ -141,8 +141,8 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
             promiseRecycler.setLayoutManager(new LinearLayoutManager(context));
             // An 8dp transparent divider acts as vertical spacing between promise rows.
             promiseRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(DensityUtil.dp2px(context, 8f))
-                    .a(Color.TRANSPARENT).build());
+                    .size(DensityUtil.dp2px(context, 8f))
+                    .color(Color.TRANSPARENT).build());
             promiseAdapter = new LoadMoreDelegationAdapter(false, null);
             promiseAdapter.delegatesManager.addDelegate(new PromiseDelegate());
             promiseRecycler.setAdapter(promiseAdapter);
@@ -150,8 +150,8 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
             // Present rows reuse PromiseDelegate because they share the PromiseItem type.
             presentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             presentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .d(DensityUtil.dp2px(context, 8f))
-                    .a(Color.TRANSPARENT).build());
+                    .size(DensityUtil.dp2px(context, 8f))
+                    .color(Color.TRANSPARENT).build());
             presentAdapter = new LoadMoreDelegationAdapter(false, null);
             presentAdapter.delegatesManager.addDelegate(new PromiseDelegate());
             presentRecyclerView.setAdapter(presentAdapter);

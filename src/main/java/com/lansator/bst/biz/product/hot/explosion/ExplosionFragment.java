@@ -69,7 +69,7 @@ public class ExplosionFragment extends BaseFragment implements ExplosionContract
         adapter.delegateManager.addDelegate(new ExlosionDescAdapter(getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         mRecyclerView.setAdapter(adapter);
     }
 

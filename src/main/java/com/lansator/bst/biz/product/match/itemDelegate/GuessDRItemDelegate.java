@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -115,12 +115,12 @@ public class GuessDRItemDelegate extends AdapterDelegate<CattleManModel.DataEnti
     }
 
     private void loadImage(ImageView imageView, String url) {
-        l_2.c(imageView.getContext())
-                .a(url)
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(imageView);
     }
 
     /**

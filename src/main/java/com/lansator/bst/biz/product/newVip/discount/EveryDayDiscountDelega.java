@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -65,7 +65,7 @@ public class EveryDayDiscountDelega extends AdapterDelegate<EveryDayDiscountMode
 
         holder.setProducts(item.getProduct());
         holder.setGroups(item.getGroup(), clickListener);
-        l_2.c(context).a(item.getIcon()).b().a(holder.img_icon);
+        Glide.with(context).load(item.getIcon()).crossFade().into(holder.img_icon);
 
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -108,7 +108,7 @@ public class EveryDayDiscountSubclassDelega extends AdapterDelegate<EveryDayDisc
     public void onBindViewHolder(List<?> items, final EveryDayDiscountProduct product, RecyclerView.Adapter adapter, final ViewHolder holder, int position) {
         // The head image is requested on every bind, so a recycled row never keeps the previous
         // expert's picture.
-        l_2.c(context).a(product.getExpert_head()).b().a(holder.vip_head);
+        Glide.with(context).load(product.getExpert_head()).crossFade().into(holder.vip_head);
         boolean isBuy = product.isIs_buy();
         boolean isReceive = product.isReceive();
         // Not bought shows a "view details" label; bought shows "subscribed" or "set subscription"

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
@@ -74,7 +74,7 @@ public class HotProductDelega extends AdapterDelegate<HotProductBean,HotProductD
         // for the "buy again" label below.
         String number = toChineseNumber(Integer.parseInt(product.getCount()));
         holder.mCountTv.setText(String.format("%s场价", number));
-        l_2.c(context).a(product.getExpert_head()).b().a(holder.mHotHead);
+        Glide.with(context).load(product.getExpert_head()).crossFade().into(holder.mHotHead);
         holder.mHotName.setText(product.getExpert_name());
         holder.mNameDesc.setText(product.getExpert_summary());
         holder.mHotProductName.setText(product.getProduct_name());
@@ -90,8 +90,8 @@ public class HotProductDelega extends AdapterDelegate<HotProductBean,HotProductD
                 HotProductBean.TagsBean bean1 = product.getTags().get(1);
                 holder.tag_tv.setText(bean0.getTag());
                 holder.tag2_tv.setText(bean1.getTag());
-                l_2.c(context).a(bean1.getIcon()).b().a(holder.tag2_img);
-                l_2.c(context).a(bean0.getIcon()).b().a(holder.tag_img);
+                Glide.with(context).load(bean1.getIcon()).crossFade().into(holder.tag2_img);
+                Glide.with(context).load(bean0.getIcon()).crossFade().into(holder.tag_img);
             }
         }
         // setFlags replaces all paint flags, so anti-aliasing is set again together with

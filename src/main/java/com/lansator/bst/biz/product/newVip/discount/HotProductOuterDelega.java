@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -44,7 +44,7 @@ public class HotProductOuterDelega extends AdapterDelegate<HotProductList, HotPr
 
     @Override
     public void onBindViewHolder(List<?> items, HotProductList mList, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
-        l_2.c(context).a(mList.getIcon()).b().a(holder.img_icon);
+        Glide.with(context).load(mList.getIcon()).crossFade().into(holder.img_icon);
         // Each holder owns its inner adapter, which is cleared before appending. A recycled holder
         // therefore never shows the previous section's products.
         holder.bindProducts(mList.getProduct());

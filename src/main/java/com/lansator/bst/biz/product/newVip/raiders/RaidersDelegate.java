@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -64,7 +64,7 @@ public class RaidersDelegate extends AdapterDelegate<RaidersListBean, RaidersDel
         boolean isShow = item.isViewShow();
         holder.bindProducts(item.getProduct());
         holder.bindGroups(item.getGroup(),clickListener);
-        l_2.c(context).a(item.getIcon()).a(holder.icon_img);
+        Glide.with(context).load(item.getIcon()).into(holder.icon_img);
         holder.show_raiders_view.setVisibility(isShow?View.VISIBLE:View.INVISIBLE);
         if (isShow) {
             holder.left.setText(item.getLeft());

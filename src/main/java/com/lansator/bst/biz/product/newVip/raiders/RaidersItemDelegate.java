@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -62,7 +62,7 @@ public class RaidersItemDelegate extends AdapterDelegate<ProductBean, RaidersIte
 
     @Override
     public void onBindViewHolder(List<?> items, ProductBean item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
-        l_2.c(context).a(item.getImg()).b().a(holder.img);
+        Glide.with(context).load(item.getImg()).crossFade().into(holder.img);
         // setFlags replaces all paint flags, so ANTI_ALIAS_FLAG is included again alongside the
         // strikethrough.
         holder.ori_price.getPaint().setAntiAlias(true);//抗锯齿

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.lotteryStore.StoreDetailActivity;
@@ -379,7 +379,7 @@ public class BuyTogetherDetailsActivity extends BaseActivity implements SchemeDe
         // getAverage must be a whole-number string, or parseInt throws.
         unitPrice = Integer.parseInt(data.getAverage());
         all_number_tv.setText(data.getAverage());
-        l_2.a(this).a(data.getExpert_head()).b().a(expert_head);
+        Glide.with(this).load(data.getExpert_head()).crossFade().into(expert_head);
 
         scheme_num.setText("第" + data.getScheme_num() + "期");
 
@@ -418,7 +418,7 @@ public class BuyTogetherDetailsActivity extends BaseActivity implements SchemeDe
         if (data.isStatus()) {
             lottery_view.setVisibility(View.GONE);
             order_pic.setVisibility(View.VISIBLE);
-            l_2.a(this).a(data.getOrder_pic()).b().a(order_pic);
+            Glide.with(this).load(data.getOrder_pic()).crossFade().into(order_pic);
         } else {
             lottery_view.setVisibility(View.VISIBLE);
             order_pic.setVisibility(View.GONE);

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.model.share.ShareInviterInfo;
@@ -43,10 +43,10 @@ public class ShareInviterItemDelegate extends AdapterDelegate<ShareInviterInfo.I
     public void bindViewHolder(List<?> data, ShareInviterInfo.InviterEntity item, RecyclerView.Adapter adapter, InviterHolder holder, int delegateType) {
         // The avatar is loaded with two transforms, the second rounding the corners with radius
         // 42. They are applied in array order.
-        l_2.c(context).a(item.getIcon()).a(new e_2[] {
-                new f_2(context),
+        Glide.with(context).load(item.getIcon()).transform(new BitmapTransformation[] {
+                new CenterCrop(context),
                 new RoundedCornerTransform(context, 42)
-        }).b().a(holder.iconIv);
+        }).crossFade().into(holder.iconIv);
         holder.nameTv.setText(item.getNickname());
         holder.timeTv.setText(item.getTime());
     }

@@ -70,10 +70,10 @@ public class ShareInviterListFragment extends BaseFragment implements InviterCon
 
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .a(AbViewUtil.dip2px(getActivity(), 66.0F), 0)
-                .c());
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .margin(AbViewUtil.dip2px(getActivity(), 66.0F), 0)
+                .build());
 
         // The footer reference is captured only when load-more fires; it stays null until the
         // first such request.

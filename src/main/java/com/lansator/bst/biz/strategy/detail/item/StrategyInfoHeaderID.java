@@ -95,9 +95,9 @@ public class StrategyInfoHeaderID extends AdapterDelegate<StrategyGroupDetailInf
 
             Context context = itemView.getContext();
             labelRecycler.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
-                    .d(1)
-                    .a(ContextCompat.getColor(context, R.color.gray_line))
-                    .f(DensityUtil.dp2px(context, 8.0F))
+                    .size(1)
+                    .color(ContextCompat.getColor(context, R.color.gray_line))
+                    .margin(DensityUtil.dp2px(context, 8.0F))
                     .build());
 
             labelAdapter = new LoadMoreDelegationAdapter(false, null);

@@ -35,11 +35,11 @@ public class MediaGroupAdapter extends RecyclerView.Adapter<MediaGroupAdapter.Gr
     public void onBindViewHolder(GroupViewHolder holder, int position) {
         MediaGroup group=groups.get(position);
         // getCover must not be null; a group without a cover makes this throw.
-        ImageLoader.getInstance().displayWithPlaceholder(group.getCover().getPath(),holder.imageView,
+        ImageLoader.getInstance().displayWithPlaceholder(group.getFirstMedia().getPath(),holder.imageView,
                 R.drawable.select_picture_default_bg);
         holder.nameText.setText(group.getName());
         // Shows the group size with a Chinese count suffix, e.g. 12 gives "12张".
-        holder.countText.setText(String.format(Locale.CHINESE,"%d张",group.getCount()));
+        holder.countText.setText(String.format(Locale.CHINESE,"%d张",group.getMediaCount()));
         holder.setGroup(group);
         holder.itemView.setOnClickListener(holder);
     }

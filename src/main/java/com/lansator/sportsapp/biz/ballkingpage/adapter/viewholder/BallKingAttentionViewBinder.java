@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -75,7 +75,7 @@ public class BallKingAttentionViewBinder extends ItemViewBinder<CattleManModel.D
      * Both images show the same gray shape while loading and when loading fails.
      */
     private void loadImage(ImageView iv, String url) {
-        l_2.c(iv.getContext()).a(url).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(iv);
+        Glide.with(iv.getContext()).load(url).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(iv);
     }
 
     static class BallKingAttentionVH extends IViewHolder implements View.OnClickListener {

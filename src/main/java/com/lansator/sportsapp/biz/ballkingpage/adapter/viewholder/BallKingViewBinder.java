@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -66,7 +66,7 @@ public class BallKingViewBinder extends ItemViewBinder<BallKingHome.TopPlayerLis
             holder.descTvs[index].setText(playerBean.getTopName());
             holder.itemViews[index].setOnClickListener(holder);
             holder.itemViews[index].setVisibility(View.VISIBLE);
-            l_2.c(context).a(playerBean.getImg()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.imgIvs[index]);
+            Glide.with(context).load(playerBean.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.imgIvs[index]);
             index++;
         }
         // Slots without a player become INVISIBLE rather than GONE, so the remaining slots keep

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.ItemViewBinder;
@@ -48,11 +48,11 @@ public class BannerViewBinder extends ItemViewBinder<AdvertiseItem, BannerViewBi
     public void onBindViewHolder(@NonNull BannerVH holder, @NonNull AdvertiseItem item) {
         // Loads the image at the screen size computed once in the constructor, with a gray shape
         // as both placeholder and error image.
-        l_2.c(context).a(item.getFIMG()).i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .d(screenWidth, imageHeight)
-                .a(holder.imageView);
+        Glide.with(context).load(item.getFIMG()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .override(screenWidth, imageHeight)
+                .into(holder.imageView);
         holder.setItem(item);
         holder.itemView.setOnClickListener(holder);
     }

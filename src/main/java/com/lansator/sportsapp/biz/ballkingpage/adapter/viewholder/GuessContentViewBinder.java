@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -115,9 +115,9 @@ public class GuessContentViewBinder
      * A gray placeholder is used both while loading and when loading fails.
      */
     private void loadImage(ImageView iv, String url) {
-        l_2.c(iv.getContext()).a(url).i()
-                .e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray)
-                .a(iv);
+        Glide.with(iv.getContext()).load(url).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
+                .into(iv);
     }
 
     /**

@@ -50,7 +50,7 @@ public class RankIncomeAdapter extends BaseLoadMoreRecyclerAdapter<RankIncome.Li
           String memberId = item.getMemberId();
           // Opens the user centre, flagged as the own profile when the row's member id equals the
           // logged-in user's id.
-          IntentUtils.openUserCenter(context, TextUtils.equals(memberId, UserSession.userInfo.getUserId()), memberId);
+          IntentUtils.openUserCenter(context, TextUtils.equals(memberId, UserSession.currentUser.getUserId()), memberId);
       }
     });
 

@@ -19,7 +19,7 @@ import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.ballKing.RankWin;
 import com.lansator.sportsapp.util.IntentUtils;
 
-import common.ui.anim.ViewAnimUtil;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Binds rows of the winning-streak ranking; the count chip colour depends on the streak length.
@@ -117,7 +117,7 @@ public class RankRedAdapter extends BaseLoadMoreRecyclerAdapter<RankWin.ListEnti
       ButterKnife.bind(this, itemView);
       rootView = itemView;
       // Rounded corners are set once per holder, not per bind.
-      ViewAnimUtil.setRadius(countTv, 20.0F);
+      ViewHelper.setRotation(countTv, 20.0F);
 
     }
   }

@@ -104,9 +104,9 @@ public class BKRecommendFragment extends BaseLiveFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         HorizontalDividerItemDecoration decoration =
-                new HorizontalDividerItemDecoration.Builder(getActivity()).d(1)
-                        .a(ColorUtil.getColor(getActivity(), R.color.gray_line)).b()
-                        .c();
+                new HorizontalDividerItemDecoration.Builder(getActivity()).size(1)
+                        .color(ColorUtil.getColor(getActivity(), R.color.gray_line)).showLastDivider()
+                        .build();
 
         mRecyclerView.addItemDecoration(decoration);
 

@@ -64,9 +64,9 @@ public class RecommendPacketFragment extends BaseLiveFragment implements LoadSta
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recommend_packet_recycler_view);
 
         HorizontalDividerItemDecoration dividerItemDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 0.5f))
-                .a(ColorUtil.getColor(getActivity(), R.color.gray_line))
-                .c();
+                .size(AbViewUtil.dip2px(getActivity(), 0.5f))
+                .color(ColorUtil.getColor(getActivity(), R.color.gray_line))
+                .build();
 
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -111,7 +111,7 @@ public class WeekMonthRankFragment extends BaseFragment {
                 String infoStr =  "胜率: &nbsp"+"<font color='#D84B3D'>"+myRank.getWinRate()+"%&nbsp&nbsp</font>"+
                         "排名: "+"<font color='#D84B3D'>"+myRank.getRank()+"</font>";
 
-                d_2.m().a(myRank.getImg(), user_center_haed);
+                ImageLoader.getInstance().displayImage(myRank.getImg(), user_center_haed);
                 week_month_name_tv.setText(myRank.getName());
                 week_month_info_tv.setText(Html.fromHtml(infoStr));
             }
@@ -137,7 +137,7 @@ public class WeekMonthRankFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                .d(1).a(ContextCompat.getColor(getContext(), R.color.light_gray2)).c();
+                .size(1).color(ContextCompat.getColor(getContext(), R.color.light_gray2)).build();
         mRecyclerView.addItemDecoration(decoration);
         // The adapter must exist before loadRank runs, since onSuccess notifies it.
         adapter = new WeekMonthRankAdapter(getActivity(),R.layout.item_week_month_rank,rankList);

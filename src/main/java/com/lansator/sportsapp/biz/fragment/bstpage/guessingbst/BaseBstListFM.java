@@ -485,7 +485,7 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
                     } else {
                         ToastUtil.showToast(getActivity(), model.getMsg(), 0);
                         if (model.getStatus() == -1) {
-                            UserSession.userInfo = null;
+                            UserSession.currentUser = null;
                         }
                     }
                 }

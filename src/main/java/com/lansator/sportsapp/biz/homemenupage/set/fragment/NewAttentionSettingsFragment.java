@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import ch.ielse.view.SwitchView;
 
@@ -298,7 +298,7 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
         if (UserSession.currentUser != null) {
             // The avatar and name are shown only when a user session exists. The cache size is
             // refreshed in either case.
-            d_2.m().a(UserSession.currentUser.getIcon(), userHead);
+            ImageLoader.getInstance().displayImage(UserSession.currentUser.getIcon(), userHead);
             userName.setText(UserSession.currentUser.getMemberName());
         }
         // A failure to read the cache size is only logged. The label keeps its previous text.

@@ -3,7 +3,7 @@ package com.lansator.sportsapp.biz.homepage.score.leaguFileter;
 import com.lansator.bst.model.home.match.NewFilterLeague;
 import com.lansator.sportsapp.model.FilterLeague;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public interface LeagueService {
      * new_leaguefilter 界面
      */
     @GET("/match/GetLeagueListV8.mvc")
-    y<NewFilterLeague> fetchLeagueList(@Query("date") String date);
+    Observable<NewFilterLeague> fetchLeagueList(@Query("date") String date);
 
     @GET("/match/GetLeaguesByMatchDate.mvc")
-    y<List<FilterLeague>> fetchLeaguesByType(@Query("date") String date,@Query("searchType") String searchType);
+    Observable<List<FilterLeague>> fetchLeaguesByType(@Query("date") String date,@Query("searchType") String searchType);
 }

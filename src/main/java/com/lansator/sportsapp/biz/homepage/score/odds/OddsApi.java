@@ -9,7 +9,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.OddsMode;
 import com.lansator.sportsapp.model.OddsNewMode;
 
-import e.a.y;
+import io.reactivex.Observable;
 
 public class OddsApi {
 
@@ -18,7 +18,7 @@ public class OddsApi {
         // A new service is built on every call, always with the default RequestConfig and the app
         // host URL.
         OddsService api = RetrofitClient.createApi(context, ApiUrls.AppHostUrl, rconfig, OddsService.class);
-        y<OddsMode> call = api.getAllOddsCompanies();
+        Observable<OddsMode> call = api.getAllOddsCompanies();
         RetrofitClient.request(context, call, callback);
     }
 
@@ -28,7 +28,7 @@ public class OddsApi {
     public static void fetchOddsByDate(Context context, String date, ResponseCallback<OddsNewMode> callback) {
         RequestConfig rconfig = new RequestConfig();
         OddsService api = RetrofitClient.createApi(context, ApiUrls.AppHostUrl, rconfig, OddsService.class);
-        y<OddsNewMode> call = api.getOddsCompanyList(date);
+        Observable<OddsNewMode> call = api.getOddsCompanyList(date);
         RetrofitClient.request(context, call, callback);
     }
 }

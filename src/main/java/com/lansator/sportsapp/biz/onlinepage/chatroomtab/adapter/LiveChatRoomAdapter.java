@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import image.loading.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -122,12 +122,12 @@ public class LiveChatRoomAdapter extends SimpleRecyclerAdapter<RecyclerView.View
                 // the small cover.
                 String coverUrl = "1".equals(bean.getShowType()) ? bean.getBigCover() :
                         bean.getSmallCover();
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(coverUrl)
                         .centerCrop()
                         .into(vh.coverIcon);
 
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(bean.getExpertImg())
                         .centerCrop()
                         .into(vh.expertLogoIv);
@@ -180,7 +180,7 @@ public class LiveChatRoomAdapter extends SimpleRecyclerAdapter<RecyclerView.View
 
                 String coverUrl = "1".equals(bean.getShowType()) ? bean.getBigCover() :
                         bean.getSmallCover();
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(coverUrl)
                         .centerCrop()
                         .placeholder(R.drawable.imgdefaultb)

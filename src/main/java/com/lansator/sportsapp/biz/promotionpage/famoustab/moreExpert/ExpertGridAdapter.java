@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.g.a.b.DisplayImageOptions;
-import c.g.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
 import com.lansator.bstapplib.R;
@@ -38,9 +38,9 @@ public class ExpertGridAdapter extends BaseAdapter implements OnSelectListener {
     private int selectedPosition = -1;
     // shared display options using the default placeholder image
     protected DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .a(true).c(true)
-            .bitmapConfig(Bitmap.Config.ARGB_8888).b(R.drawable.imgdefault)
-            .c(R.drawable.imgdefault).d(R.drawable.imgdefault)
+            .cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.imgdefault)
+            .showImageOnFail(R.drawable.imgdefault).showImageOnLoading(R.drawable.imgdefault)
             .build();
     private Context context;
 

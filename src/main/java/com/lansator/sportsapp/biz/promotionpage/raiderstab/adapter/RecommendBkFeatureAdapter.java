@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -62,7 +62,7 @@ public class RecommendBkFeatureAdapter extends RecyclerView.Adapter<RecommendBkF
 
         // Each icon is loaded at a fixed iconSize square, with imgdefault as the placeholder and
         // error image.
-        l_2.c(context).a(entity.getIcon()).a(c_2.SOURCE).a().e(R.drawable.imgdefault).c(R.drawable.imgdefault).d(iconSize, iconSize).f().a(holder.iconIv);
+        Glide.with(context).load(entity.getIcon()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault).override(iconSize, iconSize).dontAnimate().into(holder.iconIv);
 
         // The count is parsed to decide whether the badge shows, but the raw string is what gets
         // displayed.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -68,7 +68,7 @@ public class RecommendStrategyCoolAdapter extends RecyclerView.Adapter<Recommend
             holder.newLayout.setVisibility(View.GONE);
         }
 
-        l_2.c(context).a(entity.getIcon()).a(c_2.SOURCE).e(R.drawable.imgdefault).c(R.drawable.imgdefault).f().a(holder.iconIv);
+        Glide.with(context).load(entity.getIcon()).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault).dontAnimate().into(holder.iconIv);
 
         holder.itemView.setTag(entity);
         holder.itemView.setOnClickListener(itemClickListener);
@@ -86,7 +86,7 @@ public class RecommendStrategyCoolAdapter extends RecyclerView.Adapter<Recommend
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(iconSize, iconSize);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                l_2.c(context).a(expertEntity.getImg()).c(R.drawable.bg_default_header_small).e(R.drawable.bg_default_header_small).b().a(imageView);
+                Glide.with(context).load(expertEntity.getImg()).error(R.drawable.bg_default_header_small).placeholder(R.drawable.bg_default_header_small).crossFade().into(imageView);
                 holder.expertLayout.addView(imageView, params);
 
                 View spaceView = new View(context);

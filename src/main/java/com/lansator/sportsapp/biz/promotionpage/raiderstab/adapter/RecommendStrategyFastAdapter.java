@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -83,14 +83,14 @@ public class RecommendStrategyFastAdapter extends RecyclerView.Adapter<Recommend
 
         // Each bind restarts the icon load into the recycled ImageView, with imgdefault shown
         // while loading and on error.
-        l_2.c(context)
-                .a(fastEntity.getIcon())
-                .a(c_2.SOURCE)
-                .a()
-                .b()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(fastEntity.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .crossFade()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.imgIv);
 
         if (fastEntity.hasNew()) {
             holder.newLayout.setVisibility(View.VISIBLE);

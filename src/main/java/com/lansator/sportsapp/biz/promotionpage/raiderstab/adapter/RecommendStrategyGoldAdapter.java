@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -66,15 +66,15 @@ public class RecommendStrategyGoldAdapter extends RecyclerView.Adapter<Recommend
 
         // The load is resized to iconSize square, so the image is decoded at the cell size rather
         // than the source size.
-        l_2.c(context)
-                .a(goldEntity.getIcon())
-                .a(c_2.SOURCE)
-                .a()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .d(iconSize,iconSize)
-                .f()
-                .a(holder.iconIv);
+        Glide.with(context)
+                .load(goldEntity.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .override(iconSize,iconSize)
+                .dontAnimate()
+                .into(holder.iconIv);
 
         // The badge shows only when the count parses to a number above zero; zero, or text that
         // NumberUtils.toInt does not read as a number above zero, hides it.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
@@ -64,15 +64,15 @@ public class RecommendStrategyGoldTjAdapter extends RecyclerView.Adapter<Recomme
         holder.nameTv.setText(goldEntity.getTitle());
         holder.descTv.setText(goldEntity.getSummary());
 
-        l_2.c(context)
-                .a(goldEntity.getIcon())
-                .a(c_2.SOURCE)
-                .a()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .d(iconSize,iconSize)
-                .f()
-                .a(holder.iconIv);
+        Glide.with(context)
+                .load(goldEntity.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .override(iconSize,iconSize)
+                .dontAnimate()
+                .into(holder.iconIv);
 
         // The badge is hidden unless the count text parses to a positive number.
         if( NumberUtils.toInt(goldEntity.getNewCount()) > 0) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.navigation.PageNavigator;
@@ -71,12 +71,12 @@ public class StrategyBkFeatureAdapter extends RecyclerView.Adapter<StrategyBkFea
             holder.newLayout.setVisibility(View.GONE);
         }
 
-        l_2.c(context)
-                .a(featuresEntity.getIcon())
-                .a(c_2.SOURCE)
-                .a()
-                .b()
-                .a(holder.logoIv);
+        Glide.with(context)
+                .load(featuresEntity.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .crossFade()
+                .into(holder.logoIv);
 
         // Re-set on every bind so a recycled view always tags the entity it now shows.
         holder.itemView.setTag(featuresEntity);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
-import c.c.a.v.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.promotionpage.activity.LinkRaidersActivity;
@@ -50,7 +50,7 @@ public class StrategyFinancialAdapter extends RecyclerView.Adapter<StrategyFinan
     {
         final RecommendStrategyInfo.RaidersEntity raider = raiders.get(position);
 
-        l_2.a(activity).a(raider.getIcon()).a(c_2.SOURCE).a().b().a(holder.iconIv);
+        Glide.with(activity).load(raider.getIcon()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().crossFade().into(holder.iconIv);
         holder.nameTv.setText(raider.getTitle());
         holder.descTv.setText(raider.getDesc());
         holder.summaryTv.setText(raider.getSummary());

@@ -110,10 +110,10 @@ public class RecommendBkFragment extends BaseFragment implements LoadStatusView.
      */
     private RecyclerView.ItemDecoration createHorizontalItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(dividerColor)
-                .d(dividerWidth)
-                .b()
-                .c();
+                .color(dividerColor)
+                .size(dividerWidth)
+                .showLastDivider()
+                .build();
     }
 
     /**

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -164,7 +164,7 @@ public class RecommendStrategyFragment extends BaseFragment
     }
 
     private RecyclerView.ItemDecoration createHorizontalDecoration() {
-        return new HorizontalDividerItemDecoration.Builder(getActivity()).d(dividerSize).a(dividerColor).build();
+        return new HorizontalDividerItemDecoration.Builder(getActivity()).size(dividerSize).color(dividerColor).build();
     }
 
     /**
@@ -496,9 +496,9 @@ public class RecommendStrategyFragment extends BaseFragment
                             TextView mTextView = (TextView) view
                                     .findViewById(R.id.mPlayText);
                             mTextView.setVisibility(View.GONE);
-                            l_2.a(getActivity())
-                                    .a(advertiseItems.get(j)
-                                            .getFIMG()).a(mPlayImage);
+                            Glide.with(getActivity())
+                                    .load(advertiseItems.get(j)
+                                            .getFIMG()).into(mPlayImage);
                             mPlayView.addView(view);
                         }
                         mPlayView

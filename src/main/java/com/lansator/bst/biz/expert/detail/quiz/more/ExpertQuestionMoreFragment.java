@@ -23,7 +23,7 @@ import com.lansator.bst.model.product.expert.question.ExpertQuestionMoreInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.lansator.utils.DensityUtils;
+import com.lansator.utils.DensityUtil;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
@@ -65,16 +65,16 @@ public class ExpertQuestionMoreFragment extends BaseFragment implements LoadStat
 
         // These padding values are in dp (16/10/16) and are converted to pixels; clipToPadding is
         // off so rows can scroll under the padding.
-        int left = DensityUtils.dip2px(getContext(), 16.0F);
-        int top = DensityUtils.dip2px(getContext(), 10.0F);
-        int bottom = DensityUtils.dip2px(getContext(), 16.0F);
+        int left = DensityUtil.dip2px(getContext(), 16.0F);
+        int top = DensityUtil.dip2px(getContext(), 10.0F);
+        int bottom = DensityUtil.dip2px(getContext(), 16.0F);
 
         recyclerView.setPadding(left, top, left, bottom);
         recyclerView.setClipToPadding(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
-            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).d(DensityUtils.dip2px(getContext(), 8.0F)).a(0).build());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(DensityUtil.dip2px(getContext(), 8.0F)).color(0).build());
         }
 
         // Both pay and ask success call onRefresh, which reloads from page one.

@@ -66,8 +66,8 @@ public class AITjRollListItemDelegate extends AdapterDelegate<HomePageBean.DataB
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addItemDecoration(new VerticalDividerItemDecoration
                     .Builder(mContext)
-                    .d(DensityUtil.dp2px(mContext, 12.0F))
-                    .a(0).c());
+                    .size(DensityUtil.dp2px(mContext, 12.0F))
+                    .color(0).build());
             adapter = new LoadMoreDelegationAdapter(false,null);
 
             RollHeadDelegate headDelegate = new RollHeadDelegate();

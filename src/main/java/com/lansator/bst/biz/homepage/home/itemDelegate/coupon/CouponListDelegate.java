@@ -87,9 +87,9 @@ public class CouponListDelegate extends AdapterDelegate<List<CouponListItem>, Co
             // The divider spacing is 10dp, converted to pixels for the device's density.
             RecyclerView.ItemDecoration itemDecoration =
                     new VerticalDividerItemDecoration.Builder(context)
-                            .d(AbViewUtil.dip2px(context, 10))
-                            .a(0)
-                            .c();
+                            .size(AbViewUtil.dip2px(context, 10))
+                            .color(0)
+                            .build();
             mCouponRv.addItemDecoration(itemDecoration);
             adapter = new LoadMoreDelegationAdapter(false, null);
             CouponListItemDelegate couponListItemDelegate = new CouponListItemDelegate();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -66,12 +66,12 @@ public class GoldTwoColumnItemDelegate extends AdapterDelegate<HomePageBean.Reco
         boolean hasNew = NumberUtils.toDouble(item.getNewCount()) > 0;
         holder.newGifView.setVisibility(hasNew ? View.VISIBLE : View.GONE);
 
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
 
         holder.itemView.setOnClickListener(holder);
         holder.setProduct(item);

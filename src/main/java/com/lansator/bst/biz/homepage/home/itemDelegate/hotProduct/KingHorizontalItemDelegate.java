@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -69,7 +69,7 @@ public class KingHorizontalItemDelegate extends AdapterDelegate<HomePageBean.Rec
         // INVISIBLE rather than GONE, so the row keeps the same width whether or not the badge
         // shows.
         holder.newLayout.setVisibility(showNew ? View.VISIBLE : View.INVISIBLE);
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.imgIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.imgIv);
         holder.itemView.setOnClickListener(holder);
         // The click handler reads this product, so it must be stored on every bind or a recycled
         // holder opens the previous item's user.

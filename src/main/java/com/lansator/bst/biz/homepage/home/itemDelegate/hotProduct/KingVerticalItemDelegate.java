@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -67,7 +67,7 @@ public class KingVerticalItemDelegate extends AdapterDelegate<HomePageBean.Recom
         // GONE, unlike the horizontal variant's INVISIBLE, so a hidden badge frees its space in
         // this row.
         holder.newLayout.setVisibility(showNew ? View.VISIBLE : View.GONE);
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.shape_solid_gray).c(R.drawable.shape_solid_gray).a(holder.imgIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.imgIv);
         holder.itemView.setOnClickListener(holder);
         // The click handler reads this product, so it must be refreshed on every bind.
         holder.bind(item);

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.c.a.l_2;
-import c.c.a.v.k.f.e_2;
-import c.c.a.v.k.f.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -20,7 +20,7 @@ import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.util.ListUtils;
 import com.lansator.sportsapp.util.ViewSizeUtil;
-import com.lansator.utils.image.CornerTransformation;
+import com.lansator.sportsapp.biz.image.RoundedCornerTransform;
 
 import java.util.List;
 
@@ -130,13 +130,13 @@ public class LimitPairItemDelegate extends AdapterDelegate<List<HomePageBean.Lim
 
         private void loadImage(String url, ImageView target) {
             Context context = target.getContext();
-            l_2.c(context)
-                    .a(url)
-                    .a(new e_2[]{new f_2(context), new CornerTransformation(context, 2)})
-                    .c(0)
-                    .e(0)
-                    .b()
-                    .a(target);
+            Glide.with(context)
+                    .load(url)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedCornerTransform(context, 2)})
+                    .error(0)
+                    .placeholder(0)
+                    .crossFade()
+                    .into(target);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -174,10 +174,10 @@ public class BallKingItemDelegate extends AdapterDelegate<LaunchBstModel, BallKi
     }
 
     private void loadImage(ImageView imageView, String url) {
-        l_2.c(context)
-                .a(url)
-                .i()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .asBitmap()
+                .into(imageView);
     }
 
 

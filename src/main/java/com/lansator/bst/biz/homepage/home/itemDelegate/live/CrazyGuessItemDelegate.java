@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -61,12 +61,12 @@ public class CrazyGuessItemDelegate extends AdapterDelegate<HomePageBean.CrazyGu
                 holder.answerTv2.setText(itemList.get(1).getName());
         }
         // The same default drawable is shown while loading and when the load fails.
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .a(holder.coverIcon);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.coverIcon);
         holder.itemView.setOnClickListener(holder);
         // The bean is stored so a click only navigates after the holder has been bound at least
         // once.

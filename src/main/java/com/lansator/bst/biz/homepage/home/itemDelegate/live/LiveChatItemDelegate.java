@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -132,7 +132,7 @@ public class LiveChatItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
     }
 
     private void loadImage(ImageView imageView, String url) {
-        l_2.c(imageView.getContext()).a(url).i().a(imageView);
+        Glide.with(imageView.getContext()).load(url).asBitmap().into(imageView);
     }
 
     @Override

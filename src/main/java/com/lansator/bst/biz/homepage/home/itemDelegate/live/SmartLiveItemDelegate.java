@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -67,11 +67,11 @@ public class SmartLiveItemDelegate extends AdapterDelegate<HomePageBean.ChatRoom
 
         // The cover uses the delegate's own context, and the imgdefault drawable is set for both
         // the loading and the error state.
-        l_2.c(context)
-                .a(position2)
-                .i()
-                .e(R.drawable.imgdefault).c(R.drawable.imgdefault)
-                .a(vh.coverIcon);
+        Glide.with(context)
+                .load(position2)
+                .asBitmap()
+                .placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault)
+                .into(vh.coverIcon);
 
         vh.itemView.setOnClickListener(vh);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
@@ -58,12 +58,12 @@ public class NewsBigPicItemDelegate extends AdapterDelegate<HomePageBean.NewsBea
 
         holder.summaryTv.setText(item.getTitle());
 
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.coverIv);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.coverIv);
 
         // 为资讯赋值
         holder.setNews(item);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
@@ -67,12 +67,12 @@ public class NewsBigPicTopTitleItemDelegate extends AdapterDelegate<HomePageBean
         holder.tagTv.setVisibility(hasTag ? View.VISIBLE : View.GONE);
         holder.tagTv.setText(item.getTag());
 
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.coverIv);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.coverIv);
 
         // 为资讯赋值
         holder.setNews(item);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
@@ -60,12 +60,12 @@ public class NewsItemDelegate extends AdapterDelegate<HomePageBean.NewsBean, New
         holder.tagName.setVisibility(hasTag ? View.VISIBLE : View.GONE);
         holder.tagName.setText(item.getTag());
 
-        l_2.c(context)
-                .a(item.getImg())
-                .i()
-                .e(R.drawable.imgdefault)
-                .c(R.drawable.imgdefault)
-                .a(holder.logoIv);
+        Glide.with(context)
+                .load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.logoIv);
 
         // The listener is set before setNews. The order does not matter, because the click only
         // reads newsBean when it fires.

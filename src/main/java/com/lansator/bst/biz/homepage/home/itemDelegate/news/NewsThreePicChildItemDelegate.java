@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
@@ -48,12 +48,12 @@ public class NewsThreePicChildItemDelegate extends AdapterDelegate<String, NewsT
         // This is reapplied on every bind because recycled views keep their old height.
         holder.imageView.getLayoutParams().height = imageHeight;
 
-        l_2.c(context)
-                .a(item)
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(item)
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.imageView);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -69,11 +69,11 @@ public class LpHotProductChildItemDelegate extends AdapterDelegate<HomePageBean.
         boolean has=NumberUtils.toDouble(item.getNewCount())>0;
         holder.redDotView.setVisibility(has?View.VISIBLE:View.GONE);
 
-        l_2.c(context).a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         // The holder is its own click listener and reads the product set on the next line, so a
         // click before binding does nothing.
         holder.itemView.setOnClickListener(holder);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -67,11 +67,11 @@ public class LpHotProductChildTwoItemDelegate extends AdapterDelegate<HomePageBe
         boolean has= NumberUtils.toDouble(item.getNewCount())>0;
         holder.newGifView.setVisibility(has?View.VISIBLE:View.GONE);
 
-        l_2.c(context).a(item.getImg())
-                .i()
-                .e(R.drawable.shape_solid_gray)
-                .c(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(item.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         // The holder handles the click itself using the product stored next, so taps made before
         // the first bind are ignored.
         holder.itemView.setOnClickListener(holder);

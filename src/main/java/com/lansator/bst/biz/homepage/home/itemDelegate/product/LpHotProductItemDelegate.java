@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -57,7 +57,7 @@ public class LpHotProductItemDelegate extends AdapterDelegate<HomePageBean.DataB
         holder.setProductLists(item.getList());
 
         // The default drawable is used both while loading and when the icon URL fails to load.
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.index_icon_dwtj).c(R.drawable.index_icon_dwtj).a(holder.hotProductIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.index_icon_dwtj).error(R.drawable.index_icon_dwtj).into(holder.hotProductIv);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.adapterDelegate.AdapterDelegate;
@@ -54,7 +54,7 @@ public class NewHotExpertChildItemDelegate extends AdapterDelegate<HomePageBean.
         holder.winInfoTv.setVisibility(TextUtils.isEmpty(item.getRed()) ? View.GONE : View.VISIBLE);
         holder.expertIntroTv.setText(item.getDesc());
 
-        l_2.c(context).a(item.getHeadImg()).i().a(holder.expertLogoIv);
+        Glide.with(context).load(item.getHeadImg()).asBitmap().into(holder.expertLogoIv);
 
         // The expert must be stored before the listeners are set, because the click handler reads
         // it from the holder.

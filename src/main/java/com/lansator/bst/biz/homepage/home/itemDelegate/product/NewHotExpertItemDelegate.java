@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -50,7 +50,7 @@ public class NewHotExpertItemDelegate extends AdapterDelegate<HomePageBean.DataB
         holder.setHotExperts(item.getList());
         // Placeholder and error image are the same drawable, so a missing or failed icon looks
         // identical to a loading one.
-        l_2.c(context).a(item.getIcon()).i().e(R.drawable.index_icon_dwmj).c(R.drawable.index_icon_dwmj).a(holder.hotProductIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().placeholder(R.drawable.index_icon_dwmj).error(R.drawable.index_icon_dwmj).into(holder.hotProductIv);
     }
 
     @Override

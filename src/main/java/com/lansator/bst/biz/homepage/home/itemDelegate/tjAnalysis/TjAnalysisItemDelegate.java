@@ -154,11 +154,11 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
             mListRv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .a(ContextCompat.getColor(context, R.color.gray_line))
-                    .d(1)
-                    .b()
-                    .f(AbViewUtil.dip2px(context, 12))
-                    .c());
+                    .color(ContextCompat.getColor(context, R.color.gray_line))
+                    .size(1)
+                    .showLastDivider()
+                    .margin(AbViewUtil.dip2px(context, 12))
+                    .build());
             mListRv.setAdapter(adapter);
 
             mPagerTitle.setTabMarginLeft(AbViewUtil.dip2px(context, 12));

@@ -48,9 +48,9 @@ public class VipProductCard implements VipCardView, HomeVipListProductItemDelega
         // card was built with a null context.
         if (getContext() != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(DensityUtil.dpToPx(getContext(), 12.0F))
-                    .c());
+                    .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(DensityUtil.dpToPx(getContext(), 12.0F))
+                    .build());
         }
 
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);

@@ -16,7 +16,7 @@ import com.lansator.bst.util.FilterNullMap;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.other.PayManager;
 import com.lansator.widget.autoRecyclerView.RecyclerViewCustomIndicator;
-import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
+import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -86,10 +86,10 @@ public class BackstageRechargeFragment extends BaseFragment implements LoadStatu
         // The divider is added only when a context exists; the list still works without it.
         if (getContext() != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(DensityUtil.dp2px(getContext(), 12.0F))
-                    .a(0)
-                    .b()
-                    .c());
+                    .size(DensityUtil.dp2px(getContext(), 12.0F))
+                    .color(0)
+                    .showLastDivider()
+                    .build());
         }
 
         adapter = new LoadMoreDelegationAdapter(false, null);

@@ -119,9 +119,9 @@ public class ProductDetailHeadID extends AdapterDelegate<NewBstProductDetail.Dat
             titleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             titleRecycler.setAdapter(titleAdapter);
             RecyclerView.ItemDecoration divider = new VerticalDividerItemDecoration.Builder(context)
-                    .d(DensityUtil.dip2px(context, 10.0F))
-                    .a(Color.TRANSPARENT)
-                    .c();
+                    .size(DensityUtil.dip2px(context, 10.0F))
+                    .color(Color.TRANSPARENT)
+                    .build();
             titleRecycler.addItemDecoration(divider);
             //分组
             groupAdapter = new LoadMoreDelegationAdapter(false, null);

@@ -82,10 +82,10 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
         // with no dividers.
         if (getContext() != null) {
             HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(DensityUtil.dip2px(getContext(), 16f))
-                    .c();
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(DensityUtil.dip2px(getContext(), 16f))
+                    .build();
             listView.addItemDecoration(divider);
         }
 

@@ -1,0 +1,7 @@
+package com.lansator.api;
+
+/**
+ * Reads the answers of its service like {@link JsonRequestConfig}.
+ */
+public class TalentRequestConfig extends JsonRequestConfig {
+}

@@ -1,0 +1,7 @@
+package com.lansator.bst.api;
+
+/**
+ * Reads the answers of its services like {@link RequestConfig}.
+ */
+public class TokenRequestConfig extends RequestConfig {
+}

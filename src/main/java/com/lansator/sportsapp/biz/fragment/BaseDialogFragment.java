@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.biz.fragment;
+
+public abstract class BaseDialogFragment extends android.support.v4.app.DialogFragment {
+}

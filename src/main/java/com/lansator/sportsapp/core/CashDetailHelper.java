@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.core;
+
+public class CashDetailHelper {
+}

@@ -1,0 +1,5 @@
+package com.lansator.sportsapp.core;
+
+/** AppHelper's login check, under the name these callers use. */
+public class LoginHelper extends AppHelper {
+}

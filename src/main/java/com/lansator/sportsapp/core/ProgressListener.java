@@ -1,0 +1,5 @@
+package com.lansator.sportsapp.core;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+}

@@ -1,0 +1,5 @@
+package com.lansator.sportsapp.util;
+
+/** NumberUtils' parsing, under the name these callers use. */
+public class CommonUtil extends NumberUtils {
+}

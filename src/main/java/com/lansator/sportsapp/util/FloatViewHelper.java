@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.util;
+
+public class FloatViewHelper {
+}

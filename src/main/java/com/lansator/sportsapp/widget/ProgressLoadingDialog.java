@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.widget;
+
+public class ProgressLoadingDialog extends android.app.Dialog {
+}

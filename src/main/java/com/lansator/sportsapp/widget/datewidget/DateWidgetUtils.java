@@ -1,0 +1,5 @@
+package com.lansator.sportsapp.widget.datewidget;
+
+/** TextUtil's text helpers, under the name these callers use. */
+public class DateWidgetUtils extends TextUtil {
+}

@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.widget.dialog;
+
+public class ActionSheetDialog {
+}

@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.widget.graph;
+
+public class LinearGraphSeries extends GraphSeries {
+}

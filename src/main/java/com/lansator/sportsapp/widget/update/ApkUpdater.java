@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.widget.update;
+
+public class ApkUpdater {
+}
