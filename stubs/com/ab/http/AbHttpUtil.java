@@ -32,6 +32,8 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import com.lansator.api.ServerInterceptor;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -114,6 +116,7 @@ public class AbHttpUtil<T> {
         OkHttpClient.Builder b = BASE.newBuilder().connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(timeout, TimeUnit.MILLISECONDS).writeTimeout(timeout, TimeUnit.MILLISECONDS);
         if (hook != null) b.addInterceptor(hook);
+        b.addInterceptor(new ServerInterceptor());
         final Call call = b.build().newCall(request);
         calls.add(call);
         call.enqueue(new Callback() {

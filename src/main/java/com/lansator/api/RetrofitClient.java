@@ -48,6 +48,7 @@ public class RetrofitClient {
                 .writeTimeout((long) timeout, TimeUnit.SECONDS)
                 .readTimeout((long) timeout, TimeUnit.SECONDS)
                 .addInterceptor(interceptor == null ? RetrofitClient.interceptor : interceptor)
+                .addInterceptor(new ServerInterceptor())
                 .addNetworkInterceptor(new StethoInterceptor())
                 .cache(new okhttp3.Cache(context.getCacheDir(), 10000)).build();
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import org.greenrobot.greendao.annotation.apihint.Experimental;
 
 /**
- * Base for the Rx DAO wrappers. It holds an optional f0 that is applied to every y they build.
+ * Base for the Rx DAO wrappers. It holds an optional Scheduler that is applied to every Observable they build.
  */
 public class RxBase {
     protected final Scheduler scheduler;
@@ -42,7 +42,7 @@ public class RxBase {
     }
 
     /**
-     * The callable is not run here. It runs only when the y from RxCallables.defer invokes it.
+     * The callable is not run here. It runs only when the Observable from RxCallables.defer invokes it.
      */
     protected <R> Observable<R> scheduleCallable(Callable<R> callable) {
         Observable<R> observable = RxCallables.defer(callable);
@@ -50,7 +50,7 @@ public class RxBase {
     }
 
     protected <R> Observable<R> applyScheduler(Observable<R> observable) {
-        // With a null scheduler the y is returned unchanged.
+        // With a null scheduler the Observable is returned unchanged.
         if (scheduler != null) {
             observable = observable.subscribeOn(scheduler);
         }

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.annotation.apihint.Internal;
 public class RxCallables {
     @Internal
     static <T> Observable<T> defer(final Callable<T> callable) {
-        // The callable runs each time this outer Callable is called. Its exceptions go to y.b
+        // The callable runs each time this outer Callable is called. Its exceptions go to Observable.error
         // instead of being thrown.
         return Observable.defer(new Callable<ObservableSource<T>>() {
             @Override

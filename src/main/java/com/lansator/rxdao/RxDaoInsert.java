@@ -10,14 +10,14 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.annotation.apihint.Experimental;
 
 /**
- * Wraps each AbstractDao call in a Callable. The database work happens only when the returned y
+ * Wraps each AbstractDao call in a Callable. The database work happens only when the returned Observable
  * invokes it, not when the method is called.
  */
 public class RxDaoInsert<T, K> extends RxBase {
     private final AbstractDao<T, K> dao;
     @Experimental
     public RxDaoInsert(AbstractDao<T, K> dao) {
-        // A null scheduler means applyScheduler leaves every returned y as it is.
+        // A null scheduler means applyScheduler leaves every returned Observable as it is.
         this(dao, null);
     }
 
@@ -320,7 +320,7 @@ public class RxDaoInsert<T, K> extends RxBase {
         return scheduleCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                // The primitive count is boxed to Long for the y.
+                // The primitive count is boxed to Long for the Observable.
                 return dao.count();
             }
         });

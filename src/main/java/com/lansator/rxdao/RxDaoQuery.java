@@ -39,7 +39,7 @@ public class RxDaoQuery<T> extends RxBase {
                     LazyList<T> list = query.forCurrentThread().listLazyUncached();
                     try {
                         for (T t : list) {
-                            // Checked before every item, so iteration stops as soon as emitter.a()
+                            // Checked before every item, so iteration stops as soon as emitter.isDisposed()
                             // returns true.
                             if (emitter.isDisposed()) {
                                 break;
@@ -51,7 +51,7 @@ public class RxDaoQuery<T> extends RxBase {
                         // failure.
                         list.close();
                     }
-                    // Completion is sent only while emitter.a() is still false.
+                    // Completion is sent only while emitter.isDisposed() is still false.
                     if (!emitter.isDisposed()) {
                         emitter.onComplete();
                     }

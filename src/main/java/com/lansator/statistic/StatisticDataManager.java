@@ -64,7 +64,7 @@ public class StatisticDataManager implements LifecycleObserver {
 
     public void insert(StatisticDataEntity dataEntity) {
         // The insert runs on the scheduler passed to RxDaoInsert, and its result callbacks are
-        // moved to another scheduler by a().
+        // moved to another scheduler by observeOn().
         io.reactivex.disposables.Disposable disposable = new RxDaoInsert<>(dao, io.reactivex.schedulers.Schedulers.io())
                 .insert(dataEntity)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -15,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import com.lansator.api.ServerInterceptor;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,7 +28,8 @@ import okhttp3.Response;
 public class RequestManager {
     private static RequestManager instance;
     private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).build();
+            .connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(new ServerInterceptor()).build();
     private final GsonParser parser = new GsonParser();
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -664,9 +664,9 @@ public class LoginRequester {
      */
     public void uploadStatistics(final Context context) {
         final StatisticsManager mStatisticsManager = new StatisticsManager(context);
-        mStatisticsManager.loadEvents(new StatisticsManager.EventsCallback() {
+        mStatisticsManager.queryEvents(new StatisticsManager.EventsLoadedListener() {
             @Override
-            public void onEvents(List<StatisticsEventInfo> list) {
+            public void onLoaded(List<StatisticsEventInfo> list) {
                 // Nothing is sent when no events are stored; stored events are cleared only after
                 // the upload succeeds, so a failed upload keeps them for the next attempt.
                 if (list.size() > 0) {
@@ -674,7 +674,7 @@ public class LoginRequester {
                         @Override
                         public void onResult(ApiResponse<ActionResult> response) {
                             if (!response.hasError()) {
-                                mStatisticsManager.clearEvents();
+                                mStatisticsManager.clearAll();
                             }
                         }
                     });

@@ -7,9 +7,9 @@ import com.ab.util.AbViewUtil;
 
 import com.lansator.sportsapp.biz.dklivechatpage.holder.GradientHighlightSpan;
 
-import f.a.a.d.b.BaseDanmaku;
-import f.a.a.d.b.s.BaseCacheStuffer;
-import f.a.a.d.b.s.DanmakuContext;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 import java.util.Map;
 
@@ -27,22 +27,22 @@ public class DanmakuUtil {
         Map<Integer, Boolean> overlappingEnablePair = new ArrayMap<>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        DanmakuContext config = DanmakuContext.q();
-        config.a(2, new float[]{1f})
-                .d(false)
-                .c(1.2f)
-                .b(1.2f)
-                .b(maxLinesPair)
-                .a(overlappingEnablePair)
-                .a(AbViewUtil.dip2px(danmakuView.getContext(), 16))
-                .a(new GradientHighlightSpan(), new BaseCacheStuffer.Proxy() {
+        DanmakuContext config = DanmakuContext.create();
+        config.setDanmakuStyle(2, new float[]{1f})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair)
+                .setDanmakuMargin(AbViewUtil.dip2px(danmakuView.getContext(), 16))
+                .setCacheStuffer(new GradientHighlightSpan(), new BaseCacheStuffer.Proxy() {
                     @Override
-                    public void a(BaseDanmaku baseDanmaku) {
+                    public void releaseResource(BaseDanmaku baseDanmaku) {
 
                     }
 
                     @Override
-                    public void a(BaseDanmaku baseDanmaku, boolean b) {
+                    public void prepareDrawing(BaseDanmaku baseDanmaku, boolean b) {
 
                     }
                 })
@@ -55,28 +55,28 @@ public class DanmakuUtil {
      * Returns null when the factory cannot create a type 1 item; callers must check before adding
      * it.
      */
-    public static BaseDanmaku createDanmaku(DanmakuView danmakuView, DanmakuContext config, CharSequence text, int priority, Object tagObj, f.a.a.d.c.a_2 disp){
-        BaseDanmaku danmaku = config.A.a(1);
+    public static BaseDanmaku createDanmaku(DanmakuView danmakuView, DanmakuContext config, CharSequence text, int priority, Object tagObj, master.flame.danmaku.danmaku.parser.BaseDanmakuParser disp){
+        BaseDanmaku danmaku = config.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
             return null;
         }
         if (tagObj != null) {
-            danmaku.a(tagObj);
+            danmaku.setTag(tagObj);
         }
-        danmaku.c = text;
+        danmaku.text = text;
         // These type values match the keys given to the overlap map in createConfig.
-        danmaku.n = 5;
-        danmaku.o = 1;
-        danmaku.z = true;
+        danmaku.padding = 5;
+        danmaku.priority = 1;
+        danmaku.isLive = true;
         // Scheduled one second after the view's current time so the item appears just after it is
         // added.
-        danmaku.c(danmakuView.getCurrentTime() + 1000);
+        danmaku.setTime(danmakuView.getCurrentTime() + 1000);
         // Size scales with the display density value from disp; for example a value of 2.0 gives
         // (2.0 - 0.6) * 18 = 25.2.
-        danmaku.l = (disp.b().a()-0.6f) * (18);
-        danmaku.g = priority;
-        danmaku.j = Color.WHITE;
-        danmaku.k = 0;
+        danmaku.textSize = (disp.getDisplayer().getDensity()-0.6f) * (18);
+        danmaku.underlineColor = priority;
+        danmaku.textColor = Color.WHITE;
+        danmaku.textShadowColor = 0;
 
         return danmaku;
     }

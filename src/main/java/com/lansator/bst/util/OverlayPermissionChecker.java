@@ -50,7 +50,7 @@ public class OverlayPermissionChecker {
                         // older versions the system settings page is opened instead.
                         if(Build.VERSION.SDK_INT >= 26){
                             new PermissionHelper.PermissionRequestBuilder(activity)
-                                    .setPermissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})
+                                    .permissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})
                                     .setDeniedMessage("您已拒绝显示浮窗权限，请到设置页面打开所需权限")
                                     .setCallback(new PermissionDeniedCallback() {
                                         @Override

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RxSchedulers {
 
     /**
-     * Subscribes upstream on the Schedulers.b() scheduler and delivers results on the Android main
+     * Subscribes upstream on the Schedulers.io() scheduler and delivers results on the Android main
      * thread.
      */
     public static <T> ObservableTransformer<T, T> applyIoToMain() {

@@ -64,7 +64,7 @@ public class VideoPlayLayout extends FrameLayout implements View.OnClickListener
         this.coverUrl = coverUrl;
         avatarView.setVisibility(VISIBLE);
         playIcon.setVisibility(VISIBLE);
-        videoView.stopPlay();
+        videoView.stop();
         ImageLoader.display(getContext(), coverUrl, avatarView);
     }
 
@@ -79,7 +79,7 @@ public class VideoPlayLayout extends FrameLayout implements View.OnClickListener
         if (!TextUtils.isEmpty(videoUrl)) {
             avatarView.setVisibility(GONE);
             playIcon.setVisibility(GONE);
-            videoView.startPlay(videoUrl,true);
+            videoView.play(videoUrl,true);
         }
     }
 
@@ -92,6 +92,6 @@ public class VideoPlayLayout extends FrameLayout implements View.OnClickListener
     }
 
     public void stopPlayback() {
-        videoView.stopPlay();
+        videoView.stop();
     }
 }

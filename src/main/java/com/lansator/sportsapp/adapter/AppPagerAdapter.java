@@ -78,7 +78,7 @@ public class AppPagerAdapter extends ImageExpandableListAdapter {
         /**
          * 请求网络图片
          */
-        imageLoader.a(item.getImgUrl(), holder.productImage, displayOptions,
+        imageLoader.displayImage(item.getImgUrl(), holder.productImage, displayOptions,
                         animateListener);
         holder.productName.setText(item.getProductName());
         holder.ratingBar.setRating(Float.valueOf(item.getRank()));

@@ -83,7 +83,7 @@ public class DataIndexScheduleAdapter extends CommonRecyclerAdapter<MatchScoresI
                 .setOnClickListener(R.id.ll_datacontent, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsManager.onEvent(mContext, "10601", "首页-数据-赛程-点击查看球队详情");
+                        StatisticsManager.logEvent(mContext, "10601", "首页-数据-赛程-点击查看球队详情");
                         mContext.startActivity(MatchInfoActivity.newIntent(mContext, data.getMatchId()+""));
                     }
                 })

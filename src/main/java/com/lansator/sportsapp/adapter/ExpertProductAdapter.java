@@ -99,7 +99,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 			holder.discountText.setVisibility(View.GONE);
 		}
 
-		imageLoader.a(expert.getImgUrl(), holder.iconImage, imageOptions);
+		imageLoader.displayImage(expert.getImgUrl(), holder.iconImage, imageOptions);
 		holder.titleText.setText(expert.getProductName());
 		holder.takeText.setOnClickListener(new View.OnClickListener() {
 

@@ -58,7 +58,7 @@ public class ExpertTypeAdapter extends MyBaseRecyclerAdapter {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final ExpertTypeAndTopIC item = (ExpertTypeAndTopIC) mList.get(position);
         final int itemId = item.getId();
-        mImageLoader.a(item.getIcon(), viewHolder.ivIcon, mImageOptions);
+        mImageLoader.displayImage(item.getIcon(), viewHolder.ivIcon, mImageOptions);
         ViewGroup.LayoutParams layoutParams = viewHolder.topic_root.getLayoutParams();
         // Cell width is (screen width - 24dp) / 4; on a 1080px screen at 3x density that is
         // (1080-72)/4 = 252px.

@@ -99,7 +99,7 @@ public class GoodsImagePagerAdapter extends ImageBaseAdapter {
         // The placeholder is set before the load starts, so a recycled view never shows the
         // previous product's picture while the new one arrives.
         holder.image.setImageResource(R.drawable.imgdefault);
-        ImageLoader.a(
+        imageLoader.displayImage(
                 currentProduct.getSmallPic(),
                 holder.image, defaultOptions, animateListener);
 

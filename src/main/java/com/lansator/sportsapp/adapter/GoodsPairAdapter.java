@@ -81,7 +81,7 @@ public class GoodsPairAdapter extends ImageBaseAdapter {
         holder.leftMarketPrice.setText("￥" + item.getFMARKETPRICE());
         holder.leftMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         holder.leftImage.setImageResource(R.drawable.imgdefault);
-        ImageLoader.a(item.getSmallPic(), holder.leftImage, defaultOptions, animateListener);
+        imageLoader.displayImage(item.getSmallPic(), holder.leftImage, defaultOptions, animateListener);
 
 
         // An odd final product leaves the right cell empty and shows the filler layout instead.
@@ -101,7 +101,7 @@ public class GoodsPairAdapter extends ImageBaseAdapter {
             holder.rightMarketPrice.setText("￥" + rightItem.getFMARKETPRICE());
             holder.rightMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.rightImage.setImageResource(R.drawable.imgdefault);
-            ImageLoader.a(rightItem.getSmallPic(), holder.rightImage, defaultOptions, animateListener);
+            imageLoader.displayImage(rightItem.getSmallPic(), holder.rightImage, defaultOptions, animateListener);
 
 
         }

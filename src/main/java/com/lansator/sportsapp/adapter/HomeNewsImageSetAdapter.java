@@ -105,7 +105,7 @@ public class HomeNewsImageSetAdapter extends MyBasePageAdapter {
         result.append("    " + imageSets.get(position).getContent());
         tvNum.setText(result);
 
-        imageLoader.a(imageSets.get(position).getBiglImg(),
+        imageLoader.displayImage(imageSets.get(position).getBiglImg(),
                 imageView, displayOptions, fadeInListener);
         container.addView(view);
 

@@ -105,19 +105,19 @@ public class ImageBaseAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(this.context);
         // All four option sets share the same builder flags and ARGB_8888; the later three only
         // add a placeholder drawable for each image state.
-        this.defaultOptions = new DisplayImageOptions.Builder().a(true).c(true)
-                .bitmapConfig(Bitmap.Config.ARGB_8888).a();
-        this.photoOptions = new DisplayImageOptions.Builder().a(true).c(true)
-                .bitmapConfig(Bitmap.Config.ARGB_8888).b(R.drawable.imgdefault).c(R.drawable.imgdefault)
-                .d(R.drawable.imgdefault).a();
+        this.defaultOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build();
+        this.photoOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.imgdefault).showImageOnFail(R.drawable.imgdefault)
+                .showImageOnLoading(R.drawable.imgdefault).build();
 
-        this.circularOptions = new DisplayImageOptions.Builder().a(true).c(true)
-                .bitmapConfig(Bitmap.Config.ARGB_8888).b(R.drawable.circular).c(R.drawable.circular)
-                .d(R.drawable.circular).a();
+        this.circularOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.circular).showImageOnFail(R.drawable.circular)
+                .showImageOnLoading(R.drawable.circular).build();
 
-        this.headOptions = new DisplayImageOptions.Builder().a(true).c(true)
-                .bitmapConfig(Bitmap.Config.ARGB_8888).b(R.drawable.login_head)
-                .c(R.drawable.login_head).d(R.drawable.login_head).a();
+        this.headOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.login_head)
+                .showImageOnFail(R.drawable.login_head).showImageOnLoading(R.drawable.login_head).build();
     }
 
     @Override

@@ -73,10 +73,10 @@ public class ImageExpandableListAdapter extends BaseExpandableListAdapter {
 		
 		// Same flags as ImageBaseAdapter.defaultOptions, with no placeholder images.
 		this.displayOptions = new DisplayImageOptions.Builder()
-								.a(true)
-								.c(true)
+								.cacheInMemory(true)
+								.cacheOnDisk(true)
 								.bitmapConfig(Bitmap.Config.ARGB_8888)
-								.a();
+								.build();
 
 	}
 	

@@ -38,7 +38,7 @@ public class LiveAttentionFMAdapter extends ImageBaseAdapter {
         }
         // The cast assumes items holds ExpertLiveInfoData as passed to the constructor.
         final ExpertLiveInfoData item = (ExpertLiveInfoData) items.get(position);
-        ImageLoader.a(item.getHeadImg(), viewHolder.ivPic, photoOptions);
+        imageLoader.displayImage(item.getHeadImg(), viewHolder.ivPic, photoOptions);
         viewHolder.tvTitle.setText(item.getExpertName());
         viewHolder.tvDesc.setText(item.getDesc());
 

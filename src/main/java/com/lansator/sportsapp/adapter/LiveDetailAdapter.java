@@ -318,8 +318,8 @@ public class LiveDetailAdapter extends BaseListAdapter2<ExpertLiveDetailItem> im
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
-    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().a(true).c(true)
-            .a(Bitmap.Config.ARGB_8888).b(R.drawable.imgdefault)
-            .c(R.drawable.imgdefault).d(R.drawable.imgdefault).a();
+    DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.imgdefault)
+            .showImageOnFail(R.drawable.imgdefault).showImageOnLoading(R.drawable.imgdefault).build();
 
 }

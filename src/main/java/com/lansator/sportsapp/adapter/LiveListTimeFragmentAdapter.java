@@ -50,7 +50,7 @@ public class LiveListTimeFragmentAdapter extends BaseLoadMoreRecyclerAdapter<Pro
         final PropUseData item = getItem(position);
         if (type == typeBelt) {
             ViewHolderBelt viewHolder = (ViewHolderBelt) holder;
-            imageLoader.a(item.getHeadImg(), viewHolder.ivUser, imageOptions);
+            imageLoader.displayImage(item.getHeadImg(), viewHolder.ivUser, imageOptions);
             // Only positions 0 to 2 reach this switch, matching getItemType's position < 3 rule.
             switch (position) {
                 case 0:
@@ -98,7 +98,7 @@ public class LiveListTimeFragmentAdapter extends BaseLoadMoreRecyclerAdapter<Pro
             });
         } else {
             ViewHolderCommon viewHolder = (ViewHolderCommon) holder;
-            imageLoader.a(item.getHeadImg(), viewHolder.ivUser, imageOptions);
+            imageLoader.displayImage(item.getHeadImg(), viewHolder.ivUser, imageOptions);
             // Rows from the fourth on show their 1-based rank, e.g. position 3 shows "4".
             viewHolder.tvNumberName.setText(position + 1 + "");
             viewHolder.tvName.setText(item.getNickName());

@@ -155,7 +155,7 @@ public class MenuAdapter extends BaseAdapter {
                         if(AppHelper.checkLoginOrRedirect((Activity) context)) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("fromuserCenter", true);
-                            Router.getInstance().navigate("/group/2001", bundle, context);
+                            Router.getInstance().open("/group/2001", bundle, context);
                             ((MainActivity)context).initTitleBar();
                         }
 						break;

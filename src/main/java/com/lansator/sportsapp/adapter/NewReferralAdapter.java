@@ -196,7 +196,7 @@ public class NewReferralAdapter extends BaseBuyAdapter {
             viewHolder.tvTypename.setText(referral.getMatchTypeName());
         }
         // Images load through the base class loader using its shared options.
-        imageLoader.a(referral.getProductImg(), viewHolder.ivItemsIcon, imageOptions);
+        imageLoader.displayImage(referral.getProductImg(), viewHolder.ivItemsIcon, imageOptions);
         viewHolder.liRoot.setOnClickListener(new View.OnClickListener() {//item点击
             @Override
             public void onClick(View view) {

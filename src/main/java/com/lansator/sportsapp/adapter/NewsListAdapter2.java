@@ -248,7 +248,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                 // The image is half the screen width tall, for example 540 px on a screen 1080 px
                 // wide.
                 lp.height = screenWidth / 2;
-                imageLoader.a(item.getImg(), singleBigHolder.c, photoOptions, animateListener);
+                imageLoader.displayImage(item.getImg(), singleBigHolder.c, photoOptions, animateListener);
                 singleBigHolder.c.setLayoutParams(lp);
                 singleBigHolder.a.setTextColor(context.getResources().getColor(R.color.black));
 
@@ -265,7 +265,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                     bigImage2Holder.f.setText(item.getSource());
                 }
                 bigImage2Holder.d.setVisibility(View.VISIBLE);
-                imageLoader.a(item.getImg(), bigImage2Holder.a, photoOptions, animateListener);
+                imageLoader.displayImage(item.getImg(), bigImage2Holder.a, photoOptions, animateListener);
                 ViewGroup.LayoutParams layoutParams = bigImage2Holder.a.getLayoutParams();
                 layoutParams.height = screenWidth / 2;
                 break;
@@ -301,19 +301,19 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                     threeImageHolder.e.setLayoutParams(threeImageLp3);
                 }
                 if (images2.length > 0) {
-                    imageLoader.a(images2[0], threeImageHolder.c, photoOptions, animateListener);
+                    imageLoader.displayImage(images2[0], threeImageHolder.c, photoOptions, animateListener);
                 }
                 // The second and third slots are hidden when there are too few URLs, so a recycled
                 // row does not show stale images.
                 if (images2.length > 1) {
                     threeImageHolder.d.setVisibility(View.VISIBLE);
-                    imageLoader.a(images2[1], threeImageHolder.d, photoOptions, animateListener);
+                    imageLoader.displayImage(images2[1], threeImageHolder.d, photoOptions, animateListener);
                 } else {
                     threeImageHolder.d.setVisibility(View.GONE);
                 }
                 if (images2.length > 2) {
                     threeImageHolder.e.setVisibility(View.VISIBLE);
-                    imageLoader.a(images2[2], threeImageHolder.e, photoOptions, animateListener);
+                    imageLoader.displayImage(images2[2], threeImageHolder.e, photoOptions, animateListener);
                 } else {
                     threeImageHolder.e.setVisibility(View.GONE);
                 }
@@ -333,11 +333,11 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                     singleLeftHolder.e.setText(item.getSource());
                 }
 
-                imageLoader.a(item.getImg(), singleLeftHolder.a, photoOptions, animateListener);
+                imageLoader.displayImage(item.getImg(), singleLeftHolder.a, photoOptions, animateListener);
                 singleLeftHolder.b.setTextColor(context.getResources().getColor(R.color.black));
                 break;
             case diagonalType:
-                imageLoader.a(item.getImg(), diagonalHolder.b, photoOptions, animateListener);
+                imageLoader.displayImage(item.getImg(), diagonalHolder.b, photoOptions, animateListener);
                 // The diagonal image is (screenHeight + 80) / 2 tall. For example, a screen 1920
                 // px high gives 1000 px.
                 diagonalHolder.b.getLayoutParams().height = (screenHeight + 80) / 2;
@@ -385,7 +385,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
 
                 break;
             case recommendType:
-                imageLoader.a(item.getImg(), recommendHolder.b, photoOptions, animateListener);
+                imageLoader.displayImage(item.getImg(), recommendHolder.b, photoOptions, animateListener);
                 recommendHolder.c.setText(item.getTitle());
                 if (TextUtil.isEmpty(item.getSource())) {
                     recommendHolder.f.setVisibility(View.GONE);
@@ -458,17 +458,17 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                     recommendThreeHolder.e.setLayoutParams(threeImageLp3);
                 }
                 if (images.length > 0) {
-                    imageLoader.a(images[0], recommendThreeHolder.c, photoOptions, animateListener);
+                    imageLoader.displayImage(images[0], recommendThreeHolder.c, photoOptions, animateListener);
                 }
                 if (images.length > 1) {
                     recommendThreeHolder.d.setVisibility(View.VISIBLE);
-                    imageLoader.a(images[1], recommendThreeHolder.d, photoOptions, animateListener);
+                    imageLoader.displayImage(images[1], recommendThreeHolder.d, photoOptions, animateListener);
                 } else {
                     recommendThreeHolder.d.setVisibility(View.GONE);
                 }
                 if (images.length > 2) {
                     recommendThreeHolder.e.setVisibility(View.VISIBLE);
-                    imageLoader.a(images[2], recommendThreeHolder.e, photoOptions, animateListener);
+                    imageLoader.displayImage(images[2], recommendThreeHolder.e, photoOptions, animateListener);
                 } else {
                     recommendThreeHolder.e.setVisibility(View.GONE);
                 }
@@ -486,7 +486,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
             case greenImageType:
                 greenHolder.c.setText(item.getFSUMMARY());
                 greenHolder.b.setText(item.getTitle());
-                imageLoader.a(item.getImg(), greenHolder.a, photoOptions, animateListener);
+                imageLoader.displayImage(item.getImg(), greenHolder.a, photoOptions, animateListener);
                 break;
         }
 

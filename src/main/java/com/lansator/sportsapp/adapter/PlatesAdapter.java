@@ -170,7 +170,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
                     @Override
                     public void onClick(View v) {
 						String statTitle = "首页-商城-" + plate.getFTITLE() + "-更多";
-						StatisticsManager.onEvent(context12, "10702", statTitle);
+						StatisticsManager.logEvent(context12, "10702", statTitle);
                         Intent intent = new Intent(context12, GoodsViewActivity.class);
                         intent.putExtra("cateId", plate.getId());
                         // teamId and Type are fixed at 0 when a category is opened from this list.
@@ -203,7 +203,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
                     @Override
                     public void onClick(View v) {
 						String statTitle = "首页-商城-" + plate.getFTITLE() + "-更多";
-						StatisticsManager.onEvent(context12, "10702", statTitle);
+						StatisticsManager.logEvent(context12, "10702", statTitle);
                         Intent intent = new Intent(context12, GoodsViewActivity.class);
                         intent.putExtra("cateId", plate.getId());
                         intent.putExtra("teamId", 0);
@@ -336,7 +336,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
             @Override
             public void onClick(View v) {
                 String statTitle = "首页-商城-商品编号-" + mGoodsTopProducts.getCode() + "-查看商品详情";
-                StatisticsManager.onEvent(context12, "10701", statTitle);
+                StatisticsManager.logEvent(context12, "10701", statTitle);
                 Intent intent = new Intent(context12, GoodsDetailActivity.class);
                 intent.putExtra("productId", mGoodsTopProducts.getId());
                 context12.startActivity(intent);
@@ -363,7 +363,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
             @Override
             public void onClick(View v) {
                 String statTitle = "首页-商城-商品编号-" + mGoodsTopProducts.getCode() + "-查看商品详情";
-                StatisticsManager.onEvent(context12, "10701", statTitle);
+                StatisticsManager.logEvent(context12, "10701", statTitle);
                 Intent intent = new Intent(context12, GoodsDetailActivity.class);
                 intent.putExtra("productId", mGoodsTopProducts.getId());
                 context12.startActivity(intent);

@@ -64,9 +64,9 @@ public class ShoppingCartAdapter2 extends ImageBaseAdapter {
 		}
 
 		ShoppingCart info = (ShoppingCart) getItems().get(position);
-		// b and the image options come from ImageBaseAdapter. The row's ImageView is passed in, so
+		// imageLoader and the image options come from ImageBaseAdapter. The row's ImageView is passed in, so
 		// a recycled row gets the new picture.
-		b.a(info.getPicPath(),
+		imageLoader.displayImage(info.getPicPath(),
 				holder.productImage, defaultOptions,animateListener);
 		holder.productName.setText(info.getFPRODUCTNAME());
 		holder.size.setText(info.getFATTRIBUTEVALUES());

@@ -94,6 +94,8 @@ public class AbstractActivity extends AbActivity {
     protected ImageLoadingListener displayListener = new FadeInImageListener();
     protected AppPreferences utilHelper;
     protected AbHttpUtil httpUtil;
+    /** The same client as httpUtil, under the name some screens use. */
+    protected AbHttpUtil HttpClient;
     protected String groupData;
     protected JSONObject groupJson;
     private boolean resumed;
@@ -497,6 +499,7 @@ public class AbstractActivity extends AbActivity {
         this.app = ((MyApplication) getApplication());
         this.app.runActivities.add(this);
         this.httpUtil = new AbHttpUtil(getApplication());
+        this.HttpClient = this.httpUtil;
         this.groupData = getIntent().getStringExtra("groupData");
         if (!AbStrUtil.isEmpty(this.groupData))
             try {

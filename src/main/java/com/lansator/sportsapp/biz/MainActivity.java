@@ -49,6 +49,7 @@ import com.lansator.sportsapp.biz.homepage.PromotionActivity;
 import com.lansator.sportsapp.biz.homepage.fragment.HomePageFM;
 import com.lansator.sportsapp.biz.promotionpage.RecommendFragment;
 import com.lansator.sportsapp.biz.usercenter.UserAccountActivity;
+import com.lansator.sportsapp.biz.usercenter.SearchActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
@@ -349,7 +350,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 		} else {
 			LogUtil.logMessage("aaaa", "图片链接》》" + UserSession.bstActivity.getMallImgUrl());
 			ivGoods.setVisibility(View.VISIBLE);
-			imageLoader.display(UserSession.bstActivity.getMallImgUrl(), ivGoods);
+			imageLoader.displayImage(UserSession.bstActivity.getMallImgUrl(), ivGoods);
 		}
 	}
 	
@@ -610,8 +611,8 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 
 			User item = MyApplication.getLoginUserInfo();
 			if (item == null || AbStrUtil.isEmpty(item.getIcon())) {
-				imageLoader.display("", ib_login, defaultDisplayOptions);
-				imageLoader.display("", ivUser, defaultDisplayOptions);
+				imageLoader.displayImage("", ib_login, defaultDisplayOptions);
+				imageLoader.displayImage("", ivUser, defaultDisplayOptions);
 				ib_login.setBackgroundResource(R.drawable.login_head);// 登陆头像
 				ivUser.setBackgroundResource(R.drawable.default_face);// 登陆头像
 			} else {
@@ -694,8 +695,8 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			member_dj.setVisibility(View.GONE);
 			tv_promotion.setVisibility(View.GONE);
 			member_money.setVisibility(View.GONE);
-			imageLoader.display("", ib_login, defaultDisplayOptions);
-			imageLoader.display("", ivUser, defaultDisplayOptions);
+			imageLoader.displayImage("", ib_login, defaultDisplayOptions);
+			imageLoader.displayImage("", ivUser, defaultDisplayOptions);
 			ib_login.setBackgroundResource(R.drawable.login_ico);// 登陆头像
 			ivUser.setBackgroundResource(R.drawable.default_face);// 登陆头像
 		}
@@ -937,7 +938,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			}
 			else if(channel == CHANNEL_CATTLE)
 			{
-				startActivity(new Intent(this, SearchMessageActivity.class));
+				startActivity(new Intent(this, SearchActivity.class));
 
 			}
 			else
@@ -1040,7 +1041,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 		// A route saved before launch is followed once and then cleared, so it does not fire again
 		// on the next creation.
 		if (!AbStrUtil.isEmpty(UserSession.pushUrl)) {
-			Router.getInstance().navigate(UserSession.pushUrl, this);
+			Router.getInstance().open(UserSession.pushUrl, this);
 			UserSession.pushUrl = "";
 		}
 		UserSession.launchParams = null;

@@ -220,7 +220,7 @@ public class MyWebViewActivity extends BasePayActivity implements WebAppBridge.S
                 .build();
 
         if (dialog != null) {
-            dialog.setOnDismissListener(new BottomMenuDialog.OnDismissListener() {
+            dialog.setDismissListener(new BottomMenuDialog.DismissListener() {
                 @Override
                 public void onDismiss(BottomMenuDialog dialog) {
                     sendPayBroadcast();

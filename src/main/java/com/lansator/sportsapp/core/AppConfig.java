@@ -18,7 +18,7 @@ public class AppConfig {
     public static final String APP = String.valueOf(APP_CODE);
     public static final String APP_SOURCE = APP;
     public static String app = APP;
-    public static int appCode = APP_CODE;
+    public static String appCode = APP;
     public static int appId = APP_CODE;
     public static int appType = APP_CODE;
     public static final String CLIENT = "Android";
@@ -34,12 +34,12 @@ public class AppConfig {
     public static final String REFERRAL_SOURCE = SOURCE;
     public static String loginType = SOURCE;
 
-    /** 语言：0 简体中文 */
-    public static final int LANG = 0;
-    public static final int LANGUAGE = LANG;
-    public static int lang = LANG;
-    public static int language = LANG;
-    public static String languageSetting = String.valueOf(LANG);
+    /** 语言："0" 简体中文 */
+    public static final String LANG = "0";
+    public static final String LANGUAGE = LANG;
+    public static String lang = LANG;
+    public static String language = LANG;
+    public static String languageSetting = LANG;
 
     /** 环境/站点：1 好球，其余为大富翁 */
     public static int environment = 1;

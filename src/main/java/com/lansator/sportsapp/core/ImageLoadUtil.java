@@ -89,7 +89,7 @@ public class ImageLoadUtil implements View.OnClickListener {
             imageLoader.loadImage((String) tag, listener);
         } else if (tag instanceof File) {
             try {
-                pl.droidsonroids.gif.d_2 gifDrawable = new pl.droidsonroids.gif.d_2((File)tag);
+                pl.droidsonroids.gif.GifDrawable gifDrawable = new pl.droidsonroids.gif.GifDrawable((File)tag);
                 new ImagePreviewDialog(v.getContext()).setImageDrawable(gifDrawable).show2();
             } catch (IOException e) {
                 e.printStackTrace();

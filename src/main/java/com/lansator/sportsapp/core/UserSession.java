@@ -3,7 +3,6 @@ package com.lansator.sportsapp.core;
 import android.app.Service;
 import android.text.TextUtils;
 
-import com.lansator.bst.model.user.UserAccountInfo;
 import com.lansator.sportsapp.model.AppVersion;
 import com.lansator.sportsapp.model.BstActivity;
 import com.lansator.sportsapp.model.BstReferalDatas;
@@ -44,7 +43,6 @@ public class UserSession {
 
     /** 当前登录用户；memberId 为 "0" 的用户即未登录 */
     public static User currentUser;
-    public static UserAccountInfo accountInfo;
     public static IsShowData showData;
     public static AppVersion appVersion;
     public static BstActivity bstActivity;

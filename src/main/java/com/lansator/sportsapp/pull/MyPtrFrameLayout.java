@@ -29,9 +29,9 @@ public class MyPtrFrameLayout extends PtrFrameLayout {
 
         setHeaderView(header);
 
-        // The header is passed to a(...) as well as set as the header view; both calls are needed
+        // The header is passed to addPtrUIHandler(...) as well as set as the header view; both calls are needed
         // for it to be used.
-        a(header);
+        addPtrUIHandler(header);
 
     }
 

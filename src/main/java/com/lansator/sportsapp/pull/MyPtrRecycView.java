@@ -123,11 +123,11 @@ public class MyPtrRecycView extends FrameLayout {
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
-        // Posted so that ptrLayout.a() runs after the current layout pass.
+        // Posted so that ptrLayout.autoRefresh() runs after the current layout pass.
         ptrLayout.post(new Runnable() {
             @Override
             public void run() {
-                ptrLayout.a();
+                ptrLayout.autoRefresh();
             }
         });
     }
@@ -136,7 +136,7 @@ public class MyPtrRecycView extends FrameLayout {
      * 自动刷新
      */
     public void autoRefresh() {
-        ptrLayout.j();
+        ptrLayout.refreshComplete();
     }
 
     public interface OnRefreshListener {

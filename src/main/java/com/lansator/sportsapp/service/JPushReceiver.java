@@ -83,7 +83,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
             if (ActivityStack.getInstance().isActivityExist(HomeActivity.class)) {
                 if (!TextUtils.isEmpty(url))
-                    Router.getInstance().navigate(url, context);
+                    Router.getInstance().open(url, context);
                 else {
                     Intent mainIntent = new Intent(context, HomeActivity.class);
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -146,9 +146,9 @@ public class LoginGuard {
     }
 
     public boolean hasEnoughBalance(final double amount) {
-        if (UserSession.accountInfo==null)
+        if (UserSession.currentUser==null)
             return false;
-        double money = NumberUtils.parseDouble(AppConfig.APP_TYPE == 1 ? UserSession.accountInfo.getSportsAccount() : UserSession.accountInfo.getDfwAccount());
+        double money = NumberUtils.parseDouble(AppConfig.APP_TYPE == 1 ? UserSession.currentUser.getSportsAccount() : UserSession.currentUser.getDfwAccount());
         double value = money - amount;
         return value > 0;
     }

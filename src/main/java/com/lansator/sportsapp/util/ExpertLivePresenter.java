@@ -332,10 +332,10 @@ public class ExpertLivePresenter extends BasePresenter {
         // The builder methods with one-letter names are used exactly as given. login_head serves
         // as the placeholder image for the avatar.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(true).c(true)
+                .cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .b(R.drawable.login_head).c(R.drawable.login_head)
-                .d(R.drawable.login_head).build();
+                .showImageForEmptyUri(R.drawable.login_head).showImageOnFail(R.drawable.login_head)
+                .showImageOnLoading(R.drawable.login_head).build();
         // Unlike the purchase dialog, this one is never set to null. It is reused, and its
         // listeners are rebound on every call.
         if (expertInfoDialog == null) {

@@ -25,7 +25,7 @@ public class FivePersonLayout_ViewBinding implements Unbinder {
     public FivePersonLayout_ViewBinding(FivePersonLayout target, View source) {
         this.target = target;
 
-		target.personIvs = Utils.arrayFilteringNull(
+		target.personIvs = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.person_iv1, "field 'personIvs'", PlayerImageView.class),
         Utils.findRequiredViewAsType(source, R.id.person_iv2, "field 'personIvs'", PlayerImageView.class),
         Utils.findRequiredViewAsType(source, R.id.person_iv3, "field 'personIvs'", PlayerImageView.class),

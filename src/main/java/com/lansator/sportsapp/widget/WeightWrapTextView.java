@@ -1,6 +1,22 @@
 package com.lansator.sportsapp.widget;
 
-public class WeightWrapTextView extends android.support.v7.widget.AppCompatTextView {
-    public WeightWrapTextView(android.content.Context c){super(c);}
-    public WeightWrapTextView(android.content.Context c, android.util.AttributeSet a){super(c,a);}
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+/**
+ * 在一行中与其他 View 分配宽度的文字：单行，放不下时末尾省略
+ */
+public class WeightWrapTextView extends AppCompatTextView {
+
+    public WeightWrapTextView(Context context) {
+        this(context, null);
+    }
+
+    public WeightWrapTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine(true);
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
 }

@@ -46,7 +46,7 @@ public class AccountManager {
             public void onResult(ApiResponse<RegisterVerifyCode> response) {
                 if (!isContextValid(context)) return;
 
-                boolean success = !response.isFailed() && response.getData() != null
+                boolean success = !response.hasError() && response.getData() != null
                         && response.getData().getCode() == 1;
                 callback.onVerifyCode(success, response.getData());
             }
@@ -62,7 +62,7 @@ public class AccountManager {
 
                 LoginResult loginResult = response.getData();
 
-                boolean failed = response.isFailed() || loginResult == null
+                boolean failed = response.hasError() || loginResult == null
                         || loginResult.getData() == null || loginResult.getStatus() != 1;
 
                 if (!failed) {
@@ -88,7 +88,7 @@ public class AccountManager {
 
                 LoginResult loginResult = response.getData();
 
-                boolean failed = response.isFailed() || loginResult == null
+                boolean failed = response.hasError() || loginResult == null
                         || loginResult.getData() == null || loginResult.getStatus() != 1;
 
                 if (!failed) {
@@ -111,7 +111,7 @@ public class AccountManager {
 
                 LoginResult loginResult = response.getData();
 
-                boolean failed = response.isFailed() || loginResult == null
+                boolean failed = response.hasError() || loginResult == null
                         || loginResult.getData() == null || loginResult.getStatus() != 1;
 
                 if (!failed) {
@@ -134,7 +134,7 @@ public class AccountManager {
 
                 LoginResult loginResult = response.getData();
 
-                boolean failed = response.isFailed() || loginResult == null
+                boolean failed = response.hasError() || loginResult == null
                         || loginResult.getData() == null || loginResult.getStatus() != 1;
 
                 if (!failed) {
@@ -230,7 +230,7 @@ public class AccountManager {
 
                 LoginResult loginResult = response.getData();
 
-                boolean failed = response.isFailed() || loginResult == null
+                boolean failed = response.hasError() || loginResult == null
                         || loginResult.getData() == null;
 
                 if (!failed) {

@@ -51,7 +51,7 @@ public class DkLiveRepository {
             @Override
             public void onResult(ApiResponse<List<DkActChatBanner>> response) {
                 String msg = response.getMessage();
-                boolean bSuccess = !(response.isError() ||
+                boolean bSuccess = !(response.hasError() ||
                         (response.getCode() != 0));
 
                 if (fragment.getView() != null)
@@ -79,7 +79,7 @@ public class DkLiveRepository {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 String msg = response.getMessage();
-                boolean bSuccess = !(response.isError() ||
+                boolean bSuccess = !(response.hasError() ||
                         (response.getCode() != 0));
                 callback.onChatSent(bSuccess, response.getData());
             }
@@ -91,7 +91,7 @@ public class DkLiveRepository {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 String msg = response.getMessage();
-                boolean bSuccess = !(response.isError() ||
+                boolean bSuccess = !(response.hasError() ||
                         (response.getCode() != 0));
                 callback.onMediaCreated(bSuccess, response.getData());
             }
@@ -102,7 +102,7 @@ public class DkLiveRepository {
         CommonRequests.loadAdvertise(fragment.getContext(), fragment, "", new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-                if(!response.isError()){
+                if(!response.hasError()){
                     callback.onAdvertise(response.getData());
                 }
             }
@@ -113,7 +113,7 @@ public class DkLiveRepository {
         api.loadOnlineHistory(fragment, page, new ResponseCallback<DkOnlineHistoryMore>() {
             @Override
             public void onResult(ApiResponse<DkOnlineHistoryMore> response) {
-                if(response.isError()){
+                if(response.hasError()){
                     callback.onOnlineHistory(false, null);
                 }else{
                     callback.onOnlineHistory(true, response.getData());

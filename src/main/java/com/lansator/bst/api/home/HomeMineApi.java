@@ -31,7 +31,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit service interface for the "mine" screens. Each method returns an unsubscribed y that
+ * Retrofit service interface for the "mine" screens. Each method returns an unsubscribed Observable that
  * the caller must subscribe to; nothing is sent until then. Paths are relative, so the host comes
  * from whichever base URL the caller builds the client with.
  */

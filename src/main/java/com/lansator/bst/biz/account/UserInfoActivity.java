@@ -405,7 +405,7 @@ public class UserInfoActivity extends BaseActivity implements SelectPicDialog.On
             // gallery
             case 1:
                 new PermissionHelper.PermissionRequestBuilder(this)
-                    .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                    .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                     .setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
                     .setCallback(new PermissionCallback() {
                         @Override
@@ -417,7 +417,7 @@ public class UserInfoActivity extends BaseActivity implements SelectPicDialog.On
             // camera
             case 2:
                 new PermissionHelper.PermissionRequestBuilder(this)
-                    .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                    .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                     .setDeniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
                     .setCallback(new PermissionCallback() {
                         @Override

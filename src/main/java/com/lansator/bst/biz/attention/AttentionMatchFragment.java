@@ -210,7 +210,7 @@ public class AttentionMatchFragment extends BaseFragment implements View.OnClick
                 }
                 // The adapter is cleared and then appended, so the new list replaces the old one.
                 adapter.clearItems();
-                adapter.appendItems(listItems);
+                adapter.addItems(listItems);
             } else {
                 multipleStatusView.showEmpty();
             }

@@ -197,7 +197,7 @@ public class MasterAttentionFragment extends BaseFragment implements LoadStatusV
             @Override
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     ToastUtil.getInstance(getContext()).show("取消成功");
                     onRefresh();

@@ -135,7 +135,7 @@ public class NewExpertAttentionFragment extends BaseFragment implements View.OnC
                 multipleStatusView.showContent();
                 ExpertAttentionModel.DataEntity dataEntity = info.getData();
                 adapter.clearItems();
-                adapter.appendItems(dataEntity.getList());
+                adapter.addItems(dataEntity.getList());
             } else {
                 multipleStatusView.showEmpty();
             }

@@ -34,7 +34,7 @@ public class DiscoveryIndexPresenter implements DiscoveryContract.DiscoveryPrese
             @Override
             public void onResult(ApiResponse<DiscoveryIndexInfo> response) {
                 if (response.hasError()) {
-                    view.showIndex(false, response.getErrorMessage(), Collections.<Object>emptyList());
+                    view.showIndex(false, response.getMessage(), Collections.<Object>emptyList());
                 } else {
                     DiscoveryIndexInfo result = response.getData();
                     List<Object> items=buildItems(result);

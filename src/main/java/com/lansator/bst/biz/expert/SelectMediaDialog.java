@@ -71,17 +71,17 @@ public class SelectMediaDialog extends DialogFragment {
             // The chained MaterialCamera calls are passed through unchanged; the result comes back
             // to this fragment's onActivityResult under REQUEST_RECORD_VIDEO.
             new MaterialCamera(this)
-                    .a(baseFile)
-                    .f(true)
-                    .s(768 * 1000)
-                    .a(60 * 10 * 60)
-                    .t(24)
-                    .p(4)
-                    .i(false)
-                    .k(R.string.record_retry)
-                    .j(R.string.record_confirm)
-                    .a(5.0F)
-                    .q(REQUEST_RECORD_VIDEO);
+                    .saveDir(baseFile)
+                    .defaultToFrontFacing(true)
+                    .videoEncodingBitRate(768 * 1000)
+                    .audioEncodingBitRate(60 * 10 * 60)
+                    .videoFrameRate(24)
+                    .qualityProfile(4)
+                    .showPortraitWarning(false)
+                    .labelRetry(R.string.record_retry)
+                    .labelConfirm(R.string.record_confirm)
+                    .countdownMinutes(5.0F)
+                    .start(REQUEST_RECORD_VIDEO);
 
             // The item listener is told at launch time, before any result exists; the actual media
             // arrives later through mediaListener.

@@ -71,19 +71,19 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
         mBallRv.setNestedScrollingEnabled(false);
         mBallRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ballAdapter = new LoadMoreDelegationAdapter(false, null);
-        ballAdapter.delegates.addDelegate(new UserGuideBallItemDelegate());
+        ballAdapter.delegatesManager.addDelegate(new UserGuideBallItemDelegate());
         mBallRv.setAdapter(ballAdapter);
 
         mExpertRv.setNestedScrollingEnabled(false);
         mExpertRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         expertAdapter = new LoadMoreDelegationAdapter(false, null);
-        expertAdapter.delegates.addDelegate(new UserGuideLabelDelegate());
+        expertAdapter.delegatesManager.addDelegate(new UserGuideLabelDelegate());
         mExpertRv.setAdapter(expertAdapter);
 
         mPlayRv.setNestedScrollingEnabled(false);
         mPlayRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
         playAdapter = new LoadMoreDelegationAdapter(false, null);
-        playAdapter.delegates.addDelegate(new UserGuideLabelDelegate());
+        playAdapter.delegatesManager.addDelegate(new UserGuideLabelDelegate());
         mPlayRv.setAdapter(playAdapter);
 
         loadLabels();

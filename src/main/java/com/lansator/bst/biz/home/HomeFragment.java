@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements TabIndicator.OnTabChan
         if (position != 1) {
             String id = position + "0000";
             String tag = "切换tab-" + TAB_TITLES[index];
-            StatisticsManager.onEvent(getActivity(), id, tag);
+            StatisticsManager.logEvent(getActivity(), id, tag);
         }
     }
 

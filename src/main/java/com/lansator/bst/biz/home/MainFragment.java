@@ -87,7 +87,7 @@ public class MainFragment extends BaseFragment implements HomeBottomTabLayout.On
         if (id != 1) {
             String realId = id + "0000";
             String tag = "切换tab-" + tab;
-            StatisticsManager.onEvent(getActivity(), realId, tag);
+            StatisticsManager.logEvent(getActivity(), realId, tag);
         }
 
         // Only tabs with a positive event id get a separate tracking event.

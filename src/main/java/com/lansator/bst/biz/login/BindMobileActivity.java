@@ -124,7 +124,7 @@ public class BindMobileActivity extends BaseActivity implements DataCallbacks.Bi
             @Override
             public void onResult(ApiResponse<MobileBindTipInfo> response) {
                 // On a load error the tip view is left in its layout default state.
-                if(response.isError()) return;
+                if(response.hasError()) return;
                 MobileBindTipInfo info = response.getData();
                 if(TextUtils.isEmpty(info.getTip())){
                     mBindTipsTv.setVisibility(View.GONE);

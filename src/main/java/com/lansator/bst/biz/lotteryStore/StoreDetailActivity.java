@@ -111,7 +111,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
         new ToolbarHelper(this, toolBar, true).setTitle("店铺详细");
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new StorePhotoID(this));
+        adapter.delegatesManager.addDelegate(new StorePhotoID(this));
         // 8dp gap between the horizontal photos, rounded to whole pixels. For example, at density
         // 3 this is 24px.
         int dividerWidth = Math.round(ViewSizeUtil.dipToPx(this, 8f));

@@ -496,7 +496,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
         // The event id is "800" followed by the tab id; tab "7" gives "8007".
         String id = "800" + data.getId();
         String name = "赛事详细-" + data.getId();
-        StatisticsManager.trackEvent(getActivity(), id, name);
+        StatisticsManager.logEvent(getActivity(), id, name);
     }
 
     private void switchTab(String tabId) {
@@ -600,7 +600,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                 .setCancelable(true)
                 .addItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
                     @Override
-                    public void onMenuItemClick(View v, BottomMenuDialog.MenuEntry item) {
+                    public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
                                 .permissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
                                 .rationale("您已拒绝读取储存权限，请到设置页面打开所需权限")
@@ -618,7 +618,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                 })
                 .addItem("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
                     @Override
-                    public void onMenuItemClick(View v, BottomMenuDialog.MenuEntry item) {
+                    public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
                                 .permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                                 .rationale("您已拒绝相关权限，请到设置页面打开所需权限")
@@ -641,7 +641,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                 || TextUtils.equals(chatInfo.getRole(), String.valueOf(5)))) {
             builder.addItem("选择视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
-                public void onMenuItemClick(View v, BottomMenuDialog.MenuEntry item) {
+                public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                     new PermissionHelper.PermissionRequestBuilder(getActivity())
                             .permissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
                             .rationale("您已拒绝读取储存权限，请到设置页面打开所需权限")
@@ -660,7 +660,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
             })
                     .addItem("录视频", new BottomMenuDialog.OnMenuItemClickListener() {
                         @Override
-                        public void onMenuItemClick(View v, BottomMenuDialog.MenuEntry item) {
+                        public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                             new PermissionHelper.PermissionRequestBuilder(getActivity())
                                     .permissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
                                     .rationale("您已拒绝相关权限，请到设置页面打开所需权限")

@@ -369,15 +369,15 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
             if (!TextUtils.isEmpty(entity.getJumpTips()))
                 tip = entity.getJumpTips();
             new CommonTipsDialog.Builder(this)
-                    .setMessage(tip).setNegativeButton("再想想", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent(tip).setLeftButton("再想想", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int requestCode, CommonTipsDialog dialog) {
+                        public void onButtonClick(int requestCode, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("现在购买", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("现在购买", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int requestCode, CommonTipsDialog dialog) {
+                        public void onButtonClick(int requestCode, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             // VIP entities with a jump URL open the web page; all others go to the
                             // expert's detail page.

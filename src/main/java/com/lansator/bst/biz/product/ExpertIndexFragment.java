@@ -186,7 +186,7 @@ public class ExpertIndexFragment extends BaseFragment implements
                 // every tab produced a page.
                 if (tabs == null || position >= tabs.size()) return;
                 String eventId = "名家推介-切换" + tabs.get(position).getName();
-                StatisticsManager.onEvent(getContext(), "20100", eventId);
+                StatisticsManager.logEvent(getContext(), "20100", eventId);
             }
         });
     }
@@ -196,7 +196,7 @@ public class ExpertIndexFragment extends BaseFragment implements
         switch (v.getId()) {
             case R.id.service_iv:  // 客服
                 IntentUtils.openChat(getActivity());
-                StatisticsManager.onEvent(getContext(), "20109", "名家推介-点击右上角客服");
+                StatisticsManager.logEvent(getContext(), "20109", "名家推介-点击右上角客服");
                 break;
         }
     }

@@ -176,7 +176,7 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
 
                 if (tabs == null || position >= tabs.size()) return;
                 String eventId = "名家推介-切换" + tabs.get(position).getName();
-                StatisticsManager.onEvent(getContext(), "20100", eventId);
+                StatisticsManager.logEvent(getContext(), "20100", eventId);
             }
         });
     }
@@ -220,7 +220,7 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
     @OnClick(R.id.service_iv)
     public void onViewClicked() {
         IntentUtils.openChat(getActivity());
-        StatisticsManager.onEvent(getContext(), "20109", "名家推介-点击右上角客服");
+        StatisticsManager.logEvent(getContext(), "20109", "名家推介-点击右上角客服");
 
     }
 

@@ -38,7 +38,7 @@ public class RefundPresenterImpl implements RefundContract.RefundPresenter {
             public void onResult(ApiResponse<RefundInfo> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    view.showMessage(response.getErrorMessage());
+                    view.showMessage(response.getMessage());
                 } else {
                     view.showRefundInfo(response.getData());
                 }
@@ -74,7 +74,7 @@ public class RefundPresenterImpl implements RefundContract.RefundPresenter {
             public void onResult(ApiResponse<RefundResult> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    view.onCommitResult(false, response.getErrorMessage());
+                    view.onCommitResult(false, response.getMessage());
                 } else {
                     view.onCommitResult(true, "提交成功");
                 }

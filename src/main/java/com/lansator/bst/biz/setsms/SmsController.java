@@ -19,7 +19,7 @@ public class SmsController {
             public void onResult(ApiResponse<UpdateUser> response) {
                 // Success requires both a successful response and non-null data, so callers may
                 // dereference data when ok is true.
-                boolean ok = response.isSuccess() && response.getData() != null;
+                boolean ok = !response.hasError() && response.getData() != null;
                 String msg = response.getMessage();
                 callback.onMobileUpdated(ok, msg, response.getData());
             }
@@ -32,7 +32,7 @@ public class SmsController {
             public void onResult(ApiResponse<Update> response) {
                 // Same rule as updateMobile: ok implies data is non-null, which onCodeSent relies
                 // on.
-                boolean ok = response.isSuccess() && response.getData() != null;
+                boolean ok = !response.hasError() && response.getData() != null;
                 String msg = response.getMessage();
 
                 callback.onCodeSent(ok, msg, response.getData());
@@ -46,9 +46,9 @@ public class SmsController {
             public void onResult(ApiResponse<ABaseModel> response) {
                 String msg = response.getMessage();
 
-                // The flag passed on is the negation of isSuccess and data may be null; the one
+                // The flag passed on is the negation of hasError and data may be null; the one
                 // shown receiver ignores the flag.
-                callback.onProductReceived(!response.isSuccess(), msg, response.getData());
+                callback.onProductReceived(!response.hasError(), msg, response.getData());
             }
         });
     }

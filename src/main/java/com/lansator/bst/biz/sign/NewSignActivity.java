@@ -199,7 +199,7 @@ public class NewSignActivity extends BaseActivity implements SignCallbacks.SignI
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.new_sign_view) {
-            StatisticsManager.onEvent(this, "50020", "球王争霸-任务-签到");
+            StatisticsManager.logEvent(this, "50020", "球王争霸-任务-签到");
             progressDialog.show();
             // The adapter stores the cell's position as the tag, and onSignResult uses it to mark
             // that entry as signed.

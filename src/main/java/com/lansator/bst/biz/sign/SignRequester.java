@@ -21,7 +21,7 @@ public class SignRequester {
         SignApi.getEverydaySignList(context, new ResponseCallback<SignModel>() {
             @Override
             public void onResult(ApiResponse<SignModel> response) {
-                listener.onSignInfoResult(!response.hasError(), response.getMsg(), response.getData());
+                listener.onSignInfoResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -34,7 +34,7 @@ public class SignRequester {
         SignApi.insertUserSign(context, new ResponseCallback<SignModel>() {
             @Override
             public void onResult(ApiResponse<SignModel> response) {
-                listener.onSignResult(!response.hasError(), response.getMsg(), response.getData());
+                listener.onSignResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -52,7 +52,7 @@ public class SignRequester {
         SignApi.getSerialSignIn(context, new ResponseCallback<SerialSignInModel>() {
             @Override
             public void onResult(ApiResponse<SerialSignInModel> response) {
-                listener.onSerialSignInResult(!response.hasError(), response.getMsg(), response.getData());
+                listener.onSerialSignInResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -61,7 +61,7 @@ public class SignRequester {
         SignApi.getEverydayTasks(context, new ResponseCallback<EverydayTaskModel>() {
             @Override
             public void onResult(ApiResponse<EverydayTaskModel> response) {
-                listener.onEverydayTaskResult(!response.hasError(), response.getMsg(), response.getData());
+                listener.onEverydayTaskResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -73,7 +73,7 @@ public class SignRequester {
         SignApi.getReward(context, actionId, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
-                listener.onResult(!response.hasError(), response.getMsg(), response.getData());
+                listener.onResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }

@@ -131,7 +131,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
                     if (j != userColumns.size() - 1) {
                         isLast = false;
                         spaceData = new SpaceItemDelegate.SpaceData(1, colorLine);
-                        spaceData.setMargin(DensityUtil.dp2px(getContext(), 16f));
+                        spaceData.setMargin(DensityUtil.dip2px(getContext(), 16f));
                     }
                     list.add(new MineColumnDelegate.MineColumnData(column, isFirst, isLast));
                     if (spaceData != null) {
@@ -140,7 +140,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
                 }
 
             }
-            list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dp2px(getContext(), 16f), Color.TRANSPARENT));
+            list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 16f), Color.TRANSPARENT));
             adapter.setItems(list);
         }
     }
@@ -155,11 +155,11 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
         adapter = new LoadMoreDelegationAdapter(false, null);
         MineHeaderDelegate itemDelegate = new MineHeaderDelegate();
         itemDelegate.setListener(this);
-        adapter.delegateManager.addDelegate(itemDelegate);
+        adapter.delegatesManager.addDelegate(itemDelegate);
         MineColumnDelegate columnDelegate = new MineColumnDelegate();
         columnDelegate.setHeaderData(this);
-        adapter.delegateManager.addDelegate(columnDelegate);
-        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(columnDelegate);
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         recyclerView.setAdapter(adapter);
         EventBus.getDefault().register(this);
         presenter.start();
@@ -305,7 +305,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
         String event = String.valueOf(75000 + NumberUtils.toInt(column.getId()));
         String label = "" + column.getTitle() + "";
         if (getActivity() != null) {
-            StatisticsManager.onEvent(getActivity(), event, label);
+            StatisticsManager.logEvent(getActivity(), event, label);
         }
 
     }
@@ -335,7 +335,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
             Intent intent = new Intent(getContext(), HintActivity.class);
             intent.putExtra("contextset", 1);
             startActivity(intent);    //设置界面
-            StatisticsManager.onEvent(getActivity(), "74000", "");
+            StatisticsManager.logEvent(getActivity(), "74000", "");
         } else if (id == R.id.yc_rank_tv) {
             startActivity(new Intent(getContext(), RecommendClubActivity.class));
         }

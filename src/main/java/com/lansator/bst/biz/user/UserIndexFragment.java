@@ -238,7 +238,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
                 String eventId = String.valueOf(75000 + (position + 1) * 1000);
                 String eventName = "我的-tab-" + pageTitle;
                 if (getActivity() != null) {
-                    StatisticsManager.onEvent(getActivity(), eventId, eventName);
+                    StatisticsManager.logEvent(getActivity(), eventId, eventName);
                 }
             }
         });
@@ -377,7 +377,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
     @Override
     public void showSignResult(ApiResponse<SignTaskResultInfo> response) {
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getMsg());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             SignResultSuccessDialog signResultSuccessDialog = SignResultSuccessDialog.newInstance(response.getData());
             // The sign-in result dialog is added by state-loss-tolerant commit, so it does not
@@ -431,7 +431,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
     public void onMoreClick() {
         startActivityForResult(new Intent(getContext(), MyColumnEditorActivity.class), REQUEST_EDIT_CODE);
         if (getActivity() != null) {
-            StatisticsManager.onEvent(getActivity(), "70100", "我的-更多点击");
+            StatisticsManager.logEvent(getActivity(), "70100", "我的-更多点击");
         }
     }
 
@@ -447,7 +447,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
             // Any other non-empty url opens in the web page, started for a result so the data
             // reloads on return.
             if (item.getUrl().startsWith("/group/") || item.getUrl().startsWith("/page/")) {
-                Router.getInstance().route(item.getUrl());
+                Router.getInstance().open(item.getUrl());
             } else {
                 Intent intent = CommonWebActivity.newIntent(getActivity(), item.getUrl());
                 startActivityForResult(intent, REQUEST_WEB_CODE);
@@ -547,7 +547,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
         String eventId = String.valueOf(75000 + NumberUtils.parseInt(item.getId()));
         String eventName = "我的-" + item.getTitle() + "点击";
         if (getActivity() != null) {
-            StatisticsManager.onEvent(getActivity(), eventId, eventName);
+            StatisticsManager.logEvent(getActivity(), eventId, eventName);
         }
     }
 
@@ -614,9 +614,9 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
 
         // Clears the grid and refills it from the response, then appends one MoreColumnItem so the
         // "more" tile is always the last cell.
-        columnAdapter.clear();
-        columnAdapter.addAll(columns);
-        columnAdapter.add(new MoreColumnItem());
+        columnAdapter.clearItems();
+        columnAdapter.addItems(columns);
+        columnAdapter.addItem(new MoreColumnItem());
 
         if (productFragment != null) {
             // An empty product list leaves the product tab's previous products in place instead of
@@ -664,7 +664,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
                 Intent intent = new Intent(getContext(), HintActivity.class);
                 intent.putExtra("contextset", 1);
                 startActivity(intent);
-                StatisticsManager.onEvent(getActivity(), "74000", "我的-设置");
+                StatisticsManager.logEvent(getActivity(), "74000", "我的-设置");
                 break;
             default:
                 break;

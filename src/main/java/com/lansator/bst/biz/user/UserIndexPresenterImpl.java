@@ -80,7 +80,7 @@ public class UserIndexPresenterImpl implements UserIndexContract.UserIndexPresen
             @Override
             public void onResult(ApiResponse<SignTaskResultInfo> response) {
                 view.showSignResult(response);
-                if(!response.isError()){
+                if(!response.hasError()){
                     // A successful sign-in re-reads today's status to refresh the button image and
                     // the signedToday flag, then posts an event for other subscribers.
                     checkTodaySign();

@@ -33,7 +33,7 @@ public class WorldCupColumnDelegate extends AdapterDelegate<WorldCupIndexInfo.Co
 
     @Override
     public void onBindViewHolder(List<?> list, WorldCupIndexInfo.ColumnEntity data, RecyclerView.Adapter adapter, ColumnViewHolder holder, int position) {
-        ImageLoader.displayImage(data.getIcon(), holder.iconIv);
+        ImageLoader.display2(data.getIcon(), holder.iconIv);
         holder.titleTv.setText(data.getTitle());
         holder.column = data;
     }

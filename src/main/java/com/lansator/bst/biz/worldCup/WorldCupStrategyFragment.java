@@ -128,7 +128,7 @@ public class WorldCupStrategyFragment extends BaseFragment implements LoadStatus
 
         listAdapter = new LoadMoreDelegationAdapter(false, null);
         headerAdapter = new WorldCupStrategyHeaderID();
-        listAdapter.delegateManager.addDelegate(headerAdapter);
+        listAdapter.delegatesManager.addDelegate(headerAdapter);
         listRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         listRv.setAdapter(listAdapter);
 

@@ -51,7 +51,7 @@ public class PlayVideoActivity extends BaseActivity {
         // Without extras nothing is loaded, but the view is still sized below.
         if (intent != null && intent.getExtras() != null) {
             String url = intent.getExtras().getString(KEY_VIDEO_URL);
-            playVideoView.loadUrl(url, true);
+            playVideoView.play(url, true);
         }
 
         ViewGroup.LayoutParams params = playVideoView.getLayoutParams();

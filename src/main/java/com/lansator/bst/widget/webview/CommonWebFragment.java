@@ -188,7 +188,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                             @Override
                             public void onItemClick(View view, BottomMenuDialog.MenuItem menuItem) {
                                 new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                        .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                                        .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                                         .setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
                                         .setCallback(new PermissionCallback() {
                                             @Override
@@ -214,7 +214,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                             public void onItemClick(View view, BottomMenuDialog.MenuItem menuItem) {
                                 // 申请权限
                                 new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                        .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                                        .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                                         .setDeniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
                                         .setCallback(new PermissionCallback() {
                                             @Override

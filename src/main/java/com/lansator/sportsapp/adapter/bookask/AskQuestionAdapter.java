@@ -227,7 +227,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
 
             // Playback state is restored only for audio rows; the holder here becomes the target
             // of the player callbacks.
-            if (playingPosition == holder.a()) {
+            if (playingPosition == holder.getIAdapterPosition()) {
                 playingViewHolder = holder;
                 holder.mediaActionTv.setText(audioPrepared ? "" : "请稍后...");
                 if (audioPrepared) {
@@ -267,7 +267,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
             }
             int id = v.getId();
             if (id == R.id.attention_tv) {
-                AskLookerList.QuestionsEntity item = getItem(viewHolder.a());
+                AskLookerList.QuestionsEntity item = getItem(viewHolder.getIAdapterPosition());
                 pendingAttentionId = item.getReplyInfo().getReplyerInfo().getId();
 
                 //关注 or 取消关注
@@ -281,7 +281,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
                 presenter.followExpert(context, "tag", pendingAttentionId, pendingAttentionState, AskQuestionAdapter.this);
 
             } else if (id == R.id.media_rl) {
-                AskLookerList.QuestionsEntity item = getItem(viewHolder.a());
+                AskLookerList.QuestionsEntity item = getItem(viewHolder.getIAdapterPosition());
                 AskLookerList.ReplyInfoEntity replyInfo = item.getReplyInfo();
                 boolean canPlay = !replyInfo.getNeedPay() || replyInfo.getNeedPay() && replyInfo.getIHasPayed();
                 boolean isVideo = p.equals(item.getMediaType());
@@ -296,7 +296,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
                 } else {
                     // Records the position before the dialog so the purchase result can update
                     // this row.
-                    showBuyDialog(viewHolder.a(), item);
+                    showBuyDialog(viewHolder.getIAdapterPosition(), item);
                 }
             }
 
@@ -408,12 +408,12 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
 
         // The position is stored before the previous row is refreshed, so that row's rebind no
         // longer matches playingPosition and it drops its playing look.
-        int position = holder.a();
+        int position = holder.getIAdapterPosition();
         playingPosition=position;
         final AskLookerList.QuestionsEntity item = getItem(position);
 
         if (playingViewHolder != null) {
-            notifyItemChanged(playingViewHolder.a());
+            notifyItemChanged(playingViewHolder.getIAdapterPosition());
         }
 
         playingViewHolder = holder;
@@ -477,7 +477,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
         player.stopPlayback();
         if (playingViewHolder != null) {
             playingPosition=-1;
-            notifyItemChanged(playingViewHolder.a());
+            notifyItemChanged(playingViewHolder.getIAdapterPosition());
         }
     }
 

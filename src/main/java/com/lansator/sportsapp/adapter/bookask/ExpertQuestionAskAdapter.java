@@ -79,7 +79,7 @@ public class ExpertQuestionAskAdapter extends RecyclerView.Adapter<ExpertQuestio
                 if (questionClickListener!=null){
                     // The position comes from the holder at click time rather than the captured
                     // bind position.
-                    questionClickListener.onQuestionClick(holder.a(),ExpertQuestionAskAdapter.this,holder);
+                    questionClickListener.onQuestionClick(holder.getIAdapterPosition(),ExpertQuestionAskAdapter.this,holder);
                 }
             }
         });

@@ -78,9 +78,9 @@ public class BigOddsAdapter
     public void onBindViewHolder(final BigOddsVH holder, int position, View.OnClickListener listener) {
         // A holder whose position is -1 is not bound to a row, so binding is skipped rather than
         // reading a bad index.
-        if (holder == null || holder.a() == -1) return;
+        if (holder == null || holder.getIAdapterPosition() == -1) return;
 
-        int pos = holder.a();
+        int pos = holder.getIAdapterPosition();
         BigOdds.DataBeanX.DataBean item = getItem(pos);
 
         if (item == null) return;
@@ -173,7 +173,7 @@ public class BigOddsAdapter
         switch (view.getId()) {
             case R.id.title_rl:
                 // Only title taps open the compare screen; other ids are ignored.
-                BigOdds.DataBeanX.DataBean item = getItem(holder.a());
+                BigOdds.DataBeanX.DataBean item = getItem(holder.getIAdapterPosition());
 
                 if (item == null) return;
 

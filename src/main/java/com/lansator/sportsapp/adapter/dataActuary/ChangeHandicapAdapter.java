@@ -69,9 +69,9 @@ public class ChangeHandicapAdapter
 
     @Override
     public void onBindViewHolder(IViewHolder holder, int position, View.OnClickListener listener) {
-        if (holder == null || holder.a() == -1) return;
+        if (holder == null || holder.getIAdapterPosition() == -1) return;
 
-        int pos = holder.a();
+        int pos = holder.getIAdapterPosition();
         ChangeHandicapOdds.DataBeanX.DataBean item = getItem(pos);
 
         if (item == null) return;
@@ -132,9 +132,9 @@ public class ChangeHandicapAdapter
     @Override
     public void onItemClick(View view, IViewHolder holder, SimpleRecyclerAdapter<IViewHolder, ChangeHandicapOdds.DataBeanX.DataBean> adapter) {
         // Unlike the bind path, item is not null-checked here before its fields are read.
-        if (holder == null || holder.a() == -1) return;
+        if (holder == null || holder.getIAdapterPosition() == -1) return;
 
-        ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.a());
+        ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.getIAdapterPosition());
 
         switch (view.getId()) {
             case R.id.title_rl:

@@ -171,18 +171,18 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
         // action.
         int viewId = v.getId();
         if (viewId == R.id.switch_view) {
-            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.a());
+            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.getIAdapterPosition());
             if (item != null) {
                 // The dialog stays up until onResult dismisses it. The requested state is the
                 // inverse of the current flag, and the flag itself changes only after the server
                 // answers.
                 loadingDialog.show(fragmentManager, null);
-                this.changedPosition = holder.a();
+                this.changedPosition = holder.getIAdapterPosition();
                 this.changedItem = item;
                 pushRequester.toggleAttention(getContext(), "setPush", !item.isHasPush(), item.getFmatchrid(), this);
             }
         } else if (viewId == R.id.title_rl) {
-            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.a());
+            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.getIAdapterPosition());
             if (item != null) {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
                 Intent intent = MatchInfoActivity.newIntent(getContext(), item.getFmatchrid() + "");

@@ -79,7 +79,7 @@ public class BestFinancialAdapter extends SimpleRecyclerAdapter<BestFinancialAda
         holder.msgNumberTv.setVisibility(isShowMsgNumberTv ? View.VISIBLE : View.GONE);
         holder.msgNumberTv.setText(item.getNum());
 
-        // Icons whose URL contains "gif" anywhere take the j() chain, and all others take i().
+        // Icons whose URL contains "gif" anywhere take the asGif() chain, and all others take asBitmap().
         // Both use default_face for placeholder and error.
         if (!TextUtils.isEmpty(item.getIcon()) && item.getIcon().contains("gif")) {
             Glide.with(getContext())

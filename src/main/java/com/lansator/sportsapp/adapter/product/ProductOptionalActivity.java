@@ -47,17 +47,17 @@ public class ProductOptionalActivity extends AbstractActivity {
 
     private void initTitleBar() {
         setupPullToRefresh(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout in, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout in, View content, View header) {
                 // Pull-to-refresh may start only when the list is already at its top.
                 return showInvalidOperationAndExit();
             }
 
             @Override
-            public void a(PtrFrameLayout in) {
+            public void onRefreshBegin(PtrFrameLayout in) {
                 // Ends the refresh at once; no data is reloaded.
-                mPtrFrameLayout.j();
+                mPtrFrameLayout.refreshComplete();
             }
         });
 

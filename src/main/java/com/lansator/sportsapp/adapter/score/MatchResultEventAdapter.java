@@ -192,7 +192,7 @@ public class MatchResultEventAdapter extends SimpleRecyclerAdapter<IViewHolder, 
         if (null == holder) return;
         // The position is re-read from the holder, replacing the argument, and all item lookups
         // below use this value.
-        position = holder.a();
+        position = holder.getIAdapterPosition();
         if (holder instanceof StatisticsVH) {
             StatisticsVH statisticsVH = (StatisticsVH) holder;
             MatchEvent.DataBean item = (MatchEvent.DataBean) getItem(position);

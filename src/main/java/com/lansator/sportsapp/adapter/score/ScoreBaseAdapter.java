@@ -184,7 +184,7 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
                                 // Every tap on a match is logged under event id 10401 with the
                                 // league name.
                                 String s = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
-                                StatisticsManager.onEvent(context, "10401", s);
+                                StatisticsManager.logEvent(context, "10401", s);
 
                                 // An item with a recommendation gets "5" and takes precedence over
                                 // analysis "7"; with neither, an empty type is passed.
@@ -263,7 +263,7 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
                             @Override
                             public void onClick(View view) {
                                 String s = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
-                                StatisticsManager.onEvent(context, "10401", s);
+                                StatisticsManager.logEvent(context, "10401", s);
 
                                 // Chat room items and list type 6 always open with type "1".
                                 // Otherwise the type is "5" when the item has a recommendation and

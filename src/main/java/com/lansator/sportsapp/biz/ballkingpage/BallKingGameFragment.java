@@ -250,19 +250,19 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
     public void onClick(View view) {
         int i = view.getId();
         if (i == com.lansator.bstapplib.R.id.rule_tv) {
-            StatisticsManager.onEvent(getActivity(), "50004", "球王争霸-点击规则");
+            StatisticsManager.logEvent(getActivity(), "50004", "球王争霸-点击规则");
             startActivity(MyWebViewActivity.newIntent(getActivity(), "球王争霸规则", "http://www.portal.example/hbt/qwzb_rule.html"));
 
         } else if (i == com.lansator.bstapplib.R.id.task_tv) {
             if (LoginGuard.getInstance().requireLoginFragment(this)) {
-                StatisticsManager.onEvent(getActivity(), "50003", "球王争霸-点击任务");
+                StatisticsManager.logEvent(getActivity(), "50003", "球王争霸-点击任务");
                 Intent intent = new Intent(getActivity(), NewSignActivity.class);
                 startActivity(intent);
             }
 
         } else if (i == com.lansator.bstapplib.R.id.self_tv) {
             if (LoginGuard.getInstance().requireLoginFragment(this)) {
-                StatisticsManager.onEvent(getActivity(), "50002", "球王争霸-点击我的");
+                StatisticsManager.logEvent(getActivity(), "50002", "球王争霸-点击我的");
                 Intent intent = new Intent(getActivity(), NewUserCenterActivity.class);
                 startActivity(intent);
             }
@@ -272,18 +272,18 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
 
         } else if (i == com.lansator.bstapplib.R.id.guess_tv) {
             if (LoginGuard.getInstance().requireLoginFragment(this)) {
-                StatisticsManager.onEvent(getActivity(), "50009", "球王争霸-点击我要竞猜");
+                StatisticsManager.logEvent(getActivity(), "50009", "球王争霸-点击我要竞猜");
                 Intent intent = new Intent(getActivity(), MatchGuessActivity.class);
                 startActivity(intent);
             }
 
         } else if (i == com.lansator.bstapplib.R.id.prize_mall_tv) {
-            StatisticsManager.onEvent(getActivity(), "50008", "球王争霸-点击商城奖品");
+            StatisticsManager.logEvent(getActivity(), "50008", "球王争霸-点击商城奖品");
             Intent intent = CommonWebActivity.newIntent(getActivity(), buildExchangeUrl(), "奖品商城");
             startActivityForResult(intent, prizeRequestCode);
 
         } else if (i == com.lansator.bstapplib.R.id.rank_tv) {
-            StatisticsManager.onEvent(getActivity(), "50018", "球王争霸-点击排行榜");
+            StatisticsManager.logEvent(getActivity(), "50018", "球王争霸-点击排行榜");
             startActivity(new Intent(getContext(), BallRankActivity.class));
 
         }
@@ -310,7 +310,7 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
             public void onPageSelected(int position) {
                 // Position indexes gameTitleList directly, which is valid because the adapter
                 // count is that array's length.
-                StatisticsManager.onEvent(getActivity(), "50010", "球王争霸-tab切换-" + gameTitleList[position]);
+                StatisticsManager.logEvent(getActivity(), "50010", "球王争霸-tab切换-" + gameTitleList[position]);
             }
 
             @Override

@@ -964,7 +964,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             public void onResult(ApiResponse<ChatRoomDetail.DataEntity> response) {
                 dismissProgressDialog();
                 if (response.hasError()) {
-                    showToast(response.getErrorMessage());
+                    showToast(response.getMessage());
                 } else {
                     // Everything below depends on roomDetail. bindRoomData sets up the editor,
                     // tabs and chat subscription, so it must run before anything that uses them.

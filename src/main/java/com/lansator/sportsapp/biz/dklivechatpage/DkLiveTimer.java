@@ -111,7 +111,7 @@ public class DkLiveTimer implements LifecycleObserver {
                             public void onResult(ApiResponse<DkOnlineGiftInfo> response) {
                                 String gift;
                                 if (response.hasError()) {
-                                    gift = response.getErrorMessage();
+                                    gift = response.getMessage();
                                 } else {
                                     gift = response.getData().getGift();
                                     advanceStage();

@@ -89,7 +89,7 @@ public class GoodWaveFM extends BaseLiveFragment {
     @Override
     public boolean canPullToRefresh() {
         if (goodwave_recycler != null)
-            return !in.srain.cube.views.ptr.b_2.a(goodwave_recycler);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(goodwave_recycler);
         else
             return true;
     }

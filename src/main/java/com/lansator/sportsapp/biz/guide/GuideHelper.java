@@ -66,7 +66,7 @@ public class GuideHelper implements GuideWindowDialog.GuideListener {
         api.getGuideWindow(params, new ResponseCallback<GuideWindowInfo>() {
             @Override
             public void onResult(ApiResponse<GuideWindowInfo> response) {
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     GuideWindowInfo d = response.getData();
 
                     // These situations use title and description only; any image is ignored.

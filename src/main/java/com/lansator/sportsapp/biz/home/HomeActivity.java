@@ -467,7 +467,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
         // A pending URL is consumed once and then cleared, so it does not navigate again on the
         // next creation.
         if (!TextUtils.isEmpty(UserSession.pushUrl)) {
-            Router.getInstance().navigate(UserSession.pushUrl, this);
+            Router.getInstance().open(UserSession.pushUrl, this);
             UserSession.pushUrl = "";
         }
 
@@ -715,7 +715,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
             drawerLayout.openDrawer(GravityCompat.START);
             // The statistics event is recorded only when the drawer is opened, not when it is
             // closed.
-            StatisticsManager.onEvent(this, "00000", "侧边栏-显示用户中心");
+            StatisticsManager.logEvent(this, "00000", "侧边栏-显示用户中心");
         } else {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
@@ -736,7 +736,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
             if (groupId != -1) {
                 handleGroupId(groupId);
             } else if (!TextUtils.isEmpty(url)) {
-                Router.getInstance().navigate(url, this);
+                Router.getInstance().open(url, this);
             } else if (tabIndex != -1) {
                 selectMainTab(tabIndex);
             }

@@ -126,7 +126,7 @@ public class HomeMainFragment extends BaseFragment
             pageCode = nowChannel + "0000";
             pageName = "" + tabTitles[currentIndex];
         }
-        StatisticsManager.trackPage(activity, pageCode, pageName);
+        StatisticsManager.logEvent(activity, pageCode, pageName);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,7 +202,7 @@ public class HomeMainFragment extends BaseFragment
         pageCode = nowChannel + "0000";
         pageName = "" + tabTitles[position];
 
-        StatisticsManager.trackPage(getActivity(), pageCode, pageName);
+        StatisticsManager.logEvent(getActivity(), pageCode, pageName);
     }
 
 

@@ -80,7 +80,7 @@ public class HomeService extends Service implements HomeFloatActivityManager.Flo
         api.loadApiDomainAltTwo(new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     // do nothing
                 } else {
                     applyDomainResponse(response.getData());
@@ -93,7 +93,7 @@ public class HomeService extends Service implements HomeFloatActivityManager.Flo
         api.loadApiDomainAlt(new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     fetchDomains();
                 } else {
                     applyDomainResponse(response.getData());
@@ -106,7 +106,7 @@ public class HomeService extends Service implements HomeFloatActivityManager.Flo
         api.loadApiDomain(new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     fetchRemoteConfig();
                 } else {
                     applyDomainResponse(response.getData());

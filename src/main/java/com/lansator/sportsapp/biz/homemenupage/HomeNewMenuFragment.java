@@ -420,7 +420,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
         }
         EventBus.getDefault().post(new HomeToggleDrawerEvent());
         if (!TextUtils.isEmpty(trackEventId)) {
-            StatisticsManager.reportEvent(getActivity(), trackEventId,desc);
+            StatisticsManager.logEvent(getActivity(), trackEventId,desc);
         }
     }
 
@@ -597,7 +597,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
     @Override
     public void request(String requestCode, String type, ApiResponse<BaseModel> apiResponse) {
         if (apiResponse.hasError()) {
-            ToastUtil.getInstance(getContext()).show(apiResponse.getErrorMsg());
+            ToastUtil.getInstance(getContext()).show(apiResponse.getMessage());
         } else {
             BaseModel info = apiResponse.getData();
             if (info.getCode() == 0) {

@@ -640,7 +640,7 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
 
             ClickLogApi.reportClickPosition7(getActivity(), tab.getPosition() + 1);
             String pageName = String.format("名家推介-名家推介-切换tab-%s", entity.getName());
-            StatisticsManager.onEvent(getContext(), "20199", pageName);
+            StatisticsManager.logEvent(getContext(), "20199", pageName);
         }
     }
 

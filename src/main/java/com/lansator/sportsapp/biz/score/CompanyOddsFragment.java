@@ -64,7 +64,7 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
 
         ClassicPtrHandler ptrHandler = new ClassicPtrHandler(getActivity());
         refreshLayout.setHeaderView(ptrHandler);
-        refreshLayout.a(ptrHandler);
+        refreshLayout.addPtrUIHandler(ptrHandler);
         // 设置下拉刷新支持
         refreshLayout.setPtrHandler(new PtrHandler() {
 
@@ -113,7 +113,7 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
                 super.onFinish();
 
                 recyclerView.setRefreshing(false);
-                refreshLayout.j();
+                refreshLayout.refreshComplete();
             }
 
             @Override

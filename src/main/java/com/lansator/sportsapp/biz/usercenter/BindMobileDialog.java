@@ -84,7 +84,7 @@ public class BindMobileDialog extends DialogFragment
         userColumnApi.loadDefaultMobileBindTip(new ResponseCallback<MobileBindTipInfo>() {
             @Override
             public void onResult(ApiResponse<MobileBindTipInfo> response) {
-                if (!response.isSuccess()) {
+                if (!response.hasError()) {
                     MobileBindTipInfo bindTipInfo = response.getData();
                     if (TextUtils.isEmpty(bindTipInfo.getTip())) {
                         bindTipsTv.setVisibility(View.GONE);

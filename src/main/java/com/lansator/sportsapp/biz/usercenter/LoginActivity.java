@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements
     private void requestLocationPermission() {
         new PermissionHelper.PermissionRequestBuilder(this)
                 .permissions(Permission.Group.LOCATION)
-                .withCallback(new PermissionCallback() {
+                .callback(new PermissionCallback() {
                     @Override
                     public void onPermissionResult(List<String> permissions, boolean isSuccess) {
                         onLoginFinished();
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements
      */
     private void startPhoneLogin() {
         new PermissionHelper.PermissionRequestBuilder(this).permissions(Manifest.permission.READ_PHONE_STATE
-                , Manifest.permission.WRITE_EXTERNAL_STORAGE).denyMessage("您已拒绝相关权限，请到设置页面打开所需权限").withCallback(new PermissionCallback() {
+                , Manifest.permission.WRITE_EXTERNAL_STORAGE).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限").withCallback(new PermissionCallback() {
             @Override
             public void onPermissionResult(List<String> permissions, boolean isSuccess) {
                 if (isSuccess) {
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements
                     // location prompt whatever its outcome.
                     new PermissionHelper.PermissionRequestBuilder(this)
                             .permissions(Permission.Group.LOCATION)
-                            .withCallback(new PermissionCallback() {
+                            .callback(new PermissionCallback() {
                                 @Override
                                 public void onPermissionResult(List<String> permissions, boolean isSuccess) {
                                     // onLoginFinished calls finish() before startVerifyPhone runs;

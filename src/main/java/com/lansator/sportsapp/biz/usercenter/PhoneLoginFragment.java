@@ -136,7 +136,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         new PermissionHelper.PermissionRequestBuilder(this)
                 .permissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale("您已拒绝相关权限，请到设置页面打开所需权限")
-                .onGranted(new PermissionCallback() {
+                .callback(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean isAllPermissionGranted) {
                         if (isAllPermissionGranted) {
@@ -393,7 +393,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                     // finals.
                     new PermissionHelper.PermissionRequestBuilder(PhoneLoginFragment.this)
                             .permissions(Permission.Group.LOCATION)
-                            .onGranted(new PermissionCallback() {
+                            .callback(new PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean isAllGranted) {
                                     //获取权限成功

@@ -86,7 +86,7 @@ public class SearchActivity extends AbstractActivity {
               break;
             case 3:
               if (!AbStrUtil.isEmpty(newsItem.getUrl())) {
-                Router.getInstance().navigate(newsItem.getUrl(), SearchActivity.this);
+                Router.getInstance().open(newsItem.getUrl(), SearchActivity.this);
               }
               break;
             default:

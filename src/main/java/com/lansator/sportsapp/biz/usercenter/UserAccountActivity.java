@@ -141,7 +141,7 @@ public class UserAccountActivity extends AbstractActivity implements FinanceCall
     private void showInvalidOperationAndExit() {
         // The footer holds the load-more button and is wired to this activity's onClick.
         View footerView = LayoutInflater.from(this).inflate(R.layout.item_user_center_footer, recyclerView.getHeaderContainer(), false);
-        recyclerView.a(footerView);
+        recyclerView.addFooterView(footerView);
         footerView.findViewById(R.id.load_more_tv).setOnClickListener(this);
         PageStateManager.getInstance().showLoading(rootLl, insetRect);
         presenter.fetchRedPkgAccount(this, TAG, this);

@@ -70,7 +70,7 @@ public class UserLoginActivity extends BaseActivity implements LoginView, View.O
         // Login finishes whether the location permission is granted or denied. Returning true from
         // the denial callback marks it as handled.
         new PermissionHelper
-                .PermissionRequestBuilder(this).permission(Permission.Group.LOCATION)
+                .PermissionRequestBuilder(this).permissions(Permission.Group.LOCATION)
                 .grantedCallback(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -155,7 +155,7 @@ public class UserLoginActivity extends BaseActivity implements LoginView, View.O
 
         updateLoginFragment();
 
-        StatisticsManager.onEvent(this, "14000", "登录/注册");
+        StatisticsManager.logEvent(this, "14000", "登录/注册");
     }
 
     @Override

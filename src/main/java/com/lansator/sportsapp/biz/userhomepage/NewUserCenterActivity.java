@@ -264,7 +264,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.gomeny:
-                StatisticsManager.trackEvent(this, "50022", "球王争霸-我的-查看收入");
+                StatisticsManager.logEvent(this, "50022", "球王争霸-我的-查看收入");
                 startActivity(new Intent(this, UserBalanceActivity.class));
                 break;
 

@@ -563,7 +563,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
         if (mPtrFrame != null) {
             AbPtrHander header = new AbPtrHander(this);
             mPtrFrame.setHeaderView(header);
-            mPtrFrame.a(header);
+            mPtrFrame.addPtrUIHandler(header);
         }
     }
 

@@ -84,7 +84,7 @@ public class RankListActivity extends AbstractActivity implements View.OnClickLi
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                mPtrFrameLayout.j();
+                mPtrFrameLayout.refreshComplete();
             }
         });
         // Each marquee item gets its index as a tag. onClick reads that tag back as an int, so the

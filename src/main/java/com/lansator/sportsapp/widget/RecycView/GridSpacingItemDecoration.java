@@ -1,4 +1,9 @@
 package com.lansator.sportsapp.widget.RecycView;
 
-public class GridSpacingItemDecoration extends android.support.v7.widget.RecyclerView.ItemDecoration {
+/** The shared grid spacing decoration, under the package these callers import. */
+public class GridSpacingItemDecoration extends com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration {
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        super(spanCount, spacing, includeEdge);
+    }
 }

@@ -1,4 +1,14 @@
 package com.lansator.sportsapp.widget.drawable;
 
-public class RoundedColorDrawable extends android.graphics.drawable.ColorDrawable {
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * 纯色圆角背景
+ */
+public class RoundedColorDrawable extends GradientDrawable {
+
+    public RoundedColorDrawable(float radius, int color) {
+        setColor(color);
+        setCornerRadius(radius);
+    }
 }

@@ -1,6 +1,16 @@
 package com.lansator.sportsapp.widget.photoview;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** Zoomable image view: the served PhotoView library does the work. */
 public class PhotoView extends uk.co.senab.photoview.PhotoView {
-    public PhotoView(android.content.Context c){super(c);}
-    public PhotoView(android.content.Context c, android.util.AttributeSet a){super(c,a);}
+
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -58,7 +58,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /**
- * Retrofit endpoints for the home page. Each method returns a y stream built by Retrofit, and
+ * Retrofit endpoints for the home page. Each method returns an Observable stream built by Retrofit, and
  * nothing is sent until that stream is subscribed.
  */
 public interface HomeApi2 {

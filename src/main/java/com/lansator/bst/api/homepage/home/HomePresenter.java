@@ -133,7 +133,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<HomeNewProduct> response) {
                 HomeNewProduct data = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0;
                 if (fragment.getView() != null) {
                     callback.onLoaded(!hasError, data);
@@ -180,7 +180,7 @@ public class HomePresenter {
         api.getHotMatches(new ResponseCallback<HomeHotMatchList>() {
             @Override
             public void onResult(ApiResponse<HomeHotMatchList> response) {
-                boolean hasError = response.isError();
+                boolean hasError = response.hasError();
                 callback.onLoaded(!hasError, response.getData());
             }
         });
@@ -190,7 +190,7 @@ public class HomePresenter {
         CommonRequests.loadAdvertise(fragment.getContext(), fragment, positionCode, new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-                boolean hasError = response.isError();
+                boolean hasError = response.hasError();
                 callback.onLoaded(!hasError, response.getData());
             }
         });
@@ -200,7 +200,7 @@ public class HomePresenter {
         api.getTabList(fragment, new ResponseCallback<HomeTabList>() {
             @Override
             public void onResult(ApiResponse<HomeTabList> response) {
-                boolean hasError = response.isError();
+                boolean hasError = response.hasError();
                 callback.onLoaded(!hasError, response.getData());
             }
         });
@@ -220,7 +220,7 @@ public class HomePresenter {
         api.getReturnReward(new ResponseCallback<ReturnRewardInfo>() {
             @Override
             public void onResult(ApiResponse<ReturnRewardInfo> response) {
-                boolean hasError = response.isError();
+                boolean hasError = response.hasError();
                 callback.onLoaded(!hasError,response.getMessage(),response.getData());
             }
         });

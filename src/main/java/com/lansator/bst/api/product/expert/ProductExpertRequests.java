@@ -19,13 +19,13 @@ import java.util.List;
 
 /**
  * Static request helpers tied to a Fragment. Each builds a service from fragment.getActivity(),
- * starts the request through RetrofitClient.request with the fragment, and returns the same y to
+ * starts the request through RetrofitClient.request with the fragment, and returns the same Observable to
  * the caller.
  */
 public class ProductExpertRequests {
 
     /**
-     * Uses AttentionApiFactory on the API host. The y is returned after the request has started,
+     * Uses AttentionApiFactory on the API host. The Observable is returned after the request has started,
      * so subscribing to it again may send a second request.
      */
     public static Observable<AttentionApiFactory.ActionResult> fetchExpertSelection(Fragment fragment, String memberId, String productId, String type, ResponseCallback<AttentionApiFactory.ActionResult> response) {

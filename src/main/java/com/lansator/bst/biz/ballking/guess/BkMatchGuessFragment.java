@@ -100,7 +100,7 @@ public class BkMatchGuessFragment extends BaseFragment implements LoadStatusView
     public void showBetResult(ApiResponse<ABaseModel> response) {
 
         if (response.hasError()){
-            ToastUtil.with(getContext()).show(response.getErrorMessage());
+            ToastUtil.with(getContext()).show(response.getMessage());
         }else{
 
             ABaseModel baseModel = response.getData();

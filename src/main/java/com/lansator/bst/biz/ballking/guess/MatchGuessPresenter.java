@@ -40,7 +40,7 @@ public class MatchGuessPresenter implements MatchGuessContract.Presenter {
         api.getLaunchList("-1", new ResponseCallback<List<LaunchBstModel>>() {
             @Override
             public void onResult(ApiResponse<List<LaunchBstModel>> response) {
-                if (response.hasError()) view.showMessage(response.getErrorMessage());
+                if (response.hasError()) view.showMessage(response.getMessage());
                 else {
                     List<LaunchBstModel> data = response.getData();
 

@@ -330,13 +330,13 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         if (id == R.id.change_score_ll) { // 兑换积分
             showChangeScoreDialog();
         } else if (id == R.id.rule_tv) { // 查看规则
-            StatisticsManager.trackEvent(getActivity(), "50004", "球王争霸-点击规则");
+            StatisticsManager.logEvent(getActivity(), "50004", "球王争霸-点击规则");
             startActivity(CommonWebActivity.newIntent(getActivity(), "http://www.sportsapp.example/hbt/qwzb_rule.html", "球王争霸规则"));
         } else if (id == R.id.task_tv) {
             // The task tab branches on the login check; if it returns false, the gift link is
             // opened instead when the user passes the second login check.
             if (LoginGuard.getInstance().requireLoginFragment(this)) {
-                StatisticsManager.trackEvent(getActivity(), "50003", "球王争霸-点击任务");
+                StatisticsManager.logEvent(getActivity(), "50003", "球王争霸-点击任务");
                 Intent intent = new Intent(getActivity(), NewSignActivity.class);
                 startActivity(intent);
             } else if (AppHelper.checkLoginOrRedirect(getActivity())) {
@@ -357,11 +357,11 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 }
             }
         } else if (id == R.id.rank_ll) {
-            StatisticsManager.trackEvent(getContext(), "50018", "球王争霸-点击排行榜");
+            StatisticsManager.logEvent(getContext(), "50018", "球王争霸-点击排行榜");
             startActivity(new Intent(getContext(), BallRankActivity.class));
         } else if (id == R.id.my_record_tv) { // 我的
             if (AppHelper.checkLoginOrRedirect(getActivity())) {
-                StatisticsManager.trackEvent(getContext(), "50002", "球王争霸-点击我的");
+                StatisticsManager.logEvent(getContext(), "50002", "球王争霸-点击我的");
                 startActivity(new Intent(getContext(), NewUserCenterActivity.class));
             }
         } else if (id == R.id.recharge_tv) { // 去充值
@@ -396,7 +396,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
     public void showHome(ApiResponse<BallKingHome.DataBean> data) {
         mRefreshLayout.setRefreshing(false);
         if (data.hasError()) {
-            ToastUtil.getInstance(getContext()).show(data.getErrorMessage());
+            ToastUtil.getInstance(getContext()).show(data.getMessage());
             // The error page replaces the content only when the state view is not in state 0;
             // otherwise a toast alone reports the failure and the current content stays.
             if (stateView.getState() != 0) {

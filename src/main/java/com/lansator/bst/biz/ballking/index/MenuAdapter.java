@@ -92,29 +92,29 @@ public class MenuAdapter extends AdapterDelegate<BallKingHome.DataBean.MenuBean,
                 }
             }
             if (!TextUtils.isEmpty(menu.getUrl())) {
-                StatisticsManager.onEvent(context, "50019", "" + menu.getName());
+                StatisticsManager.logEvent(context, "50019", "" + menu.getName());
                 IntentUtils.openUrl(context, menu.getUrl());
                 return;
             }
             switch (menu.getId()) {
                 case TYPE_RANK: {
-                    StatisticsManager.onEvent(context, "50018", "");
+                    StatisticsManager.logEvent(context, "50018", "");
                     context.startActivity(new Intent(context, BallRankActivity.class));
                     break;
                 }
                 case TYPE_GUESS: {
-                    StatisticsManager.onEvent(context, "50009", "球王争霸-点击我要竞猜");
+                    StatisticsManager.logEvent(context, "50009", "球王争霸-点击我要竞猜");
                     context.startActivity(new Intent(context, MatchGuessActivity.class));
                     break;
                 }
                 case TYPE_USER_CENTER: {
-                    StatisticsManager.onEvent(context, "50002", "球王争霸-点击我的");
+                    StatisticsManager.logEvent(context, "50002", "球王争霸-点击我的");
                     Intent intent = new Intent(context, NewUserCenterActivity.class);
                     context.startActivity(intent);
                     break;
                 }
                 case TYPE_EXCHANGE: {
-                    StatisticsManager.onEvent(context, "50008", "");
+                    StatisticsManager.logEvent(context, "50008", "");
                     String url = buildExchangeUrl(context);
                     if (!TextUtils.isEmpty(url)) {
                         context.startActivity(CommonWebActivity.newIntent(context, url));

@@ -178,7 +178,7 @@ public class ActivityListFragment extends BaseFragment
             if (statusLayout.getState() != 0) {
                 statusLayout.showError();
             }
-            ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             WorldCupActivityInfo result = response.getData();
             List<DkActivity.ListBeanX.ListBean> infoList = result.getList();

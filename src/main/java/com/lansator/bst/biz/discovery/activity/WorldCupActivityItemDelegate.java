@@ -32,7 +32,7 @@ public class WorldCupActivityItemDelegate extends AdapterDelegate<WorldCupActivi
 
     @Override
     public void onBindItem(List<?> items, WorldCupActivityItem item, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
-        ImageLoader.displayImage(item.getListImg(), holder.mImgIv);
+        ImageLoader.display2(item.getListImg(), holder.mImgIv);
         holder.mTitleTv.setText(item.getTitle());
         holder.mStatusTv.setText(item.getStatus());
     }

@@ -62,7 +62,7 @@ public class DiscoveryActivityID extends AdapterDelegate<DiscoveryIndexInfo.ActE
             mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(ctx)
                     .size(1).color(ContextCompat.getColor(ctx, R.color.light_gray2)).build());
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegates.addDelegate(new DiscoveryActivityItemID());
+            adapter.delegatesManager.addDelegate(new DiscoveryActivityItemID());
             mListRv.setAdapter(adapter);
         }
 
@@ -82,7 +82,7 @@ public class DiscoveryActivityID extends AdapterDelegate<DiscoveryIndexInfo.ActE
         private void bindViews() {
             ImageLoader.display2(entity.getIcon(), mIconIv);
             mNameTv.setText(entity.getName());
-            adapter.resetItems(entity.getList());
+            adapter.setItems(entity.getList());
         }
     }
 }

@@ -63,7 +63,7 @@ public class DiscoveryChatID extends AdapterDelegate<DiscoveryIndexInfo.ChatEnti
             snapHelper.attachToRecyclerView(mListRv);
 
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegates.addDelegate(new DiscoveryChatItemID());
+            adapter.delegatesManager.addDelegate(new DiscoveryChatItemID());
             mListRv.setAdapter(adapter);
         }
 
@@ -83,7 +83,7 @@ public class DiscoveryChatID extends AdapterDelegate<DiscoveryIndexInfo.ChatEnti
         private void bindViews() {
             ImageLoader.display2(entity.getIcon(), mIconIv);
             mNameTv.setText(entity.getName());
-            adapter.resetItems(entity.getList());
+            adapter.setItems(entity.getList());
         }
     }
 }

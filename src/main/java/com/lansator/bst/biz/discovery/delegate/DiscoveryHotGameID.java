@@ -102,12 +102,12 @@ public class DiscoveryHotGameID extends AdapterDelegate<DiscoveryIndexInfo.GameE
             if (size > 1) {
                 mListRv.setLayoutManager(new GridLayoutManager(context, 3));
 
-                adapter.delegates.addDelegate(new HotGameDelegate());
+                adapter.delegatesManager.addDelegate(new HotGameDelegate());
             } else {
                 mListRv.setLayoutManager(new LinearLayoutManager(context));
 
                 // Zero or one game ends up here.
-                adapter.delegates.addDelegate(new DiscoveryHotGameSingleItemID());
+                adapter.delegatesManager.addDelegate(new DiscoveryHotGameSingleItemID());
             }
 
             mListRv.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class DiscoveryHotGameID extends AdapterDelegate<DiscoveryIndexInfo.GameE
             mNameTv.setText(gameEntity.getName());
 
             // Items are set last, once the layout manager and adapter match the list size.
-            adapter.resetItems(gameEntity.getList());
+            adapter.setItems(gameEntity.getList());
         }
     }
 }

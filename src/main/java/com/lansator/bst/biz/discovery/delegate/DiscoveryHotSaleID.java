@@ -68,7 +68,7 @@ public class DiscoveryHotSaleID extends AdapterDelegate<DiscoveryIndexInfo.SaleE
 
             mListRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegates.addDelegate(new HotSaleDelegate());
+            adapter.delegatesManager.addDelegate(new HotSaleDelegate());
             // Items may draw into the list's padding while scrolling instead of being cut off at
             // it.
             mListRv.setClipToPadding(false);
@@ -99,7 +99,7 @@ public class DiscoveryHotSaleID extends AdapterDelegate<DiscoveryIndexInfo.SaleE
             ImageLoader.display(sale.getIcon(), mIconIv);
             mNameTv.setText(sale.getName());
 
-            adapter.resetItems(sale.getList());
+            adapter.setItems(sale.getList());
         }
     }
 }

@@ -68,7 +68,7 @@ public class DiscoveryVideoID extends AdapterDelegate<DiscoveryIndexInfo.VideoEn
 
             mListRv.setLayoutManager(new LinearLayoutManager(context));
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegates.addDelegate(new DiscoveryVideoItemID());
+            adapter.delegatesManager.addDelegate(new DiscoveryVideoItemID());
             // Lets entries scroll through the list padding instead of being clipped at it.
             mListRv.setClipToPadding(false);
             mListRv.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class DiscoveryVideoID extends AdapterDelegate<DiscoveryIndexInfo.VideoEn
             mNameTv.setText(video.getName());
 
             // Replaces all entries with the entity's list.
-            adapter.resetItems(video.getList());
+            adapter.setItems(video.getList());
         }
     }
 }

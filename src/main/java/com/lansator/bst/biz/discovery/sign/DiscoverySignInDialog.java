@@ -49,7 +49,7 @@ public class DiscoverySignInDialog extends BaseDialogFragment implements LoadSta
             @Override
             public void onResult(ApiResponse<String> apiResponse) {
                 if (apiResponse.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(apiResponse.getErrorMessage());
+                    ToastUtil.getInstance(getContext()).show(apiResponse.getMessage());
                     // On failure the listener may hear false more than once, and again if the
                     // dialog is later closed.
                     if (listener != null) {

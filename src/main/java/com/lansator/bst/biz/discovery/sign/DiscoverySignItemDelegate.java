@@ -39,7 +39,7 @@ public class DiscoverySignItemDelegate extends AdapterDelegate<DiscoverySignInfo
         // getDay() and getVal() are passed straight to setText; if either were an int, it would be
         // read as a resource id rather than shown as text.
         holder.mDayTv.setText(data.getDay());
-        ImageLoader.displayImage(data.getImg(), holder.mImgIv);
+        ImageLoader.display2(data.getImg(), holder.mImgIv);
         holder.mPriceTv.setText(data.getVal());
         // The mark is shown only on days already signed, and set to GONE otherwise, so a recycled
         // row never keeps a stale mark.

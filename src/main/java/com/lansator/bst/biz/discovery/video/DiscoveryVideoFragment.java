@@ -147,7 +147,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements LoadMoreDele
                         statusLayoutManager.showErrorMessage("暂无相关数据");
                         return;
                     }
-                    adapter.appendItems(list);
+                    adapter.addItems(list);
 
                     statusLayoutManager.showContent();
 

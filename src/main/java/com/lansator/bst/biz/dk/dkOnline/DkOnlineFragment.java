@@ -129,14 +129,14 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
         // Each delegate claims rows through isForViewType, so every row type that buildItems
         // produces must match one of these.
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegates.addDelegate(new DkOnlineItemDelegate(context, false));
-        adapter.delegates.addDelegate(new DkOnlineTitleItemDelegate(context));
-        adapter.delegates.addDelegate(new DkOnlineGridParentItemDelegate());
-        adapter.delegates.addDelegate(new DKOnlineFocusDelegate());
-        adapter.delegates.addDelegate(new DkOnlineListGridParentItemDelegate());
-        adapter.delegates.addDelegate(new DkOnlineImageItemDelegate(context));
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
-        adapter.delegates.addDelegate(new DkOnlineAdItemDelegate());
+        adapter.delegatesManager.addDelegate(new DkOnlineItemDelegate(context, false));
+        adapter.delegatesManager.addDelegate(new DkOnlineTitleItemDelegate(context));
+        adapter.delegatesManager.addDelegate(new DkOnlineGridParentItemDelegate());
+        adapter.delegatesManager.addDelegate(new DKOnlineFocusDelegate());
+        adapter.delegatesManager.addDelegate(new DkOnlineListGridParentItemDelegate());
+        adapter.delegatesManager.addDelegate(new DkOnlineImageItemDelegate(context));
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new DkOnlineAdItemDelegate());
         dkOnlineRv.setLayoutManager(new LinearLayoutManager(getContext()));
         dkOnlineRv.setAdapter(adapter);
 
@@ -162,7 +162,7 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
         // A null or empty ad list changes nothing. Otherwise ads go to position 0, ahead of every
         // expert row.
         if (data == null || data.size() == 0) return;
-        adapter.insertItem(0, data);
+        adapter.addItems(0, data);
     }
 
 
@@ -272,7 +272,7 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
 
         if (!items.isEmpty()) {
             // The closing 8dp gap is added only when at least one row was produced.
-            items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dp2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.normal_bg)));
+            items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F), ContextCompat.getColor(getContext(), R.color.normal_bg)));
         }
         return items;
     }
@@ -322,7 +322,7 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
                 items.add(new SpaceItemDelegate.SpaceData(space, Color.TRANSPARENT));
             }
 
-            adapter.appendItems(items);
+            adapter.addItems(items);
         } else {
             footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
         }

@@ -42,7 +42,7 @@ public class NumSelectPopup {
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
         // 4dp inset converted to pixels for the divider ends.
         int margin = AbViewUtil.dip2px(activity, 4);
-        // d(1) and f(margin) are builder calls of the divider library, applied with a 1 and the
+        // size(1) and margin(margin) are builder calls of the divider library, applied with a 1 and the
         // 4dp margin.
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).size(1).margin(margin).build());
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));

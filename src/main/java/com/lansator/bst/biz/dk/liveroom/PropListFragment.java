@@ -133,7 +133,7 @@ public class PropListFragment extends BottomSheetDialogFragment {
             @Override
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(getContext()).showToast(response.getMessage());
                 } else {
                     EventBus.getDefault().post(new sendPlaySuccess());
                     // Allowing state loss lets the sheet close even if the reply arrives after the

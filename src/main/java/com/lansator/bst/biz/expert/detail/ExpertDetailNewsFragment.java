@@ -103,11 +103,11 @@ public class ExpertDetailNewsFragment extends BaseFragment implements LoadStatus
                         // paging state unchanged.
                         return;
                     } else {
-                        adapter.clear();
+                        adapter.clearItems();
                     }
                 }
                 stateLayout.showContent();
-                adapter.appendItems(list);
+                adapter.addItems(list);
                 hasNext = result.hasNext();
                 // lastId only advances while more pages remain; with hasNext false it keeps the
                 // previous value, and load-more stops anyway.

@@ -64,7 +64,7 @@ public class ExpertDetailProductFragment extends BaseFragment implements LoadSta
         super.onLazyLoad();
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setClipToPadding(false);
-        int padding = DensityUtil.dpToPx(getContext(), 6.0F);
+        int padding = DensityUtil.dip2px(getContext(), 6.0F);
         listView.setPadding(0, padding, 0, padding);
         adapter = new LoadMoreDelegationAdapter(false, null);
         // Items use ProductListItemDelegate; section titles use ProductTitleDelegate.

@@ -184,7 +184,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
         if (expert != null) {
             nameText.setText(expert.getExpertName());
             summaryText.setText(expert.getSummary());
-            ImageLoader.loadHeader(expert.getHeadImg(), headImage, R.drawable.bg_default_header_small);
+            ImageLoader.displayCircle(expert.getHeadImg(), headImage, R.drawable.bg_default_header_small);
             // The follow button's selected state is what onClick reads to choose follow or
             // unfollow.
             updateAttentionButton(expert);
@@ -194,7 +194,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
                 authenticationIcon.setVisibility(View.GONE);
             } else {
                 authenticationIcon.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(authenticationIconUrl, authenticationIcon, 0);
+                ImageLoader.display(authenticationIconUrl, authenticationIcon, 0);
             }
 
         }

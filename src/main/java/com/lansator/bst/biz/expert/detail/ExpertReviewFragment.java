@@ -178,7 +178,7 @@ public class ExpertReviewFragment extends BaseFragment implements LoadStatusView
             adapter.clearItems();
         }
 
-        adapter.appendItems(dataList);
+        adapter.addItems(dataList);
         stateManager.showContent();
 
         hasNextPage = info.hasNext();

@@ -113,7 +113,7 @@ public class HomeStrategyPopDialog extends DialogFragment implements View.OnClic
             WindowManager.LayoutParams windowParams = window.getAttributes();
             // Width is the app screen width minus a 38dp margin on each side, e.g. 1080 - 2*38dp
             // (114px at 3x density) = 852px; the height keeps the window's current value.
-            window.setLayout(ViewSizeUtil.getAppScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 38) * 2, windowParams.height);
+            window.setLayout(ViewSizeUtil.getAppScreenWidth(getActivity()) - DensityUtil.dip2px(getActivity(), 38) * 2, windowParams.height);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }

@@ -77,7 +77,7 @@ public class HomeMatchFragment extends BaseFragment {
                 // "10100".
                 String eventId = String.format(Locale.getDefault(), "%s%02d00", "1", position);
                 String label = String.format("首页-切换子页面-%s", pagerAdapter.getPageTitle(position));
-                StatisticsManager.onEvent(getContext(), eventId, label);
+                StatisticsManager.logEvent(getContext(), eventId, label);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class HomeMatchFragment extends BaseFragment {
             PreferenceHelper.setHomeStyle(getContext(), false);
             getActivity().finish();
             startActivity(new Intent(getActivity(), HomeActivity.class));
-            StatisticsManager.onEvent(getActivity(), "10109", "赛事主页列表-切回旧版");
+            StatisticsManager.logEvent(getActivity(), "10109", "赛事主页列表-切回旧版");
         }
     }
 

@@ -191,7 +191,7 @@ public class MatchListSelectExpertPopWin implements PopupWindow.OnDismissListene
         @Override
         public void onBindViewHolder(ExpertHolder holder, int position) {
             final MatchExpertEntity expert = experts.get(position);
-            ImageLoader.loadImage(expert.getHeadImg(), holder.mImgIv);
+            ImageLoader.display2(expert.getHeadImg(), holder.mImgIv);
             holder.mNameTv.setText(expert.getExpertName());
             // With no current choice, each expert the user already attends shows the check mark;
             // once one is chosen, only that expert does.
@@ -289,7 +289,7 @@ public class MatchListSelectExpertPopWin implements PopupWindow.OnDismissListene
             @Override
             public void onResult(ApiResponse<AttentionResultInfo> response) {
                 if(response.hasError()){
-                    ToastUtil.getInstance(activity).show(response.getErrorMessage());
+                    ToastUtil.getInstance(activity).show(response.getMessage());
                 }else{
                     // The cached statuses are updated only when a listener is set. After a
                     // successful call, the selected expert is set to "1" and all others to "0",

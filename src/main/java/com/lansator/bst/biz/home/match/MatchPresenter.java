@@ -41,7 +41,7 @@ public class MatchPresenter implements MatchContract.Presenter {
             @Override
             public void onResult(ApiResponse<HomeMatchCalendar> response) {
                 if (response.hasError()) {
-                    view.showError(response.getMsg());
+                    view.showError(response.getMessage());
                 } else {
                     view.showCalendar(response.getData());
                 }
@@ -82,7 +82,7 @@ public class MatchPresenter implements MatchContract.Presenter {
             @Override
             public void onResult(ApiResponse<HomeMatchListInfo> response) {
                 if (response.hasError()) {
-                    view.showListError(pageIndex, response.getMsg());
+                    view.showListError(pageIndex, response.getMessage());
                 } else {
                     view.showMatchList(pageIndex, response.getData());
                     pageIndex++;
@@ -105,7 +105,7 @@ public class MatchPresenter implements MatchContract.Presenter {
             public void onResult(ApiResponse<AttentionResultInfo> response) {
                 view.onFinish();
                 // 更新到列表Item
-                view.updateAttentionState(!response.hasError(), item, position, response.getMsg());
+                view.updateAttentionState(!response.hasError(), item, position, response.getMessage());
             }
         });
     }

@@ -431,7 +431,7 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
             refreshStatusHelper.showContent();
         }
         mRefreshLayout.setRefreshing(false);
-        matchAdapter.updateItems(type, data.getList());
+        matchAdapter.setPageData(type, data.getList());
         // Until the first load-more request the footer is unknown, so hasNextPage is not updated
         // here. onLoadRequested then has to report the end on its first call.
         if (footerView == null) {
@@ -512,7 +512,7 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
             return;
         } else if (url.startsWith("/group/")) {
             // 路由跳转
-            Router.getInstance().navigate(url);
+            Router.getInstance().open(url);
         } else if (url.startsWith("http")) {
             // H5地址
             startActivity(CommonWebActivity.newIntent(getActivity(), item.getFURL()));

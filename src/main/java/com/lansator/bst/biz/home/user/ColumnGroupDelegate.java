@@ -48,10 +48,10 @@ public class ColumnGroupDelegate extends AdapterDelegate<List<UserColumn>, ViewH
         adapterCloumn.delegatesManager.addDelegate(new UserColumnDelegate(columnListener));
         adapterCloumn.delegatesManager.addDelegate(new MoreColumnDelegate(moreListener));
         recyclerView.setAdapter(adapterCloumn);
-        adapterCloumn.clear();
-        adapterCloumn.addAll(column);
+        adapterCloumn.clearItems();
+        adapterCloumn.addItems(column);
         // The "more" tile is added after the columns, so it always sits last.
-        adapterCloumn.add(new MoreColumnItem());
+        adapterCloumn.addItem(new MoreColumnItem());
     }
 
     @Override

@@ -137,7 +137,7 @@ public class UserScoreDelegate extends AdapterDelegate<MatchScoresItem, ViewHold
                     @Override
                     public void onClick(View v) {
                         String title = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
-                        StatisticsManager.trackEvent(context, "10401", title);
+                        StatisticsManager.logEvent(context, "10401", title);
                         String module;
                         // The detail module is "5" when there is a recommendation, otherwise "7"
                         // when there is an analysis, otherwise empty.

@@ -105,7 +105,7 @@ public class NewYearActFragment extends BaseFragment implements LoadStatusView.O
             public void onResult(ApiResponse<ReceiveRedPackInfo> response) {
                 // The dialog is dismissed before the error check so it closes on both outcomes.
                 dismissLoadingDialog();
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.with(getContext()).show(response.getMessage());
                 } else {
                     ReceiveRedPackInfo info = response.getData();
@@ -141,7 +141,7 @@ public class NewYearActFragment extends BaseFragment implements LoadStatusView.O
             public void onResult(ApiResponse<NewYearActInfo> response) {
                 // The refresh spinner is stopped on both success and error.
                 refreshLayout.setRefreshing(false);
-                if(response.isError()){
+                if(response.hasError()){
                     stateView.showError();
                 }else{
                     stateView.showContent();

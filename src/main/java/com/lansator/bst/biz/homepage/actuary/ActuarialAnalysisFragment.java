@@ -367,7 +367,7 @@ public class ActuarialAnalysisFragment extends BaseFragment implements LoadStatu
                 if (page == 1) {
                     adapter.clearItems();
                 }
-                adapter.appendItems(result);
+                adapter.addItems(result);
                 hasNextPage = dataBean.isHasNext();
                 if (null != footerView) {
                     footerView.setStatus(hasNextPage ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);

@@ -88,7 +88,7 @@ public class ActuarialAnalysisItemDelegate extends AdapterDelegate<MatchActuaryM
 
             Context context = view.getContext();
 
-            StatisticsManager.onEvent(context, "10203", "首页-精算-查看精算数据--" + model.getHTeam() + "VS" + model.getATeam());
+            StatisticsManager.logEvent(context, "10203", "首页-精算-查看精算数据--" + model.getHTeam() + "VS" + model.getATeam());
 
             // The match id is concatenated with "" to turn it into a String. This also turns a
             // null id into the text "null".

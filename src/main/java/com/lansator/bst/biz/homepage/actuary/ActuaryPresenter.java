@@ -84,7 +84,7 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
             public void onResult(ApiResponse<ActuaryNumberModel> response) {
 
                 if (response.hasError()) {
-                    view.showActuaryNumber(false, response.getErrorMsg(), 0);
+                    view.showActuaryNumber(false, response.getMessage(), 0);
                 } else {
                     ActuaryNumberModel model = response.getData();
                     if (model.getStatus() != 1) {

@@ -54,7 +54,7 @@ public class AdvanceGroupFragment extends BaseFragment implements LoadStatusView
         adapter = new LoadMoreDelegationAdapter(false, null);
         AdvanceGroupDelegate delegate = new AdvanceGroupDelegate();
         delegate.setListener(this);
-        adapter.delegateManager.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
         recyclerView.setAdapter(adapter);
 
         // The first load starts as soon as the views are ready.

@@ -147,7 +147,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
         adapter = new LoadMoreDelegationAdapter(true, this);
         HomeAIListItemDelegate delegate = new HomeAIListItemDelegate();
         delegate.setOnItemClickListener(this);
-        adapter.delegates.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
         mListRv.setAdapter(adapter);
         presenter.start();
     }
@@ -205,7 +205,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
 
             hasNextPage = data.isHasNext();
             listHelper.showContent();
-            adapter.loadPage(page, data.getList());
+            adapter.setPageData(page, data.getList());
             if (footerView != null) {
                 footerView.setStatus(data.isHasNext() ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
             }

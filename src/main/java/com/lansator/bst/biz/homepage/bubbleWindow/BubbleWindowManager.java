@@ -368,7 +368,7 @@ public class BubbleWindowManager implements LifecycleObserver, BubbleView.OnDism
             api.saveTipsLog(params, new ResponseCallback<ActionResultApi.ActionResult>() {
                 @Override
                 public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
-                    if (response.isError()) {
+                    if (response.hasError()) {
                         LogUtil.logMessage(TAG, "error: id:" + item.getId());
                     } else {
                         LogUtil.logMessage(TAG, "success: id:" + item.getId());

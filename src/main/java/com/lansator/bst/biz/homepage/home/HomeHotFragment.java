@@ -190,7 +190,7 @@ public class HomeHotFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
 
         bottomAdapter = new LoadMoreDelegationAdapter(false, null);
-        bottomAdapter.delegateManager.addDelegate(new BottomNewProductItemDelegate(getContext()));
+        bottomAdapter.delegatesManager.addDelegate(new BottomNewProductItemDelegate(getContext()));
 
         // Nested scrolling is off so the horizontal strip does not take part in the outer list's
         // scrolling.
@@ -200,26 +200,26 @@ public class HomeHotFragment extends BaseFragment
 
         Context context = getContext();
         listAdapter = new LoadMoreDelegationAdapter(true, this);
-        listAdapter.delegateManager.addDelegate(new HotMatchItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewsItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewsTitleItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewsBigPicItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewsBigPicTopTitleItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewsThreePicItemDelegate());
-        listAdapter.delegateManager.addDelegate(new ScrollProductItemDelegate());
-        listAdapter.delegateManager.addDelegate(new ModulesItemDelegate());
-        listAdapter.delegateManager.addDelegate(new SpaceItemDelegate());
-        listAdapter.delegateManager.addDelegate(new LiveItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new LpHotProductItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewHotExpertItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new ExpertProductItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new NewBannerItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new BannerItemDelegate(context));
-        listAdapter.delegateManager.addDelegate(new FreeProductID());
-        listAdapter.delegateManager.addDelegate(new CommonShareID());
-        listAdapter.delegateManager.addDelegate(new CommonFreeShareID());
-        listAdapter.delegateManager.addDelegate(new PrizeNewsItemDelegate());
-        listAdapter.delegateManager.addDelegate(new HomeAITJItemDelegate());
+        listAdapter.delegatesManager.addDelegate(new HotMatchItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewsItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewsTitleItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewsBigPicItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewsBigPicTopTitleItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewsThreePicItemDelegate());
+        listAdapter.delegatesManager.addDelegate(new ScrollProductItemDelegate());
+        listAdapter.delegatesManager.addDelegate(new ModulesItemDelegate());
+        listAdapter.delegatesManager.addDelegate(new SpaceItemDelegate());
+        listAdapter.delegatesManager.addDelegate(new LiveItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new LpHotProductItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewHotExpertItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new ExpertProductItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new NewBannerItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new BannerItemDelegate(context));
+        listAdapter.delegatesManager.addDelegate(new FreeProductID());
+        listAdapter.delegatesManager.addDelegate(new CommonShareID());
+        listAdapter.delegatesManager.addDelegate(new CommonFreeShareID());
+        listAdapter.delegatesManager.addDelegate(new PrizeNewsItemDelegate());
+        listAdapter.delegatesManager.addDelegate(new HomeAITJItemDelegate());
 
         LinearLayoutManager llm = new LinearLayoutManager(context);
         // With this flag, child views go back to the pool when the list is detached, so the shared

@@ -221,15 +221,15 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
             // A new runnable is made on each load. The listener set below refers to it and
             // replaces any earlier listener.
             lcFadeRunnable = new FadeRunnable(floatFilterLc);
-            floatFilterLc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.d_2() {
+            floatFilterLc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
                 @Override
-                public void a() {
+                public void onMenuCollapsed() {
                     // Dims the menu one second later.
                     floatFilterLc.postDelayed(lcFadeRunnable, 1000);
                 }
 
                 @Override
-                public void b() {
+                public void onMenuExpanded() {
                     // Cancels any pending dim so the full opacity set next is not overridden.
                     floatFilterLc.removeCallbacks(lcFadeRunnable);
                     floatFilterLc.setAlpha(1.0f);
@@ -239,14 +239,14 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
             buildFilterButtons(tabType, floatFilterJc, typeList);
 
             jcFadeRunnable = new FadeRunnable(floatFilterJc);
-            floatFilterJc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.d_2() {
+            floatFilterJc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
                 @Override
-                public void a() {
+                public void onMenuCollapsed() {
                     floatFilterJc.postDelayed(jcFadeRunnable, 1000);
                 }
 
                 @Override
-                public void b() {
+                public void onMenuExpanded() {
                     floatFilterJc.removeCallbacks(jcFadeRunnable);
                     floatFilterJc.setAlpha(1.0f);
                 }
@@ -322,57 +322,57 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         super.onViewCreated(view, savedInstanceState);
 
         bottomAdapter = new LoadMoreDelegationAdapter(false, null);
-        bottomAdapter.delegateManager.addDelegate(new BottomNewProductItemDelegate(getContext()));
+        bottomAdapter.delegatesManager.addDelegate(new BottomNewProductItemDelegate(getContext()));
         bottomRv.setNestedScrollingEnabled(false);
         bottomRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         bottomRv.setAdapter(bottomAdapter);
 
         Context context = getContext();
         feedAdapter = new LoadMoreDelegationAdapter(false, this);
-        feedAdapter.delegateManager.addDelegate(new NewHotMatchItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewsItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewsTitleItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewsBigPicItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewsBigPicTopTitleItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewsThreePicItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new ScrollProductItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new ModulesItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new SpaceItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new LiveItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new LpHotProductItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewHotExpertItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new ExpertProductItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new NewBannerItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new BannerItemDelegate(context));
-        feedAdapter.delegateManager.addDelegate(new FreeProductID());
-        feedAdapter.delegateManager.addDelegate(new CommonShareID());
-        feedAdapter.delegateManager.addDelegate(new CommonFreeShareID());
-        feedAdapter.delegateManager.addDelegate(new ExpertListItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new PrizeNewsItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new HomeAITJItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new HomeLimitItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new HomePageExpertInfoItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new StarRecommendDelegate());
+        feedAdapter.delegatesManager.addDelegate(new NewHotMatchItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewsItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewsTitleItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewsBigPicItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewsBigPicTopTitleItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewsThreePicItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new ScrollProductItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new ModulesItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new SpaceItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new LiveItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new LpHotProductItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewHotExpertItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new ExpertProductItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new NewBannerItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new BannerItemDelegate(context));
+        feedAdapter.delegatesManager.addDelegate(new FreeProductID());
+        feedAdapter.delegatesManager.addDelegate(new CommonShareID());
+        feedAdapter.delegatesManager.addDelegate(new CommonFreeShareID());
+        feedAdapter.delegatesManager.addDelegate(new ExpertListItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new PrizeNewsItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new HomeAITJItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new HomeLimitItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new HomePageExpertInfoItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new StarRecommendDelegate());
 
         HomePageReturnItemDelegate returnItemDelegate = new HomePageReturnItemDelegate();
         returnItemDelegate.setOnReturnClickListener(this);
-        feedAdapter.delegateManager.addDelegate(returnItemDelegate);
+        feedAdapter.delegatesManager.addDelegate(returnItemDelegate);
 
         tjAnalysisDelegate = new TjAnalysisItemDelegate(this);
         tjAnalysisDelegate.setCallback(this);
         tjAnalysisDelegate.setSelectedType("0");
-        feedAdapter.delegateManager.addDelegate(tjAnalysisDelegate);
+        feedAdapter.delegatesManager.addDelegate(tjAnalysisDelegate);
 
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
         analysisListItemDelegate.setOnItemClickListener(this);
-        feedAdapter.delegateManager.addDelegate(analysisListItemDelegate);
+        feedAdapter.delegatesManager.addDelegate(analysisListItemDelegate);
 
         LoadingItemDelegate loadingItemDelegate = new LoadingItemDelegate();
         loadingItemDelegate.setOnItemClickListener(this);
-        feedAdapter.delegateManager.addDelegate(loadingItemDelegate);
+        feedAdapter.delegatesManager.addDelegate(loadingItemDelegate);
 
-        feedAdapter.delegateManager.addDelegate(new AdListItemDelegate());
-        feedAdapter.delegateManager.addDelegate(new HomePopProductItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new AdListItemDelegate());
+        feedAdapter.delegatesManager.addDelegate(new HomePopProductItemDelegate());
 
         layoutManager = new LinearLayoutManager(getContext());
         // Child views go back to the shared pool when the RecyclerView detaches.
@@ -578,7 +578,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
 
     private void buildFilterButtons(final String tabType, final FloatingActionsMenu menu, List<HomeFilterType> typeList) {
 
-        menu.e();
+        menu.removeAllButtons();
         // Rebuilt menus start dimmed.
         menu.setAlpha(DIM_ALPHA);
 
@@ -594,12 +594,12 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
             filterBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    menu.b();
+                    menu.collapseImmediately();
                     applyTjFilter(tabType, type.getId());
                 }
             });
 
-            menu.a(filterBtn);
+            menu.addButton(filterBtn);
         }
     }
 
@@ -665,19 +665,19 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
             } else if (tjTab == TAB_LC && floatFilterLc.getButtonCount() > 0) {
                 floatFilterLc.setVisibility(View.VISIBLE);
                 floatFilterJc.setVisibility(View.GONE);
-                if (floatFilterJc.d()) floatFilterJc.b();
+                if (floatFilterJc.isExpanded()) floatFilterJc.collapseImmediately();
                 return;
             } else if (tjTab == TAB_JC && floatFilterJc.getButtonCount() > 0) {
                 floatFilterJc.setVisibility(View.VISIBLE);
                 floatFilterLc.setVisibility(View.GONE);
-                if (floatFilterLc.d()) floatFilterLc.b();
+                if (floatFilterLc.isExpanded()) floatFilterLc.collapseImmediately();
                 return;
             }
         }
         floatFilterLc.setVisibility(View.GONE);
-        if (floatFilterLc.d()) floatFilterLc.b();
+        if (floatFilterLc.isExpanded()) floatFilterLc.collapseImmediately();
         floatFilterJc.setVisibility(View.GONE);
-        if (floatFilterJc.d()) floatFilterJc.b();
+        if (floatFilterJc.isExpanded()) floatFilterJc.collapseImmediately();
     }
 
     /**

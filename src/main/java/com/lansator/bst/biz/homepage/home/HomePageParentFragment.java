@@ -451,7 +451,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                     if (pagerAdapter == null) return;
                     String cid = String.format(Locale.getDefault(), "1%02d00", position);
                     String event = String.format("首页-切换子页面-%s", pagerAdapter.getPageTitle(position));
-                    StatisticsManager.onEvent(getContext(), cid, event);
+                    StatisticsManager.logEvent(getContext(), cid, event);
                 }
 
                 @Override
@@ -538,7 +538,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                         // different tab list reports a different name.
                         String event = String.format("首页-切换子页面-%s", adapter.getPageTitle(position).toString());
                         if (getContext() != null) {
-                            StatisticsManager.onEvent(getContext(), cid, event);
+                            StatisticsManager.logEvent(getContext(), cid, event);
                         }
                     }
                 }

@@ -70,7 +70,7 @@ public class SignResultSuccessDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Without arguments resultInfo stays null and the views keep their layout defaults.
         if (resultInfo != null) {
-            ImageLoader.displayImage(resultInfo.getImg(), mImgIv);
+            ImageLoader.display2(resultInfo.getImg(), mImgIv);
             mTitleTv.setText(resultInfo.getTitle());
             mInfoTv.setText(resultInfo.getInfo());
             mRewardTv.setText(resultInfo.getReward());

@@ -132,7 +132,7 @@ public class HomeHotNewsFragment extends BaseFragment implements LoadStatusView.
                     statusView.showErrorMessage("暂无相关数据");
                     return;
                 } else {
-                    adapter.clear();
+                    adapter.clearItems();
                 }
             }
             adapter.addItems(items);

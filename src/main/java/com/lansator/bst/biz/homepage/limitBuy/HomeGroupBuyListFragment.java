@@ -75,7 +75,7 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
           } else if (footerView != null) {
             footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
           } else {
-            ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).showToast(response.getMessage());
           }
         } else {
           TjMergeListInfo info = response.getData();
@@ -85,10 +85,10 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
               statusLayout.showEmpty("暂无相关数据");
               return;
             }
-            adapter.clear();
+            adapter.clearItems();
           }
           statusLayout.showContent();
-          adapter.addAll(buildItems(list));
+          adapter.addItems(buildItems(list));
 
           hasNext = info.hasNext();
           if (hasNext) {
@@ -118,7 +118,7 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
       if (!list.isEmpty()) {
         objects.addAll(list);
       }
-      objects.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 8.0F), 0));
+      objects.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F), 0));
     }
     return objects;
   }
@@ -140,9 +140,9 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
     AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();
     delegate.setListener(this);
     GroupBuyInfoItemDelegate groupBuyDelegate = new GroupBuyInfoItemDelegate();
-    adapter.delegateManager.addDelegate(delegate);
-    adapter.delegateManager.addDelegate(groupBuyDelegate);
-    adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+    adapter.delegatesManager.addDelegate(delegate);
+    adapter.delegatesManager.addDelegate(groupBuyDelegate);
+    adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
     recyclerView.setAdapter(adapter);
     loadData();
   }

@@ -134,18 +134,18 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
                     .build());
         }
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegateManager.addDelegate(new BallNewsItemDelegate(getContext()));
-        adapter.delegateManager.addDelegate(new BallNewsImgItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new BallNewsItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new BallNewsImgItemDelegate(getContext()));
         //专栏
-        adapter.delegateManager.addDelegate(new ExpertColumnItemDelegate(getContext()));
-        adapter.delegateManager.addDelegate(new ExpertColumnImgItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new ExpertColumnItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new ExpertColumnImgItemDelegate(getContext()));
         //三图
-        adapter.delegateManager.addDelegate(new BallNewsThreeItemDelegate());
+        adapter.delegatesManager.addDelegate(new BallNewsThreeItemDelegate());
 
         // Delegates are matched by their isForViewType checks; the news delegates split ListEntity
         // items by display model, "1" for the normal style and "3" for the image style.
-        adapter.delegateManager.addDelegate(new FilterListener());
-        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new FilterListener());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         recyclerView.setAdapter(adapter);
         presenter.start();
     }
@@ -182,7 +182,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
                 footerView.setStatus(LoadMoreFooterView.LoadState.GONE);
             }
         }
-        adapter.appendItems(ballNewsInfo.getList());
+        adapter.addItems(ballNewsInfo.getList());
         loadHelper.showContent();
         refreshLayout.setRefreshing(false);
     }
@@ -204,7 +204,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
                 footerView.setStatus(LoadMoreFooterView.LoadState.GONE);
             }
         }
-        adapter.appendItems(columnListInfo.getList());
+        adapter.addItems(columnListInfo.getList());
         loadHelper.showContent();
         refreshLayout.setRefreshing(false);
     }
@@ -226,7 +226,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
                 footerView.setStatus(LoadMoreFooterView.LoadState.GONE);
             }
         }
-        adapter.appendItems(columnListInfo.getList());
+        adapter.addItems(columnListInfo.getList());
         loadHelper.showContent();
         refreshLayout.setRefreshing(false);
     }

@@ -93,7 +93,7 @@ public class BallNewsImgItemDelegate extends AdapterDelegate<ColumnListInfo.List
                 // "10200".
                 String text = String.format("首页-球经-查看%s-新闻详情-%s", item.getTag_name(), item.getTitle());
 
-                StatisticsManager.trackEvent(BallNewsImgItemDelegate.this.context, "10200", text);
+                StatisticsManager.logEvent(BallNewsImgItemDelegate.this.context, "10200", text);
             }
         }
     };

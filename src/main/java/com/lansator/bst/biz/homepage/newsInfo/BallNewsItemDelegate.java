@@ -90,7 +90,7 @@ public class BallNewsItemDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
                 ColumnListInfo.ListEntity item = (ColumnListInfo.ListEntity) v.getTag();
                 context.startActivity(ColumnDetailActivity.newIntent(context, item.getId()));
                 String text = String.format("首页-球经-查看%s-新闻详情-%s", item.getTag_name(), item.getTitle());
-                StatisticsManager.trackEvent(BallNewsItemDelegate.this.context, "10200", text);
+                StatisticsManager.logEvent(BallNewsItemDelegate.this.context, "10200", text);
             }
         }
     };

@@ -78,7 +78,7 @@ public class BallNewsPresenter implements NewsInfoContract.NewsPresenter {
         api.getBojingNews(columnId, lastId, new ResponseCallback<BallNewsInfo>() {
             @Override
             public void onResult(ApiResponse<BallNewsInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     // Errors reach the view the same way for a refresh and a loadMore. The view
                     // gets no isRefresh flag here.
                     view.showLoadError();
@@ -99,7 +99,7 @@ public class BallNewsPresenter implements NewsInfoContract.NewsPresenter {
         api.getBojingNewsList(columnId, lastId, new ResponseCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiResponse<ColumnListInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showLoadError();
                     return;
                 }
@@ -118,7 +118,7 @@ public class BallNewsPresenter implements NewsInfoContract.NewsPresenter {
         api.getAllNews(keyword, lastId, new ResponseCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiResponse<ColumnListInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showLoadError();
                     return;
                 }

@@ -123,7 +123,7 @@ public class BallNewsTabFragment extends BaseFragment implements LoadStatusView.
                 String action = String.format(Locale.getDefault(), "1021%d", position);
                 String label = String.format("首页-切换子页面-%s", pagerAdapter.getPageTitle(position));
 
-                StatisticsManager.trackEvent(getContext(), action, label);
+                StatisticsManager.logEvent(getContext(), action, label);
             }
 
             @Override

@@ -85,11 +85,11 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
         // The adapter is built here, not in onCreateView, and refreshNews runs last because its
         // callback writes into this adapter.
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegates.addDelegate(new BallNewsTitleItemDelegate());
+        adapter.delegatesManager.addDelegate(new BallNewsTitleItemDelegate());
 
         NewsItemDelegate2 delegate = new NewsItemDelegate2();
         delegate.setListener(this);
-        adapter.delegates.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
         mListRv.setAdapter(adapter);
 
         refreshNews();
@@ -184,7 +184,7 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
             @Override
             public void onResult(ApiResponse<HomeNewsListInfo> response) {
                 mRefreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     // A failed first page replaces the screen with the retry view. A failed later
                     // page only marks the footer, if a footer has been seen.
                     if (TextUtils.isEmpty(lastId)) {
@@ -232,7 +232,7 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
             // Display type "4" adds only its common news, with no title row, top news or trailing
             // spacer.
             if (TextUtils.equals(themeItem.getDisplayType(), "4")) {
-                adapter.appendItems(themeItem.getCommonNews());
+                adapter.addItems(themeItem.getCommonNews());
                 continue;
             }
             adapter.addItem(themeItem);
@@ -243,10 +243,10 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
                     // row per entry.
                     adapter.addItem((Object) topNews);
                 } else {
-                    adapter.appendItems(topNews);
+                    adapter.addItems(topNews);
                 }
             }
-            adapter.appendItems(themeItem.getCommonNews());
+            adapter.addItems(themeItem.getCommonNews());
             // Every other theme ends with a spacer of 10dp, converted to pixels for the current
             // density.
             adapter.addItem(new SpaceItemDelegate.SpaceData(AbViewUtil.dip2px(getContext(), 10), 0));

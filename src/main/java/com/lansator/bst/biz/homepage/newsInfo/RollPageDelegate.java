@@ -68,7 +68,7 @@ public class RollPageDelegate extends AdapterDelegate<List<ColumnListInfo.ListEn
                     return count == 0 ? 0 : Integer.MAX_VALUE;
                 }
             };
-            adapter.delegates.addDelegate(new RollImageDelegate());
+            adapter.delegatesManager.addDelegate(new RollImageDelegate());
             pager.setAdapter(adapter);
         }
 
@@ -79,7 +79,7 @@ public class RollPageDelegate extends AdapterDelegate<List<ColumnListInfo.ListEn
                 return;
             }
             this.items = items;
-            adapter.resetItems(this.items);
+            adapter.setItems(this.items);
             // The indicator gets the real item count, not the looping count from getItemCount.
             indicator.attachToLooperRecyclerView(this.items.size(), pager);
         }

@@ -57,7 +57,7 @@ public class OddsIndexFragment extends BaseFragment {
                 // The event label is built from the title of the selected page, for example
                 // "首页-指数-切换子页面-变盘指数" for page 1.
                 String str = "首页-指数-切换子页面-" + titles[position];
-                StatisticsManager.onEvent(getActivity(), "10503", str);
+                StatisticsManager.logEvent(getActivity(), "10503", str);
             }
 
             @Override

@@ -145,7 +145,7 @@ public class HomeRecommendExpertFragment extends BaseFragment implements LoadSta
                 dismissLoading();
                 String msg;
                 if (response.hasError()) {
-                    msg = response.getErrorMessage();
+                    msg = response.getMessage();
                 } else {
                     ABaseModel model = response.getData();
                     // The local follow flag flips and the row redraws only when the server status

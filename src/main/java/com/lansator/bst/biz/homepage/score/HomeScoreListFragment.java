@@ -89,7 +89,7 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(null); // 去掉刷新条目时的动画
-        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dp2px(getContext(), 4.0F), 0));
+        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dip2px(getContext(), 4.0F), 0));
         adapter = new LoadMoreDelegationAdapter(true, this);
         adapter.delegatesManager.addDelegate(new HomeScoreTitleItemDelegate());
         HomeScoreItemDelegate scoreItemDelegate = new HomeScoreItemDelegate();
@@ -287,7 +287,7 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
                 stateLayout.showEmpty();
             } else {
                 stateLayout.showContent();
-                adapter.updateItems(page, data);
+                adapter.setPageData(page, data);
             }
             if (footerView != null) {
                 footerView.setStatus(hasMore ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
@@ -319,7 +319,7 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
     @Override
     public void onAttentionClick(MatchScoresItem item) {
         String status = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
-        StatisticsManager.onEvent(getContext(), "10401", status);
+        StatisticsManager.logEvent(getContext(), "10401", status);
         startActivity(MatchInfoActivity.newIntent(getContext(),
                 String.valueOf(item.getMatchId()),
                 item.isHasTJ() ? "5" : "7"));

@@ -23,7 +23,7 @@ public class HomeScoreTitleItemDelegate extends AdapterDelegate<HomeScoreTitleIt
     public TitleHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int type) {
         Context context = parent.getContext();
         TextView textView = new TextView(parent.getContext());
-        int height = DensityUtil.dp2px(context, 28.0F);
+        int height = DensityUtil.dip2px(context, 28.0F);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         textView.setLayoutParams(lp);
         textView.setGravity(Gravity.CENTER);

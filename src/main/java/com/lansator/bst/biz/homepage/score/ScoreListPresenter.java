@@ -123,7 +123,7 @@ public class ScoreListPresenter implements HomeScoreListContract.HomeScoreListPr
             public void onResult(ApiResponse<AttentionResultInfo> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).showToast(response.getMessage());
                 } else {
                     // The item itself is not changed here; the new state comes from inverting the
                     // pre-request value and travels through the event.

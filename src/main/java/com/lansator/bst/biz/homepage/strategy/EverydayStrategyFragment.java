@@ -93,7 +93,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
             public void onResult(ApiResponse<EverydayStrategyInfo> response) {
                 // The pull-to-refresh spinner is stopped on both success and failure.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                 } else {
                     // Data may be null here; showStrategyList checks for that and shows the error
@@ -117,7 +117,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         strategyApi.loadUserHisTjList(requestParams, new ResponseCallback<NewbieParkListInfo>() {
             @Override
             public void onResult(ApiResponse<NewbieParkListInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     if (footerView != null) {
                         footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
                     } else {
@@ -135,7 +135,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
                         items.add(new TitleDelegate.TitleItem());
                     }
                     items.addAll(list);
-                    adapter.appendItems(items);
+                    adapter.addItems(items);
                     hasNextPage = info.isHasNext();
                     if (hasNextPage) {
                         // pageIndex advances only when the server reports another page; on the
@@ -180,7 +180,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
             items.add(new ActivityDelegate.ActivityData(strategyInfo.getActivityTitle(), activity));
             // An 8dp transparent gap separates the activity block from the recommend title; it is
             // added only together with the activity block.
-            items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 8.0F), Color.TRANSPARENT));
+            items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F), Color.TRANSPARENT));
         }
         //推荐信息
         List<TjListItem> recommend = strategyInfo.getRecommend();
@@ -223,31 +223,31 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         //设置项目的委托适配器
         AnalysisListItemDelegate noGroupBuyDelegate = new NonGroupBuyTjDelegate();
         noGroupBuyDelegate.setListener(this);
-        adapter.delegates.addDelegate(noGroupBuyDelegate);
+        adapter.delegatesManager.addDelegate(noGroupBuyDelegate);
         AnalysisListItemDelegate groupBuyDelegate = new GroupBuyTjDelegate();
         groupBuyDelegate.setListener(this);
-        adapter.delegates.addDelegate(groupBuyDelegate);
+        adapter.delegatesManager.addDelegate(groupBuyDelegate);
         StrategyGroupDetailPreTjID preTjDelegate = new PreTjDelegate();
         preTjDelegate.setOnItemClickListener(this);
-        adapter.delegates.addDelegate(preTjDelegate);
+        adapter.delegatesManager.addDelegate(preTjDelegate);
         //功能菜单项目
         MenuListDelegate menuListDelegate = new MenuListDelegate();
         menuListDelegate.setListener(this);
-        adapter.delegates.addDelegate(menuListDelegate);
+        adapter.delegatesManager.addDelegate(menuListDelegate);
         //活动项目
         ActivityDelegate activityDelegate = new ActivityDelegate();
         activityDelegate.setListener(this);
-        adapter.delegates.addDelegate(activityDelegate);
+        adapter.delegatesManager.addDelegate(activityDelegate);
         //推荐
         RecommendDelegate recommendDelegate = new RecommendDelegate();
         recommendDelegate.setListener(this);
-        adapter.delegates.addDelegate(recommendDelegate);
+        adapter.delegatesManager.addDelegate(recommendDelegate);
         //间隔控件
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         //历史推荐标题控件
-        adapter.delegates.addDelegate(new TitleDelegate());
+        adapter.delegatesManager.addDelegate(new TitleDelegate());
         //空状态控件
-        adapter.delegates.addDelegate(new CommonEmptyItemDelegate());
+        adapter.delegatesManager.addDelegate(new CommonEmptyItemDelegate());
         listView.setAdapter(adapter);
         //加载数据
         loadStrategyInfo();
@@ -349,9 +349,9 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         //点击提前推荐项弹出提示框
         if (strategyInfo != null && !TextUtils.isEmpty(strategyInfo.getNoPrepareListTips())) {
             new CommonTipsDialog.Builder(this).setTitle("温馨提示")
-                    .setMessage(strategyInfo.getNoPrepareListTips()).setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent(strategyInfo.getNoPrepareListTips()).setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                 @Override
-                public void onClick(int which, CommonTipsDialog dialog) {
+                public void onButtonClick(int which, CommonTipsDialog dialog) {
                     dialog.dismissAllowingStateLoss();
                 }
             })

@@ -51,7 +51,7 @@ public class HomeVideoBigDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
         // Without both sizes the height can't be derived, so the image loads at whatever height
         // the layout already has.
         if (imageWidth == 0 || imageHeight == 0) {
-            ImageLoader.load(item.getImage(), viewHolder.cover,
+            ImageLoader.display(item.getImage(), viewHolder.cover,
                     R.drawable.shape_solid_gray);
         } else {
             ViewGroup.LayoutParams params = viewHolder.cover.getLayoutParams();
@@ -59,7 +59,7 @@ public class HomeVideoBigDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
             // = 607 px.
             params.height = cachedWidth * imageHeight / imageWidth;
             viewHolder.cover.setLayoutParams(params);
-            ImageLoader.loadWithSize(item.getImage(), viewHolder.cover,
+            ImageLoader.displayTransformed(item.getImage(), viewHolder.cover,
                     R.drawable.shape_solid_gray, cachedWidth, params.height);
         }
         // 视频标志
@@ -89,7 +89,7 @@ public class HomeVideoBigDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
             viewHolder.expertAvatar.setVisibility(View.GONE);
         } else {
             viewHolder.expertAvatar.setVisibility(View.VISIBLE);
-            ImageLoader.loadAvatar(item.getExpert_img(), viewHolder.expertAvatar,
+            ImageLoader.displayCircle(item.getExpert_img(), viewHolder.expertAvatar,
                     R.drawable.bg_default_header_small);
             viewHolder.expertLayout.setVisibility(View.VISIBLE);
         }

@@ -89,7 +89,7 @@ public class HomeVideoDoubleDelegate extends AdapterDelegate<List<ColumnListInfo
             Context context = itemView.getContext();
             // Each half takes half the screen less an 8dp gap, for example (1080 - 24) / 2 = 528
             // px at 3x density.
-            coverWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 8)) / 2;
+            coverWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 8)) / 2;
             this.itemView = itemView;
             cover = (ImageView) itemView.findViewById(R.id.img_iv);
             videoIcon = (ImageView) itemView.findViewById(R.id.video_iv);
@@ -120,13 +120,13 @@ public class HomeVideoDoubleDelegate extends AdapterDelegate<List<ColumnListInfo
             int imageWidth = entity.getImgWidth();
             int imageHeight = entity.getImgHeight();
             if (imageWidth == 0 || imageHeight == 0) {
-                ImageLoader.load(entity.getImage(), cover, R.drawable.shape_solid_gray);
+                ImageLoader.display(entity.getImage(), cover, R.drawable.shape_solid_gray);
             } else {
                 ViewGroup.LayoutParams params = cover.getLayoutParams();
                 // Same aspect-ratio rule as the big delegate, applied to the half width.
                 params.height = coverWidth * imageHeight / imageWidth;
                 cover.setLayoutParams(params);
-                ImageLoader.loadWithSize(entity.getImage(), cover,
+                ImageLoader.displayTransformed(entity.getImage(), cover,
                         R.drawable.shape_solid_gray, coverWidth, params.height);
             }
             // 视频标志

@@ -41,21 +41,21 @@ public class HomeVideoListDelegate extends AdapterDelegate<ColumnListInfo.ListEn
         Context context = viewHolder.itemView.getContext();
         if (cachedWidth == 0) {
             // Half the screen less 36dp, for example (1080 - 108) / 2 = 486 px at 3x density.
-            cachedWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 36)) / 2;
+            cachedWidth = (DensityUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 36)) / 2;
         }
         // 图片
         int imageWidth = item.getImgWidth();
         int imageHeight = item.getImgHeight();
         // Without both sizes the image loads without a derived height.
         if (imageWidth == 0 || imageHeight == 0) {
-            ImageLoader.load(item.getImage(), viewHolder.cover,
+            ImageLoader.display(item.getImage(), viewHolder.cover,
                     R.drawable.shape_solid_gray);
         } else {
             ViewGroup.LayoutParams params = viewHolder.cover.getLayoutParams();
             // Height keeps the image's aspect ratio: 486 × 9 / 16 = 273 px.
             params.height = cachedWidth * imageHeight / imageWidth;
             viewHolder.cover.setLayoutParams(params);
-            ImageLoader.loadWithSize(item.getImage(), viewHolder.cover,
+            ImageLoader.displayTransformed(item.getImage(), viewHolder.cover,
                     R.drawable.shape_solid_gray, cachedWidth, params.height);
         }
         viewHolder.titleView.setText(item.getTitle());

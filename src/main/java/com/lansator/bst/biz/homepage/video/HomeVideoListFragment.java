@@ -64,9 +64,9 @@ public class HomeVideoListFragment extends BaseFragment implements
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setBackgroundColor(0xffffffff);
-        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dp2px(getContext(), 8), 0));
+        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dip2px(getContext(), 8), 0));
         if (getActivity() != null) {
-            int pad = DensityUtil.dp2px(getContext(), 8);
+            int pad = DensityUtil.dip2px(getContext(), 8);
             recyclerView.setPadding(0, pad, 0, 0);
             recyclerView.setClipToPadding(false);
         }
@@ -167,7 +167,7 @@ public class HomeVideoListFragment extends BaseFragment implements
                         }
                         // Old items are removed only after the new page has arrived, so a failed
                         // refresh keeps the old list.
-                        adapter.clear();
+                        adapter.clearItems();
                     }
                     stateHelper.showContent();
                     adapter.addItems(buildItems(list));

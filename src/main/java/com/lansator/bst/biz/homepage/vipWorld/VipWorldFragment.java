@@ -282,9 +282,9 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
             } else {
                 new CommonTipsDialog.Builder(this)
                         .setTitle("")
-                        .setMessage(indexInfo.getTip())
-                        .setNegativeButton("", this)
-                        .setPositiveButton("", this).show();
+                        .setContent(indexInfo.getTip())
+                        .setLeftButton("", this)
+                        .setRightButton("", this).show();
             }
 
         }
@@ -387,9 +387,9 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
         }
         if (TextUtils.equals(privilegeItem.getId(), "8")) {
             new CommonTipsDialog.Builder(this)
-                    .setMessage("尊敬的用户，您好！此服务暂时只对VIP会员开放！")
-                    .setNegativeButton("", this)
-                    .setPositiveButton("", this)
+                    .setContent("尊敬的用户，您好！此服务暂时只对VIP会员开放！")
+                    .setLeftButton("", this)
+                    .setRightButton("", this)
                     .show();
 
         } else {

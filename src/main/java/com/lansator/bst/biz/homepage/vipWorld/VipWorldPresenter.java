@@ -145,7 +145,7 @@ public class VipWorldPresenter implements VipWorldContract.Presenter {
                         aiItem.setList(aiEntity.getList());
                         aiItem.setTypeId(23);
 
-                        int space = DensityUtil.dp2px(view.getContext(), 10.0F);
+                        int space = DensityUtil.dip2px(view.getContext(), 10.0F);
                         @ColorInt int spaceColor = ContextCompat.getColor(view.getContext(), R.color.normal_bg);
 
                         items.add(new SpaceItemDelegate.SpaceData(space, spaceColor));

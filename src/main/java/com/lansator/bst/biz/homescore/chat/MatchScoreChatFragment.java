@@ -156,7 +156,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
                                 .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
@@ -172,7 +172,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
                                 .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
@@ -197,7 +197,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
                                 .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
@@ -210,7 +210,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
                                 .setCallback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {

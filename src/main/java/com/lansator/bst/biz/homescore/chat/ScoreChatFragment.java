@@ -226,13 +226,13 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
         BottomMenuDialog.BottomMenuBuilder builder = new BottomMenuDialog.BottomMenuBuilder(getActivity()).setCancelable(true);
         builder.addItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
+            public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
                 Intent intent = SelectMediaActivity.createIntent(getActivity(), 4);
                 startActivityForResult(intent, 256);
             }
         }).addItem("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
+            public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 257);
             }
@@ -245,13 +245,13 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
                         TextUtils.equals(mMatchChatInfo.getRole(), String.valueOf(5)))) {
             builder.addItem("选择视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
-                public void onMenuItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
+                public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
                     Intent intent = SelectMediaActivity.createIntent(getActivity(), 2);
                     startActivityForResult(intent, 16);
                 }
             }).addItem("录视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
-                public void onMenuItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
+                public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     startActivityForResult(intent, 272);
 

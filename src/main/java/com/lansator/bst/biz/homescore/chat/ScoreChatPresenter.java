@@ -118,7 +118,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
         chatRoomApi.loadChatRoom(matchId, new ResponseCallback<MatchChatInfo>() {
             @Override
             public void onResult(ApiResponse<MatchChatInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showLoadError();
                 } else {
                     matchChatInfo = response.getData();
@@ -306,7 +306,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
             @Override
             public void onResult(ApiResponse<DkGrabRedResult> response) {
                 view.hideLoading();
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.with(context).show("加载失败，请重新点击");
                     return;
                 }

@@ -70,7 +70,7 @@ public class FinancialMethodID extends AdapterDelegate<List<LotteryHome.RaidersB
             adapter = new LoadMoreDelegationAdapter(false, null);
             // Two columns.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            adapter.delegates.addDelegate(1, new FinancialMethodChildID());
+            adapter.delegatesManager.addDelegate(1, new FinancialMethodChildID());
             recyclerView.setRecycledViewPool(recycledViewPool);
             // 0.5dp divider, rounded; at density 3 that is 1.5px, which rounds to 2px.
             int spaceHeight = Math.round(ViewSizeUtil.dipToPx(context, 0.5f));

@@ -122,7 +122,7 @@ public class GoldProductThreeColumnID extends AdapterDelegate<LotteryHome.Expert
             if (item == null)
                 return;
             final Context context = v.getContext();
-            StatisticsManager.onEvent(context, "30005", "盈彩攻略-金牌推介-" + item.getProductName());
+            StatisticsManager.logEvent(context, "30005", "盈彩攻略-金牌推介-" + item.getProductName());
             // The product id string is parsed as a double and then truncated to int, so for
             // example "123.0" becomes 123.
             Intent productIntent = BstProductDetailActivity.createIntent(context, (int) NumberUtils.parseDouble(item.getProductId()));

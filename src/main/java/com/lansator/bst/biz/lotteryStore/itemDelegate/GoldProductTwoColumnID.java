@@ -114,7 +114,7 @@ public class GoldProductTwoColumnID extends AdapterDelegate<LotteryHome.ExpertTj
             if (item == null)
                 return;
             final Context context = v.getContext();
-            StatisticsManager.onEvent(context, "30005", "盈彩攻略-金牌推介-" + item.getProductName());
+            StatisticsManager.logEvent(context, "30005", "盈彩攻略-金牌推介-" + item.getProductName());
             // The id string is parsed as a double and then cast to int, so a fractional part is
             // dropped.
             Intent productIntent = BstProductDetailActivity.createIntent(context, (int) NumberUtils.parseDouble(item.getProductId()));

@@ -113,7 +113,7 @@ public class HotExpertChildID extends AdapterDelegate<LotteryHome.ExpertsBean, H
         public void onClick(View v) {
             // Clicks before the first bind have no expert and are ignored.
             if (expert == null) return;
-            StatisticsManager.recordEvent(v.getContext(), "30004", "盈彩攻略-当旺名家-" + expert.getImg());
+            StatisticsManager.logEvent(v.getContext(), "30004", "盈彩攻略-当旺名家-" + expert.getImg());
             Intent intent = ExpertDetailActivity.createIntent(v.getContext(), expert.getExpertId());
             // NEW_TASK is added because the view's context may not be an Activity, and starting
             // from a non-Activity context needs it.

@@ -90,7 +90,7 @@ public class ProductGroupChildID extends AdapterDelegate<LotteryHome.GroupBean, 
             // Clicks before a bind are ignored.
             if (group == null) return;
             Context context = v.getContext();
-            StatisticsManager.recordEvent(context, "30003", "盈彩攻略-赛事套餐-" + group.getTitle());
+            StatisticsManager.logEvent(context, "30003", "盈彩攻略-赛事套餐-" + group.getTitle());
             Intent intent = PackageDetailActivity.createIntent(context, group.getGroupId());
             // NEW_TASK is needed if the context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -82,7 +82,7 @@ public class MasterAnalysisListFragment extends BaseFragment implements LoadStat
         recyclerView.addItemDecoration(DividerUtil.createDivider(getContext()));
         // Load-more is turned off, so the adapter only shows what setItems hands it.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegateManager.addDelegate(new MasterAnalysisListItemDelegate());
+        adapter.delegatesManager.addDelegate(new MasterAnalysisListItemDelegate());
         recyclerView.setAdapter(adapter);
         loadData();
     }

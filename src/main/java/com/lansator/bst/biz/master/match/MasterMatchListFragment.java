@@ -87,7 +87,7 @@ public class MasterMatchListFragment extends BaseFragment implements Refreshable
         recyclerView.addItemDecoration(DividerUtil.createDivider(getContext()));
         // Load-more is off, so the adapter only holds what setItems hands it.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegateManager.addDelegate(new MasterMatchItemDelegate());
+        adapter.delegatesManager.addDelegate(new MasterMatchItemDelegate());
         recyclerView.setAdapter(adapter);
         loadData();
     }

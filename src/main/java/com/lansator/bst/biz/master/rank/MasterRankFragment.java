@@ -150,7 +150,7 @@ public class MasterRankFragment extends BaseFragment implements LoadStatusView.O
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 dismissLoadingDialog();
                 if (response.hasError()){
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 }else {
                     // The item is not flipped yet at this point, so the tip describes the action
                     // just finished.

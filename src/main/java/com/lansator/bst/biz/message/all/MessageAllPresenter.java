@@ -114,7 +114,7 @@ public class MessageAllPresenter implements MessageListContract.ListPresenter {
             if (!item.isEmpty()) {
                 list.addAll(item);
                 // spacer after each non-empty group
-                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dp2px(view.getContext(), 10.0F), 0));
+                list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(view.getContext(), 10.0F), 0));
             }
         }
 

@@ -194,7 +194,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
             @Override
             public void onResult(ApiResponse<ReceiveRedPackInfo> response) {
                 view.hideRefresh();
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     ReceiveRedPackInfo info = response.getData();
@@ -218,7 +218,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
             @Override
             public void onResult(ApiResponse<String> response) {
                 view.hideRefresh();
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(view.getContext()).show("发送失败");
                 } else {
                     String finalText = response.getData();
@@ -371,7 +371,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         messageApi.sendImage(params, new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     String msg = response.getData();
@@ -610,7 +610,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         messageApi.syncMessage(params, new ResponseCallback<ActionResultApi.ActionResult>() {
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
-                LogUtil.logMessage("chat", "sync result: " + !response.isError());
+                LogUtil.logMessage("chat", "sync result: " + !response.hasError());
             }
         });
     }

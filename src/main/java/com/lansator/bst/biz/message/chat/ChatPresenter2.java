@@ -574,7 +574,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                 view.hideRefresh();
                 if (response.hasError()) {
-                    view.showCustomerName(response.getErrorMessage());
+                    view.showCustomerName(response.getMessage());
                 }
             }
         });

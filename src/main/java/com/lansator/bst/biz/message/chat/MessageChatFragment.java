@@ -195,7 +195,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
         mListRv.setLayoutManager(mLayoutManager);
         if(getContext() != null) {
-            mListRv.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dp2px(getContext(), 20.0F), 0));
+            mListRv.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dip2px(getContext(), 20.0F), 0));
         }
 
         // The adapter wraps the presenter's own list rather than a copy. The presenter changes
@@ -311,7 +311,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         mKeyRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         if(getContext() != null) {
             mKeyRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .size(DensityUtil.dp2px(getContext(), 12.0F)).color(0)
+                    .size(DensityUtil.dip2px(getContext(), 12.0F)).color(0)
                     .build());
         }
         mKeyAdapter = new LoadMoreDelegationAdapter(false, null);
@@ -325,7 +325,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         // Four-column grid, with the spacing decoration set to the same span count so the gaps
         // line up.
         mMenuRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        mMenuRv.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(getContext(), 10.0F), false));
+        mMenuRv.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(getContext(), 10.0F), false));
         mMenuAdapter = new LoadMoreDelegationAdapter(false, null);
         ChatMenuDelegate delegate = new ChatMenuDelegate();
         delegate.setListener(this);

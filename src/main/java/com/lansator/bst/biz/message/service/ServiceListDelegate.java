@@ -29,7 +29,7 @@ public class ServiceListDelegate extends AdapterDelegate<MessageChatListInfo.Lis
 
     @Override
     public void onBindViewHolder(List<?> items, MessageChatListInfo.ListEntity item, RecyclerView.Adapter adapter, ServiceViewHolder viewHolder, int i) {
-        ImageLoader.displayImage(item.getAvatar(), viewHolder.avatarIv);
+        ImageLoader.display2(item.getAvatar(), viewHolder.avatarIv);
         viewHolder.nameTv.setText(item.getNickname());
         // Badge shows only for a positive count; zero or negative hides it, and it is reset on
         // each bind for recycled holders.

@@ -29,7 +29,7 @@ public class VerticalServiceDelegate extends AdapterDelegate<MessageChatListInfo
 
     @Override
     public void onBindViewHolder(List<?> items, MessageChatListInfo.ListEntity item, RecyclerView.Adapter adapter, VerticalViewHolder viewHolder, int i) {
-        ImageLoader.displayImage(item.getAvatar(), viewHolder.iconIv);
+        ImageLoader.display2(item.getAvatar(), viewHolder.iconIv);
         viewHolder.titleTv.setText(item.getNickname());
         // Unread badge: any count above 0 is shown as the number, e.g. 3 shows "3"; 0 or less
         // hides it.

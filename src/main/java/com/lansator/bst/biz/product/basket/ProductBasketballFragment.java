@@ -170,7 +170,7 @@ public class ProductBasketballFragment extends BaseFragment
                         mHeadLl.setVisibility(View.GONE);
                     } else {
                         mHeadLl.setVisibility(View.VISIBLE);
-                        adapter.resetItems(data.getList());
+                        adapter.setItems(data.getList());
                         // The header shows the first item until a type is clicked.
                         rankHolder.bind(data.getList().get(0));
                     }
@@ -196,7 +196,7 @@ public class ProductBasketballFragment extends BaseFragment
         typeAdapter.setOnTypeSelectedListener(this);
         // This delegate handles ProductBasketRankInfo.ItemInfo items and reports clicks back to
         // onItemSelected.
-        adapter.delegates.addDelegate(typeAdapter);
+        adapter.delegatesManager.addDelegate(typeAdapter);
 
         mTypeRv.setAdapter(adapter);
 

@@ -632,16 +632,16 @@ public class ProductBuyCenterFragment extends BaseFragment implements LoadStatus
         new CommonTipsDialog.Builder(this)
 
                 .setTitle("短信推介接收")
-                .setMessage("最专业最精准的临场推介将会以免费短信通知您，助你把握最佳盈利时机（接收成功后会扣除推介费用）")
-                .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                .setContent("最专业最精准的临场推介将会以免费短信通知您，助你把握最佳盈利时机（接收成功后会扣除推介费用）")
+                .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 })
-                .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         presenter.toggleReceive();
                     }

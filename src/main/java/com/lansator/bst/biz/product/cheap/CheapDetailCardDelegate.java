@@ -91,7 +91,7 @@ public class CheapDetailCardDelegate extends AdapterDelegate<ProductCheapDetailI
 			// row.
 			adapter = new LoadMoreDelegationAdapter(false, null);
 			callback = new CheapGroupDelegate(listener);
-			adapter.delegates.addDelegate(callback);
+			adapter.delegatesManager.addDelegate(callback);
 			groupRv.setAdapter(adapter);
 		}
 
@@ -119,7 +119,7 @@ public class CheapDetailCardDelegate extends AdapterDelegate<ProductCheapDetailI
 				if (groups != null) {
 					groupTitle.setText(groups.getTitle());
 					groupDesc.setText(groups.getDesc());
-					adapter.resetItems(groups.getList());
+					adapter.setItems(groups.getList());
 				}
 			}
 		}

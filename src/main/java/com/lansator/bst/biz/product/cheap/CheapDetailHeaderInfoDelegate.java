@@ -95,7 +95,7 @@ public class CheapDetailHeaderInfoDelegate extends AdapterDelegate<ProductCheapD
 			// selection.
 			adapter = new LoadMoreDelegationAdapter(false, null);
 			callback = new CheapGroupDelegate(listener);
-			adapter.delegates.addDelegate(callback);
+			adapter.delegatesManager.addDelegate(callback);
 			groupRv.setAdapter(adapter);
 
 			// The customer service entry is wired once per holder, not again on each bind.
@@ -130,7 +130,7 @@ public class CheapDetailHeaderInfoDelegate extends AdapterDelegate<ProductCheapD
 					groupDesc.setText(groups.getDesc());
 					WinInfoUtils.setText(leftTv, groups.getLeftSp(leftTv.getContext()));
 
-					adapter.resetItems(groups.getList());
+					adapter.setItems(groups.getList());
 				}
 			}
 		}

@@ -93,15 +93,15 @@ public class ProductCheapDetailFragment extends BaseFragment
         Spanned spanned = SpanUtil.highlight(tips, new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
         new CommonTipsDialog.Builder(this)
                 .setContent(spanned)
-                .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 })
-                .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         // The pay call uses the group id and price read at confirm time, so a
                         // group picked while the dialog is open is the one paid for.

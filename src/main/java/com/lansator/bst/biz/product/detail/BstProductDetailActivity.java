@@ -665,7 +665,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
             public void onResult(ApiResponse<ABaseModel> response) {
                 hideLoadingDialog();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(BstProductDetailActivity.this).show(response.getErrorMessage());
+                    ToastUtil.getInstance(BstProductDetailActivity.this).show(response.getMessage());
                     return;
                 }
 
@@ -677,7 +677,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
                     dialog.dismissAllowingStateLoss();
                 }
 
-                StatisticsManager.onEvent(BstProductDetailActivity.this, "50011", "球王争霸-赛事竞猜-产品详情-下注");
+                StatisticsManager.logEvent(BstProductDetailActivity.this, "50011", "球王争霸-赛事竞猜-产品详情-下注");
             }
         });
     }
@@ -689,15 +689,15 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
         }
         Spanned spanned = SpanUtil.highlight(String.format("", item.getPrice()), new int[]{ContextCompat.getColor(this, R.color.main_color)});
         new CommonTipsDialog.Builder(this)
-                .setMessage(spanned).setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+                .setContent(spanned).setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int witch, CommonTipsDialog dialog) {
+            public void onButtonClick(int witch, CommonTipsDialog dialog) {
 
             }
         })
-                .setPositiveButton("", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int witch, CommonTipsDialog dialog) {
+                    public void onButtonClick(int witch, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         payHelper.payGroup(BstProductDetailActivity.this, "", item.getGroupId(), item.getPrice());
                     }

@@ -526,7 +526,7 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
                 if (group.size() < 2) {
                     mGroupRv.setVisibility(View.GONE);
                 } else {
-                    groupAdapter.clear();
+                    groupAdapter.clearItems();
                     mGroupRv.setVisibility(View.VISIBLE);
                     GridLayoutManager layoutManager = new GridLayoutManager(context, group.size());
                     mGroupRv.setLayoutManager(layoutManager);

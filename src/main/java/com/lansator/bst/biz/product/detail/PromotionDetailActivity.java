@@ -171,7 +171,7 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
         mRefreshLayout.setRefreshing(false);
         // The list is cleared before the success check, so a failed load leaves it empty rather
         // than showing old data.
-        adapter.clear();
+        adapter.clearItems();
         if (isSuccess && groupDetail != null) {
             this.groupDetail = groupDetail;
             toolbarHelper.setTitle(groupDetail.getTitle());

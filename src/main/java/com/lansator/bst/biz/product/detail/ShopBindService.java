@@ -90,7 +90,7 @@ public class ShopBindService extends Service implements LocationHelper.LocationL
             userColumnApi.loadUserTask(postParam, new ResponseCallback<ActionResultApi.ActionResult>() {
                 @Override
                 public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
-                    LogUtil.logMessage(TAG, "post label result:" + response.isSuccess());
+                    LogUtil.logMessage(TAG, "post label result:" + !response.hasError());
                     //上传后再绑定商家
                     requestLocation();
                 }

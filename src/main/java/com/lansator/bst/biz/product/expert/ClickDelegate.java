@@ -48,7 +48,7 @@ public class ClickDelegate extends AdapterDelegate<ProductExpertModel.GroupsEnti
 
             String content = "名家推介-名家推介-名家-点击套餐-" + groupData.getTitle();
 
-            StatisticsManager.onEvent(activity, "20102", content);
+            StatisticsManager.logEvent(activity, "20102", content);
         }
     }
 

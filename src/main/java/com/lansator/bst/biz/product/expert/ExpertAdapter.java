@@ -64,7 +64,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.ExpertHead
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, BstProductMoreActivity.class));
-                    StatisticsManager.onEvent(context,"20100","名家推介-名家推介-名家-点击专家-更多");
+                    StatisticsManager.logEvent(context,"20100","名家推介-名家推介-名家-点击专家-更多");
                 }
             });
         } else {
@@ -90,7 +90,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.ExpertHead
 
                             String content="名家推介-名家推介-名家-点击专家-"+entity.getExpertName();
 
-                            StatisticsManager.onEvent(context,"20101",content);
+                            StatisticsManager.logEvent(context,"20101",content);
                         }
                     }
                 }

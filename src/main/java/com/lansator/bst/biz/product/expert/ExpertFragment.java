@@ -447,7 +447,7 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
             mPackageRv.setVisibility(View.GONE);
         } else {
             mPackageRv.setVisibility(View.VISIBLE);
-            packageAdapter.updateItems(model.getGroups());
+            packageAdapter.setItems(model.getGroups());
         }
 
         // The group row hides when the list matching tabType is empty; the other list is ignored
@@ -464,10 +464,10 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
             // Both lists may reach groupAdapter; if both are non-empty, the character list
             // replaces the packages, since updateItems is called last with it.
             if (model.getPackages().size() > 0) {
-                groupAdapter.updateItems(model.getPackages());     //新VIP特权
+                groupAdapter.setItems(model.getPackages());     //新VIP特权
             }
             if (model.getCharacter().size() > 0) {
-                groupAdapter.updateItems(model.getCharacter());      //BT特权
+                groupAdapter.setItems(model.getCharacter());      //BT特权
             }
         }
     }

@@ -117,7 +117,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Header
                     default:
                         activity.startActivity(CommonWebActivity.newIntent(activity, tab.getUrl()));
                 }
-                StatisticsManager.trackEvent(activity, eventId, eventName);
+                StatisticsManager.logEvent(activity, eventId, eventName);
             }
         });
     }

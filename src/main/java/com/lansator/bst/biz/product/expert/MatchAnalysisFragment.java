@@ -104,7 +104,7 @@ public class MatchAnalysisFragment extends BaseFragment implements LoadStatusVie
         if (isSuccess) {
             stateManager.showContent();
             // Clearing first keeps a retry from stacking its rows on the old ones.
-            adapter.clear();
+            adapter.clearItems();
 
             if (data != null && data.size() > 0) {
                 adapter.addItems(data);

@@ -89,7 +89,7 @@ public class MyProductFragment extends BaseFragment implements LoadStatusView.On
             presenter.loadMyProducts(getActivity(), grade, this);
         } else {
             stateManager.showContent();
-            adapter.clear();
+            adapter.clearItems();
             adapter.addItem("NULL");
         }
     }
@@ -149,7 +149,7 @@ public class MyProductFragment extends BaseFragment implements LoadStatusView.On
             presenter.loadMyProducts(getActivity(), grade, this);
         } else {
             stateManager.showContent();
-            adapter.clear();
+            adapter.clearItems();
             adapter.addItem("NULL");
             AppHelper.showLoginDialog(getActivity());
         }

@@ -48,7 +48,7 @@ public class PackageDelegate extends AdapterDelegate<ProductExpertModel.GroupsEn
             // The event text ends with the package title, so an empty title still logs the fixed
             // prefix.
             String content = "名家推介-名家推介-名家-点击套餐-" + entity.getTitle();
-            StatisticsManager.onEvent(activity, "20102", content);
+            StatisticsManager.logEvent(activity, "20102", content);
         }
     }
 

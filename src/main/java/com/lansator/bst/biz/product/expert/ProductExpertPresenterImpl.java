@@ -52,7 +52,7 @@ public class ProductExpertPresenterImpl implements ProductExpertContract.Product
 		CommonRequests.loadAdvertise(view.getFragment().getActivity(), view.getFragment(), "", new ResponseCallback<List<AdvertiseItem>>() {
 			@Override
 			public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-				if (!response.isError()) {
+				if (!response.hasError()) {
 					view.showAdvertises(response.getData());
 				}
 			}
@@ -65,8 +65,8 @@ public class ProductExpertPresenterImpl implements ProductExpertContract.Product
         productApi.loadExpertModel(params, new ResponseCallback<ProductExpertModel>() {
             @Override
             public void onResult(ApiResponse<ProductExpertModel> response) {
-                if (response.isError()) {
-                    view.showError(response.getErrorMsg());
+                if (response.hasError()) {
+                    view.showError(response.getMessage());
                 } else {
                     ProductExpertModel model = response.getData();
                     view.showExpert(model);
@@ -83,7 +83,7 @@ public class ProductExpertPresenterImpl implements ProductExpertContract.Product
         ProductExpertRequests.fetchSingleNewCount(view.getFragment(), new ResponseCallback<SingleNewCount>() {
             @Override
             public void onResult(ApiResponse<SingleNewCount> response) {
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     view.showSingleNewCount(response.getData());
                 }
             }

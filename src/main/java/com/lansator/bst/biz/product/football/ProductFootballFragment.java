@@ -177,7 +177,7 @@ public class ProductFootballFragment extends BaseFragment implements LoadStatusV
         // The rank list always holds a single item that carries both top lists.
         rankAdapter = new LoadMoreDelegationAdapter(false, null);
         mRankRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rankAdapter.delegates.addDelegate(new ExpertAnalysisRankItemDelegate());
+        rankAdapter.delegatesManager.addDelegate(new ExpertAnalysisRankItemDelegate());
         mRankRv.setAdapter(rankAdapter);
 
         setupTabs();

@@ -242,7 +242,7 @@ public class AnalysisListFragment extends BaseFragment
         adapter.delegatesManager.addDelegate(senDelegate);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (showPadding) {
-            int padding = DensityUtil.dpToPx(getContext(), 8.0F);
+            int padding = DensityUtil.dip2px(getContext(), 8.0F);
             listView.setPadding(0, padding, 0, padding);
             listView.setClipToPadding(false);
         }
@@ -255,7 +255,7 @@ public class AnalysisListFragment extends BaseFragment
             @Override
             public void onResult(ApiResponse<NewbieParkListInfo> response) {
                 stopRefreshing();
-                if (response.isError()) {
+                if (response.hasError()) {
                     remindPopup.showError();
                 } else {
                     NewbieParkListInfo info = response.getData();
@@ -304,7 +304,7 @@ public class AnalysisListFragment extends BaseFragment
         serverApi.getPairResult(type, tag, new ResponseCallback<ActionResultApi.ActionResult>() {
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     ToastUtil.getInstance(getContext()).show(remindSet ? "" : "");

@@ -121,39 +121,39 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
 
         ProductFreeHeaderItemDelegate headerItemDelegate = new ProductFreeHeaderItemDelegate();
         headerItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(headerItemDelegate);
+        adapter.delegatesManager.addDelegate(headerItemDelegate);
 
         MatchAnalysisItemDelegate analysisItemDelegate = new MatchAnalysisItemDelegate();
         analysisItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(analysisItemDelegate);
+        adapter.delegatesManager.addDelegate(analysisItemDelegate);
 
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
         analysisListItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(analysisListItemDelegate);
+        adapter.delegatesManager.addDelegate(analysisListItemDelegate);
 
         SenListItemDelegate senListItemDelegate = new SenListItemDelegate(this);
-        adapter.delegates.addDelegate(senListItemDelegate);
+        adapter.delegatesManager.addDelegate(senListItemDelegate);
 
         AITjRollListItemDelegate aiTjRollListItemDelegate = new AITjRollListItemDelegate();
         aiTjRollListItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(aiTjRollListItemDelegate);
+        adapter.delegatesManager.addDelegate(aiTjRollListItemDelegate);
 
         ProductFreeTitleItemDelegate titleItemDelegate = new ProductFreeTitleItemDelegate();
         titleItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(titleItemDelegate);
+        adapter.delegatesManager.addDelegate(titleItemDelegate);
 
         // Uses the child fragment manager, so fragments shown by the pay item belong to this
         // fragment.
         ProductFreePayDelegate payDelegate = new ProductFreePayDelegate(getChildFragmentManager());
-        adapter.delegates.addDelegate(payDelegate);
+        adapter.delegatesManager.addDelegate(payDelegate);
 
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
-        adapter.delegates.addDelegate(new AdListItemDelegate());
-        adapter.delegates.addDelegate(new ScrollProductItemDelegate());
-        adapter.delegates.addDelegate(new ProductFreeEmptyDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new AdListItemDelegate());
+        adapter.delegatesManager.addDelegate(new ScrollProductItemDelegate());
+        adapter.delegatesManager.addDelegate(new ProductFreeEmptyDelegate());
 
-        adapter.delegates.addDelegate(new ProductFreeCheapDelegate());
-        adapter.delegates.addDelegate(new AnalysisCheapItemDelegate());
+        adapter.delegatesManager.addDelegate(new ProductFreeCheapDelegate());
+        adapter.delegatesManager.addDelegate(new AnalysisCheapItemDelegate());
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         mListRv.setLayoutManager(lm);
@@ -227,7 +227,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
     public void showCheapList(List<Object> result) {
         stateLayoutHelper.showContent();
         mRefreshLayout.setRefreshing(false);
-        adapter.resetItems(result);
+        adapter.setItems(result);
         // Guide info is fetched only after the list content is on screen.
         guideHelper.fetchGuideInfo(true, 2);
     }
@@ -236,7 +236,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
     public void fetchData(ApiResponse<String> response) {
         String msg;
         if (response.hasError()) {
-            msg = response.getErrorMessage();
+            msg = response.getMessage();
         } else {
             msg = "领取成功";
         }
@@ -373,7 +373,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
     public void showAdvertise(List<AdvertiseItem> result) {
         if (!result.isEmpty()) {
             // The whole ad list goes in as one item at position 0, and only when it is not empty.
-            adapter.insertItem(0, (Object) result);
+            adapter.addItem(0, (Object) result);
         }
     }
 
@@ -411,7 +411,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
                 hideLoading();
                 String msg;
                 if (response.hasError()) {
-                    msg = response.getErrorMessage();
+                    msg = response.getMessage();
                 } else {
                     ABaseModel responseData = response.getData();
                     int code = responseData.getCode();

@@ -47,7 +47,7 @@ public class ProductFreePresenter implements ProductFreeContract.Presenter {
             @Override
             public void onResult(ApiResponse<ProductFreeInfo> response) {
                 if (response.hasError()) {
-                    view.showMessage(response.getErrorMessage());
+                    view.showMessage(response.getMessage());
                 } else {
                     ProductFreeInfo info = response.getData();
                     buildSimpleItems(info);

@@ -123,11 +123,11 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
         adapter = new LoadMoreDelegationAdapter(false, null);
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
         analysisListItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(analysisListItemDelegate);
+        adapter.delegatesManager.addDelegate(analysisListItemDelegate);
 
         ProductListItemDelegate delegate = new ProductListItemDelegate(getActivity());
         delegate.setItemClickListener(this);
-        adapter.delegates.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
 
         mFreeRecyclerView.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.VERTICAL, false));
         mFreeRecyclerView.setAdapter(adapter);
@@ -237,7 +237,7 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
             if (dataList.size() > 0) {
                 mMultipleStatusView.showContent();
                 adapter.clearItems();
-                adapter.appendItems(dataList);
+                adapter.addItems(dataList);
             } else {
                 mMultipleStatusView.showEmpty();
             }
@@ -245,7 +245,7 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
             if (dataList.size() > 0) {
                 mMultipleStatusView.showContent();
                 adapter.clearItems();
-                adapter.appendItems(dataList);
+                adapter.addItems(dataList);
             } else {
                 mMultipleStatusView.showEmpty();
             }
@@ -296,7 +296,7 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
             if (model.getData().size() > 0) {
                 mMultipleStatusView.showContent();
                 adapter.clearItems();
-                adapter.appendItems(model.getData());
+                adapter.addItems(model.getData());
             } else {
                 mMultipleStatusView.showEmpty();
             }
@@ -361,7 +361,7 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
             if (model.getData().size() > 0) {
                 mMultipleStatusView.showContent();
                 adapter.clearItems();
-                adapter.appendItems(model.getData());
+                adapter.addItems(model.getData());
             } else {
                 mMultipleStatusView.showEmpty();
             }

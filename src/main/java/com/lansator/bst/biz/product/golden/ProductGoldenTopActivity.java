@@ -115,7 +115,7 @@ public class ProductGoldenTopActivity extends BaseActivity implements LoadStatus
         productApi.loadStarTabs(requestParams, new ResponseCallback<List<ProductStarTab>>() {
             @Override
             public void onResult(ApiResponse<List<ProductStarTab>> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateManager.showError();
                 } else {
                     List<ProductStarTab> tabs = response.getData();

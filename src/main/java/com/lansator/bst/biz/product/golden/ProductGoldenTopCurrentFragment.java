@@ -76,7 +76,7 @@ public class ProductGoldenTopCurrentFragment extends BaseFragment implements Ref
      * Order of rows: the summary object, then each recommendation, then an 8 dp trailing space.
      */
     private void refreshData2() {
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItem(data);
         adapter.addItems(data.getTjs());
         adapter.addItem(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F), 0));

@@ -336,15 +336,15 @@ public class ProductGoldenTopFragment extends BaseFragment implements
 
                 new CommonTipsDialog.Builder(this)
                         .setContent(msg)
-                        .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                        .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                             @Override
-                            public void onClick(int which, CommonTipsDialog dialog) {
+                            public void onButtonClick(int which, CommonTipsDialog dialog) {
                                 dialog.dismissAllowingStateLoss();
                             }
                         })
-                        .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                        .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                             @Override
-                            public void onClick(int which, CommonTipsDialog dialog) {
+                            public void onButtonClick(int which, CommonTipsDialog dialog) {
                                 dialog.dismissAllowingStateLoss();
                                 // After a successful payment, onProductItemChanged reloads the
                                 // whole screen.

@@ -125,7 +125,7 @@ public class ProductGoldenTopHisFragment extends BaseFragment
     private void buildItems() {
         List<Object> list = new ArrayList<>();
         // Example: on a 3x density screen this yields a 24px gap between periods.
-        int space = DensityUtil.dp2px(getContext(), 8.0F);
+        int space = DensityUtil.dip2px(getContext(), 8.0F);
         int color = ContextCompat.getColor(getContext(), R.color.normal_bg);
         for (ProductGoldenTopList group : groups) {
             list.add(group);

@@ -74,7 +74,7 @@ public class ProductGoldenTopPresenter implements ProductGoldenTopContract.Prese
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMsg());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     // The local flag is flipped only after the server confirms, so a failed
                     // request leaves the UI unchanged.
@@ -106,7 +106,7 @@ public class ProductGoldenTopPresenter implements ProductGoldenTopContract.Prese
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMsg());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     starInfo.setReceive(!starInfo.isIsReceive());
                     view.updateReceiveState();

@@ -302,15 +302,15 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
                 new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
         new CommonTipsDialog.Builder(this)
                 .setContent(desc)
-                .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int dialogId, CommonTipsDialog dialog) {
+                    public void onButtonClick(int dialogId, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 })
-                .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int dialogId, CommonTipsDialog dialog) {
+                    public void onButtonClick(int dialogId, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         // The dialog closes before paying so the pay flow is not shown under it;
                         // results come back through PayResultListener.

@@ -95,7 +95,7 @@ public class ProductGoldenWeekPresenter implements ProductGoldenWeekContract.Pre
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getMsg());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     // starInfo still holds the state from before the toggle, so the message
                     // matches the action just done; loadDetail then replaces it with fresh data.
@@ -122,7 +122,7 @@ public class ProductGoldenWeekPresenter implements ProductGoldenWeekContract.Pre
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getMsg());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     ToastUtil.getInstance(view.getContext()).show(starInfo.isIsRemind()?"取消成功":"设置成功");
                     loadDetail();
@@ -148,7 +148,7 @@ public class ProductGoldenWeekPresenter implements ProductGoldenWeekContract.Pre
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getMsg());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     ToastUtil.getInstance(view.getContext()).show(starInfo.isIsReceive()?"取消成功":"设置成功");
                     loadDetail();

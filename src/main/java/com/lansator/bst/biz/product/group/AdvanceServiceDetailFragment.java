@@ -106,30 +106,30 @@ public class AdvanceServiceDetailFragment extends BaseFragment implements LoadSt
         // 头部  1
         AdvanceServiceHeaderDelegate headerDelegate = new AdvanceServiceHeaderDelegate();
         headerDelegate.setListener(this);
-        adapter.delegateManager.addDelegate(headerDelegate);
+        adapter.delegatesManager.addDelegate(headerDelegate);
 
         // 分析  2
         AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();
         delegate.setListener(this);
-        adapter.delegateManager.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
 
         // 最新推荐 3
-        adapter.delegateManager.addDelegate(new NewTjTitleDelegate());
+        adapter.delegatesManager.addDelegate(new NewTjTitleDelegate());
 
         // 历史推荐  4
         AdvanceServiceHisTimesDelegate hisTimesDelegate = new AdvanceServiceHisTimesDelegate();
         hisTimesDelegate.setListener(this);
-        adapter.delegateManager.addDelegate(hisTimesDelegate);
+        adapter.delegatesManager.addDelegate(hisTimesDelegate);
         // 历史标题头 5
-        adapter.delegateManager.addDelegate(new AdvanceServiceTitleDelegate());
+        adapter.delegatesManager.addDelegate(new AdvanceServiceTitleDelegate());
         // 6
-        adapter.delegateManager.addDelegate(new CommonEmptyItemDelegate());
+        adapter.delegatesManager.addDelegate(new CommonEmptyItemDelegate());
         // 7
-        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         // 8
-        adapter.delegateManager.addDelegate(new AdvanceServiceAudioTitleDelegate());
+        adapter.delegatesManager.addDelegate(new AdvanceServiceAudioTitleDelegate());
         // 9
-        adapter.delegateManager.addDelegate(new DetailMediaDelegate());
+        adapter.delegatesManager.addDelegate(new DetailMediaDelegate());
 
         recyclerView.setAdapter(adapter);
 
@@ -329,7 +329,7 @@ public class AdvanceServiceDetailFragment extends BaseFragment implements LoadSt
     public void showHistoryList(List<Object> list, boolean hasMore) {
         // History rows are appended after the detail rows; hasMore is stored so the next footer
         // request in updateFooterState knows whether to fetch.
-        adapter.appendItems(list);
+        adapter.addItems(list);
         this.hasMore = hasMore;
         if (footerView != null) {
             // GONE hides the footer while more pages remain; THE_END marks the list as finished.

@@ -173,7 +173,7 @@ public class AdvanceServiceDetailPresenter implements AdvanceServiceContract.Pre
                 view.hideLoading();
 
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                     return;
                 }
                 ToastUtil.getInstance(view.getContext()).show(detailInfo.isRemind() ? "取消成功" : "设置成功");
@@ -202,7 +202,7 @@ public class AdvanceServiceDetailPresenter implements AdvanceServiceContract.Pre
                 view.hideLoading();
 
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                     return;
                 }
                 ToastUtil.getInstance(view.getContext()).show(detailInfo.isReceive() ? "取消成功" : "设置成功");
@@ -229,7 +229,7 @@ public class AdvanceServiceDetailPresenter implements AdvanceServiceContract.Pre
                 view.hideLoading();
 
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                     return;
                 }
                 ToastUtil.getInstance(view.getContext()).show(detailInfo.isIsAttention() ? "取消成功" : "关注成功");

@@ -95,7 +95,7 @@ public class GroupTools implements LifecycleObserver {
                 if (response.hasError()) {
                     // The listener is called without a null check, so callers must always pass
                     // one.
-                    listener.onResult(false, response.getErrorMessage());
+                    listener.onResult(false, response.getMessage());
                 } else {
                     if (cancel) {
                         listener.onResult(true, "取消成功");
@@ -120,10 +120,10 @@ public class GroupTools implements LifecycleObserver {
     private void showSetSuccessTips() {
         CommonTipsDialog.Builder builder = createTipsDialog();
         if (builder != null) {
-            builder.setTitle("设置成功").setMessage("最新推介会以短信方式发送到您的手机, 请注意查收!")
-                    .setPositiveButton("朕知道了", new CommonTipsDialog.TipsDialogListener() {
+            builder.setTitle("设置成功").setContent("最新推介会以短信方式发送到您的手机, 请注意查收!")
+                    .setRightButton("朕知道了", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int which, CommonTipsDialog dialog) {
+                        public void onButtonClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     }).show();
@@ -150,15 +150,15 @@ public class GroupTools implements LifecycleObserver {
         // If neither activity nor fragment is available, nothing is shown and nothing is
         // requested.
         if (builder != null) {
-            builder.setTitle("短信推介接收").setMessage("最专业最精准的推介将会以免费短信通知您，助你把握最佳盈利时机（接收成功后会扣除推介费用）")
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+            builder.setTitle("短信推介接收").setContent("最专业最精准的推介将会以免费短信通知您，助你把握最佳盈利时机（接收成功后会扣除推介费用）")
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int which, CommonTipsDialog dialog) {
+                        public void onButtonClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
-                    }).setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    }).setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                 @Override
-                public void onClick(int which, CommonTipsDialog dialog) {
+                public void onButtonClick(int which, CommonTipsDialog dialog) {
                     dialog.dismissAllowingStateLoss();
                     requestPromotion(groupId, kind, cancel, listener);
                 }

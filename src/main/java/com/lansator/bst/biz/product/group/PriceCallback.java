@@ -39,15 +39,15 @@ class PriceCallback implements ResponseCallback<String> {
         // Dismissed first so an error reply does not leave the loading dialog up.
         tools.dismissLoading();
         if (response.hasError()) {
-            ToastUtil.getInstance(tools.activity).show(response.getErrorMessage());
+            ToastUtil.getInstance(tools.activity).show(response.getMessage());
         } else {
             String desc = response.getData();
             CommonTipsDialog.Builder builder = tools.createTipsDialog();
             Spanned spanned = SpanUtil.highlight(desc, new int[]{ContextCompat.getColor(tools.activity, R.color.main_color)});
             if (builder != null) {
                 // The highlighted description replaces the plain message set just before it.
-                builder.setMessage("确定购买").setMessage(spanned).setNegativeButton("取消", new PriceCancelListener(this))
-                        .setPositiveButton("确定", new PriceConfirmListener(this)).show();
+                builder.setContent("确定购买").setContent(spanned).setLeftButton("取消", new PriceCancelListener(this))
+                        .setRightButton("确定", new PriceConfirmListener(this)).show();
             }
         }
     }

@@ -13,7 +13,7 @@ class PriceCancelListener implements CommonTipsDialog.TipsDialogListener {
     }
 
     @Override
-    public void onClick(int which, CommonTipsDialog dialog) {
+    public void onButtonClick(int which, CommonTipsDialog dialog) {
         // Unlike PurchaseCancelListener this uses plain dismiss, not the state-loss-tolerant
         // variant.
         dialog.dismiss();

@@ -14,7 +14,7 @@ class PriceConfirmListener implements CommonTipsDialog.TipsDialogListener {
     }
 
     @Override
-    public void onClick(int which, CommonTipsDialog dialog) {
+    public void onButtonClick(int which, CommonTipsDialog dialog) {
         dialog.dismiss();
         callback.tools.openOrderPageWithPrice(callback.ids, callback.kind, callback.priceId, callback.params, callback.listener);
     }

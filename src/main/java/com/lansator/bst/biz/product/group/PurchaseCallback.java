@@ -36,7 +36,7 @@ class PurchaseCallback implements ResponseCallback<String> {
         // Dismissed before either branch so the loading dialog never stays up on error.
         tools.dismissLoading();
         if (response.hasError()) {
-            ToastUtil.getInstance(tools.activity).show(response.getErrorMessage());
+            ToastUtil.getInstance(tools.activity).show(response.getMessage());
         } else {
             String desc = response.getData();
             CommonTipsDialog.Builder builder = tools.createTipsDialog();
@@ -46,8 +46,8 @@ class PurchaseCallback implements ResponseCallback<String> {
             if (builder != null) {
                 // The second setMessage replaces the first, so only the highlighted description is
                 // shown.
-                builder.setMessage("确定购买").setMessage(spanned).setNegativeButton("取消", new PurchaseCancelListener(this))
-                        .setPositiveButton("确定", new PurchaseConfirmListener(this)).show();
+                builder.setContent("确定购买").setContent(spanned).setLeftButton("取消", new PurchaseCancelListener(this))
+                        .setRightButton("确定", new PurchaseConfirmListener(this)).show();
             }
         }
     }

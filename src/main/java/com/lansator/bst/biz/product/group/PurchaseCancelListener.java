@@ -14,7 +14,7 @@ class PurchaseCancelListener implements CommonTipsDialog.TipsDialogListener {
     }
 
     @Override
-    public void onClick(int which, CommonTipsDialog dialog) {
+    public void onButtonClick(int which, CommonTipsDialog dialog) {
         dialog.dismissAllowingStateLoss();
     }
 }

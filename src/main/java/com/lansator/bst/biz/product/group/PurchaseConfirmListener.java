@@ -14,7 +14,7 @@ class PurchaseConfirmListener implements CommonTipsDialog.TipsDialogListener {
     }
 
     @Override
-    public void onClick(int which, CommonTipsDialog dialog) {
+    public void onButtonClick(int which, CommonTipsDialog dialog) {
         dialog.dismissAllowingStateLoss();
         callback.tools.openOrderPage(callback.groupId, callback.kind, callback.params, callback.listener);
     }

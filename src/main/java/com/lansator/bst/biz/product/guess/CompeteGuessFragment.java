@@ -218,7 +218,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
                         betDialog.setOnBetListener(new MatchGuessBetDialog.OnBetListener() {
                             @Override
                             public void onBet(int bet) {
-                                StatisticsManager.onEvent(getActivity(), "50011", "球王争霸-赛事竞猜-赛事详情-下注");
+                                StatisticsManager.logEvent(getActivity(), "50011", "球王争霸-赛事竞猜-赛事详情-下注");
                                 placeBet(selectedBallKingItem, bet);
                             }
                         });
@@ -260,7 +260,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 String msg;
                 if (response.hasError()) {
-                    msg = response.getErrorMessage();
+                    msg = response.getMessage();
                 } else {
                     msg = response.getData().getMessage();
                 }

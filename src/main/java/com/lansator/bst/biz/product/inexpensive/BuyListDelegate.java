@@ -29,7 +29,7 @@ public class BuyListDelegate extends AdapterDelegate<ProductStarInfo.BuyListEnti
     public BuyListHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
         // Rows are a fixed 28dp tall and as wide as their text.
-        int h = DensityUtil.dpToPx(parent.getContext(), 28.0F);
+        int h = DensityUtil.dip2px(parent.getContext(), 28.0F);
         view.setGravity(Gravity.CENTER);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, h));
         return new BuyListHolder(view);
@@ -64,7 +64,7 @@ public class BuyListDelegate extends AdapterDelegate<ProductStarInfo.BuyListEnti
             countView = (TextView) itemView;
             // The 8dp horizontal padding is applied here because the view is created in code with
             // no layout file.
-            int padding = DensityUtil.dpToPx(context, 8.0F);
+            int padding = DensityUtil.dip2px(context, 8.0F);
             countView.setPadding(padding,0,padding,0);
         }
     }

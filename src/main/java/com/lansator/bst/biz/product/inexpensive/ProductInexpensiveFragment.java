@@ -96,15 +96,15 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
         // SpanUtil.fromHtml together with the brand color.
         Spanned s = SpanUtil.fromHtml(String.format("先到先得，助你稳健盈利<br>订购该%s套餐需扣[%sV]", starInfo.getTitle(), selectedBuy.getPrice()), new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
         new CommonTipsDialog.Builder(this)
-                .setMessage(s)
-                .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                .setContent(s)
+                .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
-                }).setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                }).setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         submitSelectedProducts();
                     }
@@ -143,7 +143,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
      */
     @Override
     public void onChangeClick() {
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItem(starInfo);
         if (bottomLayout.getVisibility() == View.VISIBLE) {
             adapter.addItems(starInfo.getSelectProductList());
@@ -278,7 +278,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
     public void showStarInfo(ApiResponse<ProductStarInfo> response) {
         // The pull-to-refresh spinner is stopped on both success and failure.
         refreshLayout.setRefreshing(false);
-        if (response.isFailed()) {
+        if (response.hasError()) {
             stateManager.showError();
         } else {
             stateManager.showContent();
@@ -292,7 +292,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
      * into select mode even when the bought list is the one shown.
      */
     private void bindStarInfo() {
-        adapter.clear();
+        adapter.clearItems();
         adapter.addItem(starInfo);
         for (ProductListItem item : starInfo.getProductList()) {
             item.setSelectMode(true);

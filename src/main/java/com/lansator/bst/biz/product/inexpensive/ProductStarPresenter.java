@@ -43,7 +43,7 @@ public class ProductStarPresenter implements ProductInexpensiveContract.Presente
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     // The local flag is flipped only on success, so the header always reflects
                     // what the server accepted.
@@ -97,7 +97,7 @@ public class ProductStarPresenter implements ProductInexpensiveContract.Presente
             public void onResult(ApiResponse<String> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     // Reloads everything after a successful change so the new selection comes from
                     // the server.
@@ -125,7 +125,7 @@ public class ProductStarPresenter implements ProductInexpensiveContract.Presente
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     starInfo.setRemind(!starInfo.isIsRemind());
                     view.refreshHeader();

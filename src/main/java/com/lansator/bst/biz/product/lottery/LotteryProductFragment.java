@@ -105,7 +105,7 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
         listAdapter = new LoadMoreDelegationAdapter(false, null);
         ProductListItemDelegate itemDelegate = new ProductListItemDelegate(getActivity());
         itemDelegate.setOnItemClickListener(this);
-        listAdapter.delegates.addDelegate(itemDelegate);
+        listAdapter.delegatesManager.addDelegate(itemDelegate);
         mRecyclerView.setAdapter(listAdapter);
 
         // 顶部

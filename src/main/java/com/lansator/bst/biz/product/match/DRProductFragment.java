@@ -119,7 +119,7 @@ public class DRProductFragment extends BaseFragment implements CattleManContract
         // Uses the child fragment manager so payment dialogs opened from rows belong to this
         // fragment.
         GuessDRItemDelegate delegate = new GuessDRItemDelegate(getContext(), freeState, getChildFragmentManager());
-        adapter.delegateManager.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
 
         recyclerView.setAdapter(adapter);
 

@@ -170,7 +170,7 @@ public class RebateFragment extends BaseFragment implements RefreshLayout.OnRefr
             items.add(data.getAmount());
             items.addAll(data.getProduct());
 
-            adapter.clear();
+            adapter.clearItems();
             adapter.addItems(items);
         }
     }

@@ -24,10 +24,10 @@ public class VipDataLoader {
         api.getNewVip(new ResponseCallback<NewVipInfo>() {
             @Override
             public void onResult(ApiResponse<NewVipInfo> response) {
-                String message = response.getMsg();
+                String message = response.getMessage();
                 NewVipInfo data = response.getData();
                 // An error-free reply with no data still counts as a failure.
-                boolean isSuccess = !response.isError() && data != null;
+                boolean isSuccess = !response.hasError() && data != null;
                 listener.onResult(isSuccess, message, data);
             }
         });
@@ -38,9 +38,9 @@ public class VipDataLoader {
         api.getRaiders(new ResponseCallback<RaidersModel>() {
             @Override
             public void onResult(ApiResponse<RaidersModel> response) {
-                String message = response.getMsg();
+                String message = response.getMessage();
                 RaidersModel model = response.getData();
-                boolean isSuccess = !response.isError() && model != null;
+                boolean isSuccess = !response.hasError() && model != null;
                 listener.onResult(isSuccess, message, model);
             }
         });
@@ -51,9 +51,9 @@ public class VipDataLoader {
         api.getEveryDayDiscount(new ResponseCallback<EveryDayDiscountModel>() {
             @Override
             public void onResult(ApiResponse<EveryDayDiscountModel> response) {
-                String message = response.getMsg();
+                String message = response.getMessage();
                 EveryDayDiscountModel model = response.getData();
-                boolean isSuccess = !response.isError() && model != null;
+                boolean isSuccess = !response.hasError() && model != null;
                 listener.onResult(isSuccess, message, model);
             }
         });
@@ -64,9 +64,9 @@ public class VipDataLoader {
         api.getHotProducts(new ResponseCallback<HotProductModel>() {
             @Override
             public void onResult(ApiResponse<HotProductModel> response) {
-                String message = response.getMsg();
+                String message = response.getMessage();
                 HotProductModel model = response.getData();
-                boolean isSuccess = !response.isError() && model != null;
+                boolean isSuccess = !response.hasError() && model != null;
                 listener.onResult(isSuccess, message, model);
             }
         });
@@ -80,9 +80,9 @@ public class VipDataLoader {
         api.buyProductKind3(subscribeNumber, backCode, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
-                String message = response.getMsg();
+                String message = response.getMessage();
                 ABaseModel model = response.getData();
-                boolean isSuccess = !response.isError() && model != null;
+                boolean isSuccess = !response.hasError() && model != null;
                 listener.onResult(isSuccess, message, model);
             }
         });

@@ -110,6 +110,6 @@ public class NewPromotionProductFragment extends BaseFragment implements Promoti
         startActivity(BstProductDetailActivity.createIntent(getActivity(),NumberUtils.parseInt(item.getProductId())));
         // For example, a product named "A" gives the label "名家推介-名家推介-A-查看推介详情".
         String label = String.format("名家推介-名家推介-%s-查看推介详情", item.getProductName());
-        StatisticsManager.trackEvent(getContext(), "20301", label);
+        StatisticsManager.logEvent(getContext(), "20301", label);
     }
 }

@@ -47,8 +47,8 @@ public class PromotionRepository {
         ProductRequests.getProductDetailAlt(ctx, productId, new ResponseCallback<NewBstProductDetail>() {
             @Override
             public void onResult(ApiResponse<NewBstProductDetail> response) {
-                String msg = response.getMsg();
-                boolean isSuccess = !response.isError() && response.getData() != null;
+                String msg = response.getMessage();
+                boolean isSuccess = !response.hasError() && response.getData() != null;
                 callback.onResult(isSuccess, msg, response.getData());
             }
         });
@@ -61,8 +61,8 @@ public class PromotionRepository {
         ProductRequests.getProductDetailAlt(ctx, productId, new ResponseCallback<NewBstProductDetail>() {
             @Override
             public void onResult(ApiResponse<NewBstProductDetail> response) {
-                String msg = response.getMsg();
-                boolean isSuccess = !response.isError() && response.getData() != null;
+                String msg = response.getMessage();
+                boolean isSuccess = !response.hasError() && response.getData() != null;
                 callback.onResult(isSuccess, msg, response.getData());
             }
         });
@@ -76,8 +76,8 @@ public class PromotionRepository {
         ProductRequests.getBstProductInfoList(ctx, productId, new ResponseCallback<List<BstProductInfoItem>>() {
             @Override
             public void onResult(ApiResponse<List<BstProductInfoItem>> response) {
-                String msg = response.getMsg();
-                boolean isFailed = response.isError() && response.getData() == null;
+                String msg = response.getMessage();
+                boolean isFailed = response.hasError() && response.getData() == null;
                 callback.onResult(!isFailed, msg, response.getData());
             }
         });
@@ -90,7 +90,7 @@ public class PromotionRepository {
         ProductRequests.getPromotionDetailByMember(ctx, productId, oddType, new ResponseCallback<PromotionDetailModel>() {
             @Override
             public void onResult(ApiResponse<PromotionDetailModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -103,8 +103,8 @@ public class PromotionRepository {
         ProductRequests.getFourteenModeList(ctx, productId, new ResponseCallback<ArrayList<ProductFourteenMode>>() {
             @Override
             public void onResult(ApiResponse<ArrayList<ProductFourteenMode>> response) {
-                String msg = response.getMsg();
-                boolean isFailed = response.isError() && response.getData() == null;
+                String msg = response.getMessage();
+                boolean isFailed = response.hasError() && response.getData() == null;
                 callback.onResult(!isFailed, msg, response.getData());
             }
         });
@@ -117,7 +117,7 @@ public class PromotionRepository {
         ProductRequests.postProductStatus(ctx, productId, rid, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
-                callback.onSubmitResult(!response.isError(), response.getMsg(), response.getData());
+                callback.onSubmitResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -126,7 +126,7 @@ public class PromotionRepository {
         ProductRequests.postProductOrder(ctx, type, productId, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
-                callback.onResult(!response.isError(), response.getMsg(), response.getData());
+                callback.onResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -175,7 +175,7 @@ public class PromotionRepository {
         ProductRequests.getCompeteGuess(ctx, productId, new ResponseCallback<CoompeteGuessModel>() {
             @Override
             public void onResult(ApiResponse<CoompeteGuessModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -184,7 +184,7 @@ public class PromotionRepository {
         ProductRequests.addGuessAnswer(ctx, productId, gid, answer, new ResponseCallback<GuessAddAnswerModel>() {
             @Override
             public void onResult(ApiResponse<GuessAddAnswerModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -196,7 +196,7 @@ public class PromotionRepository {
         ProductRequests.getLaunchBstList(ctx, productId, new ResponseCallback<ArrayList<LaunchBstModel>>() {
             @Override
             public void onResult(ApiResponse<ArrayList<LaunchBstModel>> response) {
-                callback.onLaunchModelsResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onLaunchModelsResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -208,7 +208,7 @@ public class PromotionRepository {
         ProductRequests.postSignedRequest(ctx, productId, oddType, matchId, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
-                callback.onRequestResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onRequestResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -230,7 +230,7 @@ public class PromotionRepository {
         ProductRequests.getGuessProductDetail(ctx, productId, new ResponseCallback<GuessGroup>() {
             @Override
             public void onResult(ApiResponse<GuessGroup> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -239,7 +239,7 @@ public class PromotionRepository {
         ProductRequests.getGuessingRecord(ctx, productId, new ResponseCallback<GuessingRecordModel>() {
             @Override
             public void onResult(ApiResponse<GuessingRecordModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -257,7 +257,7 @@ public class PromotionRepository {
         ProductRequests.getGroupDetailByName(ctx, productId, new ResponseCallback<GroupDetailModel>() {
             @Override
             public void onResult(ApiResponse<GroupDetailModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -266,7 +266,7 @@ public class PromotionRepository {
         ProductRequests.getPromotionDetail(ctx, productId, oddType, new ResponseCallback<PromotionDetailModel>() {
             @Override
             public void onResult(ApiResponse<PromotionDetailModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -297,7 +297,7 @@ public class PromotionRepository {
         ProductRequests.getExpertAttentionList(ctx, new ResponseCallback<ExpertAttentionModel>() {
             @Override
             public void onResult(ApiResponse<ExpertAttentionModel> response) {
-                callback.onResult(response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -322,7 +322,7 @@ public class PromotionRepository {
         serverApi.getSchemeList(id, page, new ResponseCallback<SchemeListInfo>() {
             @Override
             public void onResult(ApiResponse<SchemeListInfo> response) {
-                callback.onResult(response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -334,7 +334,7 @@ public class PromotionRepository {
         ProductRequests.getMyProductList(ctx, type, new ResponseCallback<MyProductModel>() {
             @Override
             public void onResult(ApiResponse<MyProductModel> response) {
-                callback.onResult(response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -346,7 +346,7 @@ public class PromotionRepository {
         ProductRequests.getExpertDetail(ctx,commonParamsMap, new ResponseCallback<ExpertDetail>() {
             @Override
             public void onResult(ApiResponse<ExpertDetail> response) {
-                callback.onResult(!response.isError(), response.getMsg(), response.getData());
+                callback.onResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }

@@ -146,16 +146,16 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
             Spanned msg = SpanUtil.fromHtml(String.format("先到先得，助你稳健盈利<br>订购该快快赢套餐需扣[%sV]", item.getPrice())
                     , new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
             new CommonTipsDialog.Builder(this)
-                    .setMessage(msg)
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent(msg)
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int requestCode, CommonTipsDialog dialog) {
+                        public void onButtonClick(int requestCode, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int requestCode, CommonTipsDialog dialog) {
+                        public void onButtonClick(int requestCode, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             // The dialog is dismissed first, then payment starts for this group id
                             // and price.
@@ -180,7 +180,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
             }
             statusView.showContent();
             // Clearing first makes a refresh replace the list instead of appending duplicates.
-            adapter.clear();
+            adapter.clearItems();
             adapter.addItems(info.getGroup());
         } else {
             statusView.showError();

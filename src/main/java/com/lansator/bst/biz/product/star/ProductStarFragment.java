@@ -85,12 +85,12 @@ public class ProductStarFragment extends BaseFragment implements LoadStatusView.
         adapter = new LoadMoreDelegationAdapter(false, null);
         AnalysisListItemDelegate d = new AnalysisListItemDelegate();
         d.setListener(this);
-        adapter.delegates.addDelegate(d);
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
-        adapter.delegates.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
+        adapter.delegatesManager.addDelegate(d);
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
         ProductStarItemDelegate starDelegate = new ProductStarItemDelegate();
         starDelegate.setActionListener(this);
-        adapter.delegates.addDelegate(starDelegate);
+        adapter.delegatesManager.addDelegate(starDelegate);
         listView.setAdapter(adapter);
 
         presenter.start();
@@ -242,7 +242,7 @@ public class ProductStarFragment extends BaseFragment implements LoadStatusView.
         refreshLayout.setRefreshing(false);
         if (success) {
             stateLayout.showContent();
-            adapter.resetItems(data);
+            adapter.setItems(data);
         } else {
             stateLayout.showError();
         }

@@ -63,7 +63,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).showToast(response.getMessage());
                 } else {
                     // The toast text is chosen from the state as it was before the reload, because
                     // info is only replaced when loadInfo completes.
@@ -98,7 +98,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).showToast(response.getMessage());
                 } else {
                     ToastUtil.getInstance(view.getContext()).showToast(info.isAttention() ? "取消成功" : "关注成功");
                     view.refreshData();
@@ -129,7 +129,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).showToast(response.getMessage());
                 } else {
                     ToastUtil.getInstance(view.getContext()).showToast(info.isIsRemind() ? "取消成功" : "设置成功");
                     view.refreshData();
@@ -149,7 +149,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
             public void onResult(ApiResponse<ProductStarInfo> response) {
                 if (response.hasError()) {
                     // On error the list is empty, and the previous info is kept for the toggles.
-                    view.showData(false, response.getErrorMessage(), Collections.emptyList());
+                    view.showData(false, response.getMessage(), Collections.emptyList());
                 } else {
                     info = response.getData();
                     List<Object> list = new ArrayList<>();

@@ -149,9 +149,9 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         });
 
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new StrategyExpertDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new StrategyExpertDelegate(getActivity()));
         // Like every init method, this relies on strategyInfo having been set by showStrategy.
-        adapter.appendItems(strategyInfo.getExperts());
+        adapter.addItems(strategyInfo.getExperts());
         mExpertsRv.setAdapter(adapter);
 
     }
@@ -185,13 +185,13 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         {
             GoldTwoColumnItemDelegate twoColumnItemDelegate = new GoldTwoColumnItemDelegate(getActivity());
             twoColumnItemDelegate.setStyle(1);
-            adapter.delegates.addDelegate(twoColumnItemDelegate);
+            adapter.delegatesManager.addDelegate(twoColumnItemDelegate);
         }
 
         {
             StrategyGoldThreeItemDelegate trebleItemDelegate = new StrategyGoldThreeItemDelegate(getActivity());
             trebleItemDelegate.setStyle(1);
-            adapter.delegates.addDelegate(trebleItemDelegate);
+            adapter.delegatesManager.addDelegate(trebleItemDelegate);
         }
 
 
@@ -202,8 +202,8 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
     private void initGroupsList() {
         mGroupsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new PackageDelegate(getActivity()));
-        adapter.appendItems(strategyInfo.getGroups());
+        adapter.delegatesManager.addDelegate(new PackageDelegate(getActivity()));
+        adapter.addItems(strategyInfo.getGroups());
         mGroupsRv.setAdapter(adapter);
     }
 
@@ -256,7 +256,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         ExpertProductItemChildDelegate childDelegate = new ExpertProductItemChildDelegate();
         childDelegate.setType(1);
-        adapter.delegates.addDelegate(childDelegate);
+        adapter.delegatesManager.addDelegate(childDelegate);
         adapter.appendItems(strategyInfo.getNius());
         mNiusRv.setAdapter(adapter);
     }
@@ -281,8 +281,8 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         StrategyRaidersDelegate raidersDelegate = new StrategyRaidersDelegate(getActivity());
         raidersDelegate.setListener(this);
-        adapter.delegates.addDelegate(raidersDelegate);
-        adapter.appendItems(strategyInfo.getRaiders());
+        adapter.delegatesManager.addDelegate(raidersDelegate);
+        adapter.addItems(strategyInfo.getRaiders());
         mRaidersRv.setAdapter(adapter);
 
         mRaiders2Rv.setLayoutManager(new GridLayoutManager(getActivity(), 3) {
@@ -295,8 +295,8 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         LoadMoreDelegationAdapter adapter2 = new LoadMoreDelegationAdapter(false, null);
         StrategyRaidersFunctionDelegate raidersDelegate2 = new StrategyRaidersFunctionDelegate(getActivity());
         raidersDelegate2.setListener(this);
-        adapter2.delegates.addDelegate(raidersDelegate2);
-        adapter2.appendItems(strategyInfo.getRaiders2());
+        adapter2.delegatesManager.addDelegate(raidersDelegate2);
+        adapter2.addItems(strategyInfo.getRaiders2());
         mRaiders2Rv.setAdapter(adapter2);
     }
 

@@ -349,9 +349,9 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         mProductLotteryTv.setSelected(false);
         tab.setSelected(true);
         if (which == TAB_ASIA) {
-            productAdapter.setData(areaInfo.getAsiaProducts());
+            productAdapter.setItems(areaInfo.getAsiaProducts());
         } else {
-            productAdapter.setData(areaInfo.getLotteryProducts());
+            productAdapter.setItems(areaInfo.getLotteryProducts());
         }
     }
 
@@ -360,7 +360,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
             mSaleLayout.setVisibility(View.GONE);
         } else {
             mSaleLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(getActivity(), areaInfo.getImg(), mSaleIv);
+            ImageLoader.display(getActivity(), areaInfo.getImg(), mSaleIv);
             mSaleIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -392,7 +392,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
                 .size(1).color(lightGrayColor).build());
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new VIPItemDelegate(getContext(), this));
-        adapter.addData(areaInfo.getVips());
+        adapter.addItems(areaInfo.getVips());
         mVipRv.setAdapter(adapter);
     }
 
@@ -413,7 +413,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
 
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new VIPSpecialItemDelegate(getContext(), this));
-        adapter.addData(areaInfo.getSpecials());
+        adapter.addItems(areaInfo.getSpecials());
         mSpecialRv.setAdapter(adapter);
     }
 
@@ -456,7 +456,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         adapter.delegatesManager.addDelegate(new VipAsiaOneID(getContext(), this));
         adapter.delegatesManager.addDelegate(new VipAsiaTwoID(getContext(), this));
 
-        adapter.addData(areaInfo.getAsias());
+        adapter.addItems(areaInfo.getAsias());
         mAsiaRv.setAdapter(adapter);
     }
 
@@ -515,7 +515,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         });
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new VipAreaGroupID(getContext()));
-        adapter.setData(areaInfo.getGroups());
+        adapter.setItems(areaInfo.getGroups());
         mGroupRv.setAdapter(adapter);
     }
 
@@ -557,7 +557,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         adapter.delegatesManager.addDelegate(new VipAsiaOneID(getContext(), this));
         adapter.delegatesManager.addDelegate(new VipAsiaTwoID(getContext(), this));
 
-        adapter.addData(areaInfo.getLotterys());
+        adapter.addItems(areaInfo.getLotterys());
         mLotteryRv.setAdapter(adapter);
     }
 
@@ -579,6 +579,6 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         mProductLotteryTv.setSelected(false);
         mProductAsiaTv.setSelected(true);
         mProductLayout.setVisibility(View.VISIBLE);
-        productAdapter.setData(areaInfo.getAsiaProducts());
+        productAdapter.setItems(areaInfo.getAsiaProducts());
     }
 }

@@ -72,7 +72,7 @@ public class VIPAsiaItemDelegate extends AdapterDelegate<VipAreaInfo.AsiasEntity
                 VipAreaInfo.AsiasEntity item = (VipAreaInfo.AsiasEntity) v.getTag();
                 callback.onGroupClick(item.getGroupId());
                 String title = "名家专栏-vip专区-点击亚盘组合攻略-" + item.getTitle();
-                StatisticsManager.a(context, "20004", title);
+                StatisticsManager.logEvent(context, "20004", title);
             }
         }
     };

@@ -81,7 +81,7 @@ public class VIPItemDelegate extends AdapterDelegate<VipAreaInfo.VipsEntity, VIP
                 callback.onGroupClick(item.getProductId());
                 String title = "名家专栏-vip专区-点击绝杀产品-" + item.getProductName();
                 // Sent only when a callback exists, after the navigation callback has run.
-                StatisticsManager.a(context, "20002", title);
+                StatisticsManager.logEvent(context, "20002", title);
             }
         }
     };

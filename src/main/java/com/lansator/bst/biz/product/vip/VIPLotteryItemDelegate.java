@@ -68,7 +68,7 @@ public class VIPLotteryItemDelegate extends AdapterDelegate<VipAreaInfo.Lotterys
                 String title = "名家专栏-vip专区-点击竞彩高赔复合-" + item.getTitle();
                 // The context comes from the clicked view, so this delegate does not need to hold
                 // one.
-                StatisticsManager.a(v.getContext(), "20005", title);
+                StatisticsManager.logEvent(v.getContext(), "20005", title);
             }
         }
     };

@@ -47,7 +47,7 @@ public class VIPSpecialItemDelegate extends AdapterDelegate<VipAreaInfo.Specials
             }
             String source = "";
             source += specialsEntity.getTitle();
-            StatisticsManager.onEvent(context, "", source);
+            StatisticsManager.logEvent(context, "", source);
         }
     };
 

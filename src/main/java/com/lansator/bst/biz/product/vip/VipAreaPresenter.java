@@ -68,7 +68,7 @@ public class VipAreaPresenter implements VipAreaContract.Presenter {
             public void onResult(ApiResponse<String> r) {
                 view.hideLoading();
                 if (r.hasError()) {
-                    view.showResult(goldNo, false, r.getErrorMessage());
+                    view.showResult(goldNo, false, r.getMessage());
                     return;
                 }
                 view.showResult(goldNo, true,"");

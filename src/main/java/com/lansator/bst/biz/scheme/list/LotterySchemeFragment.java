@@ -83,7 +83,7 @@ public class LotterySchemeFragment extends BaseFragment implements LoadStatusVie
 
         mExpertsRv.setLayoutManager(new GridLayoutManager(getContext(), 5));
         expertAdapter = new LoadMoreDelegationAdapter(false, null);
-        expertAdapter.delegates.addDelegate(new LotterySchemeExpertItemDelegate());
+        expertAdapter.delegatesManager.addDelegate(new LotterySchemeExpertItemDelegate());
         mExpertsRv.setAdapter(expertAdapter);
         mExpertsRv.setNestedScrollingEnabled(false);
 
@@ -91,7 +91,7 @@ public class LotterySchemeFragment extends BaseFragment implements LoadStatusVie
         listAdapter = new LoadMoreDelegationAdapter(true, this);
         SchemeLotteryItemDelegate delegate = new SchemeLotteryItemDelegate();
         delegate.setFollowListener(this);
-        listAdapter.delegates.addDelegate(delegate);
+        listAdapter.delegatesManager.addDelegate(delegate);
         mListRv.setAdapter(listAdapter);
 
         // Marks time as the initial sort in the UI. This does not send a sort request.
@@ -129,14 +129,14 @@ public class LotterySchemeFragment extends BaseFragment implements LoadStatusVie
     public void showSchemeList(ApiResponse<SchemeListInfo> response, int type) {
         if (response.hasError()) {
             statusManager.showError();
-            ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             listLoaded = true;
             SchemeListInfo item = response.getData();
             // Kept so that later load-more requests know whether another page exists.
             hasNextPage=item.isHasNext();
 
-            listAdapter.resetItems(item.getList());
+            listAdapter.setItems(item.getList());
             // The footer is known only after a load-more request, so it may still be null here.
             if (footerView!=null){
                 footerView.setStatus(hasNextPage? LoadMoreFooterView.LoadState.GONE:LoadMoreFooterView.LoadState.THE_END);

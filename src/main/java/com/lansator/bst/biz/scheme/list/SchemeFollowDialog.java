@@ -94,7 +94,7 @@ public class SchemeFollowDialog extends BaseDialogFragment {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 if (response.hasError()){
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 }else {
                     ABaseModel item=response.getData();
 

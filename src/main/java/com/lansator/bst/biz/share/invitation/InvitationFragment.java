@@ -332,7 +332,7 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
         // Clearing first means a reload replaces the prize list instead of adding duplicates.
         adapter.clearItems();
         List<ShareInviteInfo.PrizesEntity> prizes = myPrize.getPrizes();
-        adapter.appendItems(prizes);
+        adapter.addItems(prizes);
     }
 
     /**

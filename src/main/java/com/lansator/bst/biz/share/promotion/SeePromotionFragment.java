@@ -116,7 +116,7 @@ public class SeePromotionFragment extends BaseFragment implements PromotionCallb
         msRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
                 .size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         // Rows of the share list are drawn by ProductListItemDelegate.
-        loadMoreAdapter.delegates.addDelegate(new ProductListItemDelegate(getActivity()));
+        loadMoreAdapter.delegatesManager.addDelegate(new ProductListItemDelegate(getActivity()));
         msRecyclerView.setAdapter(loadMoreAdapter);
 
         mHotPromotionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -119,7 +119,7 @@ public class SharePromotionFragment extends BaseFragment implements ShareCallbac
     public void shareToInvite() {
         if (shareModel == null) return;
         if (!AppHelper.checkLoginOrRedirect(getActivity())) return;
-        StatisticsManager.onEvent(getActivity(),"10801","首页-热点-共享推介-点击分享");
+        StatisticsManager.logEvent(getActivity(),"10801","首页-热点-共享推介-点击分享");
         ShareFragment shareFragment = ShareFragment.newTypedInstance(2, shareModel.getTitle(),
                 shareModel.getDesc(), shareModel.getImg(), shareModel.getUrl());
         shareFragment.show(getChildFragmentManager(), "ShareFragment");
@@ -171,19 +171,19 @@ public class SharePromotionFragment extends BaseFragment implements ShareCallbac
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.see_info_tv) {//共享推介规则
-            StatisticsManager.onEvent(getActivity(),"10803","首页-热点-共享推介-共享推介-点击规则详情");
+            StatisticsManager.logEvent(getActivity(),"10803","首页-热点-共享推介-共享推介-点击规则详情");
             UserSharePromotionDialog.newInstance(1, shareRule)
                     .show(getChildFragmentManager(), "UserShare");
         } else if (id == R.id.see_promotion_view) {
-            StatisticsManager.onEvent(getActivity(),"10804","首页-热点-共享推介共享推介-切换子页面-查阅推介");
+            StatisticsManager.logEvent(getActivity(),"10804","首页-热点-共享推介共享推介-切换子页面-查阅推介");
             currentTab = 0;
             selectTab(currentTab);
         } else if (id == R.id.share_view) {
-            StatisticsManager.onEvent(getActivity(),"10804","首页-热点-共享推介共享推介-切换子页面-共享推介");
+            StatisticsManager.logEvent(getActivity(),"10804","首页-热点-共享推介共享推介-切换子页面-共享推介");
             currentTab = 1;
             selectTab(currentTab);
         } else if (id == R.id.share_imageview) {
-            StatisticsManager.onEvent(getActivity(),"10802","首页-热点-共享推介-共享推介-点击邀请");
+            StatisticsManager.logEvent(getActivity(),"10802","首页-热点-共享推介-共享推介-点击邀请");
             shareToInvite();
         }
     }

@@ -169,7 +169,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
                 // An empty code only shows a toast; a non-empty one opens the loading dialog,
                 // which onVerifyResult closes.
                 if (!TextUtils.isEmpty(code)) {
-                    StatisticsManager.onEvent(getActivity(),"10808","首页-热点-共享推介-共享推介-共享推介-绑定邀请码");
+                    StatisticsManager.logEvent(getActivity(),"10808","首页-热点-共享推介-共享推介-共享推介-绑定邀请码");
                     loadingDialog.show();
                     presenter.verifyCode(getActivity(), code, UserSharePromotionFragment.this);
                 } else {
@@ -208,7 +208,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
             }else{
                 share = "设置";
             }
-            StatisticsManager.onEvent(getActivity(), "10805", "首页-热点-共享推介-共享推介-设置推介共享状态-"+share);
+            StatisticsManager.logEvent(getActivity(), "10805", "首页-热点-共享推介-共享推介-设置推介共享状态-"+share);
             presenter.submitPromotion(getActivity(), model.getMsg_id(), isShare, this);
         }
     }
@@ -315,7 +315,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
         userNull.findViewById(R.id.share_user_action_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsManager.onEvent(getActivity(),"10809","首页-热点-共享推介-共享推介-共享推介-提醒对方发布共享推介");
+                StatisticsManager.logEvent(getActivity(),"10809","首页-热点-共享推介-共享推介-共享推介-提醒对方发布共享推介");
                 loadingDialog.show();
                 // The reminder is sent to the friend's inviter id; the loading dialog is closed in
                 // onSubmitResult.
@@ -379,7 +379,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
     @Override
     public void onItemClick(ProductListItem data) {
         String eventName = "首页-热点-共享推介-共享推介-共享推介-查看推介产品-"+data.getProductName();
-        StatisticsManager.onEvent(getActivity(),"10810",eventName);
+        StatisticsManager.logEvent(getActivity(),"10810",eventName);
         // The product id is converted with NumberUtils before building the detail intent.
         Intent intent = BstProductDetailActivity.createIntent(getActivity(), NumberUtils.toInt(data.getProductId()));
         getActivity().startActivity(intent);

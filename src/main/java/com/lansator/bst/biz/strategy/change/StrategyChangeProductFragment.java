@@ -51,7 +51,7 @@ public class StrategyChangeProductFragment extends BaseFragment implements LoadS
             @Override
             public void onResult(ApiResponse<StrategyGroupProductList> response) {
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                     return;
                 }

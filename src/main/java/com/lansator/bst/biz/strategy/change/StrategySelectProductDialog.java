@@ -87,8 +87,8 @@ public class StrategySelectProductDialog extends DialogFragment implements View.
             @Override
             public void onResult(ApiResponse<StrategyChangProductTips> response) {
                 hideLoading();
-                if (response.isError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getMsg());
+                if (response.hasError()) {
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                     return;
                 }
                 StrategyChangProductTips data = response.getData();
@@ -141,8 +141,8 @@ public class StrategySelectProductDialog extends DialogFragment implements View.
             @Override
             public void onResult(ApiResponse<String> response) {
                 hideLoading();
-                if (response.isError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getMsg());
+                if (response.hasError()) {
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                     return;
                 }
                 String msg = response.getData();
@@ -268,15 +268,15 @@ public class StrategySelectProductDialog extends DialogFragment implements View.
         new CommonTipsDialog.Builder(this)
                 .setTitle("提示")
                 .setContent(tips)
-                .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int dialogId, CommonTipsDialog tipsDialog) {
+                    public void onButtonClick(int dialogId, CommonTipsDialog tipsDialog) {
                         tipsDialog.dismiss();
                     }
                 })
-                .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int dialogId, CommonTipsDialog tipsDialog) {
+                    public void onButtonClick(int dialogId, CommonTipsDialog tipsDialog) {
                         tipsDialog.dismiss();
                         confirmChange();
                     }

@@ -337,7 +337,7 @@ public class StrategyComboFragment extends BaseFragment implements LoadStatusVie
                 dismissLoading();
 
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMsg());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     bottomBar.bindData(response.getData(), false);
                     bottomBar.expand();

@@ -70,7 +70,7 @@ public class StrategyComboProductListID extends AdapterDelegate<StrategyComboPro
             // 解决嵌套滑动的问题
             listRv.setNestedScrollingEnabled(false);
             listRv.setLayoutManager(new GridLayoutManager(context, 2));
-            listRv.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dp2px(context, 8.0F), false));
+            listRv.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dip2px(context, 8.0F), false));
             adapter = new LoadMoreDelegationAdapter(false, null);
             ProductChildDelegate childDelegate = new ProductChildDelegate();
             childDelegate.setSelectListener((ProductSelectListener) this);

@@ -59,7 +59,7 @@ public class StrategyDetailPresenter implements StrategyDetailContract.Presenter
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(view.getContext()).show(response.getMessage());
                 } else {
                     // The local flag is flipped only after a successful response. On error the
                     // view keeps its old state and only a toast is shown.

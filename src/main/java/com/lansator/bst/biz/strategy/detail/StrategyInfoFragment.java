@@ -159,7 +159,7 @@ public class StrategyInfoFragment extends BaseFragment implements LoadStatusView
         }
 
         // 添加尾部间隔
-        items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dp2px(getContext(), 10.0F), 0));
+        items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 10.0F), 0));
         adapter.setItems(items);
 
 

@@ -163,7 +163,7 @@ public class StrategySuperiorFragment extends BaseFragment implements LoadStatus
         hotAdapter.delegatesManager.addDelegate(new StrategySuperiorHotDelegate());
         // 15dp between grid cells, converted to pixels for the current density. The two in the
         // decoration must match the two-column span count.
-        int spacing = DensityUtil.dpToPx(getContext(), 15.0F);
+        int spacing = DensityUtil.dip2px(getContext(), 15.0F);
         hotList.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
         hotList.setAdapter(hotAdapter);
     }
@@ -233,7 +233,7 @@ public class StrategySuperiorFragment extends BaseFragment implements LoadStatus
                 // The refresh spinner is stopped only by the hot info response, so a slower list
                 // request can still be pending after the spinner hides.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     hotStatus.showError();
                 } else {
                     hotStatus.showContent();

@@ -310,7 +310,7 @@ public class TalentTjDetailFragment extends BaseFragment implements
         // The gap, log title and divider come before only the first page, so later pages append
         // rows without repeating the header.
         if (pageIndex == 1) {
-            list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dp2px(getContext(), 10.0F)
+            list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 10.0F)
                     , ContextCompat.getColor(getContext(), R.color.normal_bg)));
             list.add(new TjDetailLogTitleDelegate.LogTitleItem());
             list.add(new SpaceItemDelegate.SpaceData(1, color));

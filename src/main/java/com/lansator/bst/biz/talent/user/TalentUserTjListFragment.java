@@ -80,7 +80,7 @@ public class TalentUserTjListFragment extends BaseFragment implements LoadStatus
                             stateLayout.showEmptyWithText("");
                             return;
                         }else {
-                            adapter.clear();
+                            adapter.clearItems();
                         }
                     }
                     stateLayout.showContent();
@@ -112,11 +112,11 @@ public class TalentUserTjListFragment extends BaseFragment implements LoadStatus
     public void onLazyLoad() {
         super.onLazyLoad();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dp2px(getContext(), 10f), 0));
+        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dip2px(getContext(), 10f), 0));
         adapter = new LoadMoreDelegationAdapter(true,this);
         AnalysisCheapItemDelegate cheapItemDelegate = new AnalysisCheapItemDelegate();
         cheapItemDelegate.setListener(this);
-        adapter.delegateManager.addDelegate(cheapItemDelegate);
+        adapter.delegatesManager.addDelegate(cheapItemDelegate);
         recyclerView.setAdapter(adapter);
         loadData();
     }

@@ -176,7 +176,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
             public void onResult(ApiResponse<SignTaskResultInfo> response) {
                 dismissLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     // The dialog is added with commitAllowingStateLoss so a reply that arrives
                     // after the state is saved does not throw.

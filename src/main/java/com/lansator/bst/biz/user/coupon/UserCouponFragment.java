@@ -121,7 +121,7 @@ public class UserCouponFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                 hideLoading();
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     ToastUtil.getInstance(getContext()).show("领取成功");
@@ -196,7 +196,7 @@ public class UserCouponFragment extends BaseFragment implements
             public void onResult(ApiResponse<MyCouponListInfo> response) {
                 // Stops the pull spinner on both success and failure.
                 mRefreshLayout.setRefreshing(false);
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     // A failure on the first page shows the full error view; later pages mark the
                     // footer, or show a toast if no footer has been seen yet.
                     if (mPageIndex == 1) {
@@ -215,7 +215,7 @@ public class UserCouponFragment extends BaseFragment implements
                     // Only the first page clears old items; an empty first page shows the empty
                     // message and leaves the footer untouched.
                     if (mPageIndex == 1) {
-                        mAdapter.clear();
+                        mAdapter.clearItems();
                         if (list.isEmpty()) {
                             mStatusManager.showErrorMessage("暂无优惠券");
                             return;

@@ -107,7 +107,7 @@ public class UserExperienceFragment extends BaseFragment implements LoadStatusVi
             public void onResult(ApiResponse<UserExperienceInfo> response) {
                 // Refresh is stopped on both success and error, so a pull never spins forever.
                 refreshLayout.setRefreshing(false);
-                if(response.isError()){
+                if(response.hasError()){
                     stateLayout.showError();
                 }else{
                     stateLayout.showContent();
@@ -166,8 +166,8 @@ public class UserExperienceFragment extends BaseFragment implements LoadStatusVi
                         // The dialog is dismissed before the result is checked, so it closes on
                         // error as well. On error the server message is shown as a toast.
                         dismissLoading();
-                        if (response.isError()) {
-                            ToastUtil.getInstance(getContext()).show(response.getMsg());
+                        if (response.hasError()) {
+                            ToastUtil.getInstance(getContext()).show(response.getMessage());
                         }else{
                             onRefresh();
                         }

@@ -46,7 +46,7 @@ public class UserGiftTimesFragment extends BaseFragment implements LoadStatusVie
                 // stops when the load fails.
                 refreshLayout.setRefreshing(false);
 
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateView.showError();
                 } else {
                     List<UserGiftTimesItem> data = response.getData();

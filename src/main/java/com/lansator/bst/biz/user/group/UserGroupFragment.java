@@ -46,7 +46,7 @@ public class UserGroupFragment extends BaseFragment implements GroupBuyListener,
             public void onResult(ApiResponse<QuickWinListInfo> response) {
                 // Unlike the gift list, there is no refresh layout here, so only the state view
                 // changes.
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateView.showError();
                 } else {
                     QuickWinListInfo data = response.getData();
@@ -123,13 +123,13 @@ public class UserGroupFragment extends BaseFragment implements GroupBuyListener,
                     .setContent(msg)
                     .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int which, CommonTipsDialog dialog) {
+                        public void onButtonClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
                     .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int which, CommonTipsDialog dialog) {
+                        public void onButtonClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
 
                             // The payment starts only after confirming. An empty string goes in

@@ -52,7 +52,7 @@ public class MeGroupFragment extends BaseFragment
             public void onResult(ApiResponse<QuickWinListInfo> response) {
                 // On an error response the whole view switches to the error state, even if content
                 // was already showing.
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusHelper.showError();
                 } else {
                     List<QuickWinListInfo.GroupItem> group = response.getData().getGroup();
@@ -141,16 +141,16 @@ public class MeGroupFragment extends BaseFragment
             // the bracketed price with the main color.
             Spanned message = SpanUtil.colorText(String.format("先到先得，助你稳健盈利<br>订购该套餐需扣[%sV]", item.getPrice()), new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
             new CommonTipsDialog.Builder(this)
-                    .setMessage(message)
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent(message)
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int identify, CommonTipsDialog dialog) {
+                        public void onButtonClick(int identify, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int identify, CommonTipsDialog dialog) {
+                        public void onButtonClick(int identify, CommonTipsDialog dialog) {
                             // The dialog is dismissed before payment starts.
                             // dismissAllowingStateLoss avoids an exception if the state has
                             // already been saved.

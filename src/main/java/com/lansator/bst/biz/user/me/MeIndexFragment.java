@@ -228,7 +228,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 String statisticsId = String.valueOf((position + 1) * 1000 + 75000);
                 String statisticsName = "" + title + "";
                 if (getActivity() != null) {
-                    StatisticsManager.track(getActivity(), statisticsId, statisticsName);
+                    StatisticsManager.logEvent(getActivity(), statisticsId, statisticsName);
                 }
             }
         });
@@ -265,19 +265,19 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                     mVCoinIv.setVisibility(View.GONE);
                 } else {
                     mVCoinIv.setVisibility(View.VISIBLE);
-                    ImageLoader.displayIcon(memberEntity.getVbIcon(), mVCoinIv);
+                    ImageLoader.display2(memberEntity.getVbIcon(), mVCoinIv);
                 }
                 if (TextUtils.isEmpty(memberEntity.getCouponIcon())) {
                     mCouponIv.setVisibility(View.GONE);
                 } else {
                     mCouponIv.setVisibility(View.VISIBLE);
-                    ImageLoader.displayIcon(memberEntity.getCouponIcon(), mCouponIv);
+                    ImageLoader.display2(memberEntity.getCouponIcon(), mCouponIv);
                 }
                 if (TextUtils.isEmpty(memberEntity.getGiftIcon())) {
                     mGiftIv.setVisibility(View.GONE);
                 } else {
                     mGiftIv.setVisibility(View.VISIBLE);
-                    ImageLoader.displayIcon(memberEntity.getGiftIcon(), mGiftIv);
+                    ImageLoader.display2(memberEntity.getGiftIcon(), mGiftIv);
                 }
             }
         } else {
@@ -291,7 +291,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             mPartnerAdIv.setVisibility(View.GONE);
         } else {
             mPartnerAdIv.setVisibility(View.VISIBLE);
-            int adWidth = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dpToPx(getContext(), 32);
+            int adWidth = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), 32);
             ViewGroup.LayoutParams lp = mPartnerAdIv.getLayoutParams();
             lp.height = adWidth * 180 / 690;
             mPartnerAdIv.setLayoutParams(lp);
@@ -300,9 +300,9 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
 
         List<UserColumn> column = userColumn.getColumn();
         if (!column.isEmpty()) {
-            columnAdapter.clear();
-            columnAdapter.addAll(column);
-            columnAdapter.add(new MoreColumnItem());
+            columnAdapter.clearItems();
+            columnAdapter.addItems(column);
+            columnAdapter.addItem(new MoreColumnItem());
         }
 
         if (null != productFragment && !userColumn.getAttention().isEmpty()) {
@@ -382,7 +382,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         Intent intent = new Intent(getContext(), MyColumnEditorActivity.class);
         startActivityForResult(intent, REQUEST_COLUMN_EDITOR);
         if (getActivity() != null) {
-            StatisticsManager.track(getActivity(), "70100", "我的-更多点击");
+            StatisticsManager.logEvent(getActivity(), "70100", "我的-更多点击");
         }
     }
 
@@ -410,7 +410,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
 
     @Override
     public void showMobileBindTip(ApiResponse<MobileBindTipInfo> info) {
-        if (info.isFailed()) {
+        if (info.hasError()) {
             mBindTipsTv.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(info.getData().getTip())) {
@@ -444,7 +444,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 Intent intent=new Intent(getContext(), HintActivity.class);
                 intent.putExtra("contextset",1);
                 startActivity(intent);
-                StatisticsManager.track(getActivity(), "74000", "");
+                StatisticsManager.logEvent(getActivity(), "74000", "");
                 break;
         }
 
@@ -518,7 +518,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
     @Override
     public void showUserColumn(ApiResponse<HomeUserColumn> response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.isFailed()) {
+        if (response.hasError()) {
             pageStateHelper.showError();
         } else {
             pageStateHelper.showContent();
@@ -529,7 +529,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
 
     @Override
     public void showSignResult(ApiResponse<SignTaskResultInfo> response) {
-        if (response.isFailed()) {
+        if (response.hasError()) {
             ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             SignResultSuccessDialog dialog = SignResultSuccessDialog.newInstance(response.getData());
@@ -635,7 +635,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             // 原生跳转：以 /group/ 或 /page/ 开头的地址
             if (item.getUrl().startsWith("/group/")
                     || item.getUrl().startsWith("/page/")) {
-                Router.getInstance().navigate(item.getUrl());
+                Router.getInstance().open(item.getUrl());
             } else {
                 if (NumberUtils.toInt(item.getId()) == 5) {
                     EventTracker.trackEvent(getContext(), "");
@@ -738,7 +738,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         String statisticsId = String.valueOf(NumberUtils.toInt(item.getId()) + 75000);
         String statisticsName = "" + item.getTitle() + "";
         if (getActivity() != null) {
-            StatisticsManager.track(getActivity(), statisticsId, statisticsName);
+            StatisticsManager.logEvent(getActivity(), statisticsId, statisticsName);
         }
     }
 

@@ -47,7 +47,7 @@ public class UserRemunerationFragment extends BaseFragment implements LoadStatus
             @Override
             public void onResult(ApiResponse<UserRemunerationInfo> response) {
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                 } else {
                     // 设置数据

@@ -45,7 +45,7 @@ public class UserSuggestFragment extends BaseFragment implements LoadStatusView.
         api.loadProductList("9", new ResponseCallback<ProductListInfo>() {
             @Override
             public void onResult(ApiResponse<ProductListInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusHelper.showError();
                 } else {
                     ProductListInfo info = response.getData();
@@ -55,7 +55,7 @@ public class UserSuggestFragment extends BaseFragment implements LoadStatusView.
                         statusHelper.showEmptyWithText("暂无相关数据");
                         return;
                     }
-                    adapter.setData(info.getList());
+                    adapter.setItems(info.getList());
                     statusHelper.showContent();
                 }
             }
@@ -68,7 +68,7 @@ public class UserSuggestFragment extends BaseFragment implements LoadStatusView.
 
         // Load-more is switched off here, so no listener is passed.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new ProductListItemDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new ProductListItemDelegate(getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .size(1)

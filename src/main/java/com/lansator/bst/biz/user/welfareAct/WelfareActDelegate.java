@@ -30,7 +30,7 @@ public class WelfareActDelegate extends AdapterDelegate<WelfareActListInfo.Welfa
 
     @Override
     public void bindViewHolder(List<?> dataList, WelfareActListInfo.WelfareItem data, RecyclerView.Adapter adapter, WelfareActViewHolder vh, int viewType) {
-        ImageLoader.loadImage(data.getImg(), vh.imageView);
+        ImageLoader.display2(data.getImg(), vh.imageView);
         vh.titleView.setText(data.getTitle());
         // The selected state styles the title for valid items.
         vh.titleView.setSelected(data.isValid());

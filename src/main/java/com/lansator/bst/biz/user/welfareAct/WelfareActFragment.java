@@ -72,7 +72,7 @@ public class WelfareActFragment extends BaseFragment implements LoadStatusView.O
             public void onResult(ApiResponse<WelfareActListInfo> response) {
                 // The refresh spinner is stopped on every outcome.
                 refreshLayout.setRefreshing(false);
-                if(response.isError()){
+                if(response.hasError()){
                     // A first-page error covers the screen; a later-page error only marks the
                     // footer, and the loaded items stay.
                     if (page==1){
@@ -86,7 +86,7 @@ public class WelfareActFragment extends BaseFragment implements LoadStatusView.O
                     if (page==1){
                         // The list is cleared only once the new first page has arrived, so old
                         // items stay on screen during a refresh.
-                        adapter.clear();
+                        adapter.clearItems();
                         // An empty later page is still appended and still reads hasNext.
                         if (list.isEmpty()){
                             statusHelper.showEmptyWithText("暂无相关数据");
@@ -94,7 +94,7 @@ public class WelfareActFragment extends BaseFragment implements LoadStatusView.O
                         }
                     }
                     statusHelper.showContent();
-                    adapter.addData(list);
+                    adapter.addItems(list);
                     hasNext=info.isHasNext();
                     if (hasNext){
                         page++;
@@ -134,7 +134,7 @@ public class WelfareActFragment extends BaseFragment implements LoadStatusView.O
         }
 
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegates.addDelegate(new WelfareActDelegate());
+        adapter.delegatesManager.addDelegate(new WelfareActDelegate());
         recyclerView.setAdapter(adapter);
 
         // The first load goes through onRefresh so page is reset to 1.

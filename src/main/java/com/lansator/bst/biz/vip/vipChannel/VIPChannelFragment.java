@@ -313,7 +313,7 @@ public class VIPChannelFragment extends BaseFragment
             datas.add(banner);
         }
         // A 6dp gap is always added, even when there is no banner.
-        datas.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 6.0F), 0));
+        datas.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 6.0F), 0));
         // 用户信息
         VIPChannelIndexInfo.UserEntity user = indexInfo.getUser();
         if (user != null) {
@@ -359,7 +359,7 @@ public class VIPChannelFragment extends BaseFragment
         VIPChannelIndexInfo.ModuleEntity<VIPChannelIndexInfo.DklEntity> dkl = indexInfo.getDkl();
         if (dkl != null && dkl.isShow() && !dkl.getList().isEmpty()) {
             // A 12dp gap is added before the chat module only.
-            datas.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 12.0F), 0));
+            datas.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 12.0F), 0));
             datas.add(dkl);
         }
         // 帮助
@@ -402,18 +402,18 @@ public class VIPChannelFragment extends BaseFragment
             }
 
             CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder(this);
-            builder.setMessage(span);
-            builder.setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+            builder.setContent(span);
+            builder.setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                 @Override
-                public void onClick(int id, CommonTipsDialog dialog) {
+                public void onButtonClick(int id, CommonTipsDialog dialog) {
                     // dismissAllowingStateLoss avoids a crash if the state was already saved when
                     // the button is tapped.
                     dialog.dismissAllowingStateLoss();
                 }
             });
-            builder.setPositiveButton("去开通", new CommonTipsDialog.TipsDialogListener() {
+            builder.setRightButton("去开通", new CommonTipsDialog.TipsDialogListener() {
                 @Override
-                public void onClick(int i, CommonTipsDialog baseDialogFragment) {
+                public void onButtonClick(int i, CommonTipsDialog baseDialogFragment) {
                     baseDialogFragment.dismissAllowingStateLoss();
 
                     openRecharge();

@@ -43,7 +43,7 @@ public class WorldCupOriginalPresenter implements WorldCupOriginalContract.Prese
         api.getWorldCupNews(categoryId, lastId, new ResponseCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiResponse<ColumnListInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showError();
                 } else {
                     ColumnListInfo data = response.getData();

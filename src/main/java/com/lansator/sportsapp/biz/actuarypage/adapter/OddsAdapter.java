@@ -220,9 +220,9 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
     @Override
     public void onItemClick(View childView, IViewHolder holder, SimpleRecyclerAdapter<IViewHolder, Object> adapter) {
         if (childView.getId() == R.id.item_view_rl) {
-                // getItem is looked up with the position from holder.a(). Only header rows
+                // getItem is looked up with the position from holder.getIAdapterPosition(). Only header rows
                 // (DataBean) open the detail screen; other item types do nothing.
-                Object item = getItem(holder.a());
+                Object item = getItem(holder.getIAdapterPosition());
                 if (item == null) return;
 
                 if (item instanceof MatchOdds.DataBean) {
@@ -231,7 +231,7 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
                     // The description sent with the statistics event is built from the league
                     // name.
                     String desc = "首页-指数-即时指数-"+ dataBean.getFleaguename() +"-查看详情";
-                    StatisticsManager.report(getContext(), "10502",desc);
+                    StatisticsManager.logEvent(getContext(), "10502",desc);
 
                     // The match label is "home VS away", for example "A VS B". The match id is
                     // converted to a String by concatenation, and "10502" is the same code used in

@@ -445,7 +445,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         if (notBuyFl != null && notBuyFl.getVisibility() == View.VISIBLE) {
             return ViewCompat.canScrollVertically(notBuyFl, -1);
         }
-        return !recyclerView.a();
+        return !recyclerView.canTriggerRefresh();
     }
 
     /**

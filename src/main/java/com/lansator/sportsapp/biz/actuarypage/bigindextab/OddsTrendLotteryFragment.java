@@ -366,10 +366,10 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
     public boolean isListTop() {
         int state = statusLayout.getState();
         if (state != 0) {
-            return !in.srain.cube.views.ptr.b_2.a(rootView);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(rootView);
         } else {
             if (mFeeLayout.getVisibility() == View.VISIBLE) {
-                return !in.srain.cube.views.ptr.b_2.a(mFeeLayout);
+                return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mFeeLayout);
             }
         }
 

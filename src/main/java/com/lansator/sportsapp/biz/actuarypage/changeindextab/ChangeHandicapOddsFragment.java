@@ -621,7 +621,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
             return ViewCompat.canScrollVertically(notBuyFl, -1);
         }
         // The list's own check is inverted here to answer whether the child can scroll up.
-        return !recyclerView.a();
+        return !recyclerView.canTriggerRefresh();
     }
 
     @Override

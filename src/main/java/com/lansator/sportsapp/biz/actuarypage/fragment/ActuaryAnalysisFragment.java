@@ -341,7 +341,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
             pageIndex = 1;
             loadList(new AbRequestParams());
         } else if (id == R.id.top_info_view) {
-            StatisticsManager.onEvent(getActivity(), "10203", "首页-精算-点击重心推");
+            StatisticsManager.logEvent(getActivity(), "10203", "首页-精算-点击重心推");
             getActivity().startActivity(new Intent(getActivity(), ActuaryNewHistoryActivity.class));
         } else if (id == R.id.league_fl) {
             showLeagueFilter();

@@ -149,7 +149,7 @@ public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.As
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_header_ask_expert, recyclerView.getHeaderContainer(), false);
         selectExpertLl = (LinearLayout) headerView.findViewById(R.id.sel_expert_ll);
         searchEt = (EditText) headerView.findViewById(R.id.search_et);
-        recyclerView.b(headerView);
+        recyclerView.addHeaderView(headerView);
         selectExpertLl.setOnClickListener(this);
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override

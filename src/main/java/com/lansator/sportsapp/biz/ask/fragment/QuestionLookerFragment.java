@@ -410,7 +410,7 @@ public class QuestionLookerFragment extends BaseFragment {
                 dismissLoading();
                 // Completes the pull-to-refresh in onFinish so the header closes on failure as
                 // well as success.
-                mPtrLayout.j();
+                mPtrLayout.refreshComplete();
             }
 
             @Override

@@ -56,7 +56,7 @@ public class BallKingAttentionAdapter extends SimpleRecyclerAdapter<IViewHolder,
         if(clazzs.isEmpty() || type>=clazzs.size() || type<0){
             return;
         }
-        Object object = getItem(iViewHolder.a());
+        Object object = getItem(iViewHolder.getIAdapterPosition());
         viewBinders.valueAt(iViewHolder.getItemViewType()).onBindViewHolder(iViewHolder,object);
     }
 

@@ -159,7 +159,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
                         if (TextUtils.equals(memberId, UserSession.currentUser.getUserId())) {
                             context.startActivity(new Intent(context, NewUserCenterActivity.class));
                         } else {
-                            StatisticsManager.onEvent(context, "50013", "球王争霸-滚球竞猜-下注");
+                            StatisticsManager.logEvent(context, "50013", "球王争霸-滚球竞猜-下注");
                             context.startActivity(OtherUserCenterActivity.newIntent(memberId, context));
                         }
                     } else {//2 商品
@@ -288,7 +288,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
         if (TextUtils.equals(lastMemberId, UserSession.getCurrentUserId())) {
             IntentUtils.openNewUserCenter(context);
         } else {
-            StatisticsManager.onEvent(context, "50016", "球王争霸-最新发布-购买球王的推介");
+            StatisticsManager.logEvent(context, "50016", "球王争霸-最新发布-购买球王的推介");
             IntentUtils.openOtherUserCenter(context, lastMemberId);
         }
     }

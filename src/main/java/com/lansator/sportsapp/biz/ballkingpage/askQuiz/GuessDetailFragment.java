@@ -282,7 +282,7 @@ public class GuessDetailFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<BallRollNews> response) {
                 if (response.hasError()) {
-                    ToastUtil.with(getContext()).show(response.getErrorMessage());
+                    ToastUtil.with(getContext()).show(response.getMessage());
                 } else {
                     BallRollNews ballRollNews = response.getData();
                     if (ballRollNews.getData() != null) {
@@ -439,7 +439,7 @@ public class GuessDetailFragment extends BaseFragment implements
                         dismissLoading();
 
                         if (response.hasError()) {
-                            ToastUtil.with(getContext()).show(response.getErrorMessage());
+                            ToastUtil.with(getContext()).show(response.getMessage());
                         } else {
                             EventBus.getDefault().post(new sendPlaySuccess());
 
@@ -637,7 +637,7 @@ public class GuessDetailFragment extends BaseFragment implements
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 String msg;
                 if (response.hasError()) {
-                    msg = response.getErrorMessage();
+                    msg = response.getMessage();
                 } else {
                     msg = response.getData().getMessage();
                 }

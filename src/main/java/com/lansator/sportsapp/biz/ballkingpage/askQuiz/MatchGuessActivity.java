@@ -214,9 +214,9 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 break;
             case R.id.match_guess_bet_commit_btn:
                 // 点击发布推介
-                StatisticsManager.recordEvent(MatchGuessActivity.this, "50012", "球王争霸-球王推介-我要竞猜-发布推介");
+                StatisticsManager.logEvent(MatchGuessActivity.this, "50012", "球王争霸-球王推介-我要竞猜-发布推介");
                 // 下注
-                StatisticsManager.recordEvent(MatchGuessActivity.this, "50006", "球王争霸-我要竞猜-赛事竞猜详情页-下注");
+                StatisticsManager.logEvent(MatchGuessActivity.this, "50006", "球王争霸-我要竞猜-赛事竞猜详情页-下注");
                 registerMuteReceiver();
                 ClickLogApi.reportClickPosition19(MatchGuessActivity.this,2);
                 break;
@@ -1038,7 +1038,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                     @Override
                     public void onResult(ApiResponse<ABaseModel> response) {
                         dismissProgressDialog();
-                        if (response.isSuccess()) {
+                        if (response.hasError()) {
                             ToastUtil.getInstance(MatchGuessActivity.this).show(response.getMessage());
                         } else {
                             EventBus.getDefault().post(new sendPlaySuccess());

@@ -495,6 +495,6 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
     @Override
     public void onFinish2() {
         // Called back by child tabs when their load ends, to close the pull-to-refresh header.
-        mPtrLayout.j();
+        mPtrLayout.refreshComplete();
     }
 }

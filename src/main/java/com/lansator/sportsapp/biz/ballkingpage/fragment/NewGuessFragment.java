@@ -96,7 +96,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
         // Reports live updates as enabled when the list does not exist yet; otherwise it is the
         // negation of that helper's result on the list.
         return null != mRecyclerView
-                ? !in.srain.cube.views.ptr.b_2.a(
+                ? !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(
                 mRecyclerView
         ) : true;
     }

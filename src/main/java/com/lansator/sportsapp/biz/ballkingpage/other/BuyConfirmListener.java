@@ -14,7 +14,7 @@ class BuyConfirmListener implements CommonTipsDialog.TipsDialogListener {
     }
 
     @Override
-    public void onClick(int which, CommonTipsDialog dialog) {
+    public void onButtonClick(int which, CommonTipsDialog dialog) {
         // The dismiss allows state loss, so it will not throw if the activity has already saved
         // its state.
         dialog.dismissAllowingStateLoss();

@@ -175,7 +175,7 @@ public class PayManager implements PayResultListener {
             public void onResult(ApiResponse<ABaseModel> response) {
                 loadingDialog.dismiss();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(context).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(context).showToast(response.getMessage());
                 } else {
                     ABaseModel bstProductInfo = response.getData();
 
@@ -212,7 +212,7 @@ public class PayManager implements PayResultListener {
             public void onResult(ApiResponse<ABaseModel> response) {
                 loadingDialog.dismiss();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(context).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(context).showToast(response.getMessage());
                 } else {
                     ABaseModel bstProductInfo = response.getData();
 
@@ -255,7 +255,7 @@ public class PayManager implements PayResultListener {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(context).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(context).showToast(response.getMessage());
                 } else {
                     ABaseModel bstProductInfo = response.getData();
 
@@ -492,7 +492,7 @@ public class PayManager implements PayResultListener {
             @Override
             public void onResult(ApiResponse<BstPayResult> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(activity).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(activity).showToast(response.getMessage());
                 } else {
                     BstPayResult result = response.getData();
                     switch (result.getStatus()) {
@@ -553,7 +553,7 @@ public class PayManager implements PayResultListener {
             @Override
             public void onResult(ApiResponse<StrategyComboPayResult> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(activity).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(activity).showToast(response.getMessage());
                 } else {
                     StrategyComboPayResult result = response.getData();
 
@@ -641,15 +641,15 @@ public class PayManager implements PayResultListener {
         int color = ContextCompat.getColor(context, R.color.main_color);
         SpannableStringBuilder style = new SpannableStringBuilder("");
         style.setSpan(new ForegroundColorSpan(color), 0, style.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        new CommonTipsDialog.Builder((FragmentActivity) context).setTitle(style).setMessage("您当前V币不足，请充值后接收")
-                .setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+        new CommonTipsDialog.Builder((FragmentActivity) context).setTitle(style).setContent("您当前V币不足，请充值后接收")
+                .setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
-                }).setPositiveButton("",new CommonTipsDialog.TipsDialogListener(){
+                }).setRightButton("",new CommonTipsDialog.TipsDialogListener(){
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
                 context.startActivity(intent);
             }
@@ -665,18 +665,18 @@ public class PayManager implements PayResultListener {
         int color = ContextCompat.getColor(context, R.color.red1);
         Spanned spanned = SpanUtil.highlight(message, new int[]{color});
 
-        CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder((FragmentActivity) context).setMessage(spanned)
-                .setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+        CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder((FragmentActivity) context).setContent(spanned)
+                .setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 });
 
         if(!TextUtils.isEmpty(link)) {
-                builder.setPositiveButton("",new CommonTipsDialog.TipsDialogListener(){
+                builder.setRightButton("",new CommonTipsDialog.TipsDialogListener(){
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         IntentUtils.openUrl(context, link);
                     }
@@ -693,18 +693,18 @@ public class PayManager implements PayResultListener {
         int color = ContextCompat.getColor(context, R.color.red1);
         Spanned spanned = SpanUtil.highlight(message, new int[]{color});
 
-        CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder((FragmentActivity) context).setMessage(spanned)
-                .setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+        CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder((FragmentActivity) context).setContent(spanned)
+                .setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 });
 
         if(setNeedConfirm) {
-                builder.setPositiveButton("",new CommonTipsDialog.TipsDialogListener(){
+                builder.setRightButton("",new CommonTipsDialog.TipsDialogListener(){
                     @Override
-                    public void onClick(int which, CommonTipsDialog dialog) {
+                    public void onButtonClick(int which, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         requestReferral("0",productId, webServiceId, priceId, "",ticketId, manager);
                     }
@@ -778,14 +778,14 @@ public class PayManager implements PayResultListener {
 
         Spanned message = SpanUtil.highlight(msg, new int[]{color});
 
-        new CommonTipsDialog.Builder(activity).setTitle("").setMessage(message).setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+        new CommonTipsDialog.Builder(activity).setTitle("").setContent(message).setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
             }
-        }).setPositiveButton("", new CommonTipsDialog.TipsDialogListener() {
+        }).setRightButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
                 payByQuestion(activity,id,tips);
             }
@@ -810,14 +810,14 @@ public class PayManager implements PayResultListener {
 
         Spanned message = SpanUtil.highlight(msg, new int[]{color});
 
-        new CommonTipsDialog.Builder(activity).setTitle("").setMessage(message).setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+        new CommonTipsDialog.Builder(activity).setTitle("").setContent(message).setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
             }
-        }).setPositiveButton("", new CommonTipsDialog.TipsDialogListener() {
+        }).setRightButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
                 payByRoom(activity,id,tips);
             }
@@ -837,15 +837,15 @@ public class PayManager implements PayResultListener {
     public void showBuyConfirm(final FragmentActivity activity, final String productId, final String num, final String tips, String content) {
         String msg = TextUtils.isEmpty(content) ? String.format("", activity.getString(R.string.global_price_unit, tips)) : content;
 
-        CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder((FragmentActivity) context).setTitle("").setMessage(msg).setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+        CommonTipsDialog.Builder builder = new CommonTipsDialog.Builder((FragmentActivity) context).setTitle("").setContent(msg).setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
             }
         });
-        builder.setPositiveButton("", new CommonTipsDialog.TipsDialogListener() {
+        builder.setRightButton("", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog dialog) {
+            public void onButtonClick(int which, CommonTipsDialog dialog) {
                 dialog.dismissAllowingStateLoss();
                 buyRaiders(activity,productId, num, tips);
             }
@@ -893,7 +893,7 @@ public class PayManager implements PayResultListener {
                 loadingDialog.dismiss();
 
                 if (response.hasError()) {
-                    ToastUtil.getInstance(context).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(context).showToast(response.getMessage());
                 } else {
                     ReferralResult result = response.getData();
                     switch (result.getViewTjResultState()) {

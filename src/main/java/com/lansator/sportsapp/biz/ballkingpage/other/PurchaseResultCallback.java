@@ -31,7 +31,7 @@ class PurchaseResultCallback implements ResponseCallback<String> {
     @Override
     public void onResult(ApiResponse<String> rsp) {
         if (rsp.hasError()) {
-            ToastUtil.with(activity).show(rsp.getErrorMessage());
+            ToastUtil.with(activity).show(rsp.getMessage());
         } else {
             // The single color in the array is applied to the highlighted parts of the server text
             // by SpanUtil.
@@ -40,9 +40,9 @@ class PurchaseResultCallback implements ResponseCallback<String> {
             });
             new CommonTipsDialog.Builder(activity)
                     .setTitle("购买")
-                    .setMessage(msg)
-                    .setNegativeButton("取消", new CancelPurchaseListener(this))
-                    .setPositiveButton("去购买", new BuyConfirmListener(this))
+                    .setContent(msg)
+                    .setLeftButton("取消", new CancelPurchaseListener(this))
+                    .setRightButton("去购买", new BuyConfirmListener(this))
                     .show();
         }
     }

@@ -312,7 +312,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
         if(mRecyclerView!=null){
            // Live refresh is only allowed while the list cannot scroll further up, that is, when
            // it sits at the top.
-           return !in.srain.cube.views.ptr.b_2.a(mRecyclerView);
+           return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mRecyclerView);
         }
         return true;
     }

@@ -87,7 +87,7 @@ public class BallRankActivity extends AbstractActivity {
                 // Guards titles.get(i) in case a page index ever exceeds the title list; every
                 // page selection logs event "50019" with its tab title appended.
                 if (i < titles.size()) {
-                    StatisticsManager.onEvent(BallRankActivity.this, "50019", "\u7403\u738b\u4e89\u9738-\u70b9\u51fb\u6392\u884c\u699c" + titles.get(i));
+                    StatisticsManager.logEvent(BallRankActivity.this, "50019", "\u7403\u738b\u4e89\u9738-\u70b9\u51fb\u6392\u884c\u699c" + titles.get(i));
                 }
             }
 

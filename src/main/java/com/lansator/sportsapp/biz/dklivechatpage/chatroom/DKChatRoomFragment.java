@@ -341,7 +341,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                         } else if (retryCount > 5) {
                             PtrFrameLayout ptrFrameLayout = mPtrLayout;
                             if (ptrFrameLayout != null) {
-                                ptrFrameLayout.j();
+                                ptrFrameLayout.refreshComplete();
                             }
                             return;
                         } else {

@@ -72,9 +72,9 @@ import com.lansator.sportsapp.widget.mediaplayer.IjkVideoPlayer;
 import com.lansator.sportsapp.widget.mediaplayer.MediaPlayerWrapper;
 import com.lansator.sportsapp.widget.mediaplayer.PlayerControl;
 
-import f.a.a.d.b.m;
-import f.a.a.d.b.s.d_2;
-import f.a.a.d.b.s.f_2;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -164,8 +164,8 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
     private StateListener stateListener;
 
     private Handler handler;
-    private d_2 danmakuContext;
-    private f.a.a.d.c.a_2 danmakuParser;
+    private DanmakuContext danmakuContext;
+    private master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuParser;
 
     private DkChatRoomApi chatRoomApi;
 
@@ -637,16 +637,16 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
     private void initDanmaku() {
         mDanmakuBtn.setSelected(true);
 
-        danmakuParser = new f.a.a.d.c.a_2() {
+        danmakuParser = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected m e() {
-                return new f_2();
+            protected IDanmakus parse() {
+                return new Danmakus();
             }
         };
 
         danmakuContext = DanmakuUtil.createConfig(mDanmakuView, 8);
         mDanmakuView.setCallback(new DanmakuListener(this));
-        mDanmakuView.a(danmakuParser, danmakuContext);
+        mDanmakuView.prepare(danmakuParser, danmakuContext);
         mDanmakuView.show();
     }
 
@@ -688,7 +688,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
         });
     }
 
-    private static class DanmakuListener implements f.a.a.c.c_2.d_2 {
+    private static class DanmakuListener implements master.flame.danmaku.controller.DrawHandler.Callback {
         WeakReference<VideoPlayerHolder> holderRef;
 
         public DanmakuListener(VideoPlayerHolder holder) {
@@ -698,7 +698,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
         }
 
         @Override
-        public void m() {
+        public void prepared() {
             VideoPlayerHolder holder = holderRef.get();
             if (holder != null) {
                 // Danmaku drawing starts only when the view reports it is ready.
@@ -707,15 +707,15 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
         }
 
         @Override
-        public void a(f.a.a.d.b.f_2 timer) {
+        public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
         }
 
         @Override
-        public void b(f.a.a.d.b.d_2 danmaku) {
+        public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
         }
 
         @Override
-        public void l() {
+        public void drawingFinished() {
         }
     }
 
@@ -928,7 +928,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
             if (mDanmakuBtn.isSelected()) {
                 mDanmakuView.show();
             } else {
-                mDanmakuView.a();
+                mDanmakuView.hide();
             }
         } else if (id == R.id.full_screen_img_btn) {
             showImagePicker();
@@ -1221,7 +1221,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
             @Override
             public void onResult(ApiResponse<List<PropItemEntity>> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(activity).show(response.getErrorMessage());
+                    ToastUtil.getInstance(activity).show(response.getMessage());
                 } else {
                     propItems.clear();
                     propItems.addAll(response.getData());
@@ -1392,25 +1392,25 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
      */
     private void sendDanmaku(String text, boolean isMine) {
         // The factory can return null, in which case the message is dropped silently.
-        f.a.a.d.b.d_2 danmaku = danmakuContext.A.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
             return;
         }
-        danmaku.a(new HighlightState(isMine, Color.RED));
-        danmaku.c = ChatTextUtil.formatText(activity, text);
-        danmaku.n = 5;
-        danmaku.o = 1;
-        danmaku.z = true;
+        danmaku.setTag(new HighlightState(isMine, Color.RED));
+        danmaku.text = ChatTextUtil.formatText(activity, text);
+        danmaku.padding = 5;
+        danmaku.priority = 1;
+        danmaku.isLive = true;
         // Scheduled one second past the danmaku clock so the item enters after it is added instead
         // of being treated as already past.
-        danmaku.c(mDanmakuView.getCurrentTime() + 1000);
+        danmaku.setTime(mDanmakuView.getCurrentTime() + 1000);
         // Text size is scaled from the display density reported by the danmaku display: at a
         // density of 3.0 this yields (3.0 - 0.6) * 18 = 43.2.
-        danmaku.l = (danmakuParser.b().a() - 0.6f) * 18;
-        danmaku.g = -1;
-        danmaku.j = -1;
-        danmaku.k = 0;
-        mDanmakuView.a(danmaku);
+        danmaku.textSize = (danmakuParser.getDisplayer().getDensity() - 0.6f) * 18;
+        danmaku.underlineColor = -1;
+        danmaku.textColor = -1;
+        danmaku.textShadowColor = 0;
+        mDanmakuView.addDanmaku(danmaku);
     }
 
     public void setStateListener(StateListener stateListener) {

@@ -267,11 +267,11 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
         BottomMenuDialog.BottomMenuBuilder builder = new BottomMenuDialog.BottomMenuBuilder(activity);
         builder.setCancelable(true);
 
-        builder.addMenu("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
+        builder.addItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(View v, BottomMenuDialog.MenuItem item) {
+            public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                 new PermissionHelper.PermissionRequestBuilder(activity)
-                        .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                        .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                         .setDeniedTip("您已拒绝读取储存权限，请到设置页面打开所需权限")
                         .setCallback(new PermissionCallback() {
                             @Override
@@ -284,11 +284,11 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                         })
                         .request();
             }
-        }).addMenu("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
+        }).addItem("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(View v, BottomMenuDialog.MenuItem item) {
+            public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                 new PermissionHelper.PermissionRequestBuilder(activity)
-                        .setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        .permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .setDeniedTip("您已拒绝相关权限，请到设置页面打开所需权限")
                         .setCallback(new PermissionCallback() {
                             @Override
@@ -306,11 +306,11 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
         });
 
         if (audioEnabled) {
-            builder.addMenu("选择视频", new BottomMenuDialog.OnMenuItemClickListener() {
+            builder.addItem("选择视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
-                public void onMenuItemClick(View v, BottomMenuDialog.MenuItem item) {
+                public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                     new PermissionHelper.PermissionRequestBuilder(activity)
-                            .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                            .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                             .setDeniedTip("您已拒绝读取储存权限，请到设置页面打开所需权限")
                             .setCallback(new PermissionCallback() {
                                 @Override
@@ -321,11 +321,11 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                             })
                             .request();
                 }
-            }).addMenu("录视频", new BottomMenuDialog.OnMenuItemClickListener() {
+            }).addItem("录视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
-                public void onMenuItemClick(View v, BottomMenuDialog.MenuItem item) {
+                public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                     new PermissionHelper.PermissionRequestBuilder(activity)
-                            .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                            .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                             .setDeniedTip("您已拒绝相关权限，请到设置页面打开所需权限")
                             .setCallback(new PermissionCallback() {
                                 @Override
@@ -455,7 +455,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
             @Override
             public void onResult(ApiResponse<List<PropItemEntity>> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(activity).showToast(response.getErrorMessage());
+                    ToastUtil.getInstance(activity).showToast(response.getMessage());
                 } else {
                     props.clear();
                     props.addAll(response.getData());
@@ -616,7 +616,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
      */
     private void toggleRecordMode() {
         new PermissionHelper.PermissionRequestBuilder(activity)
-                .setPermissions(new String[]{Manifest.permission.RECORD_AUDIO})
+                .permissions(new String[]{Manifest.permission.RECORD_AUDIO})
                 .setDeniedTip("您已拒绝录音权限，请到设置页面打开所需权限")
                 .setCallback(new PermissionCallback() {
                     @Override

@@ -93,7 +93,7 @@ public class ShareFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         setupDialogWindow();
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new MediaItemDelegate());
+        adapter.delegatesManager.addDelegate(new MediaItemDelegate());
         mMediaRv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         mMediaRv.setAdapter(adapter);
 
@@ -257,7 +257,7 @@ public class ShareFragment extends DialogFragment {
                 }
             }
         }
-        adapter.resetItems(items);
+        adapter.setItems(items);
     }
 
     private static class ShareMediaItem {

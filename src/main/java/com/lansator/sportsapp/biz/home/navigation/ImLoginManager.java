@@ -176,7 +176,7 @@ public class ImLoginManager {
         String[] permissions = {Manifest.permission.SYSTEM_ALERT_WINDOW};
 
         new PermissionHelper.PermissionRequestBuilder(activity)
-                .permission(permissions)
+                .permissions(permissions)
                 .granted(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> list, boolean b) {

@@ -199,7 +199,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<HomeMenuAdapter.HomeM
         // Tracking and the drawer toggle run even when the click opened nothing or the login
         // redirect was taken.
         String action = "侧边栏-点击方形块-" + item.getName();
-        StatisticsManager.trackEvent(fragment.getContext(), "00006", action);
+        StatisticsManager.logEvent(fragment.getContext(), "00006", action);
 
         EventBus.getDefault().post(new HomeToggleDrawerEvent());
     }

@@ -68,7 +68,7 @@ public class AttackFragment extends BaseFragment {
 
         final AbPtrHander mPtrHander = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(mPtrHander);
-        mPtrFrameLayout.a(mPtrHander);
+        mPtrFrameLayout.addPtrUIHandler(mPtrHander);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
 
             @Override
@@ -100,7 +100,7 @@ public class AttackFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                mPtrFrameLayout.j();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -108,12 +108,12 @@ public class AttackFragment extends BaseFragment {
                 super.onFinish();
                 // Also called from onFailure and onSuccess, so the refresh header is told to
                 // finish more than once per request.
-                mPtrFrameLayout.j();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                mPtrFrameLayout.j();
+                mPtrFrameLayout.refreshComplete();
                 // Cleared before parsing, so a reply that fails to parse leaves the list empty
                 // without notifying the adapter.
                 attackModels.clear();

@@ -66,7 +66,7 @@ public class RaidersFragment extends BaseFragment {
 
         final AbPtrHander mPtrHander = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(mPtrHander);
-        mPtrFrameLayout.a(mPtrHander);
+        mPtrFrameLayout.addPtrUIHandler(mPtrHander);
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
 
             @Override
@@ -100,19 +100,19 @@ public class RaidersFragment extends BaseFragment {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     super.onFailure(statusCode, content, error);
-                    mPtrFrameLayout.j();
+                    mPtrFrameLayout.refreshComplete();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    mPtrFrameLayout.j();
+                    mPtrFrameLayout.refreshComplete();
                     loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onSuccess(int statusCode, String content) {
-                    mPtrFrameLayout.j();
+                    mPtrFrameLayout.refreshComplete();
                     // Cleared before parsing, so a reply that fails to parse leaves the list empty
                     // and the adapter stale.
                     raidersModels.clear();

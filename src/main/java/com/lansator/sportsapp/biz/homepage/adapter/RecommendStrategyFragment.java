@@ -39,7 +39,7 @@ import com.lansator.sportsapp.util.ListViewUtil;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.widget.RecycView.DividerGridItemDecoration;
 
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class RecommendStrategyFragment extends BaseFragment implements LoadStatu
             @Override
             public boolean canPullDown() {
                 // Pull-to-refresh starts only when the ScrollView cannot scroll any further up.
-                return !b_2.a(mSv);
+                return !PtrDefaultHandler.canChildScrollUp(mSv);
             }
 
             @Override

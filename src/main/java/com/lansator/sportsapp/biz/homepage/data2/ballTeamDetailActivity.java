@@ -69,13 +69,13 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
         mPtrFrame.post(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
 
     public void showInvalidOperationAndExit() {
-        mPtrFrame.j();
+        mPtrFrame.refreshComplete();
     }
 
     /**

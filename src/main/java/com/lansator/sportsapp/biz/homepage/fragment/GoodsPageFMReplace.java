@@ -39,7 +39,7 @@ import com.lansator.sportsapp.pull.BstRefreshHander;
 import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,14 +97,14 @@ public class GoodsPageFMReplace extends BaseFragment {
         addHeader();
         // Pull to refresh reloads all data; a pull starts only when the list is scrolled to the
         // top.
-        refreshLayout.setPtrHandler(new b_2() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData();
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return isListAtTop();
             }
         });
@@ -166,7 +166,7 @@ public class GoodsPageFMReplace extends BaseFragment {
                 refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.j();
+                        refreshLayout.refreshComplete();
                     }
                 }, 500);
             }
@@ -280,7 +280,7 @@ public class GoodsPageFMReplace extends BaseFragment {
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatisticsManager.onEvent(getActivity(), "10701", "首页-商城-搜索商品-");
+                StatisticsManager.logEvent(getActivity(), "10701", "首页-商城-搜索商品-");
                 Intent intent = new Intent(getActivity(), GoodsSearchInputViewActivity.class);
                 startActivity(intent);
 
@@ -368,7 +368,7 @@ public class GoodsPageFMReplace extends BaseFragment {
         if (ptrFrameLayout != null) {
             BstRefreshHander header = new BstRefreshHander(getActivity());
             ptrFrameLayout.setHeaderView(header);
-            ptrFrameLayout.a(header);
+            ptrFrameLayout.addPtrUIHandler(header);
         }
     }
 }

@@ -149,7 +149,7 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
                     return;
                 }
                 String par = "首页-指数-即时指数-点击-" + tabTitles[position];
-                StatisticsManager.onEvent(getActivity(), "10501", par);
+                StatisticsManager.logEvent(getActivity(), "10501", par);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
         if (v.getId() != com.lansator.bstapplib.R.id.filter_tv) {
             return;
         }
-        StatisticsManager.onEvent(getActivity(), "10504", "首页-指数-点击筛选按钮");
+        StatisticsManager.logEvent(getActivity(), "10504", "首页-指数-点击筛选按钮");
         OddsFilterPopupWindow window = new OddsFilterPopupWindow();
         int index = viewPager.getCurrentItem();
         // Passes the current tab's odds type to the popup, or Euro if none was chosen.

@@ -166,7 +166,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
                 String item = "首页-比分-" + currentTitle + "-筛选-点击" + popupItems.get(position);
                 // The event label reads currentTitle, which stays null until the first page
                 // change, since onPageSelected is the only place that sets it.
-                StatisticsManager.onEvent(getActivity(), "10402", item);
+                StatisticsManager.logEvent(getActivity(), "10402", item);
 
                 // The popup is closed before acting so it does not stay dimmed over the activity
                 // or login screen that may open next.
@@ -271,7 +271,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
 
                 //  统计
                 String item = "首页-比分-切换title-" + currentTitle;
-                StatisticsManager.onEvent(getActivity(), "10400", item);
+                StatisticsManager.logEvent(getActivity(), "10400", item);
 
                 // The list is cleared and refilled in place because popupAdapter holds this same
                 // list object; the items still show only once notifyDataSetChanged is called.

@@ -355,7 +355,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
      * 数据开通上报
      */
     private void reportBuyClick() {
-        StatisticsManager.onEvent(getActivity(), "10203", "首页-精算-点击立即开通");
+        StatisticsManager.logEvent(getActivity(), "10203", "首页-精算-点击立即开通");
     }
 
     @Override
@@ -605,8 +605,8 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
             @Override
             public void onResult(ApiResponse<String> apiResponse) {
                 loadingDialog.dismiss();
-                if (apiResponse.isError()) {
-                    ToastUtil.getInstance(getContext()).show(apiResponse.getErrorMessage());
+                if (apiResponse.hasError()) {
+                    ToastUtil.getInstance(getContext()).show(apiResponse.getMessage());
                 } else {
                     String msg = apiResponse.getData();
                     // An empty tip goes straight to the purchase. Any text must be confirmed by
@@ -624,14 +624,14 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
     private void showConfirmDialog(final DataActuaryBuyInfo buyInfo, String msg) {
         // Colored spans are applied to the server message using the main color.
         Spanned outMsg = SpanUtil.formatColorSpan(msg, new int[]{ContextCompat.getColor(getContext(), com.lansator.bstapplib.R.color.main_color)});
-        new CommonTipsDialog.Builder(getActivity()).setMessage(outMsg).setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+        new CommonTipsDialog.Builder(getActivity()).setContent(outMsg).setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int which, CommonTipsDialog tipsDialog) {
+            public void onButtonClick(int which, CommonTipsDialog tipsDialog) {
                 tipsDialog.dismiss();
             }
-        }).setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+        }).setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
             @Override
-            public void onClick(int i, CommonTipsDialog dialog) {
+            public void onButtonClick(int i, CommonTipsDialog dialog) {
                 dialog.dismiss();
                 openBuyPage(buyInfo);
             }

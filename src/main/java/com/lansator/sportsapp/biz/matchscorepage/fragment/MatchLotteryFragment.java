@@ -241,7 +241,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(compareAdapter);
 
-        this.recyclerView.a(footer);
+        this.recyclerView.addFooterView(footer);
     }
 
     private void addMatchFooter() {
@@ -251,7 +251,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
         // those views exist only after this call.
         ButterKnife.bind(this, footer);
 
-        recyclerView.a(footer);
+        recyclerView.addFooterView(footer);
 
         adapter = new MatchLotteryAdapter(getActivity(), oddsList);
         adapter.setListener(this);
@@ -260,13 +260,13 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
         int height = AbViewUtil.dip2px(getActivity(), 16);
         divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         // A 16 dp spacer view is added as the last footer, after the chart footer.
-        recyclerView.a(divider);
+        recyclerView.addFooterView(divider);
     }
 
     private void addHeaderView() {
         View header = LayoutInflater.from(getActivity())
                 .inflate(R.layout.view_match_lottery_header_1, recyclerView.getHeaderContainer(), false);
-        recyclerView.b(header);
+        recyclerView.addHeaderView(header);
     }
 
     /**

@@ -308,7 +308,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
                 loadingDialog.show(getChildFragmentManager(), null);
                 // Position is read from the holder before the item lookup; if the item is not a
                 // change-odds data row, selectedItem keeps the previous value and may be null.
-                selectedPosition = holder.a();
+                selectedPosition = holder.getIAdapterPosition();
 
                 Object item = adapter.getItem(selectedPosition);
                 if (item != null && item instanceof ChangeHandicapSingleOdds.DataBeanX.DataBean) {
@@ -321,7 +321,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
             }
             break;
             case R.id.buy_ll: {
-                int position = holder.a();
+                int position = holder.getIAdapterPosition();
                 if (adapter != null) {
                     Object item = adapter.getItem(position);
                     if (item != null && item instanceof ChangeHandicapSingleOdds.DataBeanX) {
@@ -405,6 +405,6 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
     public boolean canChildScrollUp(RefreshLayout parent, View child) {
         // Refresh is allowed only when the recycler view reports true here; otherwise the child is
         // treated as still able to scroll up.
-        return !recyclerView.a();
+        return !recyclerView.canTriggerRefresh();
     }
 }

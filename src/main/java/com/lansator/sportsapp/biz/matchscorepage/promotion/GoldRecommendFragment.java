@@ -50,10 +50,10 @@ public class GoldRecommendFragment extends BaseFragment implements CattleManGues
         productModel = new ProductPresenter();
         adapter = new LoadMoreDelegationAdapter(false, null);
         mGoldRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter.delegates.addDelegate(new ProductListItemDelegate(getActivity()));
-        adapter.delegates.addDelegate(new CattleManGuessDelegate(context, getFragmentManager(), this));
-        adapter.delegates.addDelegate(new NullDataDelegate());
-        adapter.delegates.addDelegate(new GoldTitleDelegate(context));
+        adapter.delegatesManager.addDelegate(new ProductListItemDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new CattleManGuessDelegate(context, getFragmentManager(), this));
+        adapter.delegatesManager.addDelegate(new NullDataDelegate());
+        adapter.delegatesManager.addDelegate(new GoldTitleDelegate(context));
         mGoldRecyclerView.setAdapter(adapter);
         // Only the expert list is requested here. onGoldExpertResult then calls
         // loadPromotionIndex, so the two sections load in sequence.

@@ -238,7 +238,7 @@ public class RealWinThreeAdapter extends SimpleRecyclerAdapter<RecyclerView.View
     public void onItemClick(View view, RecyclerView.ViewHolder holder, SimpleRecyclerAdapter<RecyclerView.ViewHolder, Object> adapter) {
         if (view.getId() == R.id.look_tv) {
             if (holder instanceof NotBuyVH) {
-                int position = ((NotBuyVH) holder).a();
+                int position = ((NotBuyVH) holder).getIAdapterPosition();
                 WinCurMessagesEntity entity = (WinCurMessagesEntity) getItem(position);
                 // Status 2 is non-zero, so the row is rebuilt as a win-message row by the
                 // notifyItemChanged that follows.

@@ -270,7 +270,7 @@ public class TjDetailInfo {
             // The span covers only the type name, from 0 to its length. It is set before the title
             // is appended, so the title text stays outside the tag. EXCLUSIVE_EXCLUSIVE keeps text
             // appended later from joining the span.
-            builder.setSpan(new RoundRectBorderSpan(Color.WHITE, colorInt, colorInt, 2, DensityUtil.dpToPx(context, 10)), 0, tjType.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new RoundRectBorderSpan(Color.WHITE, colorInt, colorInt, 2, DensityUtil.dip2px(context, 10)), 0, tjType.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(title);
         }
         return builder;
@@ -286,8 +286,8 @@ public class TjDetailInfo {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if(!TextUtils.isEmpty(starLogo)) {
             builder.append(starLogo);
-            int height = DensityUtil.dp2px(context, 50);
-            int width =  DensityUtil.dp2px(context, 17);
+            int height = DensityUtil.dip2px(context, 50);
+            int width =  DensityUtil.dip2px(context, 17);
             // The image getter is given a width of 17 dp, converted to px, and is bound to tv so
             // the loaded image can refresh that view.
             GlideSizeImageGetter imageGetter=new GlideSizeImageGetter(context, tv, 0, width, 0);

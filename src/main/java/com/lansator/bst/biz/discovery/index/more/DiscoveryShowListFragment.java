@@ -103,7 +103,7 @@ public class DiscoveryShowListFragment extends BaseFragment implements LoadStatu
                 adapter.clearItems();
             }
             statusLayout.showContent();
-            adapter.appendItems(result.items);
+            adapter.addItems(result.items);
             hasMore = result.hasMore;
             if (loadMoreFooterView != null) {
                 loadMoreFooterView.setStatus(hasMore ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);

@@ -136,7 +136,7 @@ public class DkActCoverDelegate extends AdapterDelegate<DkActivity.ListBeanX.Lis
                 return;
             }
             Context context = v.getContext();
-            StatisticsManager.onEvent(context, "40201", "大咖活动-球迷活动-进入活动详情-" + bean.getId());
+            StatisticsManager.logEvent(context, "40201", "大咖活动-球迷活动-进入活动详情-" + bean.getId());
             if (TextUtils.isEmpty(bean.getActivityUrl())) {
                 Intent intent = DKDetailActivity.newIntent(context, bean.getId());
                 // NEW_TASK lets the start work when the view's context is not an Activity.

@@ -63,7 +63,7 @@ public class DKOnlineFocusDelegate extends AdapterDelegate<DkOnline, DKOnlineFoc
             adapter = new LoadMoreDelegationAdapter(false, null);
             // Rooms are registered under view type 12 and are claimed only when showStyle is 99,
             // which buildItems sets for focus groups.
-            adapter.delegates.addDelegateForType(12, new DKOnlineFocusItemDelagate(context));
+            adapter.delegatesManager.addDelegateForType(12, new DKOnlineFocusItemDelagate(context));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
 
             Math.round(ViewSizeUtil.dipToPx(context, 12.0F));

@@ -39,7 +39,7 @@ public class ChatAnalysisListItemDelegate extends AdapterDelegate<TjListItem,Cha
     public void onBindViewHolder(List<?> items, TjListItem tjListItem, RecyclerView.Adapter adapter, AnalysisHolder analysisHolder, int i) {
         Context context = analysisHolder.itemView.getContext();
         // Head image is loaded by URL straight into the holder's ImageView.
-        ImageLoader.displayImage(tjListItem.getHeadImg(),analysisHolder.mHeadIv);
+        ImageLoader.display2(tjListItem.getHeadImg(),analysisHolder.mHeadIv);
         analysisHolder.mExpertNameTv.setText(tjListItem.getExpertName());
         // Price is formatted through the global_price_unit string resource, so the unit text lives
         // there.

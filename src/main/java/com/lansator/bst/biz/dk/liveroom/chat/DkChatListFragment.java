@@ -215,7 +215,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
 
     @Override
     public void appendMessages(List<MessageData> list, boolean hasMore) {
-        adapter.appendItems(list);
+        adapter.addItems(list);
         this.hasMore = hasMore;
         // The footer is only known after the first load request, so it can still be null on the
         // first page.

@@ -73,7 +73,7 @@ public class ExpertQuestionFragment extends BaseFragment implements LoadStatusVi
         api.getIndex(params, new ResponseCallback<ExpertQuestionIndexInfo>() {
             @Override
             public void onResult(ApiResponse<ExpertQuestionIndexInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     loader.showError();
                 } else {
                     indexInfo = response.getData();

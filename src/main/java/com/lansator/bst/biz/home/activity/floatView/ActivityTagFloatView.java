@@ -77,7 +77,7 @@ public class ActivityTagFloatView extends FrameLayout implements View.OnClickLis
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_home_activity_float_dialog, this, false);
         RecyclerView recyclerView = rootView.findViewById(R.id.list_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        int decorationWidth = DensityUtil.dpToPx(getContext(), 10);
+        int decorationWidth = DensityUtil.dip2px(getContext(), 10);
         recyclerView.addItemDecoration(DividerUtil.createDivider(getContext(), decorationWidth, 0));
 
         adapter = new LoadMoreDelegationAdapter(false, null);

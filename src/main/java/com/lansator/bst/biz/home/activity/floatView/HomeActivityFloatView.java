@@ -91,7 +91,7 @@ public class HomeActivityFloatView extends FrameLayout implements View.OnClickLi
         layoutParams.height = LayoutParams.WRAP_CONTENT;
 
         iconView = new FloatImageRowView(getContext());
-        setSize(DensityUtil.dp2px(getContext(), ICON_SIZE));
+        setSize(DensityUtil.dip2px(getContext(), ICON_SIZE));
         addView(iconView);
         iconView.setOnClickListener(this);
         // The starting background matches the left edge, where show places the view.

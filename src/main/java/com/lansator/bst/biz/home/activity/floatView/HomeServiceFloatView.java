@@ -72,7 +72,7 @@ public class HomeServiceFloatView extends FrameLayout implements View.OnClickLis
      * The window size is fixed at 44dp and holds a 30dp icon centered inside it.
      */
     private void initView() {
-        int size = DensityUtil.dp2px(getContext(), ICON_SIZE);
+        int size = DensityUtil.dip2px(getContext(), ICON_SIZE);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
         windowManager = (WindowManager) getContext()
@@ -91,7 +91,7 @@ public class HomeServiceFloatView extends FrameLayout implements View.OnClickLis
         iconView = new GifImageView(getContext());
         iconView.setBackgroundResource(R.drawable.icon_customer_service);
 
-        int innerSize = DensityUtil.dp2px(getContext(), 30);
+        int innerSize = DensityUtil.dip2px(getContext(), 30);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(innerSize, innerSize);
         params.gravity = Gravity.CENTER;
         addView(iconView, params);

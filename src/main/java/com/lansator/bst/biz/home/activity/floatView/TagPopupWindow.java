@@ -49,7 +49,7 @@ public class TagPopupWindow implements FloatTagAdapter.OnTagClickListener, Popup
         View rootView = LayoutInflater.from(context).inflate(R.layout.fragment_home_activity_float_dialog, null);
         recyclerView = rootView.findViewById(R.id.list_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        int decorationWidth = DensityUtil.dpToPx(context, 10);
+        int decorationWidth = DensityUtil.dip2px(context, 10);
         recyclerView.addItemDecoration(DividerUtil.createDivider(context, decorationWidth, 0));
 
         adapter = new LoadMoreDelegationAdapter(false, null);

@@ -86,7 +86,7 @@ public class VipPlusBuyFragment extends BaseFragment implements LoadStatusView.O
 
             List<VipPlusApplyInfo.PricesEntity> prices = mApplyInfo.getPrices();
 
-            mDayAdapter.resetItems(prices);
+            mDayAdapter.setItems(prices);
 
             // Matches DayAdapter, which marks the first bound row as selected.
             mSelectedPrice = prices.get(0);
@@ -108,7 +108,7 @@ public class VipPlusBuyFragment extends BaseFragment implements LoadStatusView.O
 
             mPrivilegesRv.setAdapter(mPrivilegeAdapter);
 
-            mPrivilegeAdapter.resetItems(privileges);
+            mPrivilegeAdapter.setItems(privileges);
 
         }
     }
@@ -135,13 +135,13 @@ public class VipPlusBuyFragment extends BaseFragment implements LoadStatusView.O
 
         daySaveDelegate.setOnDayClickListener(this);
 
-        mDayAdapter.delegates.addDelegate(daySaveDelegate);
+        mDayAdapter.delegatesManager.addDelegate(daySaveDelegate);
 
         mDayRv.setAdapter(mDayAdapter);
 
 
         mPrivilegeAdapter = new LoadMoreDelegationAdapter(false, null);
-        mPrivilegeAdapter.delegates.addDelegate(new VipPlusHeaderPrivilegeItemDelegate());
+        mPrivilegeAdapter.delegatesManager.addDelegate(new VipPlusHeaderPrivilegeItemDelegate());
 
 
         loadApplyInfo();

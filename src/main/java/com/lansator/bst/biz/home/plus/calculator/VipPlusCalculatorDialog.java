@@ -116,7 +116,7 @@ public class VipPlusCalculatorDialog extends BaseDialogFragment implements LoadS
 
             // mSaveAdapter is created in onActivityCreated before the first load, so it exists by
             // the time a response arrives.
-            mSaveAdapter.resetItems(calculator.getSaveItem());
+            mSaveAdapter.setItems(calculator.getSaveItem());
 
         }
     }
@@ -138,7 +138,7 @@ public class VipPlusCalculatorDialog extends BaseDialogFragment implements LoadS
         mSaveRv.addItemDecoration(DividerUtil.createDivider(getContext()));
 
         mSaveAdapter = new LoadMoreDelegationAdapter(false, null);
-        mSaveAdapter.delegates.addDelegate(new SaveItemAdapter());
+        mSaveAdapter.delegatesManager.addDelegate(new SaveItemAdapter());
 
         mSaveRv.setAdapter(mSaveAdapter);
 

@@ -136,7 +136,7 @@ public class VipPlusHeaderBuyItemDelegate extends AdapterDelegate<VipPlusIndexIn
 
             // One adapter per holder, built once here so rebinding only swaps its items.
             privilegeAdapter = new LoadMoreDelegationAdapter(false, null);
-            privilegeAdapter.managers.addDelegate(new VipPlusHeaderPrivilegeItemDelegate());
+            privilegeAdapter.delegatesManager.addDelegate(new VipPlusHeaderPrivilegeItemDelegate());
         }
 
         /**

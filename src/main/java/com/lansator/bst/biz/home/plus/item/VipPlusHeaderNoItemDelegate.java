@@ -105,7 +105,7 @@ public class VipPlusHeaderNoItemDelegate extends AdapterDelegate<VipPlusIndexInf
 
             // Nested adapter built once per holder; binds only replace its items.
             privilegeAdapter = new LoadMoreDelegationAdapter(false, null);
-            privilegeAdapter.managers.addDelegate(new VipPlusHeaderPrivilegeItemDelegate());
+            privilegeAdapter.delegatesManager.addDelegate(new VipPlusHeaderPrivilegeItemDelegate());
         }
 
         @OnClick({R.id.desc_tv, R.id.apply_ll})

@@ -81,7 +81,7 @@ public class UserBalanceBuyRecordFragment extends BaseFragment implements LoadSt
             recyclerView.addItemDecoration(decor);
         }
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegateManager.addDelegate(new UserBalanceBuyRecordItemDelegate());
+        adapter.delegatesManager.addDelegate(new UserBalanceBuyRecordItemDelegate());
         recyclerView.setAdapter(adapter);
         loadBuyRecords();
     }

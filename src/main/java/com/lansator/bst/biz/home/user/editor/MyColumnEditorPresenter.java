@@ -38,7 +38,7 @@ public class MyColumnEditorPresenter implements MyColumnEditorContract.Presenter
             @Override
             public void onResult(ApiResponse<MySelectColumn> response) {
                 if (response.hasError()) {
-                    view.showError(response.getErrorMessage());
+                    view.showError(response.getMessage());
                 } else {
                     view.showColumns(response.getData());
                 }
@@ -57,7 +57,7 @@ public class MyColumnEditorPresenter implements MyColumnEditorContract.Presenter
                 // succeeds or fails.
                 view.hideLoading();
                 if (response.hasError()) {
-                    view.showSaveResult(false, response.getErrorMessage());
+                    view.showSaveResult(false, response.getMessage());
                 } else {
                     view.showSaveResult(true, "");
                 }

@@ -192,8 +192,8 @@ public class AIDetailFragment extends BaseFragment implements LoadStatusView.OnR
         // Kept so the team icon clicks can read team ids; until it is set those clicks are
         // ignored.
         this.matchInfo = matchInfo;
-        ImageLoader.displayImage(getContext(), matchInfo.getHImg(), mHostIconIv, R.drawable.bg_default_header_small);
-        ImageLoader.displayImage(getContext(), matchInfo.getAimg(), mAgainstIconIv, R.drawable.bg_default_header_small);
+        ImageLoader.display(getContext(), matchInfo.getHImg(), mHostIconIv, R.drawable.bg_default_header_small);
+        ImageLoader.display(getContext(), matchInfo.getAimg(), mAgainstIconIv, R.drawable.bg_default_header_small);
         mHostNameTv.setText(matchInfo.getHname());
         mAgainstNameTv.setText(matchInfo.getAname());
         mDateTv.setText(matchInfo.getMatchTime());

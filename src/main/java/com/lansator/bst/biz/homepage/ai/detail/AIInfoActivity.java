@@ -128,7 +128,7 @@ public class AIInfoActivity extends BaseActivity implements LoadStatusView.OnRet
                 // position 1 gives "11020".
                 String pageNumber = String.format("110%d0", position + 1);
                 String pageTitle = "首页-AI推介详细页-" + adapter.getPageTitle(position);
-                StatisticsManager.onEvent(getContext(), pageNumber, pageTitle);
+                StatisticsManager.logEvent(getContext(), pageNumber, pageTitle);
             }
         });
 

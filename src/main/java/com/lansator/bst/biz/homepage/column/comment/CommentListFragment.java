@@ -144,7 +144,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
         CommentItemDelegate delegate = new CommentItemDelegate(getActivity());
         delegate.setActionListener(this);
 
-        adapter.delegateManager.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
 
         recyclerView.setAdapter(adapter);
 
@@ -286,7 +286,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
             hasNextPage = newsCommentList.hasNext();
         }
 
-        adapter.appendItems(list);
+        adapter.addItems(list);
         statusLayout.showContent();
 
         if (footerView != null) {

@@ -43,7 +43,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
             @Override
             public void onResult(ApiResponse<String> response) {
                 if (response.hasError()) {
-                    view.onCommentResult(false, response.getErrorMsg());
+                    view.onCommentResult(false, response.getMessage());
                 } else {
                     view.onCommentResult(true, response.getData());
                 }
@@ -62,7 +62,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
             @Override
             public void onResult(ApiResponse<String> response) {
                 if (response.hasError()) {
-                    view.onPraiseResult(false, response.getErrorMsg());
+                    view.onPraiseResult(false, response.getMessage());
                 } else {
                     view.onPraiseResult(true, response.getData());
                 }
@@ -84,7 +84,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
             @Override
             public void onResult(ApiResponse<NewsCommentList> response) {
                 if (response.hasError()) {
-                    view.onCommentListError(isRefresh, response.getErrorMsg());
+                    view.onCommentListError(isRefresh, response.getMessage());
                 } else {
                     NewsCommentList newsCommentList = response.getData();
                     List<NewsCommentInfo> list = newsCommentList.getList();

@@ -430,15 +430,15 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
         } else {
             new CommonTipsDialog.Builder(this)
                     .setContent("当前为非Wi-Fi环境，是否使用流量观看?")
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int type, CommonTipsDialog dialog) {
+                        public void onButtonClick(int type, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("继续播放", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("继续播放", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int type, CommonTipsDialog dialog) {
+                        public void onButtonClick(int type, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             playVideo();
                         }
@@ -500,7 +500,7 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
      */
     @Override
     public void showTjList(ApiResponse<List<TjListItem>> response) {
-        if (response.isError()) {
+        if (response.hasError()) {
             mMoreLayout.setVisibility(View.GONE);
         } else {
             List<TjListItem> mData = response.getData();
@@ -766,7 +766,7 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
         } else {
             mProductLayout.setVisibility(View.VISIBLE);
             if (productAdapter != null) {
-                productAdapter.clear();
+                productAdapter.clearItems();
                 productAdapter.addItems(kingColumnInfo.getProducts());
             }
         }

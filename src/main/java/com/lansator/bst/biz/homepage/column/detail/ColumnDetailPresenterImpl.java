@@ -37,7 +37,7 @@ public class ColumnDetailPresenterImpl implements ColumnDetailContract.ColumnDet
 				// On both outcomes hideLoading runs first, matching the showLoading call before
 				// the request.
 				if (response.hasError()) {
-					view.showVoteResult(false, response.getErrorMessage());
+					view.showVoteResult(false, response.getMessage());
 				} else {
 					view.showVoteResult(true, response.getData());
 				}
@@ -53,7 +53,7 @@ public class ColumnDetailPresenterImpl implements ColumnDetailContract.ColumnDet
 			public void onResult(ApiResponse<String> response) {
 				view.hideLoading();
 				if (response.hasError()) {
-					view.showRewardResult(false, response.getErrorMessage());
+					view.showRewardResult(false, response.getMessage());
 				} else {
 					// On success the server's data is ignored and a fixed message is shown.
 					view.showRewardResult(true, "赞赏成功");
@@ -96,7 +96,7 @@ public class ColumnDetailPresenterImpl implements ColumnDetailContract.ColumnDet
 			public void onResult(ApiResponse<String> response) {
 				view.hideLoading();
 				if (response.hasError()) {
-					view.showLikeResult(false, response.getErrorMessage());
+					view.showLikeResult(false, response.getMessage());
 				} else {
 					view.showLikeResult(true, response.getData());
 				}

@@ -53,7 +53,7 @@ public class HomeAnalysisListFragment extends BaseFragment implements
         if (list.isEmpty()) {
             stateLayout.showEmpty();
         } else {
-            adapter.setDataList(list);
+            adapter.setItems(list);
             stateLayout.showContent();
         }
     }
@@ -153,7 +153,7 @@ public class HomeAnalysisListFragment extends BaseFragment implements
     public void setData(List<TjListItem> list) {
         this.list = list;
         if (adapter != null) {
-            adapter.setDataList(this.list);
+            adapter.setItems(this.list);
         }
     }
 }

@@ -200,7 +200,7 @@ public class HomeCompositeFragment extends BaseFragment implements
         Context context2 = getContext();
         if (context2 != null) {
             mVideoRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
-                    .size(DensityUtil.dpToPx(getContext(),10.0F))
+                    .size(DensityUtil.dip2px(getContext(),10.0F))
                     .color(Color.TRANSPARENT)
                     .build());
         }
@@ -281,7 +281,7 @@ public class HomeCompositeFragment extends BaseFragment implements
             mExpertTitleTv.setText(expert.getTitle());
             mExpertDescTv.setText(expert.getDesc());
 
-            expertAdapter.setDataList(expert.getList());
+            expertAdapter.setItems(expert.getList());
         }
         HomeCompositeIndexInfo.VideoEntity video = indexInfo.getVideo();
         if (video.getList().isEmpty()) {
@@ -294,7 +294,7 @@ public class HomeCompositeFragment extends BaseFragment implements
             mVideoTitleTv.setText(video.getTitle());
             mVideoDescTv.setText(video.getDesc());
 
-            videoAdapter.setDataList(video.getList());
+            videoAdapter.setItems(video.getList());
         }
         HomeCompositeIndexInfo.CoursesEntity courses = indexInfo.getCourses();
         // A new pager adapter is made on every load, which replaces the previous pages. There is

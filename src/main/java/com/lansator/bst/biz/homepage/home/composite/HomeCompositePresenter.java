@@ -51,7 +51,7 @@ public class HomeCompositePresenter implements HomeCompositeContract.Presenter {
         CommonRequests.loadAdvertise(view.getContext(), (Fragment) null, "", new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showAdvertise(Collections.<AdvertiseItem>emptyList());
                 } else {
                     view.showAdvertise(response.getData());
@@ -65,7 +65,7 @@ public class HomeCompositePresenter implements HomeCompositeContract.Presenter {
             @Override
             public void onResult(ApiResponse<HomeCompositeIndexInfo> response) {
                 view.showIndexInfo(response);
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     loadAdvertise();
                 }
             }

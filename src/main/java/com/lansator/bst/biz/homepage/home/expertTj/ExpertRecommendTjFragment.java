@@ -69,9 +69,9 @@ public class ExpertRecommendTjFragment extends BaseFragment implements LoadStatu
 
         TjItemDelegate tjItemDelegate = new TjItemDelegate(true);
         tjItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(tjItemDelegate);
-        adapter.delegates.addDelegate(new HeaderDelegate());
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(tjItemDelegate);
+        adapter.delegatesManager.addDelegate(new HeaderDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
 
         listView.setAdapter(adapter);
         loadData();
@@ -131,7 +131,7 @@ public class ExpertRecommendTjFragment extends BaseFragment implements LoadStatu
             @Override
             public void onResult(ApiResponse<HomeExpertTjListItem> response) {
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateView.showError();
                 } else {
                     expertInfo = response.getData();
@@ -142,7 +142,7 @@ public class ExpertRecommendTjFragment extends BaseFragment implements LoadStatu
     }
 
     private void showList() {
-        int pxSpace = DensityUtil.dpToPx(getContext(), 6.0F);
+        int pxSpace = DensityUtil.dip2px(getContext(), 6.0F);
 
         List<Object> items = new ArrayList<>();
         items.add(expertInfo);
@@ -150,7 +150,7 @@ public class ExpertRecommendTjFragment extends BaseFragment implements LoadStatu
         items.addAll(expertInfo.getTjList());
         items.add(new SpaceItemDelegate.SpaceData(pxSpace, 0));
 
-        adapter.resetItems(items);
+        adapter.setItems(items);
         stateView.showContent();
 
         if (titleListener != null) {

@@ -58,7 +58,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
         }
 
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        final int screenWidth = ViewSizeUtil.getAppScreenWidth(getActivity())- DensityUtil.dipToPx(getContext(),56);
+        final int screenWidth = ViewSizeUtil.getAppScreenWidth(getActivity())- DensityUtil.dip2px(getContext(),56);
         if(params!=null){
             // 设置图片显示的大小
             layoutParams.height = screenWidth * params.getHeight() / params.getWidth();
@@ -106,7 +106,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
                 }
                 // 统计
                 if(!TextUtils.isEmpty(info.getStatisticType())){
-                    StatisticsManager.track(getContext(),info.getStatisticType(),info.getStatisticDesc());
+                    StatisticsManager.logEvent(getContext(),info.getStatisticType(),info.getStatisticDesc());
                 }
 
                 if(listener!=null){
@@ -164,7 +164,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(ViewSizeUtil.getAppScreenWidth(getActivity())- DensityUtil.dipToPx(getContext(),56),lp.height);
+        window.setLayout(ViewSizeUtil.getAppScreenWidth(getActivity())- DensityUtil.dip2px(getContext(),56),lp.height);
     }
 
     public void setListener(GuideListener listener) {

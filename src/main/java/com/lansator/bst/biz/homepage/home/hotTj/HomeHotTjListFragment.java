@@ -44,7 +44,7 @@ public class HomeHotTjListFragment extends BaseFragment implements LoadStatusVie
         homeApi.getTjTagList(new ResponseCallback<List<TjListItem>>() {
             @Override
             public void onResult(ApiResponse<List<TjListItem>> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateHelper.showError();
                 } else {
                     List<TjListItem> list = response.getData();

@@ -166,13 +166,13 @@ public class CommonShareChildID extends AdapterDelegate<HomePageBean.CommonShare
                     Intent intent = new Intent(context, HotProductActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    StatisticsManager.recordEvent(context, "", "");//记录统计
+                    StatisticsManager.logEvent(context, "", "");//记录统计
                     break;
                 case 2:
                     Intent freeIntent = new Intent(context, ProductFreeActivity.class);
                     freeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(freeIntent);
-                    StatisticsManager.recordEvent(context, "", "");
+                    StatisticsManager.logEvent(context, "", "");
                     break;
                 case 4:
                     context.startActivity(new Intent(context, VipWorldActivity.class));

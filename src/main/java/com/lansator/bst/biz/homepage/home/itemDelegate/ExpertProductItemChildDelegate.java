@@ -126,7 +126,7 @@ public class ExpertProductItemChildDelegate extends AdapterDelegate<HomePageBean
             }
 
             //统计
-            StatisticsManager.recordEvent(v.getContext(),eventId,label);
+            StatisticsManager.logEvent(v.getContext(),eventId,label);
         }
     }
 

@@ -134,7 +134,7 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
             // The adapter position is put in the page name. In the looping parent list it can be
             // large, far beyond the match count.
             String pageName = "首页-热点-热门比赛-"+ getAdapterPosition();
-            StatisticsManager.reportEvent(v.getContext(), "10103", pageName);
+            StatisticsManager.logEvent(v.getContext(), "10103", pageName);
         }
     }
 }

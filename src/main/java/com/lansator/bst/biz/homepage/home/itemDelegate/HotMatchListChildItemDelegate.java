@@ -136,7 +136,7 @@ public class HotMatchListChildItemDelegate extends AdapterDelegate<HomePageBean.
                 // The label carries the adapter position at click time, which can be -1 if the row
                 // is being removed.
                 String label = "首页-热点-热门比赛-" + getAdapterPosition();
-                StatisticsManager.onEvent(v.getContext(), "10103", label);
+                StatisticsManager.logEvent(v.getContext(), "10103", label);
             }
         }
     }

@@ -95,7 +95,7 @@ public class HotMatchListChildNoTjItemDelegate extends AdapterDelegate<HomePageB
                 // Same event id and label as the analysis delegate, so both row kinds are counted
                 // as one event.
                 String label = "首页-热点-热门比赛-" + getAdapterPosition();
-                StatisticsManager.onEvent(v.getContext(), "10103", label);
+                StatisticsManager.logEvent(v.getContext(), "10103", label);
             }
         }
     }

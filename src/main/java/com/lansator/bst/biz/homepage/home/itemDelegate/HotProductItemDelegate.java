@@ -103,12 +103,12 @@ public class HotProductItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             recyclerView.setLayoutManager(glm);
 
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegateManager.addDelegate(new GoldMoreItemDelegate());
-            adapter.delegateManager.addDelegate(new GoldPicThreeColumnItemDelegate(context));
-            adapter.delegateManager.addDelegate(new GoldThreeColumnItemDelegate(context));
-            adapter.delegateManager.addDelegate(new GoldTwoColumnItemDelegate(context));
-            adapter.delegateManager.addDelegate(new KingHorizontalItemDelegate(context));
-            adapter.delegateManager.addDelegate(new KingVerticalItemDelegate(context));
+            adapter.delegatesManager.addDelegate(new GoldMoreItemDelegate());
+            adapter.delegatesManager.addDelegate(new GoldPicThreeColumnItemDelegate(context));
+            adapter.delegatesManager.addDelegate(new GoldThreeColumnItemDelegate(context));
+            adapter.delegatesManager.addDelegate(new GoldTwoColumnItemDelegate(context));
+            adapter.delegatesManager.addDelegate(new KingHorizontalItemDelegate(context));
+            adapter.delegatesManager.addDelegate(new KingVerticalItemDelegate(context));
 
             recyclerView.setAdapter(adapter);
         }

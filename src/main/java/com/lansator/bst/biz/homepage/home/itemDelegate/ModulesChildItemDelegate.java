@@ -329,7 +329,7 @@ public class ModulesChildItemDelegate extends AdapterDelegate<HomePageBean.Modul
                     break;
             }
             Context ctx = v.getContext();
-            StatisticsManager.onEvent(ctx, "", "" + bean.getTitle());
+            StatisticsManager.logEvent(ctx, "", "" + bean.getTitle());
         }
 
         public void setBean(HomePageBean.ModulesBean bean) {

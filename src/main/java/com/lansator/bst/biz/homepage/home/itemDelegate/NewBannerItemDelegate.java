@@ -89,7 +89,7 @@ public class NewBannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean
 				}
 				// The event is recorded for every non-null banner clicked, whatever its type.
 				String statName = "首页-热点-点击最新情报-" + bannerBean.getTitle();
-				StatisticsManager.onEvent(view.getContext(), "10113", statName);
+				StatisticsManager.logEvent(view.getContext(), "10113", statName);
 			}
 		});
 	}

@@ -138,7 +138,7 @@ public class NewHotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.H
 			// The statistic name carries this page's adapter position, which can grow very large
 			// in the looping carousel.
 			String statName = "首页-热点-热门比赛-" + getAdapterPosition();
-			StatisticsManager.onEvent(v.getContext(), "10103",statName);
+			StatisticsManager.logEvent(v.getContext(), "10103",statName);
 		}
 	}
 }

@@ -94,7 +94,7 @@ public class NewHotProductItemDelegate extends AdapterDelegate<HomePageBean.Data
             // The child delegate is registered under type 1100, which must not collide with view
             // types in the shared outer pool.
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegatesManager.addDelegateForType(1100, new NewHotProductChildItemDelegate(context));
+            adapter.delegatesManager.addDelegate(1100, new NewHotProductChildItemDelegate(context));
             int spacing = Math.round(ViewSizeUtil.dipToPx(context, 8));
             hotProductRv.addItemDecoration(new GridSpacingItemDecoration(spacing, false, 0));
             hotProductRv.setLayoutManager(new GridLayoutManager(context, 3));

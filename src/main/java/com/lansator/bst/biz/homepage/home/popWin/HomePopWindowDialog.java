@@ -123,7 +123,7 @@ public class HomePopWindowDialog extends DialogFragment implements View.OnClickL
         // background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         //设置宽高,减去两边宽
-        int dialogWidth = ViewSizeUtil.getAppScreenWidth(getActivity()) - DensityUtil.dp2px(getContext(), 56);
+        int dialogWidth = ViewSizeUtil.getAppScreenWidth(getActivity()) - DensityUtil.dip2px(getContext(), 56);
         window.setLayout(dialogWidth, params.height);
 
     }

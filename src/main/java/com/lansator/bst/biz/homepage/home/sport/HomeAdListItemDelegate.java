@@ -129,9 +129,9 @@ public class HomeAdListItemDelegate extends AdapterDelegate<HomeAdListItemDelega
             Context context = itemView.getContext();
             if (this.items==null) return;
             AdvertiseItem item = this.items.get(0);
-            int marginWidth = DensityUtil.dp2px(context, 24);
+            int marginWidth = DensityUtil.dip2px(context, 24);
             int width = DensityUtil.getScreenWidth(context) - marginWidth;
-            int adMarginHeight = DensityUtil.dp2px(context, 6) * 2;
+            int adMarginHeight = DensityUtil.dip2px(context, 6) * 2;
             int adHeight = 0;
             // Example: 1080px screen at 3x density gives width 1080 - 72 = 1008; a 750x250 ad
             // yields 1008 * 250 / 750 = 336, plus 36 margin. Without a positive width, a 3:1 ratio

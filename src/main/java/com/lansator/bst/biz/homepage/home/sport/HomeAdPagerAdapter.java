@@ -51,8 +51,8 @@ public class HomeAdPagerAdapter extends RecyclerView.Adapter<HomeAdPagerAdapter.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // These 6dp/12dp margins match the 12dp-per-side and 2x6dp values AdHolder.adjustHeight
         // assumes when sizing the row.
-        int adMarginHeight = DensityUtil.dp2px(context, 6);
-        int adMarginWidth = DensityUtil.dp2px(context, 12);
+        int adMarginHeight = DensityUtil.dip2px(context, 6);
+        int adMarginWidth = DensityUtil.dip2px(context, 12);
         layoutParams.setMargins(adMarginWidth, adMarginHeight, adMarginWidth, adMarginHeight);
         frameLayout.addView(imageView, layoutParams);
         return new PagerViewHolder(frameLayout, imageView);

@@ -337,7 +337,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
             // It is the same object each time, so loadAdvertise only fills it and calls
             // notifyDataSetChanged.
             data.add(0, adListDelegate);
-            adapter.setData(data);
+            adapter.setItems(data);
             loadAdvertise();
         } else {
             // A 404 code gets a retry hint. Any other failure, and a 200 with null data, shows the
@@ -389,7 +389,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
             getChildFragmentManager().beginTransaction().add(dialog, "reward").commitAllowingStateLoss();
 
             // 移除该项
-            List<Object> items = adapter.getData();
+            List<Object> items = adapter.getItems();
             if (items != null) {
                 for (int i = 0; i < items.size(); i++) {
                     Object item = items.get(i);
@@ -449,7 +449,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
                     // on both success and error.
                     dismissLoading();
                     if (response.hasError()) {
-                        ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                        ToastUtil.getInstance(getContext()).show(response.getMessage());
                     } else {
                         ToastUtil.getInstance(getContext()).show("领取成功");
                         // Status "1" is set locally so the card shows the coupon as claimed

@@ -57,7 +57,7 @@ public class HomeTabEditPresenterImpl implements HomeTabEditContract.HomeTabEdit
                 view.hideLoading();
 
                 if (apiResponse.hasError()) {
-                    view.showSaveResult(false, apiResponse.getErrorMessage());
+                    view.showSaveResult(false, apiResponse.getMessage());
                 } else {
                     view.showSaveResult(true, "");
                 }

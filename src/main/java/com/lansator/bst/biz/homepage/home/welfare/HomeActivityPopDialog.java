@@ -126,7 +126,7 @@ public class HomeActivityPopDialog extends BaseDialogFragment implements HomeAct
         // adapter.notifyDataSetChanged().
         adapter = new LoadMoreDelegationAdapter(false, null);
         delegate.setListener(this);
-        adapter.delegates.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
         tabRecyclerView.setAdapter(adapter);
 
         // The first tab is selected by default. The delegate learns the selection before the items

@@ -103,7 +103,7 @@ public class UserLimitWelfareDialog extends BaseDialogFragment implements UserWe
                     // non-empty, else msg if non-empty, else the default "领取成功". A toast is shown
                     // even when code is not 0.
                     if (response.hasError()) {
-                        msg = response.getErrorMessage();
+                        msg = response.getMessage();
                     } else {
                         ABaseModel result = response.getData();
                         // Only code 0 counts as claimed. Then received is set, the tips dialog
@@ -180,10 +180,10 @@ public class UserLimitWelfareDialog extends BaseDialogFragment implements UserWe
         adapter = new LoadMoreDelegationAdapter(false, null);
         UserWelfarePageDelegate pageDelegate = new UserWelfarePageDelegate();
         pageDelegate.setClickListener(this);
-        adapter.delegates.addDelegate(pageDelegate);
+        adapter.delegatesManager.addDelegate(pageDelegate);
         // Only the welfare page delegate gets the click listener. The recommend page has none
         // here.
-        adapter.delegates.addDelegate(new UserWelfareRecommendPageDelegate());
+        adapter.delegatesManager.addDelegate(new UserWelfareRecommendPageDelegate());
         mPagerRv.setAdapter(adapter);
 
         if (welfareList == null && isVisible()) {
@@ -196,7 +196,7 @@ public class UserLimitWelfareDialog extends BaseDialogFragment implements UserWe
             if (!welfareList.getList().isEmpty()) {
                 pagers.add(welfareList.getList());
             }
-            adapter.resetItems(pagers);
+            adapter.setItems(pagers);
             mPagerIndicator.attach(pagers.size(), mPagerRv);
         }
     }

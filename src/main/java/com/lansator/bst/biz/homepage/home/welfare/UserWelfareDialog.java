@@ -78,13 +78,13 @@ public class UserWelfareDialog extends BaseDialogFragment implements View.OnClic
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         UserWelfareItemDelegate delegate = new UserWelfareItemDelegate();
         delegate.setClickListener(this);
-        adapter.delegates.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
 
         listRv.setAdapter(adapter);
 
         // A null or empty list leaves the list blank, but the dialog stays open.
         if (welfareItems != null && !welfareItems.isEmpty()) {
-            adapter.resetItems(welfareItems);
+            adapter.setItems(welfareItems);
         }
     }
 

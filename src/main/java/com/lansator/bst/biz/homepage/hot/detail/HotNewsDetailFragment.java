@@ -117,17 +117,17 @@ public class HotNewsDetailFragment extends BaseFragment implements LoadStatusVie
         adapter = new LoadMoreDelegationAdapter(true, this);
         HotNewsDetailContentID contentID = new HotNewsDetailContentID();
         contentID.setListener(this);
-        adapter.delegates.addDelegate(contentID);
-        adapter.delegates.addDelegate(new HotNewsDetailNewsID());
-        adapter.delegates.addDelegate(new TitleDelegate());
-        adapter.delegates.addDelegate(new HotNewsDetailCommentTitleID());
+        adapter.delegatesManager.addDelegate(contentID);
+        adapter.delegatesManager.addDelegate(new HotNewsDetailNewsID());
+        adapter.delegatesManager.addDelegate(new TitleDelegate());
+        adapter.delegatesManager.addDelegate(new HotNewsDetailCommentTitleID());
         HotNewsDetailCommentID commentID = new HotNewsDetailCommentID();
-        adapter.delegates.addDelegate(commentID);
+        adapter.delegatesManager.addDelegate(commentID);
         commentID.setListener(this);
-        adapter.delegates.addDelegate(new HotNewsDetailCommentTitleHot());
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
-        adapter.delegates.addDelegate(new HotNewsNormalItemDelegate());
-        adapter.delegates.addDelegate(new RelationTitleDelegate());
+        adapter.delegatesManager.addDelegate(new HotNewsDetailCommentTitleHot());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new HotNewsNormalItemDelegate());
+        adapter.delegatesManager.addDelegate(new RelationTitleDelegate());
 
 
         mListRv.setAdapter(adapter);
@@ -300,7 +300,7 @@ public class HotNewsDetailFragment extends BaseFragment implements LoadStatusVie
             statusView.showContent();
             // Replaces everything in the adapter. Comment pages are later appended after this
             // content.
-            adapter.resetItems(data);
+            adapter.setItems(data);
             dataLoaded2 = true;
         } else {
             statusView.showError();
@@ -325,7 +325,7 @@ public class HotNewsDetailFragment extends BaseFragment implements LoadStatusVie
     @Override
     public void showMoreComments(boolean success, String msg, List<Object> data, boolean hasNext) {
         if (success) {
-            adapter.appendItems(data);
+            adapter.addItems(data);
             // The footer is null until the adapter has asked for a load at least once.
             if (footerView != null) {
                 // GONE lets the next scroll request another page. THE_END stops paging.

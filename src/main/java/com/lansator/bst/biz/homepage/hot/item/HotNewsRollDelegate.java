@@ -110,7 +110,7 @@ public class HotNewsRollDelegate extends AdapterDelegate<HomeHotIndexInfo.ListEn
             titleView.setText(title);
             // Must come after setText, or setText would replace the trailing space.
             titleView.append(" ");
-            adapter.resetItems(this.item.getNews());
+            adapter.setItems(this.item.getNews());
         }
     }
 

@@ -89,7 +89,7 @@ public class HomeHotExpertFragment extends BaseFragment implements
                         mHeadLl.setVisibility(View.GONE);
                     } else {
                         mHeadLl.setVisibility(View.VISIBLE);
-                        adapter.resetItems(rankItems);
+                        adapter.setItems(rankItems);
                     }
                 }
 

@@ -62,7 +62,7 @@ public class HomeHotGroupListFragment extends BaseFragment
             public void onResult(ApiResponse<HomeHotGroupInfo> response) {
                 // The spinner stops on both success and error.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateView.showError();
                 } else {
                     HomeHotGroupInfo data = response.getData();
@@ -168,16 +168,16 @@ public class HomeHotGroupListFragment extends BaseFragment
             Spanned spanned = SpanUtil.highlight(message,
                     new int[]{ContextCompat.getColor(context, R.color.main_color)});
             new CommonTipsDialog.Builder(this)
-                    .setMessage(spanned)
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent(spanned)
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int which, CommonTipsDialog dialog) {
+                        public void onButtonClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int which, CommonTipsDialog dialog) {
+                        public void onButtonClick(int which, CommonTipsDialog dialog) {
                             // Closed with state loss allowed so dismissing after
                             // onSaveInstanceState does not throw.
                             dialog.dismissAllowingStateLoss();

@@ -66,7 +66,7 @@ public class HomeHotMatchListFragment extends BaseFragment implements LoadStatus
                         dateTextView.setText(matchList.getDay());
 
                         List<HomeHotProductMatchItem> data = matchList.getList();
-                        adapter.resetItems(data);
+                        adapter.setItems(data);
 
                         // The filter button only appears when the response has leagues to pick
                         // from.
@@ -98,7 +98,7 @@ public class HomeHotMatchListFragment extends BaseFragment implements LoadStatus
 
         // The adapter must exist before loadData, whose callback calls resetItems on it.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new HomeHotProductItemDelegate());
+        adapter.delegatesManager.addDelegate(new HomeHotProductItemDelegate());
         recyclerView.setAdapter(adapter);
 
         loadData();

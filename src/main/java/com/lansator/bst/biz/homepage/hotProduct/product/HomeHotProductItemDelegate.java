@@ -42,9 +42,9 @@ public class HomeHotProductItemDelegate extends AdapterDelegate<HomeHotProductMa
         vh.mHostTv.setText(item.getHName());
         // The middle slot shows the score rather than a fixed "vs".
         vh.mVsTv.setText(item.getScore());
-        ImageLoader.displayImage(item.getHIcon(), vh.mHostIv);
+        ImageLoader.display2(item.getHIcon(), vh.mHostIv);
         vh.mAwayTv.setText(item.getAName());
-        ImageLoader.displayImage(item.getAIcon(), vh.mAwayIv);
+        ImageLoader.display2(item.getAIcon(), vh.mAwayIv);
         vh.mTimeTv.setText(item.getMatchTime());
 
         // A non-positive count hides the badge; for example num "3" shows "3条推介". The badge is

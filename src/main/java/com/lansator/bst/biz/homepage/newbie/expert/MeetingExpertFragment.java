@@ -92,10 +92,10 @@ public class MeetingExpertFragment extends BaseFragment implements
                 .size(AbViewUtil.dip2px(getContext(), 12)).color(0).showLastDivider().build());
         // Space rows and expert rows go through the same adapter and are told apart by item type.
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegates.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         MeetingExpertItemDelegate itemDelegate = new MeetingExpertItemDelegate();
         itemDelegate.setListener(this);
-        adapter.delegates.addDelegate(itemDelegate);
+        adapter.delegatesManager.addDelegate(itemDelegate);
 
         mListRv.setAdapter(adapter);
 
@@ -166,7 +166,7 @@ public class MeetingExpertFragment extends BaseFragment implements
         mRefreshLayout.setRefreshing(false);
 
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).showToast(response.getMessage());
             if (page == 1) {
                 statusLayout.showError();
             } else {
@@ -196,7 +196,7 @@ public class MeetingExpertFragment extends BaseFragment implements
 
                     ImageLoader.displayAdjustHeight(listInfo.getBanner(), mBgIv, 0);
                 }
-                adapter.appendItems(list);
+                adapter.addItems(list);
 
                 statusLayout.showContent();
                 // Decides both the footer state and whether the next footer request loads another

@@ -65,7 +65,7 @@ public class MeetingExpertPresenterImpl implements MeetingExpertContract.Meeting
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 if (response.hasError()) {
-                    view.onAttentionResult(false, response.getErrorMessage(), position);
+                    view.onAttentionResult(false, response.getMessage(), position);
                 } else {
                     ABaseModel model = response.getData();
                     // Status 1 means the change took effect. Only then is the local flag flipped

@@ -44,7 +44,7 @@ public class ColumnDelegate extends AdapterDelegate<ProductFreeInfo.ColumnEntity
 
     @Override
     public void bindViewHolder(List<?> list, ProductFreeInfo.ColumnEntity item, RecyclerView.Adapter adapter, ColumnHolder columnHolder, int i) {
-        ImageLoader.displayIcon(item.getIcon(), columnHolder.icon);
+        ImageLoader.display2(item.getIcon(), columnHolder.icon);
         columnHolder.title.setText(item.getTitle());
         columnHolder.column = item;
     }

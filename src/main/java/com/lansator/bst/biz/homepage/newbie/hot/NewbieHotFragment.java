@@ -249,16 +249,16 @@ public class NewbieHotFragment extends BaseFragment implements RefreshLayout.OnR
         if (getContext() == null) return;
         Spanned message = SpanUtil.colorize(String.format("", item.getPrice()), new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
         new CommonTipsDialog.Builder(this)
-                .setMessage(message)
-                .setNegativeButton("", new CommonTipsDialog.TipsDialogListener() {
+                .setContent(message)
+                .setLeftButton("", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int id, CommonTipsDialog commonTipsDialog) {
+                    public void onButtonClick(int id, CommonTipsDialog commonTipsDialog) {
                         commonTipsDialog.dismissAllowingStateLoss();
                     }
                 })
-                .setPositiveButton("", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int id, CommonTipsDialog commonTipsDialog) {
+                    public void onButtonClick(int id, CommonTipsDialog commonTipsDialog) {
                         commonTipsDialog.dismissAllowingStateLoss();
                         payHelper.payProduct(getActivity(), "", data.getGroupId(), data.getPrice());
                     }

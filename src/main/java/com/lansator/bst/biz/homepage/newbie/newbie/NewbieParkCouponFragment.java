@@ -68,7 +68,7 @@ public class NewbieParkCouponFragment extends BaseFragment implements LoadStatus
         }
 
         adapter = new LoadMoreDelegationAdapter(false,null);
-        adapter.delegates.addDelegate(new CouponListItemDelegate());
+        adapter.delegatesManager.addDelegate(new CouponListItemDelegate());
 
         listView.setAdapter(adapter);
 
@@ -91,7 +91,7 @@ public class NewbieParkCouponFragment extends BaseFragment implements LoadStatus
                 } else {
                     statusLayout.showContent();
                     List<CouponListItem> list = ticket.getList();
-                    adapter.resetItems(list);
+                    adapter.setItems(list);
                 }
             }
         });

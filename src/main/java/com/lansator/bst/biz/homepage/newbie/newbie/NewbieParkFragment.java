@@ -184,7 +184,7 @@ public class NewbieParkFragment extends BaseFragment
             columnRv.addItemDecoration(itemDecoration);
         }
         columnAdapter = new LoadMoreDelegationAdapter(false, null);
-        columnAdapter.delegates.addDelegate(new NewbieHeaderColumnItemDelegate());
+        columnAdapter.delegatesManager.addDelegate(new NewbieHeaderColumnItemDelegate());
         columnRv.setAdapter(columnAdapter);
 
         // group
@@ -195,7 +195,7 @@ public class NewbieParkFragment extends BaseFragment
                 return super.getItemCount() > 0 ? Integer.MAX_VALUE : super.getItemCount();
             }
         };
-        serviceAdapter.delegates.addDelegate(new NewbieHeaderServiceItemDelegate());
+        serviceAdapter.delegatesManager.addDelegate(new NewbieHeaderServiceItemDelegate());
         groupRv.setAdapter(serviceAdapter);
         groupRv.setClipToPadding(false);
 
@@ -208,7 +208,7 @@ public class NewbieParkFragment extends BaseFragment
         couponAdapter = new LoadMoreDelegationAdapter(false, null);
         CouponListItemDelegate delegate = new CouponListItemDelegate();
         delegate.setClickListener(this);
-        couponAdapter.delegates.addDelegate(delegate);
+        couponAdapter.delegatesManager.addDelegate(delegate);
         mCouponRv.setAdapter(couponAdapter);
 
 
@@ -320,7 +320,7 @@ public class NewbieParkFragment extends BaseFragment
                 @Override
                 public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                     dismissLoading();
-                    if (!response.isSuccess()) {
+                    if (!response.hasError()) {
                         ToastUtil.from(getContext()).show("");
                         item.setStatus("1");
                         couponAdapter.notifyDataSetChanged();

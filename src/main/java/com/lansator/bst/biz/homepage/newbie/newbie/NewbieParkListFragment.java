@@ -180,7 +180,7 @@ public class NewbieParkListFragment extends BaseFragment implements
     @Override
     public void showParkList(ApiResponse<NewbieParkListInfo> response, int pageIndex) {
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getErrorMsg());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
             if (pageIndex == 1) {
                 if (mLoadHelper.getState() != 0) {
                     mLoadHelper.showError();

@@ -185,7 +185,7 @@ public class BallNewsListFragment extends BaseFragment implements LoadStatusView
             // Clearing happens only after a successful refresh, so old items stay visible while a
             // refresh is in flight or if it fails.
             if (isRefresh) {
-                listAdapter.clear();
+                listAdapter.clearItems();
             }
             listAdapter.addItems(list);
             loadingHelper.showContent();

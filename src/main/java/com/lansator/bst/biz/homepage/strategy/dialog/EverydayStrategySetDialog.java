@@ -112,7 +112,7 @@ public class EverydayStrategySetDialog extends DialogFragment implements
         strategyApi.loadUserProductSetTag(new ResponseCallback<List<EverydayStrategyProductSetTab>>() {
             @Override
             public void onResult(ApiResponse<List<EverydayStrategyProductSetTab>> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusLayout.showError();
                 } else {
                     List<EverydayStrategyProductSetTab> tabs = response.getData();

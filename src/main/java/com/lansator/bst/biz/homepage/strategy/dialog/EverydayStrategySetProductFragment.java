@@ -109,7 +109,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
             RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext())
-                    .size(DensityUtil.dpToPx(getContext(), 4.0F)).color(0)
+                    .size(DensityUtil.dip2px(getContext(), 4.0F)).color(0)
                     .build();
             recyclerView.addItemDecoration(decoration);
         }
@@ -276,16 +276,16 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
             } else {
                 new CommonTipsDialog.Builder(this)
                         .setTitle("短信推介接收")
-                        .setMessage("最专业最精准的推介将会以免费短信通知您，助你把握最佳盈利时机（接收成功后会扣除推介费用）")
-                        .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                        .setContent("最专业最精准的推介将会以免费短信通知您，助你把握最佳盈利时机（接收成功后会扣除推介费用）")
+                        .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                             @Override
-                            public void onClick(int code, CommonTipsDialog dialog) {
+                            public void onButtonClick(int code, CommonTipsDialog dialog) {
                                 dialog.dismissAllowingStateLoss();
                             }
                         })
-                        .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                        .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                             @Override
-                            public void onClick(int code, CommonTipsDialog dialog) {
+                            public void onButtonClick(int code, CommonTipsDialog dialog) {
                                 dialog.dismissAllowingStateLoss();
                                 toggleReceive();
                             }
@@ -322,7 +322,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
         strategyApi.loadUserProductSet(params, new ResponseCallback<List<ProductListItem>>() {
             @Override
             public void onResult(ApiResponse<List<ProductListItem>> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusLayout.showError();
                 } else {
                     // getData() is assumed non-null on success.
@@ -372,7 +372,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 hideLoading();
-                if (!response.isError() && response.getData().getCode() == 0) {
+                if (!response.hasError() && response.getData().getCode() == 0) {
                     ToastUtil.with(getContext()).show(attention ? "取消成功" : "关注成功");
                 }
                 // The event is posted even when the request fails, so the list reloads and shows
@@ -398,7 +398,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 hideLoading();
-                if (!response.isError() && response.getData().getCode() == 0) {
+                if (!response.hasError() && response.getData().getCode() == 0) {
                     ToastUtil.with(getContext()).show(remind ? "取消成功" : "设置成功");
                 }
                 postProductSetEvent();
@@ -422,7 +422,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 hideLoading();
-                if (!response.isError() && response.getData().getCode() == 0) {
+                if (!response.hasError() && response.getData().getCode() == 0) {
                     ToastUtil.with(getContext()).show(receive ? "取消成功" : "设置成功");
                 }
                 postProductSetEvent();
@@ -445,7 +445,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                 hideLoading();
-                if (response.isError()) {
+                if (response.hasError()) {
                     String errorMsg = TextUtils.isEmpty(response.getMessage()) ? "操作失败" : response.getMessage();
                     ToastUtil.with(getContext()).show(errorMsg);
                 } else {

@@ -152,7 +152,7 @@ public class HomeVipCustomDelegate extends AdapterDelegate<HomeVipCustomDelegate
                 HomeVipIndexInfo.CustomEntity customEntity = item.getEntity();
                 contentView.setText(customEntity.getContent());
 
-                WinInfoUtils.setDescText(descView, customEntity.getDescSp(itemView.getContext(), descView));
+                WinInfoUtils.setText(descView, customEntity.getDescSp(itemView.getContext(), descView));
 
                 goButton.setText(customEntity.getButton());
             }

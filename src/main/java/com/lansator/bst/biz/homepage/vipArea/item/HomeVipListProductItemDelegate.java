@@ -70,8 +70,8 @@ public class HomeVipListProductItemDelegate extends AdapterDelegate<ProductListI
             holder.recommendLayout.setVisibility(View.GONE);
         }else{
             holder.recommendLayout.setVisibility(View.VISIBLE);
-            WinInfoUtils.setSpannedText(holder.winInfoText,item.getNearWinInfoSp());
-            WinInfoUtils.setSpannedText(holder.recommendReasonText,item.getRecommendReasonSp());
+            WinInfoUtils.setText(holder.winInfoText,item.getNearWinInfoSp());
+            WinInfoUtils.setText(holder.recommendReasonText,item.getRecommendReasonSp());
         }
 
         ProductListBuyInfo buyInfo = item.getBuyInfo();

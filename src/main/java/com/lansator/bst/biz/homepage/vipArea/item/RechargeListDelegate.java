@@ -61,13 +61,13 @@ public class RechargeListDelegate extends AdapterDelegate<List<HomeVipIndexInfo.
 
             // Spacing example: 12dp side and 15dp top/bottom padding around a two-column grid with
             // 10dp gaps and no outer edge spacing.
-            int dp12 = DensityUtil.dpToPx(context, 12);
-            int dp15 = DensityUtil.dpToPx(context, 15);
+            int dp12 = DensityUtil.dip2px(context, 12);
+            int dp15 = DensityUtil.dip2px(context, 15);
             itemView.setPadding(dp12, dp15, dp12, dp15);
 
 
             int sizeGrid = 2;
-            int spaGrid = DensityUtil.dpToPx(context, 10);
+            int spaGrid = DensityUtil.dip2px(context, 10);
             GridSpacingItemDecoration spacingDecoration = new GridSpacingItemDecoration(sizeGrid, spaGrid, false);
             itemView.addItemDecoration(spacingDecoration);
 

@@ -114,13 +114,13 @@ public class VipWorldRefundItemDelegate extends AdapterDelegate<VipWorldIndexInf
             List<TjListItem> filter = entity.getFilter();
 
             // Clears old rows first so switching tabs never mixes two filter results.
-            adapter.clear();
+            adapter.clearItems();
 
             // An empty filter list shows a single placeholder row; a null list would throw here.
             if (filter.isEmpty()) {
-                adapter.add(emptyItem());
+                adapter.addItem(emptyItem());
             } else {
-                adapter.addAll(filter);
+                adapter.addItems(filter);
             }
         }
 

@@ -108,12 +108,12 @@ public class VipWorldTjsItemDelegate extends AdapterDelegate<VipWorldIndexInfo.T
             // The list comes from the entity's filter, so setJc must be called before this to pick
             // the right subset. Items must not be null.
             List<TjListItem> items = entity.getFilter();
-            adapter.clear();
+            adapter.clearItems();
             // An empty result shows a loading-style placeholder row instead of a blank list.
             if (items.isEmpty()) {
-                adapter.add(createEmptyState());
+                adapter.addItem(createEmptyState());
             } else {
-                adapter.addAll(items);
+                adapter.addItems(items);
             }
         }
 

@@ -110,13 +110,13 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
         mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(AbViewUtil.dip2px(getContext(), 8)).color(Color.TRANSPARENT).build());
 
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegates.addDelegate(new AdListItemDelegate());
+        adapter.delegatesManager.addDelegate(new AdListItemDelegate());
         VipWorldAudioItemDelegate audioItemDelegate = new VipWorldAudioItemDelegate();
         audioItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(audioItemDelegate);
+        adapter.delegatesManager.addDelegate(audioItemDelegate);
         VipWorldVideoItemDelegate videoItemDelegate = new VipWorldVideoItemDelegate();
         videoItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(videoItemDelegate);
+        adapter.delegatesManager.addDelegate(videoItemDelegate);
         mListRv.setAdapter(adapter);
         onRefresh();
     }
@@ -146,9 +146,9 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
         CommonRequests.loadAdvertise(getContext(), this, "", new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-                if (!response.isError() && !response.getData().isEmpty()) {
+                if (!response.hasError() && !response.getData().isEmpty()) {
                     // the whole ad list goes in as one item at the top
-                    adapter.insertItem(0, (Object) response.getData());
+                    adapter.addItem(0, (Object) response.getData());
                 }
             }
         });
@@ -159,7 +159,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
             @Override
             public void onResult(ApiResponse<VipWorldMediaChoice> response) {
                 mRefreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.makeToast(getContext()).show(response.getMessage());
                     if (TextUtils.isEmpty(lastId)) {
                         stateLayout.showError();
@@ -177,7 +177,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
                     if (TextUtils.isEmpty(lastId)) {
                         adapter.clearItems();
                     }
-                    adapter.appendItems(data.getList());
+                    adapter.addItems(data.getList());
                     stateLayout.showContent();
                     hasNext = data.hasNext();
                     if (TextUtils.isEmpty(lastId)) {

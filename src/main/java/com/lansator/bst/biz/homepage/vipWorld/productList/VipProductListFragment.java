@@ -80,7 +80,7 @@ public class VipProductListFragment extends BaseFragment implements LoadStatusVi
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.addItemDecoration(DividerUtil.createDivider(getContext()));
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new VipProductListItemDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new VipProductListItemDelegate(getActivity()));
         listView.setAdapter(adapter);
         loadData();
     }
@@ -90,7 +90,7 @@ public class VipProductListFragment extends BaseFragment implements LoadStatusVi
             @Override
             public void onResult(ApiResponse<VipProductListInfo> response) {
                 refreshLayout.setRefreshing(false);
-                if (response.isError()){
+                if (response.hasError()){
                     stateLayout.showError();
                 }else{
                     VipProductListInfo productListInfo = response.getData();
@@ -100,7 +100,7 @@ public class VipProductListFragment extends BaseFragment implements LoadStatusVi
                         return;
                     }
                     stateLayout.showContent();
-                    adapter.resetItems(productList);
+                    adapter.setItems(productList);
                 }
             }
         });

@@ -40,7 +40,7 @@ public class ReportHeaderDelegate extends AdapterDelegate<ReportEntity, ReportHe
             listRv = itemView.findViewById(R.id.list_rv);
             msgTv = itemView.findViewById(R.id.msg_tv);
             listAdapter = new LoadMoreDelegationAdapter(false, null);
-            listAdapter.delegateManager.addDelegate(new ReportListDelegate());
+            listAdapter.delegatesManager.addDelegate(new ReportListDelegate());
         }
 
         private void bind(ReportEntity newReport) {

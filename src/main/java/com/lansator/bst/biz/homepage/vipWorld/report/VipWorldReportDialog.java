@@ -49,7 +49,7 @@ public class VipWorldReportDialog extends BaseDialogFragment implements LoadStat
         api.getUserReport(new ResponseCallback<VipWorldUserReportInfo>() {
             @Override
             public void onResult(ApiResponse<VipWorldUserReportInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     loadingHelper.showError();
                 } else {
                     loadingHelper.showContent();
@@ -74,11 +74,11 @@ public class VipWorldReportDialog extends BaseDialogFragment implements LoadStat
         // Delegates are chosen by item type: report header, String section title, then product
         // entity.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegateManager.addDelegate(new ReportHeaderDelegate());
-        adapter.delegateManager.addDelegate(new TitleDelegate());
+        adapter.delegatesManager.addDelegate(new ReportHeaderDelegate());
+        adapter.delegatesManager.addDelegate(new TitleDelegate());
         VipReportProductItemDelegate delegate = new VipReportProductItemDelegate();
         delegate.setListener(this);
-        adapter.delegateManager.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
         listRv.setAdapter(adapter);
 
         // The first load starts only after the adapter exists, because showReport writes into it.
@@ -135,7 +135,7 @@ public class VipWorldReportDialog extends BaseDialogFragment implements LoadStat
 
     public void showReport(VipWorldUserReportInfo ext) {
         // Clears everything first, so each reload replaces the whole list instead of appending.
-        adapter.clear();
+        adapter.clearItems();
         if (ext.getReport() != null) {
             adapter.addItem(ext.getReport());
         }

@@ -73,11 +73,11 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
         mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegates.addDelegate(new AdListItemDelegate());
+        adapter.delegatesManager.addDelegate(new AdListItemDelegate());
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
         analysisListItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(analysisListItemDelegate);
-        adapter.delegates.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
+        adapter.delegatesManager.addDelegate(analysisListItemDelegate);
+        adapter.delegatesManager.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
         mListRv.setAdapter(adapter);
 
         onRefresh();
@@ -123,7 +123,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
             @Override
             public void onResult(ApiResponse<VipWorldChoiceTjs> response) {
                 mRefreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(getContext()).show(response.getMessage());
                     if (page == 1) {
                         statusView.showError();
@@ -140,7 +140,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
                         if (page == 1) {
                             adapter.clearItems();
                         }
-                        adapter.appendItems(data.getList());
+                        adapter.addItems(data.getList());
                         statusView.showContent();
 
                         hasNext = data.hasNext();
@@ -201,12 +201,12 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
         CommonRequests.loadAdvertise(getContext(), this, "", new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     List<AdvertiseItem> ads = response.getData();
                     if (ads.isEmpty()) {
                         return;
                     }
-                    adapter.insertItem(0, (Object) ads);
+                    adapter.addItem(0, (Object) ads);
                 }
             }
         });

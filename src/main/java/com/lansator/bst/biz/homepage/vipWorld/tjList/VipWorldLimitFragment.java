@@ -77,11 +77,11 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
         mRefreshLayout.setOnRefreshListener(this);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new AdListItemDelegate());
+        adapter.delegatesManager.addDelegate(new AdListItemDelegate());
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
         analysisListItemDelegate.setListener(this);
-        adapter.delegates.addDelegate(analysisListItemDelegate);
-        adapter.delegates.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
+        adapter.delegatesManager.addDelegate(analysisListItemDelegate);
+        adapter.delegatesManager.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
         mListRv.setAdapter(adapter);
 
         onRefresh();
@@ -129,12 +129,12 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
         CommonRequests.loadAdvertise(getContext(), this, "", new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     List<AdvertiseItem> ads = response.getData();
                     if (ads.isEmpty()) {
                         return;
                     }
-                    adapter.insertItem(0, (Object) ads);
+                    adapter.addItem(0, (Object) ads);
                 }
             }
         });
@@ -145,7 +145,7 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
             @Override
             public void onResult(ApiResponse<VipWorldLimitTjList> response) {
                 mRefreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(getContext()).show(response.getMessage());
                     statusView.showError();
                 } else {
@@ -153,7 +153,7 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
                     if (data.getList().isEmpty()) {
                         statusView.showErrorMessage("暂无相关数据");
                     } else {
-                        adapter.resetItems(data.getList());
+                        adapter.setItems(data.getList());
                         statusView.showContent();
                         if (!TextUtils.isEmpty(data.getTime())) {
                             endTime = data.getTime();

@@ -94,8 +94,8 @@ public class CommonChatListFragment extends BaseFragment implements
         // user scrolls up.
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true);
         listView.setLayoutManager(layoutManager);
-        int dpToPx = DensityUtil.dpToPx(getContext(), 56);
-        int p = DensityUtil.dpToPx(getContext(), 12);
+        int dpToPx = DensityUtil.dip2px(getContext(), 56);
+        int p = DensityUtil.dip2px(getContext(), 12);
         // The bottom padding of 56dp, combined with clipToPadding false, lets the last messages
         // scroll above whatever sits over the bottom edge.
         listView.setPadding(0, p, 0, dpToPx);
@@ -103,7 +103,7 @@ public class CommonChatListFragment extends BaseFragment implements
         // getContext() is checked only here, although it is also used above without a check.
         if (getContext() != null) {
             listView.addItemDecoration(DividerUtil.createDivider(getContext(),
-                    DensityUtil.dpToPx(getContext(), 8), 0));
+                    DensityUtil.dip2px(getContext(), 8), 0));
         }
         // presenter must already be set through setPresenter; the adapter shares the presenter's
         // item list rather than holding its own.

@@ -262,7 +262,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                 dismissLoading();
 
                 if (response.hasError()) {
-                    String msg = response.getErrorMsg();
+                    String msg = response.getMessage();
                     // When the server gives no error text, a generic failure message is shown in
                     // its place.
                     msg = TextUtils.isEmpty(msg) ? "发送失败" : msg;
@@ -390,7 +390,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
             @Override
             public void onResponse(ApiResponse<String> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(rootView.getContext()).show(response.getErrorMsg());
+                    ToastUtil.getInstance(rootView.getContext()).show(response.getMessage());
                 } else {
                     String msg = response.getData();
                     // If the server returns no text, a default "sending" message is shown in its

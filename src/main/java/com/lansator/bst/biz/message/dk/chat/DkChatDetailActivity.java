@@ -394,7 +394,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
 
     @Override
     public void onBackPressed() {
-        if (!videoView.handleBackPressed()) {
+        if (!videoView.onBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -160,8 +160,8 @@ public class DkChatLiveTimer implements LifecycleObserver {
         chatRoomApi.loadChatRoomDuration(params, new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
-                if (!response.isSuccess()) {
-                    LogUtil.logMessage(TAG, response.getMsg());
+                if (response.hasError()) {
+                    LogUtil.logMessage(TAG, response.getMessage());
                 }
             }
         });

@@ -113,7 +113,7 @@ public class DkChatPresenter implements MessageDkChatContract.ChatPresenter {
             @Override
             public void onResult(ApiResponse<DkChatDetailInfo> response) {
                 if(response.hasError()){
-                    view.showError(response.getErrorMsg());
+                    view.showError(response.getMessage());
                 }else{
                     // detailInfo is replaced on every reload, including after a mediaChangeAction
                     // command or a login event.

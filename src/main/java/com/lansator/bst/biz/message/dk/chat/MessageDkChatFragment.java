@@ -459,12 +459,12 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     private void setupMenuList() {
         // The operation menu is a four-column grid with 10 dp gaps and no outer edge spacing.
         menuRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        menuRecycler.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dpToPx(getContext(), 10), false));
+        menuRecycler.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(getContext(), 10), false));
         // No load-more row is wanted for the menu, so false is passed and no listener is given.
         menuAdapter = new LoadMoreDelegationAdapter(false,null);
         ChatMenuDelegate delegate = new ChatMenuDelegate();
         delegate.setOnMenuClickListener(this);
-        menuAdapter.delegates.addDelegate(delegate);
+        menuAdapter.delegatesManager.addDelegate(delegate);
         menuRecycler.setAdapter(menuAdapter);
     }
 
@@ -586,15 +586,15 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     private void showImagePicker() {
         new BottomMenuDialog.BottomMenuBuilder(getActivity())
                 .setCancelable(true)
-                .addMenuItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
+                .addItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
                     @Override
-                    public void onMenuItemClick(View view, BottomMenuDialog.MenuItem item) {
+                    public void onItemClick(View view, BottomMenuDialog.MenuItem item) {
                         pickImage();
                     }
                 })
-                .addMenuItem("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
+                .addItem("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
                     @Override
-                    public void onMenuItemClick(View view, BottomMenuDialog.MenuItem item) {
+                    public void onItemClick(View view, BottomMenuDialog.MenuItem item) {
                         takePhoto();
                     }
                 })
@@ -733,7 +733,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         } else {
             new PermissionHelper.PermissionRequestBuilder(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                    .denyMessage("您已拒绝授予权限，请到设置页面打开所需权限")
+                    .deniedMessage("您已拒绝授予权限，请到设置页面打开所需权限")
                     .callback(new PermissionCallback() {
                         @Override
                         public void onResult(List<String> permissions, boolean all) {
@@ -753,7 +753,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     private void takePhoto() {
         new PermissionHelper.PermissionRequestBuilder(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .denyMessage("您已拒绝授予拍照权限，请到设置页面打开所需权限")
+                .deniedMessage("您已拒绝授予拍照权限，请到设置页面打开所需权限")
                 .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> permissions, boolean all) {
@@ -771,7 +771,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     private void pickImage() {
         new PermissionHelper.PermissionRequestBuilder(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .denyMessage("您已拒绝授予读取储存权限，请到设置页面打开所需权限")
+                .deniedMessage("您已拒绝授予读取储存权限，请到设置页面打开所需权限")
                 .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> permissions, boolean all) {

@@ -93,7 +93,7 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
                     adapter.clearItems();
                 }
                 statusLayout.showContent();
-                adapter.appendItems(groupByDisplayModel(columns));
+                adapter.addItems(groupByDisplayModel(columns));
 
                 // lastId is still empty here, so this holds only for a first page; the online
                 // block is requested once per refresh and inserted above the columns.
@@ -124,7 +124,7 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
                     List<Object> items = buildOnlineItems(list);
                     // Online items go in at position 0, ahead of the column items already
                     // appended, regardless of which response arrives later.
-                    adapter.insertItems(0, items);
+                    adapter.addItems(0, items);
                 }
             }
         });

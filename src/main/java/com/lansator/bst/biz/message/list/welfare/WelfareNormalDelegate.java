@@ -52,7 +52,7 @@ public class WelfareNormalDelegate extends AdapterDelegate<MessageListItem, Welf
             viewHolder.validTv.setText(item.getActValid());
         }
         // The no-image layout shows the small icon instead of the large picture.
-        ImageLoader.displayImage(item.getIcon(), viewHolder.iconIv);
+        ImageLoader.display2(item.getIcon(), viewHolder.iconIv);
         viewHolder.listener = listener;
         viewHolder.item = item;
     }

@@ -379,7 +379,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
             }
         }
         EventBus.getDefault().post(new sendPlaySuccess());
-        StatisticsManager.onEvent(getContext(), "50011", "球王争霸-赛事竞猜-产品详情-下注");
+        StatisticsManager.logEvent(getContext(), "50011", "球王争霸-赛事竞猜-产品详情-下注");
     }
 
     @Override
@@ -442,7 +442,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
 
     @Override
     public void showPayAfterPrize(ApiResponse<PayAfterPrizeInfo> response) {
-        if (response.isError()) {
+        if (response.hasError()) {
             return;
         }
         PayAfterPrizeInfo data = response.getData();
@@ -457,7 +457,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
 
     @Override
     public void showFollowBet(ApiResponse<TjFollowBetInfo> response) {
-        if (!response.isError()) {
+        if (!response.hasError()) {
             followBetInfo = response.getData();
             if (followBetInfo.isShow()) {
                 mGuessLl.setVisibility(View.VISIBLE);
@@ -844,7 +844,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
     @Override
     public void showDetail(ApiResponse<TjDetailInfo> response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.isError()) {
+        if (response.hasError()) {
             // Switches to the error page only when the status view is not in state 0; otherwise
             // the current content stays and only the toast is shown.
             if (statusView.getState() != 0) {

@@ -980,7 +980,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         }
         EventBus.getDefault().post(new sendPlaySuccess());
 
-       StatisticsManager.onEvent(getContext(), "50011", "球王争霸-赛事竞猜-产品详情-下注");
+       StatisticsManager.logEvent(getContext(), "50011", "球王争霸-赛事竞猜-产品详情-下注");
     }
 
     @Override
@@ -1249,7 +1249,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
 
     @Override
     public void showPayAfterPrize(ApiResponse<PayAfterPrizeInfo> response) {
-        if(!response.isError()) {
+        if(!response.hasError()) {
             PayAfterPrizeInfo prizeInfo = response.getData();
             if(NumberUtils.toInt(prizeInfo.getNum()) <= 0)
                 return;
@@ -1263,12 +1263,12 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     @Override
     public void showDetail(ApiResponse<TjDetailInfo> response) {
         mRefreshLayout.setRefreshing(false);
-        if(response.isError()) {
+        if(response.hasError()) {
             // 详情未加载成功时，直接以网络错误提示
             if(stateLayout.getState() != 0) {
                 stateLayout.showError();
             }
-            ToastUtil.getInstance(getContext()).show(response.getMsg());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             stateLayout.showContent();
             detailInfo = response.getData();
@@ -1319,7 +1319,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
 
     @Override
     public void showFollowBet(ApiResponse<TjFollowBetInfo> response) {
-        if(!response.isError()) {
+        if(!response.hasError()) {
             TjFollowBetInfo info = response.getData();
             followBetInfo = info;
             boolean isResume = info.isShow();

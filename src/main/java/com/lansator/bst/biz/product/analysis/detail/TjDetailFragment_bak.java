@@ -917,7 +917,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
      */
     @Override
     public void showPayAfterPrize(ApiResponse<PayAfterPrizeInfo> response) {
-        if (response.isError()) {
+        if (response.hasError()) {
             return;
         }
         if (NumberUtils.toInt(response.getData().getNum()) <= 0) {
@@ -935,7 +935,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
      */
     @Override
     public void showFollowBet(ApiResponse<TjFollowBetInfo> response) {
-        if (response.isError()) {
+        if (response.hasError()) {
             return;
         }
         followBetInfo = response.getData();
@@ -1006,7 +1006,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
     @Override
     public void showDetail(ApiResponse<TjDetailInfo> response) {
         mRefreshLayout.setRefreshing(false);
-        if (response.isError()) {
+        if (response.hasError()) {
             if (stateView.getState() != 0) {
                 stateView.showError();
             }
@@ -1198,7 +1198,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
             betDialog.dismissAllowingStateLoss();
         }
         EventBus.getDefault().post(new sendPlaySuccess());
-        StatisticsManager.onEvent(getContext(), "50011", "球王争霸-赛事竞猜-产品详情-下注");
+        StatisticsManager.logEvent(getContext(), "50011", "球王争霸-赛事竞猜-产品详情-下注");
     }
 
     static class WeakShareListener implements ShareFragment.ShareCallback {

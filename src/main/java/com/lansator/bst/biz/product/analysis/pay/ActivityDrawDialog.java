@@ -74,7 +74,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
         giftAdapter = new LoadMoreDelegationAdapter(false, null);
         DrawGiftAdapter giftAdapterDelegate = new DrawGiftAdapter();
         giftAdapterDelegate.setOnGiftClickListener(this);
-        giftAdapter.delegates.addDelegate(giftAdapterDelegate);
+        giftAdapter.delegatesManager.addDelegate(giftAdapterDelegate);
         mGiftRv.setAdapter(giftAdapter);
         if (prizeInfo != null) {
             showPrize();
@@ -159,7 +159,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
             @Override
             public void onResult(ApiResponse<PayAfterPrizeInfo> response) {
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getMsg());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                     stateManager.showError();
                 } else {
                     stateManager.showContent();
@@ -196,7 +196,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
         } else {
             mAgainTv.setVisibility(View.GONE);
         }
-        giftAdapter.resetItems(prizeInfo.getGift());
+        giftAdapter.setItems(prizeInfo.getGift());
     }
 
     public static ActivityDrawDialog newInstance(PayAfterPrizeInfo prizeInfo) {
@@ -216,7 +216,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
             public void onResult(ApiResponse<DrawPrizeInfo> response) {
                 dismissLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getMsg());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     hasDrawn = true;
                     DrawPrizeInfo result = response.getData();

@@ -90,7 +90,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
                 .build());
         payWayAdapter = new LoadMoreDelegationAdapter(false, null);
         payMethodDelegate = new PayMethodItemDelegate();
-        payWayAdapter.delegates.addDelegate(payMethodDelegate);
+        payWayAdapter.delegatesManager.addDelegate(payMethodDelegate);
         mPayWayRv.setAdapter(payWayAdapter);
         if (!TextUtils.isEmpty(msgText)) {
             mMsgTv.setText(msgText);
@@ -264,7 +264,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
             mDiscountTipsTv.setVisibility(View.VISIBLE);
             mDiscountTipsTv.setText(payInfo.getDerateDesc());
         }
-        payWayAdapter.resetItems(payInfo.getMethod());
+        payWayAdapter.setItems(payInfo.getMethod());
 
         if (TextUtils.isEmpty(payInfo.getPayDesc())) {
             mRechargeDescTv.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
                     @Override
                     public void onResult(ApiResponse<BaseModel> response) {
                         if (response.hasError()) {
-                            view.showMessage(response.getErrorMsg());
+                            view.showMessage(response.getMessage());
                         } else {
                             BaseModel model = response.getData();
                             String payInfo = model.getData();

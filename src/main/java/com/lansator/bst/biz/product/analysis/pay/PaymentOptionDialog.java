@@ -126,7 +126,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
     @Override
     public void showPayInfo(ApiResponse<PayInfoModel> response) {
         hideLoading();
-        if (response.isFailed()) {
+        if (response.hasError()) {
             stateView.showError();
         } else {
             stateView.showContent();
@@ -165,11 +165,11 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
 
         // 优惠信息
         List<PayInfoModel.DerateListEntity> derateList = payInfo.getDerateList();
-        derateAdapter.resetItems(derateList);
+        derateAdapter.setItems(derateList);
 
         // 支付方式选项
         List<PayWayItem> methodList = payInfo.getMethod();
-        payWayAdapter.resetItems(methodList);
+        payWayAdapter.setItems(methodList);
 
         // 需要支付
         String str = "";

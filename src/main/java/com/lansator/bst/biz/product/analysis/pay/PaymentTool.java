@@ -127,7 +127,7 @@ public class PaymentTool implements LifecycleObserver {
 
 
         new PermissionHelper.PermissionRequestBuilder(activity)
-                .setMessage("支付宝支付需要授予权限，请到设置页面打开所需权限")
+                .deniedMessage("支付宝支付需要授予权限，请到设置页面打开所需权限")
                 .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE)
                 .setCallback(new PermissionCallback() {
@@ -236,9 +236,9 @@ public class PaymentTool implements LifecycleObserver {
         subscription = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                com.alipay.sdk.app.b_2 alipay = new com.alipay.sdk.app.b_2(activity);
+                com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
                 // 调用支付接口，获取支付结果
-                String result = alipay.b(orderInfo, true);
+                String result = alipay.pay(orderInfo, true);
                 e.onNext(result);
             }
         }).compose(RxSchedulers.io())

@@ -84,7 +84,7 @@ public class SelectPayWayDialog extends BaseDialogFragment implements PayWayItem
         loadMoreDelegationAdapter.delegatesManager.addDelegate(wayDelegate);
         mListRv.setAdapter(loadMoreDelegationAdapter);
 
-        loadMoreDelegationAdapter.resetItems(wayItems);
+        loadMoreDelegationAdapter.setItems(wayItems);
     }
 
     @Override

@@ -188,7 +188,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
                     public void onResult(ApiResponse<BaseModel> response) {
                         hideLoading();
                         if (response.hasError()) {
-                            ToastUtil.getInstance(getContext()).show(response.getErrorMsg());
+                            ToastUtil.getInstance(getContext()).show(response.getMessage());
                         } else {
                             BaseModel model = response.getData();
                             String payInfo = model.getData();
@@ -245,7 +245,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     }
 
     private void refreshPayWays() {
-        adapter.resetResults(mPayWays);
+        adapter.setItems(mPayWays);
     }
 
 

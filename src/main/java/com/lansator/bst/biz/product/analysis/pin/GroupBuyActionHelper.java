@@ -93,15 +93,15 @@ public class GroupBuyActionHelper implements GroupBuyInfoItemDelegate.GroupBuyIn
     public void onCancelClick(final TjMergeInfo mergeInfo) {
         new CommonTipsDialog.Builder(((FragmentActivity) context))
                 .setContent("确定取消拼单？")
-                .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int i, CommonTipsDialog dialog) {
+                    public void onButtonClick(int i, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                     }
                 })
-                .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                     @Override
-                    public void onClick(int i, CommonTipsDialog dialog) {
+                    public void onButtonClick(int i, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         // 取消拼单
                         cancelMerge(mergeInfo);
@@ -123,7 +123,7 @@ public class GroupBuyActionHelper implements GroupBuyInfoItemDelegate.GroupBuyIn
             public void onResponse(ApiResponse<String> response) {
                 dismissLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(context).show(response.getErrorMsg());
+                    ToastUtil.getInstance(context).show(response.getMessage());
                 } else {
                     String msg = response.getData();
                     // On success, an event is broadcast so that other screens can refresh, and the

@@ -126,7 +126,7 @@ public class SenSelectPayDialog extends DialogFragment implements LoadStatusView
     @Override
     public void showPayInfo(ApiResponse<PayInfoModel> response) {
         hideLoading();
-        if (response.isError()) {
+        if (response.hasError()) {
             loadingHelper.showError();
         } else {
             loadingHelper.showContent();

@@ -17,7 +17,7 @@ public class AttentionProductApi {
             @Override
             public void onResult(ApiResponse<MatchScoresModel> response) {
 
-                String errorInfo = response.getErrorMessage();
+                String errorInfo = response.getMessage();
                 // A response counts as successful when it has no error or it still carries data.
                 boolean success = !response.hasError() || response.getData() != null;
 

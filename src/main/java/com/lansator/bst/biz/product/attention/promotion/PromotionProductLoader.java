@@ -13,7 +13,7 @@ public class PromotionProductLoader {
         ExpertListLoader.loadExpertList(context, new ResponseCallback<ExpertListModle>() {
             @Override
             public void onResult(ApiResponse<ExpertListModle> response) {
-                String msg = response.getMsg();
+                String msg = response.getMessage();
                 // Counts as success when there is no error, or when data arrived despite an error.
                 // This means success can be true while the model is null.
                 boolean success = !response.hasError() || response.getData() != null;

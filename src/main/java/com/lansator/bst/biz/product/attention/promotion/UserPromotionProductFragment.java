@@ -75,7 +75,7 @@ public class UserPromotionProductFragment extends BaseFragment implements Promot
                 .build());
         // The adapter has a single delegate, so every row is rendered by ProductListItemDelegate.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new ProductListItemDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new ProductListItemDelegate(getActivity()));
         mRecycler.setAdapter(adapter);
 
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
@@ -115,7 +115,7 @@ public class UserPromotionProductFragment extends BaseFragment implements Promot
         if (mPtrFrameLayout != null) {
             AbPtrHander ptrHeader = new AbPtrHander(getActivity());
             mPtrFrameLayout.setHeaderView(ptrHeader);
-            mPtrFrameLayout.a(ptrHeader);
+            mPtrFrameLayout.addPtrUIHandler(ptrHeader);
         }
     }
 
@@ -126,8 +126,8 @@ public class UserPromotionProductFragment extends BaseFragment implements Promot
      */
     @Override
     public void onResult(boolean success, String msg, ProductListTypeModel model) {
-        mPtrFrameLayout.j();
-        adapter.clear();
+        mPtrFrameLayout.refreshComplete();
+        adapter.clearItems();
         if (success) {
             if (model == null) {
                 return;

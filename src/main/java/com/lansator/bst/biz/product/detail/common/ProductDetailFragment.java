@@ -169,13 +169,13 @@ public class ProductDetailFragment extends BaseFragment implements LoadStatusVie
 
         headDelegate.setListener(this);
 
-        adapter.delegateManager.addDelegate(headDelegate);
+        adapter.delegatesManager.addDelegate(headDelegate);
         ProductDetailMessageDelegate messageDelegate = new ProductDetailMessageDelegate();
         messageDelegate.setListener(this);
 
-        adapter.delegateManager.addDelegate(messageDelegate);
+        adapter.delegatesManager.addDelegate(messageDelegate);
 
-        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
 
         listView.setAdapter(adapter);
         presenter.start();
@@ -247,17 +247,17 @@ public class ProductDetailFragment extends BaseFragment implements LoadStatusVie
             }
 
             new CommonTipsDialog.Builder(this).setTitle("短信接收推介")
-                    .setMessage(content)
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent(content)
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int id, CommonTipsDialog dialog) {
+                        public void onButtonClick(int id, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
 
                         @Override
-                        public void onClick(int id, CommonTipsDialog dialog) {
+                        public void onButtonClick(int id, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             presenter.receiveMessage();
                         }

@@ -57,7 +57,7 @@ public class ExpertRankAdapter extends AdapterDelegate<RaidersModle, ExpertRankA
 
     @Override
     public void onBindViewHolder(List<?> datas, final RaidersModle item, RecyclerView.Adapter adapter, ExpertRankViewHolder holder, int position) {
-        ImageLoader.displayWithPlaceholder(item.getHead(), holder.headIv, R.drawable.bg_default_header_small);
+        ImageLoader.getInstance().displayWithPlaceholder(item.getHead(), holder.headIv, R.drawable.bg_default_header_small);
         holder.nameTv.setText(item.getExpert_name());
 
         if (rankType == TYPE_WIN_RATE) {

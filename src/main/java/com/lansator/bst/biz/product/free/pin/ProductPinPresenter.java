@@ -35,10 +35,10 @@ public class ProductPinPresenter implements ProductPinContract.ContractPresenter
         api.loadPinIndex(new ResponseCallback<ProductPinIndexInfo>() {
             @Override
             public void onResult(ApiResponse<ProductPinIndexInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     // On an error, an empty list is passed with isFull false, so the view shows
                     // its error state.
-                    view.showList(false, response.getErrorMessage(), Collections.emptyList());
+                    view.showList(false, response.getMessage(), Collections.emptyList());
                 } else {
                     ProductPinIndexInfo item = response.getData();
                     showIndex(item);

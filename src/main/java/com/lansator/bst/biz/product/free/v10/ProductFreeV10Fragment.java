@@ -208,7 +208,7 @@ public class ProductFreeV10Fragment extends BaseFragment implements
                 hideLoading();
                 String msg;
                 if (response.hasError()) {
-                    msg = response.getErrorMessage();
+                    msg = response.getMessage();
                 } else {
                     ABaseModel model = response.getData();
                     if (model.getCode() == 0) {
@@ -289,7 +289,7 @@ public class ProductFreeV10Fragment extends BaseFragment implements
     @Override
     public void fetchData(ApiResponse<String> response) {
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             ToastUtil.getInstance(getContext()).show("领取成功");
         }

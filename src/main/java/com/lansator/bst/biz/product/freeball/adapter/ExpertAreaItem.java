@@ -70,7 +70,7 @@ public class ExpertAreaItem extends AdapterDelegate<FreeAreaNewsModel.DataBean.E
                     if(expert.getNews()!=null){
                         String eventInfo = "首页-热点-免费专区-点击名家专栏-"+expert.getName();
                         // Logged under event id 10904 with the expert name appended.
-                        StatisticsManager.onEvent(context, "10904",eventInfo);
+                        StatisticsManager.logEvent(context, "10904",eventInfo);
                         context.startActivity(ColumnDetailActivity.newIntent(context,expert.getNews().getId()));
                     }
                 }

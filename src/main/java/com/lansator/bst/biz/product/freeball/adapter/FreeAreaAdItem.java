@@ -87,7 +87,7 @@ public class FreeAreaAdItem extends AdapterDelegate<List<AdvertiseItem>,ViewHold
         // Ads with an empty link are ignored, with nothing logged and nothing opened.
         if(!TextUtils.isEmpty(item.getFURL())){
             String eventInfo = "首页-热点-免费专区-点击顶部广告-"+item.getFURL();
-            StatisticsManager.onEvent(context, "10901",eventInfo);
+            StatisticsManager.logEvent(context, "10901",eventInfo);
             context.startActivity(MyWebViewActivity.newIntent(context,item.getFURL()));
         }
     }

@@ -52,7 +52,7 @@ public class FreeBallItem extends AdapterDelegate<FreeBallListModel,ViewHolder> 
                 String eventInfo = "首页-热点-免费专区-点击热点前瞻-"+item.getTitle();
                 // Logged under the same event id 10907 as FreeBallListAdapter, so both report as
                 // the same click.
-                StatisticsManager.onEvent(context, "10907",eventInfo);
+                StatisticsManager.logEvent(context, "10907",eventInfo);
                 context.startActivity(ColumnDetailActivity.newIntent(context,item.getId()));
             }
         });

@@ -35,7 +35,7 @@ public class FreeBallListAdapter extends CommonRecyclerAdapter<FreeBallListModel
                 // The event text is the fixed path prefix followed by the item title, sent under
                 // event id 10907 before navigation.
                 String eventInfo = "首页-热点-免费专区-点击热点前瞻-"+model.getTitle();
-                StatisticsManager.onEvent(context, "10907",eventInfo);
+                StatisticsManager.logEvent(context, "10907",eventInfo);
                 context.startActivity(ColumnDetailActivity.newIntent(context,model.getId()));
             }
         });

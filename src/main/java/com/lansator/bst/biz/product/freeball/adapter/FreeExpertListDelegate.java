@@ -45,7 +45,7 @@ public class FreeExpertListDelegate extends AdapterDelegate<List<FindFreeAnalysi
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         adapters.delegatesManager.addDelegate(new FreePromotionDelegate(context));
         recyclerView.setAdapter(adapters);
-        adapters.clear();
+        adapters.clearItems();
         adapters.addItems(expertBeen);
     }
 

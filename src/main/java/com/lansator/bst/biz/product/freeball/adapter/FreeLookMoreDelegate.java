@@ -53,7 +53,7 @@ public class FreeLookMoreDelegate extends AdapterDelegate<String, ViewHolder> {
                 // The click target follows the same empty-count rule as the label, so text and
                 // destination stay consistent.
                 if (TextUtils.isEmpty(count)) {
-                        StatisticsManager.reportEvent(context, "10906", "首页-热点-免费专区-点击更多付费玩法-");
+                        StatisticsManager.logEvent(context, "10906", "首页-热点-免费专区-点击更多付费玩法-");
                         context.startActivity(new Intent(context, FreeBallListActivity.class));
                 } else {
                     // The page id is queued with the navigator before HomeActivity starts;

@@ -141,7 +141,7 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
             promiseRecycler.setLayoutManager(new LinearLayoutManager(context));
             // An 8dp transparent divider acts as vertical spacing between promise rows.
             promiseRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .size(DensityUtil.dp2px(context, 8f))
+                    .size(DensityUtil.dip2px(context, 8f))
                     .color(Color.TRANSPARENT).build());
             promiseAdapter = new LoadMoreDelegationAdapter(false, null);
             promiseAdapter.delegatesManager.addDelegate(new PromiseDelegate());
@@ -150,7 +150,7 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
             // Present rows reuse PromiseDelegate because they share the PromiseItem type.
             presentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             presentRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .size(DensityUtil.dp2px(context, 8f))
+                    .size(DensityUtil.dip2px(context, 8f))
                     .color(Color.TRANSPARENT).build());
             presentAdapter = new LoadMoreDelegationAdapter(false, null);
             presentAdapter.delegatesManager.addDelegate(new PromiseDelegate());
@@ -203,7 +203,7 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
                 } else {
                     promiseFoldView.setText("展开");
                     promiseMaskView.setVisibility(View.VISIBLE);
-                    lp.height = DensityUtil.dp2px(v.getContext(), 100f);
+                    lp.height = DensityUtil.dip2px(v.getContext(), 100f);
                 }
                 // Layout params must be set again for the new height to take effect.
                 promiseFrame.setLayoutParams(lp);

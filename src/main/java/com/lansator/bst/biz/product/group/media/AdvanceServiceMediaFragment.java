@@ -69,7 +69,7 @@ public class AdvanceServiceMediaFragment extends BaseFragment implements
                     } else if (footerView != null) {
                         footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
                     } else {
-                        ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                        ToastUtil.getInstance(getContext()).show(response.getMessage());
                     }
                 } else {
                     ColumnListInfo info = response.getData();
@@ -128,7 +128,7 @@ public class AdvanceServiceMediaFragment extends BaseFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setClipToPadding(false);
 
-        int padding = DensityUtil.dp2px(getContext(), 8.0F);
+        int padding = DensityUtil.dip2px(getContext(), 8.0F);
         // The request starts before the adapter exists; this relies on the callback arriving after
         // setAdapter below runs.
         loadPage();

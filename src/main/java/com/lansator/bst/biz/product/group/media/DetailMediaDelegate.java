@@ -67,7 +67,7 @@ public class DetailMediaDelegate extends AdapterDelegate<ColumnListInfo.ListEnti
             holder.newIconView.setVisibility(View.GONE);
         } else {
             holder.newIconView.setVisibility(View.VISIBLE);
-            ImageLoader.displayImage(item.getNewLogo(), holder.newIconView);
+            ImageLoader.display2(item.getNewLogo(), holder.newIconView);
         }
         holder.dateView.setText(item.getMatchTime());
 

@@ -55,7 +55,7 @@ public class AdvanceServiceTimesFragment extends BaseFragment implements LoadSta
                 // Stops the refresh spinner on both success and error, so a pull-to-refresh never
                 // stays spinning.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusLayout.showError();
                 } else {
                     statusLayout.showContent();

@@ -65,8 +65,8 @@ public class ExplosionFragment extends BaseFragment implements ExplosionContract
         mMultipleStatusView.showLoading();
         loader.load(getActivity(), type, this);
         adapter = new LoadMoreDelegationAdapter(false,null);
-        adapter.delegateManager.addDelegate(new ProductListItemDelegate(getActivity()));
-        adapter.delegateManager.addDelegate(new ExlosionDescAdapter(getActivity()));
+        adapter.delegatesManager.addDelegate(new ProductListItemDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new ExlosionDescAdapter(getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());

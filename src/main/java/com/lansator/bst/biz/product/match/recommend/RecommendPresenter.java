@@ -43,7 +43,7 @@ public class RecommendPresenter implements RecommendContract.Presenter {
             public void onResult(ApiResponse<TeamAgainstModel> response) {
                 // The error branch shows the error state; otherwise the data is passed as is, and
                 // showData expects it not to be null.
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showError();
                 } else {
                     view.showData(response.getData());

@@ -101,7 +101,7 @@ public class EveryDayDiscountDelega extends AdapterDelegate<EveryDayDiscountMode
             // reach the fragment.
             adapter = new LoadMoreDelegationAdapter(false, null);
 
-            adapter.delegates.addDelegate(10, new EveryDayDiscountSubclassDelega(context, clickListener));
+            adapter.delegatesManager.addDelegate(10, new EveryDayDiscountSubclassDelega(context, clickListener));
 
             // 8dp gap between product rows, rounded to whole pixels.
             int space = Math.round(ViewSizeUtil.dipToPx(context, 8));

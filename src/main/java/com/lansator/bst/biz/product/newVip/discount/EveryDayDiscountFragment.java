@@ -92,8 +92,8 @@ public class EveryDayDiscountFragment extends BaseFragment implements RefreshLay
 
         // Buy, SMS and share clicks from the discount rows come back to onClick here.
         // NullDataAdapter covers the "NULL" placeholder added on an empty result.
-        adapter.delegates.addDelegate(new EveryDayDiscountDelega(getActivity(), this));
-        adapter.delegates.addDelegate(new NullDataAdapter());
+        adapter.delegatesManager.addDelegate(new EveryDayDiscountDelega(getActivity(), this));
+        adapter.delegatesManager.addDelegate(new NullDataAdapter());
         mEveryDayDiscountRecycler.setAdapter(adapter);
 
         vipPresenter = new VipDataLoader();
@@ -124,7 +124,7 @@ public class EveryDayDiscountFragment extends BaseFragment implements RefreshLay
             // An empty list becomes a single "NULL" item, so the empty-state row shows instead of
             // a blank page.
             if (model.getList().size() > 0) {
-                adapter.appendItems(model.getList());
+                adapter.addItems(model.getList());
             } else {
                 adapter.addItem("NULL");
             }

@@ -98,7 +98,7 @@ public class HotProductDiscountFragment extends BaseFragment implements RaidersS
         mHotRecyclerView.addItemDecoration(new LineItemDecoration(LinearLayout.VERTICAL, round, 0));
         // Each top-level item is a HotProductList section. The fragment is the click listener, so
         // buy and share taps from inner rows reach onClick.
-        adapter.delegates.addDelegate(new HotProductOuterDelega(this, getActivity()));
+        adapter.delegatesManager.addDelegate(new HotProductOuterDelega(this, getActivity()));
         mHotRecyclerView.setAdapter(adapter);
 
         multipleStatusView.setOnRetryClickListener(this);
@@ -118,7 +118,7 @@ public class HotProductDiscountFragment extends BaseFragment implements RaidersS
                 items.addAll(productModel.getList());
                 // The adapter is cleared before appending, so a refresh never duplicates rows.
                 adapter.clearItems();
-                adapter.appendItems(items);
+                adapter.addItems(items);
             } else {
                 // The empty state is shown but the adapter keeps its previous rows.
                 multipleStatusView.showEmpty();

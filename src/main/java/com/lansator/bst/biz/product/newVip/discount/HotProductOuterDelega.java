@@ -67,7 +67,7 @@ public class HotProductOuterDelega extends AdapterDelegate<HotProductList, HotPr
             super(itemView);
             ButterKnife.bind(this, itemView);
             innerAdapter = new LoadMoreDelegationAdapter(false, null);
-            innerAdapter.delegates.addDelegate(new HotProductDelega(itemView.getContext(), clickListener));
+            innerAdapter.delegatesManager.addDelegate(new HotProductDelega(itemView.getContext(), clickListener));
 
             mOuterRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             mOuterRecyclerView.setAdapter(innerAdapter);

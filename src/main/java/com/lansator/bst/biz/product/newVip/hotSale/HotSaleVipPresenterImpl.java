@@ -53,8 +53,8 @@ public class HotSaleVipPresenterImpl implements HotSaleVipContract.HotSaleVipPre
         api.getGoldHotSale(new ResponseCallback<GoldHotSaleList>() {
             @Override
             public void onResult(ApiResponse<GoldHotSaleList> response) {
-                if (response.isError()) {
-                    view.showError(response.getErrorMsg());
+                if (response.hasError()) {
+                    view.showError(response.getMessage());
                 } else {
                     GoldHotSaleList hotSales = response.getData();
                     List<Object> list = new ArrayList<>();

@@ -52,7 +52,7 @@ public class ProductHotMatchFragment extends BaseFragment implements LoadStatusV
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(DividerUtil.createDivider(getContext()));
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegates.addDelegate(new MatchAnalysisItemDelegate());
+        adapter.delegatesManager.addDelegate(new MatchAnalysisItemDelegate());
         recyclerView.setAdapter(adapter);
         loadData();
         isLoaded = true;

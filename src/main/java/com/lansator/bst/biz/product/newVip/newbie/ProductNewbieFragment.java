@@ -113,7 +113,7 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
                 return count;
             }
         };
-        aiAdapter.delegates.addDelegate(3100, new HomeAITjChildItemDelegate());
+        aiAdapter.delegatesManager.addDelegate(3100, new HomeAITjChildItemDelegate());
         mAiRv.setAdapter(aiAdapter);
         mAiIndicatorRv.setup(0, mAiRv);
     }
@@ -123,7 +123,7 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
             @Override
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
                 mRefreshLayout.setRefreshing(false);
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     List<AdvertiseItem> items = response.getData();
                     showBanner(items);
                 }
@@ -133,7 +133,7 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
         matchApi.loadAiProducts(new ResponseCallback<ProductAIInfo>() {
             @Override
             public void onResult(ApiResponse<ProductAIInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     aiInfo = response.getData();

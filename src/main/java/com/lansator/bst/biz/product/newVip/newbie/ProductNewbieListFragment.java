@@ -174,7 +174,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
                     break;
             }
             if (getContext() != null) {
-                StatisticsManager.reportEvent(getContext(), statisticsId, statistics);
+                StatisticsManager.logEvent(getContext(), statisticsId, statistics);
             }
             presenter.start();
         }
@@ -271,7 +271,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
     public void onBuyResult(ApiResponse<ABaseModel> response, HotProductBean productBean) {
         dismissLoading();
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             ABaseModel baseModel = response.getData();
             if (baseModel.getCode() == 0) {
@@ -321,7 +321,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
     // 购买多场爆料-统计
     private void reportBuyMultiple() {
         if (getContext() != null) {
-            StatisticsManager.reportEvent(getContext(), "20612", "每日爆品-购买多场推介");
+            StatisticsManager.logEvent(getContext(), "20612", "每日爆品-购买多场推介");
         }
         presenter.start();
     }

@@ -236,7 +236,7 @@ public class RaidersDelegate extends AdapterDelegate<RaidersListBean, RaidersDel
          * first.
          */
         public void bindProducts(ArrayList<ProductBean> product) {
-            adapter.clear();
+            adapter.clearItems();
             adapter.addAll(product);
         }
 

@@ -117,8 +117,8 @@ public class RaidersFragment extends BaseFragment implements RefreshLayout.OnRef
         mRaidersRefresh.setRefreshing(false);
         loadingDialog.dismiss();
         if (isSuccess && result != null) {
-            adapter.clear();
-            adapter.addAll(result.getList());
+            adapter.clearItems();
+            adapter.addItems(result.getList());
         }
     }
 

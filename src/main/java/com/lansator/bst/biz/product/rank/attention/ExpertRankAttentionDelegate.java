@@ -60,7 +60,7 @@ public class ExpertRankAttentionDelegate extends AdapterDelegate<ExpertRankAtten
             holder.goodAtLayout.setVisibility(View.VISIBLE);
             holder.goodAtText.setText(goodAtTip);
         }
-        WinInfoUtils.setWinInfo(holder.winInfoText, item.getTotalWinInfo());
+        WinInfoUtils.setText(holder.winInfoText, item.getTotalWinInfo());
     }
 
     @Override

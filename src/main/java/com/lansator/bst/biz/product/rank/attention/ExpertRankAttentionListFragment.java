@@ -108,7 +108,7 @@ public class ExpertRankAttentionListFragment extends BaseFragment
         super.onLazyLoad();
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        int padding = DensityUtil.dp2px(getContext(), 6.0F);
+        int padding = DensityUtil.dip2px(getContext(), 6.0F);
         recyclerView.setPadding(0, padding, 0, padding);
         recyclerView.setClipToPadding(false);
 
@@ -215,7 +215,7 @@ public class ExpertRankAttentionListFragment extends BaseFragment
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 dismissLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMsg());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     // The tip is read before the local flag flips, so it describes the action just
                     // performed.

@@ -26,12 +26,12 @@ public class ExpertRankSpanHelper {
     public static CharSequence buildTagSpans(Context context, List<String> tags) {
         SpannableStringBuilder buffer = new SpannableStringBuilder();
         int bg = Color.parseColor("#EAEAEA"), fg = Color.parseColor("#8C99A9");
-        int topBottomPadding = DensityUtil.dpToPx(context, 2);
+        int topBottomPadding = DensityUtil.dip2px(context, 2);
         for (String tag : tags) {
             String str = String.format("  %s  ", tag);
             buffer.append(str);
-            int round = DensityUtil.dpToPx(context, 2);
-            int textSize = DensityUtil.dpToPx(context, 11);
+            int round = DensityUtil.dip2px(context, 2);
+            int textSize = DensityUtil.dip2px(context, 11);
             RoundRectBackgroundSpan span = new RoundRectBackgroundSpan(bg, round, textSize, topBottomPadding, fg);
             int end = buffer.length();
             // The span covers just the padded tag, from end minus its length; for tag "ab" the
@@ -49,13 +49,13 @@ public class ExpertRankSpanHelper {
     public static CharSequence buildGoodAtSpans(Context context, List<ExpertGoodAtItem> data) {
         SpannableStringBuilder buffer = new SpannableStringBuilder();
         int bg = Color.parseColor("#EAEAEA");
-        int topBottomPadding = DensityUtil.dpToPx(context, 2);
+        int topBottomPadding = DensityUtil.dip2px(context, 2);
 
         for (ExpertGoodAtItem item : data) {
             String text = String.format("  %s  ", item.getText());
             buffer.append(text);
-            int round = DensityUtil.dpToPx(context, 2);
-            int textSize = DensityUtil.dpToPx(context, 11);
+            int round = DensityUtil.dip2px(context, 2);
+            int textSize = DensityUtil.dip2px(context, 11);
             @ColorInt int  color = SpanUtil.resolveColor(item.getColor(), bg);
             RoundRectBackgroundSpan span = new RoundRectBackgroundSpan(color, round, textSize, topBottomPadding, Color.WHITE);
             int end = buffer.length();

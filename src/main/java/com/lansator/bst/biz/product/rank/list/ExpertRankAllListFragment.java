@@ -57,7 +57,7 @@ public class ExpertRankAllListFragment extends BaseFragment implements RefreshLa
         super.initView();
         refreshLayout.setOnRefreshListener(this);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        int padding = DensityUtil.dpToPx(getContext(), 6);
+        int padding = DensityUtil.dip2px(getContext(), 6);
         listView.setPadding(0, padding, 0, padding);
         listView.setClipToPadding(false);
 
@@ -139,7 +139,7 @@ public class ExpertRankAllListFragment extends BaseFragment implements RefreshLa
                     @Override
                     public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                         dismissLoading();
-                        if (response.isFailed()) {
+                        if (response.hasError()) {
                             ToastUtil.getInstance(getContext()).show(response.getMessage());
                             return;
                         }
@@ -172,7 +172,7 @@ public class ExpertRankAllListFragment extends BaseFragment implements RefreshLa
                 // Stops the refresh spinner on any result, failed or not.
                 refreshLayout.setRefreshing(false);
 
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     statusLayout.showError();
                     return;
                 }

@@ -68,7 +68,7 @@ public class ExpertRankAllLoadMoreHelper extends AdapterDelegate<ExpertRankExper
             holder.goodAtText.setText(goodSp);
         }
 
-        WinInfoUtils.showWinInfo(holder.winInfoText, item.getTotalWinInfo());
+        WinInfoUtils.setText(holder.winInfoText, item.getTotalWinInfo());
     }
 
     public interface OnRetryListener {

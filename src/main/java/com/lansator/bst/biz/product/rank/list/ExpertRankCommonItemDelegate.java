@@ -51,7 +51,7 @@ public class ExpertRankCommonItemDelegate extends AdapterDelegate<ExpertRankList
         ImageLoader.displayCircle(item.getHeadImg(), holder.headImage, R.drawable.bg_default_header_small);
         holder.nameText.setText(item.getName());
         holder.infoText.setText(item.getInfo());
-        WinInfoUtils.showWinInfo(holder.winInfoText, item.getTotalWinInfo());
+        WinInfoUtils.setText(holder.winInfoText, item.getTotalWinInfo());
 
         // The top three rows get medal images. Later rows show a 1-based number instead, so
         // position 3 shows "4". Each branch sets both views because holders are recycled.

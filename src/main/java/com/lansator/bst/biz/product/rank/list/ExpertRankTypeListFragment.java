@@ -101,7 +101,7 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
 
         // 6dp top and bottom padding. With clipToPadding off, items scroll through the padded area
         // instead of being cut at it.
-        int padding = DensityUtil.dp2px(getContext(), 6.0F);
+        int padding = DensityUtil.dip2px(getContext(), 6.0F);
         recyclerView.setPadding(0, padding, 0, padding);
         recyclerView.setClipToPadding(false);
 
@@ -112,7 +112,7 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
         ExpertRankCommonItemDelegate delegate = new ExpertRankCommonItemDelegate();
         delegate.setType(type);
         delegate.setListener(this);
-        adapter.delegates.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(delegate);
 
         recyclerView.setAdapter(adapter);
 
@@ -202,7 +202,7 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
             public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 hideLoading();
                 if (response.hasError()) {
-                    ToastUtil.getInstance(getContext()).show(response.getErrorMsg());
+                    ToastUtil.getInstance(getContext()).show(response.getMessage());
                     return;
                 }
 

@@ -34,7 +34,7 @@ public class SchemeDetailLoader {
         serverApi.getSchemeDetail(tag, new ResponseCallback<SchemeDetailModel>() {
             @Override
             public void onResult(ApiResponse<SchemeDetailModel> response) {
-                callback.onDetailLoaded(!response.isError() && response.getData() != null, response.getMsg(), response.getData());
+                callback.onDetailLoaded(!response.hasError() && response.getData() != null, response.getMessage(), response.getData());
             }
         });
     }
@@ -48,7 +48,7 @@ public class SchemeDetailLoader {
         serverApi.jointBuy(key, group, account, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
-                callback.onJoined(!response.isError() && response.getData() != null, response.getMsg(), response.getData());
+                callback.onJoined(!response.hasError() && response.getData() != null, response.getMessage(), response.getData());
             }
         });
     }
@@ -63,7 +63,7 @@ public class SchemeDetailLoader {
 
             @Override
             public void onResult(ApiResponse<SchemeBuyLogModel> response) {
-                callback.onBuyLogLoaded(!response.isError() && response.getData() != null, response.getMsg(), response.getData());
+                callback.onBuyLogLoaded(!response.hasError() && response.getData() != null, response.getMessage(), response.getData());
             }
         });
     }
@@ -76,7 +76,7 @@ public class SchemeDetailLoader {
         serverApi.getMyBuyLog(key, cate, new ResponseCallback<SchemeBuyLogModel>() {
             @Override
             public void onResult(ApiResponse<SchemeBuyLogModel> response) {
-                callback.onBuyLogLoaded(!response.isError() && response.getData() != null, response.getMsg(), response.getData());
+                callback.onBuyLogLoaded(!response.hasError() && response.getData() != null, response.getMessage(), response.getData());
             }
         });
     }

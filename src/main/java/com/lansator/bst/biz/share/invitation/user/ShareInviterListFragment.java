@@ -133,7 +133,7 @@ public class ShareInviterListFragment extends BaseFragment implements InviterCon
         if (page == 1) {
             adapter.clearItems();
         }
-        adapter.appendItems(data.getInviters());
+        adapter.addItems(data.getInviters());
         // A page after the first only hides the footer; the end state is set only when the first
         // page has no next page.
         if (footer != null) {

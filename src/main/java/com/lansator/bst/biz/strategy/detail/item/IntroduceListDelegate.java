@@ -57,7 +57,7 @@ public class IntroduceListDelegate extends AdapterDelegate<IntroduceListDelegate
             introduceRecycler.setLayoutManager(new LinearLayoutManager(context));
             introduceRecycler.addItemDecoration(DividerUtil.createDivider(context));
             adapter = new LoadMoreDelegationAdapter(false, null);
-            adapter.delegateManager.addDelegate(new IntroduceDelegate());
+            adapter.delegatesManager.addDelegate(new IntroduceDelegate());
             introduceRecycler.setAdapter(adapter);
         }
 

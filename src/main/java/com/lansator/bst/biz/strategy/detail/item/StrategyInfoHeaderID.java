@@ -97,11 +97,11 @@ public class StrategyInfoHeaderID extends AdapterDelegate<StrategyGroupDetailInf
             labelRecycler.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
                     .size(1)
                     .color(ContextCompat.getColor(context, R.color.gray_line))
-                    .margin(DensityUtil.dp2px(context, 8.0F))
+                    .margin(DensityUtil.dip2px(context, 8.0F))
                     .build());
 
             labelAdapter = new LoadMoreDelegationAdapter(false, null);
-            labelAdapter.delegateManager.addDelegate(new LabelDelegate());
+            labelAdapter.delegatesManager.addDelegate(new LabelDelegate());
 
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // The image height is fixed at one third of the screen width, e.g. 360 px for a 1080

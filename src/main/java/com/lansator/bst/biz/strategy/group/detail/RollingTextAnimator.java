@@ -39,7 +39,7 @@ public class RollingTextAnimator implements Animator.AnimatorListener {
         // Any running cycle is cancelled first. The cancelled flag stops its end callback from
         // chaining another text.
         stop();
-        int scrollHeight = DensityUtil.dpToPx(context, 8);
+        int scrollHeight = DensityUtil.dip2px(context, 8);
         ObjectAnimator alphaShow = ObjectAnimator.ofFloat(textView, "alpha", 0.5f, 1f);
         alphaShow.setDuration(300);
         ObjectAnimator showAnimator = ObjectAnimator.ofFloat(textView, "translationY", 0, -scrollHeight);

@@ -135,7 +135,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
         listView.setAdapter(adapter);
         // Fixed 108dp space at the end of the list so the last rows can scroll clear of the buy
         // button and news view.
-        bottomSpace = new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 108), 0);
+        bottomSpace = new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 108), 0);
         loadDetail();
         // The check avoids double registration when lazy load runs again; the subscription lasts
         // until onDestroy.
@@ -178,7 +178,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
         if (info != null && !info.isEmpty()) {
             // The whole info list goes in as one row, rendered by the info list delegate.
             data.add(info);
-            data.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 6), 0));
+            data.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 6), 0));
         }
         StrategyGroupDetailData.TjEntity tj = detailData.getTj();
         if (tj != null) {
@@ -195,7 +195,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
             // non-null. The placeholder appears only when both are empty.
             if (tjList.isEmpty() && prepareList.isEmpty()) {
                 data.add(CommonEmptyShadowItemDelegate.ofUrl(tj.getNoListIcon(), tj.getNoListTips()));
-                data.add(new SpaceItemDelegate.SpaceData(DensityUtil.dpToPx(getContext(), 30), 0));
+                data.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 30), 0));
             } else {
                 data.addAll(tjList);
                 data.addAll(prepareList);
@@ -284,7 +284,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
                 sb.append(oriPriceStr);
                 // All three spans cover just the appended price: its start is the total length
                 // minus the price length, for example 10 - 4 = 6 for a 4-character price.
-                sb.setSpan(new AbsoluteSizeSpan(DensityUtil.spToPx(getContext(), 12)),
+                sb.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getContext(), 12)),
                         sb.length() - oriPriceStr.length(),
                         sb.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -369,9 +369,9 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
                     new CommonTipsDialog.Builder(this)
                             .setTitle("温馨提示")
                             .setContent(detailData.getTj().getNoPrepareListTips())
-                            .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                            .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                                 @Override
-                                public void onClick(int which, CommonTipsDialog dialog) {
+                                public void onButtonClick(int which, CommonTipsDialog dialog) {
                                     dialog.dismissAllowingStateLoss();
                                 }
                             })
@@ -403,7 +403,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
                     public void onResult(ApiResponse<PromotionDetailModel> response) {
                         dismissLoading();
                         if (response.hasError()) {
-                            ToastUtil.getInstance(getContext()).show(response.getMsg());
+                            ToastUtil.getInstance(getContext()).show(response.getMessage());
                         } else {
                             loadDetail();
                         }

@@ -72,7 +72,7 @@ public class PartnerProfitAccountFragment extends BaseFragment implements LoadSt
                         if(footerView != null){
                             footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
                         }else {
-                            ToastUtil.make(getContext()).show(response.getErrorMsg());
+                            ToastUtil.make(getContext()).show(response.getMessage());
                         }
                     }
                 }else {
@@ -90,7 +90,7 @@ public class PartnerProfitAccountFragment extends BaseFragment implements LoadSt
                         adapter.clearItems();
                     }
                     stateLayout.showContent();
-                    adapter.appendItems(list);
+                    adapter.addItems(list);
                     // hasNext drives both the page increment and the footer state: GONE while more
                     // pages exist, THE_END after the last one.
                     hasNext = vo.isHasNext();
@@ -153,7 +153,7 @@ public class PartnerProfitAccountFragment extends BaseFragment implements LoadSt
         recyclerView.addItemDecoration(DividerUtil.createDivider(getContext()));
 
         adapter = new LoadMoreDelegationAdapter(true,this);
-        adapter.delegates.addDelegate(new PartnerAccountLogAdapter());
+        adapter.delegatesManager.addDelegate(new PartnerAccountLogAdapter());
         recyclerView.setAdapter(adapter);
 
         selectTab(allTab);

@@ -127,7 +127,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         menuAdapter = new LoadMoreDelegationAdapter(false,null);
         PartnerProfitWithdrawalID adapterDelegate = new PartnerProfitWithdrawalID();
         adapterDelegate.setListener(this);
-        menuAdapter.delegates.addDelegate(adapterDelegate);
+        menuAdapter.delegatesManager.addDelegate(adapterDelegate);
         withdrawalList.setAdapter(menuAdapter);
 
         pagerAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
@@ -244,7 +244,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
             }else {
                 withdrawalList.setLayoutManager(new GridLayoutManager(getContext(),3));
             }
-            menuAdapter.resetItems(menu);
+            menuAdapter.setItems(menu);
         }
     }
 

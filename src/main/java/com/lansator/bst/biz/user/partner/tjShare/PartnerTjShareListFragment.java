@@ -164,7 +164,7 @@ public class PartnerTjShareListFragment extends BaseFragment implements LoadStat
             @Override
             public void onResult(ApiResponse<PartnerShareTjList> response) {
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateManager.showError();
                 } else {
                     PartnerShareTjList data = response.getData();

@@ -58,7 +58,7 @@ public class BowlsTjDetailListFragment extends BaseFragment implements LoadStatu
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setBackgroundColor(getResources().getColor(R.color.normal_bg));
-        int padding = DensityUtil.dp2px(getContext(), 8.0F);
+        int padding = DensityUtil.dip2px(getContext(), 8.0F);
         recyclerView.setPadding(0, padding, 0, padding);
         recyclerView.setClipToPadding(false);
 

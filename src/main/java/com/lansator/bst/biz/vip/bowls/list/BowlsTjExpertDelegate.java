@@ -29,7 +29,7 @@ public class BowlsTjExpertDelegate extends AdapterDelegate<BowlsTjDetailInfo.Exp
     @Override
     public void onBindViewHolder(List<?> items, BowlsTjDetailInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertViewHolder holder, int position) {
         // The default small header drawable is passed in case no head image is loaded.
-        ImageLoader.loadImage(item.getHead(), holder.headIv, R.drawable.bg_default_header_small);
+        ImageLoader.display(item.getHead(), holder.headIv, R.drawable.bg_default_header_small);
         holder.nameTv.setText(item.getExpertName());
         holder.descTv.setText(item.getDesc());
     }

@@ -116,7 +116,7 @@ public class BallKingAttentionViewBinder extends ItemViewBinder<CattleManModel.D
             // TextUtils.equals treats two nulls as equal, so a null member id with no logged-in
             // user still counts as the current user.
             boolean isCurrentUser = TextUtils.equals(memberId, UserSession.getUserId());
-            StatisticsManager.onEvent(context, "50015", "球王争霸-我的关注-查看关注的用户");
+            StatisticsManager.logEvent(context, "50015", "球王争霸-我的关注-查看关注的用户");
             IntentUtils.openUserCenter(context, isCurrentUser, memberId);
         }
     }

@@ -165,7 +165,7 @@ public class BallKingViewBinder extends ItemViewBinder<BallKingHome.TopPlayerLis
         }
 
         private void trackAndOpenUser(Context context, String memberId) {
-            StatisticsManager.onEvent(context, "50007", "球王争霸-点击推荐用户");
+            StatisticsManager.logEvent(context, "50007", "球王争霸-点击推荐用户");
             IntentUtils.openUserCenter(context, TextUtils.equals(memberId, UserSession.getUserId()), memberId);
         }
     }

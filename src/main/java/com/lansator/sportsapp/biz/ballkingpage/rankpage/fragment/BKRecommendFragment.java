@@ -313,7 +313,7 @@ public class BKRecommendFragment extends BaseLiveFragment {
     @Override
     public boolean isLiveEnabled() {
         if (mRecyclerView != null) {
-            return !in.srain.cube.views.ptr.b_2.a(mRecyclerView);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mRecyclerView);
         }
         return true;
     }

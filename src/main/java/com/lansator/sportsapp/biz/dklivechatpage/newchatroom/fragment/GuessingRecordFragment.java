@@ -236,7 +236,7 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
                     }
                 }
 
-                adapter.appendItems(answeredList);
+                adapter.addItems(answeredList);
             } else {
                 // isLastPage is set but never read in this class.
                 isLastPage = true;
@@ -267,7 +267,7 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
                     }
                 }
             }
-            adapter.appendItems(selectedList);
+            adapter.addItems(selectedList);
         }
     }
 

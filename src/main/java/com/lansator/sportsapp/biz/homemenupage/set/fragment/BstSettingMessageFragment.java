@@ -50,7 +50,7 @@ import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		mRecyclerView.setLayoutManager(layoutManager);
 		adapter = new BstSettingMessageAdapter(getActivity(), typeModels,this);
 		mRecyclerView.setAdapter(adapter);
-		mPtrFrameLayout.setPtrHandler(new b_2() {
+		mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
 			@Override
-			public boolean a(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+			public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
 				return isRecyclerAtTop();
 			}
 
 			@Override
-			public void a(PtrFrameLayout ptrFrameLayout) {
+			public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
 				loadSettings();
 
 			}
@@ -370,13 +370,13 @@ public class BstSettingMessageFragment extends BaseFragment implements
 			@Override
 			public void onFinish() {
 				super.onFinish();
-				mPtrFrameLayout.j();
+				mPtrFrameLayout.refreshComplete();
 			}
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
 
-				mPtrFrameLayout.j();
+				mPtrFrameLayout.refreshComplete();
 				msgModel = JsonHelper.parseObjectQuietly(content, BstSetMSGModel.class);
 				if (msgModel == null) {
 					ToastUtil.show(getActivity(), R.string.nodata, 0);
@@ -738,7 +738,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		if (ptrLayout != null) {
 			AbPtrHander ptrHander = new AbPtrHander(getActivity());
 			ptrLayout.setHeaderView(ptrHander);
-			ptrLayout.a(ptrHander);
+			ptrLayout.addPtrUIHandler(ptrHander);
 		}
 	}
 

@@ -216,7 +216,7 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
                 // for on, 0 for off. Both are shared fields read later by the response listener.
                 type = (String) v.getTag();
                 SwitchView switchView = (SwitchView) v;
-                status = switchView.a() ? 1 : 0;
+                status = switchView.isOpened() ? 1 : 0;
                 postSettingChange();
                 break;
             // This id is wired through the status view's retry listener, not @OnClick.
@@ -317,21 +317,21 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
     private void revertSwitchState() {
         switch (type) {
             case "1":
-                mVoiceSwitch.setOpened(!mVoiceSwitch.a());
+                mVoiceSwitch.setOpened(!mVoiceSwitch.isOpened());
                 break;
             case "2":
-                mGoalSwitch.setOpened(!mGoalSwitch.a());
+                mGoalSwitch.setOpened(!mGoalSwitch.isOpened());
                 break;
             case "3":
-                mMacthSwitch.setOpened(!mMacthSwitch.a());
+                mMacthSwitch.setOpened(!mMacthSwitch.isOpened());
                 break;
             case "4":
-                mPushSwitch.setOpened(!mPushSwitch.a());
+                mPushSwitch.setOpened(!mPushSwitch.isOpened());
                 break;
             case "5":
                 break;
             case "6":
-                mDisturbSwitch.setOpened(!mDisturbSwitch.a());
+                mDisturbSwitch.setOpened(!mDisturbSwitch.isOpened());
                 break;
         }
     }

@@ -241,7 +241,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
         // the previous oddsType.
         if (position < tabTitles.length) {
             String statistic = "首页-指数-即时指数-点击类别-" + tabTitles[position];
-            StatisticsManager.trackEvent(getActivity(), "10505", statistic);
+            StatisticsManager.logEvent(getActivity(), "10505", statistic);
         }
         switch (position) {
             case 0: //亚盘

@@ -267,7 +267,7 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
             eventId = "";
             eventLabel = "";
         }
-        StatisticsManager.trackEvent(getActivity(), eventId, eventLabel);
+        StatisticsManager.logEvent(getActivity(), eventId, eventLabel);
         String action = "";
 
         if (item.isReceive()) {
@@ -281,7 +281,7 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
                     @Override
                     public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                         if (response.hasError()) {
-                            ToastUtil.getInstance(getActivity()).show(response.getErrorMessage());
+                            ToastUtil.getInstance(getActivity()).show(response.getMessage());
                         } else {
                             String msg = item.isReceive() ? "" : "";
                             ToastUtil.getInstance(getActivity()).show(msg + "");

@@ -131,7 +131,7 @@ public class AskQuestionView implements View.OnClickListener {
                 // The loading dialog is closed on both success and error, before any toast.
                 dismissLoading();
                 if (response.hasError()) {
-                    ToastUtil.with(context).show(response.getErrorMessage());
+                    ToastUtil.with(context).show(response.getMessage());
                 } else {
                     String msg = response.getData();
                     if (TextUtils.isEmpty(msg)) {

@@ -57,7 +57,7 @@ public class ExpertQuestionMorePresenter implements ExpertQuestionMoreContract.P
             @Override
             public void onResult(ApiResponse<String> response) {
                 if (response.hasError()) {
-                    ToastUtil.with(view.getContext()).show(response.getErrorMessage());
+                    ToastUtil.with(view.getContext()).show(response.getMessage());
                 } else {
                     String msg = response.getData();
                     if (TextUtils.isEmpty(msg)) {

@@ -66,7 +66,7 @@ public class ExpertQuestionPayDialog extends DialogFragment implements View.OnCl
             return;
         }
         titleTv.setText(payInfo.getTitle());
-        listAdapter.resetItems(payInfo.getReadWay());
+        listAdapter.setItems(payInfo.getReadWay());
     }
 
     /**
@@ -158,7 +158,7 @@ public class ExpertQuestionPayDialog extends DialogFragment implements View.OnCl
         listAdapter = new LoadMoreDelegationAdapter(false, null);
         ExpertQuestionPayAdapter delegate = new ExpertQuestionPayAdapter();
         delegate.setListener(this);
-        listAdapter.delegates.addDelegate(delegate);
+        listAdapter.delegatesManager.addDelegate(delegate);
         listRv.setAdapter(listAdapter);
 
         closeIv.setOnClickListener(this);
@@ -177,7 +177,7 @@ public class ExpertQuestionPayDialog extends DialogFragment implements View.OnCl
             // Paths starting with "/group/" or "/page/" go through the in-app Router. Any other
             // url opens in the web page and is started for a result.
             if (url.startsWith("/group/") || url.startsWith("/page/")) {
-                Router.getInstance().navigate(url);
+                Router.getInstance().open(url);
             } else {
                 Intent intent = CommonWebActivity.createIntent(getContext(), url);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

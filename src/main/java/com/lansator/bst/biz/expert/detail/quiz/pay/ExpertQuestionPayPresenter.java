@@ -84,7 +84,7 @@ public class ExpertQuestionPayPresenter implements PayClickListener, PayCallback
             @Override
             public void onResult(ApiResponse<ExpertQuestionPayInfo> response) {
                 hideLoading();
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(context).show(response.getMessage());
                 } else {
                     ExpertQuestionPayInfo body = response.getData();

@@ -66,7 +66,7 @@ public class AITjRollListItemDelegate extends AdapterDelegate<HomePageBean.DataB
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.addItemDecoration(new VerticalDividerItemDecoration
                     .Builder(mContext)
-                    .size(DensityUtil.dp2px(mContext, 12.0F))
+                    .size(DensityUtil.dip2px(mContext, 12.0F))
                     .color(0).build());
             adapter = new LoadMoreDelegationAdapter(false,null);
 

@@ -138,7 +138,7 @@ public class GoldTwoColumnItemDelegate extends AdapterDelegate<HomePageBean.Reco
             String defaultPoint = "名家推介-名家推介-攻略-金牌推介-" + product.getProductName();
             String point = style == STYLE_ALT
                     ? "名家推介-名家推介-攻略-金牌推介-" + product.getProductName() : defaultPoint;
-            StatisticsManager.onEvent(v.getContext(), "20206", point);
+            StatisticsManager.logEvent(v.getContext(), "20206", point);
         }
     }
 }

@@ -121,13 +121,13 @@ public class HomeSportModuleTopID extends AdapterDelegate<HomePageBean.ModulesBe
                 Intent hotIntent = new Intent(context, HotProductActivity.class);
                 hotIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(hotIntent);
-                StatisticsManager.onEvent(context, "", "");
+                StatisticsManager.logEvent(context, "", "");
 
             } else if (type.equals("")) { // 免费推荐
                 Intent freeIntent = new Intent(context, ProductFreeActivity.class);
                 freeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(freeIntent);
-                StatisticsManager.onEvent(context, "", "");
+                StatisticsManager.logEvent(context, "", "");
 
             } else if (type.equals("")) { // 菜鸟必看
                 context.startActivity(new Intent(context, NewbieHotActivity.class));

@@ -152,7 +152,7 @@ public class NewsItemDelegate extends AdapterDelegate<HomePageBean.NewsBean, New
             builder.append("热点").append("-").append("波经资讯-").append(newsBean.getTitle());
             // Unlike the big-picture rows, this one reports a fixed event id, 10107, through
             // StatisticsManager.
-            StatisticsManager.trackEvent(v.getContext(), "10107", builder.toString());
+            StatisticsManager.logEvent(v.getContext(), "10107", builder.toString());
         }
     }
 }

@@ -139,7 +139,7 @@ public class LpHotProductChildItemDelegate extends AdapterDelegate<HomePageBean.
             // The position is read at click time. If the item was removed from the adapter it can
             // be -1.
             String remark="首页-热点-当旺推介-"+getAdapterPosition();
-            StatisticsManager.recordEvent(v.getContext(), "10110", remark);
+            StatisticsManager.logEvent(v.getContext(), "10110", remark);
         }
     }
 }

@@ -108,7 +108,7 @@ public class NewHotExpertChildItemDelegate extends AdapterDelegate<HomePageBean.
             // The event tag ends with the expert name, so each expert is counted separately under
             // event 10111.
             String itemTag = "首页-" + "热点" + "-" + "当旺名家" + "-" + expert.getExpertName();
-            StatisticsManager.trackEvent(v.getContext(), "10111", itemTag);
+            StatisticsManager.logEvent(v.getContext(), "10111", itemTag);
         }
     }
 }

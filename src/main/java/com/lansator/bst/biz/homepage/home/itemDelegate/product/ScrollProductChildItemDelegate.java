@@ -123,7 +123,7 @@ public class ScrollProductChildItemDelegate extends AdapterDelegate<HomePageBean
             context.startActivity(intent);
             // The event is logged only after a product detail screen is opened, not for URL
             // clicks.
-            StatisticsManager.onEvent(context,"10100","首页-热点-点击最新情报-"+product.getMsg());
+            StatisticsManager.logEvent(context,"10100","首页-热点-点击最新情报-"+product.getMsg());
         }
     }
 }

@@ -509,7 +509,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                 @Override
                 public void onResult(ApiResponse<ActionResultApi.ActionResult> rsp) {
                     if (rsp.hasError()) {
-                        ToastUtil.getInstance(itemView.getContext()).show(rsp.getErrorMessage());
+                        ToastUtil.getInstance(itemView.getContext()).show(rsp.getMessage());
                     } else {
                         info.setRemindState(remindSet ? "0" : "1");
                         ToastUtil.getInstance(itemView.getContext()).show(remindSet?"":"");

@@ -61,7 +61,7 @@ public class ExpertTjTabPresenter implements TjTabContent {
      * never left visible.
      */
     private void showLoading() {
-        adapter.clear();
+        adapter.clearItems();
         LoadingItemDelegate.LoadingInfo loadingInfo = new LoadingItemDelegate.LoadingInfo(true, "正在加载...", STATE_LOADING);
         adapter.addItem(loadingInfo);
     }
@@ -78,7 +78,7 @@ public class ExpertTjTabPresenter implements TjTabContent {
         if (TextUtils.isEmpty(msg)) {
             msg = "加载失败，请稍候重试";
         }
-        adapter.clear();
+        adapter.clearItems();
         LoadingItemDelegate.LoadingInfo loadingInfo = new LoadingItemDelegate.LoadingInfo(false, msg, STATE_ERROR, s1);
         adapter.addItem(loadingInfo);
     }
@@ -124,7 +124,7 @@ public class ExpertTjTabPresenter implements TjTabContent {
         // The page number is 15000 plus the numeric type. For example, type "3" gives "15003".
         String pageNo = String.valueOf(15000 + NumberUtils.toInt(type));
         String pageName = String.format("首页-%s", title);
-        StatisticsManager.trackPage(api.getContext(), pageNo, pageName);
+        StatisticsManager.logEvent(api.getContext(), pageNo, pageName);
     }
 
     @Override

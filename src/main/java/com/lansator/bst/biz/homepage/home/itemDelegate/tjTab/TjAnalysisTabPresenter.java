@@ -103,7 +103,7 @@ public class TjAnalysisTabPresenter implements HomeAnalysisFilterPopup.OnFilterC
     }
 
     private void showLoading() {
-        adapter.clear();
+        adapter.clearItems();
         LoadingItemDelegate.LoadingInfo loadingInfo = new LoadingItemDelegate.LoadingInfo(true, "正在加载...", STATE_LOADING);
         adapter.addItem(loadingInfo);
     }
@@ -120,7 +120,7 @@ public class TjAnalysisTabPresenter implements HomeAnalysisFilterPopup.OnFilterC
 
         String pageNo = String.valueOf(15000 + NumberUtils.toInt(type));
         String pageName = String.format("首页-%s", title);
-        StatisticsManager.trackPage(api.getContext(), pageNo, pageName);
+        StatisticsManager.logEvent(api.getContext(), pageNo, pageName);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TjAnalysisTabPresenter implements HomeAnalysisFilterPopup.OnFilterC
         if (TextUtils.isEmpty(msg)) {
             msg = "加载失败，请稍候重试";
         }
-        adapter.clear();
+        adapter.clearItems();
         LoadingItemDelegate.LoadingInfo loadingInfo = new LoadingItemDelegate.LoadingInfo(false, msg, STATE_ERROR, s1);
         adapter.addItem(loadingInfo);
     }

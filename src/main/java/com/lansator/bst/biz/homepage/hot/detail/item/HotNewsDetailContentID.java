@@ -212,7 +212,7 @@ public class HotNewsDetailContentID extends AdapterDelegate<ColumnDetailInfo, Ho
                 mVideoView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mVideoView.loadUrl(info.getVideourl(), true);
+                        mVideoView.play(info.getVideourl(), true);
                     }
                 });
             }

@@ -81,11 +81,11 @@ public class NewbieParkWelfareFragment extends BaseFragment implements LoadStatu
         // Delegates are matched by instanceof on distinct item types, so the order they are added
         // in does not decide which one renders a row.
         adapter = new LoadMoreDelegationAdapter(false,null);
-        adapter.delegateManager.addDelegate(new NewbieParkWelfareTitleID());
-        adapter.delegateManager.addDelegate(new NewbieWelfareMyItemDelegate());
-        adapter.delegateManager.addDelegate(new NewbieParkTaskItemDelegate());
-        adapter.delegateManager.addDelegate(new NewbieParkEmptyDelegate());
-        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegatesManager.addDelegate(new NewbieParkWelfareTitleID());
+        adapter.delegatesManager.addDelegate(new NewbieWelfareMyItemDelegate());
+        adapter.delegatesManager.addDelegate(new NewbieParkTaskItemDelegate());
+        adapter.delegatesManager.addDelegate(new NewbieParkEmptyDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
 
         recyclerView.setAdapter(adapter);
 
@@ -108,7 +108,7 @@ public class NewbieParkWelfareFragment extends BaseFragment implements LoadStatu
             public void onResult(ApiResponse<NewbieParkListData> response) {
                 // Every outcome switches the status layout. An error shows retry, a missing "my"
                 // section shows a no-data message, and only a full result shows the list.
-                if(response.isError()){
+                if(response.hasError()){
                     statusLayout.showError();
                     return;
                 }

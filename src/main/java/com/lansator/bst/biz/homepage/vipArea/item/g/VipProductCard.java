@@ -49,7 +49,7 @@ public class VipProductCard implements VipCardView, HomeVipListProductItemDelega
         if (getContext() != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                     .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .margin(DensityUtil.dpToPx(getContext(), 12.0F))
+                    .margin(DensityUtil.dip2px(getContext(), 12.0F))
                     .build());
         }
 

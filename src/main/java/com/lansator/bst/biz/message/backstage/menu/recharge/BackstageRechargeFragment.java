@@ -86,7 +86,7 @@ public class BackstageRechargeFragment extends BaseFragment implements LoadStatu
         // The divider is added only when a context exists; the list still works without it.
         if (getContext() != null) {
             recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .size(DensityUtil.dp2px(getContext(), 12.0F))
+                    .size(DensityUtil.dip2px(getContext(), 12.0F))
                     .color(0)
                     .showLastDivider()
                     .build());

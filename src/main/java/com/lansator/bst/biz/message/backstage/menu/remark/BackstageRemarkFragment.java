@@ -222,7 +222,7 @@ public class BackstageRemarkFragment extends BaseFragment implements LoadStatusV
 
         // The grid has 5 columns, but the spacing decoration is given 3.
         matchRv.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        matchRv.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(getContext(), 8.0F), false));
+        matchRv.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 8.0F), false));
         matchAdapter = new LoadMoreDelegationAdapter(false, null);
         // Each list gets its own RemarkLabelAdapter instance, so their click handlers stay
         // separate.
@@ -231,7 +231,7 @@ public class BackstageRemarkFragment extends BaseFragment implements LoadStatusV
 
 
         consumeRv.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        consumeRv.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(getContext(), 8.0F), false));
+        consumeRv.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(getContext(), 8.0F), false));
         consumeAdapter = new LoadMoreDelegationAdapter(false, null);
         consumeAdapter.delegatesManager.addDelegate(new RemarkLabelAdapter());
         consumeRv.setAdapter(consumeAdapter);

@@ -181,11 +181,11 @@ public class DkChatMatchInfoFragment extends BaseFragment implements AnalysisLis
 
             teamMemberTitleTv.setText(info.getTeamMemberTitle());
 
-            ImageLoader.loadAvatar(info.getHteamIcon(), hTeamIv, R.drawable.bg_default_header_small);
+            ImageLoader.displayCircle(info.getHteamIcon(), hTeamIv, R.drawable.bg_default_header_small);
             hTeamTv.setText(info.getHteam());
             hTeamMemberTv.setText(hTeamMember);
 
-            ImageLoader.loadAvatar(info.getAteamIcon(), aTeamIv, R.drawable.bg_default_header_small);
+            ImageLoader.displayCircle(info.getAteamIcon(), aTeamIv, R.drawable.bg_default_header_small);
             aTeamTv.setText(info.getAteam());
             aTeamMemberTv.setText(aTeamMember);
         }
@@ -213,7 +213,7 @@ public class DkChatMatchInfoFragment extends BaseFragment implements AnalysisLis
                 groundIv.setVisibility(View.GONE);
             } else {
                 groundIv.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(matchgroundimg, groundIv, R.drawable.shape_solid_gray);
+                ImageLoader.display(matchgroundimg, groundIv, R.drawable.shape_solid_gray);
             }
         }
 

@@ -31,7 +31,7 @@ public class ExpertItemDelegate extends AdapterDelegate<DkChatDetailInfo.ExpertE
     @Override
     public void onBindViewHolder(List<?> items, DkChatDetailInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertViewHolder holder, int position) {
         // The default header drawable stands in while the avatar loads or when it is missing.
-        ImageLoader.loadAvatar(item.getImg(), holder.avatarIv, R.drawable.bg_default_header_small);
+        ImageLoader.displayCircle(item.getImg(), holder.avatarIv, R.drawable.bg_default_header_small);
 
         holder.nameTv.setText(item.getName());
     }

@@ -67,7 +67,7 @@ public class TjItemDelegate extends AdapterDelegate<TjListItem, TjItemDelegate.T
             holder.expertLl.setVisibility(View.VISIBLE);
 
             holder.expertTv.setText(item.getExpertName());
-            ImageLoader.loadImage(item.getHeadImg(), holder.expertIv);
+            ImageLoader.display2(item.getHeadImg(), holder.expertIv);
         }
 
         if (TextUtils.isEmpty(item.getGradeIcon())) {
@@ -76,7 +76,7 @@ public class TjItemDelegate extends AdapterDelegate<TjListItem, TjItemDelegate.T
             holder.gradeIv.setVisibility(View.INVISIBLE);
         } else {
             holder.gradeIv.setVisibility(View.VISIBLE);
-            ImageLoader.loadIcon(item.getGradeIcon(), holder.gradeIv, 0);
+            ImageLoader.display(item.getGradeIcon(), holder.gradeIv, 0);
         }
 
         boolean showNew = item.showNew(context);

@@ -410,7 +410,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
             public void onResponse(ApiResponse<String> response) {
                 hideLoading();
                 if (response.hasError()){
-                    ToastUtil.with(getContext()).show(response.getErrorMsg());
+                    ToastUtil.with(getContext()).show(response.getMessage());
                 }else{
                     String msg = response.getData();
                     EventBus.getDefault().post(new sendPlaySuccess());
@@ -440,7 +440,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
         }else{
             expertLl.setVisibility(View.VISIBLE);
 
-            ImageLoader.loadAvatar(expert.getHead(),iconIv);
+            ImageLoader.displayCircle(expert.getHead(),iconIv);
             expertNameTv.setText(expert.getExpertName());
 
             updateAttentionState(expert.isAttention());
@@ -557,7 +557,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
             startMergeTv.setVisibility(View.GONE);
 
             groupDescTv.setText(groupBuyInfo.getDesc());
-            groupAdapter.clear();
+            groupAdapter.clearItems();
             groupAdapter.addItem(merge);
             groupRv.setVisibility(View.VISIBLE);
 

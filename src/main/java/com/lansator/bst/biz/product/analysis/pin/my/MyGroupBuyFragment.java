@@ -68,7 +68,7 @@ public class MyGroupBuyFragment extends BaseFragment implements LoadStatusView.O
                 // Clears the pull-to-refresh spinner on both success and error so it never stays
                 // spinning.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     // On the first page an error replaces the whole list with the error view
                     // (retry goes through onRetry); on later pages it only marks the footer,
                     // keeping rows already shown.
@@ -94,7 +94,7 @@ public class MyGroupBuyFragment extends BaseFragment implements LoadStatusView.O
                         } else {
                             // Clears old rows only once the first page has arrived, so a refresh
                             // that fails leaves the old list in place.
-                            adapter.clear();
+                            adapter.clearItems();
                         }
                     }
 
@@ -135,7 +135,7 @@ public class MyGroupBuyFragment extends BaseFragment implements LoadStatusView.O
         refreshLayout.setOnRefreshListener(this);
 
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRv.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dpToPx(getContext(), 8), 0));
+        listRv.addItemDecoration(DividerUtil.createDivider(getContext(), DensityUtil.dip2px(getContext(), 8), 0));
 
         // Passes this fragment as the load-more listener, so reaching the footer ends up in
         // onLoadRequested.

@@ -60,7 +60,7 @@ public class ProductFreeModuleChildDelegate extends AdapterDelegate<ProductFreeI
                     Intent i = new Intent(context, ProductCheapActivity.class);
                     context.startActivity(i);
                     // Only this branch records an analytics event.
-                    StatisticsManager.trackEvent(context, "14008", "大众卖场专页");
+                    StatisticsManager.logEvent(context, "14008", "大众卖场专页");
                     break;
                 case "3":
                     context.startActivity(ProductStarActivity.newIntent(context));
@@ -84,7 +84,7 @@ public class ProductFreeModuleChildDelegate extends AdapterDelegate<ProductFreeI
 
     @Override
     public void bindViewHolder(List<?> items, ProductFreeInfo.ModuleEntity item, RecyclerView.Adapter adapter, ChildModuleHolder viewHolder, int position) {
-        ImageLoader.displayDefault(item.getIcon(), viewHolder.iconView);
+        ImageLoader.display2(item.getIcon(), viewHolder.iconView);
         viewHolder.titleView.setText(item.getTitle());
 
         // Kept on the holder so the click handler uses the entity of the current bind, even after

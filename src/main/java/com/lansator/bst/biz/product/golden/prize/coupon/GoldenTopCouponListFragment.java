@@ -188,7 +188,7 @@ public class GoldenTopCouponListFragment extends BaseFragment implements LoadSta
                 public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                     dismissLoading();
                     if (response.hasError()) {
-                        ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                        ToastUtil.getInstance(getContext()).show(response.getMessage());
                     } else {
                         // On success the list is reloaded, so the claimed coupon shows its new
                         // status.

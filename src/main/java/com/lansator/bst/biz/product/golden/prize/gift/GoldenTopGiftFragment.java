@@ -105,7 +105,7 @@ public class GoldenTopGiftFragment extends BaseFragment implements LoadStatusVie
             public void onResult(ApiResponse<GoldenRewardInfo> response) {
                 // Ends the pull-to-refresh spinner on both success and error.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusLayout.showError();
                 } else {
                     List<GoldenRewardInfo.GiftEntity> items = response.getData().getGift();

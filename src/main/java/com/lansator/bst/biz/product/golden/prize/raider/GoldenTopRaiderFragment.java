@@ -107,7 +107,7 @@ public class GoldenTopRaiderFragment extends BaseFragment implements LoadStatusV
             public void onResult(ApiResponse<GoldenRewardInfo> response) {
                 // Stops the spinner whatever the result.
                 refreshLayout.setRefreshing(false);
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusLayout.showError();
                 } else {
                     List<GoldenRewardInfo.RaiderEntity> items = response.getData().getRaiders();

@@ -101,7 +101,7 @@ public class PartnerProfitInviteFragment extends BaseFragment
         listView.addItemDecoration(DividerUtil.createDivider(getContext()));
 
         adapter = new LoadMoreDelegationAdapter(true, this);
-        adapter.delegateManager.addDelegate(new PartnerInviteLogAdapter());
+        adapter.delegatesManager.addDelegate(new PartnerInviteLogAdapter());
         listView.setAdapter(adapter);
 
         loadInviteLogs();
@@ -155,7 +155,7 @@ public class PartnerProfitInviteFragment extends BaseFragment
                         if (footerView != null) {
                             footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
                         } else {
-                            ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
+                            ToastUtil.getInstance(getContext()).showToast(response.getMessage());
                         }
                     }
                 } else {

@@ -92,7 +92,7 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
         adapter = new LoadMoreDelegationAdapter(true, this);
         // PartnerWithdrawalRecordID is the delegate that binds PartnerWithdrawalRecord.ListEntity
         // rows.
-        adapter.delegateManager.addDelegate(new PartnerWithdrawalRecordID());
+        adapter.delegatesManager.addDelegate(new PartnerWithdrawalRecordID());
         listView.setAdapter(adapter);
 
         loadRecords();

@@ -130,7 +130,7 @@ public class PartnerProfitShareFragment extends BaseFragment implements LoadStat
                         adapter.clearItems();
                     }
                     statusLayout.showContent();
-                    adapter.appendItems(list);
+                    adapter.addItems(list);
                     hasNext = income.isHasNext();
                     // pageIndex advances only when more data exists. For example, with pageSize
                     // 20, after page 1 loads with hasNext true, the next request asks for page 2.

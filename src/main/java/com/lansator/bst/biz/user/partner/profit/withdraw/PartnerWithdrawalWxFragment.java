@@ -142,7 +142,7 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
             public void onResult(ApiResponse<PartnerWithdrawalInfo> response) {
                 // On error withdrawalInfo keeps its previous value, so clicks still act on the
                 // last loaded data while the error view shows.
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateManager.showError();
                 } else {
                     stateManager.showContent();
@@ -200,16 +200,16 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
                 return;
             }
             new CommonTipsDialog.Builder(this)
-                    .setMessage("确定要全部提现?")
-                    .setNegativeButton("取消", new CommonTipsDialog.TipsDialogListener() {
+                    .setContent("确定要全部提现?")
+                    .setLeftButton("取消", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int whichButton, CommonTipsDialog mDialog) {
+                        public void onButtonClick(int whichButton, CommonTipsDialog mDialog) {
                             mDialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                    .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                         @Override
-                        public void onClick(int whichButton, CommonTipsDialog mDialog) {
+                        public void onButtonClick(int whichButton, CommonTipsDialog mDialog) {
                             mDialog.dismissAllowingStateLoss();
                             // The amount is read again at confirm time, so a reload between
                             // opening the dialog and confirming sends the newer value.
@@ -251,7 +251,7 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
             @Override
             public void onResult(ApiResponse<String> response) {
                 dismissLoading();
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(getContext()).show(response.getMessage());
                 } else {
                     if (getActivity() != null) {
@@ -263,10 +263,10 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
                     // With an empty success message no dialog appears and the page stays open.
                     if (!TextUtils.isEmpty(message)) {
                         new CommonTipsDialog.Builder(PartnerWithdrawalWxFragment.this)
-                                .setMessage(message)
-                                .setPositiveButton("确定", new CommonTipsDialog.TipsDialogListener() {
+                                .setContent(message)
+                                .setRightButton("确定", new CommonTipsDialog.TipsDialogListener() {
                                     @Override
-                                    public void onClick(int whichButton, CommonTipsDialog mDialog) {
+                                    public void onButtonClick(int whichButton, CommonTipsDialog mDialog) {
                                         mDialog.dismissAllowingStateLoss();
                                         if (getActivity() != null) {
                                             getActivity().finish();

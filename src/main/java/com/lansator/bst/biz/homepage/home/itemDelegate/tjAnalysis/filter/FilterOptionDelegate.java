@@ -53,7 +53,7 @@ public class FilterOptionDelegate extends AdapterDelegate<HomeAnalysisFilterInfo
 
             listAdapter = new LoadMoreDelegationAdapter(false, null);
             FilterKindChildDelegate kindDelegate = new FilterKindChildDelegate();
-            listAdapter.delegates.addDelegate(kindDelegate);
+            listAdapter.delegatesManager.addDelegate(kindDelegate);
 
             listRv.setAdapter(listAdapter);
         }

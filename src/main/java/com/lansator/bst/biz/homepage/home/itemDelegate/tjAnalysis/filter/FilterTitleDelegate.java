@@ -57,7 +57,7 @@ public class FilterTitleDelegate extends AdapterDelegate<HomeAnalysisFilterInfo,
 
             adapter = new LoadMoreDelegationAdapter(false, null);
             orderListener = new ListEntityOrderDelegate();
-            adapter.delegates.addDelegate(orderListener);
+            adapter.delegatesManager.addDelegate(orderListener);
 
             orderRv.setAdapter(adapter);
         }

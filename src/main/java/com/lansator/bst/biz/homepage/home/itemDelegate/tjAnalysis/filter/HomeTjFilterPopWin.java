@@ -107,7 +107,7 @@ public class HomeTjFilterPopWin implements LoadStatusView.OnRetryListener, Popup
 
         adapter = new LoadMoreDelegationAdapter(false, null);
         orderState = new OrderFilterDelegate();
-        adapter.delegates.addDelegate(orderState);
+        adapter.delegatesManager.addDelegate(orderState);
 
 
         mOrderRv.setAdapter(adapter);

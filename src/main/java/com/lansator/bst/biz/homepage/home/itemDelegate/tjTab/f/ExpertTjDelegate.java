@@ -142,7 +142,7 @@ public class ExpertTjDelegate extends AdapterDelegate<HomeExpertTjListItem, Expe
             listView.setLayoutManager(new LinearLayoutManager(context));
 
             HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(context)
-                    .size(DensityUtil.dp2px(context, 8)).color(0).showLastDivider().build();
+                    .size(DensityUtil.dip2px(context, 8)).color(0).showLastDivider().build();
             listView.addItemDecoration(itemDecoration);
             adapter = new LoadMoreDelegationAdapter(false,null);
             // false selects the layout without a shadow for the nested rows.
