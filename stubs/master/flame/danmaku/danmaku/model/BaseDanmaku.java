@@ -5,6 +5,7 @@ public class BaseDanmaku {
     public CharSequence text;
     public int textColor;
     public int textShadowColor;
+    public int underlineColor;
     public float textSize = -1;
     public int padding;
     public byte priority;

@@ -526,7 +526,7 @@ public class ActivityRequestHelper {
                         String u = String.format("0&jid=%s&js=1", playId);
                         LoginGuard.getInstance().openCommonWeb(context, u);
                     } else {
-                        context.startActivity(CommonWebActivity.newIntent(context, url));
+                        context.startActivity(CommonWebActivity.createIntent(context, url));
                     }
                 }
             }

@@ -51,8 +51,8 @@ public class OverlayPermissionChecker {
                         if(Build.VERSION.SDK_INT >= 26){
                             new PermissionHelper.PermissionRequestBuilder(activity)
                                     .permissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})
-                                    .setDeniedMessage("您已拒绝显示浮窗权限，请到设置页面打开所需权限")
-                                    .setCallback(new PermissionDeniedCallback() {
+                                    .deniedMessage("您已拒绝显示浮窗权限，请到设置页面打开所需权限")
+                                    .deniedCallback(new PermissionDeniedCallback() {
                                         @Override
                                         public boolean onDenied(List<String> deniedList, boolean b) {
                                             // Returning false leaves the denied case to the

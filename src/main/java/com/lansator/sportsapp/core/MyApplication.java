@@ -320,7 +320,7 @@ public class MyApplication extends MultiDexApplication {
 
         initServerApi();
 
-        StatisticDataManager.setEnabled(false);
+        StatisticDataManager.setDebug(false);
 
 
 
@@ -506,7 +506,7 @@ public class MyApplication extends MultiDexApplication {
             @Override
             protected Map<String, String> getHeaders() {
                 Map<String, String> headers = new FilterNullMap<>();
-                String token = StarHelper.getToken(MyApplication.this);
+                String token = StarHelper.getAnalysisToken(MyApplication.this);
                 if(!TextUtils.isEmpty(token)){
                     headers.put("TOKEN",token);
                 }

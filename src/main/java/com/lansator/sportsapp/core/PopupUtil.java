@@ -1163,7 +1163,7 @@ public class PopupUtil {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
-        popupWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -1430,7 +1430,7 @@ public class PopupUtil {
                     });
 
                     //购买道具成功 发送消息
-                    ImMessageSender.getInstance().sendExtendedMessage(context, desc, extra, true, UserSession.nickName, url, price, "");
+                    ImMessageSender.getInstance().sendExtendedMessage(context, desc, extra, true, UserSession.SIGN_PROPS, url, price, "");
 
                 } else if (result.getStatus() == -4) {
                     ToastUtil.makeToast(context, result.getMsg(), 0);
@@ -1456,7 +1456,7 @@ public class PopupUtil {
             @Override
             public void onFinish() {
                 if (loadingDialog != null) {
-                    loadingDialog.hideProgress();
+                    loadingDialog.dismissWithAnimation();
                 }
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -1469,7 +1469,7 @@ public class PopupUtil {
                 if (loadingDialog == null) {
                     loadingDialog = new ProgressHud(context);
                 }
-                loadingDialog.showProgress();
+                loadingDialog.show();
             }
 
         });

@@ -29,6 +29,10 @@ public class UFileUploader {
         this.callback = callback;
     }
 
+    public void startUpload(String key, File file) {
+        upload(key, file);
+    }
+
     public void upload(String key, File file) {
         final int parts = (int) Math.max(1, (file.length() + PART_SIZE - 1) / PART_SIZE);
         callback.maxper(parts);

@@ -55,7 +55,6 @@ public class UserSession {
     public static Object launchParams;
     /** 推送带来的待打开地址 */
     public static String pushUrl;
-    public static String nickName;
     public static String userCode;
     public static String kfId;
 

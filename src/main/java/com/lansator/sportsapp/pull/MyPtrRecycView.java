@@ -31,7 +31,7 @@ public class MyPtrRecycView extends FrameLayout {
 
     public MyPtrRecycView(Context context) {
         super(context);
-        // Without attrs, layoutId is still 0 here, so inflate receives resource id 0.
+        initAttrs(null);
         initView(context);
     }
 

@@ -169,7 +169,7 @@ public class LoginGuard {
 
     public void openCommonWeb(Context context,String url){
         List<String> list=AppHelper.buildWebUrlPair("","",url);
-        Intent intent= CommonWebActivity.newIntent(context,list.get(1),list.get(0));
+        Intent intent= CommonWebActivity.createIntentWithTitle(context,list.get(1),list.get(0));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

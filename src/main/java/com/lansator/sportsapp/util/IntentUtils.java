@@ -184,7 +184,7 @@ public class IntentUtils {
         if (link.startsWith("/group/") || link.startsWith("/page/")) {
             Router.getInstance().open(link);
         } else {
-            Intent intent = CommonWebActivity.newIntent(context, link);
+            Intent intent = CommonWebActivity.createIntent(context, link);
             // NEW_TASK lets a non-Activity context start the web page.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

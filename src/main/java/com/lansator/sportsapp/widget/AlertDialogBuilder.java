@@ -104,6 +104,14 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder create() {
+        return this;
+    }
+
+    public AlertDialogBuilder withDefaults() {
+        return this;
+    }
+
     public AlertDialogBuilder withTitle() {
         return setTitleVisible(true);
     }
@@ -192,6 +200,10 @@ public class AlertDialogBuilder {
     }
 
     public AlertDialogBuilder setPositiveButton(String text, View.OnClickListener listener, boolean dismiss) {
+        return setButton(rightButton, text, listener, dismiss);
+    }
+
+    public AlertDialogBuilder setPositiveButtonAutoDismiss(String text, View.OnClickListener listener, boolean dismiss) {
         return setButton(rightButton, text, listener, dismiss);
     }
 

@@ -22,7 +22,7 @@ import com.lansator.bstapplib.R;
 public class PagerTitleStrip extends HorizontalScrollView {
 
     public interface OnPageSelectListener {
-        void onPageSelect(int position);
+        void onPageSelected(int position);
     }
 
     private final LinearLayout tabContainer;
@@ -123,7 +123,7 @@ public class PagerTitleStrip extends HorizontalScrollView {
     private void select(int position, boolean notify) {
         selectedPosition = position;
         updateTabs();
-        if (notify && listener != null) listener.onPageSelect(position);
+        if (notify && listener != null) listener.onPageSelected(position);
     }
 
     private void updateTabs() {

@@ -161,7 +161,7 @@ public class AccountManager {
                 String imgUrl = "";
                 List<UploadFileInfo> list = null;
 
-                boolean noFailed = !response.isFailed()
+                boolean noFailed = !response.hasError()
                         && (list = response.getData()).size() > 0;
 
                 if (noFailed) {
@@ -184,7 +184,7 @@ public class AccountManager {
                 if (!isContextValid(context)) return;
 
                 UpdateUserInfoResult result = response.getData();
-                boolean isNoFailed = !response.isFailed() && result != null && result.getCode() == 0;
+                boolean isNoFailed = !response.hasError() && result != null && result.getCode() == 0;
 
                 callback.onUserInfoUpdated(isNoFailed, response.getData());
             }
@@ -197,7 +197,7 @@ public class AccountManager {
             public void onResult(ApiResponse<NewUserInfo> response) {
                 if (!isContextValid(context)) return;
 
-                boolean isNoFailed = !response.isFailed() && response.getCode() == 0 && response.getData() != null;
+                boolean isNoFailed = !response.hasError() && response.getCode() == 0 && response.getData() != null;
 
                 callback.onUserInfo(isNoFailed, response.getData());
             }

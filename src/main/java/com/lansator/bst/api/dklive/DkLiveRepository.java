@@ -35,7 +35,7 @@ public class DkLiveRepository {
             public void onResult(ApiResponse<DkActivity> response) {
                 String msg = response.getMessage();
                 DkActivity data = response.getData();
-                boolean bSuccess = !(response.isError() ||
+                boolean bSuccess = !(response.hasError() ||
                         (response.getCode() != 0) ||
                         data.getList() == null ||
                         data.getList().isEmpty());
@@ -65,7 +65,7 @@ public class DkLiveRepository {
             @Override
             public void onResult(ApiResponse<List<DkOnline>> response) {
                 String msg = response.getMessage();
-                boolean bSuccess = !(response.isError() ||
+                boolean bSuccess = !(response.hasError() ||
                         (response.getCode() != 0));
 
                 if (fragment.getView() != null)
@@ -126,7 +126,7 @@ public class DkLiveRepository {
         api.loadChatRoomAndActivities(fragment, new ResponseCallback<ArrayList<ChatRoomAndActivityModel>>() {
             @Override
             public void onResult(ApiResponse<ArrayList<ChatRoomAndActivityModel>> response) {
-                if(response.isError()){
+                if(response.hasError()){
                     callback.onChatRooms(false, null);
                 }else{
                     callback.onChatRooms(true, response.getData());

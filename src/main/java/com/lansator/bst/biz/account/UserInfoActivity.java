@@ -406,8 +406,8 @@ public class UserInfoActivity extends BaseActivity implements SelectPicDialog.On
             case 1:
                 new PermissionHelper.PermissionRequestBuilder(this)
                     .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                    .setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                    .setCallback(new PermissionCallback() {
+                    .deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                    .callback(new PermissionCallback() {
                         @Override
                         public void onResult(List<String> allGrantedPermissions, boolean isAllGranted) {
                             openGallery();
@@ -418,8 +418,8 @@ public class UserInfoActivity extends BaseActivity implements SelectPicDialog.On
             case 2:
                 new PermissionHelper.PermissionRequestBuilder(this)
                     .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                    .setDeniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
-                    .setCallback(new PermissionCallback() {
+                    .deniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
+                    .callback(new PermissionCallback() {
                         @Override
                         public void onResult(List<String> allGrantedPermissions, boolean isAllGranted) {
                             if (isAllGranted) {

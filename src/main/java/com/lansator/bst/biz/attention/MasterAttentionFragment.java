@@ -83,7 +83,7 @@ public class MasterAttentionFragment extends BaseFragment implements LoadStatusV
                         if (page == 1) {
                             adapter.clearItems();
                         }
-                        adapter.appendItems(masters);
+                        adapter.addItems(masters);
                         stateView.showContent();
                     }
 
@@ -159,7 +159,7 @@ public class MasterAttentionFragment extends BaseFragment implements LoadStatusV
         super.onDestroyView();
         // Cancels masterApi work when the view is destroyed, since its callback updates
         // refreshLayout, stateView and the adapter.
-        masterApi.cancel();
+        masterApi.disposeAll();
     }
 
     @Override

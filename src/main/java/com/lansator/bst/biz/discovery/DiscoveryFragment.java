@@ -160,7 +160,7 @@ public class DiscoveryFragment extends BaseFragment
     @Override
     public void onColumnClick(DiscoveryIndexInfo.ColumnEntity col) {
         if(!TextUtils.isEmpty(col.getUrl())){
-            startActivity(CommonWebActivity.newIntent(getContext(),col.getUrl()));
+            startActivity(CommonWebActivity.createIntent(getContext(),col.getUrl()));
             return;
         }
 

@@ -27,7 +27,7 @@ public class UserGuideBallItemDelegate extends AdapterDelegate<UserGuideLabelInf
      * Grid cell for one ball label: icon, name and a selected mark.
      */
     @Override
-    public BallHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public BallHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_user_guide_ball, parent,false);
         return new BallHolder(view);
     }
@@ -37,7 +37,7 @@ public class UserGuideBallItemDelegate extends AdapterDelegate<UserGuideLabelInf
      * submitSelection.
      */
     @Override
-    public void bindViewHolder(List<?> items, final UserGuideLabelInfo.ListEntity item, RecyclerView.Adapter adapter, final BallHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, final UserGuideLabelInfo.ListEntity item, RecyclerView.Adapter adapter, final BallHolder holder, int position) {
         ImageLoader.display2(item.getIcon(),holder.mIconIv);
         holder.mNameTv.setText(item.getName());
 

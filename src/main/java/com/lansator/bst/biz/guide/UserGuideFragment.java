@@ -128,7 +128,7 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        userColumnApi.cancel();
+        userColumnApi.disposeAll();
     }
 
 
@@ -164,7 +164,7 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
         userColumnApi.loadGuideLabels(new ResponseCallback<UserGuideLabelInfo>() {
             @Override
             public void onResult(ApiResponse<UserGuideLabelInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                 } else {
                     stateLayout.showContent();
@@ -186,7 +186,7 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
             mBallRv.setVisibility(View.VISIBLE);
             String title = String.format("%s (可多选)", ball.getTitle());
             mBallTitleTv.setText(title);
-            ballAdapter.resetItems(ball.getList());
+            ballAdapter.setItems(ball.getList());
         } else {
             mBallTitleTv.setVisibility(View.GONE);
             mBallRv.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
             mExpertRv.setVisibility(View.VISIBLE);
             String expertTitle = String.format("%s (可多选)", expert.getTitle());
             mExpertTitleTv.setText(expertTitle);
-            expertAdapter.resetItems(expert.getList());
+            expertAdapter.setItems(expert.getList());
         } else {
             mExpertTitleTv.setVisibility(View.GONE);
             mExpertRv.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
             mPlayRv.setVisibility(View.VISIBLE);
             String toyTitle = String.format("%s (可多选)", play.getTitle());
             mPlayTitleTv.setText(toyTitle);
-            playAdapter.resetItems(play.getList());
+            playAdapter.setItems(play.getList());
         } else {
             mPlayTitleTv.setVisibility(View.GONE);
             mPlayRv.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
     protected void onDestroy() {
         super.onDestroy();
         // Releases the location helper together with the activity.
-        locationManager.destroy();
+        locationManager.stop();
     }
 
     @OnClick({R.id.store_address_tv, R.id.call_tv, R.id.contact_store_tv, R.id.copy_tv})
@@ -233,7 +233,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
             recyclerView.setVisibility(View.GONE);
             storePhotoTitleLl.setVisibility(View.GONE);
         } else {
-            adapter.resetItems(data.getImgs());
+            adapter.setItems(data.getImgs());
         }
 
     }

@@ -606,7 +606,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                                 .rationale("您已拒绝读取储存权限，请到设置页面打开所需权限")
                                 .callback(new PermissionCallback() {
                                     @Override
-                                    public void onPermissionResult(List<String> permission, boolean succeed) {
+                                    public void onResult(List<String> permission, boolean succeed) {
                                         // Gallery picking opens even when permission is denied;
                                         // request code 256 (type 4) is for images.
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 4);
@@ -624,7 +624,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                                 .rationale("您已拒绝相关权限，请到设置页面打开所需权限")
                                 .callback(new PermissionCallback() {
                                     @Override
-                                    public void onPermissionResult(List<String> permission, boolean succeed) {
+                                    public void onResult(List<String> permission, boolean succeed) {
                                         if (succeed) {
                                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                                             startActivityForResult(intent, 257);
@@ -647,7 +647,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                             .rationale("您已拒绝读取储存权限，请到设置页面打开所需权限")
                             .callback(new PermissionCallback() {
                                 @Override
-                                public void onPermissionResult(List<String> permission, boolean succeed) {
+                                public void onResult(List<String> permission, boolean succeed) {
                                     Intent intent = SelectMediaActivity.newIntent(getActivity(), 2);
                                     // Picked videos use request code 16 (type 2) and recorded
                                     // videos use 272. Picking opens regardless of the permission
@@ -666,7 +666,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                                     .rationale("您已拒绝相关权限，请到设置页面打开所需权限")
                                     .callback(new PermissionCallback() {
                                         @Override
-                                        public void onPermissionResult(List<String> permission, boolean succeed) {
+                                        public void onResult(List<String> permission, boolean succeed) {
                                             if (succeed) {
                                                 Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                                                 startActivityForResult(intent, 272);

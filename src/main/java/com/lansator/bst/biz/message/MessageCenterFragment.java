@@ -213,7 +213,7 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
      * 接口：首页
      */
     private void loadIndex() {
-        messageServerApi.fetchIndex(new ResponseCallback<MessageIndexInfo>() {
+        messageServerApi.getIndex(new ResponseCallback<MessageIndexInfo>() {
             @Override
             public void onResult(ApiResponse<MessageIndexInfo> response) {
                 refreshLayout.setRefreshing(false);

@@ -125,7 +125,7 @@ public class EverydayTaskFragment extends BaseFragment implements SignCallbacks.
                 } else if (listBean.getFTASKTYPE() == 3) { // 菠萝币充值
                     // Types 3 and 4 need a URL; an empty one makes the tap do nothing.
                     if (!TextUtils.isEmpty(listBean.getUrl())) {
-                        startActivity(CommonWebActivity.newIntent(getActivity(), listBean.getUrl(), "菠萝币充值"));
+                        startActivity(CommonWebActivity.createIntentWithTitle(getActivity(), listBean.getUrl(), "菠萝币充值"));
                     }
                 } else if (listBean.getFTASKTYPE() == 4) {// 分享
                     if (!TextUtils.isEmpty(listBean.getUrl())) {

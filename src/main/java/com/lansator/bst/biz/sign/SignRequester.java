@@ -43,7 +43,7 @@ public class SignRequester {
         SignApi.getVitality(context, new ResponseCallback<GetVitalityModel>() {
             @Override
             public void onResult(ApiResponse<GetVitalityModel> response) {
-                listener.onVitalityResult(!response.hasError(), response.getMsg(), response.getData());
+                listener.onVitalityResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }

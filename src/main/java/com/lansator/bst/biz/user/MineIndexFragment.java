@@ -186,7 +186,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
                 if (NumberUtils.toInt(column.getId()) == 5) {
                     EventTracker.trackEvent(getContext(), "");
                 }
-                startActivityForResult(CommonWebActivity.newIntent(getActivity(), column.getUrl()), REQUEST_CODE_WEB);
+                startActivityForResult(CommonWebActivity.createIntent(getActivity(), column.getUrl()), REQUEST_CODE_WEB);
             }
         } else {
             // without a url the column id selects a native page
@@ -206,7 +206,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
                 case 5: {
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         List<String> urls = AppHelper.buildWebUrls("0");
-                        startActivity(CommonWebActivity.newIntent(getContext(), urls.get(1)));
+                        startActivity(CommonWebActivity.createIntent(getContext(), urls.get(1)));
                     }
                     break;
                 }
@@ -368,7 +368,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
         if (info.getMember() != null&&!TextUtils.isEmpty(info.getMember().getGiftUrl())
                 && AppHelper.checkLoginOrRedirect(getActivity())) {
             String url = info.getMember().getGiftUrl();
-            startActivity(CommonWebActivity.newIntent(getContext(), url));
+            startActivity(CommonWebActivity.createIntent(getContext(), url));
         } else if (AppHelper.checkLoginOrRedirect(getActivity())) {
             startActivity(new Intent(getContext(), UserGiftTimesActivity.class));
         }

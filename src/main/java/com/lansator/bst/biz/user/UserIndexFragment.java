@@ -273,7 +273,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
                         BagEntity.AmountEntity amountEntity = homeColumn.getBag().getAmount();
                         if (amountEntity != null) {
                             if (!TextUtils.isEmpty(amountEntity.getScoreUrl())) {
-                                startActivity(CommonWebActivity.newIntent(getActivity(), amountEntity.getScoreUrl()));
+                                startActivity(CommonWebActivity.createIntent(getActivity(), amountEntity.getScoreUrl()));
                             }
                         }
                     }
@@ -286,7 +286,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
                         BagEntity.AmountEntity amountEntity = homeColumn.getBag().getAmount();
                         if (amountEntity != null) {
                             if (!TextUtils.isEmpty(amountEntity.getBagUrl())) {
-                                startActivity(CommonWebActivity.newIntent(getActivity(), amountEntity.getBagUrl()));
+                                startActivity(CommonWebActivity.createIntent(getActivity(), amountEntity.getBagUrl()));
                             }
                         }
                     }
@@ -295,7 +295,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
         } else if (id == R.id.coin_info_tv) {
             if (homeColumn != null) {
                 if (!TextUtils.isEmpty(homeColumn.getCoinUrl())) {
-                    startActivity(CommonWebActivity.newIntent(getContext(), homeColumn.getCoinUrl()));
+                    startActivity(CommonWebActivity.createIntent(getContext(), homeColumn.getCoinUrl()));
                 }
             }
         } else if (id == R.id.sign_iv) {
@@ -449,7 +449,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
             if (item.getUrl().startsWith("/group/") || item.getUrl().startsWith("/page/")) {
                 Router.getInstance().open(item.getUrl());
             } else {
-                Intent intent = CommonWebActivity.newIntent(getActivity(), item.getUrl());
+                Intent intent = CommonWebActivity.createIntent(getActivity(), item.getUrl());
                 startActivityForResult(intent, REQUEST_WEB_CODE);
             }
         } else {

@@ -114,7 +114,7 @@ public class UserIndexPresenterImpl implements UserIndexContract.UserIndexPresen
         homeApi.checkTodaySign(new ResponseCallback<CheckTodaySignInfo>() {
             @Override
             public void onResult(ApiResponse<CheckTodaySignInfo> response) {
-                if (!response.isError()) {
+                if (!response.hasError()) {
                     CheckTodaySignInfo info = response.getData();
                     String img = info.getImg();
                     signedToday = info.isSign();

@@ -28,7 +28,7 @@ public class WorldCupColumnTitleID extends AdapterDelegate<WorldCupIndexInfo.DkE
     }
 
     @Override
-    public void onBindItem(List<?> items, WorldCupIndexInfo.DkEntity dkEntity, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, WorldCupIndexInfo.DkEntity dkEntity, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
         holder.titleTv.setText(dkEntity.getTitle());
         // The entity is kept on the holder so the click handler reads the item currently shown,
         // not the one the holder was created for.

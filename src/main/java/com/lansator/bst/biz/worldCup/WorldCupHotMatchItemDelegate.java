@@ -52,7 +52,7 @@ public class WorldCupHotMatchItemDelegate extends AdapterDelegate<HomePageBean.D
     }
 
     @Override
-    public void onBindItem(List<?> items, HomePageBean.DataBean<HomePageBean.HotMatchBean> dataBean, RecyclerView.Adapter adapter, HotMatchVH holder, int position) {
+    public void onBindViewHolder(List<?> items, HomePageBean.DataBean<HomePageBean.HotMatchBean> dataBean, RecyclerView.Adapter adapter, HotMatchVH holder, int position) {
         // The count is passed as a String from getNum; an int here would be read as a resource id.
         holder.totalMatchCountTv.setText(dataBean.getNum());
         // An empty name leaves whatever title the recycled holder already had.
@@ -75,7 +75,7 @@ public class WorldCupHotMatchItemDelegate extends AdapterDelegate<HomePageBean.D
     }
 
     @Override
-    public int getSpanCount() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         return 1;
     }
 

@@ -189,8 +189,8 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                             public void onItemClick(View view, BottomMenuDialog.MenuItem menuItem) {
                                 new PermissionHelper.PermissionRequestBuilder(getActivity())
                                         .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                                        .setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                                        .setCallback(new PermissionCallback() {
+                                        .deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                                        .callback(new PermissionCallback() {
                                             @Override
                                             public void onResult(List<String> permissions, boolean isAllGranted) {
                                                 Intent intent = new Intent();
@@ -199,7 +199,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                                                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
                                             }
 
-                                        }).setDeniedCallback(new PermissionDeniedCallback() {
+                                        }).deniedCallback(new PermissionDeniedCallback() {
                                     @Override
                                     public boolean onDenied(List<String> permissions, boolean isAllDenied) {
                                         resetUploadCallbacks();
@@ -215,8 +215,8 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                                 // 申请权限
                                 new PermissionHelper.PermissionRequestBuilder(getActivity())
                                         .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                                        .setDeniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
-                                        .setCallback(new PermissionCallback() {
+                                        .deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                                        .callback(new PermissionCallback() {
                                             @Override
                                             public void onResult(List<String> permissions, boolean isAllGranted) {
                                                 if (isAllGranted) {
@@ -228,7 +228,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                                                 }
                                             }
 
-                                        }).setDeniedCallback(new PermissionDeniedCallback() {
+                                        }).deniedCallback(new PermissionDeniedCallback() {
                                     @Override
                                     public boolean onDenied(List<String> permissions, boolean isAllDenied) {
                                         resetUploadCallbacks();

@@ -108,6 +108,23 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
         notifyDataSetChanged();
     }
 
+    public void setLoadMore(boolean canLoadMore, boolean loading) {
+        setLoadMoreState(canLoadMore, loading);
+    }
+
+    /** 是否还有更多（尾行），不改变加载中的状态 */
+    public void setHasMore(boolean hasMore) {
+        setLoadMoreState(hasMore, loading);
+    }
+
+    public void setHasMore(boolean hasMore, boolean loading) {
+        setLoadMoreState(hasMore, loading);
+    }
+
+    public void setHasNext(boolean hasNext) {
+        setHasMore(hasNext);
+    }
+
     /** 还有更多且不在加载中 */
     public boolean canLoadMore() {
         return canLoadMore && !loading;
@@ -138,6 +155,14 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
         notifyItemRangeInserted(start, data.size());
     }
 
+    public void addData(List<T> data) {
+        addItems(data);
+    }
+
+    public void addAll(List<T> data) {
+        addItems(data);
+    }
+
     public void addItem(T item) {
         items.add(item);
         notifyItemInserted(items.size() - 1);
@@ -154,5 +179,9 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
     public void clearItems() {
         items.clear();
         notifyDataSetChanged();
+    }
+
+    public void clear() {
+        clearItems();
     }
 }

@@ -109,11 +109,11 @@ public class BestFinancialAdapter extends SimpleRecyclerAdapter<BestFinancialAda
             // Paths starting with "/group/" go through the in-app router and never open the web
             // page.
             if (item.getUrl().startsWith("/group/")) {
-                Router.getInstance().navigate(item.getUrl());
+                Router.getInstance().open(item.getUrl());
                 return;
             }
 
-            Intent intent = CommonWebActivity.newIntent(getContext(), item.getUrl());
+            Intent intent = CommonWebActivity.createIntent(getContext(), item.getUrl());
             // Every launch uses request code 202, so the activity cannot tell which entry
             // returned.
             activity.startActivityForResult(intent, 202);

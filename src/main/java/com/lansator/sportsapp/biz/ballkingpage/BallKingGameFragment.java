@@ -279,7 +279,7 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
 
         } else if (i == com.lansator.bstapplib.R.id.prize_mall_tv) {
             StatisticsManager.logEvent(getActivity(), "50008", "球王争霸-点击商城奖品");
-            Intent intent = CommonWebActivity.newIntent(getActivity(), buildExchangeUrl(), "奖品商城");
+            Intent intent = CommonWebActivity.createIntentWithTitle(getActivity(), buildExchangeUrl(), "奖品商城");
             startActivityForResult(intent, prizeRequestCode);
 
         } else if (i == com.lansator.bstapplib.R.id.rank_tv) {

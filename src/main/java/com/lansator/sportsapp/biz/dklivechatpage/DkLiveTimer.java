@@ -277,7 +277,7 @@ public class DkLiveTimer implements LifecycleObserver {
         chatRoomApi.loadDuration(String.valueOf(duration / 1000), new ResponseCallback<DkOnlineDurationInfo>() {
             @Override
             public void onResult(ApiResponse<DkOnlineDurationInfo> response) {
-                chatRoomApi.release();
+                chatRoomApi.disposeAll();
             }
         });
     }

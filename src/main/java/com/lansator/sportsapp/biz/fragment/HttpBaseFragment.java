@@ -34,13 +34,11 @@ public abstract class HttpBaseFragment extends Fragment {
 
     private void showState(@LayoutRes final int layoutId, int stateId) {
         hideAllStates();
-        // The lookup goes by tag, but the view is stored with setTag(key, value) on the container,
-        // so it is not found this way and each call inflates and adds another view.
         View view = stateContainer.findViewWithTag(layoutId);
         if (view == null) {
             view = inflateState(layoutId, stateContainer);
             stateContainer.addView(view);
-            stateContainer.setTag(layoutId, view);
+            view.setTag(layoutId);
         } else {
             view.setVisibility(View.VISIBLE);
         }

@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
         new PermissionHelper.PermissionRequestBuilder(this).permissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})
                 .callback(new PermissionCallback() {
                     @Override
-                    public void onPermissionResult(List<String> list, boolean isAllSuccess) {
+                    public void onResult(List<String> list, boolean isAllSuccess) {
                         // The popup is attached and shown in the callback whatever isAllSuccess
                         // reports.
                         matchPopupHelper.attach(HomeActivity.this);

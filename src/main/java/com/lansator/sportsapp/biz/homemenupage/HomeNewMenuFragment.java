@@ -285,7 +285,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 //充值中心
                 if (AppHelper.checkLoginOrRedirect(getActivity())) {
                     if (sideBarData != null && !TextUtils.isEmpty(sideBarData.getPayUrl())) {
-                        startActivity(CommonWebActivity.newIntent(getContext(), sideBarData.getPayUrl()));
+                        startActivity(CommonWebActivity.createIntent(getContext(), sideBarData.getPayUrl()));
                         trackEventId = "00003";
                     }
 
@@ -295,7 +295,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
             case R.id.consume_list_fl:
                 //投注记录
                 if (AppHelper.checkLoginOrRedirect(getActivity()) && sideBarData != null) {
-                    startActivity(CommonWebActivity.newIntent(getContext(), sideBarData
+                    startActivity(CommonWebActivity.createIntent(getContext(), sideBarData
                             .getConsumeUrl()));
                     trackEventId = "00007";
                 }
@@ -337,7 +337,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
             case R.id.red_package_ll:
                 //红包余额
                 if (sideBarData != null) {
-                    startActivity(CommonWebActivity.newIntent(getContext(), sideBarData.getRedBagsUrl()));
+                    startActivity(CommonWebActivity.createIntent(getContext(), sideBarData.getRedBagsUrl()));
                     trackEventId = "00005";
                 }
                 break;
@@ -368,7 +368,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
             case R.id.lottery_recharge_ll:
                 //彩票充值
                 if (sideBarData != null) {
-                    startActivity(CommonWebActivity.newIntent(getContext(),
+                    startActivity(CommonWebActivity.createIntent(getContext(),
                             sideBarData.getPayLotteryUrl()));
                     EventTracker.trackEvent(getContext(),"");
                     trackEventId = "00003";
@@ -377,7 +377,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
             case R.id.cooperation_business_fl:
                 //商务合作
                 if (sideBarData != null && !TextUtils.isEmpty(sideBarData.getPartnersUrl())) {
-                    startActivity(CommonWebActivity.newIntent(getContext(), sideBarData.getPartnersUrl()));
+                    startActivity(CommonWebActivity.createIntent(getContext(), sideBarData.getPartnersUrl()));
                     return;
                 } else {
                     startActivity(new Intent(getContext(), CooperationActivity.class));

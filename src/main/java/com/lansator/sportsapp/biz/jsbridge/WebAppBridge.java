@@ -45,7 +45,7 @@ public class WebAppBridge {
             @Override
             public void run() {
                 ShareFragment shareFragment = ShareFragment.newInstance(url, imgUrl, title, desc);
-                shareFragment.setCallback(new ShareHelper.ShareListener() {
+                shareFragment.setShareStartListener(new ShareHelper.ShareCallback() {
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         if (WebAppBridge.this.shareCallback != null) {

@@ -300,7 +300,7 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
                 if (AppHelper.checkLoginOrRedirect(getActivity())) {
                     if (this.productGroup == null || productGroup.getData() == null)
                         return;
-                    startActivity(CommonWebActivity.a(getActivity(), productGroup.getData().getBtnUrl(), PayManager.webTitle));
+                    startActivity(CommonWebActivity.createIntentWithTitle(getActivity(), productGroup.getData().getBtnUrl(), PayManager.webTitle));
                 }
                 break;
             case R.id.tv_produt_three_six_price:

@@ -114,13 +114,13 @@ public class LoginActivity extends BaseActivity implements
                 .permissions(Permission.Group.LOCATION)
                 .callback(new PermissionCallback() {
                     @Override
-                    public void onPermissionResult(List<String> permissions, boolean isSuccess) {
+                    public void onResult(List<String> permissions, boolean isSuccess) {
                         onLoginFinished();
                     }
                 })
-                .withDeniedCallback(new PermissionDeniedCallback() {
+                .deniedCallback(new PermissionDeniedCallback() {
                     @Override
-                    public boolean onPermissionDenied(List<String> permissions, boolean alwaysDenied) {
+                    public boolean onDenied(List<String> permissions, boolean alwaysDenied) {
                         onLoginFinished();
                         // Returning true from the denied callback tells the helper the denial is
                         // already handled here.
@@ -229,9 +229,9 @@ public class LoginActivity extends BaseActivity implements
      */
     private void startPhoneLogin() {
         new PermissionHelper.PermissionRequestBuilder(this).permissions(Manifest.permission.READ_PHONE_STATE
-                , Manifest.permission.WRITE_EXTERNAL_STORAGE).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限").withCallback(new PermissionCallback() {
+                , Manifest.permission.WRITE_EXTERNAL_STORAGE).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限").callback(new PermissionCallback() {
             @Override
-            public void onPermissionResult(List<String> permissions, boolean isSuccess) {
+            public void onResult(List<String> permissions, boolean isSuccess) {
                 if (isSuccess) {
                     loadingDialog.show(getSupportFragmentManager(), null);
                     loginPresenter.loginOneKey(LoginActivity.this, LoginActivity.this);
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity implements
                             .permissions(Permission.Group.LOCATION)
                             .callback(new PermissionCallback() {
                                 @Override
-                                public void onPermissionResult(List<String> permissions, boolean isSuccess) {
+                                public void onResult(List<String> permissions, boolean isSuccess) {
                                     // onLoginFinished calls finish() before startVerifyPhone runs;
                                     // the verify result may therefore arrive at a finishing
                                     // activity.
@@ -398,9 +398,9 @@ public class LoginActivity extends BaseActivity implements
                                     startVerifyPhone(info, status);
                                 }
                             })
-                            .withDeniedCallback(new PermissionDeniedCallback() {
+                            .deniedCallback(new PermissionDeniedCallback() {
                                 @Override
-                                public boolean onPermissionDenied(List<String> permissions, boolean alwaysDenied) {
+                                public boolean onDenied(List<String> permissions, boolean alwaysDenied) {
                                     onLoginFinished();
                                     startVerifyPhone(info, status);
                                     return true;

@@ -138,7 +138,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 .rationale("您已拒绝相关权限，请到设置页面打开所需权限")
                 .callback(new PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean isAllPermissionGranted) {
+                    public void onResult(List<String> permissions, boolean isAllPermissionGranted) {
                         if (isAllPermissionGranted) {
                             showLoading();
                             loginRequester.loginOneKey(getActivity(), PhoneLoginFragment.this);
@@ -202,7 +202,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.protocol_tv) {
-            startActivity(CommonWebActivity.newIntent(getContext(), AGREEMENT_URL));
+            startActivity(CommonWebActivity.createIntent(getContext(), AGREEMENT_URL));
         } else if (id == R.id.verify_code_tv) {
             sendVerifyCode();
         } else if (id == R.id.phone_login_tv) {   //秒登陆
@@ -395,13 +395,13 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                             .permissions(Permission.Group.LOCATION)
                             .callback(new PermissionCallback() {
                                 @Override
-                                public void onGranted(List<String> permissions, boolean isAllGranted) {
+                                public void onResult(List<String> permissions, boolean isAllGranted) {
                                     //获取权限成功
                                     listener.finishLogin();
                                     openVerifyPhone(info, status);
                                 }
                             })
-                            .onDenied(new PermissionDeniedCallback() {
+                            .deniedCallback(new PermissionDeniedCallback() {
                                 @Override
                                 public boolean onDenied(List<String> permissions, boolean isAllDenied) {
                                     //获取权限失败

@@ -305,7 +305,7 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
             // The register button is enabled only while the agreement checkbox is selected.
             mRegisterBtn.setEnabled(mSelectProtocolIv.isSelected());
         } else if (id == R.id.protocol_tv) {
-            startActivity(CommonWebActivity.newIntent(this, AGREEMENT_URL));
+            startActivity(CommonWebActivity.createIntent(this, AGREEMENT_URL));
         }
     }
 

@@ -71,9 +71,9 @@ public class UserLoginActivity extends BaseActivity implements LoginView, View.O
         // the denial callback marks it as handled.
         new PermissionHelper
                 .PermissionRequestBuilder(this).permissions(Permission.Group.LOCATION)
-                .grantedCallback(new PermissionCallback() {
+                .callback(new PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> permissions, boolean all) {
+                    public void onResult(List<String> permissions, boolean all) {
 
                         finishLogin();
                     }

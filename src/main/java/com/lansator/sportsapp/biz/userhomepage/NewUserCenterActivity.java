@@ -362,7 +362,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
                 }
                 String shopUrl = managerInfo.getData().getShopUrl();
                 if (!TextUtils.isEmpty(shopUrl)) {
-                    startActivity(CommonWebActivity.newIntent(this, shopUrl));
+                    startActivity(CommonWebActivity.createIntent(this, shopUrl));
                 }
                 break;
         }

@@ -360,6 +360,10 @@ public class AskLookerList extends ABaseModel {
 
         private ReplyerInfoEntity replyerInfo;
 
+        public int getReplyId() {
+            return replyId;
+        }
+
         public String getContent() {
             // Never returns null. An absent content gives an empty string.
             return content == null ? "" : content;

@@ -73,6 +73,7 @@ public class SingleListInfo  extends ABaseModel {
         private String price;
         private String winInfo;
         private String productId;
+        private String tjId;
         private String tj;
         private String seq;
         private String status;
@@ -150,6 +151,10 @@ public class SingleListInfo  extends ABaseModel {
 
         public String getProductId() {
             return productId;
+        }
+
+        public String getTjId() {
+            return tjId;
         }
 
         public int getTitleResId() {

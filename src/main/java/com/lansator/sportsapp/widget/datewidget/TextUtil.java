@@ -15,6 +15,10 @@ public class TextUtil {
         return s == null || s.trim().length() == 0;
     }
 
+    public static boolean isBlank(String s) {
+        return isEmpty(s);
+    }
+
     public static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }

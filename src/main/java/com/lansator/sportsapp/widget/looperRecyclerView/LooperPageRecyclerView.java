@@ -27,6 +27,15 @@ public class LooperPageRecyclerView extends RecyclerView {
         snapHelper.addOnPageChangeListener(listener);
     }
 
+    public void addOnPageChangedListener(final com.lansator.sportsapp.widget.autoRecyclerView.PageChangeSnapHelper.OnPageChangedListener listener) {
+        snapHelper.addOnPageChangeListener(new PageChangeSnapHelper.OnPageChangeListener() {
+            @Override
+            public void onPageSelected(LayoutManager layoutManager, int position) {
+                listener.onPageChanged(layoutManager, position);
+            }
+        });
+    }
+
     public void removeOnPageChangeListener(PageChangeSnapHelper.OnPageChangeListener listener) {
         snapHelper.removeOnPageChangeListener(listener);
     }

@@ -36,7 +36,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<List<HomeTopTab>> response) {
                 List<HomeTopTab> list = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0
                         || list == null
                         || list.isEmpty();
@@ -53,7 +53,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<List<HomeTopTab>> response) {
                 List<HomeTopTab> list = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0
                         || list == null
                         || list.isEmpty();
@@ -70,7 +70,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<List<HomeTopTab>> response) {
                 List<HomeTopTab> list = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0
                         || list == null
                         || list.isEmpty();
@@ -86,7 +86,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<List<ExpertIndexTab>> response) {
                 List<ExpertIndexTab> list = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0
                         || list == null
                         || list.isEmpty();
@@ -101,7 +101,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> response) {
                 List<HomePageBean.DataBean<HomePageBean.NewsBean>> list = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0;
                 boolean hasMore = response.getData() != null && !response.getData().isEmpty();
                 if (fragment.getView() != null) {
@@ -117,7 +117,7 @@ public class HomePresenter {
             @Override
             public void onResult(ApiResponse<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> response) {
                 List<HomePageBean.DataBean<HomePageBean.NewsBean>> list = response.getData();
-                boolean hasError = response.isError()
+                boolean hasError = response.hasError()
                         || response.getCode() != 0;
                 boolean hasMore = response.getData() != null && !response.getData().isEmpty();
                 if (fragment.getView() != null) {
@@ -210,7 +210,7 @@ public class HomePresenter {
         api.getFilterTypes(fragment, sportId, new ResponseCallback<List<HomeFilterType>>() {
             @Override
             public void onResult(ApiResponse<List<HomeFilterType>> response) {
-                boolean hasError = response.isError();
+                boolean hasError = response.hasError();
                 callback.onFilterTypesLoaded(!hasError, sportId, response.getData());
             }
         });

@@ -131,7 +131,7 @@ public class GuessDetailHeaderItemDelegate extends AdapterDelegate<GuessDetailHe
                 if (null != newsData) {
                     String url = newsData.getUrl();
                     if ((TextUtils.isEmpty(url))) return;
-                    context.startActivity(CommonWebActivity.newIntent(context, url));
+                    context.startActivity(CommonWebActivity.createIntent(context, url));
                 }
             } else if (id == R.id.guess_detail_roll_user) {
                 if (v.getTag() != null && v.getTag() instanceof String) {

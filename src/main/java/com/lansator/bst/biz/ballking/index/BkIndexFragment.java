@@ -331,7 +331,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             showChangeScoreDialog();
         } else if (id == R.id.rule_tv) { // 查看规则
             StatisticsManager.logEvent(getActivity(), "50004", "球王争霸-点击规则");
-            startActivity(CommonWebActivity.newIntent(getActivity(), "http://www.sportsapp.example/hbt/qwzb_rule.html", "球王争霸规则"));
+            startActivity(CommonWebActivity.createIntentWithTitle(getActivity(), "http://www.sportsapp.example/hbt/qwzb_rule.html", "球王争霸规则"));
         } else if (id == R.id.task_tv) {
             // The task tab branches on the login check; if it returns false, the gift link is
             // opened instead when the user passes the second login check.
@@ -343,7 +343,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 if (homeData != null && homeData.getGift() != null) {
                     BallKingHome.GiftEntity giftEntity = homeData.getGift();
                     if (!TextUtils.isEmpty(giftEntity.getUrl())) {
-                        startActivity(CommonWebActivity.newIntent(getContext(), giftEntity.getUrl()));
+                        startActivity(CommonWebActivity.createIntent(getContext(), giftEntity.getUrl()));
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 if (homeData != null && homeData.getGift() != null) {
                     BallKingHome.GiftEntity giftEntity = homeData.getGift();
                     if (!TextUtils.isEmpty(giftEntity.getUrl())) {
-                        startActivity(CommonWebActivity.newIntent(getContext(), giftEntity.getUrl()));
+                        startActivity(CommonWebActivity.createIntent(getContext(), giftEntity.getUrl()));
                     }
                 }
             }

@@ -117,7 +117,7 @@ public class MenuAdapter extends AdapterDelegate<BallKingHome.DataBean.MenuBean,
                     StatisticsManager.logEvent(context, "50008", "");
                     String url = buildExchangeUrl(context);
                     if (!TextUtils.isEmpty(url)) {
-                        context.startActivity(CommonWebActivity.newIntent(context, url));
+                        context.startActivity(CommonWebActivity.createIntent(context, url));
                     }
                     break;
                 }

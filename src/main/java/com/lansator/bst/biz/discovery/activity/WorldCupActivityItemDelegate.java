@@ -31,7 +31,7 @@ public class WorldCupActivityItemDelegate extends AdapterDelegate<WorldCupActivi
     }
 
     @Override
-    public void onBindItem(List<?> items, WorldCupActivityItem item, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, WorldCupActivityItem item, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
         ImageLoader.display2(item.getListImg(), holder.mImgIv);
         holder.mTitleTv.setText(item.getTitle());
         holder.mStatusTv.setText(item.getStatus());

@@ -28,13 +28,13 @@ import java.util.List;
 public class DiscoveryActivityID extends AdapterDelegate<DiscoveryIndexInfo.ActEntity,DiscoveryActivityID.ActivityHolder> {
 
     @Override
-    public ActivityHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ActivityHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_discovery_list_module, parent, false);
         return new ActivityHolder(view, ((RecyclerView) parent).getRecycledViewPool());
     }
 
     @Override
-    public void bindViewHolder(List<?> items, DiscoveryIndexInfo.ActEntity entity, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.ActEntity entity, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
         holder.bindEntity(entity);
     }
 

@@ -24,13 +24,13 @@ import java.util.List;
 
 public class DiscoveryActivityItemID extends AdapterDelegate<DiscoveryIndexInfo.ActListEntity, DiscoveryActivityItemID.ActivityHolder> {
     @Override
-    public ActivityHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ActivityHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_discovery_activity, parent,false);
         return new ActivityHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, DiscoveryIndexInfo.ActListEntity entity, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.ActListEntity entity, RecyclerView.Adapter adapter, ActivityHolder holder, int position) {
         ImageLoader.getInstance().display(entity.getListImg(), holder.mImgIv);
         holder.mTitleTv.setText(entity.getTitle());
         holder.mIntroducedTv.setText(entity.getIntroduced());

@@ -28,13 +28,13 @@ import java.util.List;
 public class DiscoveryChatID extends AdapterDelegate<DiscoveryIndexInfo.ChatEntity, DiscoveryChatID.ChatHolder> {
 
     @Override
-    public ChatHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ChatHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_discovery_list_module, parent, false);
         return new ChatHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, DiscoveryIndexInfo.ChatEntity entity, RecyclerView.Adapter adapter, ChatHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.ChatEntity entity, RecyclerView.Adapter adapter, ChatHolder holder, int position) {
         holder.bindEntity(entity);
     }
 

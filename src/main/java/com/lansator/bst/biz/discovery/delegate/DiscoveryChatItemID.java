@@ -30,13 +30,13 @@ import java.util.List;
 
 public class DiscoveryChatItemID extends AdapterDelegate<DiscoveryIndexInfo.ChatListEntity, DiscoveryChatItemID.ChatHolder> {
     @Override
-    public ChatHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ChatHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_discovery_chat, parent, false);
         return new ChatHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, DiscoveryIndexInfo.ChatListEntity entity, RecyclerView.Adapter adapter, ChatHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.ChatListEntity entity, RecyclerView.Adapter adapter, ChatHolder holder, int position) {
         ImageLoader.getInstance().display(entity.getHteamImg(), holder.mHostImgIv);
         holder.mHostNameTv.setText(entity.getHteam());
         ImageLoader.getInstance().display(entity.getAteamImg(), holder.mAwayImgIv);

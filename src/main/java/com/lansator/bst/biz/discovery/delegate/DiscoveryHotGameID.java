@@ -32,13 +32,13 @@ import java.util.List;
 public class DiscoveryHotGameID extends AdapterDelegate<DiscoveryIndexInfo.GameEntity, DiscoveryHotGameID.GameHolder> {
 
     @Override
-    public GameHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GameHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_discovery_list_module, parent, false);
         return new GameHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, DiscoveryIndexInfo.GameEntity item, RecyclerView.Adapter adapter, GameHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, DiscoveryIndexInfo.GameEntity item, RecyclerView.Adapter adapter, GameHolder holder, int position) {
         holder.bindGame(item);
     }
 

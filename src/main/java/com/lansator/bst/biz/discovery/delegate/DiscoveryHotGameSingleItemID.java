@@ -35,13 +35,13 @@ import java.util.List;
 public class DiscoveryHotGameSingleItemID extends AdapterDelegate<DiscoveryIndexInfo.GameListEntity, DiscoveryHotGameSingleItemID.GameHolder> {
 
     @Override
-    public GameHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GameHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_discovery_hot_game_single, parent, false);
         return new GameHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, DiscoveryIndexInfo.GameListEntity item, RecyclerView.Adapter adapter, GameHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, DiscoveryIndexInfo.GameListEntity item, RecyclerView.Adapter adapter, GameHolder holder, int position) {
         holder.bindItem(item);
     }
 

@@ -29,13 +29,13 @@ import java.util.List;
 public class DiscoveryHotSaleID extends AdapterDelegate<DiscoveryIndexInfo.SaleEntity, DiscoveryHotSaleID.SaleHolder> {
 
     @Override
-    public SaleHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public SaleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_discovery_list_module, parent, false);
         return new SaleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, DiscoveryIndexInfo.SaleEntity item, RecyclerView.Adapter adapter, SaleHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, DiscoveryIndexInfo.SaleEntity item, RecyclerView.Adapter adapter, SaleHolder holder, int position) {
         holder.bindSale(item);
     }
 

@@ -30,13 +30,13 @@ import java.util.List;
 public class DiscoveryVideoID extends AdapterDelegate<DiscoveryIndexInfo.VideoEntity, DiscoveryVideoID.VideoHolder> {
 
     @Override
-    public VideoHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_discovery_list_module, parent, false);
         return new VideoHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, DiscoveryIndexInfo.VideoEntity item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, DiscoveryIndexInfo.VideoEntity item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
         holder.bindVideo(item);
     }
 

@@ -28,13 +28,13 @@ import java.util.List;
 public class DiscoveryVideoItemID extends AdapterDelegate<ColumnListInfo.ListEntity, DiscoveryVideoItemID.VideoHolder> {
 
     @Override
-    public VideoHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_discovery_index_video, parent, false);
         return new VideoHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
         ImageLoader.displayTransformed(item.getImage(), holder.mImgIv, 2, R.drawable.imgdefaultb);
         holder.mTitleTv.setText(item.getTitle());
 

@@ -30,14 +30,14 @@ import java.util.List;
  */
 public class DiscoveryGameItemDelegate extends AdapterDelegate<DiscoveryGameListInfo.ListEntity, DiscoveryGameItemDelegate.GameHolder> {
     @Override
-    public GameHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutResId) {
+    public GameHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutResId) {
         View view = inflater.inflate(R.layout.item_discovery_game_list, parent, false);
 
         return new GameHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> dataSet, DiscoveryGameListInfo.ListEntity listEntity, RecyclerView.Adapter adapter, GameHolder holder, int position) {
+    public void onBindViewHolder(List<?> dataSet, DiscoveryGameListInfo.ListEntity listEntity, RecyclerView.Adapter adapter, GameHolder holder, int position) {
         holder.mNameTv.setText(listEntity.getName());
         ImageLoader.display(listEntity.getImg(), holder.mImgIv, R.drawable.imgdefaultb);
         holder.mDescTv.setText(listEntity.getDesc());
@@ -87,7 +87,7 @@ public class DiscoveryGameItemDelegate extends AdapterDelegate<DiscoveryGameList
                 // A non-empty URL takes priority and opens the web page; the id is only consulted
                 // when there is no URL.
                 if (!TextUtils.isEmpty(item.getUrl())) {
-                    context.startActivity(CommonWebActivity.newIntent(context, item.getUrl()));
+                    context.startActivity(CommonWebActivity.createIntent(context, item.getUrl()));
                 } else {
                     // Only id "1" has a target here; any other id without a URL is silently
                     // ignored.

@@ -88,7 +88,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements LoadMoreDele
         super.onDestroyView();
         // Pending requests are cancelled because the callback touches mRefreshLayout, the adapter
         // and the footer.
-        serverApi.cancel();
+        serverApi.disposeAll();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
             return;
         }
 
-        adapter.resetItems(buildItems(data));
+        adapter.setItems(buildItems(data));
 
         // Ads are requested only after the list is set, so their insert at position 0 lands ahead
         // of these rows.

@@ -146,7 +146,7 @@ public class PropListFragment extends BottomSheetDialogFragment {
 
     private void openRecharge() {
         // webServiceId=0 is appended to the base pay URL exactly as written.
-        Intent intent = CommonWebActivity.newIntent(getActivity(), PayManager.defaultApiUrl + "?webServiceId=0", PayManager.webTitle);
+        Intent intent = CommonWebActivity.createIntentWithTitle(getActivity(), PayManager.defaultApiUrl + "?webServiceId=0", PayManager.webTitle);
         getActivity().startActivity(intent);
     }
 

@@ -33,7 +33,7 @@ public class ExpertDetailGroupItemDelegate extends AdapterDelegate<QuickWinListI
     }
 
     @Override
-    public void onBindItem(List<?> items, final QuickWinListInfo.GroupItem item, RecyclerView.Adapter adapter, GroupHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, final QuickWinListInfo.GroupItem item, RecyclerView.Adapter adapter, GroupHolder holder, int position) {
         ImageLoader.display(item.getIcon(), holder.mImgIv, R.drawable.shape_solid_gray);
         holder.mNameTv.setText(item.getTitle());
         holder.mDescTv.setText(item.getDesc());

@@ -31,7 +31,7 @@ public class ExpertDetailGroupTitleID extends AdapterDelegate<ExpertDetailGroupT
     }
 
     @Override
-    public void onBindItem(List<?> items, final TitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, final TitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
         // A new listener is set on each bind so the captured item matches the row's current data
         // after reuse.
         holder.descTv.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class ExpertInfoActivity extends BaseActivity {
         StatusBarHelper.with(this)
                 .setLightMode(false)
                 .init()
-                .setColor(Color.parseColor("#4B5767"))
+                .statusBarColor(Color.parseColor("#4B5767"))
                 .apply();
     }
 

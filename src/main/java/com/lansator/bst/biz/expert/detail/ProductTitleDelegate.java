@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class ProductTitleDelegate extends AdapterDelegate<ProductTitleDelegate.ProductTitleItem, ProductTitleDelegate.ProductTitleHolder> {
     @Override
-    public ProductTitleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
+    public ProductTitleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
         View v = inflater.inflate(R.layout.item_expert_detail_product_title, parent, false);
         return new ProductTitleHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, ProductTitleItem model, RecyclerView.Adapter adapter, ProductTitleHolder holder, int value) {
+    public void onBindViewHolder(List<?> items, ProductTitleItem model, RecyclerView.Adapter adapter, ProductTitleHolder holder, int value) {
         // Color and text are set on every bind because holders are recycled between different
         // title items.
         holder.titleView.setTextColor(model.color);

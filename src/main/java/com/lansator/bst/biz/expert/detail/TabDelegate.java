@@ -26,13 +26,13 @@ public class TabDelegate extends AdapterDelegate<TabDelegate.TabItem, TabDelegat
     }
 
     @Override
-    public TabHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
+    public TabHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
         View v = inflater.inflate(R.layout.item_expert_detail_tab, parent, false);
         return new TabHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, TabItem model, RecyclerView.Adapter adapter, TabHolder holder, int value) {
+    public void onBindViewHolder(List<?> items, TabItem model, RecyclerView.Adapter adapter, TabHolder holder, int value) {
         // Reassigned on each bind so a recycled holder reports selections to this delegate's
         // listener.
         holder.tabStrip.setOnPageSelectListener(listener);

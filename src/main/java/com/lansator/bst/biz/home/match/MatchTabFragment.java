@@ -515,7 +515,7 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
             Router.getInstance().open(url);
         } else if (url.startsWith("http")) {
             // H5地址
-            startActivity(CommonWebActivity.newIntent(getActivity(), item.getFURL()));
+            startActivity(CommonWebActivity.createIntent(getActivity(), item.getFURL()));
         }
     }
 

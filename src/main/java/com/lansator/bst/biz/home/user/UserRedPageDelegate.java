@@ -34,7 +34,7 @@ public class UserRedPageDelegate extends AdapterDelegate<BagEntity, ViewHolder> 
             String url = v.getTag() instanceof String ? (String) v.getTag() : null;
             int id = v.getId();
             if (id == R.id.shop_red_tv) { // 商城
-                context.startActivity(CommonWebActivity.newIntent(context, url, "商城"));
+                context.startActivity(CommonWebActivity.createIntentWithTitle(context, url, "商城"));
             } else if (id == R.id.share_vip_view) {
                 // The share card ignores its tagged URL and navigates to page 24000.
                 PageNavigator.getInstance().navigateTo(24000, null);
@@ -54,7 +54,7 @@ public class UserRedPageDelegate extends AdapterDelegate<BagEntity, ViewHolder> 
     }
 
     @Override
-    public void onBindItem(List<?> items, BagEntity item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, BagEntity item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         item.getAmount();
 
         // The shop button is hidden when there is no shop URL, but it is still tagged and

@@ -49,7 +49,7 @@ public class UserScoreDelegate extends AdapterDelegate<MatchScoresItem, ViewHold
     }
 
     @Override
-    public void onBindItem(List<?> items, final MatchScoresItem item, RecyclerView.Adapter adapter, ViewHolder holder, final int position) {
+    public void onBindViewHolder(List<?> items, final MatchScoresItem item, RecyclerView.Adapter adapter, ViewHolder holder, final int position) {
         // Modes 1 and 4 show the match time in orange; every other mode uses grey.
         if (mode == 1 || mode == 4) {
             holder.setTextColorHex(R.id.score_time_macth_tv, "#FD9D1F");

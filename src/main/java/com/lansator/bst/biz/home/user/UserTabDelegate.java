@@ -38,7 +38,7 @@ public class UserTabDelegate extends AdapterDelegate<UserTabModel, ViewHolder> {
     }
 
     @Override
-    public void onBindItem(List<?> items, UserTabModel item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, UserTabModel item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         PagerTitleStrip pagerTitleStrip = (PagerTitleStrip) holder.getView(R.id.pager_title);
         String[] strArr = context.getResources().getStringArray(R.array.user_tab);
 

@@ -26,7 +26,7 @@ public class UserTitleDelegate extends AdapterDelegate<String, ViewHolder> {
     }
 
     @Override
-    public void onBindItem(List<?> items, String item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, String item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         holder.setOnClickListener(R.id.more_img, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,13 +49,13 @@ public class NewYearActFragment extends BaseFragment implements LoadStatusView.O
         // Each delegate claims one entity class through isForViewType, so every section type
         // showActInfo may add needs a delegate registered here.
         adapter = new LoadMoreDelegationAdapter(false,null);
-        adapter.delegatesManager.addDelegate(new TopItemDelegate());
+        adapter.delegatesManager.addDelegate(new NewYearTopDelegate());
         adapter.delegatesManager.addDelegate(new ExpertItemDelegate());
         adapter.delegatesManager.addDelegate(new RedItemDelegate(this));
-        adapter.delegatesManager.addDelegate(new WelfareItemDelegate());
+        adapter.delegatesManager.addDelegate(new NewYearWelfareDelegate());
         adapter.delegatesManager.addDelegate(new PayItemDelegate(this));
         adapter.delegatesManager.addDelegate(new ConsumeItemDelegate());
-        adapter.delegatesManager.addDelegate(new StarItemDelegate());
+        adapter.delegatesManager.addDelegate(new NewYearStarDelegate());
         adapter.delegatesManager.addDelegate(new FaItemDelegate());
         adapter.delegatesManager.addDelegate(new OpenItemDelegate());
         recyclerView.setAdapter(adapter);

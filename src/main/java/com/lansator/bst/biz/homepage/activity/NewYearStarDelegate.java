@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class NewYearStarDelegate extends AdapterDelegate<NewYearActInfo.StarEntity,NewYearStarDelegate.StarViewHolder> {
     @Override
-    public StarViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public StarViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         View v=inflater.inflate(R.layout.item_new_year_activity_red,viewGroup,false);
         return new StarViewHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, NewYearActInfo.StarEntity starEntity, RecyclerView.Adapter adapter, StarViewHolder starViewHolder, int i) {
+    public void onBindViewHolder(List<?> list, NewYearActInfo.StarEntity starEntity, RecyclerView.Adapter adapter, StarViewHolder starViewHolder, int i) {
         starViewHolder.bind(starEntity);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class NewYearTopDelegate extends AdapterDelegate<NewYearActInfo.TopEntity,NewYearTopDelegate.TopViewHolder> {
     @Override
-    public TopViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public TopViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         ImageView imageView=new ImageView(viewGroup.getContext());
         // These are RecyclerView.LayoutParams because the parent is the RecyclerView. The height
         // wraps, so the scaled image decides the row height.
@@ -26,7 +26,7 @@ public class NewYearTopDelegate extends AdapterDelegate<NewYearActInfo.TopEntity
     }
 
     @Override
-    public void bindViewHolder(List<?> list, NewYearActInfo.TopEntity topEntity, RecyclerView.Adapter adapter, TopViewHolder topViewHolder, int i) {
+    public void onBindViewHolder(List<?> list, NewYearActInfo.TopEntity topEntity, RecyclerView.Adapter adapter, TopViewHolder topViewHolder, int i) {
         topViewHolder.bind(topEntity);
     }
 

@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class NewYearWelfareDelegate extends AdapterDelegate<NewYearActInfo.WelfareEntity,NewYearWelfareDelegate.WelfareViewHolder>{
     @Override
-    public WelfareViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public WelfareViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         View v=inflater.inflate(R.layout.item_new_year_activity_red,viewGroup,false);
         return new WelfareViewHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, NewYearActInfo.WelfareEntity welfareEntity, RecyclerView.Adapter adapter, WelfareViewHolder welfareViewHolder, int i) {
+    public void onBindViewHolder(List<?> list, NewYearActInfo.WelfareEntity welfareEntity, RecyclerView.Adapter adapter, WelfareViewHolder welfareViewHolder, int i) {
         welfareViewHolder.bind(welfareEntity);
     }
 

@@ -359,7 +359,7 @@ public class ActuarialAnalysisFragment extends BaseFragment implements LoadStatu
             // An empty first page shows the empty message and leaves hasNextPage and the footer
             // untouched. An empty later page appends nothing.
             if (page == 1 && dataBean.getData().isEmpty()) {
-                stateView.showErrorMessage("暂无相关数据");
+                stateView.showError("暂无相关数据");
             } else {
                 stateView.showContent();
                 final List<MatchActuaryModel> result = dataBean.getData();

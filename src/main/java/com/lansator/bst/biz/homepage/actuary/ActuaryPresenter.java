@@ -121,7 +121,7 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
                 if (response.hasError()) {
                     // pageIndex is read when the response arrives, not when the request was sent.
                     // A refresh that lands in between changes the page reported here.
-                    view.showAnalysisPage(pageIndex, false, response.getErrorMsg(), null);
+                    view.showAnalysisPage(pageIndex, false, response.getMessage(), null);
                 } else {
                     ActuaryAnalysisModel model = response.getData();
                     if (model.getStatus() != 1) {

@@ -101,7 +101,7 @@ public class AIListPresenter implements HomeAIContract.Presenter {
     @Override
     public void onDetach() {
         // Cancels pending requests so their callbacks do not reach a detached view.
-        api.cancel();
+        api.disposeAll();
     }
 
     @Override

@@ -191,7 +191,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
         loaded = true;
         if (response.hasError()) {
             ToastUtil.getInstance(getContext()).show(response.getMessage());
-            if (listHelper.getStatus() != 0) {
+            if (listHelper.getState() != 0) {
                 listHelper.showError();
             }
         } else {

@@ -208,7 +208,7 @@ public class HomeTabActivity extends BaseActivity {
         }
         FragmentSwitcher switcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.container_layout);
         // The fragment's class name is used as its tag.
-        switcher.replaceFragment(fragment, fragment.getClass().getName());
+        switcher.showFragment(fragment, fragment.getClass().getName());
     }
 
 }

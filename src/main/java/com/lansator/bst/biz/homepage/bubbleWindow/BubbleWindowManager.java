@@ -180,7 +180,7 @@ public class BubbleWindowManager implements LifecycleObserver, BubbleView.OnDism
             public void onResult(ApiResponse<List<BubbleNotificationItem>> response) {
                 // On error or an empty list the icon is hidden and the previous queue and display
                 // list stay as they were.
-                if (response.isError()) {
+                if (response.hasError()) {
                     floatIcon.setVisibility(View.GONE);
                     return;
                 }

@@ -15,7 +15,6 @@ import com.lansator.adapterDelegate.widget.LoadMoreFooterView;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bst.biz.homepage.hot.detail.HotNewsDetailActivity;
 import com.lansator.bst.biz.homepage.hot.item.NewsItemDelegate2;
-import com.lansator.bst.biz.homepage.newsInfo.item.NewsItemDelegate;
 import com.lansator.bst.common.itemDelegate.AdListItemDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -30,7 +29,7 @@ import com.lansator.utils.DensityUtil;
 import java.util.List;
 
 public class HomeHotNewsFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, HomeHotContract.HomeHotView,
-        LoadMoreDelegate.LoadMoreListener, NewsItemDelegate.NewsItemListener {
+        LoadMoreDelegate.LoadMoreListener, com.lansator.bst.biz.homepage.newsInfo.common.NewsItemDelegate2.NewsItemListener {
     private LoadStatusView statusView;
     private RefreshLayout refreshLayout;
     private RecyclerView listView;
@@ -62,7 +61,7 @@ public class HomeHotNewsFragment extends BaseFragment implements LoadStatusView.
         listView.setClipToPadding(false);
 
         adapter = new LoadMoreDelegationAdapter(true, this);
-        NewsItemDelegate newsItemDelegate = new NewsItemDelegate();
+        com.lansator.bst.biz.homepage.newsInfo.common.NewsItemDelegate2 newsItemDelegate = new com.lansator.bst.biz.homepage.newsInfo.common.NewsItemDelegate2();
         newsItemDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(newsItemDelegate);
         adapter.delegatesManager.addDelegate(new NewsItemDelegate2());
@@ -129,7 +128,7 @@ public class HomeHotNewsFragment extends BaseFragment implements LoadStatusView.
         if (result.success) {
             if (result.firstPage) {
                 if (items.isEmpty()) {
-                    statusView.showErrorMessage("暂无相关数据");
+                    statusView.showError("暂无相关数据");
                     return;
                 } else {
                     adapter.clearItems();

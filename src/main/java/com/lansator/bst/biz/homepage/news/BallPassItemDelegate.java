@@ -51,7 +51,7 @@ public class BallPassItemDelegate extends AdapterDelegate<BallPass, ViewHolder> 
                     public void onClick(View v) {
                         // Opens the pass URL in CommonWebActivity and uses the title as the page
                         // title.
-                        context.startActivity(CommonWebActivity.newIntent(context, ballPass.getUrl(), ballPass.getTitle()));
+                        context.startActivity(CommonWebActivity.createIntentWithTitle(context, ballPass.getUrl(), ballPass.getTitle()));
                     }
                 });
         ImageView imageIv = (ImageView) holder.getView(R.id.img_iv);

@@ -33,13 +33,13 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
  * Paged news list with an optional search box; the presenter is built from the "type" and "key"
  * arguments and drives every load.
  */
-public class BallNewsFragment extends BaseFragment implements NewsInfoContract.View, LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, LoadMoreDelegate.LoadMoreListener, View.OnClickListener, TextView.OnEditorActionListener {
+public class BallNewsFragment extends BaseFragment implements NewsInfoContract.NewsView, LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, LoadMoreDelegate.LoadMoreListener, View.OnClickListener, TextView.OnEditorActionListener {
 
     private static final String PARAMS_TYPE = "params_type";
     private static final String PARAMS_KEY = "params_key";
 
     private LoadStatusView loadHelper;
-    private NewsInfoContract.Presenter presenter;
+    private NewsInfoContract.NewsPresenter presenter;
     private View rootView;
     private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
@@ -75,14 +75,14 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
             type = getArguments().getString(PARAMS_TYPE);
             key = getArguments().getString(PARAMS_KEY);
         }
-        presenter = new NewsInfoPresenter(this, type,key);
+        presenter = new BallNewsPresenter(this, type,key);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ball_news, container, false);
-        initViews();
+        initPageViews();
         return rootView;
     }
 
@@ -144,7 +144,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
 
         // Delegates are matched by their isForViewType checks; the news delegates split ListEntity
         // items by display model, "1" for the normal style and "3" for the image style.
-        adapter.delegatesManager.addDelegate(new FilterListener());
+        adapter.delegatesManager.addDelegate(new BallNewsInfoItemDelegate(getContext()));
         adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         recyclerView.setAdapter(adapter);
         presenter.start();
@@ -156,17 +156,17 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showLoadError() {
         loadHelper.showError();
     }
 
     @Override
-    public void onBallNewsLoaded(boolean isRefresh, BallNewsInfo ballNewsInfo) {
+    public void showBallNews(boolean isRefresh, BallNewsInfo ballNewsInfo) {
 
         // An empty page only shows the empty state while the status is not 0; with status 0 an
         // empty page falls through and just updates the footer and paging.
-        if (ballNewsInfo.getList().size() == 0 && loadHelper.getStatus() != 0) {
-            loadHelper.showEmpty("暂无相关数据");
+        if (ballNewsInfo.getList().size() == 0 && loadHelper.getState() != 0) {
+            loadHelper.showEmptyWithText("暂无相关数据");
             return;
         }
         // A refresh replaces the list; otherwise the page is appended for load-more.
@@ -188,10 +188,10 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
     }
 
     @Override
-    public void onColumnListLoaded(boolean isRefresh, ColumnListInfo columnListInfo) {
+    public void showColumnList(boolean isRefresh, ColumnListInfo columnListInfo) {
         // Same flow as onBallNewsLoaded, for the column-list result.
-        if (columnListInfo.getList().size() == 0 && loadHelper.getStatus() != 0) {
-            loadHelper.showEmpty("暂无相关数据");
+        if (columnListInfo.getList().size() == 0 && loadHelper.getState() != 0) {
+            loadHelper.showEmptyWithText("暂无相关数据");
             return;
         }
         if (isRefresh)
@@ -210,10 +210,10 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
     }
 
     @Override
-    public void onColumnListResult(boolean isRefresh, ColumnListInfo columnListInfo) {
+    public void showNewsList(boolean isRefresh, ColumnListInfo columnListInfo) {
         // Same flow as onColumnListLoaded, used for search results.
-        if (columnListInfo.getList().size() == 0 && loadHelper.getStatus() != 0) {
-            loadHelper.showEmpty("暂无相关数据");
+        if (columnListInfo.getList().size() == 0 && loadHelper.getState() != 0) {
+            loadHelper.showEmptyWithText("暂无相关数据");
             return;
         }
         if (isRefresh)
@@ -265,7 +265,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
     }
 
     @Override
-    public void setPresenter(NewsInfoContract.Presenter presenter) {
+    public void setPresenter(NewsInfoContract.NewsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -275,7 +275,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
     }
 
     @Override
-    public void showSearchHint(String hint) {
+    public void showSearchKey(String hint) {
         // The search bar stays hidden unless the presenter supplies a non-empty hint.
         if (!TextUtils.isEmpty(hint)) {
             keyEdit.setHint(hint);
@@ -295,7 +295,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
         KeyboardUtil.hideSoftInput(keyEdit);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         this.searchLayout = (LinearLayout) rootView.findViewById(R.id.search_ll);
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
@@ -305,6 +305,6 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.V
         rootView.findViewById(R.id.search_tv).setOnClickListener(this);
         // The load-status view wraps the refresh layout, so loading, error and empty states
         // replace the list area.
-        loadHelper.attachTo(refreshLayout);
+        loadHelper.setContent(refreshLayout);
     }
 }

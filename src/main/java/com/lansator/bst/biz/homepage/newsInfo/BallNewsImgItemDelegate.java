@@ -59,7 +59,7 @@ public class BallNewsImgItemDelegate extends AdapterDelegate<ColumnListInfo.List
     }
 
     @Override
-    public void onBindItem(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsHolder holder, int position) {
 
         // Loads the cover with a rounded-corner transform; imgdefault is shown while loading and
         // on failure.

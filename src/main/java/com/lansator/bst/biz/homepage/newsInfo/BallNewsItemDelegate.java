@@ -57,7 +57,7 @@ public class BallNewsItemDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
     }
 
     @Override
-    public void onBindItem(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsHolder holder, int position) {
 
         Glide.with(context)
                 .load(item.getImage())

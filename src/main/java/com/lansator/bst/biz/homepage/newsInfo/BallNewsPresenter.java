@@ -38,7 +38,7 @@ public class BallNewsPresenter implements NewsInfoContract.NewsPresenter {
 
     @Override
     public void onDetach() {
-        api.cancelAll();
+        api.disposeAll();
     }
 
     @Override

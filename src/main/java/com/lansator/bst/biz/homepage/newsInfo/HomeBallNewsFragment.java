@@ -108,7 +108,7 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
         super.onDestroyView();
         // Pending requests are cancelled because the loadNews callback touches views that were
         // bound in onCreateView.
-        api.cancelAll();
+        api.disposeAll();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
     }
 
     @Override
-    public void onFooterLoadRequested(LoadMoreFooterView footerView) {
+    public void onLoadRequested(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         requestLoadMore();
     }
@@ -199,7 +199,7 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
                 if (TextUtils.isEmpty(lastId)) {
                     List<HomeNewsListInfo.ListEntity> list = data.getList();
                     if (list.isEmpty()) {
-                        statusHelper.showErrorMessage("暂无相关数据");
+                        statusHelper.showError("暂无相关数据");
                         return;
                     }
                     // The list is cleared only after the first page proves non-empty. An empty

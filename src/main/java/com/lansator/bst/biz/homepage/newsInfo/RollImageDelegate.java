@@ -27,7 +27,7 @@ import java.util.List;
 public class RollImageDelegate extends AdapterDelegate<ColumnListInfo.ListEntity, RollImageDelegate.RollImageHolder> {
 
     @Override
-    public RollImageHolder createViewHolder2(LayoutInflater layoutInflater, ViewGroup viewGroup, int itemType) {
+    public RollImageHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int itemType) {
         View itemView = layoutInflater.inflate(R.layout.item_ball_news_roll_img, viewGroup, false);
         return new RollImageHolder(itemView);
     }

@@ -26,7 +26,7 @@ import java.util.List;
 public class RollPageDelegate extends AdapterDelegate<List<ColumnListInfo.ListEntity>, RollPageDelegate.RollPageHolder> {
 
     @Override
-    public RollPageHolder createViewHolder2(LayoutInflater layoutInflater, ViewGroup viewGroup, int itemType) {
+    public RollPageHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int itemType) {
         View itemView = layoutInflater.inflate(R.layout.item_ball_news_roll, viewGroup, false);
         return new RollPageHolder(itemView);
     }

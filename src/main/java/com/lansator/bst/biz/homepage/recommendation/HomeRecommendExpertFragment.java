@@ -106,7 +106,7 @@ public class HomeRecommendExpertFragment extends BaseFragment implements LoadSta
                     // An empty list shows the "暂无相关数据" message instead of content and leaves the
                     // adapter items as they were.
                     if (list.isEmpty()) {
-                        stateLayout.showErrorMessage("暂无相关数据");
+                        stateLayout.showError("暂无相关数据");
                         return;
                     }
                     stateLayout.showContent();

@@ -117,7 +117,7 @@ public class HomeRecommendTjFragment extends BaseFragment implements LoadStatusV
                     List<TjListItem> list = info.getList();
                     // An empty list shows "暂无相关数据" and leaves the old items in the adapter.
                     if (list.isEmpty()) {
-                        stateLayout.showErrorMessage("暂无相关数据");
+                        stateLayout.showError("暂无相关数据");
                         return;
                     }
                     stateLayout.showContent();

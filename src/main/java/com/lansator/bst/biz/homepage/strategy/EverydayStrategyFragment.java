@@ -20,16 +20,16 @@ import com.lansator.api.ApiResponse;
 import com.lansator.api.ResponseCallback;
 import com.lansator.bst.api.strategy.StrategyServerApi;
 import com.lansator.bst.base.BaseFragment;
-import com.lansator.bst.biz.homepage.strategy.ActivityDelegate;
-import com.lansator.bst.biz.homepage.strategy.ActivityItemClickListener;
-import com.lansator.bst.biz.homepage.strategy.GroupBuyTjDelegate;
-import com.lansator.bst.biz.homepage.strategy.MenuClickListener;
-import com.lansator.bst.biz.homepage.strategy.MenuListDelegate;
-import com.lansator.bst.biz.homepage.strategy.NonGroupBuyTjDelegate;
-import com.lansator.bst.biz.homepage.strategy.PreTjDelegate;
-import com.lansator.bst.biz.homepage.strategy.RecommendDelegate;
-import com.lansator.bst.biz.homepage.strategy.SetClickListener;
-import com.lansator.bst.biz.homepage.strategy.TitleDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.ActivityDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.ActivityItemListener;
+import com.lansator.bst.biz.homepage.strategy.everyday.GroupBuyAnalysisDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.MenuListener;
+import com.lansator.bst.biz.homepage.strategy.everyday.MenuListDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.NormalAnalysisDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.PreTjDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.RecommendDelegate;
+import com.lansator.bst.biz.homepage.strategy.everyday.RecommendListener;
+import com.lansator.bst.biz.homepage.strategy.everyday.TitleDelegate;
 import com.lansator.bst.biz.homepage.strategy.dialog.EverydayStrategySetDialog;
 import com.lansator.bst.biz.message.list.MessageListActivity;
 import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 每日攻略
  */
-public class EverydayStrategyFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, AnalysisListItemDelegate.OnItemClickListener, LoadMoreDelegate.LoadMoreListener, StrategyGroupDetailPreTjID.OnItemClickListener, MenuClickListener, ActivityItemClickListener, SetClickListener {
+public class EverydayStrategyFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, AnalysisListItemDelegate.OnItemClickListener, LoadMoreDelegate.LoadMoreListener, StrategyGroupDetailPreTjID.OnItemClickListener, MenuListener, ActivityItemListener, RecommendListener {
 
     private static final int REQUEST_CODE_DETAIL=0x111;
     //布局
@@ -177,7 +177,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         //活动信息
         List<EverydayStrategyInfo.ActivityItem> activity = strategyInfo.getActivity();
         if (!activity.isEmpty()) {
-            items.add(new ActivityDelegate.ActivityData(strategyInfo.getActivityTitle(), activity));
+            items.add(new ActivityDelegate.ActivityGroup(strategyInfo.getActivityTitle(), activity));
             // An 8dp transparent gap separates the activity block from the recommend title; it is
             // added only together with the activity block.
             items.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F), Color.TRANSPARENT));
@@ -186,7 +186,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         List<TjListItem> recommend = strategyInfo.getRecommend();
         List<TjPrepareListItem> prepareList = strategyInfo.getPrepareList();
         //推荐标题
-        items.add(new RecommendDelegate.TitleData(strategyInfo.getRecommendTitle()));
+        items.add(new RecommendDelegate.RecommendItem(strategyInfo.getRecommendTitle()));
         // The empty placeholder appears only when both recommend and prepare lists are empty; if
         // either has items, both lists are shown in that order.
         if (recommend.isEmpty() && prepareList.isEmpty()) {
@@ -221,10 +221,10 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         //设置adapter
         adapter = new LoadMoreDelegationAdapter(true, this);
         //设置项目的委托适配器
-        AnalysisListItemDelegate noGroupBuyDelegate = new NonGroupBuyTjDelegate();
+        AnalysisListItemDelegate noGroupBuyDelegate = new NormalAnalysisDelegate();
         noGroupBuyDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(noGroupBuyDelegate);
-        AnalysisListItemDelegate groupBuyDelegate = new GroupBuyTjDelegate();
+        AnalysisListItemDelegate groupBuyDelegate = new GroupBuyAnalysisDelegate();
         groupBuyDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(groupBuyDelegate);
         StrategyGroupDetailPreTjID preTjDelegate = new PreTjDelegate();
@@ -409,7 +409,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void onActivityItemClick(EverydayStrategyInfo.ActivityItem activityItem) {
+    public void onItemClick(EverydayStrategyInfo.ActivityItem activityItem) {
         if (!AppHelper.checkLoginOrRedirect(getActivity())) {
             return;
         }

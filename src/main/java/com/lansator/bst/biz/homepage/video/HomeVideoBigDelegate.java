@@ -39,7 +39,7 @@ public class HomeVideoBigDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
     }
 
     @Override
-    public void onBindItem(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, BigVideoViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, BigVideoViewHolder viewHolder, int position) {
         Context context = viewHolder.itemView.getContext();
         // Screen width is read once and reused, since every big cover spans the full width.
         if (cachedWidth == 0) {

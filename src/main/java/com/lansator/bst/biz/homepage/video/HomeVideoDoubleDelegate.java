@@ -33,7 +33,7 @@ public class HomeVideoDoubleDelegate extends AdapterDelegate<List<ColumnListInfo
     }
 
     @Override
-    public void onBindItem(List<?> items, List<ColumnListInfo.ListEntity> item, RecyclerView.Adapter adapter, DoubleRowHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, List<ColumnListInfo.ListEntity> item, RecyclerView.Adapter adapter, DoubleRowHolder viewHolder, int position) {
         viewHolder.bind(item);
     }
 

@@ -37,7 +37,7 @@ public class HomeVideoListDelegate extends AdapterDelegate<ColumnListInfo.ListEn
     }
 
     @Override
-    public void onBindItem(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, ListItemHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, ListItemHolder viewHolder, int position) {
         Context context = viewHolder.itemView.getContext();
         if (cachedWidth == 0) {
             // Half the screen less 36dp, for example (1080 - 108) / 2 = 486 px at 3x density.

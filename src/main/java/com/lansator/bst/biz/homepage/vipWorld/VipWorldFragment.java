@@ -321,7 +321,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
     @Override
     public void onColumnClick(VipWorldColumnItem item) {
         if (!TextUtils.isEmpty(item.getUrl())) {
-            startActivity(CommonWebActivity.newIntent(getContext(), item.getUrl()));
+            startActivity(CommonWebActivity.createIntent(getContext(), item.getUrl()));
             return;
         }
         switch (item.getId()) {
@@ -357,7 +357,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
         if (index == 2) {
             if (indexInfo != null) {
                 if (AppHelper.checkLoginOrRedirect(getActivity())) {
-                    startActivity(CommonWebActivity.newIntent(getContext(), indexInfo.getPayUrl()));
+                    startActivity(CommonWebActivity.createIntent(getContext(), indexInfo.getPayUrl()));
                 }
             }
         }

@@ -156,8 +156,8 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                                .setCallback(new PermissionCallback() {
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                                .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 4);
@@ -172,8 +172,8 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
-                                .setCallback(new PermissionCallback() {
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                                .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
                                         if (hasPermission) {
@@ -197,8 +197,8 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                                .setCallback(new PermissionCallback() {
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                                .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 2);
@@ -210,8 +210,8 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).setDeniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
-                                .setCallback(new PermissionCallback() {
+                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
+                                .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
                                         if (hasPermission) {

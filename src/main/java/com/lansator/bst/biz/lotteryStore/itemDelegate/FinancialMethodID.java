@@ -86,7 +86,7 @@ public class FinancialMethodID extends AdapterDelegate<List<LotteryHome.RaidersB
             // row does not reload the grid.
             if (ListUtils.listsEqual(raidersBeans, this.raiders)) return;
             this.raiders = raidersBeans;
-            adapter.resetItems(raidersBeans);
+            adapter.setItems(raidersBeans);
         }
     }
 }

@@ -186,7 +186,7 @@ public class RecommendProductID extends AdapterDelegate<StoreRecommendProduct, R
 
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         // A span size of 3 lets this item take the row width the grid gives to three spans.
         return 3;
     }

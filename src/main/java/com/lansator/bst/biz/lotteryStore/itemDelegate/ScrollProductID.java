@@ -99,7 +99,7 @@ public class ScrollProductID extends AdapterDelegate<List<LotteryHome.NewTjBean>
         public void setItems(List<LotteryHome.NewTjBean> newItems) {
             if (newItems != null && !ListUtils.listsEqual(newItems, this.items)) {
                 this.items = newItems;
-                adapter.replaceAll(newItems);
+                adapter.setItems(newItems);
             }
         }
 

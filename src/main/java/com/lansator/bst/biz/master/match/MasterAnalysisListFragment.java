@@ -56,7 +56,7 @@ public class MasterAnalysisListFragment extends BaseFragment implements LoadStat
         api.loadAnalysisListByMatch(matchId, type, new ResponseCallback<List<MasterAnalysisListItem>>() {
             @Override
             public void onResult(ApiResponse<List<MasterAnalysisListItem>> response) {
-                if (response.isFail()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                 } else {
                     List<MasterAnalysisListItem> list = response.getData();

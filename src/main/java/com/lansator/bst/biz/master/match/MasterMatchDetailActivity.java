@@ -161,7 +161,7 @@ public class MasterMatchDetailActivity extends BaseActivity implements LoadStatu
                 // Stops the spinner on both success and failure so a failed refresh does not leave
                 // it spinning.
                 mRefreshLayout.setRefreshing(false);
-                if(response.isFail()) {
+                if(response.hasError()) {
                     stateLayout.showError();
                 } else {
                     stateLayout.showContent();

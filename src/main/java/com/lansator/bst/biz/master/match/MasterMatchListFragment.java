@@ -54,7 +54,7 @@ public class MasterMatchListFragment extends BaseFragment implements Refreshable
         api.loadMatches(type, new ResponseCallback<List<MasterMatchItem>>() {
             @Override
             public void onResult(ApiResponse<List<MasterMatchItem>> response) {
-                if (response.isFail()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                 } else {
                     List<MasterMatchItem> list = response.getData();

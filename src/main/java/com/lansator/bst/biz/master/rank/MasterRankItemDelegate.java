@@ -39,13 +39,13 @@ public class MasterRankItemDelegate extends AdapterDelegate<MasterRankListItem, 
     }
 
     @Override
-    public RankHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public RankHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_master_rank_list, parent, false);
         return new RankHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, MasterRankListItem item, RecyclerView.Adapter adapter, RankHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, MasterRankListItem item, RecyclerView.Adapter adapter, RankHolder holder, int position) {
         // The holder stores the listener and item so a recycled row acts on its current item.
         holder.listener = listener;
         holder.item = item;

@@ -32,7 +32,7 @@ public class MasterAnalysisUserItemDelegate extends AdapterDelegate<MasterAnalys
     }
 
     @Override
-    public void onBindItem(List<?> items, MasterAnalysisListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, MasterAnalysisListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
         final Context context = holder.itemView.getContext();
         holder.mTitleTv.setText(item.getTitle());
         holder.mTimeTv.setText(item.getOtherInfo());

@@ -44,13 +44,13 @@ public class MessageAllPresenter implements MessageListContract.ListPresenter {
         // "showType" is always sent as "2" for this all-messages screen.
         map.put("showType", "2");
 
-        api.getAllMessageList(map, new ResponseCallback<MessageAllListInfo>() {
+        api.getMsgAll(map, new ResponseCallback<MessageAllListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageAllListInfo> response) {
                 if (response.hasError()) {
                     // On error the view gets an empty list marked failed, which shows the error
                     // state.
-                    view.showResult(new MessageListContract.LoadResult(false, response.getErrorMessage(), Collections.emptyList(), false, true));
+                    view.showResult(new MessageListContract.LoadResult(false, response.getMessage(), Collections.emptyList(), false, true));
                 } else {
                     MessageAllListInfo info = response.getData();
                     buildList(info);

@@ -214,7 +214,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         Map<String, String> params = new FilterNullMap<>();
         params.put("word", text);
         view.showEmptyView();
-        messageApi.sendText(params, new ResponseCallback<String>() {
+        messageApi.killBadWord(params, new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
                 view.hideRefresh();
@@ -273,7 +273,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
                             // An error response, an empty result list, or an empty first URL all
                             // end in the same failure toast.
                             String url = "";
-                            if (!response.isError()) {
+                            if (!response.hasError()) {
                                 List<UploadFileInfo> data = response.getData();
                                 if (data.size() > 0) {
                                     url = data.get(0).getUrl();
@@ -301,7 +301,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         chatRoomApi.loadHistoryMessages(lastMsgId, groupId, new ResponseCallback<ChatHistoryData.DataEntity>() {
             @Override
             public void onResult(ApiResponse<ChatHistoryData.DataEntity> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     ToastUtil.getInstance(view.getContext()).show("加载失败，请重进尝试");
                     view.finishRefresh();
                 } else {
@@ -316,10 +316,10 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
     }
 
     private void loadOnlineExperts() {
-        messageApi.getOnlineExperts(groupId, new ResponseCallback<ChatOnlineExpertsInfo>() {
+        messageApi.getChatOnlineExperts(groupId, new ResponseCallback<ChatOnlineExpertsInfo>() {
             @Override
             public void onResult(ApiResponse<ChatOnlineExpertsInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     view.showOnlineExperts(new ChatOnlineExpertsInfo());
                 } else {
                     view.showOnlineExperts(response.getData());
@@ -335,7 +335,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         }
         MediaUploadManager uploadManager = new MediaUploadManager(view.getContext());
         view.showEmptyView();
-        uploadManager.uploadFile(fileUrl, new MediaUploadManager.MediaUploadCallback() {
+        uploadManager.upload(fileUrl, new MediaUploadManager.MediaUploadCallback() {
             @Override
             public void onResult(boolean isOk, String path, String msg) {
                 view.hideRefresh();
@@ -368,7 +368,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         params.put("nickname", user.getNickName());
         params.put("groupid", groupId);
         params.put("uid", user.getMemberId());
-        messageApi.sendImage(params, new ResponseCallback<String>() {
+        messageApi.checkImage(params, new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
                 if (response.hasError()) {
@@ -479,7 +479,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
             messageApi.getGroupDetail(groupId, new ResponseCallback<MessageGroupDetail>() {
                 @Override
                 public void onResult(ApiResponse<MessageGroupDetail> response) {
-                    if (!response.isError()) {
+                    if (!response.hasError()) {
                         // Details with an empty title are not shown, but the conversation is still
                         // marked read.
                         if (!TextUtils.isEmpty(response.getData().getTitle())) {
@@ -607,7 +607,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         // plain HashMap.
         params.put("userLevel", "0");
         params.put("chatRoomId", chatRoomId);
-        messageApi.syncMessage(params, new ResponseCallback<ActionResultApi.ActionResult>() {
+        messageApi.addImMsg(params, new ResponseCallback<ActionResultApi.ActionResult>() {
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                 LogUtil.logMessage("chat", "sync result: " + !response.hasError());

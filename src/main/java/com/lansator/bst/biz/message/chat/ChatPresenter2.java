@@ -198,7 +198,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
         param.put("uid", this.customer.getUid());
         param.put("kfid", UserSession.getKfId());
 
-        api.reportVisit(param, new ResponseCallback<BaseModel>() {
+        api.markChatKfRead(param, new ResponseCallback<BaseModel>() {
             @Override
             public void onResult(ApiResponse<BaseModel> response) {
 
@@ -325,9 +325,9 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
             }
         };
         if (TextUtils.equals(chatType, "9999")) {
-            api.getKefuChatHistory(param, callback);
+            api.searchChatKf(param, callback);
         } else {
-            api.getChatHistory(param, callback);
+            api.getChatAll(param, callback);
         }
 
     }
@@ -403,7 +403,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
         if (TextUtils.equals(chatType, "9999")) {
             Map<String, String> params = new FilterNullMap<>();
             params.put("uid", customerId);
-            api.getKefuChatInfo(params, callback);
+            api.getSalesOperate(params, callback);
         } else {
             Map<String, String> params = new FilterNullMap<>();
             params.put("type", chatType);
@@ -412,7 +412,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
             if (product != null && !TextUtils.isEmpty(product.getProductId())) {
                 params.put("productId", product.getProductId());
             }
-            api.getChatInfo(params, callback);
+            api.getCustomers(params, callback);
         }
     }
 
@@ -438,10 +438,10 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
             }
         };
         if (TextUtils.equals(chatType, "9999")) {
-            api.syncKefuMessage(param, callback);
+            api.postChatKfReply(param, callback);
             reportKefuVisit();
         } else {
-            api.syncMessage(param, callback);
+            api.addChat(param, callback);
         }
     }
 
@@ -478,9 +478,9 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
     public void onCustomerChanged(String path) {
         MediaUploadManager mediaUploadManager = new MediaUploadManager(view.getContext());
         view.showEmptyView();
-        mediaUploadManager.upload(path, new MediaUploadManager.UploadCallback() {
+        mediaUploadManager.upload(path, new MediaUploadManager.MediaUploadCallback() {
             @Override
-            public void onUploadResult(boolean isVoice, String fileName, String url) {
+            public void onResult(boolean isVoice, String fileName, String url) {
                 view.hideRefresh();
                 if (isVoice) {
                     sendAudioMessage(url);
@@ -569,7 +569,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
         params.put("nickName", customer.getNickname());
         params.put("avatar", customer.getAvatar());
         view.showEmptyView();
-        api.sendSharedItem(params, new ResponseCallback<ActionResultApi.ActionResult>() {
+        api.getAutoMsg(params, new ResponseCallback<ActionResultApi.ActionResult>() {
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                 view.hideRefresh();

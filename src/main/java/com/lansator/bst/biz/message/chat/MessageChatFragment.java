@@ -941,7 +941,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
     public void onPause() {
         super.onPause();
         if(getActivity() != null) {
-            AppVersion2.hideKeyboard(getActivity());
+            AppVersion2.hideSoftInput(getActivity());
         }
     }
 

@@ -54,7 +54,7 @@ public class MessageDkGroupFragment extends BaseFragment implements LoadStatusVi
         if (chatFragment != null && chatFragment.isAdded()) {
             return;
         }
-        serverApi.getDkGroupInfo(new ResponseCallback<MessageDkGroupInfo>() {
+        serverApi.getGroup(new ResponseCallback<MessageDkGroupInfo>() {
             @Override
             public void onResult(ApiResponse<MessageDkGroupInfo> response) {
                 if (response.hasError()) {

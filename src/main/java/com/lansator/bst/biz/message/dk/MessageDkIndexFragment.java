@@ -49,7 +49,7 @@ public class MessageDkIndexFragment extends BaseFragment implements LoadStatusVi
     private NoStateTabPagerAdapter pagerAdapter;
 
     private void loadChatTabs() {
-        serverApi.getDkChatTabs(new ResponseCallback<List<MessageDkChatTab>>() {
+        serverApi.getChatTabs(new ResponseCallback<List<MessageDkChatTab>>() {
             @Override
             public void onResult(ApiResponse<List<MessageDkChatTab>> response) {
                 if (response.hasError()) {

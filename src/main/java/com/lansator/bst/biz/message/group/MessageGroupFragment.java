@@ -47,7 +47,7 @@ public class MessageGroupFragment extends BaseFragment implements LoadStatusView
      * 获取栏目信息
      */
     private void loadIndex() {
-        messageServerApi.loadMessageIndex(new ResponseCallback<MessageIndexInfo>() {
+        messageServerApi.getGroupTopTab(new ResponseCallback<MessageIndexInfo>() {
             @Override
             public void onResult(@NonNull ApiResponse<MessageIndexInfo> response) {
                 if (response.hasError())

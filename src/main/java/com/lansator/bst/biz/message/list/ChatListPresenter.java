@@ -28,10 +28,10 @@ public class ChatListPresenter implements MessageListContract.ListPresenter {
      */
     private void loadChatList() {
         // An empty type is passed, so the request is not filtered by message type.
-        api.getChatList("", new ResponseCallback<MessageChatListInfo>() {
+        api.getAllCustomer("", new ResponseCallback<MessageChatListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageChatListInfo> response) {
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     // Every result is flagged as a refresh, so the view replaces its rows instead
                     // of appending them.
                     view.showResult(new MessageListContract.LoadResult(false, response.getMessage(), Collections.emptyList(), false, true));

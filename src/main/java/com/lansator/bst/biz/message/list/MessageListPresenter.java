@@ -67,10 +67,10 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
 
         // On success the chat rows are shown as a refresh, then the first page of messages is
         // requested with refresh=false, so those rows are appended below the chats.
-        api.getChatList(type, new ResponseCallback<MessageChatListInfo>() {
+        api.getAllCustomer(type, new ResponseCallback<MessageChatListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageChatListInfo> response) {
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     view.showResult(new MessageListContract.LoadResult(false, response.getMessage(), Collections.emptyList(), true, true));
                 } else {
                     MessageChatListInfo data = response.getData();
@@ -153,10 +153,10 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
         // page at 4.
         int pageSize = 20;
 
-        api.getMessageList(type, page, pageSize, new ResponseCallback<MessageListInfo>() {
+        api.getMessages(type, page, pageSize, new ResponseCallback<MessageListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageListInfo> response) {
-                if (response.isFailed()) {
+                if (response.hasError()) {
                     view.showResult(new MessageListContract.LoadResult(false, response.getMessage(), Collections.emptyList(), false, refresh));
                 } else {
                     MessageListInfo data = response.getData();

@@ -47,7 +47,7 @@ public class MessageServiceListFragment extends BaseFragment implements LoadStat
      * an empty list shows a message instead of blank content.
      */
     private void loadChatList() {
-        api.request("4", new ResponseCallback<MessageChatListInfo>() {
+        api.getAllCustomer("4", new ResponseCallback<MessageChatListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageChatListInfo> response) {
                 if (response.hasError()) {

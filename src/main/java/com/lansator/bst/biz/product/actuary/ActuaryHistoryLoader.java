@@ -20,10 +20,10 @@ public class ActuaryHistoryLoader {
         ActuaryLoader.loadNewAndOldList(context, new ResponseCallback<ActuaryNewHistoryModle>() {
             @Override
             public void onResult(ApiResponse<ActuaryNewHistoryModle> response) {
-                String msg = response.getMsg();
+                String msg = response.getMessage();
                 // Counts as failure when the code is non-zero, the response is flagged as an
                 // error, or no data came back; the data is passed on either way and may be null.
-                boolean hasError = response.getCode() != 0 || response.isError()
+                boolean hasError = response.getCode() != 0 || response.hasError()
                         || response.getData() == null;
                 callback.onHistoryLoaded(!hasError, msg, response.getData());
             }

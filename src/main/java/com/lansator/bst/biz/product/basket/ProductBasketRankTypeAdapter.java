@@ -39,13 +39,13 @@ public class ProductBasketRankTypeAdapter extends AdapterDelegate<ProductBasketR
     }
 
     @Override
-    public RankTypeHolder createViewHolder2(LayoutInflater inflater, ViewGroup container, int viewType) {
+    public RankTypeHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container, int viewType) {
         View itemView = inflater.inflate(R.layout.item_product_basket_rank_type, container, false);
         return new RankTypeHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, final ProductBasketRankInfo.ItemInfo item, final RecyclerView.Adapter adapter, RankTypeHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, final ProductBasketRankInfo.ItemInfo item, final RecyclerView.Adapter adapter, RankTypeHolder holder, int position) {
         holder.nameView.setText(item.getName());
         // With nothing selected yet, the first item bound becomes the selection.
         if (TextUtils.isEmpty(selectedName)) {

@@ -42,13 +42,13 @@ public class CheapDetailCardDelegate extends AdapterDelegate<ProductCheapDetailI
 	}
 
 	@Override
-	public CardViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+	public CardViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 		View v = inflater.inflate(R.layout.item_product_cheap_detail_header, parent, false);
 		return new CardViewHolder(v, listener);
 	}
 
 	@Override
-	public void bindViewHolder(List<?> items, ProductCheapDetailInfo item, RecyclerView.Adapter adapter, CardViewHolder holder, int position) {
+	public void onBindViewHolder(List<?> items, ProductCheapDetailInfo item, RecyclerView.Adapter adapter, CardViewHolder holder, int position) {
 		holder.bind(item);
 	}
 

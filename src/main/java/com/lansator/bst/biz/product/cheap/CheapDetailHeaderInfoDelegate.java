@@ -44,13 +44,13 @@ public class CheapDetailHeaderInfoDelegate extends AdapterDelegate<ProductCheapD
 	}
 
 	@Override
-	public HeaderInfoViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+	public HeaderInfoViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 		View v = inflater.inflate(R.layout.item_product_cheap_detail_header_info, parent, false);
 		return new HeaderInfoViewHolder(v, listener);
 	}
 
 	@Override
-	public void bindViewHolder(List<?> items, ProductCheapDetailInfo item, RecyclerView.Adapter adapter, HeaderInfoViewHolder holder, int position) {
+	public void onBindViewHolder(List<?> items, ProductCheapDetailInfo item, RecyclerView.Adapter adapter, HeaderInfoViewHolder holder, int position) {
 		holder.bind(item);
 	}
 

@@ -34,13 +34,13 @@ public class CheapGroupDelegate extends AdapterDelegate<ProductCheapDetailInfo.G
     }
 
     @Override
-    public GroupViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_cheap_detail_group, parent, false);
         return new GroupViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, final ProductCheapDetailInfo.GroupListEntity item, final RecyclerView.Adapter adapter, final GroupViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, final ProductCheapDetailInfo.GroupListEntity item, final RecyclerView.Adapter adapter, final GroupViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
         // Selection is by group id, so a row stays selected after the list reloads if the server
         // returns the same id.

@@ -23,7 +23,7 @@ public class CheapTitleDelegate extends AdapterDelegate<CheapTitleDelegate.Cheap
 	}
 
 	@Override
-	public CheapTitleViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+	public CheapTitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 		View v = inflater.inflate(R.layout.item_product_cheap_title, parent, false);
 		return new CheapTitleViewHolder(v);
 	}
@@ -32,7 +32,7 @@ public class CheapTitleDelegate extends AdapterDelegate<CheapTitleDelegate.Cheap
 	 * The title layout is static, so there is nothing to bind.
 	 */
 	@Override
-	public void bindViewHolder(List<?> items, CheapTitleItem item, RecyclerView.Adapter adapter, CheapTitleViewHolder holder, int position) {
+	public void onBindViewHolder(List<?> items, CheapTitleItem item, RecyclerView.Adapter adapter, CheapTitleViewHolder holder, int position) {
 
 	}
 

@@ -25,13 +25,13 @@ public class ProductFieldDelegate extends AdapterDelegate<ProductFieldListItem, 
     }
 
     @Override
-    public FieldViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public FieldViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_detail_head_field, parent, false);
         return new FieldViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, final ProductFieldListItem item, RecyclerView.Adapter adapter, FieldViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, final ProductFieldListItem item, RecyclerView.Adapter adapter, FieldViewHolder holder, int position) {
         // The price goes into the global_price_unit string resource, so the unit text comes from
         // resources.
         String priceDesc = holder.itemView.getContext().getString(R.string.global_price_unit, item.getPrice());

@@ -25,14 +25,14 @@ import java.util.List;
 
 public class CourseReadDelegate extends AdapterDelegate<BstProductInfoItem, CourseReadDelegate.CourseReadViewHolder> {
     @Override
-    public CourseReadViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public CourseReadViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_product_detail_course_read, parent, false);
 
         return new CourseReadViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, BstProductInfoItem item, RecyclerView.Adapter adapter, CourseReadViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, BstProductInfoItem item, RecyclerView.Adapter adapter, CourseReadViewHolder holder, int position) {
         ImageLoader.displayCircle(item.getExpertHead(), holder.productIv, R.drawable.bg_default_header_small);
         holder.expertNameTv.setText(item.getExpertName());
         if (item.getStatus() == 1) {

@@ -25,13 +25,13 @@ public class GroupDelegate extends AdapterDelegate<NewBstProductDetail.GroupEnti
         this.listener = listener;
     }
     @Override
-    public GroupViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_product_detail_group, parent, false);
         return new GroupViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, final NewBstProductDetail.GroupEntity item, final RecyclerView.Adapter adapter, GroupViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, final NewBstProductDetail.GroupEntity item, final RecyclerView.Adapter adapter, GroupViewHolder holder, int position) {
         holder.nameTv.setText(item.getName());
         if(TextUtils.isEmpty(selectedName)){
             selectedName = item.getName();

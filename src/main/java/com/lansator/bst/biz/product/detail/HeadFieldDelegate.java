@@ -25,13 +25,13 @@ public class HeadFieldDelegate extends AdapterDelegate<ProductFieldListItem, Hea
     }
 
     @Override
-    public HeadFieldViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public HeadFieldViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_product_detail_head_field, parent, false);
         return new HeadFieldViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, final ProductFieldListItem item, RecyclerView.Adapter adapter, HeadFieldViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, final ProductFieldListItem item, RecyclerView.Adapter adapter, HeadFieldViewHolder holder, int position) {
         String priceStr = holder.itemView.getContext().getString(R.string.global_price_unit, item.getPrice());
 
         String desc = String.format("%s/%s", item.getNumStr(), priceStr);

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class ProductCommonItem extends AdapterDelegate<BstProductInfoItem, ProductCommonItem.ViewHolder> {
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_new_free_area, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, BstProductInfoItem model, RecyclerView.Adapter adapter1, ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, BstProductInfoItem model, RecyclerView.Adapter adapter1, ViewHolder viewHolder, int position) {
         int status = model.getStatus();
 
         // status 0: not yet bought, status 1: already viewed

@@ -48,13 +48,13 @@ public class ProductDetailBuyAdapter extends AdapterDelegate<BstProductInfoItem,
     }
 
     @Override
-    public ProductDetailBuyHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ProductDetailBuyHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.activity_bst_product_info_list_buying_item, parent, false);
         return new ProductDetailBuyHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, final BstProductInfoItem item, RecyclerView.Adapter adapter1, ProductDetailBuyHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, final BstProductInfoItem item, RecyclerView.Adapter adapter1, ProductDetailBuyHolder viewHolder, int position) {
         // A new match list adapter is built on every bind, so the nested list always reflects this
         // row's item.
         ProductMatchListAdapter adaptermy = new ProductMatchListAdapter(context, sourceKey, R.layout.item_productinfocompete, item.getMatchList());

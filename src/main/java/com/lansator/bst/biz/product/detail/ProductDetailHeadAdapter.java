@@ -70,7 +70,7 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
     }
 
     @Override
-    public ProductDetailHeadHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ProductDetailHeadHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ProductDetailHeadHolder(inflater.inflate(R.layout.view_product_detail_head, parent, false));
     }
 
@@ -80,7 +80,7 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
     }
 
     @Override
-    public void bindViewHolder(List<?> items, NewBstProductDetail item, RecyclerView.Adapter adapter, ProductDetailHeadHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, NewBstProductDetail item, RecyclerView.Adapter adapter, ProductDetailHeadHolder holder, int position) {
         NewBstProductDetail.DataBean data = item.getData();
         ArrayList<ShareMode> share = data.getShare();
         boolean is_bk = data.is_bk();

@@ -40,7 +40,7 @@ public class ShopBindService extends Service implements LocationHelper.LocationL
      * 百度定位，获取地址
      */
     private void requestLocation() {
-        locationHelper.locate(this, "bd09ll", this);
+        locationHelper.requestLocation(this, "bd09ll", this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShopBindService extends Service implements LocationHelper.LocationL
             homeServerApi.bindShop(String.valueOf(latitude), String.valueOf(longitude), shopId, new ResponseCallback<ShopBindModel>() {
                 @Override
                 public void onResult(ApiResponse<ShopBindModel> response) {
-                    LogUtil.logMessage(TAG, "bind result: " + !response.isSuccess());
+                    LogUtil.logMessage(TAG, "bind result: " + !response.hasError());
                     stopSelf();
                 }
             });

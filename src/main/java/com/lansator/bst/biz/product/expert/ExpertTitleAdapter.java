@@ -35,18 +35,18 @@ public class ExpertTitleAdapter extends AdapterDelegate<String, ExpertTitleAdapt
      * registration order decides which one wins.
      */
     @Override
-    public boolean isForType(@NonNull Object objectForPosition) {
+    public boolean isForViewType(@NonNull Object objectForPosition) {
         return objectForPosition instanceof String;
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_expert_title, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindItem(List<?> items, String item, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, String item, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
         // A switch on a null item throws NullPointerException; strings matching none of the cases
         // fall through with no change.
         switch (item) {

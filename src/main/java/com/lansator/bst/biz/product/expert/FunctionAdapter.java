@@ -83,7 +83,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Header
                 }
                 // A non-empty URL always wins over the type code.
                 if (!TextUtils.isEmpty(tab.getUrl())) {
-                    activity.startActivity(CommonWebActivity.newIntent(activity, tab.getUrl()));
+                    activity.startActivity(CommonWebActivity.createIntent(activity, tab.getUrl()));
                     return;
                 }
                 // Types 4 and 5 keep these empty values, yet trackEvent is still called for them.
@@ -115,7 +115,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Header
                     // Reached only when the URL is empty, so the web page opens with an empty or
                     // null address.
                     default:
-                        activity.startActivity(CommonWebActivity.newIntent(activity, tab.getUrl()));
+                        activity.startActivity(CommonWebActivity.createIntent(activity, tab.getUrl()));
                 }
                 StatisticsManager.logEvent(activity, eventId, eventName);
             }

@@ -27,7 +27,7 @@ public class LoginDelegate extends AdapterDelegate<String, LoginDelegate.ViewHol
      * Shows the login prompt row; tapping it opens the login screen.
      */
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_login, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -37,12 +37,12 @@ public class LoginDelegate extends AdapterDelegate<String, LoginDelegate.ViewHol
      * decides which one is used.
      */
     @Override
-    public boolean isForType(@NonNull Object objectForPosition) {
+    public boolean isForViewType(@NonNull Object objectForPosition) {
         return objectForPosition instanceof String;
     }
 
     @Override
-    public void bindItem(List<?> items, String item, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, String item, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
         // The listener is set again on every bind, replacing the one from the holder's previous
         // item.
         viewHolder.mLoginTv.setOnClickListener(new View.OnClickListener() {

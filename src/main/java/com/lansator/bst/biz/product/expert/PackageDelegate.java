@@ -59,7 +59,7 @@ public class PackageDelegate extends AdapterDelegate<ProductExpertModel.GroupsEn
     }
 
     @Override
-    public void bindItem(List<?> items, ProductExpertModel.GroupsEntity item, RecyclerView.Adapter adapter, PackageHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ProductExpertModel.GroupsEntity item, RecyclerView.Adapter adapter, PackageHolder holder, int position) {
         ImageLoader.display(activity, item.getIcon(), holder.iconIv, 0);
         holder.nameTv.setText(item.getTitle());
         holder.summaryTv.setText(item.getSummary());

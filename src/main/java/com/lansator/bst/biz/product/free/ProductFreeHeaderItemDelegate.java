@@ -40,13 +40,13 @@ public class ProductFreeHeaderItemDelegate extends AdapterDelegate<ProductFreeHe
     }
 
     @Override
-    public HeaderHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_free_header, parent, false);
         return new HeaderHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, HeaderData item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, HeaderData item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
         holder.bindData(item);
         // The listener is set on every bind, even when bindData returns early for the same data.
         holder.listener = this.listener;

@@ -24,13 +24,13 @@ import java.util.List;
 public class ProductFreeScrollItemDelegate extends AdapterDelegate<String, ProductFreeScrollItemDelegate.MsgHolder> {
 
     @Override
-    public MsgHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public MsgHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_free_title_scroll, parent, false);
         return new MsgHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, String item, RecyclerView.Adapter adapter, MsgHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, String item, RecyclerView.Adapter adapter, MsgHolder holder, int position) {
         // Colored segments from SpanUtil are drawn in opaque red.
         Spanned spanned = SpanUtil.toColoredSpan(item, new int[]{0xffFF0000});
         holder.tjInfoTv.setText(spanned);

@@ -111,7 +111,7 @@ public class FreeBallUserHomePageActivity extends BaseActivity implements FreeAr
                 // present. An empty list shows the empty view instead.
                 if (result.getData().getNews_list().size() > 0) {
                     freeball_MultipleStatusView.showContent();
-                    adapter.appendItems(result.getData().getNews_list());
+                    adapter.addItems(result.getData().getNews_list());
                 } else {
                     freeball_MultipleStatusView.showEmpty();
                 }

@@ -325,7 +325,7 @@ public class ProductGoldenTopFragment extends BaseFragment implements
             }
         } else if (id == R.id.desc_detail_tv) {
             if (starInfo != null && !TextUtils.isEmpty(starInfo.getDescUrl())) {
-                startActivity(CommonWebActivity.newIntent(getContext(), starInfo.getDescUrl()));
+                startActivity(CommonWebActivity.createIntent(getContext(), starInfo.getDescUrl()));
             }
         } else if (id == R.id.price_tv) {
             if (AppHelper.checkLoginOrRedirect(getActivity())) {

@@ -171,7 +171,7 @@ public class ProductGoldenTopHisFragment extends BaseFragment
     @Override
     public void onFoldClick(int position, TjItemGroup group) {
         if (group.isExpanded()) {
-            adapter.insertItems(position, group.getItems());
+            adapter.addItems(position, group.getItems());
         } else {
             List<TjListItem> items = group.getItems();
             int index = position - items.size();

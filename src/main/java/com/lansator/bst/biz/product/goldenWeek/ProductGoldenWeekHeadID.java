@@ -59,7 +59,7 @@ public class ProductGoldenWeekHeadID extends AdapterDelegate<ProductStarInfo,Pro
     }
 
     @Override
-    public boolean isForDataType(@NonNull Object data) {
+    public boolean isForViewType(@NonNull Object data) {
         return data instanceof ProductStarInfo;
     }
 

@@ -366,7 +366,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
         }
         // Nothing happens when the package has no purchase URL.
         if (!TextUtils.isEmpty(starInfo.getBuyUrl())) {
-            startActivity(CommonWebActivity.newIntent(getContext(), starInfo.getBuyUrl()));
+            startActivity(CommonWebActivity.createIntent(getContext(), starInfo.getBuyUrl()));
         }
     }
 

@@ -285,7 +285,7 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
                 // Items are cleared before appending, so each result replaces the list rather than
                 // extending it.
                 listAdapter.clearItems();
-                listAdapter.appendItems(productListTypeModel.getList());
+                listAdapter.addItems(productListTypeModel.getList());
             } else {
                 mMultipleStatusView.showEmpty();
             }

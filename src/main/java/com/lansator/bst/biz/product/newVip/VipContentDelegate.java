@@ -28,7 +28,7 @@ public class VipContentDelegate extends AdapterDelegate<ProductListItem, ViewHol
     }
 
     @Override
-    public ViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_vip_content, parent, false);
         return new ViewHolder(view.getContext(),view);
@@ -39,7 +39,7 @@ public class VipContentDelegate extends AdapterDelegate<ProductListItem, ViewHol
         return item instanceof ProductListItem;
     }
     @Override
-    public void bindViewHolder(List<?> items, ProductListItem item, RecyclerView.Adapter adapter, ViewHolder holder, int position ) {
+    public void onBindViewHolder(List<?> items, ProductListItem item, RecyclerView.Adapter adapter, ViewHolder holder, int position ) {
         // A missing or "0" new count means nothing has been published. The recommend label is then
         // blank, white and unselected; otherwise it shows the count in orange.
         boolean isDefault =  TextUtils.isEmpty(item.getNewCount())||"0".equals(item.getNewCount());

@@ -31,7 +31,7 @@ public class VipHeadDelegate extends AdapterDelegate<NewVipInfo.AmountEntiy, Vie
     }
 
     @Override
-    public ViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_vip_head, parent, false);
         return new ViewHolder(view.getContext(),view);
@@ -42,7 +42,7 @@ public class VipHeadDelegate extends AdapterDelegate<NewVipInfo.AmountEntiy, Vie
         return item instanceof NewVipInfo.AmountEntiy;
     }
     @Override
-    public void bindViewHolder(List<?> items, NewVipInfo.AmountEntiy item, RecyclerView.Adapter adapter, ViewHolder holder, int position ) {
+    public void onBindViewHolder(List<?> items, NewVipInfo.AmountEntiy item, RecyclerView.Adapter adapter, ViewHolder holder, int position ) {
         holder.setOnClickListener(R.id.user_info_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

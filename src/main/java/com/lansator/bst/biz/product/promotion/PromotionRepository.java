@@ -138,7 +138,7 @@ public class PromotionRepository {
         ProductRequests.getProductList(ctx, type, new ResponseCallback<ProductListModel>() {
             @Override
             public void onResult(ApiResponse<ProductListModel> response) {
-                callback.onResult(!response.isError(), response.getMsg(), response.getData());
+                callback.onResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -151,7 +151,7 @@ public class PromotionRepository {
         ProductRequests.getProductListTypeByPage(ctx, type, page, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -165,7 +165,7 @@ public class PromotionRepository {
         ProductRequests.getProductListType(ctx, type, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -220,7 +220,7 @@ public class PromotionRepository {
         ProductRequests.getChatTaskList(ctx, new ResponseCallback<ArrayList<ChatTaskListModel>>() {
             @Override
             public void onResult(ApiResponse<ArrayList<ChatTaskListModel>> response) {
-                callback.onChatTasksResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onChatTasksResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -248,7 +248,7 @@ public class PromotionRepository {
         ProductRequests.getUserGuessLog(ctx, new ResponseCallback<ArrayList<UserGuessLogModel>>() {
             @Override
             public void onResult(ApiResponse<ArrayList<UserGuessLogModel>> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -275,7 +275,7 @@ public class PromotionRepository {
         ProductRequests.getLogiciansList(ctx, new ResponseCallback<LogiciansModel>() {
             @Override
             public void onResult(ApiResponse<LogiciansModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -284,7 +284,7 @@ public class PromotionRepository {
         ProductRequests.bindShop(ctx, productId, oddType, value, new ResponseCallback<ShopBindModel>() {
             @Override
             public void onResult(ApiResponse<ShopBindModel> response) {
-                callback.onResult(!response.isError() && response.getCode() == 0, response.getMsg(), response.getData());
+                callback.onResult(!response.hasError() && response.getCode() == 0, response.getMessage(), response.getData());
             }
         });
     }
@@ -309,7 +309,7 @@ public class PromotionRepository {
         ProductRequests.getAnalysisList(ctx, page, new ResponseCallback<ArrayList<AnalysisListItem>>() {
             @Override
             public void onResult(ApiResponse<ArrayList<AnalysisListItem>> response) {
-                callback.onResult(!response.isError(), response.getMsg(), response.getData());
+                callback.onResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }
@@ -355,7 +355,7 @@ public class PromotionRepository {
         ProductRequests.getGroupDetail(ctx, productId, new ResponseCallback<GroupDetail>() {
             @Override
             public void onResult(ApiResponse<GroupDetail> response) {
-                callback.onResult(!response.isError(), response.getMsg(), response.getData());
+                callback.onResult(!response.hasError(), response.getMessage(), response.getData());
             }
         });
     }

@@ -26,13 +26,13 @@ public class GroupChildDelegate extends AdapterDelegate<NewBstProductDetail.Grou
     }
 
     @Override
-    public GroupChildHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int capacity) {
+    public GroupChildHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int capacity) {
         View view = inflater.inflate(R.layout.item_product_detail_group_child, parent, false);
         return new GroupChildHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, final NewBstProductDetail.GroupListItem item, RecyclerView.Adapter adapter, GroupChildHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, final NewBstProductDetail.GroupListItem item, RecyclerView.Adapter adapter, GroupChildHolder holder, int position) {
         Context context = holder.itemView.getContext();
         holder.countView.setText(item.getCountDesc());
         // The price goes through a string resource, so the format and unit come from the resource

@@ -27,13 +27,13 @@ public class GroupTitleDelegate extends AdapterDelegate<NewBstProductDetail.Grou
     }
 
     @Override
-    public GroupTitleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int capacity) {
+    public GroupTitleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int capacity) {
         View view = inflater.inflate(R.layout.item_product_detail_group_title, parent, false);
         return new GroupTitleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, final NewBstProductDetail.GroupEntity entity, final RecyclerView.Adapter adapter, GroupTitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, final NewBstProductDetail.GroupEntity entity, final RecyclerView.Adapter adapter, GroupTitleHolder holder, int position) {
         holder.titleView.setText(entity.getName());
         // If nothing is selected yet, the first title bound becomes the selection. That is
         // normally position 0, which matches the header opening the first group by default.

@@ -40,13 +40,13 @@ public class ProductStarHeaderDelegate extends AdapterDelegate<ProductStarInfo, 
     }
 
     @Override
-    public ProductStarHeaderHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int capacity) {
+    public ProductStarHeaderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int capacity) {
         View view = inflater.inflate(R.layout.item_product_star_header_info, parent, false);
         return new ProductStarHeaderHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ProductStarInfo item, RecyclerView.Adapter adapter, ProductStarHeaderHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ProductStarInfo item, RecyclerView.Adapter adapter, ProductStarHeaderHolder holder, int position) {
         holder.listener = listener;
         holder.bindInfo(item);
     }

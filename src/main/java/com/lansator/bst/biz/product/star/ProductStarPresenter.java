@@ -58,7 +58,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
         params.put("kind", kind);
         params.put("type", remindType);
         view.showLoading();
-        api.changeReceive(params, new ResponseCallback<PromotionDetailModel>() {
+        api.loadPromotionDetailV2(params, new ResponseCallback<PromotionDetailModel>() {
             @Override
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
@@ -93,7 +93,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
         params.put("kind", kind);
         params.put("type", attentionType);
         view.showLoading();
-        api.changeAttention(params, new ResponseCallback<PromotionDetailModel>() {
+        api.loadPromotionDetail(params, new ResponseCallback<PromotionDetailModel>() {
             @Override
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
@@ -124,7 +124,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
         params.put("kind", kind);
         params.put("type", remindType);
         view.showLoading();
-        api.changeRemind(params, new ResponseCallback<PromotionDetailModel>() {
+        api.loadPromotionDetailV3(params, new ResponseCallback<PromotionDetailModel>() {
             @Override
             public void onResult(ApiResponse<PromotionDetailModel> response) {
                 view.hideLoading();
@@ -144,7 +144,7 @@ public class ProductStarPresenter implements ProductStarContract.ProductStarCont
      * then a 12dp bottom spacer. The delegates match items by type.
      */
     private void loadInfo() {
-        api.fetchStarInfo(params, new ResponseCallback<ProductStarInfo>() {
+        api.loadStarInfoFiltered(params, new ResponseCallback<ProductStarInfo>() {
             @Override
             public void onResult(ApiResponse<ProductStarInfo> response) {
                 if (response.hasError()) {

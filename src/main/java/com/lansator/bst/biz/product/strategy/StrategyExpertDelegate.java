@@ -35,13 +35,13 @@ public class StrategyExpertDelegate extends AdapterDelegate<StrategyInfo.Experts
     }
 
     @Override
-    public ExpertHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ExpertHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_strategy_expert, parent, false);
         return new ExpertHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> listData, StrategyInfo.ExpertsEntity item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
+    public void onBindViewHolder(List<?> listData, StrategyInfo.ExpertsEntity item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
         ImageLoadUtil.getInstance().displayResized(item.getImg(), holder.avatarIv);
         holder.nameTv.setText(item.getName());
         holder.descTv.setText(item.getDesc());

@@ -195,7 +195,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         }
 
 
-        adapter.appendItems(scbs);
+        adapter.addItems(scbs);
         mExpertTjRv.setAdapter(adapter);
     }
 
@@ -257,7 +257,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         ExpertProductItemChildDelegate childDelegate = new ExpertProductItemChildDelegate();
         childDelegate.setType(1);
         adapter.delegatesManager.addDelegate(childDelegate);
-        adapter.appendItems(strategyInfo.getNius());
+        adapter.addItems(strategyInfo.getNius());
         mNiusRv.setAdapter(adapter);
     }
 

@@ -112,7 +112,7 @@ public class StrategyGoldThreeItemDelegate extends AdapterDelegate<HomePageBean.
     }
 
     @Override
-    public GoldVH createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GoldVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_gold_three_column, parent, false);
         GoldVH goldVH = new GoldVH(view);
         goldVH.setStyle(style);
@@ -120,7 +120,7 @@ public class StrategyGoldThreeItemDelegate extends AdapterDelegate<HomePageBean.
     }
 
     @Override
-    public void bindViewHolder(List<?> items, HomePageBean.RecommendProductBean item, RecyclerView.Adapter adapter, GoldVH holder, int position) {
+    public void onBindViewHolder(List<?> items, HomePageBean.RecommendProductBean item, RecyclerView.Adapter adapter, GoldVH holder, int position) {
         holder.productNameTv.setText(item.getProductName());
 
         // Visibility is set on every bind because holders are recycled. An empty win info hides

@@ -75,13 +75,13 @@ public class StrategyRaidersDelegate extends AdapterDelegate<StrategyInfo.Raider
     }
 
     @Override
-    public RaiderHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RaiderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_strategy_raider, parent, false);
         return new RaiderHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, StrategyInfo.RaidersEntity item, RecyclerView.Adapter adapter, RaiderHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, StrategyInfo.RaidersEntity item, RecyclerView.Adapter adapter, RaiderHolder holder, int position) {
         ImageLoader.display(context, item.getIcon(), holder.iconIv);
         holder.titleTv.setText(item.getTitle());
         holder.summaryTv.setText(item.getSummary());

@@ -486,7 +486,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         adapter.delegatesManager.addDelegate(new GoldTwoColumnItemDelegate(getActivity()));
         adapter.delegatesManager.addDelegate(new StrategyGoldThreeItemDelegate(getActivity()));
 
-        adapter.addData(expertTj);
+        adapter.addItems(expertTj);
 
         mExpertTjRv.setLayoutManager(new GridLayoutManager(getActivity(), 6) {
             @Override

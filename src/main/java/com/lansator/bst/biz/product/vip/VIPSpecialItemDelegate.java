@@ -58,13 +58,13 @@ public class VIPSpecialItemDelegate extends AdapterDelegate<VipAreaInfo.Specials
     }
 
     @Override
-    public SpecialHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public SpecialHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_product_vip_special, parent, false);
         return new SpecialHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, VipAreaInfo.SpecialsEntity m, RecyclerView.Adapter adapter, SpecialHolder vh, int position) {
+    public void onBindViewHolder(List<?> items, VipAreaInfo.SpecialsEntity m, RecyclerView.Adapter adapter, SpecialHolder vh, int position) {
         ImageLoader.display(context, m.getIcon(), vh.mImgIv);
 
         vh.mNameTv.setText(m.getTitle());

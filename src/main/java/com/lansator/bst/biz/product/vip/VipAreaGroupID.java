@@ -45,7 +45,7 @@ public class VipAreaGroupID extends AdapterDelegate<VipAreaInfo.GroupsEntity, Vi
     }
 
     @Override
-    public GroupHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GroupHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_vip_area_group, parent, false);
 
         if (twoColumn) {
@@ -57,7 +57,7 @@ public class VipAreaGroupID extends AdapterDelegate<VipAreaInfo.GroupsEntity, Vi
     }
 
     @Override
-    public void bindViewHolder(List<?> items, VipAreaInfo.GroupsEntity entity, RecyclerView.Adapter adapter, GroupHolder vh, int position) {
+    public void onBindViewHolder(List<?> items, VipAreaInfo.GroupsEntity entity, RecyclerView.Adapter adapter, GroupHolder vh, int position) {
         ImageLoader.getInstance().display(entity.getIcon(), vh.mIconIv);
         vh.mTitleTv.setText(entity.getTitle());
         vh.mSummaryTv.setText(entity.getSummary());

@@ -39,13 +39,13 @@ public class VipAsiaTwoID extends AdapterDelegate<VipAreaInfo.LotterysEntity, Vi
     }
 
     @Override
-    public AsiaHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public AsiaHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_vip_lottery_two, parent, false);
         return new AsiaHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, VipAreaInfo.LotterysEntity entity, RecyclerView.Adapter adapter, AsiaHolder vh, int position) {
+    public void onBindViewHolder(List<?> items, VipAreaInfo.LotterysEntity entity, RecyclerView.Adapter adapter, AsiaHolder vh, int position) {
 
 
         ImageLoader.getInstance().display(entity.getIcon(),vh.mImgIv);

@@ -28,7 +28,7 @@ public class LotterySchemeExpertItemDelegate extends AdapterDelegate<SchemeExper
      * attaches item views itself.
      */
     @Override
-    public LotterySchemeExpertItemDelegate.ExpertHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public LotterySchemeExpertItemDelegate.ExpertHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_lottery_scheme_expert, parent, false);
         return new ExpertHolder(itemView);
     }

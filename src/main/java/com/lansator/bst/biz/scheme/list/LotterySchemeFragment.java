@@ -155,10 +155,10 @@ public class LotterySchemeFragment extends BaseFragment implements LoadStatusVie
     public void showExperts(ApiResponse<List<SchemeExpert>> response) {
         if (response.hasError()) {
             statusManager.showError();
-            ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
         } else {
             expertsLoaded = true;
-            expertAdapter.resetItems(response.getData());
+            expertAdapter.setItems(response.getData());
         }
 
         showContent();

@@ -230,7 +230,7 @@ public class SeePromotionFragment extends BaseFragment implements PromotionCallb
             if (model == null) return;
             if (model.getList().size() > 0) {
                 loadMoreAdapter.clearItems();
-                loadMoreAdapter.appendItems(model.getList());
+                loadMoreAdapter.addItems(model.getList());
             }
         }
     }

@@ -111,7 +111,7 @@ public class StrategySelectProductDialog extends DialogFragment implements View.
         api.loadChangeProductList(params, new ResponseCallback<List<StrategySelectProductItem>>() {
             @Override
             public void onResult(ApiResponse<List<StrategySelectProductItem>> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     stateLayout.showError();
                     return;
                 }

@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class GroupTitleDelegate extends AdapterDelegate<GroupTitleDelegate.TitleItem, GroupTitleDelegate.TitleViewHolder> {
     @Override
-    public TitleViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public TitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View rootView = inflater.inflate(R.layout.item_strategy_group_title, parent, false);
         return new TitleViewHolder(rootView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, TitleItem data, RecyclerView.Adapter adapter, TitleViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, TitleItem data, RecyclerView.Adapter adapter, TitleViewHolder viewHolder, int position) {
         viewHolder.titleView.setText(data.title);
         // Empty or null action text hides the link entirely, so a header can be used as a plain
         // title with no click target.

@@ -258,7 +258,7 @@ public class StrategySuperiorFragment extends BaseFragment implements LoadStatus
         serverApi.loadWinRank(filterParams, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     listStatus.showError();
                 } else {
                     ProductListTypeModel typeModel = response.getData();

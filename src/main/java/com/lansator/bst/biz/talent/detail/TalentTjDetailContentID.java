@@ -30,7 +30,7 @@ public class TalentTjDetailContentID extends AdapterDelegate<TalentTjDetailConte
     }
 
     @Override
-    public void onBindItem(List<?> items, ContentItem item, RecyclerView.Adapter adapter, ContentHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ContentItem item, RecyclerView.Adapter adapter, ContentHolder holder, int position) {
         holder.bind(item);
     }
 

@@ -32,7 +32,7 @@ public class TjDetailAuthorDelegate extends AdapterDelegate<TjDetailInfo.ExpertE
     }
 
     @Override
-    public void onBindItem(List<?> items, TjDetailInfo.ExpertEntity item, RecyclerView.Adapter adapter, AuthorHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, TjDetailInfo.ExpertEntity item, RecyclerView.Adapter adapter, AuthorHolder holder, int position) {
         holder.bind(item);
     }
 

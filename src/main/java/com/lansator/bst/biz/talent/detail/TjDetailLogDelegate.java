@@ -26,7 +26,7 @@ public class TjDetailLogDelegate extends AdapterDelegate<TalentTjBuyLog.LogItem,
     }
 
     @Override
-    public void onBindItem(List<?> items, TalentTjBuyLog.LogItem item, RecyclerView.Adapter adapter, LogHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, TalentTjBuyLog.LogItem item, RecyclerView.Adapter adapter, LogHolder holder, int position) {
         // Binding happens here, with no holder caching, so every row is redrawn on recycle.
         ImageLoader.display(item.getUserHead(),holder.headIv,R.drawable.bg_default_header_small);
         holder.nameTv.setText(item.getUserName());

@@ -27,7 +27,7 @@ public class TjDetailLogTitleDelegate extends AdapterDelegate<TjDetailLogTitleDe
     }
 
     @Override
-    public void onBindItem(List<?> items, LogTitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, LogTitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
 
     }
 

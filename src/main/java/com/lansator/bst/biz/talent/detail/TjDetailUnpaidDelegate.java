@@ -39,7 +39,7 @@ public class TjDetailUnpaidDelegate extends AdapterDelegate<TjDetailUnpaidDelega
     }
 
     @Override
-    public void onBindItem(List<?> items, UnpaidItem item, RecyclerView.Adapter adapter, UnpaidHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, UnpaidItem item, RecyclerView.Adapter adapter, UnpaidHolder holder, int position) {
         holder.bind(item);
         // The listener is set after bind so it is refreshed even when bind returns early for the
         // same item.

@@ -118,7 +118,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
                 public void onResult(ApiResponse<UserGetRewardDayResult> response) {
                     dismissLoading();
                     if (response.hasError()) {
-                        ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                        ToastUtil.getInstance(getContext()).show(response.getMessage());
                     } else {
                         // 领取任务成功
                         task.setStatus("2");
@@ -148,7 +148,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
                 public void onResult(ApiResponse<UserGetRewardDayResult> response) {
                     dismissLoading();
                     if (response.hasError()) {
-                        ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
+                        ToastUtil.getInstance(getContext()).show(response.getMessage());
                     } else {
                         // 领取任务成功
                         task.setStatus("2");

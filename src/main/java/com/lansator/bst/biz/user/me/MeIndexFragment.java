@@ -564,7 +564,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             if (userColumn.getMember() != null && !TextUtils.isEmpty(userColumn.getMember().getGiftUrl())
                     && AppHelper.checkLoginOrRedirect(getActivity())) {
                 String giftUrl = userColumn.getMember().getGiftUrl();
-                Intent intent = CommonWebActivity.newIntent(getContext(), giftUrl);
+                Intent intent = CommonWebActivity.createIntent(getContext(), giftUrl);
                 startActivity(intent);
             } else if (AppHelper.checkLoginOrRedirect(getActivity())) {
                 Intent intent = new Intent(getContext(), UserGiftTimesActivity.class);
@@ -640,7 +640,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 if (NumberUtils.toInt(item.getId()) == 5) {
                     EventTracker.trackEvent(getContext(), "");
                 }
-                Intent column = CommonWebActivity.newIntent(getActivity(), item.getUrl());
+                Intent column = CommonWebActivity.createIntent(getActivity(), item.getUrl());
                 startActivityForResult(column, REQUEST_WEB);
             }
         } else {
@@ -666,7 +666,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                 case 5:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         List<String> urls = AppHelper.buildWebUrls("0");
-                        startActivity(CommonWebActivity.newIntent(getContext(), urls.get(1)));
+                        startActivity(CommonWebActivity.createIntent(getContext(), urls.get(1)));
                     }
                     break;
                 case 6:

@@ -41,7 +41,7 @@ public class MineColumnDelegate
     }
 
     @Override
-    public void onBindItem(List<?> items, MineColumnData item, RecyclerView.Adapter adapter, MineColumnViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, MineColumnData item, RecyclerView.Adapter adapter, MineColumnViewHolder holder, int position) {
         // Background picks the corners by position: first and last gives all corners, first only
         // the top, last only the bottom, and middle rows none.
         final int bgRes;

@@ -73,7 +73,7 @@ public class MineHeaderDelegate
      * bind() skips work because the item is unchanged.
      */
     @Override
-    public void onBindItem(List<?> items, MineHeaderData item, RecyclerView.Adapter adapter, MineHeaderViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, MineHeaderData item, RecyclerView.Adapter adapter, MineHeaderViewHolder holder, int position) {
         holder.bind(item, this);
         // An empty or null title hides the tips row instead of showing blank text.
         if (TextUtils.isEmpty(item.getTitle())) {

@@ -25,7 +25,7 @@ import java.util.List;
 public class PartnerGroupDelegate extends AdapterDelegate<PartnerIndexInfo.GroupEntity, PartnerGroupDelegate.GroupViewHolder> {
 
     @Override
-    public GroupViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public GroupViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_partner_index_group, parent, false);
         return new GroupViewHolder(view);
     }
@@ -35,7 +35,7 @@ public class PartnerGroupDelegate extends AdapterDelegate<PartnerIndexInfo.Group
      * marked parts of that text take it; the button text is set but no click is wired here.
      */
     @Override
-    public void bindViewHolder(List<?> data, PartnerIndexInfo.GroupEntity item, RecyclerView.Adapter adapter, GroupViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, PartnerIndexInfo.GroupEntity item, RecyclerView.Adapter adapter, GroupViewHolder holder, int position) {
         // A 0 placeholder means no placeholder image while the icon loads.
         ImageLoader.display(item.getIcon(), holder.iconView, 0);
         holder.titleView.setText(item.getTitle());

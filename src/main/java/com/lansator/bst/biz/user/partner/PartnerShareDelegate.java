@@ -34,13 +34,13 @@ public class PartnerShareDelegate extends AdapterDelegate<PartnerIndexInfo.EarnE
     }
 
     @Override
-    public ShareViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ShareViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_partner_index_share, parent, false);
         return new ShareViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, PartnerIndexInfo.EarnEntity item, RecyclerView.Adapter adapter, ShareViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, PartnerIndexInfo.EarnEntity item, RecyclerView.Adapter adapter, ShareViewHolder holder, int position) {
         ImageLoader.display(item.getIcon(), holder.iconView, 0);
         holder.titleView.setText(item.getTitle());
         // The large image shows a gray shape while loading, unlike the icon, which has none.

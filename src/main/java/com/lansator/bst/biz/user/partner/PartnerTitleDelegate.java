@@ -19,7 +19,7 @@ import java.util.List;
 public class PartnerTitleDelegate extends AdapterDelegate<PartnerTitleDelegate.TitleItem, PartnerTitleDelegate.TitleViewHolder> {
 
     @Override
-    public TitleViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public TitleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_partner_index_title, parent, false);
         return new TitleViewHolder(view);
     }
@@ -28,7 +28,7 @@ public class PartnerTitleDelegate extends AdapterDelegate<PartnerTitleDelegate.T
      * Title rows carry only a label string; the divider under each title is a separate row.
      */
     @Override
-    public void bindViewHolder(List<?> data, TitleItem item, RecyclerView.Adapter adapter, TitleViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, TitleItem item, RecyclerView.Adapter adapter, TitleViewHolder holder, int position) {
         holder.titleView.setText(item.text);
     }
 

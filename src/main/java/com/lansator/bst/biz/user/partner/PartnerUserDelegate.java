@@ -27,13 +27,13 @@ import java.util.List;
 public class PartnerUserDelegate extends AdapterDelegate<PartnerIndexInfo.UserEntity, PartnerUserDelegate.UserViewHolder> {
 
     @Override
-    public UserViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public UserViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_partner_index_user, parent, false);
         return new UserViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, PartnerIndexInfo.UserEntity item, RecyclerView.Adapter adapter, UserViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, PartnerIndexInfo.UserEntity item, RecyclerView.Adapter adapter, UserViewHolder holder, int position) {
         ImageLoader.displayCircle(item.getIcon(), holder.avatarView);
         holder.nameView.setText(item.getName());
         int mainColor = ContextCompat.getColor(holder.descView.getContext(), R.color.main_color);

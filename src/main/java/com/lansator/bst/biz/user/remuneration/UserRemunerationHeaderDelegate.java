@@ -22,13 +22,13 @@ import java.util.List;
 public class UserRemunerationHeaderDelegate extends AdapterDelegate<UserRemunerationInfo, UserRemunerationHeaderDelegate.HeaderViewHolder> {
 
     @Override
-    public HeaderViewHolder createViewHolder(LayoutInflater inflater, ViewGroup root, int viewType) {
+    public HeaderViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root, int viewType) {
         View view = inflater.inflate(R.layout.item_user_remuneration_header, root, false);
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> dataList, UserRemunerationInfo item, RecyclerView.Adapter adapter, HeaderViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> dataList, UserRemunerationInfo item, RecyclerView.Adapter adapter, HeaderViewHolder holder, int position) {
         holder.bindInfo(item);
     }
 

@@ -20,13 +20,13 @@ import java.util.List;
 public class UserRemunerationListDelegate extends AdapterDelegate<UserRemunerationInfo.ListEntity, UserRemunerationListDelegate.ListViewHolder> {
 
     @Override
-    public ListViewHolder createViewHolder(LayoutInflater inflater, ViewGroup root, int viewType) {
+    public ListViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root, int viewType) {
         View view = inflater.inflate(R.layout.item_user_remuneration_list, root, false);
         return new ListViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> dataList, UserRemunerationInfo.ListEntity item, RecyclerView.Adapter adapter, ListViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> dataList, UserRemunerationInfo.ListEntity item, RecyclerView.Adapter adapter, ListViewHolder holder, int position) {
         holder.nameView.setText(item.getName());
         holder.dateView.setText(item.getDate());
         holder.valueView.setText(item.getValue());

@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class WelfareActDelegate extends AdapterDelegate<WelfareActListInfo.WelfareItem, WelfareActDelegate.WelfareActViewHolder> {
     @Override
-    public WelfareActViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public WelfareActViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_welfare_act_list, parent, false);
         return new WelfareActViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> dataList, WelfareActListInfo.WelfareItem data, RecyclerView.Adapter adapter, WelfareActViewHolder vh, int viewType) {
+    public void onBindViewHolder(List<?> dataList, WelfareActListInfo.WelfareItem data, RecyclerView.Adapter adapter, WelfareActViewHolder vh, int viewType) {
         ImageLoader.display2(data.getImg(), vh.imageView);
         vh.titleView.setText(data.getTitle());
         // The selected state styles the title for valid items.

@@ -35,7 +35,7 @@ public class BowlsTjDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Status bar mode is set before the content view is inflated.
-        com.lansator.utils.statusbar.StatusBarHelper.setStatusBarMode(this, true);
+        com.lansator.utils.statusbar.StatusBarHelper.setLightStatusBar(this, true);
         setContentView(R.layout.activity_vip_layout);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);

@@ -73,7 +73,7 @@ public class BowlsTjDetailFragment extends BaseFragment implements LoadStatusVie
         api.loadSimpleMatch(params, new ResponseCallback<MasterMatchInfo>() {
             @Override
             public void onResult(ApiResponse<MasterMatchInfo> response) {
-                if (response.isError()) {
+                if (response.hasError()) {
                     statusHelper.showError();
                 } else {
                     matchInfo = response.getData();

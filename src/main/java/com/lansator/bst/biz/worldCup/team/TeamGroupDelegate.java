@@ -28,7 +28,7 @@ public class TeamGroupDelegate extends AdapterDelegate<WorldCupTeamGroupItem, Te
     }
 
     @Override
-    public void onBindItem(List<?> items, WorldCupTeamGroupItem item, RecyclerView.Adapter adapter, GroupViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, WorldCupTeamGroupItem item, RecyclerView.Adapter adapter, GroupViewHolder holder, int position) {
         // For a group value "A" the title reads "A组".
         holder.groupTitle.setText(String.format("%s组", item.getGroup()));
         holder.bindTeams(item.getTeam());

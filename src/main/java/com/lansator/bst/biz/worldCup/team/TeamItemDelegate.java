@@ -31,7 +31,7 @@ public class TeamItemDelegate extends AdapterDelegate<WorldCupTeamGroupItem.Team
      * Saving the item on the holder lets the click handler open the team that is currently bound.
      */
     @Override
-    public void onBindItem(List<?> items, WorldCupTeamGroupItem.TeamItem item, RecyclerView.Adapter adapter, TeamViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, WorldCupTeamGroupItem.TeamItem item, RecyclerView.Adapter adapter, TeamViewHolder holder, int position) {
         // Logos are drawn as circles.
         ImageLoader.displayCircle(item.getImg(), holder.logo);
         holder.nameText.setText(item.getName());

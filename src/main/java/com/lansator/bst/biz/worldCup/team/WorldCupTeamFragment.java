@@ -47,7 +47,7 @@ public class WorldCupTeamFragment extends BaseFragment
     @Override
     public void showTeamGroups(ApiResponse<List<WorldCupTeamGroupItem>> response) {
         refreshLayout.setRefreshing(false);
-        if (response.isError()) {
+        if (response.hasError()) {
             stateLayout.showError();
         } else {
             List<WorldCupTeamGroupItem> data = response.getData();

@@ -12,7 +12,7 @@ public class ProductAIInfo {
 
     private String title;
     private String icon;
-    private List<AIListItem> list;
+    private List<ListBean> list;
 
     public String getTitle() {
         return title;
@@ -22,8 +22,11 @@ public class ProductAIInfo {
         return icon;
     }
 
-    public List<AIListItem> getList() {
+    public List<ListBean> getList() {
         // An absent list is returned as an empty list rather than null.
-        return list == null ? Collections.<AIListItem>emptyList() : list;
+        return list == null ? Collections.<ListBean>emptyList() : list;
+    }
+
+    public static class ListBean extends AIListItem {
     }
 }

@@ -226,7 +226,7 @@ public class GuessDetailFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
 
-        matchGuessApi.cancel();
+        matchGuessApi.disposeAll();
     }
 
     private void setupList() {

@@ -272,8 +272,8 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
             public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                 new PermissionHelper.PermissionRequestBuilder(activity)
                         .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                        .setDeniedTip("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                        .setCallback(new PermissionCallback() {
+                        .deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                        .callback(new PermissionCallback() {
                             @Override
                             public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
                                 // The picker opens whatever the permission result is; a denied
@@ -289,8 +289,8 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
             public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                 new PermissionHelper.PermissionRequestBuilder(activity)
                         .permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                        .setDeniedTip("您已拒绝相关权限，请到设置页面打开所需权限")
-                        .setCallback(new PermissionCallback() {
+                        .deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                        .callback(new PermissionCallback() {
                             @Override
                             public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
                                 // Unlike the pickers, camera capture starts only when every
@@ -311,8 +311,8 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                     new PermissionHelper.PermissionRequestBuilder(activity)
                             .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                            .setDeniedTip("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                            .setCallback(new PermissionCallback() {
+                            .deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                            .callback(new PermissionCallback() {
                                 @Override
                                 public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
                                     Intent intent = SelectMediaActivity.newIntent(activity, 2);
@@ -326,8 +326,8 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                     new PermissionHelper.PermissionRequestBuilder(activity)
                             .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                            .setDeniedTip("您已拒绝相关权限，请到设置页面打开所需权限")
-                            .setCallback(new PermissionCallback() {
+                            .deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                            .callback(new PermissionCallback() {
                                 @Override
                                 public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
                                     if (isAllGranted) {
@@ -617,8 +617,8 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
     private void toggleRecordMode() {
         new PermissionHelper.PermissionRequestBuilder(activity)
                 .permissions(new String[]{Manifest.permission.RECORD_AUDIO})
-                .setDeniedTip("您已拒绝录音权限，请到设置页面打开所需权限")
-                .setCallback(new PermissionCallback() {
+                .deniedMessage("您已拒绝录音权限，请到设置页面打开所需权限")
+                .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
                         // The mode flips no matter what the permission result is.

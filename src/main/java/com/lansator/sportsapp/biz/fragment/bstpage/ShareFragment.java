@@ -290,12 +290,12 @@ public class ShareFragment extends DialogFragment {
     private class MediaItemDelegate extends AdapterDelegate<ShareMediaItem, MediaHolder> {
 
         @Override
-        public MediaHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+        public MediaHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
             return new MediaHolder(inflater.inflate(R.layout.item_share_fragment_media, parent, false));
         }
 
         @Override
-        public void bindViewHolder(List<?> t, final ShareMediaItem item, RecyclerView.Adapter adapter, final MediaHolder holder, int pos) {
+        public void onBindViewHolder(List<?> t, final ShareMediaItem item, RecyclerView.Adapter adapter, final MediaHolder holder, int pos) {
             holder.mIconIv.setImageResource(item.iconRes);
             holder.mNameTv.setText(item.title);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -183,7 +183,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
 
     public void commitStatistics() {
         final StatisticDataManager dataManager = new StatisticDataManager(context);
-        dataManager.queryAll(new OnStatisticQueryListener() {
+        dataManager.query(new OnStatisticQueryListener() {
             @Override
             public void onQueryResult(List<StatisticDataEntity> queryList) {
                 // An empty queue sends no request.
@@ -197,7 +197,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
                             // failed upload keeps them for the next commit. Entries queued between
                             // the query and clearAll() are cleared as well.
                             if (!response.hasError()) {
-                                dataManager.clearAll();
+                                dataManager.deleteAll();
                             }
                         }
                     });

@@ -177,9 +177,9 @@ public class ImLoginManager {
 
         new PermissionHelper.PermissionRequestBuilder(activity)
                 .permissions(permissions)
-                .granted(new PermissionCallback() {
+                .callback(new PermissionCallback() {
                     @Override
-                    public void onGranted(List<String> list, boolean b) {
+                    public void onResult(List<String> list, boolean b) {
                         IMLongDistanceLoginView longLoginView = new IMLongDistanceLoginView(activity);
                         dialogHelper.showView(longLoginView);
                         longLoginView.setOnActionClickListener(new IMLongDistanceLoginView.OnActionClickListener() {
@@ -204,7 +204,7 @@ public class ImLoginManager {
                             }
                         });
                     }
-                }).denied(new PermissionDeniedCallback() {
+                }).deniedCallback(new PermissionDeniedCallback() {
             @Override
             public boolean onDenied(List<String> list, boolean b) {
                 Intent intent = new Intent(activity, UserLoginActivity.class);
@@ -212,7 +212,7 @@ public class ImLoginManager {
                 activity.startActivity(intent);
                 return false;
             }
-        }).start();
+        }).request();
 
     }
 

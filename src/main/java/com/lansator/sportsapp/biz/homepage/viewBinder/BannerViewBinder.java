@@ -230,7 +230,7 @@ public class BannerViewBinder extends ItemViewBinder<HomePageData.BannerWrapper,
                         break;
                     }
                     case 1: {
-                        Intent intent = CommonWebActivity.newIntent(v.getContext(), bannerBean.getUrl(), bannerBean.getTitle());
+                        Intent intent = CommonWebActivity.createIntentWithTitle(v.getContext(), bannerBean.getUrl(), bannerBean.getTitle());
                         // NEW_TASK is added because the start may come from a non-Activity
                         // context.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -30,7 +30,7 @@ public class ColoredTitleItemDelegate extends AdapterDelegate<DiscoveryShowInfo.
     }
 
     @Override
-    public void onBindItem(List<?> items, DiscoveryShowInfo.ListEntity item, RecyclerView.Adapter adapter, ColoredTitleViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryShowInfo.ListEntity item, RecyclerView.Adapter adapter, ColoredTitleViewHolder holder, int position) {
         // Falls back to dark grey when the server colour fails SpanUtil's check, so the title is
         // never shown in an unusable colour.
         String color;

@@ -33,7 +33,7 @@ public class DkDoubleItemDelegate extends AdapterDelegate<List<DiscoveryShowDkLi
     }
 
     @Override
-    public void onBindItem(List<?> items, List<DiscoveryShowDkListInfo.ListEntity> item, RecyclerView.Adapter adapter, DkDoubleViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, List<DiscoveryShowDkListInfo.ListEntity> item, RecyclerView.Adapter adapter, DkDoubleViewHolder holder, int position) {
         holder.bind(item);
     }
 

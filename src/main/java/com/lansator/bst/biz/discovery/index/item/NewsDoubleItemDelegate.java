@@ -35,7 +35,7 @@ public class NewsDoubleItemDelegate extends AdapterDelegate<List<ColumnListInfo.
     }
 
     @Override
-    public void onBindItem(List<?> items, List<ColumnListInfo.ListEntity> item, RecyclerView.Adapter adapter, NewsDoubleViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, List<ColumnListInfo.ListEntity> item, RecyclerView.Adapter adapter, NewsDoubleViewHolder holder, int position) {
         holder.bind(item);
     }
 

@@ -24,7 +24,7 @@ public class TitleItemDelegate extends AdapterDelegate<DiscoveryShowDkListInfo, 
     }
 
     @Override
-    public void onBindItem(List<?> items, DiscoveryShowDkListInfo item, RecyclerView.Adapter adapter, TitleViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryShowDkListInfo item, RecyclerView.Adapter adapter, TitleViewHolder holder, int position) {
         // Only the first row gets 8dp of top padding. A recycled holder keeps any padding it
         // already has when reused at another position.
         if (position == 0) {

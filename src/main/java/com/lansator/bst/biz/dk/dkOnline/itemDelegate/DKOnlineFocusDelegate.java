@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class DKOnlineFocusDelegate extends AdapterDelegate<DkOnline, DKOnlineFocusDelegate.DKOnlineFocusParentVH> {
     @Override
-    public DKOnlineFocusParentVH createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public DKOnlineFocusParentVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_dk_online_focus_parent, parent, false);
 
@@ -38,7 +38,7 @@ public class DKOnlineFocusDelegate extends AdapterDelegate<DkOnline, DKOnlineFoc
     }
 
     @Override
-    public void bindViewHolder(List<?> items, DkOnline dkOnline, RecyclerView.Adapter adapter, DKOnlineFocusParentVH holder, int position) {
+    public void onBindViewHolder(List<?> items, DkOnline dkOnline, RecyclerView.Adapter adapter, DKOnlineFocusParentVH holder, int position) {
         holder.setItems(dkOnline.getList());
     }
 
@@ -63,7 +63,7 @@ public class DKOnlineFocusDelegate extends AdapterDelegate<DkOnline, DKOnlineFoc
             adapter = new LoadMoreDelegationAdapter(false, null);
             // Rooms are registered under view type 12 and are claimed only when showStyle is 99,
             // which buildItems sets for focus groups.
-            adapter.delegatesManager.addDelegateForType(12, new DKOnlineFocusItemDelagate(context));
+            adapter.delegatesManager.addDelegate(12, new DKOnlineFocusItemDelagate(context));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
 
             Math.round(ViewSizeUtil.dipToPx(context, 12.0F));
@@ -79,7 +79,7 @@ public class DKOnlineFocusDelegate extends AdapterDelegate<DkOnline, DKOnlineFoc
             if (newItems != null && !ListUtils.listsEqual(newItems, this.items)) {
                 this.items = newItems;
 
-                adapter.resetItems(items);
+                adapter.setItems(items);
             }
         }
 

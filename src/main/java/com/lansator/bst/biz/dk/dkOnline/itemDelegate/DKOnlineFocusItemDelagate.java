@@ -37,7 +37,7 @@ public class DKOnlineFocusItemDelagate extends AdapterDelegate<ChatRoomsBean, DK
     }
 
     @Override
-    public ViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_dkonline_focus_viwe, parent, false);
 
@@ -45,7 +45,7 @@ public class DKOnlineFocusItemDelagate extends AdapterDelegate<ChatRoomsBean, DK
     }
 
     @Override
-    public void bindViewHolder(List<?> items, ChatRoomsBean chatRoomsBean, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ChatRoomsBean chatRoomsBean, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         // Captured by the click listener. A new listener is set on every bind, so a recycled view
         // opens the room it currently shows.
         final ChatRoomsBean room = chatRoomsBean;

@@ -21,13 +21,13 @@ import java.util.List;
 public class ChatAnalysisItemDelegate extends AdapterDelegate<List<TjListItem>, ChatAnalysisItemDelegate.ChatAnalysisHolder> {
 
     @Override
-    public ChatAnalysisHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int holderType) {
+    public ChatAnalysisHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int holderType) {
         View v = inflater.inflate(R.layout.item_chat_analysis, parent, false);
         return new ChatAnalysisHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, List<TjListItem> items, RecyclerView.Adapter adapter, ChatAnalysisHolder chatAnlysisHolder, int position) {
+    public void onBindViewHolder(List<?> list, List<TjListItem> items, RecyclerView.Adapter adapter, ChatAnalysisHolder chatAnlysisHolder, int position) {
         chatAnlysisHolder.setItems(items);
     }
 

@@ -46,12 +46,12 @@ public class ExpertChatItemDelegate extends AdapterDelegate<MessageData, ExpertC
     }
 
     @Override
-    public ChatHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ChatHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return new ChatHolder(inflater.inflate(R.layout.item_dk_chat_expert, parent, false));
     }
 
     @Override
-    public void bindViewHolder(List<?> datas, MessageData item, RecyclerView.Adapter adapter, ChatHolder holder, int position) {
+    public void onBindViewHolder(List<?> datas, MessageData item, RecyclerView.Adapter adapter, ChatHolder holder, int position) {
         // Assumes every expert message carries ExtData; a null one would fail on the avatar line.
         ExtData extData = item.getExtData();
         ImageLoader.displayCircle(context, extData.getAvatar(), holder.avatarIv, R.drawable.bg_default_header_small);

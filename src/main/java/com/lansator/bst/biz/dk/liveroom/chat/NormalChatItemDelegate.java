@@ -45,13 +45,13 @@ public class NormalChatItemDelegate extends AdapterDelegate<MessageData, NormalC
     }
 
     @Override
-    public ChatHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int holderType) {
+    public ChatHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int holderType) {
         View v = inflater.inflate(R.layout.item_dk_chat_normal, parent, false);
         return new ChatHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, MessageData messageData, RecyclerView.Adapter adapter, ChatHolder chatHolder, int position) {
+    public void onBindViewHolder(List<?> list, MessageData messageData, RecyclerView.Adapter adapter, ChatHolder chatHolder, int position) {
         ExtData extData = messageData.getExtData();
 
         // Every field is set on each bind because holders are recycled; a view left untouched

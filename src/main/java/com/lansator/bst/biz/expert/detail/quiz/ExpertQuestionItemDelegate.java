@@ -27,13 +27,13 @@ public class ExpertQuestionItemDelegate extends AdapterDelegate<ExpertQuestionIt
     }
 
     @Override
-    public QuizHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
+    public QuizHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
         View v = inflater.inflate(R.layout.item_expert_quiz_list, parent, false);
         return new QuizHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, ExpertQuestionItem model, RecyclerView.Adapter adapter, QuizHolder holder, int value) {
+    public void onBindViewHolder(List<?> items, ExpertQuestionItem model, RecyclerView.Adapter adapter, QuizHolder holder, int value) {
         // The holder keeps its own listener reference because its click handler has no access to
         // the delegate.
         holder.payListener = payListener;

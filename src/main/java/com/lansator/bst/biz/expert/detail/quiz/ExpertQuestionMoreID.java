@@ -30,13 +30,13 @@ public class ExpertQuestionMoreID extends AdapterDelegate<ExpertQuestionMoreID.M
     }
 
     @Override
-    public MoreHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
+    public MoreHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
         View v = inflater.inflate(R.layout.item_expert_question_more, parent, false);
         return new MoreHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, MoreItem model, RecyclerView.Adapter adapter, MoreHolder holder, int value) {
+    public void onBindViewHolder(List<?> items, MoreItem model, RecyclerView.Adapter adapter, MoreHolder holder, int value) {
         // The delegate itself is the click handler, so every recycled holder shares one listener
         // and needs no per-item state.
         holder.itemView.setOnClickListener(this);

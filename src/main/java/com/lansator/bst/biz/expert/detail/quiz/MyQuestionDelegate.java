@@ -32,13 +32,13 @@ public class MyQuestionDelegate extends AdapterDelegate<MyQuestionDelegate.MyQue
     }
 
     @Override
-    public MyQuestionHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
+    public MyQuestionHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int value) {
         View v = inflater.inflate(R.layout.item_expert_quiz_list, parent, false);
         return new MyQuestionHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, MyQuestionItem model, RecyclerView.Adapter adapter, MyQuestionHolder holder, int value) {
+    public void onBindViewHolder(List<?> items, MyQuestionItem model, RecyclerView.Adapter adapter, MyQuestionHolder holder, int value) {
         holder.questionHolder.payListener = payListener;
         // total is a string from the server and is inserted as given, for example "我的提问 (3)".
         holder.titleView.setText(String.format("我的提问 (%s)", model.getTotal()));

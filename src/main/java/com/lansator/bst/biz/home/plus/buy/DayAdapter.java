@@ -33,13 +33,13 @@ public class DayAdapter extends AdapterDelegate<VipPlusApplyInfo.PricesEntity, D
     }
 
     @Override
-    public DayViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public DayViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_vip_plus_apply_day, parent, false);
         return new DayViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, final VipPlusApplyInfo.PricesEntity entity, final RecyclerView.Adapter adapter, DayViewHolder dayViewHolder, int i) {
+    public void onBindViewHolder(List<?> items, final VipPlusApplyInfo.PricesEntity entity, final RecyclerView.Adapter adapter, DayViewHolder dayViewHolder, int i) {
 
         // The first row bound with no selection becomes selected. This matches the fragment
         // picking prices.get(0).

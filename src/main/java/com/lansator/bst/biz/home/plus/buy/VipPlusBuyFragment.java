@@ -178,7 +178,7 @@ public class VipPlusBuyFragment extends BaseFragment implements LoadStatusView.O
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels pending requests so no callback touches views after they are released.
-        mVipAreaApi.cancel();
+        mVipAreaApi.disposeAll();
     }
 
     @OnClick({R.id.go_btn})

@@ -20,13 +20,13 @@ import java.util.List;
 public class SaveItemAdapter extends AdapterDelegate<VipPlusCalculatorInfo.SaveItemEntity, SaveItemAdapter.SaveItemViewHolder> {
 
     @Override
-    public SaveItemViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public SaveItemViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_vip_plus_calculator, parent, false);
         return new SaveItemViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, VipPlusCalculatorInfo.SaveItemEntity entity, RecyclerView.Adapter adapter, SaveItemViewHolder saveItemViewHolder, int i) {
+    public void onBindViewHolder(List<?> items, VipPlusCalculatorInfo.SaveItemEntity entity, RecyclerView.Adapter adapter, SaveItemViewHolder saveItemViewHolder, int i) {
 
         saveItemViewHolder.titleTv.setText(entity.getTitle());
         // The money value is shown exactly as given, with no unit or formatting added.

@@ -172,7 +172,7 @@ public class VipPlusCalculatorDialog extends BaseDialogFragment implements LoadS
     public void onDestroyView() {
         super.onDestroyView();
 
-        mVipAreaApi.cancel();
+        mVipAreaApi.disposeAll();
     }
 
     @Override

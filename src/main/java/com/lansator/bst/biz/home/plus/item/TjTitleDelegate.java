@@ -22,7 +22,7 @@ public class TjTitleDelegate extends AdapterDelegate<VipPlusIndexInfo.TjEntity, 
      * Title row placed above the recommendation-reason entries.
      */
     @Override
-    public TjTitleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public TjTitleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View layout = inflater.inflate(R.layout.item_vip_plus_tj_title, parent, false);
         return new TjTitleHolder(layout);
     }
@@ -31,7 +31,7 @@ public class TjTitleDelegate extends AdapterDelegate<VipPlusIndexInfo.TjEntity, 
      * Both texts are set on every bind, so a recycled row never shows a previous entry's values.
      */
     @Override
-    public void bindViewHolder(List<?> mItems, VipPlusIndexInfo.TjEntity item, RecyclerView.Adapter adapter, TjTitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> mItems, VipPlusIndexInfo.TjEntity item, RecyclerView.Adapter adapter, TjTitleHolder holder, int position) {
 
         holder.titleView.setText(item.getTitle());
         holder.descView.setText(item.getDesc());

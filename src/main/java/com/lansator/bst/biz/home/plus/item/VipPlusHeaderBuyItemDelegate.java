@@ -44,7 +44,7 @@ public class VipPlusHeaderBuyItemDelegate extends AdapterDelegate<VipPlusIndexIn
     }
 
     @Override
-    public HeaderHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View layout = inflater.inflate(R.layout.item_vip_plus_header_buy, parent, false);
         return new HeaderHolder(layout);
     }
@@ -54,7 +54,7 @@ public class VipPlusHeaderBuyItemDelegate extends AdapterDelegate<VipPlusIndexIn
      * the rest from the index info.
      */
     @Override
-    public void bindViewHolder(List<?> mItems, VipPlusIndexInfo item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
+    public void onBindViewHolder(List<?> mItems, VipPlusIndexInfo item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
         Context context = holder.itemView.getContext();
         // The user is read from UserManager, not from item, so avatar and name follow the
         // logged-in account even if item.getUser() is null.

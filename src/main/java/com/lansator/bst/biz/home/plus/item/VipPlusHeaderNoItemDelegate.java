@@ -39,13 +39,13 @@ public class VipPlusHeaderNoItemDelegate extends AdapterDelegate<VipPlusIndexInf
     }
 
     @Override
-    public HeaderHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View layout = inflater.inflate(R.layout.item_vip_plus_header_no, parent, false);
         return new HeaderHolder(layout);
     }
 
     @Override
-    public void bindViewHolder(List<?> mItems, VipPlusIndexInfo item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
+    public void onBindViewHolder(List<?> mItems, VipPlusIndexInfo item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
 
         // No user entity clears the description so a recycled holder shows no stale text.
         VipPlusIndexInfo.UserEntity userEntity = item.getUser();

@@ -26,13 +26,13 @@ import java.util.List;
 public class VipPlusHeaderPrivilegeItemDelegate extends AdapterDelegate<VipPlusIndexInfo.PrivilegesEntity, VipPlusHeaderPrivilegeItemDelegate.PrivilegeHolder> {
 
     @Override
-    public PrivilegeHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public PrivilegeHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View layout = inflater.inflate(R.layout.item_vip_plus_header_privilege, parent, false);
         return new PrivilegeHolder(layout);
     }
 
     @Override
-    public void bindViewHolder(List<?> mItems, VipPlusIndexInfo.PrivilegesEntity item, RecyclerView.Adapter adapter, PrivilegeHolder holder, int position) {
+    public void onBindViewHolder(List<?> mItems, VipPlusIndexInfo.PrivilegesEntity item, RecyclerView.Adapter adapter, PrivilegeHolder holder, int position) {
 
         ImageLoader.display(item.getIcon(), holder.mIconIv);
         holder.mTitleTv.setText(item.getTitle());

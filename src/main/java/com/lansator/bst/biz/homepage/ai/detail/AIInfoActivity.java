@@ -148,7 +148,7 @@ public class AIInfoActivity extends BaseActivity implements LoadStatusView.OnRet
     protected void inject() {
         // Makes the status bar transparent; initToolbar then pushes the toolbar below it.
         StatusBarHelper.with(this)
-                .setTransparent()
+                .transparent()
                 .apply();
     }
 

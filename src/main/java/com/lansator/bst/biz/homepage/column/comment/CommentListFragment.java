@@ -253,7 +253,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
 
         if (statusLayout.getState() != 0) {
 
-            statusLayout.showErrorMessage(msg);
+            statusLayout.showError(msg);
         }
 
         // footerView exists only after the adapter has asked for more, so errors during the first
@@ -270,7 +270,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
         List<NewsCommentInfo> list = newsCommentList.getList();
 
         if (list.size() == 0 && statusLayout.getState() != 0) {
-            statusLayout.showErrorMessage("暂无评论");
+            statusLayout.showError("暂无评论");
             return;
         }
 

@@ -33,7 +33,7 @@ public class HomeCompositePresenter implements HomeCompositeContract.Presenter {
 
     @Override
     public void detach() {
-        api.cancel();
+        api.disposeAll();
     }
 
     @Override

@@ -25,14 +25,14 @@ public class HomeCompositeVideoID extends AdapterDelegate<TjListItem, HomeCompos
     }
 
     @Override
-    public VideoHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_analysis_video, parent, false);
 
         return new VideoHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> models, TjListItem item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
+    public void onBindViewHolder(List<?> models, TjListItem item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
         ImageLoader.display(item.getCover(), holder.cover, R.drawable.shape_solid_gray);
 
         holder.title.setText(item.getTitle());

@@ -36,7 +36,7 @@ public class ExpertRecommendTjActivity extends BaseActivity implements ExpertRec
     protected void initTopBar() {
         StatusBarHelper.with(this)
                 .fitsSystemWindows(false)
-                .transparentStatusBar()
+                .transparent()
                 .statusBarColor(Color.parseColor(""))
                 .apply();
     }

@@ -21,13 +21,13 @@ import java.util.List;
 public class HeaderDelegate extends AdapterDelegate<HomeExpertTjListItem, HeaderDelegate.HeaderHolder> {
 
     @Override
-    public HeaderHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public HeaderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_expert_recommend_tj_header, parent, false);
         return new HeaderHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> models, HomeExpertTjListItem item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
+    public void onBindViewHolder(List<?> models, HomeExpertTjListItem item, RecyclerView.Adapter adapter, HeaderHolder holder, int position) {
         holder.bind(item);
     }
 

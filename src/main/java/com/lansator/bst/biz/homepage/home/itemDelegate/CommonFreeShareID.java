@@ -71,7 +71,7 @@ public class CommonFreeShareID extends AdapterDelegate<HomePageBean.DataBean<Hom
                 return;
             }
             this.items = newItems;
-            adapter.replaceItems(items);
+            adapter.setItems(items);
         }
     }
 

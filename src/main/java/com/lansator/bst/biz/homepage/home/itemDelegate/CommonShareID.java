@@ -89,7 +89,7 @@ public class CommonShareID extends AdapterDelegate<HomePageBean.DataBean<HomePag
             }
 
             this.items = newItems;
-            adapter.replaceItems(items);
+            adapter.setItems(items);
         }
     }
 

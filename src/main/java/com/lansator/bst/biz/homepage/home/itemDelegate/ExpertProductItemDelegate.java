@@ -49,7 +49,7 @@ public class ExpertProductItemDelegate extends AdapterDelegate<HomePageBean.Data
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(GridLayoutManager layoutManager) {
         // The whole expert section takes one span of the outer grid; its four columns come from
         // the inner grid.
         return 1;

@@ -60,7 +60,7 @@ public class HotExpertItemDelegate extends AdapterDelegate<HomePageBean.DataBean
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(GridLayoutManager layoutManager) {
         return 1;
     }
 

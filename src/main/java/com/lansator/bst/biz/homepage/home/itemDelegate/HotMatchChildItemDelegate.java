@@ -80,7 +80,7 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         return 1;
     }
 

@@ -69,7 +69,7 @@ public class HotMatchItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         return 1;
     }
 

@@ -56,7 +56,7 @@ public class LiveItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Home
 
     @NonNull
     @Override
-    public LiveVH createViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
+    public LiveVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
         View view = inflater.inflate(R.layout.item_home_home_live, parent, false);
         LogUtil.logMessage("TAG", "LiveVH");
         // The parent is cast to RecyclerView, so this delegate must only be used inside a
@@ -65,7 +65,7 @@ public class LiveItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Home
     }
 
     @Override
-    public void bindViewHolder(List<?> items, HomePageBean.DataBean<HomePageBean.BkChatDataBean> item, RecyclerView.Adapter adapter, LiveVH holder, int position) {
+    public void onBindViewHolder(List<?> items, HomePageBean.DataBean<HomePageBean.BkChatDataBean> item, RecyclerView.Adapter adapter, LiveVH holder, int position) {
         ViewGroup.LayoutParams layoutParams = holder.recyclerView.getLayoutParams();
         // The inner list is made square to the card width so its height follows the screen size.
         layoutParams.height = itemWidth;
@@ -90,7 +90,7 @@ public class LiveItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Home
     }
 
     @Override
-    public int getSpanCount() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         // Spans two columns of the host grid.
         return 2;
     }

@@ -37,13 +37,13 @@ public class LoadingItemDelegate extends AdapterDelegate<LoadingItemDelegate.Loa
 
     @NonNull
     @Override
-    public LoadingHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
+    public LoadingHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int position) {
         View view = inflater.inflate(R.layout.item_loading_list, parent, false);
         return new LoadingHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, LoadingInfo item, RecyclerView.Adapter adapter, LoadingHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, LoadingInfo item, RecyclerView.Adapter adapter, LoadingHolder holder, int position) {
         holder.mLoadingProgress.setVisibility(item.loading ? View.VISIBLE : View.GONE);
         holder.mLoadingTv.setText(item.text);
         // An empty or null remind state hides the reminder button entirely.

@@ -93,7 +93,7 @@ public class ModulesItemDelegate extends AdapterDelegate<HomePageBean.DataBean<H
             childDelegate.setModules(buildChildModules(modules, false));
             adapter.setItems(buildChildModules(modules, true));
 
-            mIndicatorView.attachRecyclerView(recyclerView);
+            mIndicatorView.bindRecyclerView(recyclerView);
 
         }
 

@@ -82,7 +82,7 @@ public class NewBannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean
 						view.getContext().startActivity(ColumnDetailActivity.newIntent(view.getContext(), bannerBean.getId()));
 						break;
 					case 1:
-						Intent aIntent = CommonWebActivity.newIntent(view.getContext(), bannerBean.getUrl(), bannerBean.getTitle());
+						Intent aIntent = CommonWebActivity.createIntentWithTitle(view.getContext(), bannerBean.getUrl(), bannerBean.getTitle());
 						aIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						view.getContext().startActivity(aIntent);
 						break;

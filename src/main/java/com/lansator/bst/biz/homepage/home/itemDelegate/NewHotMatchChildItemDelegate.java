@@ -44,7 +44,7 @@ public class NewHotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.H
 	}
 
 	@Override
-	public int getSpanSize() {
+	public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
 		return 1;
 	}
 

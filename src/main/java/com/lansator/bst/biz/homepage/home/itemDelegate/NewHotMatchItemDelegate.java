@@ -60,7 +60,7 @@ public class NewHotMatchItemDelegate extends AdapterDelegate<HomePageBean.DataBe
 	}
 
 	@Override
-	public int getSpanSize() {
+	public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
 		return 1;
 	}
 

@@ -84,7 +84,7 @@ public class NewHotProductChildItemDelegate extends AdapterDelegate<HomePageBean
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         // Span size 6 for this cell type.
         return 6;
     }

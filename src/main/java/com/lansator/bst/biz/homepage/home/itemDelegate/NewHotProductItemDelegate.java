@@ -69,7 +69,7 @@ public class NewHotProductItemDelegate extends AdapterDelegate<HomePageBean.Data
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(GridLayoutManager layoutManager) {
         // Span size 1 for this row type.
         return 1;
     }

@@ -343,7 +343,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
             // A 404 code gets a retry hint. Any other failure, and a 200 with null data, shows the
             // no data text.
             String msg = code == 404 ? "点击重新加载" : "暂无数据";
-            statusView.showErrorMessage(msg);
+            statusView.showError(msg);
         }
         // This runs on success and on failure, so the ad popup request does not wait for the feed
         // to load.

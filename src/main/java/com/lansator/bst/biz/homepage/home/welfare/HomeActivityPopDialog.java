@@ -135,7 +135,7 @@ public class HomeActivityPopDialog extends BaseDialogFragment implements HomeAct
         delegate.setSelectedInfo(selectedInfo);
         onInfoClick(selectedInfo);
 
-        adapter.resetItems(popInfoList);
+        adapter.setItems(popInfoList);
 
         if (getContext() != null) {
             ViewGroup.LayoutParams lp = imageView.getLayoutParams();

@@ -248,7 +248,7 @@ public class UserLimitWelfareDialog extends BaseDialogFragment implements UserWe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        api.cancelAll();
+        api.disposeAll();
     }
 
     /**

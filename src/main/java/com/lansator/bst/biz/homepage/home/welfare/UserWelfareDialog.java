@@ -120,7 +120,7 @@ public class UserWelfareDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        api.cancelAll();
+        api.disposeAll();
     }
 
     @Override

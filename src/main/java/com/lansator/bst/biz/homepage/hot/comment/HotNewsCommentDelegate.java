@@ -18,12 +18,12 @@ public class HotNewsCommentDelegate extends AdapterDelegate<HotNewsDetailComment
     }
 
     @Override
-    public CommentViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public CommentViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void bindViewHolder(List<?> items, HotNewsDetailCommentItem item, RecyclerView.Adapter adapter, CommentViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, HotNewsDetailCommentItem item, RecyclerView.Adapter adapter, CommentViewHolder holder, int position) {
 
     }
 

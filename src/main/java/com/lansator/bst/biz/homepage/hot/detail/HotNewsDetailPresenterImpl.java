@@ -100,7 +100,7 @@ public class HotNewsDetailPresenterImpl implements HotNewsDetailContract.HotNews
 
     @Override
     public void onDetach() {
-        api.cancel();
+        api.disposeAll();
     }
 
     @Override

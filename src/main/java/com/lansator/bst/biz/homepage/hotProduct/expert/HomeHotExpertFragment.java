@@ -213,7 +213,7 @@ public class HomeHotExpertFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels pending requests so their callbacks do not touch views after they are destroyed.
-        api.cancelRequests();
+        api.disposeAll();
     }
 
     /**

@@ -66,13 +66,13 @@ public class HomeHotExpertProductFragment extends BaseFragment implements
         serverApi.loadProductListTypeV2(params, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
-                if(response.isError()){
+                if(response.hasError()){
                     stateView.showError();
                 }else{
                     List<ProductListItem> list = response.getData().getList();
                     // An empty list shows the no-data message instead of an empty list view.
                     if(list.isEmpty()){
-                        stateView.showErrorMessage("暂无相关数据");
+                        stateView.showError("暂无相关数据");
                     }else{
                         stateView.showContent();
                         adapter.setItems(list);

@@ -69,7 +69,7 @@ public class HomeHotGroupListFragment extends BaseFragment
                     // The no-data message appears only when both lists are empty; if either has
                     // items the lists are shown.
                     if ((data.getSingle().isEmpty()) &&data.getMultiple().isEmpty()) {
-                        stateView.showErrorMessage("暂无相关数据");
+                        stateView.showError("暂无相关数据");
                     } else {
                         stateView.showContent();
                         showGroups(data);

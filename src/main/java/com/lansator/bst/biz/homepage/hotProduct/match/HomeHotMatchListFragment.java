@@ -60,7 +60,7 @@ public class HomeHotMatchListFragment extends BaseFragment implements LoadStatus
                     // An empty result keeps the previous date, items and matchList on screen and
                     // only swaps in the status message.
                     if (matchList.getList().isEmpty()) {
-                        statusHelper.showErrorMessage("暂无数据");
+                        statusHelper.showError("暂无数据");
                     } else {
                         statusHelper.showContent();
                         dateTextView.setText(matchList.getDay());

@@ -60,7 +60,7 @@ public class HomeHotProductItemDelegate extends AdapterDelegate<HomeHotProductMa
     }
 
     @Override
-    public boolean isForItem(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return item instanceof HomeHotProductMatchItem;
     }
 

@@ -217,7 +217,7 @@ public class NewbieParkContentFragment extends BaseFragment implements LoadStatu
         // The refresh spinner stops whether the request succeeded or failed.
         mRefreshLayout.setRefreshing(false);
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getMsg());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
             stateViewHelper.showError();
         } else {
             stateViewHelper.showContent();

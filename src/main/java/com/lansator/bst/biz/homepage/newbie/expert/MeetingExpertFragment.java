@@ -181,7 +181,7 @@ public class MeetingExpertFragment extends BaseFragment implements
             // An empty first page shows a message instead of an empty list. An empty later page
             // still appends nothing and updates the footer.
             if (page == 1 && list.isEmpty()) {
-                statusLayout.showErrorMessage("暂无相关数据");
+                statusLayout.showError("暂无相关数据");
             } else {
                 // Page 1 replaces the list: clear it, add the 96dp top spacer, then show the
                 // banner in the background image.

@@ -35,13 +35,13 @@ public class MeetingExpertItemDelegate extends AdapterDelegate<MeetingExpertList
     private ExpertClickListener listener;
 
     @Override
-    public ExpertHolder createViewHolder2(LayoutInflater inflater, ViewGroup parentVg, int viewType) {
+    public ExpertHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parentVg, int viewType) {
         View view = inflater.inflate(R.layout.item_meeting_expert_list, parentVg, false);
         return new ExpertHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, MeetingExpertListInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertHolder vh, int position) {
+    public void onBindViewHolder(List<?> list, MeetingExpertListInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertHolder vh, int position) {
         Context context = vh.itemView.getContext();
 
         ImageLoader.display(item.getHead(), vh.mHeadIv, R.drawable.bg_default_header);

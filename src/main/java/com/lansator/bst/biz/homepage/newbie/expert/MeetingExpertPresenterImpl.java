@@ -25,7 +25,7 @@ public class MeetingExpertPresenterImpl implements MeetingExpertContract.Meeting
 
     @Override
     public void detach() {
-        api.cancelAll();
+        api.disposeAll();
     }
 
     @Override

@@ -23,14 +23,14 @@ public class AnalysisDelegate extends AnalysisListItemDelegate {
     private OnItemActionListener listener;
 
     @Override
-    public ReasonHolder createViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
+    public ReasonHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container, int type) {
         View view = inflater.inflate(R.layout.item_newbie_analysis_list, container, false);
         return new ReasonHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, TjListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
-        super.bindViewHolder(items, item, adapter, holder, position);
+    public void onBindViewHolder(List<?> items, TjListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
+        super.onBindViewHolder(items, item, adapter, holder, position);
         if (holder instanceof ReasonHolder) {
             if (TextUtils.isEmpty(item.getReason())) {
                 ((ReasonHolder) holder).reason.setVisibility(View.GONE);

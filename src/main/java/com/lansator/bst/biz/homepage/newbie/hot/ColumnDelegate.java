@@ -37,13 +37,13 @@ public class ColumnDelegate extends AdapterDelegate<ProductFreeInfo.ColumnEntity
     }
 
     @Override
-    public ColumnHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ColumnHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_newbie_hot_column_child, viewGroup, false);
         return new ColumnHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ProductFreeInfo.ColumnEntity item, RecyclerView.Adapter adapter, ColumnHolder columnHolder, int i) {
+    public void onBindViewHolder(List<?> list, ProductFreeInfo.ColumnEntity item, RecyclerView.Adapter adapter, ColumnHolder columnHolder, int i) {
         ImageLoader.display2(item.getIcon(), columnHolder.icon);
         columnHolder.title.setText(item.getTitle());
         columnHolder.column = item;

@@ -31,13 +31,13 @@ public class ColumnListDelegate extends AdapterDelegate<List<ProductFreeInfo.Col
     }
 
     @Override
-    public ColumnListHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ColumnListHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_newbie_hot_column_list, viewGroup, false);
         return new ColumnListHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, List<ProductFreeInfo.ColumnEntity> item, RecyclerView.Adapter adapter, ColumnListHolder columnListHolder, int i) {
+    public void onBindViewHolder(List<?> list, List<ProductFreeInfo.ColumnEntity> item, RecyclerView.Adapter adapter, ColumnListHolder columnListHolder, int i) {
         columnListHolder.setColumns(item);
     }
 

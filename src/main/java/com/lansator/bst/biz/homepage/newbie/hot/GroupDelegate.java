@@ -37,13 +37,13 @@ public class GroupDelegate extends AdapterDelegate<QuickWinListInfo.GroupItem, G
     }
 
     @Override
-    public GroupHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public GroupHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_newbie_hot_group, viewGroup, false);
         return new GroupHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, QuickWinListInfo.GroupItem item, RecyclerView.Adapter adapter, GroupHolder groupHolder, int i) {
+    public void onBindViewHolder(List<?> list, QuickWinListInfo.GroupItem item, RecyclerView.Adapter adapter, GroupHolder groupHolder, int i) {
         Context context = groupHolder.itemView.getContext();
         ImageLoader.display(item.getImg(), groupHolder.img, R.drawable.shape_solid_gray);
         groupHolder.title.setText(item.getTitle());

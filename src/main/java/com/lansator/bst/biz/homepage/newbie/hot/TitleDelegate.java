@@ -26,13 +26,13 @@ public class TitleDelegate extends AdapterDelegate<TitleDelegate.TitleItem, Titl
     }
 
     @Override
-    public TitleHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public TitleHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_newbie_hot_title, viewGroup, false);
         return new TitleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, TitleItem titleItem, RecyclerView.Adapter adapter, TitleHolder titleHolder, int i) {
+    public void onBindViewHolder(List<?> list, TitleItem titleItem, RecyclerView.Adapter adapter, TitleHolder titleHolder, int i) {
         titleHolder.num.setText(titleItem.num);
         titleHolder.title.setText(titleItem.getTitle());
         titleHolder.desc.setText(titleItem.getDesc());

@@ -33,13 +33,13 @@ public class CouponListItemDelegate extends AdapterDelegate<CouponListItem, Coup
     }
 
     @Override
-    public CouponHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int itemType) {
+    public CouponHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int itemType) {
         View itemView = inflater.inflate(R.layout.item_coupon_list, parent, false);
         return new CouponHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, CouponListItem item, RecyclerView.Adapter adapter, CouponHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, CouponListItem item, RecyclerView.Adapter adapter, CouponHolder holder, int position) {
         holder.mAmountTv.setText(item.getAmount());
         holder.mTitleTv.setText(item.getTitle());
         holder.mConditionTv.setText(item.getCondition());

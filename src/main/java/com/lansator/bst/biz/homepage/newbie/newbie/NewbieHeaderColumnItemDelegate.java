@@ -71,13 +71,13 @@ public class NewbieHeaderColumnItemDelegate extends AdapterDelegate<NewbieParkHe
     }
 
     @Override
-    public ColumnHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int itemType) {
+    public ColumnHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int itemType) {
         View itemView = inflater.inflate(R.layout.item_newbie_park_column,parent,false);
         return new ColumnHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, NewbieParkHeader.ColumnsBean item,
+    public void onBindViewHolder(List<?> items, NewbieParkHeader.ColumnsBean item,
                                   RecyclerView.Adapter adapter, ColumnHolder holder, int position) {
         ImageLoader.display2(item.getIcon(), holder.iconIv);
         holder.titleTv.setText(item.getTitle());

@@ -89,13 +89,13 @@ public class NewbieHeaderServiceItemDelegate extends AdapterDelegate<NewbieParkH
     }
 
     @Override
-    public ServiceHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int itemType) {
+    public ServiceHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int itemType) {
         View itemView = inflater.inflate(R.layout.item_newbie_header_service,parent,false);
         return new ServiceHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, NewbieParkHeader.GroupListEntity item,
+    public void onBindViewHolder(List<?> items, NewbieParkHeader.GroupListEntity item,
                                   RecyclerView.Adapter adapter, ServiceHolder holder, int position) {
         Context context = holder.itemView.getContext();
         ImageLoader.displayCircle(item.getIcon(), holder.headIv);

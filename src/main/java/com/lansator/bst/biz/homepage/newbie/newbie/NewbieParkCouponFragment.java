@@ -87,7 +87,7 @@ public class NewbieParkCouponFragment extends BaseFragment implements LoadStatus
                 NewbieParkListData data = response.getData();
                 NewbieParkListData.TicketEntity ticket = data.getTicket();
                 if (ticket == null || ticket.getList().isEmpty()) {
-                    statusLayout.showErrorMessage("");
+                    statusLayout.showError("");
                 } else {
                     statusLayout.showContent();
                     List<CouponListItem> list = ticket.getList();

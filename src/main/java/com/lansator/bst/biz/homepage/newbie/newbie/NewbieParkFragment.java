@@ -124,7 +124,7 @@ public class NewbieParkFragment extends BaseFragment
             @Override
             public void onResult(ApiResponse<NewbieParkHeader> response) {
                 refreshLayout.setRefreshing(false);
-                if (!response.isSuccess()) {
+                if (!response.hasError()) {
                     stateManager.showContent();
                     header = response.getData();
                     bindHeader();
@@ -240,7 +240,7 @@ public class NewbieParkFragment extends BaseFragment
         if (id == R.id.welfare_fl) {
             NewbieParkHeader.WelfareEntity welfare = header.getWelfare();
             if (welfare != null && !TextUtils.isEmpty(welfare.getUrl()))
-                startActivity(CommonWebActivity.newIntent(getContext(), welfare.getUrl()));
+                startActivity(CommonWebActivity.createIntent(getContext(), welfare.getUrl()));
         } else if (id == R.id.more_tv) {
             NewbieParkHeader.GroupBean group = header.getGroup();
             if (group != null) {

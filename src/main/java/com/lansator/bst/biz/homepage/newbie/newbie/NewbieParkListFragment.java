@@ -144,7 +144,7 @@ public class NewbieParkListFragment extends BaseFragment implements
     @Override
     public void showFilters(ApiResponse<List<HomeFilterType>> response) {
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getErrorMsg());
+            ToastUtil.getInstance(getContext()).show(response.getMessage());
             mFilterFl.setVisibility(View.GONE);
         } else {
             mFilterTypes = response.getData();
@@ -191,7 +191,7 @@ public class NewbieParkListFragment extends BaseFragment implements
             NewbieParkListInfo result = response.getData();
             List<TjListItem> list = result.getList();
             if (list.isEmpty() && pageIndex == 1) {
-                mLoadHelper.showErrorMessage("暂无相关数据");
+                mLoadHelper.showError("暂无相关数据");
                 return;
             }
             if (pageIndex == 1) {

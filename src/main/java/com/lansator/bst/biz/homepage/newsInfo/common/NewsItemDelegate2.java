@@ -40,7 +40,7 @@ public class NewsItemDelegate2 extends AdapterDelegate<ColumnListInfo.ListEntity
     }
 
     @Override
-    public void onBindItem(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsItemViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, NewsItemViewHolder holder, int position) {
         // Views are recycled, so every optional view is set to GONE or VISIBLE on each bind;
         // setting only one side would leak state from a previous item.
         if (TextUtils.isEmpty(item.getType_name())) {

@@ -178,7 +178,7 @@ public class BallNewsListFragment extends BaseFragment implements LoadStatusView
             // later page still runs the steps below.
             if (list.isEmpty()) {
                 if (isRefresh) {
-                    loadingHelper.showErrorMessage("暂无相关数据");
+                    loadingHelper.showError("暂无相关数据");
                     return;
                 }
             }

@@ -37,7 +37,7 @@ public class ExpertListAdapter extends AdapterDelegate<ColumnListInfo.ExpertEnti
     }
 
     @Override
-    public void onBindItem(List<?> items, ColumnListInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ColumnListInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertViewHolder holder, int position) {
         holder.nameView.setText(item.getExpertName());
         // Selection is matched by id rather than by object, so the highlight survives when the
         // fragment calls setItems with a new expert list.

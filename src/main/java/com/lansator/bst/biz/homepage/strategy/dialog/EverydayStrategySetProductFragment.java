@@ -457,13 +457,13 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
 
         switch (productType) {
             case "3":
-                productApi.cancelAttention(params, callback);
+                productApi.loadExpertSummary(params, callback);
                 break;
             case "2":
-                productApi.cancelRemind(params, callback);
+                productApi.loadExpertSummaryV3(params, callback);
                 break;
             case "1":
-                productApi.cancelReceive(params, callback);
+                productApi.loadExpertSummaryV2(params, callback);
                 break;
             default:
                 break;

@@ -37,13 +37,13 @@ public class HomeVipCustomDelegate extends AdapterDelegate<HomeVipCustomDelegate
     }
 
     @Override
-    public CustomViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
+    public CustomViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
         View rootView = inflater.inflate(R.layout.item_home_vip_list_advance_custom, parent, false);
         return new CustomViewHolder(rootView, fragmentManager);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, CustomItem model, RecyclerView.Adapter adapter, CustomViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, CustomItem model, RecyclerView.Adapter adapter, CustomViewHolder holder, int position) {
         holder.bindItem(model);
     }
 

@@ -28,13 +28,13 @@ import java.util.List;
  */
 public class HomeVipTabDelegate extends AdapterDelegate<HomeVipTabDelegate.HeaderTabs, HomeVipTabDelegate.HeaderTabViewHolder> {
     @Override
-    public HeaderTabViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
+    public HeaderTabViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
         View rootView = inflater.inflate(R.layout.item_home_vip_list_header_tab, parent, false);
         return new HeaderTabViewHolder(rootView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, HeaderTabs model, RecyclerView.Adapter adapter, HeaderTabViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, HeaderTabs model, RecyclerView.Adapter adapter, HeaderTabViewHolder holder, int position) {
         holder.bindTabs(model);
     }
 

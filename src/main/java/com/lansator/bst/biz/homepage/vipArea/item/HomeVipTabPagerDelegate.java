@@ -31,13 +31,13 @@ public class HomeVipTabPagerDelegate extends AdapterDelegate<HomeVipTabPagerDele
     }
 
     @Override
-    public TabPagerViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
+    public TabPagerViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
         View rootView = inflater.inflate(R.layout.item_home_vip_list_header_tab, parent, false);
         return new TabPagerViewHolder(rootView, fragmentManager);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, PagerTabs model, RecyclerView.Adapter adapter, TabPagerViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, PagerTabs model, RecyclerView.Adapter adapter, TabPagerViewHolder holder, int position) {
         holder.bindTabs(model);
     }
 

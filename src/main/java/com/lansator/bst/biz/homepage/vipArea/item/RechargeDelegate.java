@@ -24,13 +24,13 @@ public class RechargeDelegate extends AdapterDelegate<HomeVipIndexInfo.RechargeE
     }
 
     @Override
-    public RechargeViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
+    public RechargeViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
         View rootView = inflater.inflate(R.layout.item_home_vip_list_recharge, parent, false);
         return new RechargeViewHolder(rootView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, HomeVipIndexInfo.RechargeEntity model, RecyclerView.Adapter adapter, RechargeViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, HomeVipIndexInfo.RechargeEntity model, RecyclerView.Adapter adapter, RechargeViewHolder holder, int position) {
         // Reads the listener on click, not at bind time, so setting it after binding still takes
         // effect.
         holder.priceView.setText(model.getPriceStr());

@@ -27,14 +27,14 @@ public class RechargeListDelegate extends AdapterDelegate<List<HomeVipIndexInfo.
     }
 
     @Override
-    public RechargeListViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
+    public RechargeListViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int layoutRes) {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RechargeListViewHolder(recyclerView);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, List<HomeVipIndexInfo.RechargeEntity> model, RecyclerView.Adapter adapter, RechargeListViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, List<HomeVipIndexInfo.RechargeEntity> model, RecyclerView.Adapter adapter, RechargeListViewHolder holder, int position) {
         holder.bindItems(model);
         holder.listener = listener;
     }

@@ -91,7 +91,7 @@ public class VipWorldModuleDelegate extends AdapterDelegate<VipWorldIndexInfo.Co
                 listRv.setAdapter(adapter);
                 // addAll appends without clearing, so rebinding a recycled holder with a different
                 // list keeps the old icons in front of the new ones.
-                adapter.addAll(this.items);
+                adapter.addItems(this.items);
             }
         }
 

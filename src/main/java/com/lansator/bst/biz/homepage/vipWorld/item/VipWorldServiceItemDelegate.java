@@ -86,7 +86,7 @@ public class VipWorldServiceItemDelegate extends AdapterDelegate<VipWorldService
             // A tap before binding, or on an item without a URL, does nothing.
             if (item != null && !TextUtils.isEmpty(item.getUrl())) {
                 Context context = v.getContext();
-                context.startActivity(CommonWebActivity.newIntent(context, item.getUrl()));
+                context.startActivity(CommonWebActivity.createIntent(context, item.getUrl()));
             }
         }
     }

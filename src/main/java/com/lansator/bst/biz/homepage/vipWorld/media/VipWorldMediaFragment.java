@@ -87,7 +87,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        serverApi.cancelRequests();
+        serverApi.disposeAll();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
                 } else {
                     VipWorldMediaChoice data = response.getData();
                     if (TextUtils.isEmpty(lastId) && data.getList().isEmpty()){
-                        stateLayout.showErrorMessage("暂无相关数据");
+                        stateLayout.showError("暂无相关数据");
                         return;
                     }
                     if (TextUtils.isEmpty(lastId)) {

@@ -60,7 +60,7 @@ public class VipProductListFragment extends BaseFragment implements LoadStatusVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        api.cancelRequests();
+        api.disposeAll();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class VipProductListFragment extends BaseFragment implements LoadStatusVi
                     VipProductListInfo productListInfo = response.getData();
                     List<ProductListItem> productList = productListInfo.getList();
                     if (productList.isEmpty()){
-                        stateLayout.showErrorMessage("");
+                        stateLayout.showError("");
                         return;
                     }
                     stateLayout.showContent();

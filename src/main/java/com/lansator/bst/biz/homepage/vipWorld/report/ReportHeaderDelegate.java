@@ -76,13 +76,13 @@ public class ReportHeaderDelegate extends AdapterDelegate<ReportEntity, ReportHe
     }
 
     @Override
-    public ReportHeaderHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ReportHeaderHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_vip_world_report_header, parent, false);
         return new ReportHeaderHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ReportEntity item, RecyclerView.Adapter adapter, ReportHeaderHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ReportEntity item, RecyclerView.Adapter adapter, ReportHeaderHolder holder, int position) {
         holder.bind(item);
     }
 

@@ -34,7 +34,7 @@ public class ReportListDelegate extends AdapterDelegate<ReportListEntity, Report
     }
 
     @Override
-    public ReportListHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ReportListHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_vip_report_header_list, parent, false);
         return new ReportListHolder(view);
     }
@@ -43,7 +43,7 @@ public class ReportListDelegate extends AdapterDelegate<ReportListEntity, Report
      * Binds description and title only; cells are laid out in the header's grid.
      */
     @Override
-    public void bindViewHolder(List<?> list, ReportListEntity item, RecyclerView.Adapter adapter, ReportListHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ReportListEntity item, RecyclerView.Adapter adapter, ReportListHolder holder, int position) {
         holder.descTv.setText(item.getDesc());
         holder.titleTv.setText(item.getTitle());
     }

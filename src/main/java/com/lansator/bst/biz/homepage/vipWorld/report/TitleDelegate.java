@@ -26,13 +26,13 @@ public class TitleDelegate extends AdapterDelegate<String, TitleDelegate.TitleHo
     }
 
     @Override
-    public TitleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public TitleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_vip_world_report_title, parent, false);
         return new TitleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, String item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, String item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
         holder.titleTv.setText(item);
     }
 

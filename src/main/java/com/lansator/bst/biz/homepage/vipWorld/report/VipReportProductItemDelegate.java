@@ -93,13 +93,13 @@ public class VipReportProductItemDelegate extends AdapterDelegate<VipWorldUserRe
     }
 
     @Override
-    public ProductHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ProductHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_vip_report_product, parent, false);
         return new ProductHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ProductEntity productEntity, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ProductEntity productEntity, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
         ImageLoader.displayTransformed(productEntity.getHeadUrl(), holder.mImgIv, 2, R.drawable.shape_solid_gray);
         holder.mNameTv.setText(productEntity.getProductName());
         holder.mDescTv.setText(productEntity.getProductDesc());

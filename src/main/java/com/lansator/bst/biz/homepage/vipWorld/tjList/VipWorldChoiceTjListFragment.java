@@ -115,7 +115,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        serverApi.cancel();
+        serverApi.disposeAll();
     }
 
     private void loadData() {
@@ -135,7 +135,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
                 } else {
                     VipWorldChoiceTjs data = response.getData();
                     if (page == 1 && data.getList().isEmpty()) {
-                        statusView.showErrorMessage("暂无相关数据");
+                        statusView.showError("暂无相关数据");
                     } else {
                         if (page == 1) {
                             adapter.clearItems();

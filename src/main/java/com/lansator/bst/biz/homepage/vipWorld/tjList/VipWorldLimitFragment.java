@@ -120,7 +120,7 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        serverApi.cancel();
+        serverApi.disposeAll();
 
         timeLl.removeCallbacks(countdownTask);
     }
@@ -151,7 +151,7 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
                 } else {
                     VipWorldLimitTjList data = response.getData();
                     if (data.getList().isEmpty()) {
-                        statusView.showErrorMessage("暂无相关数据");
+                        statusView.showError("暂无相关数据");
                     } else {
                         adapter.setItems(data.getList());
                         statusView.showContent();

@@ -29,13 +29,13 @@ public class MessageAllItemDelegate extends AdapterDelegate<MessageAllListInfo.M
     }
 
     @Override
-    public ItemHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int adapterPosition) {
+    public ItemHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int adapterPosition) {
         View itemView = inflater.inflate(R.layout.item_message_all_list, parent, false);
         return new ItemHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> datas, MessageAllListInfo.MessageItem data, RecyclerView.Adapter adapter, ItemHolder holder, int position) {
+    public void onBindViewHolder(List<?> datas, MessageAllListInfo.MessageItem data, RecyclerView.Adapter adapter, ItemHolder holder, int position) {
         // The gray rounded shape is shown while the icon loads or if it fails.
         ImageLoader.display(data.getIcon(), holder.mIconIv, R.drawable.shape_solid_gray_r4);
         holder.mTitleTv.setText(data.getTitle());

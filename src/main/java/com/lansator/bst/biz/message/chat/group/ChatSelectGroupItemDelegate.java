@@ -31,13 +31,13 @@ public class ChatSelectGroupItemDelegate extends AdapterDelegate<QuickWinListInf
     }
 
     @Override
-    public ItemHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_chat_select_group, parent, false);
         return new ItemHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, @NonNull final QuickWinListInfo.GroupItem groupItem, final RecyclerView.Adapter adapter, ItemHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, @NonNull final QuickWinListInfo.GroupItem groupItem, final RecyclerView.Adapter adapter, ItemHolder holder, int position) {
         // An icon, a title, an optional win rate and a price label per row; the chosen row's check
         // image is selected.
         String img = groupItem.getIcon();

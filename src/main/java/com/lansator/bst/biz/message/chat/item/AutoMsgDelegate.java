@@ -62,8 +62,8 @@ public class AutoMsgDelegate extends BaseMessageChatDelegate<AutoMsgDelegate.Tex
      * Requires show type 5 and a non-null obj, so buildContent normally gets data.
      */
     @Override
-    public boolean matches(@NonNull Object item) {
-        boolean matches = super.matches(item);
+    public boolean isForViewType(@NonNull Object item) {
+        boolean matches = super.isForViewType(item);
         return matches
                 && extractExtData(item) != null
                 && matchesShowType(item, 5)

@@ -56,7 +56,7 @@ public abstract class BaseMessageChatDelegate<VH extends MessageChatHolder> exte
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         if (item instanceof MessageData) {
             return bind((MessageData) item);
         }

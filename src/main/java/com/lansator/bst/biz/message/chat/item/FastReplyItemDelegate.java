@@ -69,10 +69,10 @@ public class FastReplyItemDelegate extends BaseMessageChatDelegate<FastReplyItem
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // Unlike the video delegate, this one does not check whether the content is empty; a
         // non-null fast reply is enough.
-        return super.matches(item) && extractExtData(item) != null && matchesShowType(item, 7) && extractExtData(item).getFastReply() != null;
+        return super.isForViewType(item) && extractExtData(item) != null && matchesShowType(item, 7) && extractExtData(item).getFastReply() != null;
     }
 
     static class FastReplyHolder extends MessageChatHolder {

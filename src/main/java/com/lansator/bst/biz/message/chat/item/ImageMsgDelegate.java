@@ -76,8 +76,8 @@ public class ImageMsgDelegate extends BaseMessageChatDelegate<ImageMsgDelegate.I
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
-        boolean matches = super.matches(item);
+    public boolean isForViewType(@NonNull Object item) {
+        boolean matches = super.isForViewType(item);
         return matches
                 && extractExtData(item) != null
                 && matchesShowType(item, 1);

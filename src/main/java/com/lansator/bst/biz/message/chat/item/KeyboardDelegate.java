@@ -40,7 +40,7 @@ public class KeyboardDelegate extends AdapterDelegate<MessageChatInfo.KeyboardEn
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // Claims every KeyboardEntity with no further check, so no other delegate should accept
         // this type.
         if (item instanceof MessageChatInfo.KeyboardEntity)

@@ -87,8 +87,8 @@ public class MessageChatPkgItemDelegate extends BaseMessageChatDelegate<MessageC
      * directly.
      */
     @Override
-    public boolean matches(@NonNull Object item) {
-        boolean matches = super.matches(item);
+    public boolean isForViewType(@NonNull Object item) {
+        boolean matches = super.isForViewType(item);
         return matches
                 && extractExtData(item) != null
                 && matchesShowType(item, 9)

@@ -71,7 +71,7 @@ public class MessageChatSendProductID extends AdapterDelegate<PushNewProduct, Me
      * for that type.
      */
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return item instanceof PushNewProduct;
     }
 

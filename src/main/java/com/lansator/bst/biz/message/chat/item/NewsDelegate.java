@@ -47,10 +47,10 @@ public class NewsDelegate extends BaseMessageChatDelegate<NewsDelegate.NewsHolde
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // extractExtData is checked twice: once for the showType test and again before getNews, so
         // no step sees a null ExtData.
-        return super.matches(item)&&extractExtData(item)!=null&&
+        return super.isForViewType(item)&&extractExtData(item)!=null&&
                 matchesShowType(item,11)&&extractExtData(item).getNews()!=null;
     }
 

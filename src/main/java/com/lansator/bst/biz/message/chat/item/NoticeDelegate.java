@@ -41,7 +41,7 @@ public class NoticeDelegate extends AdapterDelegate<MessageData, NoticeDelegate.
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         if (item instanceof MessageData) {
             MessageData data = (MessageData) item;
             // Only ExtData is checked, not getMsg, so an empty message still matches and gets

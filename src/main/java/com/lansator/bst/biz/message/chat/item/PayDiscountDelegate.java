@@ -45,8 +45,8 @@ public class PayDiscountDelegate extends BaseMessageChatDelegate<PayDiscountDele
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
-        return super.matches(item)&&extractExtData(item)!=null&&
+    public boolean isForViewType(@NonNull Object item) {
+        return super.isForViewType(item)&&extractExtData(item)!=null&&
                 matchesShowType(item,10)&&extractExtData(item).getPayDiscount()!=null;
     }
 

@@ -58,8 +58,8 @@ public class ProductDelegate extends BaseMessageChatDelegate<ProductDelegate.Pro
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
-        return super.matches(item) && extractExtData(item) != null &&
+    public boolean isForViewType(@NonNull Object item) {
+        return super.isForViewType(item) && extractExtData(item) != null &&
                 matchesShowType(item, 3) && extractExtData(item).getProduct() != null;
     }
 

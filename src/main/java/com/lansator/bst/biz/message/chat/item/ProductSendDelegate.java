@@ -81,7 +81,7 @@ public class ProductSendDelegate extends AdapterDelegate<TjListItem, ProductSend
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         if (item instanceof TjListItem)
             return true;
         return false;

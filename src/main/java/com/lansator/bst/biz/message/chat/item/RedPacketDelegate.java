@@ -63,8 +63,8 @@ public class RedPacketDelegate extends BaseMessageChatDelegate<RedPacketDelegate
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
-        return super.matches(item)&&extractExtData(item)!=null&&
+    public boolean isForViewType(@NonNull Object item) {
+        return super.isForViewType(item)&&extractExtData(item)!=null&&
                 matchesShowType(item,14)&&extractExtData(item).getRedPacket()!=null;
     }
 

@@ -49,10 +49,10 @@ public class TextDelegate extends BaseMessageChatDelegate<TextDelegate.TextHolde
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // Requires ExtData even though only getMsg is shown; a message without ExtData never
         // matches.
-        return super.matches(item) && extractExtData(item) != null && matchesShowType(item, 0);
+        return super.isForViewType(item) && extractExtData(item) != null && matchesShowType(item, 0);
     }
 
     static class TextHolder extends MessageChatHolder {

@@ -32,7 +32,7 @@ public class TimeDelegate extends AdapterDelegate<TimeDelegate.TimeItem, TimeDel
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return item instanceof TimeItem;
     }
 

@@ -46,10 +46,10 @@ public class VideoItemDelegate extends BaseMessageChatDelegate<VideoItemDelegate
     }
 
     @Override
-    public boolean matches(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // Calls extractExtData twice; the null check before it keeps the second call from being
         // dereferenced on a null value.
-        return super.matches(item) && extractExtData(item) != null && matchesShowType(item,4)&&!TextUtils.isEmpty(extractExtData(item).getVideoUrl());
+        return super.isForViewType(item) && extractExtData(item) != null && matchesShowType(item,4)&&!TextUtils.isEmpty(extractExtData(item).getVideoUrl());
     }
 
     static class VideoHolder extends MessageChatHolder implements View.OnClickListener {

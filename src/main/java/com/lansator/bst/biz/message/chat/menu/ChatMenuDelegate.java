@@ -30,13 +30,13 @@ public class ChatMenuDelegate extends AdapterDelegate<ChatOperationItem, ChatMen
     }
 
     @Override
-    public MenuHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public MenuHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_message_chat_menu, parent, false);
         return new MenuHolder(v);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, @NonNull final ChatOperationItem item, final RecyclerView.Adapter adapter, MenuHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, @NonNull final ChatOperationItem item, final RecyclerView.Adapter adapter, MenuHolder holder, int position) {
         // Each menu cell shows an item's icon and title; a tap passes that item to the listener.
         ImageLoader.display(item.getIcon(), holder.iconIv, 0);
         holder.titleTv.setText(item.getTitle());

@@ -91,7 +91,7 @@ public class ChatSelectTjActivity extends BaseActivity implements LoadStatusView
      * empty state.
      */
     private void loadTabs() {
-        messageApi.getChatSelectTjTabs(new ResponseCallback<ChatSelectTjTab>() {
+        messageApi.getTjTabs(new ResponseCallback<ChatSelectTjTab>() {
             @Override
             public void onResult(ApiResponse<ChatSelectTjTab> response) {
                 if (response.hasError()) {

@@ -256,7 +256,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
 
         // The text goes through the server word filter first, and the server's returned text, not
         // the raw input, becomes the sent message.
-        messageApi.filterWord(param, new ResponseCallback<String>() {
+        messageApi.killBadWord(param, new ResponseCallback<String>() {
             @Override
             public void onResponse(ApiResponse<String> response) {
                 dismissLoading();
@@ -386,7 +386,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         param.put("groupid", groupId);
         param.put("uid", user.getMemberId());
 
-        messageApi.sendImage(param, new ResponseCallback<String>() {
+        messageApi.checkImage(param, new ResponseCallback<String>() {
             @Override
             public void onResponse(ApiResponse<String> response) {
                 if (response.hasError()) {

@@ -71,7 +71,7 @@ public class DkChatPresenter implements MessageDkChatContract.ChatPresenter {
         map.put("msg", characterEncode);
         map.put("userLevel", "0");
         map.put("chatRoomId", roomId);
-        messageServerApi.syncChatMessage(map, new ResponseCallback<ActionResultApi.ActionResult>() {
+        messageServerApi.addImMsg(map, new ResponseCallback<ActionResultApi.ActionResult>() {
             @Override
             public void onResult(ApiResponse<ActionResultApi.ActionResult> response) {
                 LogUtil.logMessage("chat", "sync result: " + !response.hasError());
@@ -109,7 +109,7 @@ public class DkChatPresenter implements MessageDkChatContract.ChatPresenter {
         // FilterNullMap is used so a null roomId is not put into the request.
         Map<String, String> map = new FilterNullMap<>();
         map.put("chatRoomId", roomId);
-        messageServerApi.loadChatDetail(map, new ResponseCallback<DkChatDetailInfo>() {
+        messageServerApi.getXcxChatRoomDetail(map, new ResponseCallback<DkChatDetailInfo>() {
             @Override
             public void onResult(ApiResponse<DkChatDetailInfo> response) {
                 if(response.hasError()){

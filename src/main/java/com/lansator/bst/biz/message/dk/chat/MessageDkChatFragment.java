@@ -234,7 +234,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                 addIcon.setVisibility(View.GONE);
             }else {
                 addIcon.setVisibility(View.VISIBLE);
-                menuAdapter.replaceItems(groupInfo.getOperate());
+                menuAdapter.setItems(groupInfo.getOperate());
             }
 
         }
@@ -447,7 +447,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
             public void onGlobalLayout() {
                 // Position 0 is where newest messages sit in this list (see appendMessages), so it
                 // is kept in view while the keyboard is open.
-                if (AppVersion2.isKeyboardVisible(rootView)) {
+                if (AppVersion2.isSoftInputShown(rootView)) {
                     chatRecycler.scrollToPosition(0);
                 }
             }
@@ -469,7 +469,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     private void loadGroupInfo() {
-        serverApi.getGroupInfo(new ResponseCallback<MessageDkGroupInfo>() {
+        serverApi.getGroup(new ResponseCallback<MessageDkGroupInfo>() {
             @Override
             public void onResult(ApiResponse<MessageDkGroupInfo> response) {
                 if (response.hasError()) {

@@ -108,7 +108,7 @@ public class DkActivityIndexFragment extends BaseFragment implements LoadStatusV
      * success or error.
      */
     private void loadData() {
-        messageApi.getDkIndexList(new ResponseCallback<List<DkIndexListItem>>() {
+        messageApi.getDklList(new ResponseCallback<List<DkIndexListItem>>() {
             @Override
             public void onResult(ApiResponse<List<DkIndexListItem>> response) {
                 refreshLayout.setRefreshing(false);

@@ -114,7 +114,7 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
     }
 
     private void loadOnline() {
-        messageServerApi.loadDkOnlineList(new ResponseCallback<List<DkOnline>>() {
+        messageServerApi.getLiveChatRoomList(new ResponseCallback<List<DkOnline>>() {
             @Override
             public void onResult(@NonNull ApiResponse<List<DkOnline>> response) {
                 if (!response.hasError()) {

@@ -69,7 +69,7 @@ public class AnalysisDetailMatchItemDelegate extends AdapterDelegate<TjDetailInf
     }
 
     @Override
-    public boolean isForItem(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // Only match entities are claimed, so odds entities in the same adapter fall through to
         // other delegates.
         return item instanceof TjDetailInfo.MatchEntity;

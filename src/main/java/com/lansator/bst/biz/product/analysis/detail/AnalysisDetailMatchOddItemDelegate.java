@@ -77,7 +77,7 @@ public class AnalysisDetailMatchOddItemDelegate extends AdapterDelegate<TjDetail
     }
 
     @Override
-    public boolean isForItem(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         // Only odds entities are claimed, matching the single delegate the match holder registers
         // for its inner list.
         return item instanceof TjDetailInfo.CpOddsEntity;

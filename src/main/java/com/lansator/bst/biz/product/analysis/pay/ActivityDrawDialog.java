@@ -109,7 +109,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        payApi.cancel();
+        payApi.disposeAll();
     }
 
     @Override

@@ -128,9 +128,9 @@ public class PaymentTool implements LifecycleObserver {
 
         new PermissionHelper.PermissionRequestBuilder(activity)
                 .deniedMessage("支付宝支付需要授予权限，请到设置页面打开所需权限")
-                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_PHONE_STATE)
-                .setCallback(new PermissionCallback() {
+                .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> deniedList, boolean granted) {
                         if (granted) {

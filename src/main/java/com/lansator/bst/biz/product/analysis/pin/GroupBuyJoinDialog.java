@@ -200,7 +200,7 @@ public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickLi
     private void loadData() {
         // The callback can fire after the view is destroyed, because nothing here cancels the
         // request.
-        mergeApi.getMergeInfo(requestParams, new ResponseCallback<TjMergeInfo>() {
+        mergeApi.getMergeDetail(requestParams, new ResponseCallback<TjMergeInfo>() {
             @Override
             public void onResponse(ApiResponse<TjMergeInfo> response) {
                 if (response.hasError()) {

@@ -40,7 +40,7 @@ public class GroupBuyJoinUserID extends AdapterDelegate<TjMergeInfo.ItemsEntity,
     }
 
     @Override
-    public boolean canHandle(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return item instanceof TjMergeInfo.ItemsEntity;
     }
 

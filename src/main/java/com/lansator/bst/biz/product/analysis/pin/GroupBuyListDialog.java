@@ -122,7 +122,7 @@ public class GroupBuyListDialog extends DialogFragment implements LoadStatusView
         requestParams.put("webId", groupId);
         // "is_show_all" asks the server for the complete list rather than a preview subset.
         requestParams.put("is_show_all", "1");
-        mergeApi.getMergeList(requestParams, new ResponseCallback<GroupBuyTjDetailInfo>() {
+        mergeApi.getTjDetailMergeList(requestParams, new ResponseCallback<GroupBuyTjDetailInfo>() {
             @Override
             public void onResponse(ApiResponse<GroupBuyTjDetailInfo> response) {
                 if (response.hasError()) {

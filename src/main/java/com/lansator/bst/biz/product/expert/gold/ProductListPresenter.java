@@ -42,7 +42,7 @@ public class ProductListPresenter implements ProductContract.Presenter {
         api.loadProductListType(params, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
-                if (response.isSuccess()) {
+                if (!response.hasError()) {
                     view.showProductList(response.getData());
                 } else {
                     view.showMessage(response.getMessage());

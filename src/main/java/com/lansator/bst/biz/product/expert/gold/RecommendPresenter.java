@@ -37,7 +37,7 @@ public class RecommendPresenter implements ProductContract.Presenter {
         ProductRequests.getProductListPaged(view.getContext(), type, filter, grade, kind, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
-                if (response.isSuccess()) {
+                if (!response.hasError()) {
                     view.showProductList(response.getData());
                 } else {
                     view.showMessage(response.getMessage());

@@ -28,7 +28,7 @@ public class FreeExpertListDelegate extends AdapterDelegate<List<FindFreeAnalysi
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_pay_expert_delegate, parent, false);
         return new ViewHolder(context, view);
     }
@@ -37,7 +37,7 @@ public class FreeExpertListDelegate extends AdapterDelegate<List<FindFreeAnalysi
      * Binds one row holding a horizontal list of expert cards built from the whole item list.
      */
     @Override
-    public void bindViewHolder(List<?> list, List<FindFreeAnalysisMatchListModel.DataBean.MoreListBean> expertBeen, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> list, List<FindFreeAnalysisMatchListModel.DataBean.MoreListBean> expertBeen, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
         // A fresh adapter is made on every bind, so a recycled row never shows the previous list's
         // cards.
         LoadMoreDelegationAdapter adapters = new LoadMoreDelegationAdapter(false, null);

@@ -28,13 +28,13 @@ public class FreeInviteDelegate extends AdapterDelegate<FreeInvite, ViewHolder> 
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_free_invite, parent, false);
         return new ViewHolder(view.getContext(), view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, FreeInvite item, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> data, FreeInvite item, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
         TextView free_view_tv = (TextView) viewHolder.getView(R.id.free_view_tv);
         TextView free_number_tv = (TextView) viewHolder.getView(R.id.free_number_tv);
         free_number_tv.setBackgroundResource(R.drawable.shape_yellow);

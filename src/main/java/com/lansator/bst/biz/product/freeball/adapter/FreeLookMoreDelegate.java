@@ -32,13 +32,13 @@ public class FreeLookMoreDelegate extends AdapterDelegate<String, ViewHolder> {
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_free_look_more, parent, false);
         return new ViewHolder(view.getContext(), view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, final String count, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> data, final String count, RecyclerView.Adapter adapter, ViewHolder viewHolder, int position) {
         // Built before the empty check; with a null count it would read "null" but is then not
         // used.
         String txt = "今天还有<font color='#E71115'>" + count + "</font>场免费分析";

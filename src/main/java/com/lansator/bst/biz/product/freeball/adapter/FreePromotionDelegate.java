@@ -31,13 +31,13 @@ public class FreePromotionDelegate extends AdapterDelegate<FindFreeAnalysisMatch
     }
 
     @Override
-    public ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_free_promotion, parent, false);
         return new ViewHolder(context, view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, FindFreeAnalysisMatchListModel.DataBean.MoreListBean item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, FindFreeAnalysisMatchListModel.DataBean.MoreListBean item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         LinearLayout lottery_top = (LinearLayout) holder.getView(R.id.lottery_top);
         // Each card is sized from the screen width, not the parent, so a row shows four cards
         // across.

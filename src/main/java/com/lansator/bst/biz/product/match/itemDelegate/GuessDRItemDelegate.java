@@ -110,7 +110,7 @@ public class GuessDRItemDelegate extends AdapterDelegate<CattleManModel.DataEnti
     }
 
     @Override
-    public boolean isForDataType(@NonNull Object o) {
+    public boolean isForViewType(@NonNull Object o) {
         return o instanceof CattleManModel.DataEntity;
     }
 

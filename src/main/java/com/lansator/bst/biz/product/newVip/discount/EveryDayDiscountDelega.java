@@ -47,7 +47,7 @@ public class EveryDayDiscountDelega extends AdapterDelegate<EveryDayDiscountMode
     }
 
     @Override
-    public ViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_raiders_tw0, parent, false);
         return new ViewHolder(view);
@@ -60,7 +60,7 @@ public class EveryDayDiscountDelega extends AdapterDelegate<EveryDayDiscountMode
     }
 
     @Override
-    public void bindViewHolder(List<?> items, EveryDayDiscountModel.ListBean item, RecyclerView.Adapter adapter, ViewHolder holder,
+    public void onBindViewHolder(List<?> items, EveryDayDiscountModel.ListBean item, RecyclerView.Adapter adapter, ViewHolder holder,
                                   int position) {
 
         holder.setProducts(item.getProduct());
@@ -120,7 +120,7 @@ public class EveryDayDiscountDelega extends AdapterDelegate<EveryDayDiscountMode
         public void setProducts(ArrayList<EveryDayDiscountProduct> items) {
 
             adapter.clearItems();
-            adapter.appendItems(items);
+            adapter.addItems(items);
         }
 
         @Override

@@ -37,7 +37,7 @@ public class HotProductOuterDelega extends AdapterDelegate<HotProductList, HotPr
     }
 
     @Override
-    public ViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_hot_product_outer, parent, false);
         return new ViewHolder(view);
     }
@@ -78,7 +78,7 @@ public class HotProductOuterDelega extends AdapterDelegate<HotProductList, HotPr
 
         public void bindProducts(ArrayList<HotProductBean> innerData) {
             innerAdapter.clearItems();
-            innerAdapter.appendItems(innerData);
+            innerAdapter.addItems(innerData);
         }
 
     }

@@ -66,7 +66,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
             public void onConfirm() {
                 // hotSaleList is read when the button is pressed, so a refresh that lands while
                 // the dialog is open changes which pay URL is opened.
-                startActivity(CommonWebActivity.newIntent(getContext(), hotSaleList.getPayUrl()));
+                startActivity(CommonWebActivity.createIntent(getContext(), hotSaleList.getPayUrl()));
                 dialog.dismissAllowingStateLoss();
             }
 

@@ -47,13 +47,13 @@ public class HotSaleVipItemDelegate extends AdapterDelegate<HotSaleItem, HotSale
     }
 
     @Override
-    public HotSaleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public HotSaleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_hot_sale_vip_list, parent, false);
         return new HotSaleHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> firstItems, HotSaleItem item, RecyclerView.Adapter adapter, HotSaleHolder holder, int position) {
+    public void onBindViewHolder(List<?> firstItems, HotSaleItem item, RecyclerView.Adapter adapter, HotSaleHolder holder, int position) {
         Context context = holder.itemView.getContext();
 
         String grade = item.getGrade();

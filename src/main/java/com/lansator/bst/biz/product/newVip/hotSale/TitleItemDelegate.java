@@ -30,13 +30,13 @@ public class TitleItemDelegate extends AdapterDelegate<TitleItemDelegate.TitleIt
     }
 
     @Override
-    public TitleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public TitleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_hot_sale_list_title, parent, false);
         return new TitleHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> firstItems, TitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
+    public void onBindViewHolder(List<?> firstItems, TitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
         // The title is an image loaded from the group's icon URL, with no text.
         ImageLoader.display(holder.itemView.getContext(), item.iconUrl, holder.titleIv);
     }

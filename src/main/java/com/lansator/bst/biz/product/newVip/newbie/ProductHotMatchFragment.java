@@ -105,7 +105,7 @@ public class ProductHotMatchFragment extends BaseFragment implements LoadStatusV
                 stateView.showErrorMessage("暂无相关数据");
             } else {
                 stateView.showContent();
-                adapter.resetItems(items);
+                adapter.setItems(items);
             }
         } else {
             stateView.showError();

@@ -161,7 +161,7 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
                 list.add(productList);
             }
 
-            aiAdapter.resetItems(list);
+            aiAdapter.setItems(list);
 
             mAiIndicatorRv.setCount(list.size());
         }
@@ -223,7 +223,7 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        matchApi.cancelRequests();
+        matchApi.disposeAll();
     }
 
     @OnClick(R.id.ai_title_fl)

@@ -279,7 +279,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
             } else if (baseModel.getCode() == 30002) {
                 if (!TextUtils.isEmpty(webUrl)) {
                     String _url = webUrl + "?productId=" + productBean.getProduct_id() + "&flag=bk";
-                    startActivity(CommonWebActivity.newIntent(getContext(), _url));
+                    startActivity(CommonWebActivity.createIntent(getContext(), _url));
                 }
             } else if (baseModel.getCode() == -6) {
                 SelectSinglePayDialog payDialog = SelectSinglePayDialog.newInstance("0", productBean.getProduct_id(), productBean.getNow_price());

@@ -55,7 +55,7 @@ public class ProductNewbiePresenter implements ProductNewbieContract.Presenter {
             @Override
             public void onResult(ApiResponse<ProductUserParkInfo> response) {
                 if (response.hasError()) {
-                    view.showLoadError(response.getErrorMessage());
+                    view.showLoadError(response.getMessage());
                 } else {
                     ProductUserParkInfo body = response.getData();
 

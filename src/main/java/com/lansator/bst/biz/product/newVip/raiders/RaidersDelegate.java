@@ -237,7 +237,7 @@ public class RaidersDelegate extends AdapterDelegate<RaidersListBean, RaidersDel
          */
         public void bindProducts(ArrayList<ProductBean> product) {
             adapter.clearItems();
-            adapter.addAll(product);
+            adapter.addItems(product);
         }
 
     }

@@ -30,7 +30,7 @@ public class ExpertRankAllLoadMoreHelper extends AdapterDelegate<ExpertRankExper
     }
 
     @Override
-    public ExpertRankExpertHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+    public ExpertRankExpertHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = ExpertRankCommonHolder.createView(inflater, parent);
         return new ExpertRankExpertHolder(view);
     }
@@ -41,7 +41,7 @@ public class ExpertRankAllLoadMoreHelper extends AdapterDelegate<ExpertRankExper
     }
 
     @Override
-    public void bindViewHolder(List<?> items, ExpertRankExpertItem item, RecyclerView.Adapter adapter, ExpertRankExpertHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, ExpertRankExpertItem item, RecyclerView.Adapter adapter, ExpertRankExpertHolder holder, int position) {
         holder.item = item;
         holder.attentionListener = attentionListener;
 

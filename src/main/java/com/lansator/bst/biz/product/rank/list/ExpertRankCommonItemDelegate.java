@@ -37,13 +37,13 @@ public class ExpertRankCommonItemDelegate extends AdapterDelegate<ExpertRankList
     }
 
     @Override
-    public ExpertCommonHolder createViewHolder2(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
+    public ExpertCommonHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int viewType) {
         View holdView = ExpertRankCommonHolder.createView(inflater, viewGroup);
         return new ExpertCommonHolder(holdView);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ExpertRankListItem item, RecyclerView.Adapter adapter, ExpertCommonHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ExpertRankListItem item, RecyclerView.Adapter adapter, ExpertCommonHolder holder, int position) {
         holder.item = item;
         holder.listener = listener;
 

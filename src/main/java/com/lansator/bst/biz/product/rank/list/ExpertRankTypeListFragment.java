@@ -124,8 +124,8 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
         super.onDestroy();
 
         // Cancels pending requests on both APIs before leaving the event bus.
-        productApi.cancel();
-        analysisApi.cancel();
+        productApi.disposeAll();
+        analysisApi.disposeAll();
 
         EventBus.getDefault().unregister(this);
     }

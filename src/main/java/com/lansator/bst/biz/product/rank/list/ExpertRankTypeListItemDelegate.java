@@ -40,13 +40,13 @@ public class ExpertRankTypeListItemDelegate extends AdapterDelegate<ExpertRankLi
     }
 
     @Override
-    public ExpertHolder createViewHolder2(LayoutInflater inflater, ViewGroup viewGroup, int itemType) {
+    public ExpertHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup, int itemType) {
         View view = ExpertRankItemHolder.createView(inflater,viewGroup);
         return new ExpertHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> list, ExpertRankListItem item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
+    public void onBindViewHolder(List<?> list, ExpertRankListItem item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
         // The holder stores the item and listener, so a click acts on whichever row the recycled
         // holder currently shows.
         holder.item = item;

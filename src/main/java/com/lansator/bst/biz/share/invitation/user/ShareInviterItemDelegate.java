@@ -34,13 +34,13 @@ public class ShareInviterItemDelegate extends AdapterDelegate<ShareInviterInfo.I
     }
 
     @Override
-    public InviterHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int delegateType) {
+    public InviterHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int delegateType) {
         View itemView = inflater.inflate(R.layout.item_share_inviter_list, parent, false);
         return new InviterHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, ShareInviterInfo.InviterEntity item, RecyclerView.Adapter adapter, InviterHolder holder, int delegateType) {
+    public void onBindViewHolder(List<?> data, ShareInviterInfo.InviterEntity item, RecyclerView.Adapter adapter, InviterHolder holder, int delegateType) {
         // The avatar is loaded with two transforms, the second rounding the corners with radius
         // 42. They are applied in array order.
         Glide.with(context).load(item.getIcon()).transform(new BitmapTransformation[] {

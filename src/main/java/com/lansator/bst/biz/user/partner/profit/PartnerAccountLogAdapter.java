@@ -26,7 +26,7 @@ public class PartnerAccountLogAdapter extends AdapterDelegate<PartnerAccountLogI
     }
 
     @Override
-    public void onBindItem(List<?> items, PartnerAccountLogInfo.ListEntity item, RecyclerView.Adapter adapter, AccountLogHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, PartnerAccountLogInfo.ListEntity item, RecyclerView.Adapter adapter, AccountLogHolder holder, int position) {
         // Description, date and value are shown exactly as the entry supplies them, with no
         // formatting.
         holder.descText.setText(item.getDesc());

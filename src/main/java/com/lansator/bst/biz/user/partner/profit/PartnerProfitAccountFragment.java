@@ -60,7 +60,7 @@ public class PartnerProfitAccountFragment extends BaseFragment implements LoadSt
      */
     private void loadPage(){
         params.put("pageIndex", String.valueOf(pageIndex));
-        serverApi.getAccountLogs(params, new ResponseCallback<PartnerAccountLogInfo>() {
+        serverApi.getMyAccountLog(params, new ResponseCallback<PartnerAccountLogInfo>() {
             @Override
             public void onResult(@NonNull ApiResponse<PartnerAccountLogInfo> response) {
                 if(response.hasError()){

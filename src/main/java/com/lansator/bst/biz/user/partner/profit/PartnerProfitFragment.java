@@ -98,7 +98,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
     }
 
     private void loadAccountInfo() {
-        serverApi.getAccountInfo(new ResponseCallback<PartnerAccountInfo>() {
+        serverApi.getMyAccount(new ResponseCallback<PartnerAccountInfo>() {
             @Override
             public void onResult(@NonNull ApiResponse<PartnerAccountInfo> response) {
                 // The spinner stops on both success and error.

@@ -42,7 +42,7 @@ public class PartnerProfitWithdrawalID extends AdapterDelegate<PartnerAccountInf
      * @param position   当前要绑定的索引
      */
     @Override
-    public void bindViewHolder(List<?> items, PartnerAccountInfo.MenuEntity item, RecyclerView.Adapter adapter,
+    public void onBindViewHolder(List<?> items, PartnerAccountInfo.MenuEntity item, RecyclerView.Adapter adapter,
                                WithdrawalHolder holder, int position) {
         ImageLoader.display2(item.getImg(),holder.iconView);
         Spanned spanned = SpanUtil.highlight(item.getName(), ContextCompat.getColor(holder.itemView.getContext(), R.color.main_color));
@@ -57,7 +57,7 @@ public class PartnerProfitWithdrawalID extends AdapterDelegate<PartnerAccountInf
      * 创建提现方式的 ViewHolder
      */
     @Override
-    public WithdrawalHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int type) {
+    public WithdrawalHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View view = inflater.inflate(R.layout.item_partner_profit_withdrawal, parent, false);
         return new WithdrawalHolder(view);
     }

@@ -53,7 +53,7 @@ public class TeamDetailPlayerItemDelegate extends AdapterDelegate<WorldCupTeamIn
      * delegates.
      */
     @Override
-    public boolean canHandleData(@NonNull Object data) {
+    public boolean isForViewType(@NonNull Object data) {
         return data instanceof WorldCupTeamInfo.PlayerListEntity;
     }
 

@@ -67,7 +67,7 @@ public class GuessQuestionChildID extends AdapterDelegate<GuessAnswer, GuessQues
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         // Span size this delegate reports to the delegate framework.
         return 10;
     }

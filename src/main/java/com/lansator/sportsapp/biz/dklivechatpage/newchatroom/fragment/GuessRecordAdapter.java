@@ -43,7 +43,7 @@ public class GuessRecordAdapter extends AdapterDelegate<GuessModel,GuessRecordAd
 
 
     @Override
-    public void bindItem(List<?> dataList, GuessModel data, RecyclerView.Adapter adapter, final ViewDataHolder holder, int position) {
+    public void onBindViewHolder(List<?> dataList, GuessModel data, RecyclerView.Adapter adapter, final ViewDataHolder holder, int position) {
         holder.guessing_question_tv.setText(data.getQuestion());
 
         holder.guessing_answer1_tv.setText(data.getAnswer1());

@@ -24,18 +24,18 @@ import java.util.List;
  */
 public class UserGuessLogAdapter extends AdapterDelegate<GuessGroup.GuessItem, UserGuessLogAdapter.ViewDataHolder> {
     @Override
-    public boolean a(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return item instanceof GuessGroup.GuessItem;
     }
 
     @Override
-    public ViewDataHolder a(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ViewDataHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_guessingrecord, parent, false);
         return new UserGuessLogAdapter.ViewDataHolder(view);
     }
 
     @Override
-    public void a(List<?> items, GuessGroup.GuessItem data, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, GuessGroup.GuessItem data, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
         holder.guessing_question_tv.setText(data.getTitle());
         // Only items with exactly two answers get their answers bound. For any other count only
         // the title is set, so a recycled row keeps the answer text, backgrounds and marks from

@@ -212,7 +212,7 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
     }
 
     private void loadList() {
-        productApi.fetchSingleList(paramsType, new ResponseCallback<SingleListInfo.DataEntity>() {
+        productApi.loadSingleListForMember(paramsType, new ResponseCallback<SingleListInfo.DataEntity>() {
             @Override
             public void onResult(ApiResponse<SingleListInfo.DataEntity> response) {
                 if (response.hasError()) {

@@ -33,7 +33,7 @@ public class ExpertQuestionPayAdapter extends AdapterDelegate<ExpertQuestionPayI
      * One row per pay way, taken from item_expert_question_pay.
      */
     @Override
-    public ReadWayViewHolder createViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public ReadWayViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_expert_question_pay, parent, false);
         return new ReadWayViewHolder(view);
     }
@@ -43,7 +43,7 @@ public class ExpertQuestionPayAdapter extends AdapterDelegate<ExpertQuestionPayI
      * listener is set again on every bind, so a recycled row always reports the item it now shows.
      */
     @Override
-    public void bindViewHolder(List<?> items, final ExpertQuestionPayInfo.ReadWayEntity item, RecyclerView.Adapter adapter, ExpertQuestionPayAdapter.ReadWayViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, final ExpertQuestionPayInfo.ReadWayEntity item, RecyclerView.Adapter adapter, ExpertQuestionPayAdapter.ReadWayViewHolder holder, int position) {
         holder.nameTv.setText(item.getName());
         if (TextUtils.isEmpty(item.getDesc())) {
             holder.descTv.setVisibility(View.GONE);

@@ -326,7 +326,7 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                             // The result is dropped if the user has left the hot match tab before
                             // it arrives, so it does not replace the AI pages.
                             if (pagerTitle.getSelectedPosition() == TAB_HOT_MATCH)
-                                statusView.showErrorMessage("加载失败");
+                                statusView.showError("加载失败");
                         } else {
 
                             HomeHotMatchList body = response.getData();
@@ -335,7 +335,7 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                                 // Assumes the body and its list are non-null when there is no
                                 // error.
                                 if (body.getList().isEmpty()) {
-                                    statusView.showErrorMessage("暂无相关数据");
+                                    statusView.showError("暂无相关数据");
                                 } else {
                                     buildHotMatchPages(body);
 

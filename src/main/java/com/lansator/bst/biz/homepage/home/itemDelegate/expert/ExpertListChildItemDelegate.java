@@ -49,7 +49,7 @@ public class ExpertListChildItemDelegate extends AdapterDelegate<HomePageBean.Ho
         holder.source = source;
         holder.mNameTv.setText(item.getExpertName());
         String tjCountStr = item.getTjCount();
-        WinInfoUtils.setWinInfo(holder.mWinRateTv, item.getWinInfo());
+        WinInfoUtils.setText(holder.mWinRateTv, item.getWinInfo());
         // A count that is missing or not a number is presumably treated as 0, so the badge stays
         // hidden.
         if (NumberUtils.toInt(tjCountStr) > 0) {

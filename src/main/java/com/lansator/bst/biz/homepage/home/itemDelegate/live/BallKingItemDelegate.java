@@ -185,7 +185,7 @@ public class BallKingItemDelegate extends AdapterDelegate<LaunchBstModel, BallKi
      * Each row spans one column in a grid layout.
      */
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         return 1;
     }
 

@@ -79,7 +79,7 @@ public class CrazyGuessItemDelegate extends AdapterDelegate<HomePageBean.CrazyGu
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         return 1;
     }
 

@@ -97,7 +97,7 @@ public class NewsTitleItemDelegate extends AdapterDelegate<HomePageBean.DataBean
             }
             Context context = v.getContext();
             // The list opened is fixed by these arguments and does not depend on the bound item.
-            Intent intent = NewsListActivity.createIntent(context,"1003","热点");
+            Intent intent = NewsListActivity.newIntent(context,"1003","热点");
             // New-task flag lets this start from a context that is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

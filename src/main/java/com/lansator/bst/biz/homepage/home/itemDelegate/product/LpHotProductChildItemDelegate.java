@@ -81,7 +81,7 @@ public class LpHotProductChildItemDelegate extends AdapterDelegate<HomePageBean.
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         // Each child takes 3 span units of the parent grid.
         return 3;
     }

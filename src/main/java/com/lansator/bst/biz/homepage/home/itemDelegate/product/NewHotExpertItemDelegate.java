@@ -60,7 +60,7 @@ public class NewHotExpertItemDelegate extends AdapterDelegate<HomePageBean.DataB
     }
 
     @Override
-    public int getSpanSize() {
+    public int getSpanSize(android.support.v7.widget.GridLayoutManager layoutManager) {
         return 1;
     }
 

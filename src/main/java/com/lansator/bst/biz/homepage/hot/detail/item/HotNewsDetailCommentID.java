@@ -43,7 +43,7 @@ public class HotNewsDetailCommentID extends AdapterDelegate<HotNewsDetailComment
 
     @NonNull
     @Override
-    public CommentHolder createViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
+    public CommentHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
         View view = inflater.inflate(R.layout.item_hot_news_detail_comment, container, false);
         return new CommentHolder(view);
     }
@@ -54,7 +54,7 @@ public class HotNewsDetailCommentID extends AdapterDelegate<HotNewsDetailComment
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<?> list, @NonNull HotNewsDetailCommentItem item, @NonNull RecyclerView.Adapter adapter, @NonNull CommentHolder holder, int position) {
+    public void onBindViewHolder(@NonNull List<?> list, @NonNull HotNewsDetailCommentItem item, @NonNull RecyclerView.Adapter adapter, @NonNull CommentHolder holder, int position) {
         ImageLoader.displayCircle(item.getAvatarUrl(), holder.mAvatarIv, R.drawable.bg_default_header_small);
         holder.mNameTv.setText(item.getUsername());
         // The reply target line is hidden when there is no target user and made visible again

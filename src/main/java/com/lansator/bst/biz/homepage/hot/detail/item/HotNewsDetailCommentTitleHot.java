@@ -17,7 +17,7 @@ import java.util.List;
 public class HotNewsDetailCommentTitleHot extends AdapterDelegate<HotNewsDetailCommentTitleHot.TitleHotItem, HotNewsDetailCommentTitleHot.TitleHotHolder> {
     @NonNull
     @Override
-    public TitleHotHolder createViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
+    public TitleHotHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
         View view = inflater.inflate(R.layout.item_hot_news_detail_comment_title_hot, container, false);
         return new TitleHotHolder(view);
     }
@@ -28,7 +28,7 @@ public class HotNewsDetailCommentTitleHot extends AdapterDelegate<HotNewsDetailC
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<?> list, @NonNull TitleHotItem item, @NonNull RecyclerView.Adapter adapter, @NonNull TitleHotHolder holder, int position) {
+    public void onBindViewHolder(@NonNull List<?> list, @NonNull TitleHotItem item, @NonNull RecyclerView.Adapter adapter, @NonNull TitleHotHolder holder, int position) {
         // Do nothing
     }
 

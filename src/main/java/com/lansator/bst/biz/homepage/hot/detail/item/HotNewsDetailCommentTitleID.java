@@ -21,7 +21,7 @@ import java.util.List;
 public class HotNewsDetailCommentTitleID extends AdapterDelegate<HotNewsDetailCommentTitleID.TitleItem, HotNewsDetailCommentTitleID.TitleHolder> {
     @NonNull
     @Override
-    public TitleHolder createViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
+    public TitleHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
         View view = inflater.inflate(R.layout.item_hot_news_detail_comment_title, container, false);
         return new TitleHolder(view);
     }
@@ -32,7 +32,7 @@ public class HotNewsDetailCommentTitleID extends AdapterDelegate<HotNewsDetailCo
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<?> list, @NonNull TitleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull TitleHolder holder, int position) {
+    public void onBindViewHolder(@NonNull List<?> list, @NonNull TitleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull TitleHolder holder, int position) {
         Context context = holder.itemView.getContext();
         holder.titleTv.setText(item.title);
         // Both branches set the background and text colour, so a recycled holder never shows the

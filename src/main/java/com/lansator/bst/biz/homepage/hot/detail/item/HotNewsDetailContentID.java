@@ -54,7 +54,7 @@ public class HotNewsDetailContentID extends AdapterDelegate<ColumnDetailInfo, Ho
 
     @NonNull
     @Override
-    public ContentHolder createViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
+    public ContentHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
         View view = inflater.inflate(R.layout.item_hot_news_detail_content, container, false);
         return new ContentHolder(view);
     }
@@ -65,7 +65,7 @@ public class HotNewsDetailContentID extends AdapterDelegate<ColumnDetailInfo, Ho
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<?> list, @NonNull ColumnDetailInfo item, @NonNull RecyclerView.Adapter adapter, @NonNull ContentHolder holder, int position) {
+    public void onBindViewHolder(@NonNull List<?> list, @NonNull ColumnDetailInfo item, @NonNull RecyclerView.Adapter adapter, @NonNull ContentHolder holder, int position) {
         holder.bindInfo(item);
         holder.listener = listener;
     }
@@ -122,7 +122,7 @@ public class HotNewsDetailContentID extends AdapterDelegate<ColumnDetailInfo, Ho
         public void onClick(View view) {
             // On Wi-Fi, playback starts at once. Otherwise a dialog asks first, and only the right
             // button starts it. The context must be a FragmentActivity or the cast throws.
-            if (AppVersion2.isWifi(view.getContext())) {
+            if (AppVersion2.isWifiConnected(view.getContext())) {
                 startPlay();
             } else {
                 new CommonTipsDialog.Builder((FragmentActivity) view.getContext()).setContent("当前为非Wi-Fi环境，是否使用流量观看?")

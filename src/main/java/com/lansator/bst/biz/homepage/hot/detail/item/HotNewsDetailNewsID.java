@@ -23,7 +23,7 @@ import java.util.List;
 public class HotNewsDetailNewsID extends AdapterDelegate<ColumnListInfo.ListEntity, HotNewsDetailNewsID.NewsHolder> {
     @NonNull
     @Override
-    public NewsHolder createViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
+    public NewsHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, int type) {
         View view = inflater.inflate(R.layout.item_hot_news_detail_news, container, false);
         return new NewsHolder(view);
     }
@@ -36,7 +36,7 @@ public class HotNewsDetailNewsID extends AdapterDelegate<ColumnListInfo.ListEnti
     }
 
     @Override
-    public void bindViewHolder(@NonNull List<?> list, @NonNull ColumnListInfo.ListEntity item, @NonNull RecyclerView.Adapter adapter, @NonNull NewsHolder holder, int position) {
+    public void onBindViewHolder(@NonNull List<?> list, @NonNull ColumnListInfo.ListEntity item, @NonNull RecyclerView.Adapter adapter, @NonNull NewsHolder holder, int position) {
         holder.titleTv.setText(item.getTitle());
         holder.dateTv.setText(item.getFormatCreateTime());
         // Kept per bind so a tap opens the entry now shown, not one from an earlier use of the

@@ -119,7 +119,7 @@ public class NewbieParkWelfareFragment extends BaseFragment implements LoadStatu
 
                 myEntity = data.getMy();
                 if(myEntity == null){
-                    statusLayout.showErrorMessage("暂无数据");
+                    statusLayout.showError("暂无数据");
                     return;
                 }
 

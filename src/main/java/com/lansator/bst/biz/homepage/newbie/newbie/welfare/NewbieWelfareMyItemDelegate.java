@@ -72,7 +72,7 @@ public class NewbieWelfareMyItemDelegate extends AdapterDelegate<NewbieParkListD
                 return;
             }
 
-            view.getContext().startActivity(CommonWebActivity.newIntent(view.getContext(),entity.getUrl()));
+            view.getContext().startActivity(CommonWebActivity.createIntent(view.getContext(),entity.getUrl()));
         }
     }
 }

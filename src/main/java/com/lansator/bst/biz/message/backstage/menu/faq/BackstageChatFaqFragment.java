@@ -98,10 +98,10 @@ public class BackstageChatFaqFragment extends BaseFragment implements LoadStatus
                     public void onResult(ApiResponse<BackstageChatFaqInfo> response) {
                         // Stops the refresh spinner on success and on failure alike.
                         refreshLayout.setRefreshing(false);
-                        BackstageChatFaqInfo body = response.getResult();
+                        BackstageChatFaqInfo body = response.getData();
                         // Success needs both a transport without error and a body code of zero.
                         // Anything else shows the error view.
-                        if (!response.isError() && body.getCode() == 0) {
+                        if (!response.hasError() && body.getCode() == 0) {
                             items = body.getData();
                             // An empty list shows the empty view and leaves the adapter's items
                             // unchanged.

@@ -24,13 +24,13 @@ import java.util.List;
 public class RechargeAdapter extends AdapterDelegate<BackstageRechargeInfo.ListEntity, RechargeAdapter.RechargeViewHolder> {
 
     @Override
-    public RechargeViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RechargeViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_backstage_recharge, parent, false);
         return new RechargeViewHolder(view);
     }
 
     @Override
-    public boolean isForItem(@NonNull Object object) {
+    public boolean isForViewType(@NonNull Object object) {
         return object instanceof BackstageRechargeInfo.ListEntity;
     }
 
@@ -45,7 +45,7 @@ public class RechargeAdapter extends AdapterDelegate<BackstageRechargeInfo.ListE
     }
 
     @Override
-    public void bindViewHolder(List<?> listData, BackstageRechargeInfo.ListEntity item,
+    public void onBindViewHolder(List<?> listData, BackstageRechargeInfo.ListEntity item,
                                RecyclerView.Adapter adapter, RechargeViewHolder holder, int position) {
 
         // A blank pay id marks the custom-amount row, so it shows the input box instead of a fixed
@@ -160,7 +160,7 @@ public class RechargeAdapter extends AdapterDelegate<BackstageRechargeInfo.ListE
             // A full refresh clears the highlight on the previously selected row wherever it sits.
             recyclerAdapter.notifyDataSetChanged();
 
-            AppVersion2.hideKeyboard(moneyEdt);
+            AppVersion2.hideSoftInput(moneyEdt.getContext());
         }
     }
 }

@@ -19,18 +19,18 @@ import java.util.List;
 public class RemarkLabelAdapter extends AdapterDelegate<BackstageRemarkLabel.LabelEntity, RemarkLabelAdapter.LabelViewHolder> {
 
     @Override
-    public LabelViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public LabelViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_backstage_remark_label, parent, false);
         return new LabelViewHolder(view);
     }
 
     @Override
-    public boolean isForItem(@NonNull Object object) {
+    public boolean isForViewType(@NonNull Object object) {
         return object instanceof BackstageRemarkLabel.LabelEntity;
     }
 
     @Override
-    public void bindViewHolder(List<?> listData, BackstageRemarkLabel.LabelEntity item,
+    public void onBindViewHolder(List<?> listData, BackstageRemarkLabel.LabelEntity item,
                                RecyclerView.Adapter adapter, LabelViewHolder holder, int position) {
 
         holder.labelTv.setText(item.getName());

@@ -291,7 +291,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDetach();
-        mergeApi.cancel();
+        mergeApi.disposeAll();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
     private void loadGroupBuyList(){
         Map<String,String> params = new FilterNullMap<>();
         params.put("webId",webId);
-        mergeApi.getGroupBuyDetail(params, new ResponseCallback<GroupBuyTjDetailInfo>() {
+        mergeApi.getTjDetailMergeList(params, new ResponseCallback<GroupBuyTjDetailInfo>() {
             @Override
             public void onResponse(ApiResponse<GroupBuyTjDetailInfo> response) {
                 if (response.hasError()){

@@ -62,7 +62,7 @@ public class MyGroupBuyFragment extends BaseFragment implements LoadStatusView.O
     private void loadData() {
         // The same params map is sent each time; page is tracked here but not put into it, so
         // requests carry only the "pageSize" entry added in onCreate.
-        mergeApi.getUserMergeList(params, new ResponseCallback<UserMergeList>() {
+        mergeApi.getMyMergeList(params, new ResponseCallback<UserMergeList>() {
             @Override
             public void onResult(ApiResponse<UserMergeList> response) {
                 // Clears the pull-to-refresh spinner on both success and error so it never stays

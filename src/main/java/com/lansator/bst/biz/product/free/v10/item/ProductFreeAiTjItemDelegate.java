@@ -13,8 +13,8 @@ import com.lansator.utils.DensityUtil;
 public class ProductFreeAiTjItemDelegate extends HomeAITJItemDelegate {
 
     @Override
-    public AIHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
-        AIHolder holder = super.createViewHolder(inflater, parent, viewTypeId);
+    public AIHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+        AIHolder holder = super.onCreateViewHolder(inflater, parent, viewTypeId);
         // The cast assumes the inflated card's layout params are margin params, which RecyclerView
         // params are.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();

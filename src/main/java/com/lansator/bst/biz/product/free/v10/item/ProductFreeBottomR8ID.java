@@ -20,7 +20,7 @@ public class ProductFreeBottomR8ID extends AdapterDelegate<ProductFreeBottomR8ID
      * Bottom spacer row whose height comes from the item, not from the layout.
      */
     @Override
-    public SpaceHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public SpaceHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
 
         View view = inflater.inflate(R.layout.item_product_free_space_bottom_r8, parent, false);
         return new SpaceHolder(view);
@@ -32,7 +32,7 @@ public class ProductFreeBottomR8ID extends AdapterDelegate<ProductFreeBottomR8ID
     }
 
     @Override
-    public void bindViewHolder(List<?> items, SpaceItem item, RecyclerView.Adapter adapter, SpaceHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, SpaceItem item, RecyclerView.Adapter adapter, SpaceHolder viewHolder, int position) {
         // Changes the existing params in place and sets them back so the height change triggers a
         // new layout; this assumes the inflated view already has params.
         ViewGroup.LayoutParams lp = viewHolder.itemView.getLayoutParams();

@@ -12,7 +12,7 @@ import com.lansator.bstapplib.R;
  */
 public class ProductFreeCheapItemDelegate extends AnalysisCheapItemDelegate {
     @Override
-    public AnalysisHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public AnalysisHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
         View view = inflater.inflate(R.layout.item_product_free_cheap_tj, parent, false);
         return new AnalysisHolder(view);
     }

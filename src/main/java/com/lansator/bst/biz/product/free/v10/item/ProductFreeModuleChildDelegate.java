@@ -77,13 +77,13 @@ public class ProductFreeModuleChildDelegate extends AdapterDelegate<ProductFreeI
 
 
     @Override
-    public ChildModuleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public ChildModuleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
         View view = inflater.inflate(R.layout.item_product_free_module_child, parent, false);
         return new ChildModuleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, ProductFreeInfo.ModuleEntity item, RecyclerView.Adapter adapter, ChildModuleHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, ProductFreeInfo.ModuleEntity item, RecyclerView.Adapter adapter, ChildModuleHolder viewHolder, int position) {
         ImageLoader.display2(item.getIcon(), viewHolder.iconView);
         viewHolder.titleView.setText(item.getTitle());
 

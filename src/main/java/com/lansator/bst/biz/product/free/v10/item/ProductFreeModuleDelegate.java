@@ -51,13 +51,13 @@ public class ProductFreeModuleDelegate extends AdapterDelegate<List<ProductFreeI
     }
 
     @Override
-    public ModuleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public ModuleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
         View view = inflater.inflate(R.layout.item_product_free_module, parent, false);
         return new ModuleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, List<ProductFreeInfo.ModuleEntity> item, RecyclerView.Adapter adapter, ModuleHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, List<ProductFreeInfo.ModuleEntity> item, RecyclerView.Adapter adapter, ModuleHolder viewHolder, int position) {
         viewHolder.bindModules(item);
     }
 

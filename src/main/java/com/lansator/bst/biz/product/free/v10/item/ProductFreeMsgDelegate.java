@@ -37,13 +37,13 @@ public class ProductFreeMsgDelegate extends AdapterDelegate<ProductFreeMsgDelega
     }
 
     @Override
-    public MsgHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public MsgHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
         View view = inflater.inflate(R.layout.item_product_free_msg, parent, false);
         return new MsgHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, MsgItem item, RecyclerView.Adapter adapter, final MsgHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, MsgItem item, RecyclerView.Adapter adapter, final MsgHolder holder, int position) {
         holder.messageView.setText(item.message);
 
         // 延迟开启跑马灯效果

@@ -43,13 +43,13 @@ public class ProductFreeOtherAreaDelegate extends AdapterDelegate<ProductFreeOth
     }
 
     @Override
-    public OtherAreaHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public OtherAreaHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
         View view = inflater.inflate(R.layout.item_product_free_other_area, parent, false);
         return new OtherAreaHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, OtherAreaItem item, RecyclerView.Adapter adapter, OtherAreaHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, OtherAreaItem item, RecyclerView.Adapter adapter, OtherAreaHolder viewHolder, int position) {
 
     }
 

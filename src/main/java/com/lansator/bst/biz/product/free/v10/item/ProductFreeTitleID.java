@@ -78,14 +78,14 @@ public class ProductFreeTitleID extends AdapterDelegate<ProductFreeTitleID.Title
     }
 
     @Override
-    public TitleHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
+    public TitleHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewTypeId) {
 
         View view = inflater.inflate(R.layout.item_product_free_title_v10, parent, false);
         return new TitleHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, TitleItem item, RecyclerView.Adapter adapter, TitleHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, TitleItem item, RecyclerView.Adapter adapter, TitleHolder viewHolder, int position) {
 
         // The title field is passed to the image loader as the icon source, not shown as text.
         ImageLoader.display(item.title, viewHolder.iconView, 0);

@@ -26,13 +26,13 @@ public class CouponAdapter extends AdapterDelegate<CouponListItem, CouponAdapter
     }
 
     @Override
-    public CouponViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public CouponViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_golden_top_coupon, parent, false);
         return new CouponViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> items, CouponListItem item, RecyclerView.Adapter adapter, CouponViewHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, CouponListItem item, RecyclerView.Adapter adapter, CouponViewHolder holder, int position) {
         holder.amountTv.setText(item.getAmount());
         holder.titleTv.setText(item.getTitle());
         holder.conditionTv.setText(item.getCondition());

@@ -59,7 +59,7 @@ public class GoldenTopCouponListFragment extends BaseFragment implements LoadSta
      * refresh, on retry and after a coupon is claimed.
      */
     private void loadCoupons() {
-        productApi.getGoldenRewardInfo("1", new ResponseCallback<GoldenRewardInfo>() {
+        productApi.loadGoldenReward("1", new ResponseCallback<GoldenRewardInfo>() {
             @Override
             public void onResult(ApiResponse<GoldenRewardInfo> response) {
                 // The spinner is stopped before branching, so it ends on error, empty and content

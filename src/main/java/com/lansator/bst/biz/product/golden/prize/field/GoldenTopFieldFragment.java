@@ -54,7 +54,7 @@ public class GoldenTopFieldFragment extends BaseFragment implements LoadStatusVi
     private void loadTjs() {
         // Fetches reward info of kind "3" and shows its tips. It runs on first show, on refresh,
         // on retry, after a detail screen returns OK, and after a payment completes.
-        productApi.getGoldenRewardInfo("3", new ResponseCallback<GoldenRewardInfo>() {
+        productApi.loadGoldenReward("3", new ResponseCallback<GoldenRewardInfo>() {
             @Override
             public void onResult(ApiResponse<GoldenRewardInfo> response) {
                 refreshLayout.setRefreshing(false);

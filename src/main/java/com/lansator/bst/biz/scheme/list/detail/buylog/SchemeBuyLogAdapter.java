@@ -36,7 +36,7 @@ public class SchemeBuyLogAdapter extends AdapterDelegate<SchemeBuyLogLsitBean, S
 
 
     @Override
-    public void onBindItem(@NonNull List<?> items, @NonNull SchemeBuyLogLsitBean item, @NonNull RecyclerView.Adapter adapter, @NonNull SchemeBuyLogAdapter.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull List<?> items, @NonNull SchemeBuyLogLsitBean item, @NonNull RecyclerView.Adapter adapter, @NonNull SchemeBuyLogAdapter.ViewHolder viewHolder, int position) {
 
         viewHolder.create_time.setText(item.getCreate_time());
         viewHolder.nickname.setText(item.getNickname());

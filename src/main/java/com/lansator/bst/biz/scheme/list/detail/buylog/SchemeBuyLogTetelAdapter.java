@@ -35,7 +35,7 @@ public class SchemeBuyLogTetelAdapter extends AdapterDelegate<SchemeBuyLogTetel,
     }
 
     @Override
-    public void onBindItem(@NonNull List<?> items, @NonNull SchemeBuyLogTetel item, @NonNull RecyclerView.Adapter adapter, @NonNull ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull List<?> items, @NonNull SchemeBuyLogTetel item, @NonNull RecyclerView.Adapter adapter, @NonNull ViewHolder viewHolder, int position) {
 
 
         // The header's left, central and right values go to same-named views; the caller passes

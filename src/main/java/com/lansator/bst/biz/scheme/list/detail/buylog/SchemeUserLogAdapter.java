@@ -36,7 +36,7 @@ public class SchemeUserLogAdapter extends AdapterDelegate<SchemeBuyLogLsitBean, 
 
 
     @Override
-    public void onBindItem(@NonNull List<?> items, @NonNull SchemeBuyLogLsitBean item, @NonNull RecyclerView.Adapter adapter, @NonNull SchemeUserLogAdapter.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull List<?> items, @NonNull SchemeBuyLogLsitBean item, @NonNull RecyclerView.Adapter adapter, @NonNull SchemeUserLogAdapter.ViewHolder viewHolder, int position) {
 
         viewHolder.create_time.setText(item.getCreate_time());
         viewHolder.nickname.setText(item.getNickname());

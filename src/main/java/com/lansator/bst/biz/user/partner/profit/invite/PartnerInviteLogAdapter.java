@@ -27,7 +27,7 @@ public class PartnerInviteLogAdapter extends AdapterDelegate<PartnerInviteLogInf
     }
 
     @Override
-    public void onBindItem(List<?> items, PartnerInviteLogInfo.ListEntity item, RecyclerView.Adapter adapter, InviteLogHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, PartnerInviteLogInfo.ListEntity item, RecyclerView.Adapter adapter, InviteLogHolder holder, int position) {
 
         holder.nameView.setText(item.getNickname());
 

@@ -142,7 +142,7 @@ public class PartnerProfitInviteFragment extends BaseFragment
         // pageIndex is written into the shared params map before every request, so the request
         // always follows the current counter.
         params.put("pageIndex", String.valueOf(pageIndex));
-        api.getPartnerInviteLog(params, new ResponseCallback<PartnerInviteLogInfo>() {
+        api.getMyInviteLog(params, new ResponseCallback<PartnerInviteLogInfo>() {
             @Override
             public void onResult(ApiResponse<PartnerInviteLogInfo> response) {
                 if (response.hasError()) {

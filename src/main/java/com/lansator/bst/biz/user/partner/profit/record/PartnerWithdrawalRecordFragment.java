@@ -136,7 +136,7 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
         // The shared params map carries the current pageIndex into every request.
         params.put("pageIndex", String.valueOf(pageIndex));
 
-        api.getPartnerWithdrawalRecord(params,
+        api.getMyWithdrawal(params,
                 new ResponseCallback<PartnerWithdrawalRecord>() {
                     @Override
                     public void onResult(ApiResponse<PartnerWithdrawalRecord> response) {
@@ -150,7 +150,7 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
                                 if (footerView != null) {
                                     footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
                                 } else {
-                                    ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
+                                    ToastUtil.getInstance(getContext()).showToast(response.getMessage());
                                 }
                             }
                         } else {

@@ -27,7 +27,7 @@ public class PartnerWithdrawalRecordID extends AdapterDelegate<PartnerWithdrawal
     }
 
     @Override
-    public void onBindItem(List<?> items, PartnerWithdrawalRecord.ListEntity item, RecyclerView.Adapter adapter, RecordHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, PartnerWithdrawalRecord.ListEntity item, RecyclerView.Adapter adapter, RecordHolder holder, int position) {
         holder.dateView.setText(item.getDate());
         holder.typeNameView.setText(item.getTypeName());
         // The amount is shown as the entry's string, with no formatting applied.

@@ -98,7 +98,7 @@ public class PartnerProfitShareFragment extends BaseFragment implements LoadStat
     private void loadList() {
         // Sent on every request, overwriting the previous value; pageSize is set once in onCreate.
         params.put("pageIndex", String.valueOf(pageIndex));
-        serverApi.getPartnerProfitShareIncome(params, new ResponseCallback<PartnerProfitShareIncome>() {
+        serverApi.getMyIncome(params, new ResponseCallback<PartnerProfitShareIncome>() {
             @Override
             public void onResult(@NonNull ApiResponse<PartnerProfitShareIncome> response) {
                 if (response.hasError()) {

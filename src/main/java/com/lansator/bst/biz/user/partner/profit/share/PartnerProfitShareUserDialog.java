@@ -103,7 +103,7 @@ public class PartnerProfitShareUserDialog extends DialogFragment implements Load
     }
 
     private void loadUsers() {
-        serverApi.getPartnerProfitShareUserList(params, new ResponseCallback<PartnerProfitShareUserList>() {
+        serverApi.getIncomeUserList(params, new ResponseCallback<PartnerProfitShareUserList>() {
             @Override
             public void onResult(@NonNull ApiResponse<PartnerProfitShareUserList> response) {
                 if (response.hasError()) {

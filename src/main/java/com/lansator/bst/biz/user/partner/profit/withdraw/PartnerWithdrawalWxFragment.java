@@ -137,7 +137,7 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
      * 加载提现信息
      */
     private void loadWithdrawalInfo() {
-        serverApi.fetchPartnerWithdrawalInfo(new ResponseCallback<PartnerWithdrawalInfo>() {
+        serverApi.getWithdrawalToWechat(new ResponseCallback<PartnerWithdrawalInfo>() {
             @Override
             public void onResult(ApiResponse<PartnerWithdrawalInfo> response) {
                 // On error withdrawalInfo keeps its previous value, so clicks still act on the
@@ -247,7 +247,7 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
         params.put("money", money);
         // The loading dialog stays up until the callback, whatever the result.
         showLoading();
-        serverApi.partnerWithdrawal(params, new ResponseCallback<String>() {
+        serverApi.doWithdrawalToWechat(params, new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
                 dismissLoading();

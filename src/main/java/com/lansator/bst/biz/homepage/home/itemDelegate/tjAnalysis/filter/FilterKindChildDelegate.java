@@ -16,13 +16,13 @@ import java.util.List;
 
 public class FilterKindChildDelegate extends AdapterDelegate<HomeAnalysisFilterInfo.ListEntity, FilterKindChildDelegate.FilterKindChildHolder> {
     @Override
-    public FilterKindChildHolder createViewHolder2(LayoutInflater inflater, ViewGroup root, int resId) {
+    public FilterKindChildHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root, int resId) {
         View view = inflater.inflate(R.layout.item_home_tj_filter_kind_child, root, false);
         return new FilterKindChildHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, final HomeAnalysisFilterInfo.ListEntity item, RecyclerView.Adapter adapter, final FilterKindChildHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, final HomeAnalysisFilterInfo.ListEntity item, RecyclerView.Adapter adapter, final FilterKindChildHolder holder, int position) {
         holder.textView.setText(item.getName());
         holder.itemView.setSelected(item.isSelected());
 

@@ -21,13 +21,13 @@ import java.util.List;
 
 public class FilterOptionDelegate extends AdapterDelegate<HomeAnalysisFilterInfo, FilterOptionDelegate.GridFilterHolder> {
     @Override
-    public GridFilterHolder createViewHolder2(LayoutInflater inflater, ViewGroup root, int resId) {
+    public GridFilterHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root, int resId) {
         View view = inflater.inflate(R.layout.item_home_analysis_filter_kind_grid, root, false);
         return new GridFilterHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, HomeAnalysisFilterInfo item, RecyclerView.Adapter adapter, final GridFilterHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, HomeAnalysisFilterInfo item, RecyclerView.Adapter adapter, final GridFilterHolder holder, int position) {
         holder.bind(item);
     }
 
@@ -60,7 +60,7 @@ public class FilterOptionDelegate extends AdapterDelegate<HomeAnalysisFilterInfo
 
         public void bind(HomeAnalysisFilterInfo item) {
             nameView.setText(item.getName());
-            listAdapter.resetItems(item.getList());
+            listAdapter.setItems(item.getList());
         }
     }
 }

@@ -21,13 +21,13 @@ import java.util.List;
 
 public class FilterTitleDelegate extends AdapterDelegate<HomeAnalysisFilterInfo, FilterTitleDelegate.OrderFilterHolder> {
     @Override
-    public OrderFilterHolder createViewHolder2(LayoutInflater inflater, ViewGroup root, int resId) {
+    public OrderFilterHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup root, int resId) {
         View view = inflater.inflate(R.layout.item_home_analysis_filter_order, root, false);
         return new OrderFilterHolder(view);
     }
 
     @Override
-    public void bindViewHolder(List<?> data, HomeAnalysisFilterInfo item, RecyclerView.Adapter adapter, final OrderFilterHolder holder, int position) {
+    public void onBindViewHolder(List<?> data, HomeAnalysisFilterInfo item, RecyclerView.Adapter adapter, final OrderFilterHolder holder, int position) {
         holder.bind(item);
     }
 
@@ -66,7 +66,7 @@ public class FilterTitleDelegate extends AdapterDelegate<HomeAnalysisFilterInfo,
             orderListener.setFilterInfo(item);
 
             nameView.setText(item.getName());
-            adapter.resetItems(item.getList());
+            adapter.setItems(item.getList());
         }
     }
 }

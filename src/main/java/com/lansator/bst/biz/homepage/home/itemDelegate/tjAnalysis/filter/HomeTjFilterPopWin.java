@@ -153,7 +153,7 @@ public class HomeTjFilterPopWin implements LoadStatusView.OnRetryListener, Popup
             OrderFilterAdapter orderAdapter = new OrderFilterAdapter(context, filterData.getSequence());
             mOrderRfl.setAdapter(orderAdapter);
 
-            adapter.resetItems(filterData.getSequence());
+            adapter.setItems(filterData.getSequence());
 
         }
 

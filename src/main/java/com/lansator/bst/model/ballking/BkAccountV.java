@@ -1,0 +1,4 @@
+package com.lansator.bst.model.ballking;
+
+public class BkAccountV {
+}

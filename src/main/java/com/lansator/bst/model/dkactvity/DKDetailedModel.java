@@ -1,0 +1,4 @@
+package com.lansator.bst.model.dkactvity;
+
+public class DKDetailedModel {
+}

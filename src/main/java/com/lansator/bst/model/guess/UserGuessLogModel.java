@@ -1,0 +1,4 @@
+package com.lansator.bst.model.guess;
+
+public class UserGuessLogModel {
+}

@@ -1,0 +1,24 @@
+package com.lansator.bst.model.message;
+
+public class ChatNewsInfo {
+    private int id;
+    private String img;
+    private String title;
+    private String type;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,53 @@
+package com.lansator.sportsapp.model;
+
+import java.util.Date;
+
+public class BstNewBluePrint {
+    public static class DataEntity {
+        private String ATeam;
+        private String HTeam;
+        private String content;
+        private String cpNo;
+        private Date date;
+        private String league;
+        private String messageId;
+        private String price;
+        private String productId;
+
+        public String getATeam() {
+            return ATeam;
+        }
+
+        public String getHTeam() {
+            return HTeam;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCpNo() {
+            return cpNo;
+        }
+
+        public Date getDate() {
+            return date;
+        }
+
+        public String getLeague() {
+            return league;
+        }
+
+        public String getMessageId() {
+            return messageId;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getProductId() {
+            return productId;
+        }
+    }
+}

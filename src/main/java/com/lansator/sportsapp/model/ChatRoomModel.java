@@ -1,0 +1,41 @@
+package com.lansator.sportsapp.model;
+
+public class ChatRoomModel {
+    public static class DataEntity {
+        private int hasConnect;
+        private int hasGraphicLive;
+        private long id;
+        private int liveStatus;
+        private String smallCover;
+        private String summary;
+        private String title;
+
+        public int getHasConnect() {
+            return hasConnect;
+        }
+
+        public int getHasGraphicLive() {
+            return hasGraphicLive;
+        }
+
+        public long getId() {
+            return id;
+        }
+
+        public int getLiveStatus() {
+            return liveStatus;
+        }
+
+        public String getSmallCover() {
+            return smallCover;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

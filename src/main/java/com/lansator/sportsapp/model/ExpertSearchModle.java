@@ -1,0 +1,37 @@
+package com.lansator.sportsapp.model;
+
+import java.util.List;
+
+public class ExpertSearchModle extends ABaseModel {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        private boolean hasNext;
+        private List<DataEntity.ListEntity> list;
+
+        public boolean isHasNext() {
+            return hasNext;
+        }
+
+        public List<DataEntity.ListEntity> getList() {
+            return list;
+        }
+
+        public static class ListEntity {
+            private String expertId;
+            private boolean isAttention;
+
+            public String getExpertId() {
+                return expertId;
+            }
+
+            public boolean isIsAttention() {
+                return isAttention;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lansator.sportsapp.model;
+
+import java.util.List;
+
+public class ExpertsListModel {
+    private List<DataEntity> data;
+
+    public List<DataEntity> getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        private String expertId;
+        private String expertName;
+        private String headImg;
+
+        public String getExpertId() {
+            return expertId;
+        }
+
+        public String getExpertName() {
+            return expertName;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+    }
+}

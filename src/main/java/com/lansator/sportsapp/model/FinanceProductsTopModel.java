@@ -1,0 +1,96 @@
+package com.lansator.sportsapp.model;
+
+public class FinanceProductsTopModel {
+    public static class DataEntity {
+        public static class GoodListEntity {
+            private String productDesc;
+            private String productId;
+            private String productImg;
+            private String productName;
+            private String productRank;
+            private String productTypeName;
+            private String publishCount;
+            private String score;
+            private String winDesc;
+
+            public String getProductDesc() {
+                return productDesc;
+            }
+
+            public String getProductId() {
+                return productId;
+            }
+
+            public String getProductImg() {
+                return productImg;
+            }
+
+            public String getProductName() {
+                return productName;
+            }
+
+            public String getProductRank() {
+                return productRank;
+            }
+
+            public String getProductTypeName() {
+                return productTypeName;
+            }
+
+            public String getPublishCount() {
+                return publishCount;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public String getWinDesc() {
+                return winDesc;
+            }
+        }
+
+        public static class PoorListEntity {
+            private String productDesc;
+            private String productId;
+            private String productImg;
+            private String productName;
+            private String productRank;
+            private String publishCount;
+            private String score;
+            private String winDesc;
+
+            public String getProductDesc() {
+                return productDesc;
+            }
+
+            public String getProductId() {
+                return productId;
+            }
+
+            public String getProductImg() {
+                return productImg;
+            }
+
+            public String getProductName() {
+                return productName;
+            }
+
+            public String getProductRank() {
+                return productRank;
+            }
+
+            public String getPublishCount() {
+                return publishCount;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public String getWinDesc() {
+                return winDesc;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.lansator.sportsapp.model;
+
+import java.util.Date;
+
+public class LiveCountModel extends ABaseModel {
+    private int code;
+    private DataEntity data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataEntity {
+        private DataEntity.AuthorEntity author;
+        private String authorType;
+        private String fileName;
+        private int goodCount;
+        private String id;
+        private Date lastUpdate;
+        private int mediaType;
+        private String title;
+        private String url;
+        private int viewCount;
+
+        public DataEntity.AuthorEntity getAuthor() {
+            return author;
+        }
+
+        public String getAuthorType() {
+            return authorType;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public int getGoodCount() {
+            return goodCount;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public Date getLastUpdate() {
+            return lastUpdate;
+        }
+
+        public int getMediaType() {
+            return mediaType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getViewCount() {
+            return viewCount;
+        }
+
+        public static class AuthorEntity {
+            private String expertId;
+            private String expertName;
+            private String headImg;
+
+            public String getExpertId() {
+                return expertId;
+            }
+
+            public String getExpertName() {
+                return expertName;
+            }
+
+            public String getHeadImg() {
+                return headImg;
+            }
+        }
+    }
+}

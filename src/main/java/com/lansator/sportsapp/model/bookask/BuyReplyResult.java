@@ -1,0 +1,29 @@
+package com.lansator.sportsapp.model.bookask;
+
+import com.lansator.sportsapp.model.ABaseModel;
+
+public class BuyReplyResult extends ABaseModel {
+    private String actualMsg;
+    private int code;
+    private DataBean data;
+
+    public String getActualMsg() {
+        return actualMsg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String mediaUrl;
+
+        public String getMediaUrl() {
+            return mediaUrl;
+        }
+    }
+}

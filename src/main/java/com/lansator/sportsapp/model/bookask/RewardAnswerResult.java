@@ -1,0 +1,16 @@
+package com.lansator.sportsapp.model.bookask;
+
+import com.lansator.sportsapp.model.ABaseModel;
+
+public class RewardAnswerResult extends ABaseModel {
+    private String actualMsg;
+    private int code;
+
+    public String getActualMsg() {
+        return actualMsg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lansator.sportsapp.model.dklive;
+
+public class ReportContent {
+    private String content;
+    private boolean select;
+
+    public String getContent() {
+        return content;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lansator.sportsapp.model.matchOdds;
+
+public interface Id {
+    int getId();
+}

@@ -1,0 +1,53 @@
+package com.lansator.sportsapp.model.product;
+
+public class LinkRaidersModel {
+    public static class DataBean {
+        public static class TjListBean {
+            private String dxq;
+            private int persons;
+            private String price;
+            private String profit;
+            private String sbc;
+            private String sfp;
+            private int status;
+            private String title;
+            private String tjIds;
+
+            public String getDxq() {
+                return dxq;
+            }
+
+            public int getPersons() {
+                return persons;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getProfit() {
+                return profit;
+            }
+
+            public String getSbc() {
+                return sbc;
+            }
+
+            public String getSfp() {
+                return sfp;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTjIds() {
+                return tjIds;
+            }
+        }
+    }
+}

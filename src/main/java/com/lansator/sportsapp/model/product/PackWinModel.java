@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.model.product;
+
+public class PackWinModel {
+}

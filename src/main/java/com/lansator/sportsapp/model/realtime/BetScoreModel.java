@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.model.realtime;
+
+public class BetScoreModel extends com.lansator.sportsapp.model.ballKing.BetScoreModel {
+}

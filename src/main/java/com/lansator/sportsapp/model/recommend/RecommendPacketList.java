@@ -1,0 +1,50 @@
+package com.lansator.sportsapp.model.recommend;
+
+import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
+
+public class RecommendPacketList extends ABaseModel {
+    private int code;
+    private List<DataEntity> data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataEntity> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataEntity {
+        private String desc;
+        private String groupId;
+        private String icon;
+        private String name;
+        private String winInfo;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getWinInfo() {
+            return winInfo;
+        }
+    }
+}

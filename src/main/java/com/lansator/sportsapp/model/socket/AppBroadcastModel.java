@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.model.socket;
+
+public class AppBroadcastModel {
+}
