@@ -69,7 +69,7 @@ public class MatchDataRepository {
         // The result codes are the same for every loader in this class. 200 means usable data, 400
         // means the server answered but the data fails that loader's check, and 404 means the
         // request failed. The callback always gets null with 404.
-        api.getMatchList(context, tag, params, new ResponseCallback<List<Object>>() {
+        api.fetchHomeModulesLegacy(context, tag, params, new ResponseCallback<List<Object>>() {
             @Override
             public void onSuccess(long id, List<Object> result, String msg) {
                 // This treats an empty list as failure. The list is still passed along with 400,
@@ -90,7 +90,7 @@ public class MatchDataRepository {
     @Deprecated
     public void loadSportList(Context context, String tag, DataCallbacks.ObjectListCallback callback) {
         RequestParams params = new RequestParams();
-        api.getSportList(context, tag, params, new ResponseCallback<List<Object>>() {
+        api.fetchHomeModulesExtra(context, tag, params, new ResponseCallback<List<Object>>() {
             @Override
             public void onSuccess(long id, List<Object> result, String msg) {
                 boolean isSuccess = !result.isEmpty();
@@ -107,7 +107,7 @@ public class MatchDataRepository {
     public void loadMatchEvent(Context context, String tag, String gameId, DataCallbacks.MatchEventCallback callback) {
         RequestParams params = new RequestParams();
         params.put("gameId", gameId);
-        api.getMatchEvent(context, tag, params, new ResponseCallback<MatchEvent>() {
+        api.fetchMatchEvent(context, tag, params, new ResponseCallback<MatchEvent>() {
             @Override
             public void onSuccess(long id, MatchEvent result, String msg) {
                 // Success here needs code 0, non-null data and a non-empty data list. A match with
@@ -127,7 +127,7 @@ public class MatchDataRepository {
     public void loadSportsList(Context context, String tag, String sportType, DataCallbacks.ObjectListCallback callback) {
         RequestParams params = new RequestParams();
         params.put("sports", sportType);
-        api.getSportsList(context, tag, params, new ResponseCallback<List<Object>>() {
+        api.fetchHomeModulesOld(context, tag, params, new ResponseCallback<List<Object>>() {
             @Override
             public void onSuccess(long id, List<Object> result, String msg) {
                 boolean isSuccess = !result.isEmpty();
@@ -144,7 +144,7 @@ public class MatchDataRepository {
     public void loadMatchInfo(Context context, String tag, String gameId, DataCallbacks.MatchInfoCallback callback) {
         RequestParams params = new RequestParams();
         params.put("gameId", gameId);
-        api.getMatchInfo(context, tag, params, new ResponseCallback<MatchInfo>() {
+        api.fetchMatchInfo(context, tag, params, new ResponseCallback<MatchInfo>() {
             @Override
             public void onSuccess(long id, MatchInfo result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -161,7 +161,7 @@ public class MatchDataRepository {
     public void loadLineUp(Context context, String tag, String gameId, DataCallbacks.MatchLineUpCallback callback) {
         RequestParams params = new RequestParams();
         params.put("gameId", gameId);
-        api.getMatchLineUp(context, tag, params, new ResponseCallback<MatchLineUp>() {
+        api.fetchMatchLineUp(context, tag, params, new ResponseCallback<MatchLineUp>() {
             @Override
             public void onSuccess(long id, MatchLineUp result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -178,7 +178,7 @@ public class MatchDataRepository {
     public void loadInjuryInfo(Context context, String tag, String gameId, DataCallbacks.InjuryInfoCallback callback) {
         RequestParams params = new RequestParams();
         params.put("gameId", gameId);
-        api.getInjuryInfo(context, tag, params, new ResponseCallback<InjuryInfo>() {
+        api.fetchInjuryInfo(context, tag, params, new ResponseCallback<InjuryInfo>() {
             @Override
             public void onSuccess(long id, InjuryInfo result, String msg) {
                 // This check and the one in loadAdvertises are the only success checks that test
@@ -204,7 +204,7 @@ public class MatchDataRepository {
         params.put("team_type", teamType);
         params.put("game_type", gameType);
         params.put("num", count + "");
-        api.getRecentRecord(context, tag, params, new ResponseCallback<RecentRecord>() {
+        api.fetchRecentRecord(context, tag, params, new ResponseCallback<RecentRecord>() {
             @Override
             public void onSuccess(long id, RecentRecord result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -226,7 +226,7 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
         params.put("gameId", gameId);
         params.put("type", type);
-        api.getFiveFuture(context, tag, params, new ResponseCallback<FiveFuture>() {
+        api.fetchFiveFuture(context, tag, params, new ResponseCallback<FiveFuture>() {
             @Override
             public void onSuccess(long id, FiveFuture result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -247,7 +247,7 @@ public class MatchDataRepository {
     public void loadRunOddsLog(Context context, String tag, String matchId, DataCallbacks.MatchRunOddsLogCallback callback) {
         RequestParams params = new RequestParams();
         params.put("matchId", matchId);
-        api.getMatchRunOddsLog(context, tag, params, new ResponseCallback<MatchRunOddsLog>() {
+        api.fetchMatchRunOddsLog(context, tag, params, new ResponseCallback<MatchRunOddsLog>() {
             @Override
             public void onSuccess(long id, MatchRunOddsLog result, String msg) {
                 // An empty odds log counts as 400, the same as a non-zero code, so callers cannot
@@ -266,7 +266,7 @@ public class MatchDataRepository {
     public void loadJiFenInfo(Context context, String tag, String matchId, DataCallbacks.MatchJiFenCallback callback) {
         RequestParams params = new RequestParams();
         params.put("matchId", matchId);
-        api.getMatchJiFenInfo(context, tag, params, new ResponseCallback<MatchJiFenInfo>() {
+        api.fetchMatchJiFenInfo(context, tag, params, new ResponseCallback<MatchJiFenInfo>() {
             @Override
             public void onSuccess(long id, MatchJiFenInfo result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -283,7 +283,7 @@ public class MatchDataRepository {
     public void loadAnalysisHistory(Context context, String tag, String matchId, DataCallbacks.MatchAnalysisCallback callback) {
         RequestParams params = new RequestParams();
         params.put("matchId", matchId);
-        api.getMatchAnalysisHis(context, tag, params, new ResponseCallback<MatchAnalysisHis>() {
+        api.fetchMatchAnalysisHis(context, tag, params, new ResponseCallback<MatchAnalysisHis>() {
             @Override
             public void onSuccess(long id, MatchAnalysisHis result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -300,7 +300,7 @@ public class MatchDataRepository {
     public void loadMatchingEvent(Context context, String tag, String mid, DataCallbacks.MatchingEventCallback callback) {
         RequestParams params = new RequestParams();
         params.put("mid", mid);
-        api.getMatchingEvent(context, tag, params, new ResponseCallback<MatchingEvent>() {
+        api.fetchMatchingEvent(context, tag, params, new ResponseCallback<MatchingEvent>() {
             @Override
             public void onSuccess(long id, MatchingEvent result, String msg) {
                 // This is one of the few checks that ignores getCode. Any response with non-null
@@ -330,7 +330,7 @@ public class MatchDataRepository {
         params.put("panId", panId);
         params.put("orderType", "" + orderType);
 
-        api.getChangeHandicapOdds(context, tag, params, new ResponseCallback<ChangeHandicapOdds>() {
+        api.fetchChangeHandicapOdds(context, tag, params, new ResponseCallback<ChangeHandicapOdds>() {
             @Override
             public void onSuccess(long id, ChangeHandicapOdds result, String msg) {
                 // The data check comes before the code check here. Both must hold, so the order
@@ -356,7 +356,7 @@ public class MatchDataRepository {
         params.put("memberId", currentMemberId());
         params.put("matchId", matchId);
 
-        api.getChangeHandicapSingleOdds(context, tag, params, new ResponseCallback<ChangeHandicapSingleOdds>() {
+        api.fetchChangeHandicapSingleOdds(context, tag, params, new ResponseCallback<ChangeHandicapSingleOdds>() {
             @Override
             public void onSuccess(long id, ChangeHandicapSingleOdds result, String msg) {
                 boolean isSuccess = result.getData() != null && result.getCode() == 0;
@@ -379,7 +379,7 @@ public class MatchDataRepository {
         params.put("type", type);
         params.put("memberId", currentMemberId());
 
-        api.updateAttention(context, tag, params, new ResponseCallback<ABaseModel>() {
+        api.fetchBaseModel(context, tag, params, new ResponseCallback<ABaseModel>() {
             @Override
             public void onSuccess(long id, ABaseModel result, String msg) {
                 boolean isSuccess = result.getCode() == 0;
@@ -407,7 +407,7 @@ public class MatchDataRepository {
         params.put("panId", panId);
         params.put("pageIndex", "" + page);
         params.put("orderType", "" + orderType);
-        api.getMatchOdds(context, tag, oddsType, params, new ResponseCallback<MatchOdds>() {
+        api.fetchMatchOdds(context, tag, oddsType, params, new ResponseCallback<MatchOdds>() {
             @Override
             public void onSuccess(long id, MatchOdds result, String msg) {
                 // An empty page counts as 400. Callers loading further pages can treat that as the
@@ -433,7 +433,7 @@ public class MatchDataRepository {
         params.put("matchId", matchId);
         params.put("memberId", currentMemberId());
 
-        api.toggleAttention(context, tag, isAdd, params, new ResponseCallback<ABaseModel>() {
+        api.fetchBaseModelBySwitch(context, tag, isAdd, params, new ResponseCallback<ABaseModel>() {
             @Override
             public void onSuccess(long id, ABaseModel result, String msg) {
                 boolean isSuccess = result.getCode() == 0;
@@ -453,7 +453,7 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
 
         // Type goes to the API call, not into params. The parameter set sent here stays empty.
-        api.getOddsLeague(context, tag, type, params, new ResponseCallback<OddsLeague>() {
+        api.fetchOddsLeague(context, tag, type, params, new ResponseCallback<OddsLeague>() {
             @Override
             public void onSuccess(long id, OddsLeague result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -471,7 +471,7 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
         params.put("type", type);
 
-        api.getOddsCompany(context, tag, params, new ResponseCallback<OddsCompany>() {
+        api.fetchOddsCompany(context, tag, params, new ResponseCallback<OddsCompany>() {
 
             @Override
             public void onSuccess(long id, OddsCompany result, String msg) {
@@ -493,7 +493,7 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
         params.put("type", type);
 
-        api.getHandicap(context, tag, matchId, params, new ResponseCallback<Handicap>() {
+        api.fetchHandicap(context, tag, matchId, params, new ResponseCallback<Handicap>() {
             @Override
             public void onSuccess(long id, Handicap result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null && !result.getData().isEmpty();
@@ -510,7 +510,7 @@ public class MatchDataRepository {
     public void loadSmallInvest(Context context, String tag, DataCallbacks.SmallInvestCallback callback) {
         RequestParams params = new RequestParams();
         params.put("memberId", currentMemberId());
-        api.getSmallInvest(context, tag, params, new ResponseCallback<SmallInvest>() {
+        api.fetchSmallInvest(context, tag, params, new ResponseCallback<SmallInvest>() {
             @Override
             public void onSuccess(long id, SmallInvest result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -526,7 +526,7 @@ public class MatchDataRepository {
 
     public void loadLiveChatRoom(Context context, String tag, DataCallbacks.LiveChatRoomCallback callback) {
         RequestParams params = new RequestParams();
-        api.getLiveChatRoom(context, tag, params, new ResponseCallback<LiveChatRoom>() {
+        api.fetchLiveChatRoom(context, tag, params, new ResponseCallback<LiveChatRoom>() {
             @Override
             public void onSuccess(long id, LiveChatRoom result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null && !result.getData().isEmpty();
@@ -542,7 +542,7 @@ public class MatchDataRepository {
 
     public void loadLiveChatRoomAuto(Context context, String tag, DataCallbacks.LiveChatRoomAutoCallback callback) {
         RequestParams params = new RequestParams();
-        api.getLiveChatRoomAuto(context, tag, params, new ResponseCallback<LiveChatRoomAuto>() {
+        api.fetchLiveChatRoomAuto(context, tag, params, new ResponseCallback<LiveChatRoomAuto>() {
             @Override
             public void onSuccess(long id, LiveChatRoomAuto result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null && !result.getData().isEmpty();
@@ -560,7 +560,7 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
         params.put("matchId", matchId);
         params.put("type", type);
-        api.getChangeHandicapCompare(context, tag, params, new ResponseCallback<ChangeHandicapCompare>() {
+        api.fetchChangeHandicapCompare(context, tag, params, new ResponseCallback<ChangeHandicapCompare>() {
             @Override
             public void onSuccess(long id, ChangeHandicapCompare result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -576,7 +576,7 @@ public class MatchDataRepository {
 
     public void loadAttentionMatchId(Context context, String tag, DataCallbacks.AttentionMatchCallback callback) {
         RequestParams params = new RequestParams();
-        api.getAttentionMatchId(context, tag, params, new ResponseCallback<AttentionMatchId>() {
+        api.fetchAttentionMatchId(context, tag, params, new ResponseCallback<AttentionMatchId>() {
             @Override
             public void onSuccess(long id, AttentionMatchId result, String msg) {
                 // The data here is a string. TextUtils.isEmpty rejects both null and "", so an
@@ -606,7 +606,7 @@ public class MatchDataRepository {
         params.put("orderType", "" + bigOddsReq.getOrderType());
         params.put("lastMin", "" + bigOddsReq.getLastMin());
         params.put("pageSize", "20");
-        api.getBigOdds(context, tag, params, new ResponseCallback<BigOdds>() {
+        api.fetchBigOdds(context, tag, params, new ResponseCallback<BigOdds>() {
             @Override
             public void onSuccess(long id, BigOdds result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -628,7 +628,7 @@ public class MatchDataRepository {
         params.put("type", mathType);
         params.put("matchId", matchId);
         params.put("lastMin", lastMin + "");
-        api.getBigOddsDetail(context, tag, params, new ResponseCallback<BigOddsDetail>() {
+        api.fetchBigOddsDetail(context, tag, params, new ResponseCallback<BigOddsDetail>() {
             @Override
             public void onSuccess(long id, BigOddsDetail result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -647,7 +647,7 @@ public class MatchDataRepository {
      */
     public void loadOddsTime(Context context, String tag, final DataCallbacks.OddsTimeCallback callback) {
         RequestParams params = new RequestParams();
-        api.getOddsTime(context, tag, params, new ResponseCallback<OddsTime>() {
+        api.fetchOddsTime(context, tag, params, new ResponseCallback<OddsTime>() {
             @Override
             public void onSuccess(long id, OddsTime result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null && !result.getData().isEmpty();
@@ -672,7 +672,7 @@ public class MatchDataRepository {
         params.put("pan", bigOddsChangeReq.getPan());
         params.put("cid", bigOddsChangeReq.getAttentionCid());
         params.put("lastMin", "" + bigOddsChangeReq.getLastMin());
-        api.getBigOddsChangeDetail(context, tag, params, new ResponseCallback<BigOddsChangeDetail>() {
+        api.fetchBigOddsChangeDetail(context, tag, params, new ResponseCallback<BigOddsChangeDetail>() {
             @Override
             public void onSuccess(long id, BigOddsChangeDetail result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -688,7 +688,7 @@ public class MatchDataRepository {
 
     public void loadHomePage(Context context, String tag, DataCallbacks.HomePageCallback callback) {
         RequestParams params = new RequestParams();
-        api.getHomePageData(context, tag, params, new ResponseCallback<HomePageData>() {
+        api.fetchHomePageData(context, tag, params, new ResponseCallback<HomePageData>() {
             @Override
             public void onSuccess(long id, HomePageData result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -705,7 +705,7 @@ public class MatchDataRepository {
     @Deprecated
     public void loadTypedList(Context context, String tag, DataCallbacks.ObjectListCallback callback) {
         RequestParams params = new RequestParams();
-        api.getTypedList(context, tag, params, new ResponseCallback<List<Object>>() {
+        api.fetchHomeModulesAlt(context, tag, params, new ResponseCallback<List<Object>>() {
             @Override
             public void onSuccess(long id, List<Object> result, String msg) {
                 boolean isSuccess = !result.isEmpty();
@@ -722,7 +722,7 @@ public class MatchDataRepository {
     public void loadSportTypedList(Context context, String tag, String sportType, DataCallbacks.ObjectListCallback callback) {
         RequestParams params = new RequestParams();
         params.put("sports", sportType);
-        api.getSportTypedList(context, tag, params, new ResponseCallback<List<Object>>() {
+        api.fetchHomeModules(context, tag, params, new ResponseCallback<List<Object>>() {
             @Override
             public void onSuccess(long id, List<Object> result, String msg) {
                 boolean isSuccess = !result.isEmpty();
@@ -743,7 +743,7 @@ public class MatchDataRepository {
     public void loadListWithParams(Context context, String tag, Map<String, String> params, DataCallbacks.ObjectListCallback callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.putAll(params);
-        api.getListWithParams(context, tag, requestParams, new ResponseCallback<List<Object>>() {
+        api.fetchHomeModulesTwo(context, tag, requestParams, new ResponseCallback<List<Object>>() {
             @Override
             public void onSuccess(long id, List<Object> result, String msg) {
                 boolean isSuccess = !result.isEmpty();
@@ -759,7 +759,7 @@ public class MatchDataRepository {
 
     public void loadDropDownMenu(Context context, String tag, DataCallbacks.LiveDropDownMenuCallback callback) {
         RequestParams params = new RequestParams();
-        api.getLiveDropDownMenu(context, tag, params, new ResponseCallback<LiveDropDownMenu>() {
+        api.fetchLiveDropDownMenu(context, tag, params, new ResponseCallback<LiveDropDownMenu>() {
             @Override
             public void onSuccess(long id, LiveDropDownMenu result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -781,12 +781,12 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
         params.put("type", type);
         params.put("desc", desc);
-        api.reportEvent(context, type, params);
+        api.fetchRawObject(context, type, params);
     }
 
     public void loadBallKingHome(Context context, String tag, DataCallbacks.BallKingHomeCallback callback) {
         RequestParams params = new RequestParams();
-        api.getBallKingHome(context, tag, params, new ResponseCallback<BallKingHome>() {
+        api.fetchBallKingHome(context, tag, params, new ResponseCallback<BallKingHome>() {
             @Override
             public void onSuccess(long id, BallKingHome result, String msg) {
                 boolean isSuccess = result.getCode() == 0 && result.getData() != null;
@@ -804,7 +804,7 @@ public class MatchDataRepository {
         RequestParams params = new RequestParams();
         // The type is always "6" for this request and cannot be changed by the caller.
         params.put("type", "6");
-        api.getAdvertises(context, tag, params, new ResponseCallback<List<AdvertiseItem>>() {
+        api.fetchAdvertiseList(context, tag, params, new ResponseCallback<List<AdvertiseItem>>() {
             @Override
             public void onSuccess(long id, List<AdvertiseItem> result, String msg) {
                 // Null and an empty list both give 400. With 400 the result may itself be null.
@@ -827,7 +827,7 @@ public class MatchDataRepository {
         params.put("matchId", matchId);
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(10));
-        api.getMatchCattleMen(context, tag, params, new ResponseCallback<CattleManModel>() {
+        api.fetchCattleMan(context, tag, params, new ResponseCallback<CattleManModel>() {
             @Override
             public void onSuccess(long id, CattleManModel result, String msg) {
                 // Success ignores getCode and depends only on a non-empty data list.
@@ -852,7 +852,7 @@ public class MatchDataRepository {
         params.put("Order", "0");
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(10));
-        api.getCattleMen(context, tag, params, new ResponseCallback<CattleManModel>() {
+        api.fetchCattleManBrief(context, tag, params, new ResponseCallback<CattleManModel>() {
             @Override
             public void onSuccess(long id, CattleManModel result, String msg) {
                 boolean isSuccess = result.getData() != null && !result.getData().isEmpty();

@@ -55,7 +55,7 @@ public class AtlasPageAdapter extends MyBasePageAdapter {
 
         TextView photoName = (TextView) view.findViewById(R.id.tv_photoName);
         AtlasData.DataEntity.ListEntity list = (AtlasData.DataEntity.ListEntity) items.get(position);
-        imageLoader.display(list.getFIMG(), photoView, ImageLoadUtil.getInstance().loginHeadOptions, fadeInListener);
+        imageLoader.displayImage(list.getFIMG(), photoView, ImageLoadUtil.getInstance().loginHeadOptions, fadeInListener);
         // Concatenating with "" turns a null result from formatText into the text "null".
         photoName.setText("" + TextUtil.formatText(list.getFDESC()) );
         ((ViewPager) container).addView(view);

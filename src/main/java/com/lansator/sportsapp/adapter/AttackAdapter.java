@@ -113,7 +113,7 @@ public class AttackAdapter extends MultiItemRecyclerAdapter<AttackModel> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, AttackModel item) {
+    public void convert(ViewHolder holder, AttackModel item) {
         // bindItem switches on the model type, not the view type, so an unknown type binds
         // nothing.
         int adapterType = item.getType();

@@ -30,7 +30,7 @@ public class ChatRoomAdapter extends CommonRecyclerAdapter<ChatRoomModel.DataEnt
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final ChatRoomModel.DataEntity entity) {
+    public void convert(ViewHolder holder, final ChatRoomModel.DataEntity entity) {
 
         ImageView roomImg = holder.getView(R.id.room_img);
 

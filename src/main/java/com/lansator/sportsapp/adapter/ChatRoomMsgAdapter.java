@@ -99,17 +99,17 @@ public class ChatRoomMsgAdapter extends ImageBaseAdapter {
         switch (getItemViewType(position)) {
             case viewTypeProps:
 
-                ImageLoader.loadImage(item.getExtData().getAvatar(), propsHolder.ibLogin);
+                imageLoader.displayImage(item.getExtData().getAvatar(), propsHolder.ibLogin);
                 propsHolder.tvName.setText(item.getExtData().getNickname());
                 propsHolder.tvDesc.setText(item.getExtData().getMagicDes());
-                ImageLoader.loadImage(item.getExtData().getMagicPic(), propsHolder.ivPic);
+                imageLoader.displayImage(item.getExtData().getMagicPic(), propsHolder.ivPic);
                 break;
 
             case viewTypeLeft:
 
                 // Shown as nickname, a colon, then the message text.
                 leftHolder.tvMsg.setText(item.getExtData().getNickname() + ":" + item.getMsg());
-                ImageLoader.loadImage(item.getExtData().getAvatar(), leftHolder.ibLogin);
+                imageLoader.displayImage(item.getExtData().getAvatar(), leftHolder.ibLogin);
                 break;
         }
 

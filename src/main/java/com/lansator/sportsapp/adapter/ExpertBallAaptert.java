@@ -30,7 +30,7 @@ public class ExpertBallAaptert extends MyBaseRecyclerAdapter {
 
     public ExpertBallAaptert(Context context, List<ExpertLiveInfoData> list) {
         super(context);
-        this.mList = list;
+        this.data = list;
     }
 
     public int getSelectedId() {
@@ -43,21 +43,21 @@ public class ExpertBallAaptert extends MyBaseRecyclerAdapter {
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_expert_headgrid, parent, false);
+        View view = inflater.inflate(R.layout.item_expert_headgrid, parent, false);
         return new ViewHolder(view);
     }
 
     public ExpertBallAaptert(Context context, List<ExpertLiveInfoData> list, OnExpertSelectedListener listener) {
         super(context);
-        this.mList = list;
+        this.data = list;
         this.listener = listener;
     }
 
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position, boolean isItem) {
-        // Items in mList must be ExpertLiveInfoData, or this cast fails.
-        ExpertLiveInfoData infoData = (ExpertLiveInfoData) mList.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, boolean isItem) {
+        // Items in data must be ExpertLiveInfoData, or this cast fails.
+        ExpertLiveInfoData infoData = (ExpertLiveInfoData) data.get(position);
 
         final int expertId = infoData.getExpertId();
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -66,10 +66,10 @@ public class ExpertBallAaptert extends MyBaseRecyclerAdapter {
         // Both branches set colour and background because recycled holders keep the previous row's
         // styling.
         if (getSelectedId() == expertId) {
-            viewHolder.tvExpertName.setTextColor(mContext.getResources().getColor(R.color.main_color));
+            viewHolder.tvExpertName.setTextColor(context.getResources().getColor(R.color.main_color));
             viewHolder.tvExpertName.setBackgroundResource(R.drawable.expter_tv_press);
         } else {
-            viewHolder.tvExpertName.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewHolder.tvExpertName.setTextColor(context.getResources().getColor(R.color.black));
             viewHolder.tvExpertName.setBackgroundResource(R.drawable.expter_tv_default);
         }
         viewHolder.topHeadview.setOnClickListener(new View.OnClickListener() {

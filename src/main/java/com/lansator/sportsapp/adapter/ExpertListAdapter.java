@@ -85,7 +85,7 @@ public class ExpertListAdapter extends ImageBaseAdapter {
 		}
 		// The cast assumes items holds only ExpertListData.
 		final ExpertListData data = (ExpertListData) items.get(position);
-		ImageLoader.display(data.getImgUrl(), holder.iconView);
+		imageLoader.displayImage(data.getImgUrl(), holder.iconView);
 		holder.titleView.setText(data.getProductName());
 
 		holder.contentView.setText(data.getDescribe());

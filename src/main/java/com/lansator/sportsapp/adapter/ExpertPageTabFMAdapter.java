@@ -53,7 +53,7 @@ public class ExpertPageTabFMAdapter extends BaseLoadMoreRecyclerAdapter<ExpertLi
     ResultCallback listener;
 
     /**
-     * typeId chooses the cover height rule in bindItemViewHolder; listener is passed to every
+     * typeId chooses the cover height rule in onBindItemViewHolder; listener is passed to every
      * ExpertLivePresenter built from a click.
      */
     public ExpertPageTabFMAdapter(Context context, int typeId, ResultCallback listener) {
@@ -63,7 +63,7 @@ public class ExpertPageTabFMAdapter extends BaseLoadMoreRecyclerAdapter<ExpertLi
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params from item_media_live are not
         // applied by the inflater.
         View view = inflater.inflate(R.layout.item_media_live, null);
@@ -71,7 +71,7 @@ public class ExpertPageTabFMAdapter extends BaseLoadMoreRecyclerAdapter<ExpertLi
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final ExpertLiveDetailItem item = getItem(position);
         imageLoader.displayImage(item.getImg(), viewHolder.imgReview, displayOptions);

@@ -27,7 +27,7 @@ public class ExpertPopExpertNameAaptert extends MyBaseRecyclerAdapter {
      */
     public ExpertPopExpertNameAaptert(Context context, List<ExpertLiveInfoData> experts) {
         super(context);
-        mList=experts;
+        data=experts;
     }
 
     public int getSelectedExpertId() {
@@ -39,16 +39,16 @@ public class ExpertPopExpertNameAaptert extends MyBaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params of item_expert_pop_name are
         // ignored.
-        View view = mInflater.inflate(R.layout.item_expert_pop_name, null);
+        View view = inflater.inflate(R.layout.item_expert_pop_name, null);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, final int position, boolean isScrolling) {
-        final ExpertLiveInfoData info= (ExpertLiveInfoData)mList.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, boolean isScrolling) {
+        final ExpertLiveInfoData info= (ExpertLiveInfoData)data.get(position);
         final ViewHolder viewHolder= (ViewHolder)holder;
         viewHolder.tvExpertName.setText(info.getExpertName());
         viewHolder.topHeadview.setOnClickListener(new View.OnClickListener() {

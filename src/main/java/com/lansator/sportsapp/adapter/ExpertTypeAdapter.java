@@ -39,7 +39,7 @@ public class ExpertTypeAdapter extends MyBaseRecyclerAdapter {
 
     public ExpertTypeAdapter(Context context, List<ExpertTypeAndTopIC> types) {
         super(context);
-        mList = types;
+        data = types;
         this.context = context;
     }
 
@@ -48,21 +48,21 @@ public class ExpertTypeAdapter extends MyBaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.item_expter_type_topic, parent, false);
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_expter_type_topic, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, final int position, boolean isScrolling) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, boolean isScrolling) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        final ExpertTypeAndTopIC item = (ExpertTypeAndTopIC) mList.get(position);
+        final ExpertTypeAndTopIC item = (ExpertTypeAndTopIC) data.get(position);
         final int itemId = item.getId();
-        mImageLoader.displayImage(item.getIcon(), viewHolder.ivIcon, mImageOptions);
+        imageLoader.displayImage(item.getIcon(), viewHolder.ivIcon, options);
         ViewGroup.LayoutParams layoutParams = viewHolder.topic_root.getLayoutParams();
         // Cell width is (screen width - 24dp) / 4; on a 1080px screen at 3x density that is
         // (1080-72)/4 = 252px.
-        float width = ViewSizeUtil.dipToPx(mContext, 24.0F);
+        float width = ViewSizeUtil.dipToPx(context, 24.0F);
         int itemWidth = (int) ((MyApplication.screenWidth - width) / 4.0F);
         layoutParams.width = itemWidth;
         viewHolder.topic_root.setLayoutParams(layoutParams);
@@ -91,22 +91,22 @@ public class ExpertTypeAdapter extends MyBaseRecyclerAdapter {
                 // whatever the item is. The dot stays on screen until the cell is bound again.
                 if (position == 0) {
                     SharedPrefsUtil.putPreference(context,"Reddottag", "0");
-                    Intent intent = new Intent(mContext, LatestPublishActivity.class);
+                    Intent intent = new Intent(context, LatestPublishActivity.class);
                     intent.putExtra("typeid",item.getId() + "");
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
                     Intent intent;
                     // Type entries pass their type id as a string; topic entries pass the whole
                     // item, which must be serializable or parcelable for putExtra.
                     if (itemId == -1) {
-                        intent = new Intent(mContext, ExpertTypeMoreActivity.class);
+                        intent = new Intent(context, ExpertTypeMoreActivity.class);
                         intent.putExtra("title", item.getTypeName());
                         intent.putExtra("typeid", item.getTypeId() + "");
                     } else {
-                        intent = new Intent(mContext, TopicListActivity.class);
+                        intent = new Intent(context, TopicListActivity.class);
                         intent.putExtra("expertype_item", item);
                     }
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
                 // The listener runs after the activity is started, not in place of it.
                 if (clickListener != null) {

@@ -46,8 +46,8 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
     @Override
     public int getItemType(int position) {
         // Any item type other than 1 or 3 is shown as a review, so unknown server types still get
-        // a holder instead of a null from onCreateItemHolder.
-        int type = ((ExpertLiveDetailItem) mList.get(position)).getType();
+        // a holder instead of a null from onCreateItemViewHolder.
+        int type = ((ExpertLiveDetailItem) data.get(position)).getType();
         if (type == TYPE_LIVE) {
             return TYPE_LIVE;
         } else if (type == TYPE_TITLE) {
@@ -59,9 +59,9 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
 
     public ExpertinfoAdapter(Context context, List<ExpertLiveDetailItem> dataList) {
         super(context);
-        // mList and items refer to the same list passed in, so changes made by the caller show up
+        // data and items refer to the same list passed in, so changes made by the caller show up
         // on the next bind without copying.
-        this.mList = dataList;
+        this.data = dataList;
         this.context = context;
         this.items = dataList;
     }
@@ -83,22 +83,22 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // vh stays null only for a viewType outside the three constants, which getItemType never
         // returns.
         RecyclerView.ViewHolder vh = null;
         View v = null;
         switch (viewType) {
             case TYPE_LIVE:
-                v = mInflater.inflate(R.layout.item_expertinfo_type_one, parent, false);
+                v = inflater.inflate(R.layout.item_expertinfo_type_one, parent, false);
                 vh = new ViewHolderLive(v);
                 break;
             case TYPE_REVIEW:
-                v = mInflater.inflate(R.layout.item_expertinfo_type_two, parent, false);
+                v = inflater.inflate(R.layout.item_expertinfo_type_two, parent, false);
                 vh = new ViewHolderReview(v);
                 break;
             case TYPE_TITLE:
-                v = mInflater.inflate(R.layout.item_expertinfo_type_title, parent, false);
+                v = inflater.inflate(R.layout.item_expertinfo_type_title, parent, false);
                 vh = new ViewHolderTitle(v);
                 break;
         }
@@ -107,13 +107,13 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
 
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean createViewHolder) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean createViewHolder) {
         int type = getItemType(position);
-        final ExpertLiveDetailItem item = (ExpertLiveDetailItem) mList.get(position);
+        final ExpertLiveDetailItem item = (ExpertLiveDetailItem) data.get(position);
 
         switch (type) {
             case TYPE_LIVE:
-                // The cast holds because getItemType and onCreateItemHolder map the same type to
+                // The cast holds because getItemType and onCreateItemViewHolder map the same type to
                 // ViewHolderLive.
                 final ViewHolderLive holderzhiboyx = (ViewHolderLive) holder;
 
@@ -123,18 +123,18 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
                 // An empty image URL skips the load, so a recycled holder keeps the previous
                 // picture.
                 if (!TextUtil.isEmpty(item.getImg()))
-                    mImageLoader.displayImage(item.getImg(), holderzhiboyx.ivPic, picOptions);
+                    imageLoader.displayImage(item.getImg(), holderzhiboyx.ivPic, picOptions);
 
                 holderzhiboyx.tvExpertName.setText(item.getAuthor().getExpertName());
 
                 holderzhiboyx.reRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The click casts mContext to ExpertLiveinfoActivity, so this adapter must
+                        // The click casts context to ExpertLiveinfoActivity, so this adapter must
                         // be built with that activity as its context, or the click throws
                         // ClassCastException.
-                        ExpertLivePresenter livePresenter = new ExpertLivePresenter(mContext,
-                                new AbHttpUtil(mContext), item, (ExpertLiveinfoActivity) mContext);
+                        ExpertLivePresenter livePresenter = new ExpertLivePresenter(context,
+                                new AbHttpUtil(context), item, (ExpertLiveinfoActivity) context);
                         livePresenter.checkPurchase(1);
                     }
                 });
@@ -151,16 +151,16 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
                 holderbstyx.tvExpertName.setText(item.getAuthor().getExpertName());
                 holderbstyx.tvDesc.setText(item.getTitle());
                 if (!TextUtil.isEmpty(item.getAuthor().getHeadImg()))
-                    mImageLoader.displayImage(item.getAuthor().getHeadImg(), holderbstyx.ivExpertIcon, headOptions);
+                    imageLoader.displayImage(item.getAuthor().getHeadImg(), holderbstyx.ivExpertIcon, headOptions);
                 if (!TextUtil.isEmpty(item.getImg()))
-                    mImageLoader.displayImage(item.getImg(), holderbstyx.ivPic, picOptions);
+                    imageLoader.displayImage(item.getImg(), holderbstyx.ivPic, picOptions);
 
                 ViewGroup.LayoutParams layoutParams = holderbstyx.ivPic.getLayoutParams();
                 // Width is half and height a third of the screen width minus 5dp. For example, a
                 // 1080px screen at density 3 gives (1080-15)/2 = 532 and 1065/3 = 355, which is a
                 // 3:2 box.
-                layoutParams.width = (MyApplication.screenWidth - AbViewUtil.dip2px(mContext, 5f)) / 2;
-                layoutParams.height = (MyApplication.screenWidth - AbViewUtil.dip2px(mContext, 5f)) / 3;
+                layoutParams.width = (MyApplication.screenWidth - AbViewUtil.dip2px(context, 5f)) / 2;
+                layoutParams.height = (MyApplication.screenWidth - AbViewUtil.dip2px(context, 5f)) / 3;
                 holderbstyx.ivPic.setLayoutParams(layoutParams);
 
                 String tag;
@@ -177,10 +177,8 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
                 holderbstyx.ll_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The first argument is the constructor context while the others use
-                        // mContext; both must be the ExpertLiveinfoActivity for the cast to
-                        // succeed.
-                        ExpertLivePresenter livePresenter = new ExpertLivePresenter(context, new AbHttpUtil(mContext), item, (ExpertLiveinfoActivity) mContext);
+                        // The context must be the ExpertLiveinfoActivity for the cast to succeed.
+                        ExpertLivePresenter livePresenter = new ExpertLivePresenter(context, new AbHttpUtil(context), item, (ExpertLiveinfoActivity) context);
                         livePresenter.checkPurchase(2);
                     }
                 });

@@ -56,7 +56,7 @@ public class GoodsCategoryAdapter extends ImageBaseAdapter {
 
         // convertView is never reused. Every call inflates a fresh row and builds a new product
         // adapter, which is why the ViewHolder lint check is suppressed.
-        View pagerView = mInflater.inflate(R.layout.activity_goods_producte, null);
+        View pagerView = inflater.inflate(R.layout.activity_goods_producte, null);
 
         categoryNameView=(TextView) pagerView.findViewById(R.id.tv_factegoryname);
         productListView=(HorizontalListView)pagerView.findViewById(R.id.product_listview);

@@ -38,7 +38,7 @@ public class GoodsOrderItemAdapter extends ImageBaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CartViewHolder holder;
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.activity_goodsshoppingcartcash_item,
+            convertView = inflater.inflate(R.layout.activity_goodsshoppingcartcash_item,
                     null);
             holder = new CartViewHolder();
 

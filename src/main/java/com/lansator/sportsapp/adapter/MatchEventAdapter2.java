@@ -21,7 +21,7 @@ public class MatchEventAdapter2 extends ImageBaseAdapter {
 
     public MatchEventAdapter2(Context context, List<MatchInfoEvent> list, long homeTeamId, long awayTeamId) {
         super(context);
-        this.list = list;
+        this.items = list;
         this.homeTeamId = homeTeamId;
         this.awayTeamId = awayTeamId;
     }
@@ -30,7 +30,7 @@ public class MatchEventAdapter2 extends ImageBaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         EventViewHolder holder;
         if (view == null) {
-            view = mInflater.inflate(R.layout.fragment_matchdetailevent_thitem, null);
+            view = inflater.inflate(R.layout.fragment_matchdetailevent_thitem, null);
             holder = new EventViewHolder();
             holder.homeTeamName = (TextView) view.findViewById(R.id.event_hth);
             holder.homeTeamLogo = (ImageView) view.findViewById(R.id.event_hthimg);
@@ -45,7 +45,7 @@ public class MatchEventAdapter2 extends ImageBaseAdapter {
         } else {
             holder = (EventViewHolder) view.getTag();
         }
-        MatchInfoEvent event = (MatchInfoEvent) list.get(position);
+        MatchInfoEvent event = (MatchInfoEvent) items.get(position);
         // FEVENTDETAIL is split on '^', and fields 2 and 6 are read, so it needs at least seven
         // fields. Fewer throws ArrayIndexOutOfBoundsException.
         String[] eventDetails = event.getFEVENTDETAIL().split("\\^");

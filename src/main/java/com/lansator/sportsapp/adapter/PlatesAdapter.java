@@ -162,7 +162,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
         int type = getItemViewType(position);
         switch (type) {
             case 1:
-                ImageLoader.display(plate.getTitlePic(), typeTwoHolder.icon);
+                imageLoader.displayImage(plate.getTitlePic(), typeTwoHolder.icon);
                 typeTwoHolder.categoryName.setText(plate.getFTITLE());
                 // A new listener is set on every bind, so a recycled row always opens the category
                 // of the plate it currently shows.
@@ -197,7 +197,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
                 }
                 break;
             case 0:
-                ImageLoader.display(plate.getTitlePic(), typeOneHolder.icon);
+                imageLoader.displayImage(plate.getTitlePic(), typeOneHolder.icon);
                 typeOneHolder.categoryName.setText(plate.getFTITLE());
                 typeOneHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -329,7 +329,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
             hot.setVisibility(View.VISIBLE);
         else
             hot.setVisibility(View.GONE);
-        ImageLoader.display(mGoodsTopProducts.getImg(), image, photoOptions);
+        imageLoader.displayImage(mGoodsTopProducts.getImg(), image, photoOptions);
         // The click is logged under event "10701" with the product code in the title, then the
         // product detail screen is opened by its id.
         layout.setOnClickListener(new View.OnClickListener() {
@@ -358,7 +358,7 @@ public class PlatesAdapter extends ImageBaseAdapter {
         if (AbStrUtil.isEmpty(mGoodsTopProducts.getSmallPic()))
             image.setImageResource(R.drawable.imgdefault);
         else
-            ImageLoader.display(mGoodsTopProducts.getSmallPic(), image);
+            imageLoader.displayImage(mGoodsTopProducts.getSmallPic(), image);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Ranking list for a plain ListView; only positions 0 to 2 get rank badges, and any other position
  * keeps whatever badges the recycled row last showed.
  */
-public class PropUserAdapter extends BaseImageListAdapter {
+public class PropUserAdapter extends ImageBaseAdapter {
 
     /**
      * Shared by every getView call, so it only points at the row being bound right now.

@@ -44,13 +44,13 @@ public class PropUserListAdapter extends BaseLoadMoreRecyclerAdapter<PropUseData
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Belt rows are exactly positions 0 to 2, so the position checks below cover every belt
         // case.
-        int type = getContentItemViewType(position);
+        int type = getItemType(position);
         final PropUseData item = getItem(position);
-        // The cast is valid only because onCreateContentViewHolder builds ViewHolderBelt for the
+        // The cast is valid only because onCreateItemViewHolder builds ViewHolderBelt for the
         // same type id.
         if (type == beltType) {
             ViewHolderBelt holderBelt = (ViewHolderBelt) holder;
@@ -149,13 +149,13 @@ public class PropUserListAdapter extends BaseLoadMoreRecyclerAdapter<PropUseData
 
     // the first three ranks use the belt layout
     @Override
-    public int getContentItemViewType(int position) {
+    public int getItemType(int position) {
         // Positions 0, 1 and 2 get beltType; every later position gets commonType.
         return position < 3 ? beltType : commonType;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == beltType) {
             // The two layouts must contain the ids that their matching ViewHolder binds.
             View view = inflater.inflate(R.layout.item_prop_user_top, null);

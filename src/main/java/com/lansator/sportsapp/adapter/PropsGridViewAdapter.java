@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Single-choice grid of props; the chosen item is tracked by id, and a check mark shows on it.
  */
-public class PropsGridViewAdapter extends BaseImageListAdapter {
+public class PropsGridViewAdapter extends ImageBaseAdapter {
 
     private PropData selected;
     private ViewHolder holder;

@@ -26,7 +26,7 @@ public class ReferralProductAdapter extends ImageBaseAdapter {
 
     public ReferralProductAdapter(Context context,List<BstProductInfo> bstProductInfos,int displayMode,RadioGroup.OnCheckedChangeListener listener) {
         super(context);
-        this.list=bstProductInfos;
+        this.items=bstProductInfos;
         this.displayMode=displayMode;
         this.checkedListener=listener;
     }
@@ -34,11 +34,11 @@ public class ReferralProductAdapter extends ImageBaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
 
         ProductViewHolder holder;
-        // The item is fetched before the row views exist, through getItem over list.
+        // The item is fetched before the row views exist, through getItem over items.
         BstProductInfo item=(BstProductInfo)getItem(position);
         if (view == null) {
             holder = new ProductViewHolder();
-            view = mInflater.inflate(R.layout.activity_bst_referral_set_listitem, null);
+            view = inflater.inflate(R.layout.activity_bst_referral_set_listitem, null);
             holder.productImage = (ImageView) view.findViewById(R.id.iv_productImg);
             holder.productName = (TextView) view.findViewById(R.id.tv_productname);
 

@@ -114,7 +114,7 @@ public class TeamAgainstAdapter extends MultiItemRecyclerLoadMoreAdapter<RaceDet
 
 
     @Override
-    public void convert(final ViewHolder holder, RaceDetailsTypeModel item) {
+    public void bindItem(final ViewHolder holder, RaceDetailsTypeModel item) {
         switch (item.getType()){
             // The header layout has no data bound here; its clicks rely on headerClickListener.
             case 0:  //头部

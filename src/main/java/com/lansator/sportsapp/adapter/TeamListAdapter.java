@@ -20,7 +20,7 @@ public class TeamListAdapter extends ImageBaseAdapter {
     public TeamListAdapter(Context context, List<MatchInfoShowTeam.UnitTeam> list) {
         super(context);
         this.context = context;
-        this.list = list;
+        this.items = list;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class TeamListAdapter extends ImageBaseAdapter {
         TeamViewHolder holder;
         if (view == null) {
             holder = new TeamViewHolder();
-            view = mInflater.inflate(R.layout.fragment_matchshowteam_item, null);
+            view = inflater.inflate(R.layout.fragment_matchshowteam_item, null);
             holder.homeNoticeLayout = view.findViewById(R.id.ll_team_notice);
             holder.homeNotice = (TextView) view.findViewById(R.id.h_team_notice);
             holder.awayNotice = (TextView) view.findViewById(R.id.m_team_notice);
@@ -42,7 +42,7 @@ public class TeamListAdapter extends ImageBaseAdapter {
         } else {
             holder = (TeamViewHolder) view.getTag();
         }
-        MatchInfoShowTeam.UnitTeam unitTeams = (MatchInfoShowTeam.UnitTeam) list.get(position);
+        MatchInfoShowTeam.UnitTeam unitTeams = (MatchInfoShowTeam.UnitTeam) items.get(position);
         // The label bar is shown only for FIRST, SUBSTITUTE and WOUNDED. EMPTY and any other type
         // hide it.
         if (MatchInfoShowTeam.TeamTypa.EMPTY != unitTeams.getType()) {

@@ -108,7 +108,7 @@ public class UploadPhotoReviewAaptert extends BaseLoadMoreRecyclerAdapter<PhotoM
     }
 
     @Override
-    public ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = layoutInflater;
         View v = inflater.inflate(R.layout.item_image, viewGroup, false);
         ViewHolder vh = new ViewHolder(v);
@@ -116,7 +116,7 @@ public class UploadPhotoReviewAaptert extends BaseLoadMoreRecyclerAdapter<PhotoM
     }
 
     @Override
-    public void bindItemViewHolder(final ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(final ViewHolder viewHolder, int position) {
         final PhotoModel photo = getItem(position);
         // A cell that shows a url or a placeholder first cancels any AsyncTask left in the
         // recycled view's tag, so an older load cannot overwrite this image.

@@ -57,7 +57,7 @@ public class WinRateAdapter extends ImageBaseAdapter {
             viewHolder = (WinRateViewHolder) convertView.getTag();
         }
 
-        ImageLoader.displayImage(rateinfo.getImgUrl(),viewHolder.productImage);
+        imageLoader.displayImage(rateinfo.getImgUrl(),viewHolder.productImage);
 
         viewHolder.productNameView.setText(rateinfo.getProductName());
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ActuaryAnalysisModel extends ABaseModel {
     private int code;
-    private DataBeanX data;
+    private DataBeanX Data;
     private String errMsg;
     private int status;
 
@@ -14,7 +14,7 @@ public class ActuaryAnalysisModel extends ABaseModel {
     }
 
     public DataBeanX getData() {
-        return data;
+        return Data;
     }
 
     public String getErrMsg() {

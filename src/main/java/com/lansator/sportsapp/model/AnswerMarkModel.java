@@ -1,18 +1,18 @@
 package com.lansator.sportsapp.model;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class AnswerMarkModel {
-    private DataEntity data;
+    private DataEntity Data;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {
-        private List<DataEntity.MarksEntity> marks;
+        private ArrayList<DataEntity.MarksEntity> marks;
 
-        public List<DataEntity.MarksEntity> getMarks() {
+        public ArrayList<DataEntity.MarksEntity> getMarks() {
             return marks;
         }
 

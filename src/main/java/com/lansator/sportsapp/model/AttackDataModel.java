@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class AttackDataModel {
-    private DataEntity data;
+    private DataEntity Data;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

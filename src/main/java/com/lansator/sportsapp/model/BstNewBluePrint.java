@@ -1,8 +1,15 @@
 package com.lansator.sportsapp.model;
 
 import java.util.Date;
+import java.util.List;
 
 public class BstNewBluePrint {
+    private List<DataEntity> Data;
+
+    public List<DataEntity> getData() {
+        return Data;
+    }
+
     public static class DataEntity {
         private String ATeam;
         private String HTeam;

@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class BstSetMSGModel extends ABaseModel {
-    private DataBean data;
+    private DataBean Data;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean {

@@ -1,6 +1,14 @@
 package com.lansator.sportsapp.model;
 
+import java.util.List;
+
 public class ChatRoomModel {
+    private List<DataEntity> Data;
+
+    public List<DataEntity> getData() {
+        return Data;
+    }
+
     public static class DataEntity {
         private int hasConnect;
         private int hasGraphicLive;

@@ -3,11 +3,11 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class DataIndexIntegralModel extends ABaseModel {
-    private List<DataEntity> data;
+    private List<DataEntity> Data;
     private boolean hasNext;
 
     public List<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public boolean isHasNext() {

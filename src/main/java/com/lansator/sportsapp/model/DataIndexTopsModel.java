@@ -1,24 +1,24 @@
 package com.lansator.sportsapp.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class DataIndexTopsModel {
     public static class DataEntity {
         public static class LeagueListEntity implements Serializable {
             private int id;
-            private List<String> scheduleDate;
-            private List<DataEntity.LeagueListEntity.TypeListEntity> typeList;
+            private ArrayList<String> scheduleDate;
+            private ArrayList<DataEntity.LeagueListEntity.TypeListEntity> typeList;
 
             public int getId() {
                 return id;
             }
 
-            public List<String> getScheduleDate() {
+            public ArrayList<String> getScheduleDate() {
                 return scheduleDate;
             }
 
-            public List<DataEntity.LeagueListEntity.TypeListEntity> getTypeList() {
+            public ArrayList<DataEntity.LeagueListEntity.TypeListEntity> getTypeList() {
                 return typeList;
             }
 

@@ -1,11 +1,11 @@
 package com.lansator.sportsapp.model;
 
 public class EvvevelMediaModel extends ABaseModel {
-    private DataBean data;
+    private DataBean Data;
     private String msg;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public String getMsg() {
@@ -13,9 +13,9 @@ public class EvvevelMediaModel extends ABaseModel {
     }
 
     public static class DataBean {
-        private int id;
+        private String id;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
     }

@@ -3,12 +3,12 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class ExpertFmModle extends ABaseModel {
-    private List<ExpertListData> data;
+    private List<ExpertListData> Data;
     private String msg;
     private int status;
 
     public List<ExpertListData> getData() {
-        return data;
+        return Data;
     }
 
     public String getMsg() {

@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class ExpertsListModel {
-    private List<DataEntity> data;
+    private List<DataEntity> Data;
 
     public List<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

@@ -1,7 +1,26 @@
 package com.lansator.sportsapp.model;
 
+import java.util.List;
+
 public class FinanceProductsTopModel {
+    private DataEntity Data;
+
+    public DataEntity getData() {
+        return Data;
+    }
+
     public static class DataEntity {
+        private List<DataEntity.GoodListEntity> goodList;
+        private List<DataEntity.PoorListEntity> poorList;
+
+        public List<DataEntity.GoodListEntity> getGoodList() {
+            return goodList;
+        }
+
+        public List<DataEntity.PoorListEntity> getPoorList() {
+            return poorList;
+        }
+
         public static class GoodListEntity {
             private String productDesc;
             private String productId;

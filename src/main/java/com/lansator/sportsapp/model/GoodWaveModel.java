@@ -3,11 +3,11 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class GoodWaveModel extends ABaseModel {
-    private List<DataEntity> data;
+    private List<DataEntity> Data;
     private int status;
 
     public List<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public int getStatus() {

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class HighestRatedModel extends ABaseModel {
     private int code;
-    private List<DataEntity> data;
+    private List<DataEntity> Data;
 
     public int getCode() {
         return code;
     }
 
     public List<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

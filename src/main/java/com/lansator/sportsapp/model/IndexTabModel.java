@@ -3,11 +3,11 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class IndexTabModel extends ABaseModel {
-    private List<DataBean> data;
+    private List<DataBean> Data;
     private int status;
 
     public List<DataBean> getData() {
-        return data;
+        return Data;
     }
 
     public int getStatus() {
@@ -15,11 +15,11 @@ public class IndexTabModel extends ABaseModel {
     }
 
     public static class DataBean {
-        private int id;
+        private String id;
         private String name;
         private String url;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

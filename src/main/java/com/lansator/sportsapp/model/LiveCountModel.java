@@ -4,7 +4,7 @@ import java.util.Date;
 
 public class LiveCountModel extends ABaseModel {
     private int code;
-    private DataEntity data;
+    private DataEntity Data;
     private String msg;
 
     public int getCode() {
@@ -12,7 +12,7 @@ public class LiveCountModel extends ABaseModel {
     }
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public String getMsg() {

@@ -3,11 +3,11 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class LiveGetLiveTypeModel extends ABaseModel {
-    private DataEntity data;
+    private DataEntity Data;
     private String errMsg;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public String getErrMsg() {
@@ -16,7 +16,7 @@ public class LiveGetLiveTypeModel extends ABaseModel {
 
     public static class DataEntity {
         private String bgImg;
-        private String priceList;
+        private List<DataEntity.PriceListEntity> priceList;
         private String telephone;
         private List<DataEntity.TypeListEntity> typeList;
 
@@ -24,7 +24,7 @@ public class LiveGetLiveTypeModel extends ABaseModel {
             return bgImg;
         }
 
-        public String getPriceList() {
+        public List<DataEntity.PriceListEntity> getPriceList() {
             return priceList;
         }
 

@@ -1,23 +1,23 @@
 package com.lansator.sportsapp.model;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class RewardModel extends ABaseModel {
     private int code;
-    private DataEntity data;
+    private DataEntity Data;
 
     public int getCode() {
         return code;
     }
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {
-        private List<DataEntity.ValuesEntity> values;
+        private ArrayList<DataEntity.ValuesEntity> values;
 
-        public List<DataEntity.ValuesEntity> getValues() {
+        public ArrayList<DataEntity.ValuesEntity> getValues() {
             return values;
         }
 

@@ -190,11 +190,11 @@ public class MainFragment extends BaseFragment implements HomeBottomTabLayout.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(SwitchPageAction action) {
-        // The incoming action is not used. Each call replaces the listener registered under
-        // MainFragment.class.
-        SwitchPageManager.getInstance().registerPageSwitchListener(MainFragment.class, new SwitchPageManager.PageSwitchListener() {
+        // The incoming action is not used: when MainFragment's action is on top of the stack it is
+        // popped and its tab selected.
+        SwitchPageManager.getInstance().popIfTopPage(MainFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
-            public void onSwitchPageAction(SwitchPageAction action) {
+            public void onPageSwitch(SwitchPageAction action) {
                 tabLayout.setCurrentItem(action.getPage());
             }
         });

@@ -244,8 +244,8 @@ public class VerifyPhoneActivity extends BaseActivity implements DataCallbacks.B
         // The dialog opened here is closed only by the matching result callback.
         showLoading();
         // The path is chosen by whether third-party info was passed in. The third-party path
-        // reports to onLoginResult and is the only one that sends the invite code. The plain bind
-        // path reports to onBindMobileResult.
+        // reports to onActionResult and is the only one that sends the invite code. The plain bind
+        // path reports to the LoginResult onResult.
         if (mThirdPlatformInfo != null) {
             mThirdPartyPresenter.mobileLogin(
                     this, TAG,
@@ -383,7 +383,7 @@ public class VerifyPhoneActivity extends BaseActivity implements DataCallbacks.B
     }
 
     @Override
-    public void onBindMobileCodeResult(int resultCode, BindMobileCode result) {
+    public void onResult(int resultCode, BindMobileCode result) {
         hideLoading();
 
         final String msg;
@@ -401,7 +401,7 @@ public class VerifyPhoneActivity extends BaseActivity implements DataCallbacks.B
     }
 
     @Override
-    public void onBindMobileResult(int resultCode, LoginResult result) {
+    public void onResult(int resultCode, LoginResult result) {
         hideLoading();
         String msg = ResultMessageUtil.resultMessage(result, "关联成功", "关联失败");
         ToastUtil.with(this).show(msg);
@@ -413,7 +413,7 @@ public class VerifyPhoneActivity extends BaseActivity implements DataCallbacks.B
     }
 
     @Override
-    public void onLoginResult(int resultCode, @Nullable LoginResult result) {
+    public void onActionResult(int resultCode, @Nullable LoginResult result) {
         hideLoading();
         if (result == null) {
             ToastUtil.with(this).show("登录失败");

@@ -108,7 +108,7 @@ public class ExpertIndexFragment extends BaseFragment implements
                 startIndex = index;
             }
             if (!TextUtils.isEmpty(tab.getUrl())) {
-                adapter.addItem(CommonWebFragment.newInstance(tab.getUrl()), tab.getName());
+                adapter.addFragment(CommonWebFragment.newInstance(tab.getUrl()), tab.getName());
                 continue;
             }
             // Server ids map to page slots: "5"→1, "1"→2, "3"→3, "4"→4.
@@ -130,19 +130,19 @@ public class ExpertIndexFragment extends BaseFragment implements
             switch (pid) {
                 case FIRST_PAGE:
                     analysisTabIndex = index;
-                    adapter.addItem(new ExpertAnalysisFragment(), tab.getName());
+                    adapter.addFragment(new ExpertAnalysisFragment(), tab.getName());
                     break;
                 case SECOND_PAGE:
                     footballRankTabIndex = index;
-                    adapter.addItem(new ExpertFootballRankFragment(), tab.getName());
+                    adapter.addFragment(new ExpertFootballRankFragment(), tab.getName());
                     break;
                 case THIRD_PAGE:
                     rankTabIndex = index;
-                    adapter.addItem(ExpertIndexRankFragment.newInstance("3"), tab.getName());
+                    adapter.addFragment(ExpertIndexRankFragment.newInstance("3"), tab.getName());
                     break;
                 case FOURTH_PAGE:
                     attentionTabIndex = index;
-                    adapter.addItem(new ExpertRankAttentionListFragment(), tab.getName());
+                    adapter.addFragment(new ExpertRankAttentionListFragment(), tab.getName());
                     break;
             }
         }
@@ -167,7 +167,7 @@ public class ExpertIndexFragment extends BaseFragment implements
             }
         });
 
-        guideHelper.showGuide(true, 2);
+        guideHelper.fetchGuideInfo(true, 2);
     }
 
     @Override
@@ -244,9 +244,9 @@ public class ExpertIndexFragment extends BaseFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPage(SwitchPageAction act) {
-        SwitchPageManager.getInstance().dispatch(ExpertIndexFragment.class, new SwitchPageManager.OnSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(ExpertIndexFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
-            public void onSwitch(final SwitchPageAction action) {
+            public void onPageSwitch(final SwitchPageAction action) {
                 // Page numbers are 0-based, slots 1-based: page 2 becomes slot 3 and maps to
                 // rankTabIndex. Any other page is used as a raw position.
                 int index = action.getPage() + 1;

@@ -98,17 +98,17 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
                 startIndex = i;
             }
             if (needShow) {
-                pagerAdapter.addItem(WebViewFragment.newInstance(tab.getUrl(), true), tab.getName());
+                pagerAdapter.addFragment(WebViewFragment.newInstance(tab.getUrl(), true), tab.getName());
             } else {
                 int id = tab.getId();
                 switch (id) {
                     case TYPE_1:
                         expertTabIndex = i;
-                        pagerAdapter.addItem(ExpertFragment.newInstance(0, String.valueOf(tab.getId())), tab.getName());
+                        pagerAdapter.addFragment(ExpertFragment.newInstance(0, String.valueOf(tab.getId())), tab.getName());
                         break;
                     case TYPE_2:
                         expertFootballTabIndex = i;
-                        pagerAdapter.addItem(ExpertFragment.newInstance(1, String.valueOf(tab.getId())), tab.getName());
+                        pagerAdapter.addFragment(ExpertFragment.newInstance(1, String.valueOf(tab.getId())), tab.getName());
                         break;
                     case TYPE_3:
                         lotteryTabIndex = i;
@@ -116,19 +116,19 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
                         break;
                     case TYPE_4:  // 新人
                         newbieTabIndex = i;
-                        pagerAdapter.addItem(new ProductNewbieFragment(), tab.getName());
+                        pagerAdapter.addFragment(new ProductNewbieFragment(), tab.getName());
                         break;
                     case TYPE_6:  // 足球
                         footballTabIndex = i;
-                        pagerAdapter.addItem(new ProductFootballFragment(), tab.getName());
+                        pagerAdapter.addFragment(new ProductFootballFragment(), tab.getName());
                         break;
                     case TYPE_7:  // 篮球
                         basketballTabIndex = i;
-                        pagerAdapter.addItem(new ProductBasketballFragment(), tab.getName());
+                        pagerAdapter.addFragment(new ProductBasketballFragment(), tab.getName());
                         break;
                     case TYPE_8:  // 会议专家
                         meetingTabIndex = i;
-                        pagerAdapter.addItem(new MeetingExpertFragment(), tab.getName());
+                        pagerAdapter.addFragment(new MeetingExpertFragment(), tab.getName());
                         break;
                 }
             }
@@ -152,7 +152,7 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
             }
         });
 
-        guideHelper.showGuide(true, 2);
+        guideHelper.fetchGuideInfo(true, 2);
     }
 
     @Override
@@ -226,9 +226,9 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPage(SwitchPageAction act) {
-        SwitchPageManager.getInstance().dispatch(ProductFragment.class, new SwitchPageManager.OnSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(ProductFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
-            public void onSwitch(final SwitchPageAction action) {
+            public void onPageSwitch(final SwitchPageAction action) {
                 // 0-based page to 1-based type: page 5 becomes type 6, the football tab. Page 4
                 // (type 5) has no mapping and is used as a raw position.
                 int index = action.getPage() + 1;

@@ -1,6 +1,39 @@
 package com.lansator.bst.model.guess;
 
+import java.util.List;
+
 public class LotteryHome {
+    private List<ExpertTjBean> expertTj;
+    private List<ExpertsBean> experts;
+    private List<FilterBean> filter;
+    private List<GroupBean> group;
+    private List<NewTjBean> newTj;
+    private List<RaidersBean> raiders;
+
+    public List<ExpertTjBean> getExpertTj() {
+        return expertTj;
+    }
+
+    public List<ExpertsBean> getExperts() {
+        return experts;
+    }
+
+    public List<FilterBean> getFilter() {
+        return filter;
+    }
+
+    public List<GroupBean> getGroup() {
+        return group;
+    }
+
+    public List<NewTjBean> getNewTj() {
+        return newTj;
+    }
+
+    public List<RaidersBean> getRaiders() {
+        return raiders;
+    }
+
     public static class ExpertTjBean {
         private String img;
         private boolean isGold;

@@ -1,5 +1,7 @@
 package com.lansator.bst.model.guide;
 
+import java.util.List;
+
 public class UserGuideLabelInfo {
     private TypeEntity ball;
     private TypeEntity expert;
@@ -45,10 +47,10 @@ public class UserGuideLabelInfo {
     }
 
     public static class TypeEntity {
-        private String list;
+        private List<ListEntity> list;
         private String title;
 
-        public String getList() {
+        public List<ListEntity> getList() {
             return list;
         }
 

@@ -1,12 +1,12 @@
 package com.lansator.bst.model.message;
 
 public class ChatNewsInfo {
-    private int id;
+    private String id;
     private String img;
     private String title;
     private String type;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class ChatOperationItem implements Parcelable {
     private String content;
     private String icon;
-    private int id;
+    private String id;
     private String title;
     private String url;
 
@@ -18,7 +18,7 @@ public class ChatOperationItem implements Parcelable {
         return icon;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -36,7 +36,7 @@ public class ChatOperationItem implements Parcelable {
     protected ChatOperationItem(Parcel in) {
         content = in.readString();
         icon = in.readString();
-        id = in.readInt();
+        id = in.readString();
         title = in.readString();
         url = in.readString();
     }
@@ -45,7 +45,7 @@ public class ChatOperationItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
         dest.writeString(icon);
-        dest.writeInt(id);
+        dest.writeString(id);
         dest.writeString(title);
         dest.writeString(url);
     }

@@ -3,6 +3,12 @@ package com.lansator.bst.model.product;
 import java.util.List;
 
 public class ProductListModel {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String color;
         private List<ProductListItem> list;

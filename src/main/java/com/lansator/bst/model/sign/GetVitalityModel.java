@@ -24,7 +24,7 @@ public class GetVitalityModel {
         public static class ListBean {
             private boolean canReceive;
             private String desc;
-            private int id;
+            private String id;
             private boolean isReceive;
             private int need;
 
@@ -36,7 +36,7 @@ public class GetVitalityModel {
                 return desc;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 

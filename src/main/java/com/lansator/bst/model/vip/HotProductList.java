@@ -1,11 +1,11 @@
 package com.lansator.bst.model.vip;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class HotProductList {
     private String icon;
     private String payUrl;
-    private List<HotProductBean> product;
+    private ArrayList<HotProductBean> product;
     private String title;
 
     public String getIcon() {
@@ -16,7 +16,7 @@ public class HotProductList {
         return payUrl;
     }
 
-    public List<HotProductBean> getProduct() {
+    public ArrayList<HotProductBean> getProduct() {
         return product;
     }
 

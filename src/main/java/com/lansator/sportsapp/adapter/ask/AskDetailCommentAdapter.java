@@ -37,8 +37,8 @@ public class AskDetailCommentAdapter extends BaseLoadMoreRecyclerAdapter<AskDeta
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The cast holds only because createItemViewHolder always returns a ContentHolder.
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The cast holds only because onCreateItemViewHolder always returns a ContentHolder.
         ContentHolder ch = (ContentHolder) holder;
 
         AskDetailComment.CommentsEntity item = getItem(position);
@@ -125,7 +125,7 @@ public class AskDetailCommentAdapter extends BaseLoadMoreRecyclerAdapter<AskDeta
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_ask_detail_comment, parent, false);
         return new ContentHolder(root);
     }

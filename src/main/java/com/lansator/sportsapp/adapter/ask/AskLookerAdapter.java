@@ -38,8 +38,8 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The cast holds only because createItemViewHolder always returns a QuestionContentHolder.
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The cast holds only because onCreateItemViewHolder always returns a QuestionContentHolder.
         QuestionContentHolder bh = (QuestionContentHolder) holder;
 
         final AskLookerList.QuestionsEntity item = getItem(position);
@@ -156,7 +156,7 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_ask_lookers, parent, false);
         return new QuestionContentHolder(context, view);

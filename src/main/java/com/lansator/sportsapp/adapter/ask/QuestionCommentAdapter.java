@@ -31,8 +31,8 @@ public class QuestionCommentAdapter extends BaseLoadMoreRecyclerAdapter<AskDetai
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The cast holds only because createItemViewHolder always returns a ContentHolder.
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The cast holds only because onCreateItemViewHolder always returns a ContentHolder.
         ContentHolder cH = (ContentHolder) holder;
 
         final AskDetailComment.CommentsEntity item = getItem(position);
@@ -101,7 +101,7 @@ public class QuestionCommentAdapter extends BaseLoadMoreRecyclerAdapter<AskDetai
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(context).inflate(R.layout.item_question_detail_comment, parent, false);
         return new ContentHolder(root);
     }

@@ -50,7 +50,7 @@ public class QuestionLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLooker
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder hd, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder hd, int i) {
         ContentHolder holder = (ContentHolder) hd;
 
         // Each question is assumed to carry reply info and replier info; a missing one fails here
@@ -167,7 +167,7 @@ public class QuestionLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLooker
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_question_looker, viewGroup, false);
         return new ContentHolder(view);
     }

@@ -73,7 +73,7 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
 
     /**
      * The row type comes from the entity itself, so each item must carry one of the TYPE_
-     * constants handled in createItemViewHolder.
+     * constants handled in onCreateItemViewHolder.
      */
     @Override
     public int getItemType(int position) {
@@ -155,7 +155,7 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
     };
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         switch (viewType) {
             case TYPE_TITLE:
@@ -182,7 +182,7 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemType(position);
         LaunchBstModel.MatchListEntity entity = getItem(position);
         // Every row is tagged with its match date string. bindAsiaAndBs later replaces the tag

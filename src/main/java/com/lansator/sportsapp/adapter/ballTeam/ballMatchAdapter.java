@@ -26,13 +26,13 @@ public class ballMatchAdapter extends MyBaseRecyclerAdapter {
         super(context);
         // Keeps the caller's list itself, so later changes to that list show up on the next
         // refresh.
-        this.dataList =list;
+        this.data =list;
     }
 
     @Override
     public int getItemType(int position) {
         // Every element must be a LeagueJiFenEntity, or this cast throws.
-        return ((LeagueJiFenEntity)dataList.get(position)).getTypeMore();
+        return ((LeagueJiFenEntity)data.get(position)).getTypeMore();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ballMatchAdapter extends MyBaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isScrolling) {
         // Declared final so the click listener can pass it to the more listener.
         final int type =getItemType(position);
-        LeagueJiFenEntity jiFenItem = (LeagueJiFenEntity) dataList.get(position);
+        LeagueJiFenEntity jiFenItem = (LeagueJiFenEntity) data.get(position);
         if (type==0){
             ViewHolder viewHolder =(ViewHolder)holder;
             viewHolder.tvMatchName.setText(jiFenItem.getLeagueName());
@@ -74,7 +74,7 @@ public class ballMatchAdapter extends MyBaseRecyclerAdapter {
             // Goal difference is goals minus goals conceded, for example 30 - 12 shows "18" and 10
             // - 15 shows "-5".
             viewHolder.tvJing.setText(""+(jiFenItem.getGoal()-jiFenItem.getFumble()));
-            imageLoader.displayImage(jiFenItem.getLeagueImg(),viewHolder.ivMatchImg,imageOptions);
+            imageLoader.displayImage(jiFenItem.getLeagueImg(),viewHolder.ivMatchImg,options);
         }else{
             ViewHolderMore holder1 = (ViewHolderMore)holder;
             holder1.liRoot.setOnClickListener(new View.OnClickListener() {

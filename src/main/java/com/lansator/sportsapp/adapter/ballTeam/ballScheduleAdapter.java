@@ -28,7 +28,7 @@ public class ballScheduleAdapter extends MyBaseRecyclerAdapter {
     public ballScheduleAdapter(Context context, List<scheduleListEntity> list) {
         super(context);
         // Keeps the caller's list reference without copying it.
-        this.dataList=list;
+        this.data=list;
     }
 
     @Override
@@ -47,20 +47,20 @@ public class ballScheduleAdapter extends MyBaseRecyclerAdapter {
     @Override
     public int getItemType(int position) {
         // Every element must be a scheduleListEntity, or this cast throws.
-        return ((scheduleListEntity)dataList.get(position)).getType();
+        return ((scheduleListEntity)data.get(position)).getType();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isScrolling) {
-        final scheduleListEntity entity = (scheduleListEntity)dataList.get(position);
+        final scheduleListEntity entity = (scheduleListEntity)data.get(position);
         // Must agree with creation; otherwise the holder cast below throws.
         if (getItemType(position) ==0){
             ViewHolder viewHolder =(ViewHolder) holder;
             viewHolder.tvDate.setText(entity.getMatchDate());
             viewHolder.tvMatchName.setText(entity.getLeagueName());
             viewHolder.tvTeamHName.setText(entity.getHTeamName());
-            imageLoader.displayImage(entity.getHTeamImg(),viewHolder.ivTeamHImg,imageOptions);
-            imageLoader.displayImage(entity.getATeamImg(),viewHolder.ivTeamAImg,imageOptions);
+            imageLoader.displayImage(entity.getHTeamImg(),viewHolder.ivTeamHImg,options);
+            imageLoader.displayImage(entity.getATeamImg(),viewHolder.ivTeamAImg,options);
             viewHolder.tvTeamAName.setText(entity.getATeamName());
             //收藏按钮
             if (AttentionManager.getInstance(context).isAttention(entity.getMatchId())) {

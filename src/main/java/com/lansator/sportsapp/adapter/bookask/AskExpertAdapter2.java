@@ -25,7 +25,7 @@ import java.util.Locale;
 public class AskExpertAdapter2 extends SimpleRecyclerAdapter<AskExpertAdapter2.AskExpertVH, AskExpert> {
 
     @Override
-    public void bindViewHolder(AskExpertVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(AskExpertVH holder, int position, View.OnClickListener listener) {
         final AskExpert item = getItem(position);
 
         holder.nameTv.setText(item.getName());

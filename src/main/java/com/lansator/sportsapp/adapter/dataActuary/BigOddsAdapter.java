@@ -75,7 +75,7 @@ public class BigOddsAdapter
     }
 
     @Override
-    public void onBindViewHolder(final BigOddsVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(final BigOddsVH holder, int position, View.OnClickListener listener) {
         // A holder whose position is -1 is not bound to a row, so binding is skipped rather than
         // reading a bad index.
         if (holder == null || holder.getIAdapterPosition() == -1) return;
@@ -115,7 +115,7 @@ public class BigOddsAdapter
         holder.timeTv.setText(item.getFstartdateStr());
 
         // Hides the divider only under the final row, so the list has no trailing line.
-        boolean isLast = pos == getData().size() - 1;
+        boolean isLast = pos == getItems().size() - 1;
 
         holder.bottomDivider.setVisibility(isLast ? View.GONE : View.VISIBLE);
     }
@@ -127,7 +127,7 @@ public class BigOddsAdapter
      */
     public void updateMaxPanCount(boolean force) {
         if (maxPanCount == 0 || force) {
-            List<BigOdds.DataBeanX.DataBean> list = getData();
+            List<BigOdds.DataBeanX.DataBean> list = getItems();
 
             if (list == null || list.isEmpty()) {
                 return;

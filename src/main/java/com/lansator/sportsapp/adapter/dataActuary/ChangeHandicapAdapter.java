@@ -68,7 +68,7 @@ public class ChangeHandicapAdapter
     }
 
     @Override
-    public void onBindViewHolder(IViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener listener) {
         if (holder == null || holder.getIAdapterPosition() == -1) return;
 
         int pos = holder.getIAdapterPosition();
@@ -89,7 +89,7 @@ public class ChangeHandicapAdapter
 
             holder2.companyTv.setText(item.getCompany());
 
-            boolean isLast = pos == getData().size() - 1;
+            boolean isLast = pos == getItems().size() - 1;
             holder2.bottomDivider.setVisibility(isLast ? View.GONE : View.VISIBLE);
 
         } else if (holder instanceof MatchAfterVH) {
@@ -103,7 +103,7 @@ public class ChangeHandicapAdapter
 
             holder2.companyTv.setText(item.getCompany());
 
-            boolean isLast = pos == getData().size() - 1;
+            boolean isLast = pos == getItems().size() - 1;
             holder2.bottomDivider.setVisibility(isLast ? View.GONE : View.VISIBLE);
         }
     }
@@ -185,12 +185,12 @@ public class ChangeHandicapAdapter
         }
 
         /**
-         * Passes the list through even when it is null or empty, so a recycled holder drops the
-         * previous row's pans.
+         * An empty list clears the nested list, so a recycled holder drops the previous row's
+         * pans; a null list leaves it as it was.
          */
         public void bindPanList(List<ChangeHandicapOdds.DataBeanX.DataBean.PanListBean> panList) {
             if (adapter != null)
-                adapter.setData(panList);
+                adapter.replaceItems(panList);
         }
     }
 
@@ -259,7 +259,7 @@ public class ChangeHandicapAdapter
                 return;
 
             if (adapter != null)
-                adapter.setData(panList);
+                adapter.replaceItems(panList);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ChangeHandicapAfterAdapter extends SimpleRecyclerAdapter<ChangeHand
     }
 
     @Override
-    public void onBindViewHolder(AfterVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(AfterVH holder, int position, View.OnClickListener onClickListener) {
         // Reads the adapter position from the holder rather than the passed position, and skips
         // binding when the holder is detached from the data.
         if (holder == null || holder.getAdapterPosition() == RecyclerView.NO_POSITION) {

@@ -38,7 +38,7 @@ public class ChangeHandicapBeforeAdapter extends SimpleRecyclerAdapter<ChangeHan
     }
 
     @Override
-    public void onBindViewHolder(BeforeVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(BeforeVH holder, int position, View.OnClickListener onClickListener) {
         // Uses the holder's current adapter position and skips binding when there is none.
         if (holder == null || holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;

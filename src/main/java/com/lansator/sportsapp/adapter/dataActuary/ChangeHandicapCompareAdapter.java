@@ -26,7 +26,7 @@ public class ChangeHandicapCompareAdapter extends SimpleRecyclerAdapter<ChangeHa
     }
 
     @Override
-    public void onBindViewHolder(MatchBeforeVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(MatchBeforeVH holder, int position, View.OnClickListener onClickListener) {
         // Skips binding when the holder has no adapter position.
         if (holder == null || holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
@@ -76,7 +76,7 @@ public class ChangeHandicapCompareAdapter extends SimpleRecyclerAdapter<ChangeHa
             // Guards a null adapter; the constructor always sets it, so this holds only if the
             // field is cleared elsewhere.
             if (null != beforeAdapter) {
-                beforeAdapter.setData(panList);
+                beforeAdapter.replaceItems(panList);
             }
         }
     }

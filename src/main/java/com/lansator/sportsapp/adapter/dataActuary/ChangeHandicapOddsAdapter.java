@@ -49,7 +49,7 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
         this.fragmentManager = fragmentManager;
         pushRequester = new MatchDataRepository();
         loadingDialog = new LoadingDialog();
-        setItemClickListener(this);
+        setOnItemClickListener(this);
     }
 
     /**
@@ -85,9 +85,9 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
     }
 
     @Override
-    public void onBindViewHolder(HandicapVH holder, int position, View.OnClickListener mItemClickListener) {
+    public void bindItem(HandicapVH holder, int position, View.OnClickListener mItemClickListener) {
         // The last row hides its spacer, so an empty list never reaches this with a size of zero.
-        holder.spaceView.setVisibility(position==getData().size()-1?View.GONE:View.VISIBLE);
+        holder.spaceView.setVisibility(position==getItems().size()-1?View.GONE:View.VISIBLE);
         final ChangeHandicapOdds.DataBeanX.DataBean item = getItem(position);
         holder.titleRl.setOnClickListener(mItemClickListener);
         if (item != null) {
@@ -150,9 +150,9 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
      * is rebound, which avoids re-parsing colours and reloading the nested list.
      */
     @Override
-    public void onBindViewHolder(HandicapVH holder, int position, View.OnClickListener mItemClickListener, List<Object> payloads) {
+    public void bindItemWithPayloads(HandicapVH holder, int position, View.OnClickListener mItemClickListener, List<Object> payloads) {
         if (payloads == null || payloads.isEmpty()) {
-            super.onBindViewHolder(holder, position, mItemClickListener);
+            super.bindItem(holder, position, mItemClickListener);
             return;
         }
         // Partial update: only the push switch state is refreshed
@@ -271,7 +271,7 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
          */
         public void setPanList(List<ChangeHandicapOdds.DataBeanX.DataBean.PanListBean> panList) {
             if (itemAdapter != null) {
-                itemAdapter.setData(panList);
+                itemAdapter.replaceItems(panList);
             }
         }
     }

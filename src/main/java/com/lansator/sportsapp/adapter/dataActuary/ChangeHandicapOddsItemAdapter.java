@@ -31,7 +31,7 @@ public class ChangeHandicapOddsItemAdapter extends SimpleRecyclerAdapter<ChangeH
     }
 
     @Override
-    public void onBindViewHolder(ChangeHandicapOddsItemVH holder, int position, View.OnClickListener mItemClickListener) {
+    public void bindItem(ChangeHandicapOddsItemVH holder, int position, View.OnClickListener mItemClickListener) {
         ChangeHandicapOdds.DataBeanX.DataBean.PanListBean item = getItem(position);
         if (item != null) {
             holder.nameTv.setText(item.getName());

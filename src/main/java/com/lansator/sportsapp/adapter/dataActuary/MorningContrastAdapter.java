@@ -27,7 +27,7 @@ public class MorningContrastAdapter extends CommonRecyclerAdapter<MorningContras
      * Without a listener, neither the tag nor the click is set here.
      */
     @Override
-    public void bindItem(ViewHolder holder, MorningContrastModel model) {
+    public void convert(ViewHolder holder, MorningContrastModel model) {
         holder.setText(R.id.item_morning_contrast_tv,model.getName());
         // The selected state follows ismSelector, so the caller must update the models and rebind
         // to move the highlight.

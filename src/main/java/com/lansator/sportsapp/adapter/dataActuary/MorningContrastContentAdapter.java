@@ -29,7 +29,7 @@ public class MorningContrastContentAdapter extends CommonRecyclerAdapter<Morning
      * side, aasc to the guest side.
      */
     @Override
-    public void bindItem(ViewHolder holder, MorningIndexModel.DataBeanX.DataBean info) {
+    public void convert(ViewHolder holder, MorningIndexModel.DataBeanX.DataBean info) {
         String homeTeamOddColor = "#333333";
         boolean homeTeamOddShow = false;
         int homeDrawable = R.drawable.triangle_down_icon;

@@ -44,7 +44,7 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
 
     public OddsCompanyAdapter(Context context) {
         super(context);
-        setItemClickListener(this);
+        setOnItemClickListener(this);
         colorStack = new Stack<>();
         companyColors = new ArrayMap<>();
         radius = (int) ViewSizeUtil.dipToPx(getContext(), 4.0F);
@@ -67,7 +67,7 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
      */
     public List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> getSelectedCompanies() {
         List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> all, freelance = new ArrayList<>();
-        all = getDataList();
+        all = getItems();
         for (ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean c : all) {
             if (c.isSelect()) {
                 freelance.add(c);
@@ -131,7 +131,7 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
     }
 
     @Override
-    public void onBindItem(final OddsCompanyVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(final OddsCompanyVH holder, int position, View.OnClickListener listener) {
         if (holder == null) {
             return;
         }
@@ -186,7 +186,7 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
                 return;
             }
             // The color is released here, but a newly selected item only gets its color in
-            // onBindItem, which runs after notifyItemChanged.
+            // bindItem, which runs after notifyItemChanged.
             item.setSelect(!item.isSelect());
             if (!item.isSelect()) {
                 releaseColor(item.getId());
@@ -215,7 +215,7 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
             return;
         }
 
-        List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> all = getDataList();
+        List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> all = getItems();
         for (ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean selected : companies) {
             for (ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean c : all) {
                 if (c.isSelect()) {
@@ -237,7 +237,7 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
         if (company == null) {
             return;
         }
-        List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> all = getDataList();
+        List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> all = getItems();
         for (ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean c : all) {
             if (c.isSelect()) {
                 continue;

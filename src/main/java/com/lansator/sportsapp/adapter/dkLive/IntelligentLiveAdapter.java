@@ -42,7 +42,7 @@ public class IntelligentLiveAdapter extends SimpleRecyclerAdapter<RecyclerView.V
     public IntelligentLiveAdapter(Fragment fragment) {
         super(fragment.getContext());
         this.fragment = fragment;
-        setItemClickListener(this);
+        setOnItemClickListener(this);
 
         // The cover height is the screen width minus 24dp, divided by about 5.46. For example, a
         // 1080px screen at 3x density gives (1080 - 72) / 5.4615 ≈ 185px.
@@ -50,7 +50,7 @@ public class IntelligentLiveAdapter extends SimpleRecyclerAdapter<RecyclerView.V
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
         if (holder == null) {
             return;
         }

@@ -72,7 +72,7 @@ public class RedDetailAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHol
      * The body is empty, so rows show only what their layouts contain.
      */
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener onClickListener) {
 
     }
 

@@ -19,7 +19,7 @@ public class RedRecordAdapter extends CommonRecyclerAdapter<RedRecordModel.DataB
     }
 
     @Override
-    public void bindItem(ViewHolder holder, RedRecordModel.DataBean item) {
+    public void convert(ViewHolder holder, RedRecordModel.DataBean item) {
         holder.setText(R.id.red_date, item.getDate())
                 .setText(R.id.red_desc, item.getGift())
                 .setText(R.id.red_type, item.getDesc())

@@ -55,7 +55,7 @@ public class BestFinancialAdapter extends SimpleRecyclerAdapter<BestFinancialAda
         // gives 360 - 24 = 336px.
         itemHeight = (int) (ViewSizeUtil.getAppScreenWidth(context) / 3 - ViewSizeUtil.dipToPx(context, 8.0F));
 
-        setItemClickListener(this);
+        setOnItemClickListener(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BestFinancialAdapter extends SimpleRecyclerAdapter<BestFinancialAda
     }
 
     @Override
-    public void bindViewHolder(BestFinancialAdapter.FinancialItemVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(BestFinancialAdapter.FinancialItemVH holder, int position, View.OnClickListener onClickListener) {
 
         // Height is forced on every bind, so reused holders always keep the fixed grid size.
         holder.itemView.getLayoutParams().height = itemHeight;

@@ -23,7 +23,7 @@ public class FinancialInformationAdapter extends SimpleRecyclerAdapter<Financial
     }
 
     @Override
-    public void bindViewHolder(FinancialInfoVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(FinancialInfoVH holder, int position, View.OnClickListener onClickListener) {
         FinancialMessageResult.DataEntity item = getItem(position);
 
         holder.titleTv.setText(item.getTitle());

@@ -22,8 +22,8 @@ public class GoldFinancialAdapter extends SimpleRecyclerAdapter<GoldFinancialAda
     }
 
     @Override
-    public void bindViewHolder(GoldFinancialVH holder, int position, View.OnClickListener onClickListener) {
-        super.bindViewHolder(holder, position, onClickListener);
+    public void bindItem(GoldFinancialVH holder, int position, View.OnClickListener onClickListener) {
+        super.bindItem(holder, position, onClickListener);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
      * getItemViewType having produced the matching holder.
      */
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener) {
         if (holder == null) {
             return;
         }
@@ -360,11 +360,11 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
     }
 
     @Override
-    public void onBindItemWithPayloads(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener, List<Object> payloads) {
+    public void bindItemWithPayloads(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener, List<Object> payloads) {
         // With no payload a full bind is done; otherwise only the first payload is used and the
         // follow and message views are refreshed.
         if (payloads == null || payloads.isEmpty()) {
-            super.onBindItemWithPayloads(holder, position, clickListener, payloads);
+            super.bindItemWithPayloads(holder, position, clickListener, payloads);
         } else {
             Object o = payloads.get(0);
             if (o != null && o instanceof ProductGroupModel.DataBean) {

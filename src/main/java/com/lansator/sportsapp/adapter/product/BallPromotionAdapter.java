@@ -43,7 +43,7 @@ public class BallPromotionAdapter extends MultiItemRecyclerAdapter<BallPromotion
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final BallPromotionModel item) {
+    public void convert(ViewHolder holder, final BallPromotionModel item) {
         switch (item.getType()) {
             // The placeholder layout needs no data.
             case 0: {

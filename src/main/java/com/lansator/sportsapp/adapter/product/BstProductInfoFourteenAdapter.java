@@ -72,7 +72,7 @@ public class BstProductInfoFourteenAdapter extends MultiItemRecyclerAdapter<Prod
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final ProductFourteenMode model) {
+    public void convert(ViewHolder holder, final ProductFourteenMode model) {
         if (model.getIsKj() == 0) {
             // A getIsAllBuy value other than 0 or 1 leaves visibility as the recycled view had it.
             if (model.getIsAllBuy() == 0) {

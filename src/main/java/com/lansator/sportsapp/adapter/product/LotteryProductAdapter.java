@@ -31,7 +31,7 @@ public class LotteryProductAdapter extends RecyclerLoadMoreAdapter<ExpertListDat
      * holders show no stale state.
      */
     @Override
-    public void convert(ViewHolder helper, final ExpertListData item) {
+    public void bindItem(ViewHolder helper, final ExpertListData item) {
         ImageView logoIv = (ImageView) helper.getView(R.id.recommend_expert_img_iv);
         ImageLoadUtil.getInstance().displayWithSize(item.getImgUrl(), logoIv, AbViewUtil.dip2px(context, 8.0F));
         helper.setText(R.id.recommend_name_tv, item.getProductName()).setText(R.id.recommend_desc_tv, item.getDescribe());

@@ -28,17 +28,17 @@ public class ProductMatchListAdapter extends BaseListAdapter<BstProductInfoItem.
     }
 
     @Override
-    public void a(ViewHolder holder, BstProductInfoItem.MatchListModel item) {
+    public void convert(ViewHolder holder, BstProductInfoItem.MatchListModel item) {
         // Both branches currently do the same thing: set the title and hide tv_wdmsg.
         if ("3".equals(matchType)) {
 
 
-            holder.c(R.id.tv_wdmsg_area, item.getMatchTitle())
-                    .d(R.id.tv_wdmsg, false);
+            holder.setText(R.id.tv_wdmsg_area, item.getMatchTitle())
+                    .setVisible(R.id.tv_wdmsg, false);
 
         } else {
-            holder.c(R.id.tv_wdmsg_area, item.getMatchTitle())
-                    .d(R.id.tv_wdmsg, false);
+            holder.setText(R.id.tv_wdmsg_area, item.getMatchTitle())
+                    .setVisible(R.id.tv_wdmsg, false);
         }
     }
 }

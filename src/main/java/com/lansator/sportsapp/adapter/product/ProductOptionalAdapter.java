@@ -28,7 +28,7 @@ public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOpti
     public ProductOptionalAdapter(Context context, List<ProductOptionalModel> data) {
         super(context, data, new ItemTypeProvider<ProductOptionalModel>() {
             @Override
-            public int a(int viewType) {
+            public int getLayoutId(int viewType) {
                 switch (viewType) {
                     case TYPE_TOP:
                         return R.layout.item_productoptional_top;
@@ -50,7 +50,7 @@ public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOpti
             }
 
             @Override
-            public int a(int viewType, ProductOptionalModel data) {
+            public int getItemViewType(int viewType, ProductOptionalModel data) {
                 // Unknown model types map to TYPE_TOP, so they would be bound as a header and need
                 // a ProductFourteenMode.
                 switch (data.getType()) {
@@ -71,42 +71,42 @@ public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOpti
     }
 
     @Override
-    public void a(ViewHolder holder,ProductOptionalModel optionalModel) {
+    public void convert(ViewHolder holder,ProductOptionalModel optionalModel) {
         switch (optionalModel.getType()){
             case TYPE_TOP:
                 ProductFourteenMode fourteenMode = optionalModel.getProductFourteenMode();
                 // Numeric values are joined with "" so the text setter gets a string.
-                holder.c(R.id.tv_allSale,fourteenMode.getAllSale()+"")
-                        .c(R.id.r9Sale,fourteenMode.getR9Sale()+"")
-                        .c(R.id.textView12,fourteenMode.getGq()+"")
-                        .c(R.id.optional_stage,fourteenMode.getTitle())
-                        .c(R.id.optional_time,fourteenMode.getEndTime());
+                holder.setText(R.id.tv_allSale,fourteenMode.getAllSale()+"")
+                        .setText(R.id.r9Sale,fourteenMode.getR9Sale()+"")
+                        .setText(R.id.textView12,fourteenMode.getGq()+"")
+                        .setText(R.id.optional_stage,fourteenMode.getTitle())
+                        .setText(R.id.optional_time,fourteenMode.getEndTime());
                 break;
             case TYPE_JIANG_INFO:
                 ProductFourteenMode.JiangInfoBean info = optionalModel.getJiangInfoBean();
                 // A data row hides both header sections of the shared center layout.
-                holder.d(R.id.ll_centertopview,false).d(R.id.ll_optional_centertopview,false)
-                        .c(R.id.textView10,info.getName())
-                        .c(R.id.jiang,info.getJiang()+"")
-                        .c(R.id.count,info.getCount()+"");
+                holder.setVisible(R.id.ll_centertopview,false).setVisible(R.id.ll_optional_centertopview,false)
+                        .setText(R.id.textView10,info.getName())
+                        .setText(R.id.jiang,info.getJiang()+"")
+                        .setText(R.id.count,info.getCount()+"");
                 break;
             case TYPE_TJ_LIST:
                 ProductFourteenMode.TjListBean tjListBean = optionalModel.getTjListBean();
-                holder.d(R.id.ll_optional_bottomtop,false).d(R.id.ll_optional_bottomtopview,false)
-                        .c(R.id.textView,tjListBean.getMatchNo()+"")
-                        .c(R.id.mach_vs,tjListBean.getMatch())
-                        .c(R.id.textView11,tjListBean.getResult())
-                        .c(R.id.textView13,tjListBean.getTjInfo());
+                holder.setVisible(R.id.ll_optional_bottomtop,false).setVisible(R.id.ll_optional_bottomtopview,false)
+                        .setText(R.id.textView,tjListBean.getMatchNo()+"")
+                        .setText(R.id.mach_vs,tjListBean.getMatch())
+                        .setText(R.id.textView11,tjListBean.getResult())
+                        .setText(R.id.textView13,tjListBean.getTjInfo());
                 break;
             case TYPE_CENTER:
                 // The divider row hides the content section and shows the header section, reusing
                 // the same layout as the type-2 rows.
-                holder.d(R.id.ll_centercontentview,false).d(R.id.ll_optional_centertopview,true);
+                holder.setVisible(R.id.ll_centercontentview,false).setVisible(R.id.ll_optional_centertopview,true);
                 break;
             case TYPE_BOTTOM:
                 // The bottom layout is split the same way: the type-5 row shows only its header
                 // section.
-                holder.d(R.id.ll_optional_contentbottom,false).d(R.id.ll_optional_bottomtopview,true);
+                holder.setVisible(R.id.ll_optional_contentbottom,false).setVisible(R.id.ll_optional_bottomtopview,true);
                 break;
         }
     }

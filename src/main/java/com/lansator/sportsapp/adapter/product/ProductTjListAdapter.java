@@ -23,20 +23,20 @@ public class ProductTjListAdapter extends BaseListAdapter<ProductFourteenMode.Tj
     }
 
     @Override
-    public void a(ViewHolder holder, ProductFourteenMode.TjListBean item) {
+    public void convert(ViewHolder holder, ProductFourteenMode.TjListBean item) {
         // Status 1 shows the tip text in the buy button; any other status shows the price label.
         if(item.getStatus()==1){
-            holder.c(R.id.football_buy,item.getTjInfo()+"");
+            holder.setText(R.id.football_buy,item.getTjInfo()+"");
         }else{
             // For example, a price of 5.0 gives "购买( 5.0V )".
-            holder.c(R.id.football_buy,"购买"+"( "+String.valueOf(price)+"V )");
+            holder.setText(R.id.football_buy,"购买"+"( "+String.valueOf(price)+"V )");
         }
         // The row item is attached to the buy button, so the shared listener can find the clicked
         // entry.
-        holder.c(R.id.football_name, item.getMatch())
-                .c(R.id.football_time,item.getMatchTime())
-                .a(R.id.football_buy,item)
-                .c(R.id.football_rank,(holder.d()+1)+"")
-                .a(R.id.football_buy,buyClickListener);
+        holder.setText(R.id.football_name, item.getMatch())
+                .setText(R.id.football_time,item.getMatchTime())
+                .setTag(R.id.football_buy,item)
+                .setText(R.id.football_rank,(holder.getItemPosition()+1)+"")
+                .setOnClickListener(R.id.football_buy,buyClickListener);
     }
 }

@@ -22,7 +22,7 @@ public class RacePromotionInfoAdapter extends CommonRecyclerAdapter<RacePromotio
     }
 
     @Override
-    public void a(ViewHolder holder, RacePromotionInfoModel item) {
+    public void convert(ViewHolder holder, RacePromotionInfoModel item) {
 
         // adapter里面嵌套adapter 注意每一次添加数据的时候数据源必须不一样
         ArrayList<RacePromotionInfoNestedModel> mData = new ArrayList<>();
@@ -30,7 +30,7 @@ public class RacePromotionInfoAdapter extends CommonRecyclerAdapter<RacePromotio
         for (int i = 0; i < 6; i++) {
             mData.add(new RacePromotionInfoNestedModel(i % 2 == 1));
         }
-        RecyclerView mNestedRecyclerView = holder.c(R.id.racePromotionInfo);
+        RecyclerView mNestedRecyclerView = holder.getView(R.id.racePromotionInfo);
         // A fresh nested adapter and layout manager replace the old ones each time the row is
         // bound.
         RacePromotionInfoNestedAdapter mNestedAdapter = new RacePromotionInfoNestedAdapter(context, R.layout.item_race_promotion_info_nested, mData);

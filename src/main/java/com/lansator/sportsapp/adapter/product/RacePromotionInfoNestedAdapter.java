@@ -18,9 +18,9 @@ public class RacePromotionInfoNestedAdapter extends CommonRecyclerAdapter<RacePr
     }
 
     @Override
-    public void a(ViewHolder holder, RacePromotionInfoNestedModel item) {
+    public void convert(ViewHolder holder, RacePromotionInfoNestedModel item) {
         // Sets the view by the row's isNestedState flag, which alternates in the parent adapter.
-        holder.c(R.id.v_raletive_view,item.isNestedState());
+        holder.setVisible(R.id.v_raletive_view,item.isNestedState());
 
 
 

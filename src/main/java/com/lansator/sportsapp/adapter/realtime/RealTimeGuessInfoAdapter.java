@@ -110,7 +110,7 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
     }
 
     @Override
-    public void bindItem(ViewHolder holder, RealTimeGuessInfoModel item) {
+    public void convert(ViewHolder holder, RealTimeGuessInfoModel item) {
         switch (item.getType()) {
             case TYPE_TOP:
                 final MatchDetailsModel model = item.getmMatchDetailsModel();

@@ -78,7 +78,7 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
     int gradeLevel;
 
     @Override
-    public void bindItem(ViewHolder holder, RaidersModel item) {
+    public void convert(ViewHolder holder, RaidersModel item) {
         int type = item.getType();
         if (type == TYPE_PRODUCT_HEADER) {
             holder.setVisible(R.id.image_diver, false)

@@ -26,13 +26,13 @@ public class ThreeSixAdapter extends BaseLoadMoreRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_three_six_recommend, parent, false);
         return new ContentHolder(itemView);
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only position 1 gets the main-colour border. Both branches set a background because rows
         // are recycled.
         if (position == 1) {

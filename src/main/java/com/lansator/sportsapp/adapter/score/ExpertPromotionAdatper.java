@@ -37,7 +37,7 @@ import java.util.List;
 public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<ExpertPromotionModel> {
     /**
      * The constants match the getTypeView() codes one to one (0 header, 1 recommend, 2 consult, 3
-     * consult header), which is why convert() can switch on the raw code.
+     * consult header), which is why bindItem() can switch on the raw code.
      */
     static final int TYPE_HEADER = 0;
     //约问专家
@@ -53,7 +53,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
         // Both header kinds share the top layout; an unknown item type also falls back to it.
         super(context, mDataList, new ItemTypeProvider<ExpertPromotionModel>() {
             @Override
-            public int getLayoutRes(int itemType) {
+            public int getLayoutId(int itemType) {
                 switch (itemType) {
                     case TYPE_HEADER:
                         return R.layout.item_expertpromotion_top;
@@ -69,7 +69,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
             }
 
             @Override
-            public int getItemType(int position, ExpertPromotionModel data) {
+            public int getItemViewType(int position, ExpertPromotionModel data) {
                 switch (data.getTypeView()) {
                     case 0:
                         return TYPE_HEADER;
@@ -83,7 +83,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
                 return TYPE_CONSULT;
             }
         });
-        // The player is a shared instance, so convert() can tell whether this row's reply is the
+        // The player is a shared instance, so bindItem() can tell whether this row's reply is the
         // media currently playing.
         audioPlayer = IjkVideoPlayer.getInstance();
     }
@@ -93,7 +93,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
     }
 
     @Override
-    public void convert(final ViewHolder holder, ExpertPromotionModel item) {
+    public void bindItem(final ViewHolder holder, ExpertPromotionModel item) {
         switch (item.getTypeView()) {
             case 0:
                 holder.setText(R.id.title_tv, "本场相关推介");

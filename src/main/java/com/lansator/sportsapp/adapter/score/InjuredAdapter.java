@@ -25,8 +25,8 @@ public class InjuredAdapter extends SimpleRecyclerAdapter<InjuredAdapter.Injured
     }
 
     @Override
-    public void bindViewHolder(InjuredVH holder, int position, View.OnClickListener listener) {
-        super.bindViewHolder(holder, position, listener);
+    public void bindItem(InjuredVH holder, int position, View.OnClickListener listener) {
+        super.bindItem(holder, position, listener);
     }
 
     public static class InjuredVH extends RecyclerView.ViewHolder {

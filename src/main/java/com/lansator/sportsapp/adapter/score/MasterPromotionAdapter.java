@@ -57,7 +57,7 @@ public class MasterPromotionAdapter extends RecyclerLoadMoreAdapter<CattleManMod
     int clickedPosition;
 
     @Override
-    public void convert(final ViewHolder holder, final CattleManModel.DataEntity data) {
+    public void bindItem(final ViewHolder holder, final CattleManModel.DataEntity data) {
         // Because binding also overwrites currentData, the price click re-assigns it before any
         // purchase starts.
         currentData = data;

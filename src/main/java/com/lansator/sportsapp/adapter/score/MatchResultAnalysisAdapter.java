@@ -95,7 +95,7 @@ public class MatchResultAnalysisAdapter extends SimpleRecyclerAdapter<RecyclerVi
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
 
     }
 

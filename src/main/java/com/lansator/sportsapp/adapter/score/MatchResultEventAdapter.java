@@ -188,7 +188,7 @@ public class MatchResultEventAdapter extends SimpleRecyclerAdapter<IViewHolder, 
     }
 
     @Override
-    public void onBindViewHolder(IViewHolder holder, int position, View.OnClickListener clickListener) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener clickListener) {
         if (null == holder) return;
         // The position is re-read from the holder, replacing the argument, and all item lookups
         // below use this value.

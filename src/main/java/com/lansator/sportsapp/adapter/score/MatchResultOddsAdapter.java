@@ -127,7 +127,7 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
      * untouched.
      */
     @Override
-    public void onBindViewHolder(IViewHolder holder, int position, View.OnClickListener itemListener) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener itemListener) {
         if (holder == null) {
             return;
         }
@@ -259,9 +259,9 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
      * ignored.
      */
     @Override
-    public void onBindViewHolderWithPayloads(IViewHolder holder, int position, View.OnClickListener itemListener, List<Object> payloads) {
+    public void bindItemWithPayloads(IViewHolder holder, int position, View.OnClickListener itemListener, List<Object> payloads) {
         if (null == payloads || payloads.isEmpty()) {
-            super.onBindViewHolderWithPayloads(holder, position, itemListener, payloads);
+            super.bindItemWithPayloads(holder, position, itemListener, payloads);
             return;
         }
 
@@ -379,7 +379,7 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
          */
         public void setPanList(List<ChangeHandicapOdds.DataBeanX.DataBean.PanListBean> panList) {
             if (null != oddsItemAdapter)
-                oddsItemAdapter.setData(panList);
+                oddsItemAdapter.replaceItems(panList);
         }
     }
 

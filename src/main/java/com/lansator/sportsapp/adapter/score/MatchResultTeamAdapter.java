@@ -70,9 +70,9 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
     }
 
     @Override
-    public void bindViewHolder(IViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener listener) {
         // The base binding runs first; the type checks below then pick the row content.
-        super.bindViewHolder(holder, position, listener);
+        super.bindItem(holder, position, listener);
 
         if (holder == null) {
             return;
@@ -168,7 +168,7 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
     }
 
     /**
-     * Only teamLayout is written in bindViewHolder; the two team name views are bound but never
+     * Only teamLayout is written in bindItem; the two team name views are bound but never
      * set here.
      */
     public static class TeamVH extends IViewHolder {

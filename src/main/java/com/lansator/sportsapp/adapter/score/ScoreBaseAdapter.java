@@ -42,7 +42,7 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
     public ScoreBaseAdapter(Context context, List<MatchScoresItem> items, View.OnClickListener itemClickListener) {
         super(context, items, new ItemTypeProvider<MatchScoresItem>() {
             @Override
-            public int getLayoutRes(int itemType) {
+            public int getLayoutId(int itemType) {
                 // Unknown types fall back to the data row layout.
                 switch (itemType) {
                     case VIEW_TYPE_CONTEXT:
@@ -63,7 +63,7 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
             }
 
             @Override
-            public int getItemType(int position, MatchScoresItem entity) {
+            public int getItemViewType(int position, MatchScoresItem entity) {
                 // Any view type value not listed here is shown as a loading row.
                 int itemType;
                 switch (entity.getViewType()) {
@@ -100,8 +100,8 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
     }
 
     @Override
-    public void bindItemData(ViewHolder holder, final MatchScoresItem item) {
-        // Each case must match the layout that getItemType picked for the same value.
+    public void bindItem(ViewHolder holder, final MatchScoresItem item) {
+        // Each case must match the layout that getItemViewType picked for the same value.
         switch (item.getViewType()) {
             case VIEW_TYPE_DATA:
                 holder.setText(R.id.machdata_tv, item.getTimes());

@@ -107,7 +107,7 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
     }
 
     @Override
-    public void convert(final ViewHolder vh, UserCenterModel data) {
+    public void bindItem(final ViewHolder vh, UserCenterModel data) {
         int type = data.getType();
         switch (type) {
             case 0:

@@ -24,7 +24,7 @@ public class OverageRecordAdapter extends SimpleRecyclerAdapter<OverageRecordAda
     }
 
     @Override
-    public void onBindItemViewHolder(OverageRecordVH vh, int position, View.OnClickListener itemClickListener) {
+    public void bindItem(OverageRecordVH vh, int position, View.OnClickListener itemClickListener) {
         // A null holder or a missing item leaves the row unbound rather than throwing.
         if (vh == null) return;
         OverageRecord.DataBean.LogBean item = getItem(position);

@@ -33,7 +33,7 @@ public class RedPkgLogAdapter extends SimpleRecyclerAdapter<IViewHolder, RedPkg>
     }
 
     @Override
-    public void bindViewHolder(IViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener listener) {
         // Returns early if onCreateViewHolder produced no holder, which happens for an unknown
         // view type.
         if (holder == null) return;

@@ -34,7 +34,7 @@ public class TakeMoneyAdapter extends SimpleRecyclerAdapter<TakeMoneyAdapter.Tak
 
     @Override
 
-    public void bindViewHolder(TakeMoneyVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(TakeMoneyVH holder, int position, View.OnClickListener listener) {
         AmountItem item = getItem(position);
         // Shows the whole amount with the yuan sign, e.g. 50 becomes "50元".
         holder.moneyTv.setText(String.format("%d元", item.getValue()));

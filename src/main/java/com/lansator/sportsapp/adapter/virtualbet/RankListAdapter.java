@@ -28,7 +28,7 @@ public class RankListAdapter extends CommonRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, String item) {
+    public void convert(ViewHolder holder, String item) {
         switch (mode){
             case 0:
                 holder.setText(R.id.tv_topname,"累计盈利").setVisible(R.id.tv_number,true);

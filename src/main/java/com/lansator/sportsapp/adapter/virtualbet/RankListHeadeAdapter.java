@@ -17,7 +17,7 @@ public class RankListHeadeAdapter extends CommonRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, String item) {
+    public void convert(ViewHolder holder, String item) {
 
     }
 }

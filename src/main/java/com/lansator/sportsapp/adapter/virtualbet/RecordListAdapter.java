@@ -18,7 +18,7 @@ public class RecordListAdapter extends CommonRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, String item) {
+    public void convert(ViewHolder holder, String item) {
 
     }
 }

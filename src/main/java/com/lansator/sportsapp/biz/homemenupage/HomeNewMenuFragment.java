@@ -482,7 +482,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
     }
 
     @Override
-    public void onSideBarResult(int code, @Nullable SideBar result) {
+    public void onResult(int code, @Nullable SideBar result) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
@@ -572,7 +572,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
     }
 
     @Override
-    public void onChatMsgCountResult(int code, @Nullable ChatMsgCount result) {
+    public void onResult(int code, @Nullable ChatMsgCount result) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }

@@ -103,8 +103,8 @@ public class AccountLoginFragment extends BaseFragment implements
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onLazyLoad() {
+        super.onLazyLoad();
 
         accountEdt.setText(AppPreferences.getInstance(getContext()).getString("username"));
         String pwd = AppPreferences.getInstance(getContext()).getString("password");

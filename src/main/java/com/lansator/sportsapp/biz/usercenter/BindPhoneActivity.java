@@ -188,7 +188,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
     }
 
     @Override
-    public void onResult(int code, @Nullable LoginResult result) {
+    public void onActionResult(int code, @Nullable LoginResult result) {
         // A null result counts as failure even when the code is 200.
         loadingDialog.dismiss();
         if (result == null) {

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Deprecated
 public class LoginActivity extends BaseActivity implements
-        FinanceCallbacks.ThirdPlatformLoginCallback,
+        FinanceCallbacks.ThirdPlatformLoginCallback, FinanceCallbacks.NullableLoginResultCallback,
         DataCallbacks.ShareCallback, DataCallbacks.LoginResultNotifyCallback {
     private static final String TAG = LoginActivity.class.getSimpleName();
     private static final String LOGIN_FINISH_KEY = "login_finish";
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements
                 break;
 
             case R.id.ll_weixin:
-                // Only WeChat and Alipay show the loading dialog before auth; onAuthResult shows
+                // Only WeChat and Alipay show the loading dialog before auth; the SHARE_MEDIA onResult shows
                 // it for every platform once an openId arrives.
                 loadingDialog.show(getSupportFragmentManager(), null);
                 LoginRequester.authThirdPlatform(this, SHARE_MEDIA.WEIXIN, this);
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseActivity implements
     }
 
     @Override
-    public void onThirdPlatformLoginResult(int status, @Nullable LoginResult result, ThirdPlatformInfo info) {
+    public void onResult(int status, @Nullable LoginResult result, ThirdPlatformInfo info) {
         loadingDialog.dismiss();
         if (result != null) {
             switch (result.getStatus()) {
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoginResult(int code, @Nullable LoginResult result) {
+    public void onResult(int code, @Nullable LoginResult result) {
         loadingDialog.dismiss();
         // Both a 200 code and a non-null result are needed; anything else only shows a toast
         // resolved from whatever result there is.
@@ -451,7 +451,7 @@ public class LoginActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAuthResult(final SHARE_MEDIA media, final String nickname, final String openId,
+    public void onResult(final SHARE_MEDIA media, final String nickname, final String openId,
                              final String icon, final String unionId, final String accessToken) {
         if (isFinishing()) {
             return;

@@ -104,7 +104,7 @@ public class LoginActivity3 extends AbstractActivity implements
     }
 
     @Override
-    public void onAuthResult(SHARE_MEDIA media, String nickname, String openId, String icon, String unionId, String accessToken) {
+    public void onResult(SHARE_MEDIA media, String nickname, String openId, String icon, String unionId, String accessToken) {
         // No openId check is made here; every auth result goes straight to the server.
         showProgressDialog();
         loginPresenter.thirdPartyLogin(this, TAG, nickname, openId, media.name(), icon, unionId, this);
@@ -114,7 +114,7 @@ public class LoginActivity3 extends AbstractActivity implements
 
 
     @Override
-    public void onThirdPartyLoginResult(int type, LoginResult result, ThirdPlatformInfo info) {
+    public void onResult(int type, LoginResult result, ThirdPlatformInfo info) {
         dismissProgressDialog();
         // The message is resolved before the success check, so it also covers a null result.
         String message = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
@@ -203,7 +203,7 @@ public class LoginActivity3 extends AbstractActivity implements
     }
 
     @Override
-    public void onLoginResult(int code, @Nullable LoginResult result) {
+    public void onResult(int code, @Nullable LoginResult result) {
         // The fields are read before the dialog is dismissed; these values, not the server's, are
         // what get saved.
         String username = usernameEt.getText().toString();

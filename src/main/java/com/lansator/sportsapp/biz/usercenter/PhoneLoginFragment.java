@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PhoneLoginFragment extends BaseFragment implements View.OnClickListener, DataCallbacks.BindMobileCodeCallback, DataCallbacks
-        .LoginResultNotifyCallback, FinanceCallbacks.ThirdPlatformLoginCallback, DataCallbacks.ShareCallback, AccountCallbacks.MobileLoginCallback {
+        .LoginResultNotifyCallback, FinanceCallbacks.ThirdPlatformLoginCallback, FinanceCallbacks.NullableLoginResultCallback, DataCallbacks.ShareCallback, AccountCallbacks.MobileLoginCallback {
     private static final java.lang.String TAG = PhoneLoginFragment.class.getSimpleName();
     private static final int REQUEST_CODE_VERIFY_PHONE = 1002;
     private ClearEditText phoneEt;
@@ -72,7 +72,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     /**
      * Runs 60 seconds and ticks once a second, so the label counts down from 59 (or 60) to 1 in
      * whole seconds, for example 45000 ms left shows "45秒". It is started only after the server
-     * accepts the code request, and onFinish re-enables the button that onBindMobileCode disabled.
+     * accepts the code request, and onFinish re-enables the button that the BindMobileCode onResult disabled.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
@@ -102,7 +102,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         imm.showSoftInput(phoneEt, 2);
 
         showLoading();
-        // The result comes back through onBindMobileCode, which dismisses the loading dialog and
+        // The result comes back through the BindMobileCode onResult, which dismisses the loading dialog and
         // starts the countdown only on code 200.
         loginRequester.sendBindMobileCode(getContext(), TAG, phone, this);
     }
@@ -193,7 +193,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         }
         //手机号
         String phoneNum = AppPreferences.getInstance(getContext()).getString("PhoneNum");
-        // Prefills the number saved by onLoginResultNotify after the last successful login.
+        // Prefills the number saved by the LoginResult onResult after the last successful login.
         phoneEt.setText(phoneNum);
 
     }
@@ -211,7 +211,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             loginWithCode();
         } else if (id == R.id.ll_weixin) { // 调起微信登录
             // WeChat and Alipay show the loading dialog before starting. QQ and Sina show it
-            // later, in onShareResult, once an openId has come back.
+            // later, in the SHARE_MEDIA onResult, once an openId has come back.
             showLoading();
             LoginRequester.authThirdPlatform(getActivity(), SHARE_MEDIA.WEIXIN, this);
         } else if (id == R.id.ll_qq) {
@@ -300,7 +300,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onLoginResultNotify(int code, @Nullable LoginResult result) {
+    public void onResult(int code, @Nullable LoginResult result) {
         dismissLoading();
 
         // A result is treated as success only when the code is 200 and a result object is present.
@@ -323,7 +323,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onBindMobileCode(int code, BindMobileCode data) {
+    public void onResult(int code, BindMobileCode data) {
         dismissLoading();
         String message;
         if (code == 200) {
@@ -358,7 +358,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             WxUserInfo wxInfo = event.userInfo;
             if (wxInfo != null) {
                 showLoading();
-                // The WeChat login response comes back through onThirdPlatformLogin.
+                // The WeChat login response comes back through the ThirdPlatformInfo onResult.
                 askApi.weChatLogin(getContext().getApplicationContext(), TAG, wxInfo.getNickname(),
                         wxInfo.getOpenid(), SHARE_MEDIA.WEIXIN.name(), wxInfo.getHeadimgurl(),
                         "1", wxInfo.getUnionid(), this);
@@ -370,7 +370,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onThirdPlatformLogin(final int code, @Nullable LoginResult result, final ThirdPlatformInfo info) {
+    public void onResult(final int code, @Nullable LoginResult result, final ThirdPlatformInfo info) {
         dismissLoading(); //隐藏 hud
 
         // Without a listener the result is dropped. The loading dialog has already been dismissed
@@ -437,7 +437,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onShareResult(final SHARE_MEDIA share_media, final String nickName, final String openId, final String appIcon, final String unionId,
+    public void onResult(final SHARE_MEDIA share_media, final String nickName, final String openId, final String appIcon, final String unionId,
                               final String accessToken) {
 
         // Ignores callbacks that arrive after the host activity has gone away or is finishing.
@@ -476,7 +476,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     public void onMobileLogin(boolean isSuccess, LoginResult result) {
         dismissLoading();
 
-        // Same success and failure handling as onLoginResultNotify, but without saving the phone
+        // Same success and failure handling as the LoginResult onResult, but without saving the phone
         // number.
         if (isSuccess && result != null) {
             if (listener != null) {

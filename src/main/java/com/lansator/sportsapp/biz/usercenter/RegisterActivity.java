@@ -134,7 +134,7 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
     }
 
     @Override
-    public void onStringResult(int code, String message) {
+    public void onResult(int code, String message) {
         dismissProgressDialog();
         if (code == 200) {
             // true switches the button to the disabled style during the countdown, but leaves the
@@ -171,7 +171,7 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
 
     /**
      * Despite its name, this validates the phone number and requests an SMS code. The result
-     * arrives in onStringResult.
+     * arrives in onResult.
      */
     private void initTitleBar() {
         String phone = usernameEt.getText().toString();

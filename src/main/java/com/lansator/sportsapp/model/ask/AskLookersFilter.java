@@ -4,10 +4,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class AskLookersFilter extends ABaseModel {
-    private DataEntity data;
+    private DataEntity Data;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class ExpertsEntity {

@@ -4,7 +4,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 
 public class AskPayResult extends ABaseModel {
     private int code;
-    private DataBean data;
+    private DataBean Data;
     private String errMsg;
 
     public int getCode() {
@@ -12,7 +12,7 @@ public class AskPayResult extends ABaseModel {
     }
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public String getErrMsg() {

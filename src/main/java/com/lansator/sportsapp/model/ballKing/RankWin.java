@@ -1,18 +1,19 @@
 package com.lansator.sportsapp.model.ballKing;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class RankWin extends ABaseModel {
-    private DataEntity data;
+    private DataEntity Data;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {
-        private String list;
+        private List<ListEntity> list;
 
-        public String getList() {
+        public List<ListEntity> getList() {
             return list;
         }
     }

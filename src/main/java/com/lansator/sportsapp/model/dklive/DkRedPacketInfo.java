@@ -1,10 +1,10 @@
 package com.lansator.sportsapp.model.dklive;
 
 public class DkRedPacketInfo {
-    private DataEntity data;
+    private DataEntity Data;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

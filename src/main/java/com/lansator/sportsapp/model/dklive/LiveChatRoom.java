@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LiveChatRoom extends ABaseModel {
-    private List<DataBean> data;
+    private List<DataBean> Data;
 
     public List<DataBean> getData() {
-        return data;
+        return Data;
     }
 
     /**
@@ -18,10 +18,10 @@ public class LiveChatRoom extends ABaseModel {
      */
     public List<Object> getList() {
         List<Object> rows = new ArrayList<>();
-        if (data == null) {
+        if (Data == null) {
             return rows;
         }
-        for (DataBean section : data) {
+        for (DataBean section : Data) {
             List<DataBean.ListBean> rooms = section.getList();
             if (rooms == null || rooms.isEmpty()) {
                 continue;

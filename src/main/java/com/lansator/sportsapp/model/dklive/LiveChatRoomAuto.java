@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LiveChatRoomAuto extends ABaseModel {
-    private List<DataBean> data;
+    private List<DataBean> Data;
 
     public List<DataBean> getData() {
-        return data;
+        return Data;
     }
 
     /**
@@ -16,9 +16,9 @@ public class LiveChatRoomAuto extends ABaseModel {
      */
     public List<Object> getList() {
         List<Object> rows = new ArrayList<>();
-        if (data != null && !data.isEmpty()) {
+        if (Data != null && !Data.isEmpty()) {
             rows.add(new Space());
-            rows.addAll(data);
+            rows.addAll(Data);
         }
         return rows;
     }

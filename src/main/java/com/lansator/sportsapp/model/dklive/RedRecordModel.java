@@ -4,10 +4,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class RedRecordModel extends ABaseModel {
-    private List<DataBean> data;
+    private List<DataBean> Data;
 
     public List<DataBean> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean {

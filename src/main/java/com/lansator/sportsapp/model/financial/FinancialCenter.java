@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class FinancialCenter implements Parcelable {
     private String icon;
-    private int id;
+    private String id;
     private String name;
     private String num;
     private String url;
@@ -14,7 +14,7 @@ public class FinancialCenter implements Parcelable {
         return icon;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -35,7 +35,7 @@ public class FinancialCenter implements Parcelable {
 
     protected FinancialCenter(Parcel in) {
         icon = in.readString();
-        id = in.readInt();
+        id = in.readString();
         name = in.readString();
         num = in.readString();
         url = in.readString();
@@ -44,7 +44,7 @@ public class FinancialCenter implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(icon);
-        dest.writeInt(id);
+        dest.writeString(id);
         dest.writeString(name);
         dest.writeString(num);
         dest.writeString(url);

@@ -1,12 +1,13 @@
 package com.lansator.sportsapp.model.financial;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class FinancialMessageResult extends ABaseModel {
-    private String data;
+    private List<DataEntity> Data;
 
-    public String getData() {
-        return data;
+    public List<DataEntity> getData() {
+        return Data;
     }
 
     public static class DataEntity {

@@ -4,10 +4,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class GoldFinancial extends ABaseModel {
-    private DataBean data;
+    private DataBean Data;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean {

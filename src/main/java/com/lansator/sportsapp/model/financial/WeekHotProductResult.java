@@ -1,11 +1,12 @@
 package com.lansator.sportsapp.model.financial;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class WeekHotProductResult extends ABaseModel {
-    private String data;
+    private List<WeekHotProduct> Data;
 
-    public String getData() {
-        return data;
+    public List<WeekHotProduct> getData() {
+        return Data;
     }
 }

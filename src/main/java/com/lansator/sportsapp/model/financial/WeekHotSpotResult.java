@@ -4,10 +4,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class WeekHotSpotResult extends ABaseModel {
-    private DataBean data;
+    private WeekHotSpotData Data;
 
-    public DataBean getData() {
-        return data;
+    public WeekHotSpotData getData() {
+        return Data;
     }
 
     public static class WeekHotSpotData {
@@ -25,14 +25,6 @@ public class WeekHotSpotResult extends ABaseModel {
 
         public String getTitle() {
             return title;
-        }
-    }
-
-    public static class DataBean {
-        private String everyDayHotSpots;
-
-        public String getEveryDayHotSpots() {
-            return everyDayHotSpots;
         }
     }
 }

@@ -9,7 +9,7 @@ public class HomePageBean {
         private String img;
         private String summary;
         private String title;
-        private String type;
+        private int type;
         private String url;
 
         public String getIcon() {
@@ -32,7 +32,7 @@ public class HomePageBean {
             return title;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 

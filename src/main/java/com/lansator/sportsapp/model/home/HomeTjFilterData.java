@@ -25,12 +25,12 @@ public class HomeTjFilterData {
     }
 
     public static class FilterItem {
-        private int id;
+        private String id;
         private String kind;
         private String name;
         private boolean selected;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

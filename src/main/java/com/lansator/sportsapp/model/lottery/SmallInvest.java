@@ -3,9 +3,9 @@ package com.lansator.sportsapp.model.lottery;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class SmallInvest extends ABaseModel {
-    private String data;
+    private String Data;
 
     public String getData() {
-        return data;
+        return Data;
     }
 }

@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.main;
 import java.util.List;
 
 public class RedPage {
-    private List<DataBean> data;
+    private List<DataBean> Data;
 
     public List<DataBean> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean {

@@ -6,10 +6,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class Handicap extends ABaseModel {
-    private List<DataBean> data;
+    private List<DataBean> Data;
 
     public List<DataBean> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean implements Id, Parcelable {

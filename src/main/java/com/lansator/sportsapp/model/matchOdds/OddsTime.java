@@ -3,12 +3,13 @@ package com.lansator.sportsapp.model.matchOdds;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class OddsTime extends ABaseModel {
-    private String data;
+    private List<DataBean> Data;
 
-    public String getData() {
-        return data;
+    public List<DataBean> getData() {
+        return Data;
     }
 
     public static class DataBean implements Parcelable {

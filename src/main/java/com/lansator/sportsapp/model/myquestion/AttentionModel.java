@@ -4,11 +4,11 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class AttentionModel extends ABaseModel {
-    private DataBean data;
+    private DataBean Data;
     private int status;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public int getStatus() {

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class ConsultModel extends ABaseModel {
     private int code;
-    private DataEntity data;
+    private DataEntity Data;
 
     public int getCode() {
         return code;
     }
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class QuestionsEntity {

@@ -3,11 +3,11 @@ package com.lansator.sportsapp.model.myquestion;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class QuestionInfoModel extends ABaseModel {
-    private DataBean data;
+    private DataBean Data;
     private int status;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public int getStatus() {
@@ -19,7 +19,7 @@ public class QuestionInfoModel extends ABaseModel {
         private int answerCount;
         private String description;
         private String headImage;
-        private int id;
+        private String id;
         private String likedCount;
         private String name;
         private String qaIncome;
@@ -41,7 +41,7 @@ public class QuestionInfoModel extends ABaseModel {
             return headImage;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

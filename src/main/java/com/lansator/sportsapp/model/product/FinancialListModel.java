@@ -5,11 +5,11 @@ import com.lansator.sportsapp.model.BstProductInfoItem;
 import java.util.List;
 
 public class FinancialListModel extends ABaseModel {
-    private List<BstProductInfoItem> data;
+    private List<BstProductInfoItem> Data;
     private int status;
 
     public List<BstProductInfoItem> getData() {
-        return data;
+        return Data;
     }
 
     public int getStatus() {

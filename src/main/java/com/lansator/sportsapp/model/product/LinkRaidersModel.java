@@ -1,7 +1,21 @@
 package com.lansator.sportsapp.model.product;
 
+import java.util.List;
+
 public class LinkRaidersModel {
+    private DataBean Data;
+
+    public DataBean getData() {
+        return Data;
+    }
+
     public static class DataBean {
+        private List<DataBean.TjListBean> tjList;
+
+        public List<DataBean.TjListBean> getTjList() {
+            return tjList;
+        }
+
         public static class TjListBean {
             private String dxq;
             private int persons;

@@ -4,7 +4,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 
 public class ProductGroupModel extends ABaseModel {
     private int code;
-    private DataBean data;
+    private DataBean Data;
     private int status;
 
     public int getCode() {
@@ -12,7 +12,7 @@ public class ProductGroupModel extends ABaseModel {
     }
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public int getStatus() {
@@ -26,7 +26,7 @@ public class ProductGroupModel extends ABaseModel {
         private String btnUrl;
         private String btnUrlWebTitle;
         private String desc;
-        private int id;
+        private String id;
         private String img;
         private int monthRate;
         private String name;
@@ -66,7 +66,7 @@ public class ProductGroupModel extends ABaseModel {
             return desc;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

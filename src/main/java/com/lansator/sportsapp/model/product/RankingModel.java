@@ -1,7 +1,26 @@
 package com.lansator.sportsapp.model.product;
 
+import java.util.List;
+
 public class RankingModel {
+    private DataBean Data;
+
+    public DataBean getData() {
+        return Data;
+    }
+
     public static class DataBean {
+        private List<DataBean.JlListBean> jlList;
+        private List<DataBean.RankListBean> rankList;
+
+        public List<DataBean.JlListBean> getJlList() {
+            return jlList;
+        }
+
+        public List<DataBean.RankListBean> getRankList() {
+            return rankList;
+        }
+
         public static class JlListBean {
             private String jl;
             private String rank;

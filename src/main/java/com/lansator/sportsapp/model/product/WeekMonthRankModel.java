@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.product;
 import java.util.List;
 
 public class WeekMonthRankModel {
-    private DataBean data;
+    private DataBean Data;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean {

@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.promotion;
 import java.util.List;
 
 public class PromotionPriceModel {
-    private DataEntity data;
+    private DataEntity Data;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

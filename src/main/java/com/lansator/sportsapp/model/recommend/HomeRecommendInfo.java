@@ -3,10 +3,15 @@ package com.lansator.sportsapp.model.recommend;
 import java.util.List;
 
 public class HomeRecommendInfo {
-    private DataEntity data;
+    private DataEntity Data;
+    private List<NewTjListEntity> newTjList;
 
     public DataEntity getData() {
-        return data;
+        return Data;
+    }
+
+    public List<NewTjListEntity> getNewTjList() {
+        return newTjList;
     }
 
     public static class ComplexTjEntity {

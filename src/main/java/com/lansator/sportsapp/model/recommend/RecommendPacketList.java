@@ -5,7 +5,7 @@ import java.util.List;
 
 public class RecommendPacketList extends ABaseModel {
     private int code;
-    private List<DataEntity> data;
+    private List<DataEntity> Data;
     private String msg;
 
     public int getCode() {
@@ -13,7 +13,7 @@ public class RecommendPacketList extends ABaseModel {
     }
 
     public List<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public String getMsg() {

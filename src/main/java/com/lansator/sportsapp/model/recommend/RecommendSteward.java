@@ -1,15 +1,22 @@
 package com.lansator.sportsapp.model.recommend;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class RecommendSteward extends ABaseModel {
-    private String data;
+    private List<DataBean> Data;
 
-    public String getData() {
-        return data;
+    public List<DataBean> getData() {
+        return Data;
     }
 
     public static class DataBean {
+        private List<DataBean.RecommendBean> recommend;
+
+        public List<DataBean.RecommendBean> getRecommend() {
+            return recommend;
+        }
+
         public static class RecommendBean {
             private String img;
             private String productId;

@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.recommend;
 import java.util.List;
 
 public class SelectPayInfo {
-    private List<DataEntity> data;
+    private List<DataEntity> Data;
 
     public List<DataEntity> getData() {
-        return data;
+        return Data;
     }
 
     public static class DataEntity {

@@ -1,12 +1,13 @@
 package com.lansator.sportsapp.model.redpkgpool;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class RedPoolRewardAmount extends ABaseModel {
-    private String data;
+    private List<DataEntity> Data;
 
-    public String getData() {
-        return data;
+    public List<DataEntity> getData() {
+        return Data;
     }
 
     public static class DataEntity {

@@ -1,12 +1,13 @@
 package com.lansator.sportsapp.model.score;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class FiveFuture extends ABaseModel {
-    private String data;
+    private List<DataBean> Data;
 
-    public String getData() {
-        return data;
+    public List<DataBean> getData() {
+        return Data;
     }
 
     public static class DataBean {

@@ -1,12 +1,13 @@
 package com.lansator.sportsapp.model.score;
 
 import com.lansator.sportsapp.model.ABaseModel;
+import java.util.List;
 
 public class InjuryInfo extends ABaseModel {
-    private String data;
+    private DataBean Data;
 
-    public String getData() {
-        return data;
+    public DataBean getData() {
+        return Data;
     }
 
     public static class InjuryPlayer {
@@ -29,6 +30,19 @@ public class InjuryInfo extends ABaseModel {
 
         public String getStatus() {
             return status;
+        }
+    }
+
+    public static class DataBean {
+        private List<InjuryPlayer> away;
+        private List<InjuryPlayer> home;
+
+        public List<InjuryPlayer> getAway() {
+            return away;
+        }
+
+        public List<InjuryPlayer> getHome() {
+            return home;
         }
     }
 }

@@ -4,10 +4,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class RecentRecord extends ABaseModel {
-    private String data;
+    private List<DataBean> Data;
 
-    public String getData() {
-        return data;
+    public List<DataBean> getData() {
+        return Data;
     }
 
     public static class DataBean {

@@ -4,11 +4,11 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class ChatHistoryData extends ABaseModel {
-    private DataEntity data;
+    private DataEntity Data;
     private String msg;
 
     public DataEntity getData() {
-        return data;
+        return Data;
     }
 
     public String getMsg() {

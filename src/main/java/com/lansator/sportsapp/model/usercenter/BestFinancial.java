@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.usercenter;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class BestFinancial extends ABaseModel {
-    private String data;
+    private DataBean Data;
 
-    public String getData() {
-        return data;
+    public DataBean getData() {
+        return Data;
     }
 
     public static class DataBean {

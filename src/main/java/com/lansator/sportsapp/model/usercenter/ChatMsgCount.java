@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.usercenter;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class ChatMsgCount extends ABaseModel {
-    private DataBean data;
+    private DataBean Data;
 
     public DataBean getData() {
-        return data;
+        return Data;
     }
 
     public static class DataBean {

@@ -3,10 +3,10 @@ package com.lansator.sportsapp.model.usercenter;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class RedPkgAccountResult extends ABaseModel {
-    private RedPkgAccount data;
+    private RedPkgAccount Data;
 
     public RedPkgAccount getData() {
-        return data;
+        return Data;
     }
 
     public static class RedPkgAccount {

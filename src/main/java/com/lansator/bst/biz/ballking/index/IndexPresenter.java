@@ -25,7 +25,7 @@ public class IndexPresenter implements IndexContract.Presenter {
     }
 
     private void loadNotice() {
-        api.getNotice(new ResponseCallback<String>() {
+        api.checkTodaySignTask(new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
                 view.showNotice(response);
@@ -50,7 +50,7 @@ public class IndexPresenter implements IndexContract.Presenter {
     }
 
     private void loadHome() {
-        api.getHome(new ResponseCallback<BallKingHome.DataBean>() {
+        api.getHomeV85(new ResponseCallback<BallKingHome.DataBean>() {
             @Override
             public void onResult(ApiResponse<BallKingHome.DataBean> response) {
                 view.showHome(response);

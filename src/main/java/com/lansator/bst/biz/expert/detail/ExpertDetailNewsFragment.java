@@ -98,7 +98,7 @@ public class ExpertDetailNewsFragment extends BaseFragment implements LoadStatus
                 // pages append.
                 if (TextUtils.isEmpty(lastId)) {
                     if (list.isEmpty()) {
-                        stateLayout.showErrorMessage("暂无数据");
+                        stateLayout.showError("暂无数据");
                         // An empty first page shows a message and keeps any earlier rows and
                         // paging state unchanged.
                         return;

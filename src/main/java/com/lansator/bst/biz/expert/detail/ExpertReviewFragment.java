@@ -168,7 +168,7 @@ public class ExpertReviewFragment extends BaseFragment implements LoadStatusView
         List<ColumnListInfo.ListEntity> dataList = info.getList();
         // An empty first page shows a "no data" message; an empty later page is simply appended.
         if (dataList.isEmpty() && refresh) {
-            stateManager.showErrorMessage("暂无相关数据");
+            stateManager.showError("暂无相关数据");
             return;
         }
 

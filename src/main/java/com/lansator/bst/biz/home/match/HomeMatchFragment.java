@@ -146,7 +146,7 @@ public class HomeMatchFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(SwitchPageAction action) {
         // 将事件交给管理器处理
-        SwitchPageManager.getInstance().dispatch(HomeMatchFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(HomeMatchFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 // A page index past the last tab is ignored, which avoids out-of-range switching.

@@ -48,9 +48,9 @@ public interface HomeBottomTab {
     void setSelected(boolean selected);
 
     /**
-     * A value of -1 means no fixed position was given.
+     * Tracking event id reported when the tab is selected; -1 means none.
      */
-    int getPosition();
+    int getEventId();
 
     /**
      * TAB容器

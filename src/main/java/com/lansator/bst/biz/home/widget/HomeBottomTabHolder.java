@@ -55,7 +55,7 @@ public class HomeBottomTabHolder implements HomeBottomTab, View.OnClickListener 
      * @param fragmentClass tab对应的Fragment class
      */
     public HomeBottomTabHolder(int tabId, int iconRes, String title, Class<? extends Fragment> fragmentClass) {
-        // Delegates with position -1, which marks the tab as having no fixed position.
+        // Delegates with event id -1, which marks the tab as having no tracking event.
         this(tabId, iconRes, title, -1, fragmentClass);
     }
 
@@ -65,7 +65,7 @@ public class HomeBottomTabHolder implements HomeBottomTab, View.OnClickListener 
      * @param tabId         唯一识别标识
      * @param iconRes       tab的icon
      * @param title         tab的标题
-     * @param position      tab应该显示的位置
+     * @param position      tab选中时上报的埋点id
      * @param fragmentClass tab对应的Fragment class
      */
     public HomeBottomTabHolder(int tabId, int iconRes, String title, int position, Class<? extends Fragment> fragmentClass) {
@@ -119,7 +119,7 @@ public class HomeBottomTabHolder implements HomeBottomTab, View.OnClickListener 
     }
 
     @Override
-    public int getPosition() {
+    public int getEventId() {
         return position;
     }
 
@@ -154,8 +154,7 @@ public class HomeBottomTabHolder implements HomeBottomTab, View.OnClickListener 
 
 
     public static HomeBottomTabHolder createHomeTab() {
-        // The tabId is the identity and the fourth argument is the display position; the two do
-        // not line up.
+        // The tabId is the identity and the fourth argument is the tracking event id.
         return new HomeBottomTabHolder(0, R.drawable.home_page_selector, "首页", 3, HomePageParentFragment.class);
     }
 
@@ -206,7 +205,7 @@ public class HomeBottomTabHolder implements HomeBottomTab, View.OnClickListener 
 
     public static HomeBottomTabHolder createChatRoomTab() {
         // This reuses tabId 2, the same as the lottery scheme tab, so tabId does not tell these
-        // two tabs apart. Position 134 is passed as given.
+        // two tabs apart.
         return new HomeBottomTabHolder(2, R.drawable.selector_home_bottom_chat_group, "大咖聊天室", 134, MessageDkGroupFragment.class);
     }
 

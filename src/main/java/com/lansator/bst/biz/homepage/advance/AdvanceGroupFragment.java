@@ -118,7 +118,7 @@ public class AdvanceGroupFragment extends BaseFragment implements LoadStatusView
 
     @Override
     public void onItemClick(AdvanceGroupItem item) {
-        startActivity(ProductStarActivity.newIntent(getContext(), item.getType(), item.getId()));
+        startActivity(ProductStarActivity.createIntent(getContext(), item.getType(), item.getId()));
     }
 
     @Override

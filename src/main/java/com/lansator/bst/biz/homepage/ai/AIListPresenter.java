@@ -59,7 +59,7 @@ public class AIListPresenter implements HomeAIContract.Presenter {
         if (!TextUtils.isEmpty(date)) {
             params.put("date", date);
         }
-        api.getAIList(params, new ResponseCallback<AIListInfo>() {
+        api.loadAiList(params, new ResponseCallback<AIListInfo>() {
             @Override
             public void onResult(ApiResponse<AIListInfo> response) {
                 // The view gets the page number the request was sent with, because the increment
@@ -110,7 +110,7 @@ public class AIListPresenter implements HomeAIContract.Presenter {
     }
 
     private void requestFilter() {
-        api.getAIListFilter(new ResponseCallback<AIListFilterInfo>() {
+        api.loadAiSelect(new ResponseCallback<AIListFilterInfo>() {
             @Override
             public void onResult(ApiResponse<AIListFilterInfo> response) {
                 view.showFilter(response);

@@ -115,13 +115,13 @@ public class HomeHotFragment extends BaseFragment
     public void onInitData() {
         super.onInitData();
 
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         loadData();
     }
 
     @Override
     public void onResult(int code, @Nullable List<Object> objects) {
-        PageStateManager.getInstance().hide(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         refreshLayout.setRefreshing(false);
 
         // Only code 200 with a non-null list replaces the items.
@@ -131,7 +131,7 @@ public class HomeHotFragment extends BaseFragment
             // A 404 asks the user to tap to reload; any other failure shows "no data". Both use
             // the same retry listener.
             String errMsg = code == 404 ? "点击重新加载" : "暂无数据";
-            PageStateManager.getInstance().showError(rootFl, null, errMsg, retryListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, errMsg, retryListener);
         }
     }
 
@@ -241,7 +241,7 @@ public class HomeHotFragment extends BaseFragment
         retryListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoading(rootFl, null);
+                PageStateManager.getInstance().showCover(rootFl, null);
                 loadData();
             }
         };
@@ -299,14 +299,14 @@ public class HomeHotFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadRetry(LoadMoreFooterView footer) {
+    public void onLoadRequested(LoadMoreFooterView footer) {
         footer.setStatus(LoadMoreFooterView.LoadState.LOADING);
         requestNews();
 
     }
 
     @Override
-    public void onNewsLoaded(boolean success, boolean hasMore, List<HomePageBean.DataBean<HomePageBean.NewsBean>> newsList) {
+    public void onLoaded(boolean success, boolean hasMore, List<HomePageBean.DataBean<HomePageBean.NewsBean>> newsList) {
         if (!success) {
             footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
             return;
@@ -353,7 +353,7 @@ public class HomeHotFragment extends BaseFragment
     }
 
     @Override
-    public void onNewProductLoaded(boolean success, HomeNewProduct product) {
+    public void onLoaded(boolean success, HomeNewProduct product) {
         // On failure or with no product, the bottom bar keeps its current visibility.
         if (success && product != null) {
             bottomLl.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.lansator.bst.biz.homepage.home;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -22,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.getbase.floatingactionbutton.AddFloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
@@ -91,7 +93,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class HomePageFragment extends BaseFragment implements DataCallbacks.ObjectListCallback, RefreshLayout.OnRefreshListener, LoadMoreHandler.LoadMoreListener, HomeCallbacks.NewsPageCallback, HomeCallbacks.NewProductCallback, TjAnalysisItemDelegate.Callback, HomeCallbacks.HotMatchCallback, LoadingItemDelegate.OnItemClickListener, HomeCallbacks.AdvertisementListCallback, AnalysisListItemDelegate.OnItemClickListener, HomeCallbacks.FilterTypesCallback, HomePageReturnItemDelegate.ReturnClickListener, HomeCallbacks.ReturnRewardCallback {
+public class HomePageFragment extends BaseFragment implements DataCallbacks.ObjectListCallback, RefreshLayout.OnRefreshListener, LoadMoreHandler.LoadMoreListener, HomeCallbacks.NewsPageCallback, HomeCallbacks.NewProductCallback, TjAnalysisItemDelegate.TjAnalysisCallback, HomeCallbacks.HotMatchCallback, LoadingItemDelegate.OnItemClickListener, HomeCallbacks.AdvertisementListCallback, AnalysisListItemDelegate.OnItemClickListener, HomeCallbacks.FilterTypesCallback, HomePageReturnItemDelegate.ReturnClickListener, HomeCallbacks.ReturnRewardCallback {
 
     public static final String ARG_INSIDE_VP = "inside_vp";
 
@@ -189,7 +191,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
     @Override
     public void onViewReady() {
         super.onViewReady();
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         requestHomeData();
     }
 
@@ -255,7 +257,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
     }
 
     @Override
-    public void onHeaderOffsetChanged(int yOffset) {
+    public void onBind(int yOffset) {
         // Stored one less than the reported offset. For example, a yOffset of 5 gives 4, and the
         // menus then need the last visible position to be above 4. It stays 0 until a callback
         // arrives, and 0 keeps the menus hidden.
@@ -263,7 +265,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
     }
 
     @Override
-    public void showBindMobileDialog() {
+    public void onLoginRequired() {
         BindMobileDialog bindMobileDialog = BindMobileDialog.newInstance(false);
         bindMobileDialog.show(getChildFragmentManager(), "bindMobileDialog");
     }
@@ -355,20 +357,20 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         feedAdapter.delegatesManager.addDelegate(new StarRecommendDelegate());
 
         HomePageReturnItemDelegate returnItemDelegate = new HomePageReturnItemDelegate();
-        returnItemDelegate.setOnReturnClickListener(this);
+        returnItemDelegate.setListener(this);
         feedAdapter.delegatesManager.addDelegate(returnItemDelegate);
 
         tjAnalysisDelegate = new TjAnalysisItemDelegate(this);
-        tjAnalysisDelegate.setCallback(this);
-        tjAnalysisDelegate.setSelectedType("0");
+        tjAnalysisDelegate.setListener(this);
+        tjAnalysisDelegate.setSportType("0");
         feedAdapter.delegatesManager.addDelegate(tjAnalysisDelegate);
 
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
-        analysisListItemDelegate.setOnItemClickListener(this);
+        analysisListItemDelegate.setListener(this);
         feedAdapter.delegatesManager.addDelegate(analysisListItemDelegate);
 
         LoadingItemDelegate loadingItemDelegate = new LoadingItemDelegate();
-        loadingItemDelegate.setOnItemClickListener(this);
+        loadingItemDelegate.setItemClickListener(this);
         feedAdapter.delegatesManager.addDelegate(loadingItemDelegate);
 
         feedAdapter.delegatesManager.addDelegate(new AdListItemDelegate());
@@ -391,7 +393,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         retryClickListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoading(rootFl, null);
+                PageStateManager.getInstance().showCover(rootFl, null);
                 requestHomeData();
             }
         };
@@ -414,7 +416,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
 
     @Override
     public void onResult(int code, @Nullable List<Object> dataList) {
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         refreshLayout.setRefreshing(false);
         // Only a 200 code with a non-null list replaces the feed. If the ads arrived first, they
         // go back in at position 0 here, because setItems dropped them.
@@ -428,7 +430,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
             // A 404 gets a retry wording and every other failure an empty wording. Both attach the
             // same retry listener.
             String emptyText = code == 404 ? "点击重新加载" : "暂无数据";
-            PageStateManager.getInstance().showEmpty(rootFl, null, emptyText, retryClickListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, emptyText, retryClickListener);
         }
         // Marked loaded even on failure, so later ad responses do not wait on a feed that never
         // comes.
@@ -505,7 +507,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
     }
 
     @Override
-    public void onTjTabChanged(int type, HomePageBean.TjAnalysisList data) {
+    public void onTabSelected(int type, HomePageBean.TjAnalysisList data) {
         // Selecting the current tab again does nothing.
         if (tjTab == type) return;
         this.tjTab = type;
@@ -578,7 +580,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
 
     private void buildFilterButtons(final String tabType, final FloatingActionsMenu menu, List<HomeFilterType> typeList) {
 
-        menu.removeAllButtons();
+        for (FloatingActionButton button : addedButtons(menu)) menu.removeButton(button);
         // Rebuilt menus start dimmed.
         menu.setAlpha(DIM_ALPHA);
 
@@ -586,7 +588,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
 
             FloatingActionButton filterBtn = new FloatingActionButton(getContext());
             filterBtn.setTitle(type.getName());
-            filterBtn.setColorNormal(SpanUtil.parseColor(type.getColor()));
+            filterBtn.setColorNormal(SpanUtil.parseColor(type.getColor(), Color.GRAY));
             // One button is added per filter type. An empty list leaves the menu with no buttons,
             // and updateFilterMenus then keeps it hidden.
             filterBtn.setSize(1);
@@ -662,12 +664,12 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         if (headerOffset > 0 && headerOffset < last) {
             if (tjTab == TAB_HOT_MATCH) {
                 // no filter menu on the hot match tab
-            } else if (tjTab == TAB_LC && floatFilterLc.getButtonCount() > 0) {
+            } else if (tjTab == TAB_LC && !addedButtons(floatFilterLc).isEmpty()) {
                 floatFilterLc.setVisibility(View.VISIBLE);
                 floatFilterJc.setVisibility(View.GONE);
                 if (floatFilterJc.isExpanded()) floatFilterJc.collapseImmediately();
                 return;
-            } else if (tjTab == TAB_JC && floatFilterJc.getButtonCount() > 0) {
+            } else if (tjTab == TAB_JC && !addedButtons(floatFilterJc).isEmpty()) {
                 floatFilterJc.setVisibility(View.VISIBLE);
                 floatFilterLc.setVisibility(View.GONE);
                 if (floatFilterLc.isExpanded()) floatFilterLc.collapseImmediately();
@@ -714,4 +716,16 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         animator.start();
     }
 
+
+    /** The buttons added to a menu, without its own expand button. */
+    private static List<FloatingActionButton> addedButtons(FloatingActionsMenu menu) {
+        List<FloatingActionButton> buttons = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton && !(child instanceof AddFloatingActionButton)) {
+                buttons.add((FloatingActionButton) child);
+            }
+        }
+        return buttons;
+    }
 }

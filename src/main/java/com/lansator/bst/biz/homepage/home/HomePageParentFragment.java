@@ -251,7 +251,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
      * 加载首页标签数据
      */
     private void loadHomeData() {
-        PageStateManager.getInstance().showLoading(rootFl, contentInsets);
+        PageStateManager.getInstance().showCover(rootFl, contentInsets);
         homeApi.loadTabList((RxFragment) this, (HomeCallbacks.TabListCallback) this);
     }
 
@@ -292,7 +292,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(final SwitchPageAction action) {
-        SwitchPageManager.getInstance().handle(HomePageParentFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(HomePageParentFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 // Defaults to the recommend tab id; a page number with no case below keeps this id
@@ -388,7 +388,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
 
     @Override
     public void onTopTabsLoaded(boolean success, List<HomeTopTab> items) {
-        PageStateManager.getInstance().dismiss(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         // An empty list is treated like a failure and shows the error view.
         if (success && !items.isEmpty()) {
             pagerAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
@@ -396,7 +396,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                 HomeTopTab topTab = items.get(i);
                 // Any top tab with a url becomes a web page and its id is not checked.
                 if (!TextUtils.isEmpty(topTab.getUrl())) {
-                    pagerAdapter.addFragment(topTab.getName(), WebViewFragment.newInstance(topTab.getUrl(), true));
+                    pagerAdapter.addFragment(WebViewFragment.newInstance(topTab.getUrl(), true), topTab.getName());
                     continue;
                 }
                 // Ids with no case add no page, so later tabs shift down and the recorded index
@@ -404,35 +404,35 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                 switch (topTab.getId()) {
                     case 1:
                         homeTabIndex = i;
-                        pagerAdapter.addFragment(topTab.getName(), HomeNewsFragment.newInstance("1003"));
+                        pagerAdapter.addFragment(HomeNewsFragment.newInstance("1003"), topTab.getName());
                         break;
                     case 2:
                         ballNewsIndex = i;
-                        pagerAdapter.addFragment(topTab.getName(), new BallNewsTabFragment());
+                        pagerAdapter.addFragment(new BallNewsTabFragment(), topTab.getName());
                         break;
                     case 3:
                         scoreIndex = i;
-                        pagerAdapter.addFragment(topTab.getName(), new ScoreTabFragment());
+                        pagerAdapter.addFragment(new ScoreTabFragment(), topTab.getName());
                         break;
                     case 4:
                         dataIndex = i;
-                        pagerAdapter.addFragment(topTab.getName(), new HomePageDataFragment());
+                        pagerAdapter.addFragment(new HomePageDataFragment(), topTab.getName());
                         break;
                     case 6:
                         goodsIndex = i;
-                        pagerAdapter.addFragment(topTab.getName(), new GoodsPageFMReplace());
+                        pagerAdapter.addFragment(new GoodsPageFMReplace(), topTab.getName());
                         break;
                     case 7:
-                        pagerAdapter.addFragment(topTab.getName(), new OddsIndexFragment());
+                        pagerAdapter.addFragment(new OddsIndexFragment(), topTab.getName());
                         break;
                     case 8:
-                        pagerAdapter.addFragment(topTab.getName(), HomePageFragment.newInstance(true));
+                        pagerAdapter.addFragment(HomePageFragment.newInstance(true), topTab.getName());
                         break;
                     case 9:
-                        pagerAdapter.addFragment(topTab.getName(), new ActuarialAnalysisFragment());
+                        pagerAdapter.addFragment(new ActuarialAnalysisFragment(), topTab.getName());
                         break;
                     case 10:
-                        pagerAdapter.addFragment(topTab.getName(), new MatchTabFragment());
+                        pagerAdapter.addFragment(new MatchTabFragment(), topTab.getName());
                         break;
                 }
             }
@@ -461,7 +461,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
             });
             return;
         } else {
-            PageStateManager.getInstance().showError(rootFl, contentInsets, this);
+            PageStateManager.getInstance().showClickableCover(rootFl, contentInsets, this);
         }
     }
 
@@ -482,9 +482,9 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
     @Override
     public void onLoaded(boolean success, final HomeTabList tabList) {
         // The loading view is dismissed whether the load succeeded or failed.
-        PageStateManager.getInstance().dismiss(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         if (!success) {// 加载失败
-            PageStateManager.getInstance().showError(rootFl, contentInsets, this);
+            PageStateManager.getInstance().showClickableCover(rootFl, contentInsets, this);
             return;
         }
         // Keeps the list for onSwitchPageAction, which looks tabs up by id.
@@ -551,7 +551,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                 // created in onLazyLoad, so it may still be null here.
                 if (position == scoreIndex) {
                     if (bubbleManager != null) {
-                        bubbleManager.show();
+                        bubbleManager.showFrame();
                     }
                 }
             }

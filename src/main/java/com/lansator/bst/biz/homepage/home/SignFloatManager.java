@@ -172,7 +172,7 @@ public class SignFloatManager implements DrawFloatView.OnIconClickListener, Life
      * 加载卡片引导活动信息
      */
     private void loadCardGuide() {
-        homeApi.getCardGuideActivity(new ResponseCallback<HomeCardGuideActivityInfo>() {
+        homeApi.getCardGuide(new ResponseCallback<HomeCardGuideActivityInfo>() {
             @Override
             public void onResult(ApiResponse<HomeCardGuideActivityInfo> response) {
                 if(!response.hasError()){
@@ -240,7 +240,7 @@ public class SignFloatManager implements DrawFloatView.OnIconClickListener, Life
      * 设置热推弹窗
      */
     private void showHotTj() {
-        homeApi.getHotTjList(new ResponseCallback<List<TjListItem>>() {
+        homeApi.getTjList(new ResponseCallback<List<TjListItem>>() {
             @Override
             public void onResult(ApiResponse<List<TjListItem>> data) {
                 if (!data.hasError()) {
@@ -329,7 +329,7 @@ public class SignFloatManager implements DrawFloatView.OnIconClickListener, Life
 
         // Welfare, activity list, tips, popup window, hot list and card guide need a login;
         // strategy and activity popups are checked for everyone.
-        if (AppHelper.isLoggedIn()) {
+        if (AppHelper.isLoginValid()) {
             showWelfareDialogs();
             // The activity list has no shown flag and is requested on every check; the earlier
             // dialog is replaced.

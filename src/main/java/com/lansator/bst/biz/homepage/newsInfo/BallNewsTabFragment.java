@@ -53,7 +53,7 @@ public class BallNewsTabFragment extends BaseFragment implements LoadStatusView.
      * the empty state without building any pages.
      */
     private void loadTabs() {
-        detailApi.fetchBallNewsTabs(new ResponseCallback<List<BallNewsTabInfo>>() {
+        detailApi.getBojingTabs(new ResponseCallback<List<BallNewsTabInfo>>() {
             @Override
             public void onResult(ApiResponse<List<BallNewsTabInfo>> result) {
                 if (result.hasError()) {

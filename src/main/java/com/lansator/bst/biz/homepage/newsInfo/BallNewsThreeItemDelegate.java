@@ -20,7 +20,7 @@ import com.lansator.bst.model.home.column.ColumnListInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtils;
 import com.lansator.sportsapp.util.ViewSizeUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class BallNewsThreeItemDelegate extends AdapterDelegate<ColumnListInfo.Li
                 ColumnListInfo.ListEntity entity = (ColumnListInfo.ListEntity) v.getTag();
 
                 Context context = v.getContext();
-                context.startActivity(ColumnDetailActivity.createIntent(context, entity.getId()));
+                context.startActivity(ColumnDetailActivity.newIntent(context, entity.getId()));
             }
         }
     };

@@ -47,7 +47,7 @@ public class ExpertColumnImgItemDelegate extends AdapterDelegate<ColumnListInfo.
         public void onClick(View v) {
             if (v.getTag() instanceof ColumnListInfo.ListEntity) {
                 ColumnListInfo.ListEntity entity = (ColumnListInfo.ListEntity) v.getTag();
-                context.startActivity(ColumnDetailActivity.createIntent(context, entity.getId()));
+                context.startActivity(ColumnDetailActivity.newIntent(context, entity.getId()));
             }
         }
     };

@@ -42,7 +42,7 @@ public class ExpertColumnItemDelegate extends AdapterDelegate<ColumnListInfo.Lis
         public void onClick(View v) {
             if (v.getTag() instanceof ColumnListInfo.ListEntity) {
                 ColumnListInfo.ListEntity entity = (ColumnListInfo.ListEntity) v.getTag();
-                context.startActivity(ColumnDetailActivity.createIntent(context, entity.getId()));
+                context.startActivity(ColumnDetailActivity.newIntent(context, entity.getId()));
             }
         }
     };

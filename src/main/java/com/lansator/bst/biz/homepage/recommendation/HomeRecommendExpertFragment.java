@@ -139,7 +139,7 @@ public class HomeRecommendExpertFragment extends BaseFragment implements LoadSta
         // 关注或取消专家
         String type = expert.isAttention() ? "0" : "1";
         showLoading();
-        serverApi.submitPair(type, expert.getExpertId(), new ResponseCallback<ABaseModel>() {
+        serverApi.setAttention(type, expert.getExpertId(), new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 dismissLoading();

@@ -320,7 +320,7 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
     public void onAttentionClick(MatchScoresItem item) {
         String status = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
         StatisticsManager.logEvent(getContext(), "10401", status);
-        startActivity(MatchInfoActivity.newIntent(getContext(),
+        startActivity(MatchInfoActivity.createIntent(getContext(),
                 String.valueOf(item.getMatchId()),
                 item.isHasTJ() ? "5" : "7"));
     }

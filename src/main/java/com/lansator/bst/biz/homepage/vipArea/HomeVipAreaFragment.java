@@ -261,7 +261,7 @@ public class HomeVipAreaFragment extends BaseFragment implements LoadStatusView.
 
     @Override
     public void onItemClick(AdvanceGroupItem item) {
-        Intent intent = ProductStarActivity.newIntent(getContext(), item.getType(), item.getId());
+        Intent intent = ProductStarActivity.createIntent(getContext(), item.getType(), item.getId());
         startActivity(intent);
     }
 

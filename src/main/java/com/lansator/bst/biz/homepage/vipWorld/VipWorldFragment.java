@@ -33,7 +33,7 @@ import com.lansator.bst.biz.homepage.vipWorld.item.VipWorldModuleDelegate;
 import com.lansator.bst.biz.homepage.vipWorld.item.VipWorldModuleNewTitleID;
 import com.lansator.bst.biz.homepage.vipWorld.item.VipWorldVideoItemDelegate;
 import com.lansator.bst.biz.homepage.vipWorld.media.VipWorldMediaActivity;
-import com.lansator.bst.biz.homepage.vipWorld.productList.VipProductItemDelegate;
+import com.lansator.bst.biz.homepage.vipWorld.productList.VipProductListItemDelegate;
 import com.lansator.bst.biz.homepage.vipWorld.productList.VipProductListActivity;
 import com.lansator.bst.biz.homepage.vipWorld.report.VipWorldReportDialog;
 import com.lansator.bst.biz.homepage.vipWorld.tjList.VipWorldChoiceTjActivity;
@@ -197,7 +197,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
         SenListItemDelegate senDelegate = new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this));
         adapter.delegatesManager.addDelegate(senDelegate);
 
-        VipProductItemDelegate productDelegate = new VipProductItemDelegate(getActivity());
+        VipProductListItemDelegate productDelegate = new VipProductListItemDelegate(getActivity());
         adapter.delegatesManager.addDelegate(productDelegate);
 
         ServiceDelegate serviceDelegate = new ServiceDelegate();

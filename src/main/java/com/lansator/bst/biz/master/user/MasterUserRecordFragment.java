@@ -63,7 +63,7 @@ public class MasterUserRecordFragment extends BaseFragment implements
     private void loadData() {
         // Pages hold 20 items. A failed page leaves page unchanged, so a retry asks for the same
         // page again.
-        api.loadAnalysisList(masterId, type, page, 20, new ResponseCallback<MasterUserAnalysisList>() {
+        api.loadUserAnalysisList(masterId, type, page, 20, new ResponseCallback<MasterUserAnalysisList>() {
             @Override
             public void onResult(ApiResponse<MasterUserAnalysisList> response) {
                 boolean hasError = response.hasError();

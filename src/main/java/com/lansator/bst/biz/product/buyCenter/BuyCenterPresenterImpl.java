@@ -24,7 +24,7 @@ import java.util.Map;
  * Loads the tj detail for one webId and switches attention, remind and receive, reloading the
  * detail after each success.
  */
-public class BuyCenterPresenterImpl implements BuyCenterContract.BuyCenterPresenter, PayManager.PayResultListener {
+public class BuyCenterPresenterImpl implements BuyCenterContract.BuyCenterPresenter, PayManager.PaySuccessListener {
     /**
      * FilterNullMap is used so a null webId is filtered out rather than sent as a parameter.
      */

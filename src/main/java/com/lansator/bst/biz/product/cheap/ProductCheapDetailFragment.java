@@ -48,7 +48,7 @@ import java.util.Map;
  */
 public class ProductCheapDetailFragment extends BaseFragment
         implements RefreshLayout.OnRefreshListener, LoadStatusView.OnRetryListener, GroupSelectListener
-        , View.OnClickListener, PayManager.PayResultListener, AnalysisCheapItemDelegate.ItemClickListener {
+        , View.OnClickListener, PayManager.PaySuccessListener, AnalysisCheapItemDelegate.ItemClickListener {
 
     private static final String TYPE_KEY = "type";
     /**

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 产品详情
  */
-public class BstProductDetailActivity extends BaseActivity implements View.OnClickListener, SetSMSDialog.ResultListener, RefreshLayout.OnRefreshListener, PayManager.PayResultListener, PromotionCallbacks.ProductDetailCallback, PromotionCallbacks.ActionCallback, PromotionCallbacks.SubmitCallback,PromotionCallbacks.ProductInfoItemsCallback, ProductDetailTjBuyItemDelegate.BuyListener, ProductDetailNoBuyAdapter.OnGuessClickListener, ProductDetailHeadAdapter.SelectListener, SenSelectPayDialog.PayResultListener, SenItemClickHandler.PayCompleteListener, GuideHelper.GuideCallback {
+public class BstProductDetailActivity extends BaseActivity implements View.OnClickListener, SetSMSDialog.ResultListener, RefreshLayout.OnRefreshListener, PayManager.PaySuccessListener, PromotionCallbacks.ProductDetailCallback, PromotionCallbacks.ActionCallback, PromotionCallbacks.SubmitCallback,PromotionCallbacks.ProductInfoItemsCallback, ProductDetailTjBuyItemDelegate.BuyListener, ProductDetailNoBuyAdapter.OnGuessClickListener, ProductDetailHeadAdapter.SelectListener, SenSelectPayDialog.PayResultListener, SenItemClickHandler.PayCompleteListener, GuideHelper.GuideCallback {
     public static final String EXTRA_PRODUCT_ID = "ProductId";
     public static final String EXTRA_PRODUCT_TYPE = "ProductType";
     public static final String EXTRA_FREE = "free";
@@ -271,7 +271,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
             }
 
             int[] indexs = new int[]{};
-            ShareFragment.newInstance(shareMode.getShare_title(), shareMode.getShare_desc(),
+            ShareFragment.newInstanceWithMedia(shareMode.getShare_title(), shareMode.getShare_desc(),
                     shareMode.getShare_img(), shareMode.getShare_url(), indexs)
                     .show(getSupportFragmentManager(), "shareMode_Fragment");
         } else if (i1 == R.id.btn_fbz || i1 == R.id.member_buy_tv) {
@@ -353,7 +353,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
         bottomGuideHelper = new GuideHelper(this, getSupportFragmentManager(), "5");
 
 
-        bottomGuideHelper.setGuideCallback(this);
+        bottomGuideHelper.setCallback(this);
 
         new BubbleWindowManager(mContainerFl, "5",productId);
     }
@@ -699,7 +699,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onButtonClick(int witch, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
-                        payHelper.payGroup(BstProductDetailActivity.this, "", item.getGroupId(), item.getPrice());
+                        payHelper.payProduct(BstProductDetailActivity.this, "", item.getGroupId(), item.getPrice());
                     }
                 }).show();
     }
@@ -710,13 +710,13 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
             return;
         }
         String message = String.format("", getString(R.string.global_price_unit, listItem.getPrice()));
-        payHelper.payField(this, listItem.getFid(), listItem.getNum(), listItem.getPrice(), message);
+        payHelper.showBuyConfirm(this, listItem.getFid(), listItem.getNum(), listItem.getPrice(), message);
     }
 
     private void refreshGuides() {
-        guideHelper.showGuide(true, 2);
+        guideHelper.fetchGuideInfo(true, 2);
 
-        bottomGuideHelper.showGuide(false, 2);
+        bottomGuideHelper.fetchGuideInfo(false, 2);
     }
 
     @Override
@@ -733,7 +733,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
             drawHelper.release();
         }
         
-        bottomGuideHelper.handleBackPressed();
+        bottomGuideHelper.showNextGuide();
     }
 
     @OnClick({R.id.bargain_more_tv, R.id.bargain_get_ll})
@@ -745,9 +745,9 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
                         return;
                     }
 
-                    ShareFragment fragment = ShareFragment.newInstance(bargainEntity.getShareTitle(), bargainEntity.getShareDesc(), bargainEntity.getShareImg(), bargainEntity.getShareUrl(), new int[]{0, 1});
+                    ShareFragment fragment = ShareFragment.newInstanceWithMedia(bargainEntity.getShareTitle(), bargainEntity.getShareDesc(), bargainEntity.getShareImg(), bargainEntity.getShareUrl(), new int[]{0, 1});
                     getSupportFragmentManager().beginTransaction().add(fragment, "share").commitAllowingStateLoss();
-                    fragment.setShareCallback(new ShareHelper.ShareCallback() {
+                    fragment.setShareStartListener(new ShareHelper.ShareCallback() {
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
                             LogUtil.logMessage("bargain share onResult", share_media);

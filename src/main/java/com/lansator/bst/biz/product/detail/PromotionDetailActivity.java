@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PromotionDetailActivity extends BaseActivity implements PromotionCallbacks.GroupDetailModelCallback, RefreshLayout.OnRefreshListener,
         ResultCallback<View>, PromotionCallbacks.PromotionDetailCallback,
-        PayManager.PayResultListener, View.OnClickListener {
+        PayManager.PaySuccessListener, View.OnClickListener {
 
     public static final String EXTRA_GROUP_ID = "groupId";
 

@@ -505,7 +505,7 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
     public void onSwitchPage(SwitchPageAction action) {
         // Registers a listener again on each event under the same class key; the action passed to
         // the listener picks the page, and out-of-range pages are ignored.
-        SwitchPageManager.getInstance().registerListener(ExpertFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(ExpertFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 // tabPagerAdapter is set in setupTabs before this is first registered.

@@ -75,10 +75,10 @@ public class ProductFreeActivity extends BaseActivity {
         String title = UserSession.isLoggedIn() ? "" : "";
 
         TabPagerAdapter tabPagerAdapter = new NoStateTabPagerAdapter(getSupportFragmentManager());
-        tabPagerAdapter.a(new ProductFreeV10Fragment(), title);
+        tabPagerAdapter.addFragment(new ProductFreeV10Fragment(), title);
 
         if (isShowData!=null&& isShowData.isBargin()) {
-            tabPagerAdapter.a(new ProductCutFragment(), "");
+            tabPagerAdapter.addFragment(new ProductCutFragment(), "");
 
         }
 

@@ -52,7 +52,7 @@ public class ProductGoldenTopFragment extends BaseFragment implements
         LoadStatusView.OnRetryListener, ProductGoldenTopContract.View2,
         View.OnClickListener, RefreshLayout.OnRefreshListener,
         RefreshLayout.OnChildScrollUpCallback, AppBarLayout.OnOffsetChangedListener,
-        PayManager.PayResultListener {
+        PayManager.PaySuccessListener {
 
     public static final String GROUP_ID = "group_id";
 

@@ -110,7 +110,7 @@ public class ProductGoldenTopHisFragment extends BaseFragment
                     // An empty history shows a message in the error state instead of an empty
                     // list.
                     if (groups.isEmpty()) {
-                        stateManager.showErrorMessage("暂无数据");
+                        stateManager.showError("暂无数据");
                     } else {
                         stateManager.showContent();
 

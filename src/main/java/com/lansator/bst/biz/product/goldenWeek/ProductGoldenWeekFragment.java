@@ -47,7 +47,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
         AnalysisListItemDelegate.OnItemClickListener,
         ProductStarActionListener,
         ProductGoldenWeekContract.View2,
-        PayManager.PayResultListener {
+        PayManager.PaySuccessListener {
 
     private static final String TYPE_KEY = "type";
     private static final String GROUP_KEY = "group";

@@ -176,7 +176,7 @@ public class GroupTools implements LifecycleObserver {
     void openOrderPage(String groupId, String kind, Map<String, String> payInfo,
                        final OnCompleteListener listener) {
         PayManager mPayManager = new PayManager(activity);
-        mPayManager.setPayResultListener(new PayManager.PayResultListener() {
+        mPayManager.setResultListener(new PayManager.PaySuccessListener() {
             @Override
             public void onPaySuccess(BstProductInfoItem bstProductInfoItem) {
                 if (listener != null) {
@@ -184,13 +184,13 @@ public class GroupTools implements LifecycleObserver {
                 }
             }
         });
-        mPayManager.pay(activity, "", groupId, kind, "", payInfo);
+        mPayManager.payProductWithMap(activity, "", groupId, kind, "", payInfo);
     }
 
     final void openOrderPageWithPrice(String groupId, String kind, String priceId, Map<String, String> payInfo,
                                       final OnCompleteListener listener) {
         PayManager mPayManager = new PayManager(activity);
-        mPayManager.setPayResultListener(new PayManager.PayResultListener() {
+        mPayManager.setResultListener(new PayManager.PaySuccessListener() {
             @Override
             public void onPaySuccess(BstProductInfoItem bstProductInfoItem) {
                 if (listener != null) {
@@ -198,7 +198,7 @@ public class GroupTools implements LifecycleObserver {
                 }
             }
         });
-        mPayManager.payWithPrice(activity, groupId, kind, priceId, payInfo);
+        mPayManager.payProductWithMap(activity, "", groupId, kind, priceId, payInfo);
     }
 
     final void dismissLoading() {

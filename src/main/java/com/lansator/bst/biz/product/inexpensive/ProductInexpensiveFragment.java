@@ -41,7 +41,7 @@ import java.util.List;
  * Screen where the user picks two products out of a star's product list and pays for a chosen
  * buy-list package; it is also the view half of ProductInexpensiveContract.
  */
-public class ProductInexpensiveFragment extends BaseFragment implements RefreshLayout.OnRefreshListener, LoadStatusView.OnRetryListener, ProductInexpensiveContract.View, HeaderActionListener, PayManager.PayResultListener, View.OnClickListener, BuyListListener, InexpensiveProductDelegate.OnItemSelectListener {
+public class ProductInexpensiveFragment extends BaseFragment implements RefreshLayout.OnRefreshListener, LoadStatusView.OnRetryListener, ProductInexpensiveContract.View, HeaderActionListener, PayManager.PaySuccessListener, View.OnClickListener, BuyListListener, InexpensiveProductDelegate.OnItemSelectListener {
     private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private FrameLayout bottomLayout;

@@ -61,7 +61,7 @@ public class LogiciansActivity extends BaseActivity implements PromotionCallback
                 Intent intent = DKLiveActivity.createIntent(this, NumberUtils.parseLong(logiciansModel.getMore_chat()));
                 startActivity(intent);
             } else {
-                Intent intent = CommonWebActivity.createIntent(this, logiciansModel.getMore_url(), "更多玩法");
+                Intent intent = CommonWebActivity.createIntentWithTitle(this, logiciansModel.getMore_url(), "更多玩法");
                 startActivity(intent);
             }
         }

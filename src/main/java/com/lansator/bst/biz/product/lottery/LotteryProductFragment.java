@@ -234,7 +234,7 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
     public void onSwitchPageAction(SwitchPageAction switchPageAction) {
         // Registration is keyed by this class. On a switch, position is updated first so that the
         // reload selects the matching category.
-        SwitchPageManager.getInstance().register(LotteryProductFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(LotteryProductFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(@NonNull SwitchPageAction action) {
                 position = action.getPage();

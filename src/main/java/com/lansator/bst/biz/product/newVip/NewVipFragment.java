@@ -144,7 +144,7 @@ public class NewVipFragment extends BaseFragment implements PagerTitleStrip.OnPa
     public void onSwitchPageEvent(SwitchPageAction action) {
         // Every call registers again under the same class key; each event swaps in a fresh
         // listener.
-        SwitchPageManager.getInstance().registerListener(NewVipFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(NewVipFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 int page = action.getPage();

@@ -187,7 +187,7 @@ public class RebateFragment extends BaseFragment implements RefreshLayout.OnRefr
                     return;
                 }
 
-                ShareFragment.newInstance(item.getProductName(), item.getProductDesc(), item.getShareImg(), item.getShareUrl(), new int[]{0, 1}).show(getChildFragmentManager(), "shareMode_Fragment");
+                ShareFragment.newInstanceWithMedia(item.getProductName(), item.getProductDesc(), item.getShareImg(), item.getShareUrl(), new int[]{0, 1}).show(getChildFragmentManager(), "shareMode_Fragment");
                 break;
             case R.id.vip_content_view:
                 if (null == item) {

@@ -38,7 +38,7 @@ import java.util.List;
 public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnRetryListener
         , GroupBuyListener
         , QuickWinContract.View2
-        , PayManager.PayResultListener
+        , PayManager.PaySuccessListener
         , RefreshLayout.OnRefreshListener {
 
     @Override
@@ -175,7 +175,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
             // An empty group list shows a message instead of content. The adapter is left
             // untouched in that case.
             if (info.getGroup().isEmpty()) {
-                statusView.showErrorMessage("暂无相关数据");
+                statusView.showError("暂无相关数据");
                 return;
             }
             statusView.showContent();

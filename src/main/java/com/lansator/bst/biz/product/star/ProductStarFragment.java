@@ -37,7 +37,7 @@ import com.lansator.sportsapp.widget.RefreshLayout;
 
 import java.util.List;
 
-public class ProductStarFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, ProductStarContract.ProductStarContractView, ProductStarActionListener, PayManager.PayResultListener, SenItemClickHandler.PayCompleteListener, AnalysisListItemDelegate.OnItemClickListener {
+public class ProductStarFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, ProductStarContract.ProductStarContractView, ProductStarActionListener, PayManager.PaySuccessListener, SenItemClickHandler.PayCompleteListener, AnalysisListItemDelegate.OnItemClickListener {
 
     public static final int REQUEST_CODE_DETAIL = 0x111;
 

@@ -179,9 +179,9 @@ public class StrategyMineFragment extends BaseFragment implements LoadStatusView
 
         // Anything other than TYPE_SUBSCRIBE loads the user's own groups.
         if (type == StrategyMineActivity.TYPE_SUBSCRIBE){
-            api.fetchSubscribeGroupList(callback);
+            api.loadUserGroupList(callback);
         }else{
-            api.fetchMineGroupList(callback);
+            api.loadUserComboList(callback);
         }
     }
 }

@@ -48,7 +48,7 @@ public class TalentTjDetailFragment extends BaseFragment implements
         RefreshLayout.OnRefreshListener,
         ImageClickSpan.SpanImageClickListener,
         LoadMoreDelegate.LoadMoreListener, TjDetailUnpaidDelegate.OnBuyClickListener,
-        PayManager.PayResultListener {
+        PayManager.PaySuccessListener {
 
     private LoadStatusView statusLayout;
 

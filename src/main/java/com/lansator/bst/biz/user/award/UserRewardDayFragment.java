@@ -127,11 +127,11 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
                     }
                 }
             };
-            // Both branches make the same call, so day and week share rewards use one endpoint.
+            // Week and day share rewards use separate endpoints, like the consume rewards.
             if (rewardType == WEEK_TYPE) {
-                columnApi.receiveShareReward(task.getId(), callback);
+                columnApi.claimRewardDay(task.getId(), callback);
             } else {
-                columnApi.receiveShareReward(task.getId(), callback);
+                columnApi.receiveRewardDay(task.getId(), callback);
             }
         }
     };
@@ -159,9 +159,9 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
             };
             // Unlike sharing, consume rewards use separate day and week endpoints.
             if (rewardType == WEEK_TYPE) {
-                columnApi.receiveWeekConsumeReward(task.getId(), callback);
+                columnApi.loadRewardStatus(task.getId(), callback);
             } else {
-                columnApi.receiveDayConsumeReward(task.getId(), callback);
+                columnApi.getRewardDay(task.getId(), callback);
             }
         }
     };
@@ -171,7 +171,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
      */
     private void requestSign() {
         showLoading();
-        homeApi.dailySign(new ResponseCallback<SignTaskResultInfo>() {
+        homeApi.getSignTaskResult(new ResponseCallback<SignTaskResultInfo>() {
             @Override
             public void onResult(ApiResponse<SignTaskResultInfo> response) {
                 dismissLoading();
@@ -217,7 +217,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
         // Picks the endpoint by tab type; bindRewardInfo then reads the matching week or day
         // sections.
         if (rewardType == WEEK_TYPE) {
-            columnApi.loadRewardStatusOrWeek(callback);
+            columnApi.loadRewardInfo(callback);
         } else {
             columnApi.loadDayReward(callback);
         }

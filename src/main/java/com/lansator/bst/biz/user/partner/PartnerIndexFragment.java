@@ -115,7 +115,7 @@ public class PartnerIndexFragment extends BaseFragment implements LoadStatusView
      * replaces the whole list.
      */
     private void loadData() {
-        userColumnApi.getPartnerIndex(new ResponseCallback<PartnerIndexInfo>() {
+        userColumnApi.loadPartnerIndex(new ResponseCallback<PartnerIndexInfo>() {
             @Override
             public void onResult(ApiResponse<PartnerIndexInfo> response) {
                 // The spinner is cleared on both success and error so a failed refresh does not

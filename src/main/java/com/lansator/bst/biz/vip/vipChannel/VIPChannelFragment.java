@@ -70,7 +70,7 @@ public class VIPChannelFragment extends BaseFragment
         implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener,
         AIItemListener, ProductListItemDelegate.ItemClickListener,
         VipChannelUserDelegate.UserClickListener, BowlsTjItemDelegate.BowlsTjClickListener, GoodItemDelegate.GoodClickListener, VipChannelDklChatDelegate.DklChatListener,
-        PayManager.PayResultListener {
+        PayManager.PaySuccessListener {
 
 
     /**

@@ -51,12 +51,12 @@ public class MatchTagFilterInfo {
     }
 
     public static class TagListEntity {
-        private int id;
+        private String id;
         private String name;
         private boolean selected;
         private String type;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

@@ -27,7 +27,7 @@ public class NewbieParkHeader {
     public static class ColumnsBean {
         private String desc;
         private String icon;
-        private int id;
+        private String id;
         private String title;
 
         public String getDesc() {
@@ -38,7 +38,7 @@ public class NewbieParkHeader {
             return icon;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

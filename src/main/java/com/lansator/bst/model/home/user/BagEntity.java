@@ -1,17 +1,17 @@
 package com.lansator.bst.model.home.user;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class BagEntity {
     private AmountEntity amount;
-    private List<MenuEntity> menu;
+    private ArrayList<MenuEntity> menu;
     private String shop_url;
 
     public AmountEntity getAmount() {
         return amount;
     }
 
-    public List<MenuEntity> getMenu() {
+    public ArrayList<MenuEntity> getMenu() {
         return menu;
     }
 

@@ -66,7 +66,7 @@ public class FutureAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
         if (holder == null) {
             return;
         }

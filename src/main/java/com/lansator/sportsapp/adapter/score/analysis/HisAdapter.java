@@ -54,7 +54,7 @@ public class HisAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder, O
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
         if (holder == null) {
             return;
         }

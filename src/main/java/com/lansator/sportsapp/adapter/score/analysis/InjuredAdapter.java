@@ -28,7 +28,7 @@ public class InjuredAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
         if (holder == null) {
             return;
         }

@@ -41,7 +41,7 @@ public class RankAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder, 
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener mOnClickListener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener mOnClickListener) {
         // The item cast must match the holder type, so getItemViewType and onCreateViewHolder have
         // to agree on which class goes with which type.
         if (holder == null) return;

@@ -68,7 +68,7 @@ public class RecentAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener mOnClickListener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener mOnClickListener) {
         if (holder == null) return;
         if (holder instanceof RecentVH) {
             RecentVH vh = (RecentVH) holder;

@@ -456,7 +456,7 @@ public class PayManager implements PayResultListener {
                             ToastHelper.show(context, "等到银联到账,请稍候点击!", 0);
                             return;
                         }
-                        Intent intent = CommonWebActivity.createIntent(context, buildUrl(PayManager.this.webServiceId), PayManager.webTitle);
+                        Intent intent = CommonWebActivity.createIntentWithTitle(context, buildUrl(PayManager.this.webServiceId), PayManager.webTitle);
                         showInsufficientCoinDialog(intent);
                     }
                 } else {
@@ -488,7 +488,7 @@ public class PayManager implements PayResultListener {
         if (map!=null)
         params.putAll(map);
 
-        PurchaseApi.buy(activity, num, priceId, params, new ResponseCallback<BstPayResult>() {
+        PurchaseApi.buyGroup(activity, num, priceId, params, new ResponseCallback<BstPayResult>() {
             @Override
             public void onResult(ApiResponse<BstPayResult> response) {
                 if (response.hasError()) {
@@ -523,7 +523,7 @@ public class PayManager implements PayResultListener {
                             ToastUtil.getInstance(context).showToast("余额不足请充值");
                             urlType = TYPE_GROUP_DEFAULT;
                             String url = String.valueOf(webServiceId);
-                            Intent intent = CommonWebActivity.createIntent(context, buildUrl(url), PayManager.webTitle);
+                            Intent intent = CommonWebActivity.createIntentWithTitle(context, buildUrl(url), PayManager.webTitle);
                             context.startActivity(intent);
                             break;
                         case -6:
@@ -585,7 +585,7 @@ public class PayManager implements PayResultListener {
                             ToastUtil.getInstance(context).showToast("余额不足请充值");
                             urlType = TYPE_GROUP_DEFAULT;
                             String url = String.valueOf(webServiceId);
-                            Intent intent = CommonWebActivity.createIntent(context, buildUrl(url), PayManager.webTitle);
+                            Intent intent = CommonWebActivity.createIntentWithTitle(context, buildUrl(url), PayManager.webTitle);
                             context.startActivity(intent);
                             break;
                         case -6:
@@ -831,7 +831,7 @@ public class PayManager implements PayResultListener {
 
 
     public void openWebPage(String extraParam) {
-        context.startActivity(CommonWebActivity.createIntent(context, buildUrl(extraParam), webTitle));
+        context.startActivity(CommonWebActivity.createIntentWithTitle(context, buildUrl(extraParam), webTitle));
     }
 
     public void showBuyConfirm(final FragmentActivity activity, final String productId, final String num, final String tips, String content) {
@@ -931,7 +931,7 @@ public class PayManager implements PayResultListener {
                             }
                             break;
                         default://余额不足
-                            Intent intent = CommonWebActivity.createIntent(context, buildUrl(String.valueOf(PayManager.this.webServiceId)), PayManager.webTitle);
+                            Intent intent = CommonWebActivity.createIntentWithTitle(context, buildUrl(String.valueOf(PayManager.this.webServiceId)), PayManager.webTitle);
                             PayCallback callback = PayManager.this.callback;
                             if (callback != null) {
                                 callback.onCompleted();

@@ -126,7 +126,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<HomeMenuAdapter.HomeM
                 if (url.startsWith("/group/")) {
                     Router.getInstance().open(item.getUrl());
                 } else if (url.startsWith("http")) {
-                    Intent intent = CommonWebActivity.createIntent(fragment.getContext(), item.getUrl(), item.getName());
+                    Intent intent = CommonWebActivity.createIntentWithTitle(fragment.getContext(), item.getUrl(), item.getName());
                     // Request code 203 is shared with the BestFinancialActivity launches below.
                     fragment.startActivityForResult(intent, 203);
                 }

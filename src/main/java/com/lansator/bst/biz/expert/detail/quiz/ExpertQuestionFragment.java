@@ -99,7 +99,7 @@ public class ExpertQuestionFragment extends BaseFragment implements LoadStatusVi
         // Only when both lists are empty is the empty message shown; the "more" row is still added
         // when just the user's own list has entries.
         if (questions.isEmpty() && myQuestions.isEmpty()) {
-            loader.showErrorMessage("暂无提问");
+            loader.showError("暂无提问");
         } else {
             loader.showContent();
             List<Object> items = new ArrayList<>(questions);

@@ -67,7 +67,7 @@ public class UserBalanceFragment extends BaseFragment implements LoadStatusView.
     }
 
     private void loadOverage() {
-        userColumnApi.loadOverage(new ResponseCallback<OverageRecord.DataBean>() {
+        userColumnApi.loadOverageRecord(new ResponseCallback<OverageRecord.DataBean>() {
             @Override
             public void onResult(ApiResponse<OverageRecord.DataBean> response) {
                 if (response.hasError()) {

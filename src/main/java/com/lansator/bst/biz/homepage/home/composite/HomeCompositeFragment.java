@@ -53,13 +53,13 @@ import java.util.List;
  */
 public class HomeCompositeFragment extends BaseFragment implements
         LoadStatusView.OnRetryListener,
-        AIListPresenter.View,
+        HomeCompositeContract.View,
         AdPagerAdapter.OnAdClickListener,
         RefreshLayout.OnRefreshListener,
         RefreshLayout.OnChildScrollUpCallback,
         AppBarLayout.OnOffsetChangedListener,
         HomeCompositeExpertItemDelegate.ExpertClickListener,
-        HomeCompositeVideoID.VideoClickListener {
+        HomeCompositeVideoID.OnItemClickListener {
 
     private LoadStatusView stateLayout;
     @BindView(R.id.ad_fl)
@@ -94,7 +94,7 @@ public class HomeCompositeFragment extends BaseFragment implements
     LinearLayout mExpertTitleLl;
     @BindView(R.id.video_title_ll)
     LinearLayout mVideoTitleLl;
-    private AIListPresenter.Presenter presenter;
+    private HomeCompositeContract.Presenter presenter;
 
     private LoadMoreDelegationAdapter expertAdapter;
     private LoadMoreDelegationAdapter videoAdapter;
@@ -228,7 +228,7 @@ public class HomeCompositeFragment extends BaseFragment implements
 
         // The presenter is created here, so it exists before initView calls start(). setPresenter
         // may replace it.
-        presenter=new HomeAIContract("3",this);
+        presenter=new HomeCompositePresenter("3",this);
     }
 
     @Nullable
@@ -256,7 +256,7 @@ public class HomeCompositeFragment extends BaseFragment implements
     }
 
     @Override
-    public void onIndexLoaded(ApiResponse<HomeCompositeIndexInfo> response) {
+    public void showIndexInfo(ApiResponse<HomeCompositeIndexInfo> response) {
         // Stops the refresh spinner in both the success and the error case.
         mRefreshLayout.setRefreshing(false);
         if(response.hasError()){
@@ -308,17 +308,21 @@ public class HomeCompositeFragment extends BaseFragment implements
 
 
     @Override
-    public void onAdsLoaded(List<AdvertiseItem> list) {
+    public void showAdvertise(List<AdvertiseItem> list) {
         showAds(list);
     }
 
     @Override
+    public void showError() {
+        stateLayout.showError();
+    }
+
     public void onLoadStart() {
         stateLayout.showLoading();
     }
 
     @Override
-    public void setPresenter(AIListPresenter.Presenter presenter) {
+    public void setPresenter(HomeCompositeContract.Presenter presenter) {
         this.presenter=presenter;
     }
 

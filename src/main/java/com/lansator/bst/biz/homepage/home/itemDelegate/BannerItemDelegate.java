@@ -101,14 +101,14 @@ public class BannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Ho
         public int getItemCount() {
             // An empty list must report 0, otherwise the modulo in onBindItem would divide by
             // zero.
-            return getDataList().size() == 0 ? 0 : Integer.MAX_VALUE;
+            return getItems().size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
-        public void onBindItem(BannerChildVH holder, int position, View.OnClickListener listener) {
+        public void bindItem(BannerChildVH holder, int position, View.OnClickListener listener) {
             // Maps the unbounded adapter position back onto the real list, e.g. position 7 with 3
             // banners shows item 1.
-            HomePageBean.BannerBean item = getItem(position % getDataList().size());
+            HomePageBean.BannerBean item = getItem(position % getItems().size());
             boolean emptyTitleSummary = TextUtils.isEmpty(item.getTitle()) && TextUtils.isEmpty(item.getSummary());
             // Hides the whole caption block only when both texts are empty; each text view is also
             // hidden on its own below.
@@ -164,10 +164,10 @@ public class BannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Ho
                 // types navigate nowhere but the click is still recorded.
                 switch (banner.getType()) {
                     case 0:
-                        v.getContext().startActivity(ColumnDetailActivity.createIntent(v.getContext(), banner.getId()));
+                        v.getContext().startActivity(ColumnDetailActivity.newIntent(v.getContext(), banner.getId()));
                         break;
                     case 1:
-                        Intent intent = CommonWebActivity.createIntent(v.getContext(), banner.getUrl(), banner.getTitle());
+                        Intent intent = CommonWebActivity.createIntentWithTitle(v.getContext(), banner.getUrl(), banner.getTitle());
                         // NEW_TASK is needed because the view's context may not be an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         v.getContext().startActivity(intent);
@@ -217,9 +217,9 @@ public class BannerItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Ho
         public void setBanners(List<HomePageBean.BannerBean> banners) {
             // Rebinding the same list is skipped so the pager keeps its place; a null list leaves
             // the previous banners in place.
-            if (banners != null && !ListUtils.listsEqual(banners, pagerAdapter.getDataList())) {
+            if (banners != null && !ListUtils.listsEqual(banners, pagerAdapter.getItems())) {
                 circleIndicator.setCount(banners.size());
-                pagerAdapter.setDataList(banners);
+                pagerAdapter.replaceItems(banners);
             }
         }
     }

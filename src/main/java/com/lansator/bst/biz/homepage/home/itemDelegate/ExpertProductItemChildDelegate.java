@@ -64,12 +64,10 @@ public class ExpertProductItemChildDelegate extends AdapterDelegate<HomePageBean
         return item instanceof HomePageBean.ExpertProductBean;
     }
 
-    @Override
     public int getTopMargin() {
         return 4;
     }
 
-    @Override
     public int getBottomMargin() {
         return 8;
     }

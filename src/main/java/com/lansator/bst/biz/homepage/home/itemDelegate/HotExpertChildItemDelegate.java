@@ -62,12 +62,10 @@ public class HotExpertChildItemDelegate extends AdapterDelegate<HomePageBean.Hot
         return item instanceof HomePageBean.HotExpertBean;
     }
 
-    @Override
     public int getSpanCount() {
         return 4;
     }
 
-    @Override
     public int getMaxItemCount() {
         return 8;
     }

@@ -126,7 +126,7 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
             // when the match has analysis.
             if(match.hasAnalysis()) position ="5";
 
-            Intent intent = MatchInfoActivity.newIntent(v.getContext(), match.getMatchId(), position);
+            Intent intent = MatchInfoActivity.createIntent(v.getContext(), match.getMatchId(), position);
             // NEW_TASK lets the activity start from a context that may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             v.getContext().startActivity(intent);

@@ -128,7 +128,7 @@ public class HotMatchListChildItemDelegate extends AdapterDelegate<HomePageBean.
                 // Opens the match page on tab "5" when analysis exists, otherwise passes an empty
                 // tab.
                 String tabPos = match.hasAnalysis() ? "5" : "";
-                Intent intent = MatchInfoActivity.newIntent(v.getContext(), match.getMatchId(), tabPos, false, false);
+                Intent intent = MatchInfoActivity.createIntent(v.getContext(), match.getMatchId(), tabPos, false, false);
                 // NEW_TASK lets the context start an activity even when it is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 v.getContext().startActivity(intent);

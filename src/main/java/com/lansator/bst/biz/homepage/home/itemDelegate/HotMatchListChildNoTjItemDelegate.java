@@ -88,7 +88,7 @@ public class HotMatchListChildNoTjItemDelegate extends AdapterDelegate<HomePageB
                 // hasAnalysis is false for every bean this delegate accepts, so the tab is
                 // normally empty.
                 String tabPos = match.hasAnalysis() ? "5" : "";
-                Intent intent = MatchInfoActivity.newIntent(v.getContext(), match.getMatchId(), tabPos, false, false);
+                Intent intent = MatchInfoActivity.createIntent(v.getContext(), match.getMatchId(), tabPos, false, false);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 v.getContext().startActivity(intent);
 

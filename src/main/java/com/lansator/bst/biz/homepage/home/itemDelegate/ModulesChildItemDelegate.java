@@ -304,10 +304,10 @@ public class ModulesChildItemDelegate extends AdapterDelegate<HomePageBean.Modul
                     context.startActivity(MessageListActivity.newIntent(context, "", bean.getTitle()));
                     break;
                 case 38:
-                    context.startActivity(ProductStarActivity.remakeStarIntent(context));
+                    context.startActivity(ProductStarActivity.createDefaultIntent(context));
                     break;
                 case 39:
-                    context.startActivity(ProductStarActivity.candyStarIntent(context));
+                    context.startActivity(ProductStarActivity.createDefaultIntent(context));
                     break;
                 case 40:
                     context.startActivity(new Intent(context, NewYearActActivity.class));
@@ -322,7 +322,7 @@ public class ModulesChildItemDelegate extends AdapterDelegate<HomePageBean.Modul
                     context.startActivity(new Intent(context, ProductCheapActivity.class));
                     break;
                 case 44:
-                    context.startActivity(ProductStarActivity.newIntent(context));
+                    context.startActivity(ProductStarActivity.createDefaultIntent(context));
                     break;
                 case 27:
                     context.startActivity(ProductCarefreeActivity.newIntent(context, bean.getTitle()));

@@ -132,7 +132,7 @@ public class NewHotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.H
 				type = "5";
 			}
 
-			Intent intent = MatchInfoActivity.newIntent(v.getContext(), bean.getMatchId(), type);
+			Intent intent = MatchInfoActivity.createIntent(v.getContext(), bean.getMatchId(), type);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			v.getContext().startActivity(intent);
 			// The statistic name carries this page's adapter position, which can grow very large

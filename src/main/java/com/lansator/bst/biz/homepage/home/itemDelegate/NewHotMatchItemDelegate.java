@@ -151,7 +151,7 @@ public class NewHotMatchItemDelegate extends AdapterDelegate<HomePageBean.DataBe
 
 		@Override
 		public void onClick(View v) {
-			v.getContext().startActivity(HotMatchListActivity.newIntent(v.getContext(), ""));
+			v.getContext().startActivity(HotMatchListActivity.start(v.getContext(), ""));
 		}
 	}
 }

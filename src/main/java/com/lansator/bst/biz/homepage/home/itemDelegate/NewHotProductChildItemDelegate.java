@@ -89,7 +89,6 @@ public class NewHotProductChildItemDelegate extends AdapterDelegate<HomePageBean
         return 6;
     }
 
-    @Override
     public int getMaxRecycledViews() {
         return 8;
     }

@@ -209,7 +209,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
         analysisListItemDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(analysisListItemDelegate);
         LoadingItemDelegate loadingItemDelegate = new LoadingItemDelegate();
-        loadingItemDelegate.setListener(this);
+        loadingItemDelegate.setItemClickListener(this);
         adapter.delegatesManager.addDelegate(loadingItemDelegate);
 
         HomeAdListItemDelegate adItemDelegate = new HomeAdListItemDelegate();
@@ -262,7 +262,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
-    public void showBindMobileDialog() {
+    public void onLoginRequired() {
         BindMobileDialog.newInstance(false).show(getChildFragmentManager(), "bindMobileDialog");
     }
 
@@ -351,7 +351,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadHomeData();
     }
 
@@ -411,7 +411,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
-    public void onAnalysisListLoaded(int resultCode, HomePageBean.TjAnalysisList data) {
+    public void onTabSelected(int resultCode, HomePageBean.TjAnalysisList data) {
 
     }
 
@@ -426,7 +426,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
-    public void receiveCoupon(final CouponListItem item, int position) {
+    public void onCouponClick(final CouponListItem item, int position) {
         // If the user is not logged in, this helper redirects and the method returns without a
         // request.
         if (!AppHelper.checkLoginOrRedirect(getActivity())) {
@@ -465,7 +465,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onBind(int position) {
     }
 
     private void showLoading() {

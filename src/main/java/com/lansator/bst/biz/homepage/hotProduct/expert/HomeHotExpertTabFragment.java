@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.bst.base.BaseFragment;
-import com.lansator.bst.biz.homepage.hotProduct.HotProductSelector;
+import com.lansator.bst.biz.homepage.hotProduct.ProductTypePopupHelper;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.score.FragmentSwitcher;
 
@@ -18,7 +18,7 @@ import com.lansator.sportsapp.biz.score.FragmentSwitcher;
  * Tab that shows an expert list for the chosen sport and lets the user switch sport through a
  * selector.
  */
-public class HomeHotExpertTabFragment extends BaseFragment implements View.OnClickListener, HotProductSelector.OnSelectListener {
+public class HomeHotExpertTabFragment extends BaseFragment implements View.OnClickListener, ProductTypePopupHelper.OnTypeSelectedListener {
 
     private FragmentSwitcher switcher;
 
@@ -31,11 +31,11 @@ public class HomeHotExpertTabFragment extends BaseFragment implements View.OnCli
         super.initView();
         // Football, "1", is the default sport; choosing it sets both the label and the first
         // child.
-        selectSport("1");
+        onTypeSelected("1");
     }
 
     @Override
-    public void selectSport(String sport) {
+    public void onTypeSelected(String sport) {
         // Picking the sport that is already current does nothing, so the child is not switched
         // again.
         if(TextUtils.equals(currentSport,sport)){
@@ -57,7 +57,7 @@ public class HomeHotExpertTabFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        HotProductSelector.show(getContext(),v,this);
+        ProductTypePopupHelper.showPopup(getContext(),v,this);
     }
 
     @Override

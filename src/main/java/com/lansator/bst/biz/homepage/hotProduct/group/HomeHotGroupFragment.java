@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.bst.base.BaseFragment;
-import com.lansator.bst.biz.homepage.hotProduct.HotProductSelector;
+import com.lansator.bst.biz.homepage.hotProduct.ProductTypePopupHelper;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.score.FragmentSwitcher;
 
@@ -18,7 +18,7 @@ import com.lansator.sportsapp.biz.score.FragmentSwitcher;
  * 合买
  */
 
-public class HomeHotGroupFragment extends BaseFragment  implements View.OnClickListener, HotProductSelector.OnSelectListener {
+public class HomeHotGroupFragment extends BaseFragment  implements View.OnClickListener, ProductTypePopupHelper.OnTypeSelectedListener {
     /**
      * Switches the group buy list shown in container_fl whenever a sport is selected.
      */
@@ -32,11 +32,11 @@ public class HomeHotGroupFragment extends BaseFragment  implements View.OnClickL
     public void initView() {
         super.initView();
         // Starts on "1", which is shown as football.
-        selectSport("1");
+        onTypeSelected("1");
     }
 
     @Override
-    public void selectSport(String type) {
+    public void onTypeSelected(String type) {
         // Choosing the current type again is ignored, so the list does not reload.
         if(TextUtils.equals(currentType,type)){
             return;
@@ -58,7 +58,7 @@ public class HomeHotGroupFragment extends BaseFragment  implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        HotProductSelector.show(getContext(),v,this);
+        ProductTypePopupHelper.showPopup(getContext(),v,this);
     }
 
     @Override

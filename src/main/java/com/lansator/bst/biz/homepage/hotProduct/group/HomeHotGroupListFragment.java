@@ -37,7 +37,7 @@ import java.util.List;
  */
 
 public class HomeHotGroupListFragment extends BaseFragment
-        implements RefreshLayout.OnRefreshListener, LoadStatusView.OnRetryListener, GroupBuyListener, PayManager.PayResultListener {
+        implements RefreshLayout.OnRefreshListener, LoadStatusView.OnRetryListener, GroupBuyListener, PayManager.PaySuccessListener {
 
     private LoadStatusView stateView;
     private LoadMoreDelegationAdapter adapter;

@@ -61,7 +61,7 @@ public class MeetingExpertPresenterImpl implements MeetingExpertContract.Meeting
         } else {
             i = "1";
         }
-        api.submitPair(i, expainId.getExpertId(), new ResponseCallback<ABaseModel>() {
+        api.setAttention(i, expainId.getExpertId(), new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 if (response.hasError()) {

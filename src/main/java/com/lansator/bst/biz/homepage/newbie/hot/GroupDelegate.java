@@ -108,7 +108,7 @@ public class GroupDelegate extends AdapterDelegate<QuickWinListInfo.GroupItem, G
                     context.startActivity(new Intent(context, ProductGoldenTopActivity.class));
                     break;
                 case "15":
-                    context.startActivity(ProductStarActivity.newIntent(context, "2"));
+                    context.startActivity(ProductStarActivity.createIntent(context, "2", ""));
                     break;
                 default:
                     context.startActivity(PackageDetailActivity.createIntent(context, item.getGroupId()));

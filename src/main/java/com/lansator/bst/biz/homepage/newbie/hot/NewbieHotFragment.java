@@ -53,7 +53,7 @@ public class NewbieHotFragment extends BaseFragment implements RefreshLayout.OnR
         , LoadStatusView.OnRetryListener
         , GroupBuyListener
         , AIItemListener
-        , PayManager.PayResultListener {
+        , PayManager.PaySuccessListener {
 
     private static final int REQUEST_CODE_DETAIL = 272;
 

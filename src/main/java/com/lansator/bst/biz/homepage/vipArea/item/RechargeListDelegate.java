@@ -11,7 +11,7 @@ import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.model.advance.HomeVipIndexInfo;
 import com.lansator.sportsapp.util.ListUtils;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 import com.lansator.utils.DensityUtil;
 
 import java.util.List;

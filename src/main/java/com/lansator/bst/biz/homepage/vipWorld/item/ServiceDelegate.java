@@ -16,7 +16,7 @@ import com.lansator.bst.model.vipWorld.VipWorldIndexInfo;
 import com.lansator.bst.model.vipWorld.VipWorldServiceItem;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtils;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 

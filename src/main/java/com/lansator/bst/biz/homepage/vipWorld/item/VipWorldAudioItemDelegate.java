@@ -84,7 +84,7 @@ public class VipWorldAudioItemDelegate extends AdapterDelegate<ColumnListInfo.Li
                 // Without a listener, open the column detail page directly
                 if (listener == null) {
                     Context context = v.getContext();
-                    context.startActivity(ColumnDetailActivity.createIntent(context, entity.getId()));
+                    context.startActivity(ColumnDetailActivity.newIntent(context, entity.getId()));
                 } else {
                     listener.onVideoClick(entity);
                 }

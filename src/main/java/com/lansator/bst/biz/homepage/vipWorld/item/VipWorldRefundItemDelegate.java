@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class VipWorldRefundItemDelegate extends AdapterDelegate<VipWorldIndexInfo.RefundEntity, VipWorldRefundItemDelegate.TjsHolder> {
 
-    private FilterListener clickListener;
+    private TjClickListener clickListener;
 
-    public void setClickListener(FilterListener clickListener) {
+    public void setClickListener(TjClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -70,7 +70,7 @@ public class VipWorldRefundItemDelegate extends AdapterDelegate<VipWorldIndexInf
         private LoadMoreDelegationAdapter adapter;
         private VipWorldIndexInfo.RefundEntity entity;
 
-        FilterListener clickListener;
+        TjClickListener clickListener;
 
         public TjsHolder(View itemView, RecyclerView.RecycledViewPool recycledViewPool) {
             super(itemView);

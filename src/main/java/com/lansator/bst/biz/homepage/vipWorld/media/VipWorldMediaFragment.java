@@ -198,7 +198,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
     public void onVideoClick(ColumnListInfo.ListEntity item) {
         if (vipInfo==null){ return;}
         if (vipInfo.isVip()){
-            startActivity(ColumnDetailActivity.createIntent(getContext(),item.getId()));
+            startActivity(ColumnDetailActivity.newIntent(getContext(),item.getId()));
         }else{
             new CommonTipsDialog.Builder(this)
                     .setTitle("")

@@ -119,7 +119,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
     }
 
     private void loadData() {
-        serverApi.getVipWorldChoice(page, 20, type, new ResponseCallback<VipWorldChoiceTjs>() {
+        serverApi.getVipWorldChoice(type, page, 20, new ResponseCallback<VipWorldChoiceTjs>() {
             @Override
             public void onResult(ApiResponse<VipWorldChoiceTjs> response) {
                 mRefreshLayout.setRefreshing(false);

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Des：产品-分析-详情
  */
-public class AnalysisDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener, TjDetailContract.DetailView, RefreshLayout.OnRefreshListener, PayManager.PayResultListener, AnalysisListItemDelegate.OnItemClickListener, ImageClickSpan.SpanImageClickListener, BetSelectScoreDialog.OnScoreSelectListener, SenItemClickHandler.PayCompleteListener {
+public class AnalysisDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener, TjDetailContract.DetailView, RefreshLayout.OnRefreshListener, PayManager.PaySuccessListener, AnalysisListItemDelegate.OnItemClickListener, ImageClickSpan.SpanImageClickListener, BetSelectScoreDialog.OnScoreSelectListener, SenItemClickHandler.PayCompleteListener {
 
     private static final int REQUEST_CODE_DETAIL = 0x11;
 
@@ -300,7 +300,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
         // Detaches the presenter and stops audio and countdown so no callback touches views that
         // are gone.
         presenter.onDetach();
-        mAudioPlayBtn.stop();
+        mAudioPlayBtn.stopPlayback();
         mCountDownView.destroy();
     }
 
@@ -308,7 +308,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
     public void onPause() {
         super.onPause();
         // Audio stops whenever the page leaves the foreground.
-        mAudioPlayBtn.stop();
+        mAudioPlayBtn.stopPlayback();
     }
 
     public void hidePayDialog() {
@@ -333,14 +333,14 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
             if (bargain == null || TextUtils.equals(bargain.getStatus(), "2")) {
                 return;
             }
-            ShareFragment f = ShareFragment.newInstance(bargain
+            ShareFragment f = ShareFragment.newInstanceWithMedia(bargain
                     .getShareTitle(), bargain.getShareDesc(), bargain.getShareImg(), bargain
                     .getShareUrl(), new int[]{0, 1});
             // commitAllowingStateLoss lets the share sheet open even after state was saved; the
             // callback is set after adding and is held weakly so a share finishing late does not
             // keep this fragment alive.
             getChildFragmentManager().beginTransaction().add(f, "share").commitAllowingStateLoss();
-            f.setShareCallback(new WeakShareCallback(this));
+            f.setShareCompleteListener(new WeakShareCallback(this));
         }
     }
 

@@ -108,7 +108,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener, TjDetailContract.DetailView,
-        RefreshLayout.OnRefreshListener, PayManager.PayResultListener, AnalysisListItemDelegate.OnItemClickListener,
+        RefreshLayout.OnRefreshListener, PayManager.PaySuccessListener, AnalysisListItemDelegate.OnItemClickListener,
         ImageClickSpan.SpanImageClickListener, BetSelectScoreDialog.OnScoreSelectListener , SenItemClickHandler.PayCompleteListener,
         GuideHelper.GuideCallback,HomePopupController.CloseListener, OnlineServiceListener{
 
@@ -340,7 +340,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
             return;
         TjDetailInfo.ShareEntity entity = detailInfo.getShare();
 
-        ShareFragment fragment = ShareFragment.newInstance(
+        ShareFragment fragment = ShareFragment.newInstanceWithMedia(
                 entity.getTitle(),
                 entity.getDesc(),
                 entity.getImg(),
@@ -361,7 +361,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         if(payManager != null)
             payManager.release();
 
-        guideBottom.dismiss();
+        guideBottom.showNextGuide();
         popHelper.show();
             return false;
         }
@@ -386,7 +386,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         }
 
         @Override
-        public void onShareSuccess() {
+        public void onShareComplete() {
             if(fragmentRef.get() != null) {
                 fragmentRef.get().presenter.checkBargain();
             }
@@ -465,16 +465,16 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
                 mContentTv.setVisibility(View.VISIBLE);
                 mMatchRv.setVisibility(View.VISIBLE);
                 if(TextUtils.isEmpty(tj.getRichText())) {
-                    ImageHtmlHelper.setHtml(mContentTv, tj.getContent(), this);
+                    ImageHtmlHelper.setHtmlText(mContentTv, tj.getContent(), this);
                 } else {
                     String text = SpanUtil.formatRichText(tj.getRichText());
-                    ImageHtmlHelper.setHtml(mContentTv, text, this);
+                    ImageHtmlHelper.setHtmlText(mContentTv, text, this);
                 }
                 bindMatchList();
 
                 if(tj.isShowReview() && !TextUtils.isEmpty(tj.getReview())) {
                     mReviewLl.setVisibility(View.VISIBLE);
-                    ImageHtmlHelper.setHtml(mReviewTv, tj.getReview(), this);
+                    ImageHtmlHelper.setHtmlText(mReviewTv, tj.getReview(), this);
 
                     if(TextUtils.isEmpty(tj.getReviewAudio()))
                         mReviewAudioBtn.setVisibility(View.GONE);
@@ -626,7 +626,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         }
 
         if(isShowGuide) {
-            guideTop.checkShow(true, 2);
+            guideTop.fetchGuideInfo(true, 2);
         }
     }
 
@@ -829,11 +829,10 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         }
         TjDetailInfo.TjEntity tj = detailInfo.getTj();
         if (tj == null) return;
-        purchaseHelper.setShowType(2)
+        purchaseHelper.setUrlType(2)
                 .setProductId(tj.getProductId())
-                .setFreeMode(freeMode);
-        purchaseHelper.setFree(false);
-        purchaseHelper.pay("1",tj.getProductId(), tj.getMessageId(), "", String.valueOf(tj.getPrice()), getChildFragmentManager());
+                .setFree(freeMode);
+        purchaseHelper.payWithManager("1",tj.getProductId(), tj.getMessageId(), "", String.valueOf(tj.getPrice()), getChildFragmentManager());
 
         EventTracker.trackEvent(getContext(), "", sourceId, tj.getPrice());
     }
@@ -929,12 +928,12 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         } else if (id == R.id.bargain_get_ll) {
             if(!AppHelper.checkLoginOrRedirect(getActivity())) return;
             if(bargain == null || TextUtils.equals(bargain.getStatus(), "2")) return;
-            ShareFragment fragment = ShareFragment.newInstance(bargain.getShareTitle(), bargain.getShareDesc(), bargain.getShareImg(), bargain.getShareUrl(), new int[]{0,1});
+            ShareFragment fragment = ShareFragment.newInstanceWithMedia(bargain.getShareTitle(), bargain.getShareDesc(), bargain.getShareImg(), bargain.getShareUrl(), new int[]{0,1});
 
             getChildFragmentManager().beginTransaction()
                     .add(fragment, "share")
                     .commitAllowingStateLoss();
-            fragment.setShareCallback(new WeakShareCallback(this));
+            fragment.setShareCompleteListener(new WeakShareCallback(this));
         }
     }
 
@@ -1095,8 +1094,8 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDetach();
-        mAudioPlayBtn.stop();
-        mReviewAudioBtn.stop();
+        mAudioPlayBtn.stopPlayback();
+        mReviewAudioBtn.stopPlayback();
         mVideoView.release();
 
         mCountDownView.destroy();
@@ -1114,7 +1113,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     @Override
     public void onPause() {
         super.onPause();
-        mAudioPlayBtn.stop();
+        mAudioPlayBtn.stopPlayback();
     }
 
     @Override
@@ -1273,7 +1272,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
             stateLayout.showContent();
             detailInfo = response.getData();
             refreshViews();
-            guideBottom.checkShow(false, 2);
+            guideBottom.fetchGuideInfo(false, 2);
             popHelper.loadPopup("6", "4", false);
             if(detailInfo.isShowCurve()) {
                 if(curveHelper == null) {

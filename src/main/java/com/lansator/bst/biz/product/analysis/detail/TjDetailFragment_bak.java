@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView.OnRetryListener,
         TjDetailContract.DetailView, RefreshLayout.OnRefreshListener,
-        PayManager.PayResultListener, AnalysisListItemDelegate.OnItemClickListener,
+        PayManager.PaySuccessListener, AnalysisListItemDelegate.OnItemClickListener,
         ImageClickSpan.SpanImageClickListener, BetSelectScoreDialog.OnScoreSelectListener,
         SenItemClickHandler.PayCompleteListener, GuideHelper.GuideCallback {
 
@@ -366,7 +366,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
     public void shareTj() {
         if (detailInfo.getShare() != null) {
             TjDetailInfo.ShareEntity share = detailInfo.getShare();
-            ShareFragment fragment = ShareFragment.newInstance(share.getTitle(), share.getDesc(), share.getImg(), share.getUrl(), new int[]{0, 1});
+            ShareFragment fragment = ShareFragment.newInstanceWithMedia(share.getTitle(), share.getDesc(), share.getImg(), share.getUrl(), new int[]{0, 1});
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(fragment, fragment.getClass().getName() + "analysis");
             transaction.commitAllowingStateLoss();
@@ -524,7 +524,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
             }
         }
         if (showGuide) {
-            guideHelper.checkShow(true, 2);
+            guideHelper.fetchGuideInfo(true, 2);
         }
     }
 
@@ -845,7 +845,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
             if (payDialogHelper != null) {
                 payDialogHelper.release();
             }
-            bottomGuideHelper.dismiss();
+            bottomGuideHelper.showNextGuide();
             return false;
         }
         return true;
@@ -876,12 +876,12 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                 if (bargainEntity == null || TextUtils.equals(bargainEntity.getStatus(), "2")) {
                     return;
                 }
-                ShareFragment fragment = ShareFragment.newInstance(bargainEntity.getShareTitle(), bargainEntity.getShareDesc(), bargainEntity.getShareImg(), bargainEntity.getShareUrl(), new int[]{0, 1});
+                ShareFragment fragment = ShareFragment.newInstanceWithMedia(bargainEntity.getShareTitle(), bargainEntity.getShareDesc(), bargainEntity.getShareImg(), bargainEntity.getShareUrl(), new int[]{0, 1});
                 getChildFragmentManager()
                         .beginTransaction()
                         .add(fragment, "share")
                         .commitAllowingStateLoss();
-                fragment.setShareCallback(new WeakShareListener(this));
+                fragment.setShareCompleteListener(new WeakShareListener(this));
                 break;
         }
     }
@@ -895,14 +895,14 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
     @Override
     public void onPause() {
         super.onPause();
-        mAudioPlayBtn.stop();
+        mAudioPlayBtn.stopPlayback();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDetach();
-        mAudioPlayBtn.stop();
+        mAudioPlayBtn.stopPlayback();
         mVideoView.release();
         mCountDownView.destroy();
     }
@@ -1016,7 +1016,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
         stateView.showContent();
         detailInfo = response.getData();
         bindDetail();
-        bottomGuideHelper.checkShow(false, 2);
+        bottomGuideHelper.fetchGuideInfo(false, 2);
         if (detailInfo.isShowCurve()) {
             if (curvePresenter == null) {
                 curvePresenter = new CurveDataPresenter(mCurveDataView, detailInfo.getTj().getProductId(), sourceId);
@@ -1209,7 +1209,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
         }
 
         @Override
-        public void onShareFinished() {
+        public void onShareComplete() {
             if (fragmentRef.get() != null) {
                 fragmentRef.get().presenter.checkBargain();
             }
@@ -1286,7 +1286,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
         payDialogHelper = new DrawFloatManager(getContext(), "2", getChildFragmentManager());
         guideHelper = new GuideHelper(getActivity(), getChildFragmentManager(), "4");
         bottomGuideHelper = new GuideHelper(getActivity(), getChildFragmentManager(), "5");
-        bottomGuideHelper.setGuideCallback(this);
+        bottomGuideHelper.setCallback(this);
     }
 
     private CurveDataPresenter curvePresenter;

@@ -121,7 +121,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
         stateManager = new LoadStatusView.Builder(getContext()).build();
         stateManager.setOnRetryListener(this);
         paymentTool = new PaymentTool(getActivity());
-        paymentTool.setPayResultListener(this);
+        paymentTool.setResultListener(this);
 
         presenter = new PayPresenterImpl(this, stringStringMap);
     }
@@ -201,7 +201,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -210,7 +210,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
     }
 
     @Override
-    public void attachPresenter(PayContract.PayPresenter presenter) {
+    public void setPresenter(PayContract.PayPresenter presenter) {
         this.presenter = presenter;
     }
 

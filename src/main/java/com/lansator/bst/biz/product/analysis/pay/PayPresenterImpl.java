@@ -130,7 +130,7 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
 
     private void startPay(String typeId, String payInfo) {
         // Same split as the dialog: type 17 is a URL, anything else is parsed as WeChat JSON.
-        if (PaymentTool.getPayType(typeId) == 17) {
+        if (PaymentTool.resolvePayCode(typeId) == 17) {
             view.showPayUrl(payInfo);
         } else {
             //微信支付

@@ -241,7 +241,7 @@ public class PaymentTool implements LifecycleObserver {
                 String result = alipay.pay(orderInfo, true);
                 e.onNext(result);
             }
-        }).compose(RxSchedulers.io())
+        }).compose(RxSchedulers.<String>applyIoToMain())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  *  单笔支付支付界面
  */
 
-public class SelectSinglePayDialog extends BottomSheetDialogFragment implements LoadStatusView.OnRetryListener, PaymentTool.PaymentListener {
+public class SelectSinglePayDialog extends BottomSheetDialogFragment implements LoadStatusView.OnRetryListener, PaymentTool.PayResultListener {
     /**
      * Argument keys for newInstance; onCreate reads the same keys back, so renaming one side alone
      * drops that value.
@@ -149,7 +149,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
         mPayApi = new PayServerApi(getContext());
 
         mPaymentTool = new PaymentTool(getActivity());
-        mPaymentTool.setPaymentListener(this);
+        mPaymentTool.setResultListener(this);
     }
 
     @Nullable
@@ -252,7 +252,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     private void startPay(String typeId, String payInfo) {
         // Pay type 17 means payInfo is a URL to open; any other type must be a WeChat JSON object.
         // Any missing key raises JSONException, which shows the failure toast.
-        if (PaymentTool.getPayType(typeId) == 17) {
+        if (PaymentTool.resolvePayCode(typeId) == 17) {
             openPayUrl(payInfo);
         } else {
             //微信支付
@@ -287,7 +287,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
      * 取消支付
      */
     @Override
-    public void onPayCancel(int type) {
+    public void onPayFailed(int type) {
         if (mPayCallback != null) {
             mPayCallback.onPayFinished(false);
         }
@@ -297,7 +297,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
      * 支付确认
      */
     @Override
-    public void onPayConfirmed(int type) {
+    public void onPaySuccess(int type) {
         // After a confirmed payment, a user without a mobile number is sent to bind one. The
         // callback and dismiss still run.
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
@@ -313,11 +313,11 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     }
 
     public void launchWechatPay(PayReq req) {
-        mPaymentTool.payByWechat(req);
+        mPaymentTool.sendWechatRequest(req);
     }
 
     public void openPayUrl(String url) {
-        mPaymentTool.payByUrl(url);
+        mPaymentTool.requestPermissionsAndPay(url);
     }
 
     private void showLoading() {

@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * Describe:参团dialog
  */
-public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickListener, LoadStatusView.OnRetryListener, TimerHelper.TimerListener, PayManager.PayResultListener {
+public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickListener, LoadStatusView.OnRetryListener, TimerHelper.TimerListener, PayManager.PaySuccessListener {
 
     private static final String ARG_ID = "id";
     private LoadStatusView statusManager;

@@ -24,7 +24,7 @@ import com.lansator.sportsapp.util.LoadStatusView;
 
 import java.util.Map;
 
-public class GroupBuyStartDialog extends BottomSheetDialogFragment implements LoadStatusView.OnRetryListener, View.OnClickListener, PayManager.PayResultListener {
+public class GroupBuyStartDialog extends BottomSheetDialogFragment implements LoadStatusView.OnRetryListener, View.OnClickListener, PayManager.PaySuccessListener {
 
     private static final String ARG_ID = "id";
     private static final String ARG_PRODUCT_ID = "productId";

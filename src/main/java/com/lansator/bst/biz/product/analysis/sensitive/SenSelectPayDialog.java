@@ -46,7 +46,7 @@ import java.util.Map;
  * 背景透明
  */
 
-public class SenSelectPayDialog extends DialogFragment implements LoadStatusView.OnRetryListener, PayContract.PayView, View.OnClickListener, PayWayDelegate.OnPayWaySelectedListener,PayManager.PayResultListener,PaymentTool.PaymentCallback{
+public class SenSelectPayDialog extends DialogFragment implements LoadStatusView.OnRetryListener, PayContract.PayView, View.OnClickListener, PayWayDelegate.OnPayWaySelectedListener,PayManager.PaySuccessListener,PaymentTool.PayResultListener{
 
     /**
      * These keys name both the arguments bundle entries and the request params sent to the
@@ -115,12 +115,12 @@ public class SenSelectPayDialog extends DialogFragment implements LoadStatusView
 
     @Override
     public void showPayUrl(String url) {
-        paymentTool.pay(url);
+        paymentTool.requestPermissionsAndPay(url);
     }
 
     @Override
     public void launchWechatPay(PayReq req) {
-        paymentTool.pay(req);
+        paymentTool.sendWechatRequest(req);
     }
 
     @Override
@@ -183,8 +183,8 @@ public class SenSelectPayDialog extends DialogFragment implements LoadStatusView
             // Method id "0" goes through PayManager using the full price (getPrice). Other methods
             // submit an order through the presenter using the payable amount (getPay).
             if (TextUtils.equals(item.getId(), "0")) {
-                payChannel.setPayType(2).setProductId(productId);
-                payChannel.pay("1", productId, tjId, "", String.valueOf(payInfo.getPrice()), getChildFragmentManager());
+                payChannel.setUrlType(2).setProductId(productId);
+                payChannel.payWithManager("1", productId, tjId, "", String.valueOf(payInfo.getPrice()), getChildFragmentManager());
 
             } else {
                 presenter.submitOrder(item.getMethod(), payInfo.getPay());
@@ -203,12 +203,12 @@ public class SenSelectPayDialog extends DialogFragment implements LoadStatusView
     }
 
     @Override
-    public void onPaymentResult(int result) {
+    public void onPayFailed(int result) {
          // 不做处理
     }
 
     @Override
-    public void onPayComplete(int result) {
+    public void onPaySuccess(int result) {
         dismissAllowingStateLoss();
         if (resultListener != null) {
             resultListener.onResult(true, tjId);
@@ -269,7 +269,7 @@ public class SenSelectPayDialog extends DialogFragment implements LoadStatusView
         payChannel.setResultListener(this);
 
         this.paymentTool = new PaymentTool(getActivity());
-        this.paymentTool.setCallback(this);
+        this.paymentTool.setResultListener(this);
     }
 
     @Nullable

@@ -46,7 +46,7 @@ import java.util.List;
 
 public class ProductDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener,
         RefreshLayout.OnRefreshListener, ProductDetailContract.ContractView, HeadActionListener,
-        ProductDetailMessageDelegate.ItemActionListener, PayManager.PayResultListener, HomePopupController.CloseListener {
+        ProductDetailMessageDelegate.ItemActionListener, PayManager.PaySuccessListener, HomePopupController.CloseListener {
     private static final int REQUEST_ANALYSIS = 0x111;// 详情
 
     private LoadStatusView stateView;

@@ -70,7 +70,7 @@ public class ProductDetailPresenter implements ProductDetailContract.ContractPre
         // The same "2"/"1" toggle rule applies, using the receive flag.
         String type = detail.isReceive() ? "2" : "1";
         view.showLoading();
-        SmsApi.setMessage(view.getContext(), productId, type, new ResponseCallback<ABaseModel>() {
+        SmsApi.receiveProduct(view.getContext(), productId, type, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 view.hideLoading();

@@ -110,7 +110,7 @@ public class GoldRecommendFragment extends BaseFragment implements ProductContra
     public void showProductList(ProductListTypeModel model) {
         List<ProductListItem> list = model.getList();
         if (list.size() == 0) {
-            statusView.showErrorMessage("");
+            statusView.showError("");
             return;
         }
         adapter.setItems(list);

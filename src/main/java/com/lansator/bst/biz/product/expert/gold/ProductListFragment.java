@@ -108,7 +108,7 @@ public class ProductListFragment extends BaseFragment implements ProductContract
     public void showProductList(ProductListTypeModel model) {
         List<ProductListItem> list = model.getList();
         if (list.size() == 0) {
-            statusView.showErrorMessage("");
+            statusView.showError("");
             return;
         }
         adapter.setItems(list);

@@ -27,7 +27,7 @@ import java.util.List;
  * Describe: 评价拼-首页
  */
 
-public class ProductPinFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, ProductPinContract.ContractView, ProductPinLimitItemDelegate.LimitBuyListener, PayManager.PayResultListener {
+public class ProductPinFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, ProductPinContract.ContractView, ProductPinLimitItemDelegate.LimitBuyListener, PayManager.PaySuccessListener {
 
     private LoadStatusView statusLayout;
     private RefreshLayout refreshLayout;
@@ -116,7 +116,7 @@ public class ProductPinFragment extends BaseFragment implements LoadStatusView.O
         // shows "暂无数据" instead of an empty list.
         if (isFull) {
             if (modelList.isEmpty()) {
-                statusLayout.showErrorMessage("暂无数据");
+                statusLayout.showError("暂无数据");
             } else {
                 adapter.setItems(modelList);
                 statusLayout.showContent();

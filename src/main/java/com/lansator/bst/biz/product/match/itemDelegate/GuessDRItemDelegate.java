@@ -126,7 +126,7 @@ public class GuessDRItemDelegate extends AdapterDelegate<CattleManModel.DataEnti
     /**
      * Holds one row's views and acts as its click handler and payment result listener.
      */
-    static class GuessContentVH extends RecyclerView.ViewHolder implements View.OnClickListener, PayManager.PayResultListener {
+    static class GuessContentVH extends RecyclerView.ViewHolder implements View.OnClickListener, PayManager.PaySuccessListener {
         @BindView(R.id.root_rl)
         RelativeLayout rootRl;
         @BindView(R.id.head_icon_iv)

@@ -162,7 +162,7 @@ public class MatchTjFragment extends BaseFragment implements RecommendContract.V
             } else {
                 // A successful but empty list shows a message and returns early, so showContent is
                 // not reached.
-                loadingView.showErrorMessage("暂无相关数据");
+                loadingView.showError("暂无相关数据");
                 return;
             }
         }

@@ -38,7 +38,7 @@ import com.lansator.sportsapp.widget.RefreshLayout;
 /**
  * 天天优惠fragment
  */
-public class EveryDayDiscountFragment extends BaseFragment implements RefreshLayout.OnRefreshListener, SetSMSDialog.ResultListener, RaidersSubscribeListener.DiscountCallback, PayManager.PayResultListener, View.OnClickListener {
+public class EveryDayDiscountFragment extends BaseFragment implements RefreshLayout.OnRefreshListener, SetSMSDialog.ResultListener, RaidersSubscribeListener.DiscountCallback, PayManager.PaySuccessListener, View.OnClickListener {
 
     @BindView(R.id.raiders_refresh)
     RefreshLayout mRefreshLayout;

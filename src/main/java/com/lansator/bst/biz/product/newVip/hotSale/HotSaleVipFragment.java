@@ -173,7 +173,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
         // An empty list shows a message and returns early, so the adapter keeps whatever items it
         // held before.
         if (list.size() == 0) {
-            stateLayout.showErrorMessage("暂无相关数据");
+            stateLayout.showError("暂无相关数据");
             return;
         }
         if (stateLayout.getState() != 0) {
@@ -204,7 +204,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
             showPayTips();
             return;
         }
-        ShareFragment dialog = ShareFragment.newInstance(item.getShareTitle(), item.getShareDesc(), item.getShareImg(),
+        ShareFragment dialog = ShareFragment.newInstanceWithMedia(item.getShareTitle(), item.getShareDesc(), item.getShareImg(),
                 item.getShareUrl(), new int[]{0, 1});
         // The fragment tag includes the share URL, so each item's dialog gets its own tag.
         // commitAllowingStateLoss lets the click work even after the state has been saved.

@@ -102,7 +102,7 @@ public class ProductHotMatchFragment extends BaseFragment implements LoadStatusV
         if (success) {
             List<AnalysisListItem> items = hotMatchList.getList();
             if (items.size() == 0) {
-                stateView.showErrorMessage("暂无相关数据");
+                stateView.showError("暂无相关数据");
             } else {
                 stateView.showContent();
                 adapter.setItems(items);

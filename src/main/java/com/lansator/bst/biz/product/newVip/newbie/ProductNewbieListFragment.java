@@ -132,7 +132,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
     public void showProducts(List<Object> products) {
         refreshLayout.setRefreshing(false);
         if (products.size() == 0) {
-            stateView.showErrorMessage("暂无相关数据");
+            stateView.showError("暂无相关数据");
         } else {
             stateView.showContent();
             adapter.setItems(products);

@@ -34,7 +34,7 @@ import com.lansator.sportsapp.widget.RefreshLayout;
  * products. Every successful change reloads the whole list.
  */
 public class RaidersFragment extends BaseFragment implements RefreshLayout.OnRefreshListener,
-        PayManager.PayResultListener, SetSMSDialog.ResultListener, RaidersSubscribeListener.OnSubscribeResultListener, View.OnClickListener {
+        PayManager.PaySuccessListener, SetSMSDialog.ResultListener, RaidersSubscribeListener.OnSubscribeResultListener, View.OnClickListener {
     @BindView(R.id.raiders_view)
     RecyclerView RaidersView;
 

@@ -180,7 +180,7 @@ public class ExpertRankAllListFragment extends BaseFragment implements RefreshLa
                 List<ExpertRankExpertItem> data = response.getData();
                 // An empty list shows a message and leaves the earlier items in the adapter.
                 if (data.isEmpty()) {
-                    statusLayout.showErrorMessage("暂无更多数据");
+                    statusLayout.showError("暂无更多数据");
                 } else {
                     statusLayout.showContent();
                     adapter.setItems(data);

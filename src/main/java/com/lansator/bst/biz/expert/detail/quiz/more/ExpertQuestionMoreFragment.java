@@ -165,7 +165,7 @@ public class ExpertQuestionMoreFragment extends BaseFragment implements LoadStat
         // leaves the old rows and the bar untouched.
         if (pageIndex == 1) {
             if (list.isEmpty()) {
-                statusManager.showErrorMessage("暂无数据");
+                statusManager.showError("暂无数据");
                 return;
             }
             adapter.clearItems();

@@ -32,7 +32,7 @@ import com.lansator.utils.Router;
  * <p/>
  * 专家问吧 付款对话框
  */
-public class ExpertQuestionPayDialog extends DialogFragment implements View.OnClickListener, ExpertQuestionPayAdapter.ReadWayListener, PayManager.PayResultListener {
+public class ExpertQuestionPayDialog extends DialogFragment implements View.OnClickListener, ExpertQuestionPayAdapter.ReadWayListener, PayManager.PaySuccessListener {
 
     /**
      * Argument key shared by newInstance and onCreate; both must use the same key.

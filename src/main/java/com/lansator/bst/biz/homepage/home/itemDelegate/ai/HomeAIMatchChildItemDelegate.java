@@ -157,7 +157,7 @@ public class HomeAIMatchChildItemDelegate extends AdapterDelegate<List<AnalysisL
             } else {
                 // 否则，跳转到比赛信息界面
 
-                Intent intent = MatchInfoActivity.newIntent(v.getContext(), item.getMatchId(), "5");
+                Intent intent = MatchInfoActivity.createIntent(v.getContext(), item.getMatchId(), "5");
                 v.getContext().startActivity(intent);
             }
 

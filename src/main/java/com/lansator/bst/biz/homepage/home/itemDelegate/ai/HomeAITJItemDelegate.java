@@ -243,7 +243,7 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
         }
 
         @Override
-        public void onPageSelect(int position) {
+        public void onPageSelected(int position) {
             showPage(position);
         }
 

@@ -135,7 +135,6 @@ public class LiveChatItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
         Glide.with(imageView.getContext()).load(url).asBitmap().into(imageView);
     }
 
-    @Override
     public int getViewType() {
         return 1;
     }

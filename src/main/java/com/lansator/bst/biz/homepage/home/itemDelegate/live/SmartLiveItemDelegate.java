@@ -94,7 +94,6 @@ public class SmartLiveItemDelegate extends AdapterDelegate<HomePageBean.ChatRoom
         ImageLoaderHolder.getLoader().load(new ImageRequest.Builder().setUrl(url).setPlaceholder(R.drawable.circular).setTarget(iv).build());
     }
 
-    @Override
     public int getViewType() {
         return 1;
     }

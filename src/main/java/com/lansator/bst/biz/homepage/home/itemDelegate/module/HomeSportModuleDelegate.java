@@ -16,7 +16,7 @@ import com.lansator.bst.biz.homepage.home.itemDelegate.ModulesChildItemDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.model.home.HomeSportModuleItem;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -97,14 +97,12 @@ public class NewsItemDelegate extends AdapterDelegate<HomePageBean.NewsBean, New
         tv.setBackgroundResource(bgId);
     }
 
-    @Override
     public int getCacheSize() {
         // This row type likely appears many times in the list, so more holders of it are kept for
         // reuse than for the other types.
         return 6;
     }
 
-    @Override
     public int getMaxCacheSize() {
         // This is the upper limit; it must stay at least as large as getCacheSize.
         return 10;

@@ -20,7 +20,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homepage.data.HomePageDataStore;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.util.ViewSizeUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,7 +142,7 @@ public class NewsThreePicItemDelegate extends AdapterDelegate<HomePageBean.NewsB
                 return;
             }
             Context context = v.getContext();
-            context.startActivity(ColumnDetailActivity.createIntent(context, news.getId()));
+            context.startActivity(ColumnDetailActivity.newIntent(context, news.getId()));
             // Example: at adapter position 4 the id becomes "9004"; the name holds the same
             // position.
             String id = String.format(Locale.CHINESE,"%d00%s",9, getAdapterPosition());

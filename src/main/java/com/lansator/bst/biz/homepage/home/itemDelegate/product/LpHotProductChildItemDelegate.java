@@ -86,7 +86,6 @@ public class LpHotProductChildItemDelegate extends AdapterDelegate<HomePageBean.
         return 3;
     }
 
-    @Override
     public int getPreloadCount() {
         return 9;
     }

@@ -37,7 +37,6 @@ public class LpHotProductItemDelegate extends AdapterDelegate<HomePageBean.DataB
         this.context = context;
     }
 
-    @Override
     public int getViewTypeCount() {
         return 1;
     }

@@ -24,7 +24,6 @@ import java.util.List;
  */
 public class LpHotProductPage2ItemDelegate extends AdapterDelegate<HomePageBean.RecommendProductWrapper, LpHotProductPage2ItemDelegate.LpHotProductPage2VH> {
 
-    @Override
     public int getViewTypeCount() {
         return 1;
     }

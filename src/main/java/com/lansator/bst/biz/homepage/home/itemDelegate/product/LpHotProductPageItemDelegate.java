@@ -25,7 +25,6 @@ import java.util.List;
 public class LpHotProductPageItemDelegate extends AdapterDelegate<HomePageBean.RecommendProductWrapper, LpHotProductPageItemDelegate.LpHotProductPageVH> {
 
 
-    @Override
     public int getViewTypeCount() {
         return 1;
     }

@@ -34,7 +34,6 @@ public class NewHotExpertChildItemDelegate extends AdapterDelegate<HomePageBean.
     }
 
 
-    @Override
     public int getViewTypeCount() {
         return 1;
     }

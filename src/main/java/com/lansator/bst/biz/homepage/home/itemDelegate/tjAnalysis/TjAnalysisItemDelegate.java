@@ -181,7 +181,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         public void onItemClick(int position) {
             // 加载中时不重新加载
             if (position != 2) {
-                onPageSelect(mPagerTitle.getSelectedPosition());
+                onPageSelected(mPagerTitle.getSelectedPosition());
             }
         }
 
@@ -204,7 +204,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
         @Override
         public void onComplete() {
-            onPageSelect(mPagerTitle.getSelectedPosition());
+            onPageSelected(mPagerTitle.getSelectedPosition());
         }
 
         private void selectTabDeferred(final int position) {
@@ -212,7 +212,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                 @Override
                 public void run() {
                     if (mPagerTitle.getSelectedPosition() == position) {
-                        onPageSelect(mPagerTitle.getSelectedPosition());
+                        onPageSelected(mPagerTitle.getSelectedPosition());
                     } else {
                         mPagerTitle.setCurrentTab(position);
                     }
@@ -240,7 +240,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
         @Override
         public void onRetry() {
-            onPageSelect(mPagerTitle.getSelectedPosition());
+            onPageSelected(mPagerTitle.getSelectedPosition());
         }
 
         public void setList(List<HomePageBean.TjAnalysisList> list) {
@@ -417,7 +417,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         }
 
         @Override
-        public void onPageSelect(int position) {
+        public void onPageSelected(int position) {
             if (null != list && list.size() != 0) {
                 int pagePosition;
                 if (!hasZxTab) {
@@ -469,7 +469,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         }
 
         @Override
-        public void onRemind(final LoadingItemDelegate.LoadingInfo info) {
+        public void onRemindClick(final LoadingItemDelegate.LoadingInfo info) {
             Context context = itemView.getContext();
             if (!AppHelper.checkLoginOrRedirect((Activity) context)) return;
             if (TextUtils.isEmpty(UserManager.getInstance().getUser(context).getMobile())) {

@@ -89,8 +89,8 @@ public class HomeTjTabDelegate extends AdapterDelegate<HomePageBean.DataBean<Hom
             LoadingItemDelegate loadingItemDelegate = new LoadingItemDelegate();
             // The delegate takes two listener kinds through overloaded setListener calls, so both
             // casts are needed. Without a cast the call would be ambiguous.
-            loadingItemDelegate.setListener((LoadingItemDelegate.OnItemClickListener) this);
-            loadingItemDelegate.setListener((LoadingItemDelegate.OnRemindClickListener) this);
+            loadingItemDelegate.setItemClickListener(this);
+            loadingItemDelegate.setRemindListener(this);
             adapter.delegatesManager.addDelegate(loadingItemDelegate);
 
             ExpertTjDelegate expertTjDelegate = new ExpertTjDelegate();
@@ -208,7 +208,7 @@ public class HomeTjTabDelegate extends AdapterDelegate<HomePageBean.DataBean<Hom
         }
 
         @Override
-        public void onRetry(LoadingItemDelegate.LoadingInfo item) {
+        public void onRemindClick(LoadingItemDelegate.LoadingInfo item) {
             if (tabPresenters.isEmpty()) {
                 return;
             }

@@ -103,6 +103,6 @@ public class VipStrategyCard implements VipCardView, HomeVipAreaHeaderDelegate.O
     @Override
     public void onItemClick(AdvanceGroupItem item) {
         // Opens the star product page for the tapped group's type and id.
-        getContext().startActivity(ProductStarActivity.newIntent(getContext(), item.getType(), item.getId()));
+        getContext().startActivity(ProductStarActivity.createIntent(getContext(), item.getType(), item.getId()));
     }
 }

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener
         , TjDetailContract.DetailView
         , RefreshLayout.OnRefreshListener
-        , View.OnClickListener, PayManager.PayResultListener, GroupBuyStartDialog.StartCallback {
+        , View.OnClickListener, PayManager.PaySuccessListener, GroupBuyStartDialog.StartCallback {
     private RefreshLayout refreshLayout;
     private LinearLayout expertLl;
     private LinearLayout payLl;
@@ -597,9 +597,9 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
             return;
         }
 
-        buyHelper.setPayType(2).setProductId(tj.getProductId());
-        buyHelper.setShowResult(true);
-        buyHelper.pay("1"
+        buyHelper.setUrlType(2).setProductId(tj.getProductId());
+        buyHelper.setShareAfterPay(true);
+        buyHelper.payWithManager("1"
                 , tj.getProductId()
                 , tj.getMessageId()
                 , ""

@@ -89,7 +89,7 @@ public class MyGroupBuyFragment extends BaseFragment implements LoadStatusView.O
                         // An empty first page shows the empty message and returns early, so
                         // hasNext and the footer keep their previous values.
                         if (items.isEmpty()) {
-                            loadingHelper.showErrorMessage("暂无相关数据");
+                            loadingHelper.showError("暂无相关数据");
                             return;
                         } else {
                             // Clears old rows only once the first page has arrived, so a refresh

@@ -30,7 +30,7 @@ import java.util.List;
  * 金球奖
  * 专家包场奖
  */
-public class GoldenTopRaiderFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, RaiderDelegate.OnBuyClickListener, PayManager.PayResultListener {
+public class GoldenTopRaiderFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, RaiderDelegate.OnBuyClickListener, PayManager.PaySuccessListener {
     /**
      * Key that ties the empty view to showCustomState; it reuses the gift screen's empty layout.
      */

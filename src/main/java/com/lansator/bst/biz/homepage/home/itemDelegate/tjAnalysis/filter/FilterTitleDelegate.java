@@ -14,7 +14,7 @@ import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.home.HomeAnalysisFilterInfo;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 import com.lansator.utils.DensityUtil;
 
 import java.util.List;

@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Binds HelpInfo items to rows that show only the title.
  */
-public class HelpAdapter extends ImageBaseAdapter {
-	public HelpAdapter(Context context,
+public class HelpListAdapter extends ImageBaseAdapter {
+	public HelpListAdapter(Context context,
 			List<HelpInfo> items) {
 		super(context);
 		this.items = items;
