@@ -55,7 +55,7 @@ public class CommentListAdapter<M> extends ImageBaseAdapter {
 		String content;
 		content=info.getFUSERNAME();
 		holder.userName.setText(content);
-		content = DateUtil.formatDate(info.getFDATE());
+		content = DateUtil.formatDate(DateUtil.MINUTE_FORMAT, info.getFDATE());
 		holder.time.setText(content);
 		content=info.getFMESSAGE();
 		holder.content.setText(content);

@@ -41,7 +41,7 @@ public class DataIndexIntegralAdapter extends CommonRecyclerTouchAdapter<DataInd
         // Numbers are concatenated with "" to pass them as strings; goals show as scored/conceded,
         // e.g. 12 and 7 give "12/7".
         holder.setText(R.id.tv_index, data.getRank() + "")
-                .setVisible(R.id.tv_teamLogo, !AppHelper.isEmpty(data.getTeamImg()))
+                .setVisible(R.id.tv_teamLogo, !AppHelper.isEmptyText(data.getTeamImg()))
                 .setImageUrl(R.id.tv_teamLogo, data.getTeamImg())
                 .setText(R.id.TeamName, data.getTeamName())
                 .setText(R.id.MatchTotal, data.getMatchCount() + "")

@@ -72,7 +72,7 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 		// only the teams are shown.
 		if (TextUtils.isEmpty(item.getTitle())) {
 			try {
-				String date = DateUtil.parseDateOrNow(item.getLastUpdate(), "yyyy-MM-dd");
+				String date = DateUtil.formatWithPattern(item.getLastUpdate(), "yyyy-MM-dd");
 				String teams = item.getLeague() + "VS" + item.getHteam();
 				vh.setText(R.id.tv_tetle, date + " " + teams);
 			} catch (Exception e) {

@@ -111,7 +111,7 @@ public class ExpertLiveDetailAdapter extends BaseMultiItemAdapter<ExpertLiveDeta
             holder.setImageUrl(R.id.img_review, item.getImg(), R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_expert_name, item.getAuthor().getExpertName())
                     .setImageUrl(R.id.iv_expert_icon, item.getAuthor().getHeadImg(), R.drawable.login_head)
-                    .setText(R.id.tv_expert_time, AppHelper.getTimeAgo(date));
+                    .setText(R.id.tv_expert_time, AppHelper.pushResultOrTimeAgo(date));
             // Type 1 shows the play icon and the new marker; the paid, author and click handling
             // in the else branch runs only for other types.
             if (item.getType() == 1) {

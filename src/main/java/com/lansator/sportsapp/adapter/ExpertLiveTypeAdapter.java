@@ -153,7 +153,7 @@ public class ExpertLiveTypeAdapter extends ImageBaseAdapter {
                 // The title is wrapped in a grey font tag and rendered with Html.fromHtml, so any
                 // markup inside the title is interpreted as well.
                 String mstringtitles = "<html><body><font color=\"#666666\">" + item.getTitle() + "</font></body></html>";
-                holder.tvExpertTime.setText(AppHelper.getTimeAgo(lastUpdate));
+                holder.tvExpertTime.setText(AppHelper.pushResultOrTimeAgo(lastUpdate));
                 holder.tvTetle.setText(Html.fromHtml(mstringtitles));
                 // Type 1 shows the play icon and the "new" gif, while other types show a text
                 // label instead. A mediaType other than 1 or 2 leaves the texts from the recycled

@@ -116,7 +116,7 @@ public class ExpertPageTabFMAdapter extends BaseLoadMoreRecyclerAdapter<ExpertLi
         // is rendered rather than shown as text.
         String htmlTitle = "<html>" + "<body>" + "<font color=\"#666666\">" + item.getTitle()+ "</font>" +
                 "</body>" + "</html>";
-        viewHolder.tvExpertTime.setText(AppHelper.getTimeAgo(thisDate));
+        viewHolder.tvExpertTime.setText(AppHelper.pushResultOrTimeAgo(thisDate));
         viewHolder.tvTetle.setText(Html.fromHtml(htmlTitle));
         // Hidden when the title is null or empty, since the wrapper HTML alone would still produce
         // a blank line.

@@ -99,14 +99,14 @@ public class ExpertProductAdapter extends ProductPurchaser {
 			holder.discountText.setVisibility(View.GONE);
 		}
 
-		imageLoader.displayImage(expert.getImgUrl(), holder.iconImage, imageOptions);
+		imageLoader.displayImage(expert.getImgUrl(), holder.iconImage, photoOptions);
 		holder.titleText.setText(expert.getProductName());
 		holder.takeText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				if (AppHelper.checkLogin((Activity) context)) {
+				if (AppHelper.checkLoginOrRedirect((Activity) context)) {
 					List<String> urls = AppHelper.buildWebUrls("0");
 					Intent intent = new Intent(context, PayWebViewActivity.class);
 					intent.putExtra("title", urls.get(0));
@@ -174,7 +174,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 
 				@Override
 				public void onClick(View v) {
-					if (AppHelper.checkLogin((Activity) context)) {
+					if (AppHelper.checkLoginOrRedirect((Activity) context)) {
 						Log.d("aaaa", "点击了===V币");
 						// An item already read is not bought again.
 						if (expert.isNewWebServiceIsRead()) {
@@ -182,7 +182,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 						}
 
 						pendingExpert = expert;
-						requestExpertBuy("1", expert.getProductId(),
+						requestBuyProduct("1", expert.getProductId(),
 								expert.getNewWebServiceId(), null);
 					}
 
@@ -236,8 +236,8 @@ public class ExpertProductAdapter extends ProductPurchaser {
 		holder.rootLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (AppHelper.checkLogin((Activity) context)) {
-					Intent intent = BstProductDetailActivity.newIntent(context, expert.getProductId());
+				if (AppHelper.checkLoginOrRedirect((Activity) context)) {
+					Intent intent = BstProductDetailActivity.createIntent(context, expert.getProductId());
 					if (resultMode) {
 						((Activity)context).startActivityForResult(intent, 119);
 					} else {
@@ -269,7 +269,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 		super.onPurchaseSuccess(item);
 		// pendingExpert has to be set by the price click first; if no purchase was started from
 		// this adapter it is null here.
-		Intent i = BstProductDetailActivity.newIntent(context, pendingExpert.getProductId());
+		Intent i = BstProductDetailActivity.createIntent(context, pendingExpert.getProductId());
 		if (resultMode) {
 			((Activity)context).startActivityForResult(i, 119);
 		} else {

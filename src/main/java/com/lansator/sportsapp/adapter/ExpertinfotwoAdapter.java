@@ -147,7 +147,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                     .setImageUrlWithPlaceholder(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_mp4_mp3,element.getMediaType() != 1 ? "音频" : "视频")
                     .setText(R.id.tv_hot,element.getTypeName())
-                    .setText(R.id.tv_expert_time, AppHelper.getTimeAgo(date))
+                    .setText(R.id.tv_expert_time, AppHelper.pushResultOrTimeAgo(date))
                     .setVisible(R.id.tv_media_price,!element.isIsFree())
                     .setText(R.id.tv_media_price,element.isIsFree()?"已阅":element.getPrice()+"V")
                     .setOnClickListener(R.id.re_root, new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                     .setVisible(R.id.dele,deleteMode==1?true:false)
                     .setVisible(R.id.tv_media_price,!element.isIsFree())
                     .setText(R.id.tv_media_price,element.isIsFree()?"已阅":element.getPrice()+"V")
-                    .setText(R.id.tv_expert_time,AppHelper.getTimeAgo(date))
+                    .setText(R.id.tv_expert_time,AppHelper.pushResultOrTimeAgo(date))
                     .setOnClickListener(R.id.ll_view, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -236,7 +236,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                     .setImageUrlWithPlaceholder(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_hot,element.getTypeName())
                     .setVisible(R.id.dele,deleteMode==1?true:false)
-                    .setText(R.id.tv_expert_time,AppHelper.getTimeAgo(date))
+                    .setText(R.id.tv_expert_time,AppHelper.pushResultOrTimeAgo(date))
                     .setOnClickListener(R.id.ll_view, new View.OnClickListener() {
 
                         @Override

@@ -135,7 +135,7 @@ public class LiveDetailAdapter extends BaseListAdapter2<ExpertLiveDetailItem> im
             holder.loadImage(R.id.img_review, item.getImg(), R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_expert_name, item.getAuthor().getExpertName())
                     .loadImage(R.id.iv_expert_icon, item.getAuthor().getHeadImg(), R.drawable.login_head)
-                    .setText(R.id.tv_expert_time, AppHelper.getTimeAgo(lastUpdate));
+                    .setText(R.id.tv_expert_time, AppHelper.pushResultOrTimeAgo(lastUpdate));
 
 
 

@@ -91,10 +91,10 @@ public class MatchOddsAdapter extends ImageBaseAdapter {
             public void onClick(View v) {
                 // Toggles the attention state, then sends a local broadcast so other screens that
                 // watch it can refresh.
-                if (AttentionManager.getInstance(context).contains(matchItem.getMatchId())) {
-                    AttentionManager.getInstance(context).remove((int) matchItem.getMatchId());
+                if (AttentionManager.getInstance(context).exists(matchItem.getMatchId())) {
+                    AttentionManager.getInstance(context).deleteById((int) matchItem.getMatchId());
                 } else {
-                    AttentionManager.getInstance(context).add(AppHelper.toMatchScores(matchItem));
+                    AttentionManager.getInstance(context).insert(AppHelper.toMatchScores(matchItem));
                 }
 
                 Intent intent = new Intent("com.match.attention");
@@ -105,7 +105,7 @@ public class MatchOddsAdapter extends ImageBaseAdapter {
 
         // The selected state must be set on every bind, because recycled rows would otherwise keep
         // the previous match's state.
-        viewHolder.favoriteButton.setSelected(AttentionManager.getInstance(context).contains(matchItem.getMatchId()));
+        viewHolder.favoriteButton.setSelected(AttentionManager.getInstance(context).exists(matchItem.getMatchId()));
 
         viewHolder.leagueView.setText("[" + matchItem.getLeagueName() + "]");
         // Color.parseColor throws if the style string is not a valid colour.
@@ -131,7 +131,7 @@ public class MatchOddsAdapter extends ImageBaseAdapter {
                         // dotted id is already a readable value and is shown as it is. An empty or
                         // null id shows "-".
                         if (!oddsItem.getConcedeId().contains(".")) {
-                            concedeId = OddsFormatter.formatConcede(Integer.parseInt(oddsItem.getConcedeId()), oddsItem.getConcedeType() + "");
+                            concedeId = OddsFormatter.formatHandicap(Integer.parseInt(oddsItem.getConcedeId()), oddsItem.getConcedeType() + "");
                         } else {
                             concedeId = oddsItem.getConcedeId();
                         }
@@ -150,7 +150,7 @@ public class MatchOddsAdapter extends ImageBaseAdapter {
                     String concedeId = "-";
                     if (oddsItem.getConcedeId() != null && !oddsItem.getConcedeId().equals("")) {
                         if (!oddsItem.getConcedeId().contains(".")) {
-                            concedeId = OddsFormatter.formatOverUnderConcede(Integer.parseInt(oddsItem.getConcedeId()));
+                            concedeId = OddsFormatter.formatGoalLine(Integer.parseInt(oddsItem.getConcedeId()));
                         } else {
                             concedeId = oddsItem.getConcedeId();
                         }

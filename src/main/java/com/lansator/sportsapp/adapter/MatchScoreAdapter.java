@@ -64,19 +64,19 @@ public class MatchScoreAdapter extends ImageBaseAdapter {
         scoreHolder.attentionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AttentionManager.getInstance(context).contains(item.getMatchId())) {
+                if (AttentionManager.getInstance(context).exists(item.getMatchId())) {
                     // remove takes an int, so a match id beyond the int range is truncated here,
                     // although contains and add use the full id.
-                    AttentionManager.getInstance(context).remove((int) item.getMatchId());
+                    AttentionManager.getInstance(context).deleteById((int) item.getMatchId());
                 } else {
-                    AttentionManager.getInstance(context).add(item);
+                    AttentionManager.getInstance(context).insert(item);
                 }
                 notifyDataSetChanged();
                 Intent intent = new Intent("com.match.attention");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         });
-        scoreHolder.attentionLayout.setSelected(AttentionManager.getInstance(context).contains(item.getMatchId()));
+        scoreHolder.attentionLayout.setSelected(AttentionManager.getInstance(context).exists(item.getMatchId()));
         scoreHolder.league.setText(item.getLeagueName());
         // The style string must be a colour Color.parseColor accepts, otherwise it throws. A null
         // style keeps whatever colour the recycled row had.
@@ -94,7 +94,7 @@ public class MatchScoreAdapter extends ImageBaseAdapter {
         scoreStr += (aScores == null || aScores.length <= 0 || TextUtils.isEmpty(aScores[0])) ? "0" : aScores[0];
         scoreHolder.score.setText(scoreStr);
 
-        String timeStr = useAltTimeFormat ? DateUtil.formatAltTime(item.getMatchTime()) : DateUtil.formatTime(item.getMatchTime());
+        String timeStr = useAltTimeFormat ? DateUtil.formatMonthDayMinute(item.getMatchTime()) : DateUtil.formatHourMinute(item.getMatchTime());
         scoreHolder.time.setText(timeStr);
         scoreHolder.handicap.setText(item.getFconcededRemark());
 

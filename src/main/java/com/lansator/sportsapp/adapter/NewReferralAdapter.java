@@ -201,7 +201,7 @@ public class NewReferralAdapter extends BaseBuyAdapter {
             @Override
             public void onClick(View view) {
                 if (ActivityUtils.checkLogin(((Activity) context))) {
-                    Intent intent = BstProductDetailActivity.newIntent(context, referral.getProductId());
+                    Intent intent = BstProductDetailActivity.createIntent(context, referral.getProductId());
                     context.startActivity(intent);
                 }
             }
@@ -258,7 +258,7 @@ public class NewReferralAdapter extends BaseBuyAdapter {
      */
     @Override
     public void onProductInfoLoaded(BstProductInfoItem item) {
-        Intent intent = BstProductDetailActivity.newIntent(context, pendingReferral.getProductId());
+        Intent intent = BstProductDetailActivity.createIntent(context, pendingReferral.getProductId());
         ((Activity) context).startActivityForResult(intent, 119);
     }
 

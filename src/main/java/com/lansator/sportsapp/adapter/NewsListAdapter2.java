@@ -418,7 +418,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                 }
                 // The time text is still formatted and set but then hidden, so the formatting step
                 // runs for every bind.
-                recommendHolder.g.setText(DateUtil.formatAgo(DateUtil.formatClock(item.getPostTime())));
+                recommendHolder.g.setText(DateUtil.formatAgo(DateUtil.formatDateTime(item.getPostTime())));
                 recommendHolder.g.setVisibility(View.GONE);
                 recommendHolder.h.setText("");
                 if (item.isHot()) {
@@ -474,7 +474,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                 }
 
                 recommendThreeHolder.a.setTextColor(context.getResources().getColor(R.color.black));
-                recommendThreeHolder.j.setText(DateUtil.formatAgo(DateUtil.formatClock(item.getPostTime())));
+                recommendThreeHolder.j.setText(DateUtil.formatAgo(DateUtil.formatDateTime(item.getPostTime())));
                 recommendThreeHolder.j.setVisibility(View.GONE);
                 recommendThreeHolder.h.setText("");
                 if (item.isHot()) {

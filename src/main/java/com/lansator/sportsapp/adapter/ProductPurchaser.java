@@ -115,7 +115,7 @@ public class ProductPurchaser extends ImageBaseAdapter {
 			@Override
 			public void onFinish() {
 				if (loadingDialog != null)
-					loadingDialog.dismiss();
+					loadingDialog.dismissWithAnimation();
 			}
 
 			@Override
@@ -173,7 +173,7 @@ public class ProductPurchaser extends ImageBaseAdapter {
 		@Override
 		public void onFinish() {
 			if (purchaser.loadingDialog != null)
-				purchaser.loadingDialog.dismiss();
+				purchaser.loadingDialog.dismissWithAnimation();
 		}
 
 		@Override

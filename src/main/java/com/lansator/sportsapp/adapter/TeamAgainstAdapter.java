@@ -34,7 +34,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 
 public class TeamAgainstAdapter extends MultiItemRecyclerLoadMoreAdapter<RaceDetailsTypeModel>
-        implements PayManager.PayResultListener {
+        implements PayManager.PaySuccessListener {
     /**
      * Header is type 0, expert product type 1, guess entry type 2; every other type maps to an
      * empty layout.

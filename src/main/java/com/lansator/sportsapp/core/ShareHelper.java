@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.lansator.bst.biz.product.freeball.FreeBallContract;
+import com.lansator.bst.biz.product.freeball.FreeAreaCallbacks;
 import com.lansator.bst.biz.product.freeball.FreeBallHelper;
 import com.lansator.bst.model.share.ShareBackModel;
 import com.lansator.bstapplib.R;
@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 /**
  * 友盟分享帮助类
  */
-public class ShareHelper implements FreeBallContract.ShareResultListener {
+public class ShareHelper implements FreeAreaCallbacks.ShareResultListener {
 
     private int shareType = 0;
     protected AbHttpUtil httpUtil;
@@ -142,10 +142,10 @@ public class ShareHelper implements FreeBallContract.ShareResultListener {
             shareStr = "5";
         }
         // Share types 2 and 3 are submitted through FreeBallHelper instead of the share log; its
-        // result comes back through onShareResult.
+        // result comes back through onShareBackResult.
         if (shareType == 2 || shareType == 3) {
             freeBallHelper = new FreeBallHelper();
-            freeBallHelper.submitShare(this.activity, shareType, this);
+            freeBallHelper.loadShareBack(this.activity, shareType, this);
             return;
         }
         reportShare(shareStr);
@@ -321,8 +321,8 @@ public class ShareHelper implements FreeBallContract.ShareResultListener {
         callback = callback2;
     }
 
-    @Override // com.lansator.bst.biz.product.freeball.FreeBallContract.ShareResultListener
-    public void onShareResult(boolean isSuccess, String msg, ShareBackModel shareBackModel) {
+    @Override // com.lansator.bst.biz.product.freeball.FreeAreaCallbacks.ShareResultListener
+    public void onShareBackResult(boolean isSuccess, String msg, ShareBackModel shareBackModel) {
         // notifySuccess only fires on a successful free-ball submit, never on a plain share-log
         // report.
         if (this.successListener != null && isSuccess) {

@@ -156,7 +156,7 @@ public class BstMainService extends Service {
     }
 
     private void checkPatch() {
-        if (PatchUtil.isPatched())//表示已经补丁处理
+        if (PatchUtil.loadLocalPatch())//表示已经补丁处理
             return;
         AbRequestParams params = new AbRequestParams();
         params.put("version", MyApplication.getInstance().getVersionName(this));
@@ -221,7 +221,7 @@ public class BstMainService extends Service {
             ts = UserSession.eventTimeStamp.getMatchTimeStamp();
         else
             ts = "0";// 默认为未加载过
-        serial = AppHelper.getDeviceSerial(this);
+        serial = AppHelper.getDeviceId(this);
         // 构建url
         String url = ApiUrls.MATCH_EVENTS_URL + "?ts=" + ts + "&lang="
                 + AppConfig.LANGUAGE + "&src=0" + AppConfig.SOURCE + "&imei=" + serial;
@@ -262,7 +262,7 @@ public class BstMainService extends Service {
         requestParams.put("memberId", String.valueOf(UserSession.getMemberId()));
         requestParams.put("queueIds", buildMessageIds());
         requestParams.put("source", AppConfig.REFERRAL_SOURCE);
-        requestParams.put("serial", AppHelper.getDeviceSerial(context));
+        requestParams.put("serial", AppHelper.getDeviceId(context));
 
         LogUtil.logMessage("aaattl", "请求id:" + buildMessageIds());
 
@@ -347,7 +347,7 @@ public class BstMainService extends Service {
                 MatchEventItem item = eventList.getEvents().get(i);
 
                 if (((item.getTypeId() > 0 && item.getTypeId() < 7) || (item.getTypeId() == 0 && item.getStatus().equals("完")))
-                        && AttentionManager.getInstance(this).isFollowed(item.getMatchId())
+                        && AttentionManager.getInstance(this).exists(item.getMatchId())
                         ) {
                     UserSession.currentEvent = item;
                     exist = true;
@@ -386,10 +386,10 @@ public class BstMainService extends Service {
                     try {
                         UserSession.serverTime = new Date(content);
                     } catch (Exception e) {
-                        UserSession.serverTime = AppHelper.getCurrentDate();
+                        UserSession.serverTime = AppHelper.now();
                     }
                 } else {
-                    UserSession.serverTime = AppHelper.getCurrentDate();
+                    UserSession.serverTime = AppHelper.now();
                 }
             }
 
@@ -454,7 +454,7 @@ public class BstMainService extends Service {
             try {
                 if (retryCount < 5) {
                     AbDateUtil dateUtil = new AbDateUtil();
-                    UserSession.serverTime = dateUtil.getDateByOffset((UserSession.serverTime == null ? AppHelper.getLocalDate() : UserSession.serverTime), Calendar.MINUTE, 1);
+                    UserSession.serverTime = dateUtil.getDateByOffset((UserSession.serverTime == null ? AppHelper.now() : UserSession.serverTime), Calendar.MINUTE, 1);
 
                     handler.postDelayed(timeTask, 60000);
                     retryCount++;

@@ -48,7 +48,7 @@ public class CrashActivity extends Activity {
             params.put("uid",""+user.getUserId());
             params.put("app","1");
             params.put("v",MyApplication.getInstance().getVersionString(this));
-            params.put("serial", AppHelper.getDeviceSerial(this));
+            params.put("serial", AppHelper.getDeviceId(this));
             params.put("brand","["+Build.MANUFACTURER+"]"+Build.BRAND+Build.MODEL);
             params.put("type","2");
 

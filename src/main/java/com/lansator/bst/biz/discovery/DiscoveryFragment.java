@@ -67,7 +67,7 @@ public class DiscoveryFragment extends BaseFragment
 
         if (success) {
             if (items.isEmpty()) {
-                statusLayout.showErrorMessage("");
+                statusLayout.showError("");
             } else {
                 // pre-create holders for activity items and put them into the recycled pool
                 for (Object o : items) {

@@ -150,7 +150,7 @@ public class MediaUploader implements SelectMediaDialog.OnMediaSelectedListener,
     }
 
     @Override
-    public void onUploadResult(boolean isSuccess, ABaseModel model) {
+    public void onMediaCreated(boolean isSuccess, ABaseModel model) {
         // Closes the dialog and clears uploading so the next upload can show it again.
         dismissProgressDialog();
         ToastUtil.with(context).show(isSuccess ? "上传成功" : "上传失败");

@@ -320,7 +320,7 @@ public class MainFragment extends BaseFragment implements HomeBottomTabLayout.On
         // The tab id is appended to the key, so tabs that share a fragment class still get
         // separate instances.
         String key = clazz.getName() + position;
-        switcher.switchFragment(clazz, key, null);
+        switcher.switchTo(clazz, key, null);
 
         handleTabSelected(position, tab);
 

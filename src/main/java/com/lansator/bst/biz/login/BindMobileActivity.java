@@ -199,7 +199,7 @@ public class BindMobileActivity extends BaseActivity implements DataCallbacks.Bi
         if (status == 200 && result != null) {
             countDownTimer = new VerifyCodeTimer(60000, 1000);
             countDownTimer.start();
-            msg = ResultMessageUtil.formatResult(true, result.getMessage(), "验证码发送成功", "验证码发送失败");
+            msg = ResultMessageUtil.chooseString(true, result.getMessage(), "验证码发送成功", "验证码发送失败");
         }
         ToastUtil.with(this).show(msg);
     }
@@ -207,7 +207,7 @@ public class BindMobileActivity extends BaseActivity implements DataCallbacks.Bi
     @Override
     public void onResult(int status, LoginResult result) {
         loadingDialog.dismiss();
-        String msg = ResultMessageUtil.formatResult(result, "关联成功", "关联失败");
+        String msg = ResultMessageUtil.getMessageOrDefault(result, "关联成功", "关联失败");
         ToastUtil.with(this).show(msg);
         if (status == 200) {
             setResult(RESULT_OK);

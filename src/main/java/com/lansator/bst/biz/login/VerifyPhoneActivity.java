@@ -403,7 +403,7 @@ public class VerifyPhoneActivity extends BaseActivity implements DataCallbacks.B
     @Override
     public void onResult(int resultCode, LoginResult result) {
         hideLoading();
-        String msg = ResultMessageUtil.resultMessage(result, "关联成功", "关联失败");
+        String msg = ResultMessageUtil.getMessageOrDefault(result, "关联成功", "关联失败");
         ToastUtil.with(this).show(msg);
         // The screen closes only on 200. On failure it stays open so the user can retry.
         if (resultCode == 200) {

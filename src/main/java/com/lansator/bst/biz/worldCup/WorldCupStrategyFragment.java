@@ -270,7 +270,7 @@ public class WorldCupStrategyFragment extends BaseFragment implements LoadStatus
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateManager.attach(headerLl);
+        stateManager.setContent(headerLl);
     }
 
     @Override

@@ -45,11 +45,11 @@ public class WorldCupStrategyListFragment extends BaseFragment implements LoadSt
 
 
     /**
-     * Errors switch the status view to its error state, whose retry button calls onReload and so
+     * Errors switch the status view to its error state, whose retry button calls onRetry and so
      * this method again.
      */
     private void loadData() {
-        serverApi.loadProductList(params, new ResponseCallback<List<ProductListModel.DataBean>>() {
+        serverApi.loadProductListData(params, new ResponseCallback<List<ProductListModel.DataBean>>() {
             @Override
             public void onResult(ApiResponse<List<ProductListModel.DataBean>> response) {
                 if (response.hasError()) {
@@ -84,7 +84,7 @@ public class WorldCupStrategyListFragment extends BaseFragment implements LoadSt
         }
 
         if (items.isEmpty()) {
-            stateHelper.showEmpty("暂无相关数据");
+            stateHelper.showEmptyWithText("暂无相关数据");
         } else {
             stateHelper.showContent();
             // Replaces the whole list, so a reload does not append to earlier rows.
@@ -112,7 +112,7 @@ public class WorldCupStrategyListFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadData();
     }
 

@@ -118,7 +118,7 @@ public class WorldCupTabFragment extends BaseFragment implements LoadStatusView.
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadTabs();
     }
 
@@ -154,12 +154,12 @@ public class WorldCupTabFragment extends BaseFragment implements LoadStatusView.
     private int tabCount = 0;
 
     /**
-     * Called both by EventBus and directly with null; the argument is unused and each call
-     * replaces the listener registered for this class.
+     * Called both by EventBus and directly with null; the argument is unused: when this page's
+     * action is on top of the switch stack it is popped and its page shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPage(SwitchPageAction action) {
-        SwitchPageManager.getInstance().setPageSwitchListener(WorldCupTabFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(WorldCupTabFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 // A page equal to tabCount passes this check even though the highest index is

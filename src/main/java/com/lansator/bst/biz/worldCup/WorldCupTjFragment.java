@@ -83,7 +83,7 @@ public class WorldCupTjFragment extends BaseFragment implements LoadStatusView.O
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         presenter.start();
     }
 

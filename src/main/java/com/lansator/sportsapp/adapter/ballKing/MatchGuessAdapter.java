@@ -578,10 +578,10 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
                         // option. Play type "6" marks the Asian handicap and "5" marks big/small.
                         MatchOddsItem hItem = new MatchOddsItem(entity, companysData, oddsList, 1);
                         MatchOddsItem aItem = new MatchOddsItem(entity, companysData, oddsList, 2);
-                        hItem.setSelectedText("主" + oddsList.getHOdds());
-                        aItem.setSelectedText("客" + oddsList.getAOdds());
-                        hItem.setPlayType("6");
-                        aItem.setPlayType("6");
+                        hItem.setLabel("主" + oddsList.getHOdds());
+                        aItem.setLabel("客" + oddsList.getAOdds());
+                        hItem.setTitle("6");
+                        aItem.setTitle("6");
                         holder.asiaHostOddsTv.setOnClickListener(new GuessActionClickListener(hItem));
                         holder.asiaAgainstOddsTv.setOnClickListener(new GuessActionClickListener(aItem));
                         if (matchedOnce) {
@@ -598,10 +598,10 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
 
                         MatchOddsItem bigItem = new MatchOddsItem(entity, companysData, oddsList, 1);
                         MatchOddsItem smallItem = new MatchOddsItem(entity, companysData, oddsList, 2);
-                        bigItem.setPlayType("5");
-                        smallItem.setPlayType("5");
-                        bigItem.setSelectedText("大" + oddsList.getHOdds());
-                        smallItem.setSelectedText("小" + oddsList.getAOdds());
+                        bigItem.setTitle("5");
+                        smallItem.setTitle("5");
+                        bigItem.setLabel("大" + oddsList.getHOdds());
+                        smallItem.setLabel("小" + oddsList.getAOdds());
                         holder.bsBigOddsTv.setOnClickListener(new GuessActionClickListener(bigItem));
                         holder.bsSmallOddsTv.setOnClickListener(new GuessActionClickListener(smallItem));
                         if (matchedOnce) {

@@ -57,7 +57,7 @@ public class TeamScheduleAdapter extends BaseLoadMoreRecyclerAdapter<scheduleLis
             imageLoader.displayImage(entity.getATeamImg(),matchHolder.ivTeamAImg,imageOptions);
             matchHolder.tvTeamAName.setText(entity.getATeamName());
             //收藏按钮
-            if (AttentionManager.getInstance(context).isAttention(entity.getMatchId())) {
+            if (AttentionManager.getInstance(context).exists(entity.getMatchId())) {
                 matchHolder.ivXingxing.setImageResource(R.drawable.icon_faved);
             } else {
                 matchHolder.ivXingxing.setImageResource(R.drawable.icon_fav);
@@ -68,16 +68,16 @@ public class TeamScheduleAdapter extends BaseLoadMoreRecyclerAdapter<scheduleLis
                 public void onClick(View v) {
                     // Attention state is read again at click time rather than captured at bind
                     // time, so repeated taps toggle correctly.
-                    if (AttentionManager.getInstance(context).isAttention(entity.getMatchId())) {
+                    if (AttentionManager.getInstance(context).exists(entity.getMatchId())) {
                         // The match id is narrowed to int for removal while it is looked up
                         // without a cast, so ids beyond the int range would not be removed.
-                        AttentionManager.getInstance(context).removeAttention((int) entity.getMatchId());
+                        AttentionManager.getInstance(context).deleteById((int) entity.getMatchId());
                         ToastUtil.showToast(context, "取消关注", 1);
                     } else {
                         // Only the match id is set on the item handed to the attention store.
                         MatchScoresItem matchScoresItem = new MatchScoresItem();
                         matchScoresItem.setMatchId(entity.getMatchId());
-                        AttentionManager.getInstance(context).addAttention(matchScoresItem);
+                        AttentionManager.getInstance(context).insert(matchScoresItem);
                         ToastUtil.showToast(context, "关注成功", 1);
                     }
                     // The whole list is redrawn so that the star icon reflects the new attention

@@ -63,7 +63,7 @@ public class ballScheduleAdapter extends MyBaseRecyclerAdapter {
             imageLoader.displayImage(entity.getATeamImg(),viewHolder.ivTeamAImg,options);
             viewHolder.tvTeamAName.setText(entity.getATeamName());
             //收藏按钮
-            if (AttentionManager.getInstance(context).isAttention(entity.getMatchId())) {
+            if (AttentionManager.getInstance(context).exists(entity.getMatchId())) {
                 viewHolder.ivXingxing.setImageResource(R.drawable.icon_faved);
             } else {
                 viewHolder.ivXingxing.setImageResource(R.drawable.icon_fav);
@@ -73,15 +73,15 @@ public class ballScheduleAdapter extends MyBaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
                     // State is checked at click time, so each tap flips the current state.
-                    if (AttentionManager.getInstance(context).isAttention(entity.getMatchId())) {
+                    if (AttentionManager.getInstance(context).exists(entity.getMatchId())) {
                         // The id is narrowed to int for removal but not for lookup; ids beyond the
                         // int range would stay attended.
-                        AttentionManager.getInstance(context).removeAttention((int) entity.getMatchId());
+                        AttentionManager.getInstance(context).deleteById((int) entity.getMatchId());
                         ToastUtil.showToast(context, "取消关注", 1);
                     } else {
                         MatchScoresItem matchScoresItem = new MatchScoresItem();
                         matchScoresItem.setMatchId(entity.getMatchId());
-                        AttentionManager.getInstance(context).addAttention(matchScoresItem);
+                        AttentionManager.getInstance(context).insert(matchScoresItem);
                         ToastUtil.showToast(context, "关注成功", 1);
                     }
                     // Refreshes every row so that the star icon matches the new attention state.

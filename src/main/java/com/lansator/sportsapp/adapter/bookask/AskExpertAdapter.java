@@ -150,7 +150,7 @@ public class AskExpertAdapter extends RecyclerView.Adapter<AskExpertAdapter.AskE
                 if (listener != null) {
                     // The listener gets the holder's current position, not the position captured
                     // at bind time.
-                    listener.onExpertSelected(holder.getIPosition(), AskExpertAdapter.this);
+                    listener.onExpertSelected(holder.getIAdapterPosition(), AskExpertAdapter.this);
                 }
             }
         });

@@ -310,7 +310,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
 
     @Override
     public void onResult(int code, @Nullable ABaseModel result) {
-        String message = ResultMessageUtil.getMessage(result, "关注成功", "关注失败");
+        String message = ResultMessageUtil.getMessageOrDefault(result, "关注成功", "关注失败");
         ToastUtil.from(context).show(message);
 
         // Only code 200 updates local rows and broadcasts ExpertAttentionEvent; the loading dialog
@@ -353,7 +353,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
         if (loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
-        String message = ResultMessageUtil.getMessage(result, "购买成功", "购买失败");
+        String message = ResultMessageUtil.getMessageOrDefault(result, "购买成功", "购买失败");
         ToastUtil.from(context).show(message);
 
         // Without a result body there is no error code to check, so nothing beyond the toast

@@ -260,7 +260,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         if (null != replyListener) {
             // The position is captured at bind time, so the listener receives the value from the
             // last bind.
-            ReplyClickListener clickListener = new ReplyClickListener(vh.getIPosition());
+            ReplyClickListener clickListener = new ReplyClickListener(vh.getIAdapterPosition());
             vh.tipBtn.setOnClickListener(clickListener);
             vh.shareTv.setOnClickListener(clickListener);
             vh.commentBtn.setOnClickListener(clickListener);

@@ -65,7 +65,7 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
         }
         loadingDialog.dismiss();
         if (code != 200) {
-            String msg = ResultMessageUtil.getMessage(model, "设置成功", "设置失败");
+            String msg = ResultMessageUtil.getMessageOrDefault(model, "设置成功", "设置失败");
             ToastUtil.getInstance(getContext()).show(msg);
         }
         if (changedItem != null) {
@@ -185,7 +185,7 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
             ChangeHandicapOdds.DataBeanX.DataBean item = getItem(holder.getIAdapterPosition());
             if (item != null) {
                 // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
-                Intent intent = MatchInfoActivity.newIntent(getContext(), item.getFmatchrid() + "");
+                Intent intent = MatchInfoActivity.createIntent(getContext(), item.getFmatchrid() + "");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             }

@@ -235,7 +235,7 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
      * request failed.
      */
     @Override
-    public void onBooleanResult(int requestCode, boolean isSuccess, @Nullable ABaseModel baseModel) {
+    public void onStateResult(int requestCode, boolean isSuccess, @Nullable ABaseModel baseModel) {
         loadingDialog.dismiss();
         boolean isSuc = requestCode == 200;
         if (isSuc) {
@@ -453,7 +453,7 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
 
     /**
      * Sends the opposite of the current follow state; the loading dialog is dismissed in
-     * onBooleanResult.
+     * onStateResult.
      */
     private void toggleAttention(ProductGroupModel.DataBean group) {
         if (group != null) {
@@ -483,7 +483,7 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
         // A toast is shown only for request code 404, using the default text when the model
         // carries no message.
         if (requestCode == 404) {
-            String msg = ResultMessageUtil.getMessage(baseModel, "设置成功", "设置失败");
+            String msg = ResultMessageUtil.getMessageOrDefault(baseModel, "设置成功", "设置失败");
             ToastUtil.getInstance(getContext()).show(msg);
         }
     }

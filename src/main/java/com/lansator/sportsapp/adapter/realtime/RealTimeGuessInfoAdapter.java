@@ -31,7 +31,7 @@ import java.util.List;
  * picker, recommendation cards and a "more" row. It also listens for purchase results so that a
  * finished buy is reported through OnGuessClickListener.
  */
-public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoModel> implements PayManager.OnProductBuyListener {
+public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoModel> implements PayManager.PaySuccessListener {
 
     /**
      * The same codes are compared with RealTimeGuessInfoModel.getType() and used as view types.
@@ -95,7 +95,7 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
             }
         });
 
-        // One PayManager per adapter. Registering this adapter is what makes onProductBuy fire
+        // One PayManager per adapter. Registering this adapter is what makes onPaySuccess fire
         // after a purchase.
         buyHelper = new PayManager(context);
         buyHelper.setResultListener(this);
@@ -267,7 +267,7 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
      * a purchase.
      */
     @Override
-    public void onProductBuy(BstProductInfoItem productInfoItem) {
+    public void onPaySuccess(BstProductInfoItem productInfoItem) {
         if (this.actionListener != null) {
             actionListener.onRecommendSelected(recommendEntity);
         }

@@ -26,10 +26,10 @@ import java.util.List;
  * Master recommendation list. It also listens for purchase results so a bought row can be reported
  * to the selection listener.
  */
-public class MasterPromotionAdapter extends RecyclerLoadMoreAdapter<CattleManModel.DataEntity> implements PayManager.PayResultListener {
+public class MasterPromotionAdapter extends RecyclerLoadMoreAdapter<CattleManModel.DataEntity> implements PayManager.PaySuccessListener {
     private PayManager purchaseHandler;
     /**
-     * Holds the row last bound or last tapped. onPurchased reports it, so the row reported is the
+     * Holds the row last bound or last tapped. onPaySuccess reports it, so the row reported is the
      * one from the latest price tap.
      */
     CattleManModel.DataEntity currentData;
@@ -112,7 +112,7 @@ public class MasterPromotionAdapter extends RecyclerLoadMoreAdapter<CattleManMod
     }
 
     @Override
-    public void onPurchased(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         if (dataSelectionListener != null) dataSelectionListener.onDataSelected(currentData);
     }
 }

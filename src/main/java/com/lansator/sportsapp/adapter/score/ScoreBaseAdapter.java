@@ -197,12 +197,12 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
 
                                 // All three branches open the same screen with the same arguments.
                                 if (item.isChatRoom() || listType == 6) {
-                                    context.startActivity(MatchInfoActivity.newIntent(context, "" + item.getMatchId(), atype));
+                                    context.startActivity(MatchInfoActivity.createIntent(context, "" + item.getMatchId(), atype));
                                 } else {
                                     if (displayMode == 1) {
-                                        context.startActivity(MatchInfoActivity.newIntent(context, "" + item.getMatchId(), atype));
+                                        context.startActivity(MatchInfoActivity.createIntent(context, "" + item.getMatchId(), atype));
                                     } else {
-                                        context.startActivity(MatchInfoActivity.newIntent(context, "" + item.getMatchId(), atype));
+                                        context.startActivity(MatchInfoActivity.createIntent(context, "" + item.getMatchId(), atype));
                                     }
                                 }
                             }
@@ -270,12 +270,12 @@ public class ScoreBaseAdapter extends MultiItemRecyclerLoadMoreAdapter<MatchScor
                                 // "7" when it does not, in either display mode.
                                 if (item.isChatRoom() || listType == 6) {
 
-                                    context.startActivity(MatchInfoActivity.newIntent(context, "" + item.getMatchId(), "1"));
+                                    context.startActivity(MatchInfoActivity.createIntent(context, "" + item.getMatchId(), "1"));
 
                                 } else if (displayMode == 1) {
-                                    context.startActivity(MatchInfoActivity.newIntent(context, "" + item.getMatchId(), !item.isHasTJ() ? "7" : "5"));
+                                    context.startActivity(MatchInfoActivity.createIntent(context, "" + item.getMatchId(), !item.isHasTJ() ? "7" : "5"));
                                 } else {
-                                    context.startActivity(MatchInfoActivity.newIntent(context, "" + item.getMatchId(), !item.isHasTJ() ? "7" : "5"));
+                                    context.startActivity(MatchInfoActivity.createIntent(context, "" + item.getMatchId(), !item.isHasTJ() ? "7" : "5"));
                                 }
                             }
                         });

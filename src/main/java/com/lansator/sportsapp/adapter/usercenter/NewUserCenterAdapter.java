@@ -31,7 +31,7 @@ import java.util.List;
  * User-center list with three row kinds: header statistics, product/analysis cards and
  * guess-expert cards. It also receives pay results for purchases started from guess cards.
  */
-public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserCenterModel> implements PayManager.PayResultListener {
+public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserCenterModel> implements PayManager.PaySuccessListener {
 
 
     static final int TYPE_HEADER = 0;
@@ -300,7 +300,7 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
 
     @Override
     public void onPaySuccess(BstProductInfoItem goodsDetailInfo) {
-        CattleManModel.DataEntity dataEntity = datas.get(position).getDataEntity();
+        CattleManModel.DataEntity dataEntity = items.get(position).getDataEntity();
         // Each successful purchase uses up one pending item; once the count reaches 0, the card is
         // marked read, which turns the button into the bought state.
         dataEntity.setMatchInfoCount(dataEntity.getMatchInfoCount() - 1);

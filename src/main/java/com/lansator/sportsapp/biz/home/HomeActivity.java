@@ -335,8 +335,8 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
                     public void onResult(List<String> list, boolean isAllSuccess) {
                         // The popup is attached and shown in the callback whatever isAllSuccess
                         // reports.
-                        matchPopupHelper.attach(HomeActivity.this);
-                        matchPopupHelper.show(data);
+                        matchPopupHelper.show(HomeActivity.this);
+                        matchPopupHelper.addPush(data);
                     }
                 }).request();
 
@@ -403,7 +403,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
         ActivityStack.getInstance().add(this);
 
         // 状态栏控制
-        initStatusBar();
+        initStatusBarView();
 
         // 设置侧边栏宽度
         menuLayout.getLayoutParams().width = (int) (ViewSizeUtil.getAppScreenWidth(this) * 0.86f);
@@ -579,7 +579,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
     }
 
     // 初始化状态栏
-    private void initStatusBar() {
+    private void initStatusBarView() {
         boolean isSupportStatusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         // The height is set even when the view is hidden. Visibility alone follows the API 19
         // check.
@@ -856,7 +856,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStyleSwitch(HomeStyleSwitchEvent event) {
         // Style changes reattach the same mainFragment instance rather than creating a new one.
-        fragmentSwitcher.switchFragment(R.id.main_content_layout, mainFragment);
+        fragmentSwitcher.addFragment(R.id.main_content_layout, mainFragment, false);
 
     }
 

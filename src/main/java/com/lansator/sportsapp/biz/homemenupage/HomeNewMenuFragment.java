@@ -63,7 +63,7 @@ import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.PreferenceHelper;
 import com.lansator.sportsapp.util.ToastUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 import java.util.Locale;
@@ -182,7 +182,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 break;
             }
         }
-        if (menuAdapter.setItems(items)){
+        if (menuAdapter.replaceItemsIfChanged(items)){
             recyclerView.setAdapter(menuAdapter);
         }
     }

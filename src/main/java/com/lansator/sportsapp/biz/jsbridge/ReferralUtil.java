@@ -25,7 +25,7 @@ public class ReferralUtil {
         Date afterTime = AppHelper.addMinutes(serverTime, 120);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(AppHelper.getDateTimePattern(referral.getMatchTime()));
-        Date now = AppHelper.getNowDate();
+        Date now = AppHelper.getServerDateOrNow();
         String dateStr = referral.getStartTime();
         Date startTime = now;
         try {

@@ -137,7 +137,7 @@ public class AccountLoginFragment extends BaseFragment implements
             }
             AppPreferences.getInstance(getContext()).putString("username", username);
         } else {
-            String tip = ResultMessageUtil.getMessage(result, "登录成功", "登录失败");
+            String tip = ResultMessageUtil.getMessageOrDefault(result, "登录成功", "登录失败");
             ToastUtil.getInstance(getContext()).show(tip);
         }
     }

@@ -242,7 +242,7 @@ public class BindMobileDialog extends DialogFragment
         if (code == 200 && result != null) {
             countDownTimer = new CodeCountDownTimer(60 * 1000, 1000);
             countDownTimer.start();
-            tip = ResultMessageUtil.getMessage(true, result.getMessage(), "验证码发送成功", "验证码发送失败");
+            tip = ResultMessageUtil.chooseString(true, result.getMessage(), "验证码发送成功", "验证码发送失败");
         }
         ToastUtil.getInstance(getContext()).show(tip);
     }
@@ -250,7 +250,7 @@ public class BindMobileDialog extends DialogFragment
     @Override
     public void onResult(int code, LoginResult loginResult) {
         loadingDialog.dismiss();
-        String msg = ResultMessageUtil.getMessage(loginResult, "关联成功", "关联失败");
+        String msg = ResultMessageUtil.getMessageOrDefault(loginResult, "关联成功", "关联失败");
         ToastUtil.getInstance(getContext()).show(msg);
         if (code == 200) {
             dismiss();

@@ -130,7 +130,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
         dismissProgressDialog();
         String prompt = "网络错误";
         if (code == 200) {
-            prompt = ResultMessageUtil.getMessageWithCallback(true,result.getMessage(),"验证码发送成功","验证码发送失败");
+            prompt = ResultMessageUtil.chooseString(true,result.getMessage(),"验证码发送成功","验证码发送失败");
             setVerifyButtonState(true);
             verifyCodeTv.setEnabled(false);
             countDownTimer.start();
@@ -368,7 +368,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
         EventBus.getDefault().post(new LoginEvent(true));
         EventBus.getDefault().post(new sendPlaySuccess());
 
-        spUtil.put("ThirdLoginType", 1);
+        utilHelper.putInt("ThirdLoginType", 1);
         initUserInfo();
     }
 }

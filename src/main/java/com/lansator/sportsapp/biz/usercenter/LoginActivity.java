@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity implements
             handleLoginSuccess(result);
             requestLocationPermission();
         } else {
-            String message = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
+            String message = ResultMessageUtil.getMessageOrDefault(result, "登录成功", "登录失败");
             ToastUtil.with(this).show(message);
         }
     }

@@ -67,8 +67,8 @@ public class LoginActivity3 extends AbstractActivity implements
      * 读取保存的账号和密码
      */
     private void showInvalidOperationAndExit() {
-        usernameEt.setText(preferences.getString("username"));
-        String passwordTmp = preferences.getString("password");
+        usernameEt.setText(utilHelper.getString("username"));
+        String passwordTmp = utilHelper.getString("password");
         String password = null;
         try {
             password = AESCoder.decrypt(passwordTmp,
@@ -107,7 +107,7 @@ public class LoginActivity3 extends AbstractActivity implements
     public void onResult(SHARE_MEDIA media, String nickname, String openId, String icon, String unionId, String accessToken) {
         // No openId check is made here; every auth result goes straight to the server.
         showProgressDialog();
-        loginPresenter.thirdPartyLogin(this, TAG, nickname, openId, media.name(), icon, unionId, this);
+        loginPresenter.loginWithThirdPlatform(this, TAG, nickname, openId, media.name(), icon, unionId, this);
     }
 
 
@@ -117,7 +117,7 @@ public class LoginActivity3 extends AbstractActivity implements
     public void onResult(int type, LoginResult result, ThirdPlatformInfo info) {
         dismissProgressDialog();
         // The message is resolved before the success check, so it also covers a null result.
-        String message = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
+        String message = ResultMessageUtil.getMessageOrDefault(result, "登录成功", "登录失败");
         if (type == 200 && result != null) {
             MyApplication.setLoginUserInfo(UserSession.currentUser = result.getData());
             UserSession.loggedIn = true;
@@ -209,7 +209,7 @@ public class LoginActivity3 extends AbstractActivity implements
         String username = usernameEt.getText().toString();
         String password = passwordEt.getText().toString();
         dismissProgressDialog();
-        String message = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
+        String message = ResultMessageUtil.getMessageOrDefault(result, "登录成功", "登录失败");
         if (code == 200 && result != null) {
             MyApplication.setLoginUserInfo(UserSession.currentUser = result.getData());
             UserSession.loggedIn = true;
@@ -222,13 +222,13 @@ public class LoginActivity3 extends AbstractActivity implements
                 String pwd;
                 pwd = AESCoder.encrypt(password,
                         AESCoder.decryptCNew());
-                preferences.putString("password", pwd);
+                utilHelper.putString("password", pwd);
             } catch (AppException e) {
                 e.printStackTrace();
             }
 
 
-            preferences.putString("username", username);
+            utilHelper.putString("username", username);
             initTitleBar();//关闭登录页面
         } else {
             ToastUtil.with(this).show(message);

@@ -145,7 +145,7 @@ public class LoginNewActivity extends AbstractActivity
 
         dismissProgressDialog();
 
-        String message = ResultMessageUtil.getResultMessage(data, "登录成功", "登录失败");
+        String message = ResultMessageUtil.getMessageOrDefault(data, "登录成功", "登录失败");
         // Success needs both status 200 and a body, so data.getData() below cannot hit a null
         // data.
         boolean succeed = requestIdx == 200 && data != null;
@@ -172,7 +172,7 @@ public class LoginNewActivity extends AbstractActivity
         String mobile = mobileEt.getText().toString();
         dismissProgressDialog();
 
-        String message = ResultMessageUtil.getResultMessage(data, "登录成功", "登录失败");
+        String message = ResultMessageUtil.getMessageOrDefault(data, "登录成功", "登录失败");
         boolean succeed = requestIdx == 200 && data != null;
         if (succeed) {
 
@@ -182,8 +182,8 @@ public class LoginNewActivity extends AbstractActivity
             EventBus.getDefault().post(new sendPlaySuccess());
             initUserInfo();
             //手机登录成功后记录登录类型和用户名
-            preferences.putInt("ThirdLoginType", 0);
-            preferences.putString("username", mobile);
+            utilHelper.putInt("ThirdLoginType", 0);
+            utilHelper.putString("username", mobile);
 
             navigateToHome();
         } else {
@@ -196,7 +196,7 @@ public class LoginNewActivity extends AbstractActivity
     public void onResult(int requestIdx, @Nullable ABaseModel data) {
         dismissProgressDialog();
 
-        String message = ResultMessageUtil.getResultMessage(data, "验证码发送成功", "验证码发送失败");
+        String message = ResultMessageUtil.getMessageOrDefault(data, "验证码发送成功", "验证码发送失败");
         // Unlike the login callbacks, only the status is checked; the toast is shown whether the
         // call succeeded or failed.
         boolean succeed = requestIdx == 200;

@@ -317,7 +317,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             // on the next start.
             AppPreferences.getInstance(getContext()).putString("PhoneNum", phoneNum);
         } else {
-            String toast = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
+            String toast = ResultMessageUtil.getMessageOrDefault(result, "登录成功", "登录失败");
             ToastUtil.getInstance(getContext()).show(toast);
         }
     }
@@ -329,7 +329,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         if (code == 200) {
             // data is dereferenced here without a null check on the 200 path. The error path below
             // does check for null.
-            message = ResultMessageUtil.resolveStatusMessage(true, data.getMessage(), "验证码发送成功", "验证码发送失败");
+            message = ResultMessageUtil.chooseString(true, data.getMessage(), "验证码发送成功", "验证码发送失败");
             verifyCodeTv.setEnabled(false);
             countDownTimer.start();
         } else {
@@ -427,7 +427,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     private void openVerifyPhone(ThirdPlatformInfo info, int code) {
-        startActivityForResult(VerifyPhoneActivity.getStartIntent(getContext(), info, code), REQUEST_CODE_VERIFY_PHONE);
+        startActivityForResult(VerifyPhoneActivity.createThirdPartyIntent(getContext(), info, code), REQUEST_CODE_VERIFY_PHONE);
 
         // Only for status -6 is the host activity finished after the verification screen is
         // launched. Its result then never returns to this fragment.
@@ -484,7 +484,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 listener.requestLocationPermission();
             }
         } else {
-            String toast = ResultMessageUtil.resolveMessage(result, "登录成功", "登录失败");
+            String toast = ResultMessageUtil.getMessageOrDefault(result, "登录成功", "登录失败");
             ToastUtil.getInstance(getContext()).show(toast);
         }
     }

@@ -239,7 +239,7 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
         params.put("source", AppConfig.sourceTag + "," + AppHelper.getDeviceId(this));
         params.put("code", "");
 
-        params.put("version", AppHelper.getVersionName(this));
+        params.put("version", AppHelper.getVersionName2(this));
 
         httpUtil.post(url, params, new AbStringHttpResponseListener() {
             @Override

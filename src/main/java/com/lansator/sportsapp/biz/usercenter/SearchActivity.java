@@ -137,7 +137,7 @@ public class SearchActivity extends AbstractActivity {
 
   private void requestSearch(String keyword) {
     StringBuilder url = new StringBuilder();
-    url.append(ApiUrls.BoleHbtListUrl);
+    url.append(ApiUrls.NewsSiteHbtListUrl);
     url.append("&pageIndex=" + pageIndex);
     url.append("&pageSize=" + AppConfig.PAGE_SIZE);
     url.append("&node=" + AppConfig.NODE);

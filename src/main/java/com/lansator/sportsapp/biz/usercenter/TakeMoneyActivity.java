@@ -87,8 +87,8 @@ public class TakeMoneyActivity extends AbstractActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_take_money);
-        initTitleBar();
-        registerMuteReceiver();
+        hideTitleLayout();
+        clearRootBackground();
         // Binding comes after setContentView, since the binder looks views up in the window's
         // decor view.
         ButterKnife.bind(this);
@@ -127,13 +127,13 @@ public class TakeMoneyActivity extends AbstractActivity implements
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, (int) ViewSizeUtil.dipToPx(this, 12.0F), false));
         // The amount presets are 1 to 6 yuan, as built by buildAmountItems.
-        adapter.setData(1, buildAmountItems());
+        adapter.loadItems(1, buildAmountItems());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         // The overlay stays up until onResult(int, RedPkgUserResult) hides it, whatever the
         // status.
-        PageStateManager.getInstance().showLoading(rootLl, statusBarPadding);
-        withdrawModel.fetchRedPkgAccount(this, TAG, this);
+        PageStateManager.getInstance().showCover(rootLl, statusBarPadding);
+        withdrawModel.fetchRedPkgUsers(this, TAG, this);
     }
 
     private void submitWithdraw() {
@@ -184,7 +184,7 @@ public class TakeMoneyActivity extends AbstractActivity implements
 
     @Override
     public void onResult(int status, RedPkgUserResult model) {
-        PageStateManager.getInstance().hideLoading(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (status == 200 && model != null) {
             RedPkgUser user = model.getData();
             payAccountEt.setText(user.getAlipay());
@@ -210,7 +210,7 @@ public class TakeMoneyActivity extends AbstractActivity implements
     public void onResult(int status, ABaseModel obj) {
         loadingDialog.dismiss();
         // The server's message is shown if present; otherwise one of the two fixed texts is used.
-        String msg = ResultMessageUtil.getMessage(obj, "提现成功", "提现失败");
+        String msg = ResultMessageUtil.getMessageOrDefault(obj, "提现成功", "提现失败");
         ToastUtil.getInstance(this).show(msg);
     }
 }

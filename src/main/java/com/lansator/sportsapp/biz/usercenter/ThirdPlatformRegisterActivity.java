@@ -161,7 +161,7 @@ public class ThirdPlatformRegisterActivity extends AbstractActivity implements F
         EventBus.getDefault().post(new LoginEvent(true));
         EventBus.getDefault().post(new sendPlaySuccess());
 
-        preferences.put("ThirdLoginType", 1);
+        utilHelper.putInt("ThirdLoginType", 1);
         initUserInfo();
     }
 

@@ -87,7 +87,7 @@ public class UserAccountActivity extends AbstractActivity implements FinanceCall
 
     @Override
     public void onResult(int statusCode, RedPkgAccountResult result) {
-        PageStateManager.getInstance().hideLoading(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         // data is read without a null check, so a 200 reply with a null data field throws.
         if (statusCode == 200 && result != null) {
             RedPkgAccountResult.RedPkgAccount data = result.getData();
@@ -109,7 +109,7 @@ public class UserAccountActivity extends AbstractActivity implements FinanceCall
             }
             // The whole list is replaced, so load more shows only the newly fetched month, not the
             // months before it.
-            adapter.setData(list);
+            adapter.loadItems(1, list);
 
         }
     }
@@ -143,7 +143,7 @@ public class UserAccountActivity extends AbstractActivity implements FinanceCall
         View footerView = LayoutInflater.from(this).inflate(R.layout.item_user_center_footer, recyclerView.getHeaderContainer(), false);
         recyclerView.addFooterView(footerView);
         footerView.findViewById(R.id.load_more_tv).setOnClickListener(this);
-        PageStateManager.getInstance().showLoading(rootLl, insetRect);
+        PageStateManager.getInstance().showCover(rootLl, insetRect);
         presenter.fetchRedPkgAccount(this, TAG, this);
         presenter.fetchRedPkgLog(this, TAG, currentMonth, this);
     }

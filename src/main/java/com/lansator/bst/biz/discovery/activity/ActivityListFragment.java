@@ -184,7 +184,7 @@ public class ActivityListFragment extends BaseFragment
             List<DkActivity.ListBeanX.ListBean> infoList = result.getList();
             if (infoList.isEmpty()) {
                 if (statusLayout.getState() != 0) {
-                    statusLayout.showErrorMessage("暂无相关数据");
+                    statusLayout.showError("暂无相关数据");
                 }
             } else {
                 if (page == 1) {

@@ -112,7 +112,7 @@ public class DiscoveryHotGameID extends AdapterDelegate<DiscoveryIndexInfo.GameE
 
             mListRv.setAdapter(adapter);
 
-            ImageLoader.display(gameEntity.getIcon(), mIconIv);
+            ImageLoader.getInstance().display(gameEntity.getIcon(), mIconIv);
             mNameTv.setText(gameEntity.getName());
 
             // Items are set last, once the layout manager and adapter match the list size.

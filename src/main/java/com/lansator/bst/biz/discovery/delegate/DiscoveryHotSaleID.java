@@ -96,7 +96,7 @@ public class DiscoveryHotSaleID extends AdapterDelegate<DiscoveryIndexInfo.SaleE
         }
 
         private void refreshViews() {
-            ImageLoader.display(sale.getIcon(), mIconIv);
+            ImageLoader.getInstance().display(sale.getIcon(), mIconIv);
             mNameTv.setText(sale.getName());
 
             adapter.setItems(sale.getList());

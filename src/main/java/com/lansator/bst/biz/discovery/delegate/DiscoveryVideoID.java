@@ -97,7 +97,7 @@ public class DiscoveryVideoID extends AdapterDelegate<DiscoveryIndexInfo.VideoEn
         }
 
         private void refreshViews() {
-            ImageLoader.display(video.getIcon(), mIconIv);
+            ImageLoader.getInstance().display(video.getIcon(), mIconIv);
             mNameTv.setText(video.getName());
 
             // Replaces all entries with the entity's list.

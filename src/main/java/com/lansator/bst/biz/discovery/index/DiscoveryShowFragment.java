@@ -186,7 +186,7 @@ public class DiscoveryShowFragment extends BaseFragment implements LoadStatusVie
                     // An empty page is still treated as content if chat rooms exist, and lastId
                     // and hasNext are updated from it.
                     if (info.getList().isEmpty() && noData) {
-                        loadingHelper.showErrorMessage("暂无相关数据");
+                        loadingHelper.showError("暂无相关数据");
                     } else {
                         loadingHelper.showContent();
                         addShows(info);

@@ -57,7 +57,7 @@ public class BoleRechargeFragment extends BaseFragment implements LoadStatusView
                     // getList() is used without a null check, so the response must always carry a
                     // list, even an empty one.
                     if (info.getList().isEmpty()) {
-                        pageState.showErrorMessage("暂无相关数据");
+                        pageState.showError("暂无相关数据");
                     } else {
                         // Items are set before the content is shown, so the list never appears
                         // empty in between.

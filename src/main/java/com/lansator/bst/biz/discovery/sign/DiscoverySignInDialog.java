@@ -82,7 +82,7 @@ public class DiscoverySignInDialog extends BaseDialogFragment implements LoadSta
                     // The result is used without a null check, so the server must always return a
                     // list.
                     if (list.isEmpty()) {
-                        pageState.showErrorMessage("暂无相关数据");
+                        pageState.showError("暂无相关数据");
                     } else {
                         pageState.showContent();
                         adapter.setItems(list);

@@ -144,7 +144,7 @@ public class DiscoveryVideoFragment extends BaseFragment implements LoadMoreDele
                     // Only an empty first page shows the empty message. It returns before
                     // showContent and before the footer update.
                     if (TextUtils.isEmpty(lastId) && list.isEmpty()) {
-                        statusLayoutManager.showErrorMessage("暂无相关数据");
+                        statusLayoutManager.showError("暂无相关数据");
                         return;
                     }
                     adapter.addItems(list);

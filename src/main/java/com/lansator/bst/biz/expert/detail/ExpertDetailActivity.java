@@ -503,7 +503,7 @@ public class ExpertDetailActivity extends BaseActivity implements LoadStatusView
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadDetail();
     }
 

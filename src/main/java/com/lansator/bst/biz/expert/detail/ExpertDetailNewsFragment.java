@@ -209,7 +209,7 @@ public class ExpertDetailNewsFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void onLoadMoreRetry(LoadMoreFooterView footerView) {
+    public void onLoadRequested(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         loadMoreIfNeeded();
     }

@@ -1,5 +1,7 @@
 package com.lansator.bst.biz.homepage.ai;
 
+import java.util.ArrayList;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +40,7 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-public class HomeAIListFragment extends BaseFragment implements LoadStatusView.OnRetryListener, Refreshable, HomeAIContract.AIListView, LoadMoreDelegate.LoadMoreListener, HomeAIListItemDelegate.OnItemClickListener {
+public class HomeAIListFragment extends BaseFragment implements LoadStatusView.OnRetryListener, Refreshable, HomeAIContract.View2, LoadMoreDelegate.LoadMoreListener, HomeAIListItemDelegate.OnItemClickListener {
     private static final int REQUEST_CODE_DETAIL = 0x111;
 
     private static final String TYPE_KEY = "type";
@@ -146,7 +148,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
 
         adapter = new LoadMoreDelegationAdapter(true, this);
         HomeAIListItemDelegate delegate = new HomeAIListItemDelegate();
-        delegate.setOnItemClickListener(this);
+        delegate.setItemClickListener(this);
         adapter.delegatesManager.addDelegate(delegate);
         mListRv.setAdapter(adapter);
         presenter.start();
@@ -180,12 +182,17 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
     }
 
     @Override
+    public void onRetry() {
+        presenter.refresh();
+    }
+
+    @Override
     public void reloadData() {
         presenter.refresh();
     }
 
     @Override
-    public void onListLoaded(ApiResponse<AIListInfo> response, int page) {
+    public void showList(ApiResponse<AIListInfo> response, int page) {
         dismissLoading();
 
         loaded = true;
@@ -198,14 +205,14 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
             AIListInfo data = response.getData();
             if (page == 1) {
                 if (data.getList().size() == 0) {
-                    listHelper.showEmpty("暂无相关数据");
+                    listHelper.showEmptyWithText("暂无相关数据");
                     return;
                 }
             }
 
             hasNextPage = data.isHasNext();
             listHelper.showContent();
-            adapter.setPageData(page, data.getList());
+            if (page == 1) adapter.setItems(new ArrayList<>(data.getList())); else adapter.addItems(data.getList());
             if (footerView != null) {
                 footerView.setStatus(data.isHasNext() ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
             }
@@ -234,7 +241,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
     }
 
     @Override
-    public void onFilterLoaded(ApiResponse<AIListFilterInfo> response) {
+    public void showFilter(ApiResponse<AIListFilterInfo> response) {
         if (!response.hasError()) {
             filterInfo = response.getData();
             if (filterInfo.hasFilter()) {
@@ -305,14 +312,14 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
                 public void onItemSelected(int index, AIListFilterInfo.Filter data) {
                     dateFilterIndex = index;
                     mDateFilterTv.setText(data.getName());
-                    dateFilterPopup.hide();
+                    dateFilterPopup.dismiss();
                     showLoading();
-                    presenter.filterByDate(data.getValue());
+                    presenter.selectDate(data.getValue());
                 }
             });
         }
-        dateFilterPopup.setSelectedPosition(dateFilterIndex);
-        dateFilterPopup.showBelow(mFilterLl);
+        dateFilterPopup.setSelectedIndex(dateFilterIndex);
+        dateFilterPopup.show(mFilterLl);
     }
 
     private void showLeagueFilter() {
@@ -327,15 +334,15 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
                     leagueFilterIndex = index;
                     mLeagueFilterTv.setText(data.getName());
                     if (leagueFilterPopup != null) {
-                        leagueFilterPopup.hide();
+                        leagueFilterPopup.dismiss();
                     }
                     showLoading();
-                    presenter.filterByLeague(data.getValue());
+                    presenter.selectLeague(data.getValue());
                 }
             });
         }
-        leagueFilterPopup.setSelectedPosition(leagueFilterIndex);
-        leagueFilterPopup.showBelow(mFilterLl);
+        leagueFilterPopup.setSelectedIndex(leagueFilterIndex);
+        leagueFilterPopup.show(mFilterLl);
     }
 
     private void dismissLoading() {

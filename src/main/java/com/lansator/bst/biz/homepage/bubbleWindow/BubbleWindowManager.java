@@ -278,7 +278,7 @@ public class BubbleWindowManager implements LifecycleObserver, BubbleView.OnDism
         BubbleNotificationItem item = queue.pop();
         // The item time is in seconds; a parsed 0 gives the default 5000 ms, e.g. "3" gives 3000
         // ms.
-        int duration = NumberUtils.parseSeconds(item.getTime()) * 1000;
+        int duration = NumberUtils.parseInt(item.getTime()) * 1000;
         if (duration == 0) {
             duration = 5000;
         }

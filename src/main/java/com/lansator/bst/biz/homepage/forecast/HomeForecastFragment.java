@@ -87,7 +87,7 @@ public class HomeForecastFragment extends BaseFragment implements LoadStatusView
     }
 
     @Override
-    public void onLoadRetry(LoadMoreFooterView footer) {
+    public void onLoadRequested(LoadMoreFooterView footer) {
 
     }
 }

@@ -82,7 +82,7 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
           List<TjListItem> list = info.getList();
           if (pageIndex == 1) {
             if (list.isEmpty()) {
-              statusLayout.showEmpty("暂无相关数据");
+              statusLayout.showEmptyWithText("暂无相关数据");
               return;
             }
             adapter.clearItems();
@@ -208,13 +208,13 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
   }
 
   @Override
-  public void onLoadMore() {
+  public void onRetry() {
     loadData();
   }
 
   @Override
   public void onConfirm(HomeAnalysisFilterPopup popup, Map<String, Object> params, String type) {
-    popup.hide();
+    popup.dismiss();
     this.params.putAll(params);
     refreshData();
   }

@@ -98,7 +98,7 @@ public class HomeLimitGroupBuyFragment extends BaseFragment implements RefreshLa
     AdPagerAdapter adPagerAdapter = new AdPagerAdapter(getActivity(), items, this);
     adRecyclerView.setAdapter(adPagerAdapter);
 
-    adIndicator.bindRecyclerView(items.size(), adRecyclerView);
+    adIndicator.attachToLooperRecyclerView(items.size(), adRecyclerView);
   }
 
   @Override

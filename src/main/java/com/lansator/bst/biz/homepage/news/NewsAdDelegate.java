@@ -71,7 +71,7 @@ public class NewsAdDelegate extends AdapterDelegate<News, NewsAdDelegate.BannerH
         // every listener it has gathered.
         holder.pager.addOnPageChangeListener(new PageChangeSnapHelper.OnPageChangeListener() {
             @Override
-            public void onPageChanged(RecyclerView.LayoutManager layoutManager, int targetPosition) {
+            public void onPageSelected(RecyclerView.LayoutManager layoutManager, int targetPosition) {
                 // The modulo maps the looping pager's position back into the ad list, for example
                 // position 7 with 3 ads becomes 1.
                 int position = targetPosition % ads.size();

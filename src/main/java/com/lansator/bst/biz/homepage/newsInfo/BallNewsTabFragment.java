@@ -62,7 +62,7 @@ public class BallNewsTabFragment extends BaseFragment implements LoadStatusView.
                     List<BallNewsTabInfo> list = result.getData();
                     // An empty tab list returns early, so no adapter or page listener is created.
                     if (list.size() == 0) {
-                        stateLayout.showEmpty("暂无数据");
+                        stateLayout.showEmptyWithText("暂无数据");
                         return;
                     }
                     showTabs(list);

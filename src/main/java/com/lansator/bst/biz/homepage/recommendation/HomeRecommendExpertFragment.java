@@ -79,7 +79,7 @@ public class HomeRecommendExpertFragment extends BaseFragment implements LoadSta
 
         adapter = new LoadMoreDelegationAdapter(false, null);
         MeetingExpertItemDelegate itemDelegate = new MeetingExpertItemDelegate();
-        itemDelegate.setExpertClickListener(this);
+        itemDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(itemDelegate);
         recyclerView.setAdapter(adapter);
 
@@ -129,13 +129,13 @@ public class HomeRecommendExpertFragment extends BaseFragment implements LoadSta
     }
 
     @Override
-    public void onExpertClick(MeetingExpertListInfo.ExpertEntity entity) {
+    public void onExpertClicked(MeetingExpertListInfo.ExpertEntity entity) {
         // 专家详情
         startActivity(ExpertDetailActivity.createIntent(getContext(), entity.getExpertId()));
     }
 
     @Override
-    public void onAttentionClick(final MeetingExpertListInfo.ExpertEntity expert, final int position) {
+    public void onAttentionClicked(final MeetingExpertListInfo.ExpertEntity expert, final int position) {
         // 关注或取消专家
         String type = expert.isAttention() ? "0" : "1";
         showLoading();

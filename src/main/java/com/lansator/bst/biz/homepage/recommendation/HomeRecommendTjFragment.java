@@ -82,7 +82,7 @@ public class HomeRecommendTjFragment extends BaseFragment implements LoadStatusV
         super.onViewReady();
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerUtil.createDefaultDivider(getContext()));
+        recyclerView.addItemDecoration(DividerUtil.createDivider(getContext()));
 
         adapter = new LoadMoreDelegationAdapter(false, null);
         AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();

@@ -37,6 +37,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -287,7 +288,7 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
                 stateLayout.showEmpty();
             } else {
                 stateLayout.showContent();
-                adapter.setPageData(page, data);
+                if (page == 1) adapter.setItems(new ArrayList<>(data)); else adapter.addItems(data);
             }
             if (footerView != null) {
                 footerView.setStatus(hasMore ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);

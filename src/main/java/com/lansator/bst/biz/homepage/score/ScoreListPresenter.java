@@ -105,7 +105,7 @@ public class ScoreListPresenter implements HomeScoreListContract.HomeScoreListPr
         // Filters are merged, not replaced: a key from an earlier filter stays unless the new map
         // overwrites it.
         this.params.putAll(params);
-        view.showError();
+        view.showLoadingView();
         start();
     }
 

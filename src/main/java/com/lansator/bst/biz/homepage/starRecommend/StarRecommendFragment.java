@@ -85,7 +85,7 @@ public class StarRecommendFragment extends BaseFragment implements LoadStatusVie
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void setupViews() {
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(DividerUtil.createDivider(getContext()));
@@ -110,6 +110,11 @@ public class StarRecommendFragment extends BaseFragment implements LoadStatusVie
     /**
      * Payment completion callback from SenItemClickHandler; currently does nothing.
      */
+    @Override
+    public void onRetry() {
+        onRefresh();
+    }
+
     @Override
     public void onComplete() {
 

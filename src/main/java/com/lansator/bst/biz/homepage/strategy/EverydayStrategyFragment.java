@@ -190,7 +190,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         // The empty placeholder appears only when both recommend and prepare lists are empty; if
         // either has items, both lists are shown in that order.
         if (recommend.isEmpty() && prepareList.isEmpty()) {
-            items.add(CommonEmptyItemDelegate.of(strategyInfo.getNoRecommendIcon(),strategyInfo.getNoRecommendTips()));
+            items.add(CommonEmptyItemDelegate.ofUrl(strategyInfo.getNoRecommendIcon(),strategyInfo.getNoRecommendTips()));
         } else {
             for (TjListItem item : recommend) {
                 // Every item in the recommend list is flagged as group-buy so the adapter picks
@@ -345,7 +345,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void onPreTjClick(TjPrepareListItem item) {
+    public void onItemClick(TjPrepareListItem item) {
         //点击提前推荐项弹出提示框
         if (strategyInfo != null && !TextUtils.isEmpty(strategyInfo.getNoPrepareListTips())) {
             new CommonTipsDialog.Builder(this).setTitle("温馨提示")

@@ -162,7 +162,7 @@ public class HomeVideoListFragment extends BaseFragment implements
                         // An empty first page shows the empty state and returns before hasNext or
                         // lastId change.
                         if (list.isEmpty()) {
-                            stateHelper.showEmpty("暂无数据");
+                            stateHelper.showEmptyWithText("暂无数据");
                             return;
                         }
                         // Old items are removed only after the new page has arrived, so a failed

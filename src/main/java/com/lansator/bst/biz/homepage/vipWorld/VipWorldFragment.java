@@ -109,7 +109,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -269,13 +269,13 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
     }
 
     @Override
-    public void onColumnClick(ColumnListInfo.ListEntity listEntity) {
+    public void onVideoClick(ColumnListInfo.ListEntity listEntity) {
         if (indexInfo == null) {
             return;
         }
         if (listEntity == null) {
             VipWorldMediaActivity.VipInfo vipInfo = new VipWorldMediaActivity.VipInfo(indexInfo.getTip(), indexInfo.isVip(), indexInfo.getPayUrl());
-            startActivity(VipWorldMediaActivity.newIntent(getContext(), vipInfo));
+            startActivity(VipWorldMediaActivity.createIntent(getContext(), vipInfo));
         } else {
             if (indexInfo.isVip()) {
                 startActivity(ColumnDetailActivity.newIntent(getContext(), listEntity.getId()));
@@ -293,7 +293,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
     @Override
     public void onSequenceClick(VipWorldIndexInfo.SequenceItem item) {
         if (item instanceof VipWorldIndexInfo.RecommendEntity) {
-            startActivity(VipProductListActivity.newRecommendIntent(getContext(), type, item.getTitle()));
+            startActivity(VipProductListActivity.createRecommendIntent(getContext(), type, item.getTitle()));
         } else if (item instanceof VipWorldIndexInfo.RefundEntity) {
             startActivity(VipWorldTasteTjActivity.newIntent(getContext(), type, item.getTitle()));
         } else if (item instanceof VipWorldIndexInfo.LimitEntity) {
@@ -301,7 +301,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
         } else if (item instanceof VipWorldIndexInfo.MediaEntity) {
             if (indexInfo != null) {
                 VipWorldMediaActivity.VipInfo vipInfo = new VipWorldMediaActivity.VipInfo(indexInfo.getTip(), indexInfo.isVip(), indexInfo.getPayUrl());
-                startActivity(VipWorldMediaActivity.newIntent(getContext(), vipInfo));
+                startActivity(VipWorldMediaActivity.createIntent(getContext(), vipInfo));
             }
         } else if (item instanceof VipWorldIndexInfo.TjsEntity) {
             startActivity(VipWorldChoiceTjActivity.newIntent(getContext(), type, item.getTitle()));
@@ -326,10 +326,10 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
         }
         switch (item.getId()) {
             case "1":
-                startActivity(VipProductListActivity.newColumnIntent(getContext(), type, item.getTitle()));
+                startActivity(VipProductListActivity.createRecommendIntent(getContext(), type, item.getTitle()));
                 break;
             case "2":
-                startActivity(VipProductListActivity.newIntent(getContext(), type, item.getTitle()));
+                startActivity(VipProductListActivity.createRecommendIntent(getContext(), type, item.getTitle()));
                 break;
             case "3":
                 String anaType = UserSession.isLoggedIn() ? "" :"";
@@ -352,7 +352,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
     }
 
     @Override
-    public void onTipsDialogClick(int index, CommonTipsDialog tipsDialog) {
+    public void onButtonClick(int index, CommonTipsDialog tipsDialog) {
         tipsDialog.dismissAllowingStateLoss();
         if (index == 2) {
             if (indexInfo != null) {

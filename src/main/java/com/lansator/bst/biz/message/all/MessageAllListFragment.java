@@ -154,7 +154,7 @@ public class MessageAllListFragment extends BaseFragment implements LoadStatusVi
             if (list.isEmpty()) {
                 // A successful but empty result is shown through the error state with a "no data"
                 // message, not as an empty list.
-                stateLayout.showErrorMessage("暂无相关数据");
+                stateLayout.showError("暂无相关数据");
             } else {
                 stateLayout.showContent();
                 adapter.setItems(list);

@@ -457,7 +457,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
 
     @Override
     public void showTitle(String title) {
-        mStatusLayout.showErrorMessage(title);
+        mStatusLayout.showError(title);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MessageServiceListFragment extends BaseFragment implements LoadStat
                     // Assumes a successful response always carries data with a non-null list.
                     List<MessageChatListInfo.ListEntity> list = response.getData().getList();
                     if (list.isEmpty()) {
-                        stateManager.showErrorMessage("暂无客服列表");
+                        stateManager.showError("暂无客服列表");
                     } else {
                         stateManager.showContent();
                         adapter.setItems(list);

@@ -75,7 +75,7 @@ public class UserActionProductFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onPageSelected(int position) {
         viewpage.setCurrentItem(position);
     }
 

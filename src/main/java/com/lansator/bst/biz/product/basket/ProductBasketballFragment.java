@@ -75,7 +75,7 @@ public class ProductBasketballFragment extends BaseFragment
         mRefreshLayout.setOnChildScrollUpCallback(this);
         mBarLayout.addOnOffsetChangedListener(this);
         mRefreshLayout.setInterceptHorizontalScroll(true);
-        initViews();
+        initPageViews();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ProductBasketballFragment extends BaseFragment
         });
     }
 
-    private void initViews() {
+    private void initPageViews() {
         mTypeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // getContext() is null once the fragment is detached, so the divider is skipped then.
         if (getContext() != null) {

@@ -226,7 +226,7 @@ public class BuyCenterPresenterImpl implements BuyCenterContract.BuyCenterPresen
      * current.
      */
     @Override
-    public void onProductInfoChanged(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         start();
     }
 }

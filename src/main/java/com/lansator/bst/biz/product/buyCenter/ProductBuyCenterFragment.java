@@ -53,7 +53,7 @@ import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.lansator.sportsapp.widget.LoadingDialog;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class ProductBuyCenterFragment extends BaseFragment implements LoadStatus
 
         // The header is inflated once here and reused; later binds only update its child views.
         ProductDetailHeadID headIndexDelegate = new ProductDetailHeadID();
-        headHolder = headIndexDelegate.createHolder(LayoutInflater.from(getContext()), mHeaderLl, 0);
+        headHolder = headIndexDelegate.onCreateViewHolder(LayoutInflater.from(getContext()), mHeaderLl, 0);
         mHeaderLl.addView(headHolder.itemView);
         headHolder.setActionListener(this);
 
@@ -247,7 +247,7 @@ public class ProductBuyCenterFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void refreshData() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -545,7 +545,7 @@ public class ProductBuyCenterFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void onHeadAction() {
+    public void onCustomerServiceClick() {
 
     }
 
@@ -618,7 +618,7 @@ public class ProductBuyCenterFragment extends BaseFragment implements LoadStatus
     private void showReceiveTips() {
         if (!AppHelper.checkLoginOrRedirect(getActivity())) return;
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
-            startActivity(VerifyPhoneActivity.createIntent(getContext()));
+            startActivity(VerifyPhoneActivity.createIntentDefault(getContext()));
             return;
         }
 

@@ -403,7 +403,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onRemindResult(boolean result, String msg, ABaseModel data) {
+    public void onSubmitResult(boolean result, String msg, ABaseModel data) {
         hideLoadingDialog();
         if (!result) {
             return;
@@ -450,7 +450,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void onProductDetailLoaded(boolean result, String msg, NewBstProductDetail data) {
+    public void onResult(boolean result, String msg, NewBstProductDetail data) {
         drawHelper.start();
 
         multiple_detail_view.showContent();
@@ -480,16 +480,16 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
         final int monthDay = time.monthDay;
         boolean topViewState = false;
         // The list of rebate products already seen is kept per day
-        int oldMonthDay = (int) SharedPrefsUtil.getPreference(this, ProductDetailHeadAdapter.KEY_REBATE_DAY, 0);
+        int oldMonthDay = (int) SharedPrefsUtil.getPreference(this, ProductDetailHeadAdapter.SHOW_EVERY_DAY_KEY, 0);
         if (oldMonthDay != monthDay) {
-            SharedPrefsUtil.putPreference(this, ProductDetailHeadAdapter.KEY_REBATE_PRODUCT_IDS, "");
-            SharedPrefsUtil.putPreference(this, ProductDetailHeadAdapter.KEY_REBATE_DAY, monthDay);
+            SharedPrefsUtil.putPreference(this, ProductDetailHeadAdapter.PRODUCT_ID_KEY, "");
+            SharedPrefsUtil.putPreference(this, ProductDetailHeadAdapter.SHOW_EVERY_DAY_KEY, monthDay);
         } else {
-            String oldIds = (String) SharedPrefsUtil.getPreference(this, ProductDetailHeadAdapter.KEY_REBATE_PRODUCT_IDS, "");
+            String oldIds = (String) SharedPrefsUtil.getPreference(this, ProductDetailHeadAdapter.PRODUCT_ID_KEY, "");
             if (isRebate && !oldIds.contains("." + dataProductId)) {
                 topViewState = true;
                 oldIds += "." + dataProductId;
-                SharedPrefsUtil.putPreference(this, ProductDetailHeadAdapter.KEY_REBATE_PRODUCT_IDS, oldIds);
+                SharedPrefsUtil.putPreference(this, ProductDetailHeadAdapter.PRODUCT_ID_KEY, oldIds);
             }
         }
 
@@ -553,7 +553,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onOpenAnalysis(BstProductInfoItem tjDataEntity) {
+    public void onLoginRequired(BstProductInfoItem tjDataEntity) {
         Intent intent = AnalysisDetailActivity.createIntent(this, String.valueOf(tjDataEntity.getMessageId()));
         startActivityForResult(intent, REQUEST_CODE_REFRESH);
     }
@@ -592,7 +592,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void onReceiveResult(ABaseModel data) {
+    public void onResult(ABaseModel data) {
         hideLoadingDialog();
         if (data == null) {
             return;
@@ -621,7 +621,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onAttentionResult(boolean result, String msg, ABaseModel data) {
+    public void onResult(boolean result, String msg, ABaseModel data) {
         hideLoadingDialog();
         if (!result) {
             return;
@@ -640,7 +640,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void onProductItemsLoaded(boolean result, String msg, List<BstProductInfoItem> listItems) {
+    public void onResult(boolean result, String msg, List<BstProductInfoItem> listItems) {
         delegationAdapter.clearItems();
         if (productDetail != null) {
             delegationAdapter.addItem(productDetail);

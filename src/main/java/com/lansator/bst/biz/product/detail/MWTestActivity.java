@@ -58,7 +58,7 @@ public class MWTestActivity extends BaseActivity {
             }
         });
 
-        ringView.setData("80%", "保60%", 20);
+        ringView.setValues("80%", "保60%", 20);
     }
 
     private void fillPushData() {

@@ -40,7 +40,7 @@ import com.lansator.sportsapp.model.product.ProductFieldListItem;
 import com.lansator.sportsapp.util.ListUtils;
 import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.SpanUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,6 +333,8 @@ public class ProductDetailHeadAdapter extends AdapterDelegate<NewBstProductDetai
         @BindView(R.id.curve_data_view)
         View mCurveDataView;
         private CurveDataPresenter curveHelper;
+        @BindView(R.id.group_ll)
+        LinearLayout mGroupLl;
         @BindView(R.id.group_rv)
         RecyclerView mGroupRv;
         @BindView(R.id.field_rv)

@@ -65,7 +65,7 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
     GroupDetailModel groupDetail;
 
     @Override
-    public void onDetermineClick(View v) {
+    public void onResult(View v) {
         // Pays for the whole group using the detail last loaded; the buy URL has "?" appended
         // before it is passed on.
         if (v.getId() == R.id.determine && groupDetail != null)
@@ -106,7 +106,7 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
                     loadingHelper.show();
                     // Asks for type 2 when is_receive is set and type 1 otherwise.
                     String type = selectedGroup.isIs_receive() ? "2" : "1";
-                    promotionPresenter.requestAction(this, groupId, type, this);
+                    promotionPresenter.loadPromotionDetailExtra(this, groupId, type, this);
                 }
                 break;
             case R.id.price_tv: //购买TJ
@@ -150,7 +150,7 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
         adapter.delegatesManager.addDelegate(new PromotionDetailNoBuyAdapter());
         mPromotionRecyclerView.setAdapter(adapter);
         loadingHelper.show();
-        promotionPresenter.loadGroupDetail(this, groupId, this);
+        promotionPresenter.loadGroupDetailModel(this, groupId, this);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.OnChildScrollUpCallback() {
             @Override
@@ -162,7 +162,7 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
 
     @Override
     public void onRefresh() {
-        promotionPresenter.loadGroupDetail(this, groupId, this);
+        promotionPresenter.loadGroupDetailModel(this, groupId, this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
         if (success) {
             // A successful action reloads the group, so the list picks up the changed remind or
             // receive state.
-            promotionPresenter.loadGroupDetail(this, groupId, this);
+            promotionPresenter.loadGroupDetailModel(this, groupId, this);
         } else {
             ToastUtil.getInstance(this).show(msg);
         }
@@ -206,6 +206,6 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionCa
     @Override
     public void onPaySuccess(BstProductInfoItem item) {
         // Reloads the group after payment so bought items change their status.
-        promotionPresenter.loadGroupDetail(this, groupId, this);
+        promotionPresenter.loadGroupDetailModel(this, groupId, this);
     }
 }

@@ -149,7 +149,7 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
      * Only rankAdapter or expertsAdapter is created, depending on tabType; showExpert and
      * onRankSelected touch only the matching one, otherwise they would hit a null adapter.
      */
-    private void setupViews() {
+    private void setupPageViews() {
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setInterceptHorizontalScroll(true);
         mRefreshLayout.setOnChildScrollUpCallback(this);
@@ -335,7 +335,7 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        setupViews();
+        setupPageViews();
         // Views must exist before the presenter starts, because its callbacks such as showExpert
         // use the adapters created in setupViews.
         presenter.start();

@@ -99,7 +99,7 @@ public class ProductFootballFragment extends BaseFragment implements LoadStatusV
     }
 
     @Override
-    public void loadData() {
+    public void onRetry() {
         presenter.start();
     }
 

@@ -466,7 +466,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
             Intent intent = AnalysisDetailActivity.createIntent(getContext(), webId, 1);
             startActivity(intent);
         } else {
-            Intent intent = MatchInfoActivity.newIntent(getContext(), model.getMatchId(), "5", true);
+            Intent intent = MatchInfoActivity.createIntent(getContext(), model.getMatchId(), "5", true);
             startActivity(intent);
         }
     }

@@ -101,10 +101,10 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
     public void lazyLoad() {
         super.lazyLoad();
         context = getActivity();
-        initView();
+        initPageView();
     }
 
-    private void initView() {
+    private void initPageView() {
         loadingDialog = new LoadingDialog2(getActivity());
         new_free_info.setSelected(true);
         Bundle arguments = getArguments();
@@ -372,7 +372,7 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
 
     @Override
     public void onItemClick(ProductListItem item) {
-        startActivity(BstProductDetailActivity.createIntent(getActivity(), NumberUtils.toInt(item.getProductId()), 1));
+        startActivity(BstProductDetailActivity.createIntentWithFree(getActivity(), NumberUtils.toInt(item.getProductId()), 1));
     }
 
 }

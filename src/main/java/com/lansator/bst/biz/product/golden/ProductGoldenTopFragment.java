@@ -147,7 +147,7 @@ public class ProductGoldenTopFragment extends BaseFragment implements
         // 创建购买管理器
         buyPresenter = new PayManager(getContext());
         // 设置购买成功后的回调
-        buyPresenter.setPayCallback(this);
+        buyPresenter.setResultListener(this);
 
         groupTools = new GroupTools(this);
 
@@ -188,7 +188,7 @@ public class ProductGoldenTopFragment extends BaseFragment implements
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -411,7 +411,7 @@ public class ProductGoldenTopFragment extends BaseFragment implements
 
     // 购买成功后的回调
     @Override
-    public void onProductItemChanged(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         // 重新刷新数据
         presenter.start();
     }

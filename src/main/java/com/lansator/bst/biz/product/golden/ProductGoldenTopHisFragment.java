@@ -149,7 +149,7 @@ public class ProductGoldenTopHisFragment extends BaseFragment
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         loadHistory();
     }
 

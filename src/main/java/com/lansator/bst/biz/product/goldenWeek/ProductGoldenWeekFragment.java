@@ -152,7 +152,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
         if (!AppHelper.checkLoginOrRedirect(getActivity())) {
             return;
         }
-        presenter.remind();
+        presenter.toggleRemind();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
@@ -163,7 +163,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -227,7 +227,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
      */
     private void updateFooter() {
         if (hasMore) {
-            presenter.loadMore();
+            presenter.loadList();
         } else {
             footerView.setStatus(LoadMoreFooterView.LoadState.THE_END);
         }
@@ -268,7 +268,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
         if (!AppHelper.checkLoginOrRedirect(getActivity())) {
             return;
         }
-        presenter.attention();
+        presenter.toggleAttention();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
         if (itemData != null) {
             // Sends the current receive state so GroupTools can switch it; a successful change
             // reloads to show the new state.
-            groupTools.changeMsgReceive(itemData.getId(), type, itemData.isIsReceive(), new GroupTools.OnResultListener() {
+            groupTools.toggleSmsPush(itemData.getId(), type, itemData.isIsReceive(), new GroupTools.OnResultListener() {
                 @Override
                 public void onResult(boolean isSuccess, String msg) {
                     ToastUtil.getInstance(getContext()).show(msg);
@@ -313,7 +313,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
                     public void onButtonClick(int dialogId, CommonTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
                         // The dialog closes before paying so the pay flow is not shown under it;
-                        // results come back through PayResultListener.
+                        // results come back through PaySuccessListener.
                         ballKingPresenter.payProduct(getActivity(), "", itemData.getId(), itemData.getPrice());
                     }
                 }).show();
@@ -321,7 +321,7 @@ public class ProductGoldenWeekFragment extends BaseFragment implements LoadStatu
 
 
     @Override
-    public void onProductRefresh(BstProductInfoItem productInfoItem) {
+    public void onPaySuccess(BstProductInfoItem productInfoItem) {
         presenter.start();
     }
 

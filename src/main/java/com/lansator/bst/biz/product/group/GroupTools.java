@@ -143,7 +143,7 @@ public class GroupTools implements LifecycleObserver {
         // Without a mobile number the user is sent to verify one and no request is made; the
         // caller's listener is not called in that case.
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(activity).getMobile())) {
-            activity.startActivity(VerifyPhoneActivity.createIntent(activity));
+            activity.startActivity(VerifyPhoneActivity.createIntentDefault(activity));
             return;
         }
         CommonTipsDialog.Builder builder = createTipsDialog();

@@ -51,7 +51,7 @@ public class ProductGroupDetailActivity extends BaseActivity implements AdvanceS
         }
 
         IntentExtraReader intentExtraReader = new IntentExtraReader(intent);
-        if (intentExtraReader.hasData()) {
+        if (intentExtraReader.hasGroupData()) {
             groupId = intentExtraReader.getString("groupId", "");
         }
 

@@ -124,7 +124,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
             leagueId = arguments.getString(LEAGUE_ID_KEY);
         }
 
-        initView();
+        initPageView();
     }
 
     public void setTitleClickListener(View.OnClickListener listener) {
@@ -151,7 +151,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
         return view;
     }
 
-    private void initView() {
+    private void initPageView() {
         loadingDialog = new LoadingDialog2(getActivity());
         answerMinutes.clear();
         promotionPresenter = new PromotionRepository();

@@ -43,7 +43,7 @@ public class ExpertAnalysisFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         // Retry has nothing to fetch, so it only restores the content state.
         pageStateHelper.showContent();
     }

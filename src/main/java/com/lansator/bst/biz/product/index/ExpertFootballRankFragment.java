@@ -26,7 +26,7 @@ public class ExpertFootballRankFragment extends BaseFragment implements View.OnC
     public void setupViews() {
         super.setupViews();
         // Starts on kind "1", which labels the type text as the live option.
-        switchKind("1");
+        onTypeSelected("1");
     }
 
     /**
@@ -34,7 +34,7 @@ public class ExpertFootballRankFragment extends BaseFragment implements View.OnC
      * creating a new one.
      */
     @Override
-    public void switchKind(String kind) {
+    public void onTypeSelected(String kind) {
         String clsName = ExpertIndexRankFragment.class.getName();
         String tag = clsName + kind;
         Bundle b = new Bundle();

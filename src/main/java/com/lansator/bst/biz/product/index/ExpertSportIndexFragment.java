@@ -169,7 +169,7 @@ public class ExpertSportIndexFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         presenter.start();
     }
 

@@ -39,7 +39,7 @@ public class ProductSuperiorIndexFragment extends BaseFragment implements LoadSt
      * Retry does nothing on this page.
      */
     @Override
-    public void reload() {
+    public void onRetry() {
 
     }
 

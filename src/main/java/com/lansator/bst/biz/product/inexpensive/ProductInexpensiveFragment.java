@@ -159,7 +159,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -316,7 +316,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
      * per line in the bottom bar.
      */
     @Override
-    public void onItemSelect(ProductListItem item, int position) {
+    public void onItemSelected(ProductListItem item, int position) {
         final List<ProductListItem> productList = starInfo.getProductList();
         // The count is checked only when a new item would be selected; deselecting is always
         // allowed.
@@ -371,7 +371,7 @@ public class ProductInexpensiveFragment extends BaseFragment implements RefreshL
     }
 
     @Override
-    public void onProductInfoChanged(BstProductInfoItem productInfoItem) {
+    public void onPaySuccess(BstProductInfoItem productInfoItem) {
         presenter.start();
     }
 

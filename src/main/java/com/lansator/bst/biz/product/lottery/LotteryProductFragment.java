@@ -96,7 +96,7 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
         mRefreshLayout.setRefreshing(false);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         promotionApi = new PromotionRepository();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         final HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivity()).size(1)
@@ -203,7 +203,7 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
         // productApi has to exist before initViews runs, because initViews ends by calling
         // loadExpertTop, which uses it.
         productApi = new LotteryProductApi();
-        initViews();
+        initPageViews();
 
         // Passing null just performs the page-switch registration now; the argument is not read.
         onSwitchPageAction(null);

@@ -187,7 +187,7 @@ public class NewVipFragment extends BaseFragment implements PagerTitleStrip.OnPa
     }
 
     @Override
-    public void onPageSelect(int currentPage) {
+    public void onPageSelected(int currentPage) {
         mViewPager.setCurrentItem(currentPage, true);
     }
 }

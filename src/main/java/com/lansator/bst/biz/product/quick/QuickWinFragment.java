@@ -94,7 +94,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -112,7 +112,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
         statusView.setOnRetryListener(this);
 
         presenter = new QuickWinPresenter(this);
-        // The pay manager reports back through onProductChanged once a purchase changes a product.
+        // The pay manager reports back through onPaySuccess once a purchase changes a product.
         purchasePresenter = new PayManager(getContext());
         purchasePresenter.setResultListener(this);
     }
@@ -191,7 +191,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
      * After a purchase, the list reloads so it shows the new state.
      */
     @Override
-    public void onProductChanged(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         presenter.start();
     }
 }

@@ -34,7 +34,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtils;
 import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.SpanUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;

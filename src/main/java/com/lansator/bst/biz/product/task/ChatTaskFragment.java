@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.base.BaseFragment;
-import com.lansator.bst.biz.product.freeball.FreeBallCallbacks;
+import com.lansator.bst.biz.product.freeball.FreeAreaCallbacks;
 import com.lansator.bst.biz.product.freeball.FreeBallHelper;
 import com.lansator.bst.biz.product.promotion.PromotionCallbacks;
 import com.lansator.bst.biz.product.promotion.PromotionRepository;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class ChatTaskFragment extends BaseFragment implements View.OnClickListener, PromotionCallbacks.ResultCallback, PromotionCallbacks.ChatTaskListCallback, FreeBallCallbacks.AdListCallback {
+public class ChatTaskFragment extends BaseFragment implements View.OnClickListener, PromotionCallbacks.ResultCallback, PromotionCallbacks.ChatTaskListCallback, FreeAreaCallbacks.AdvertiseCallback {
 
     @BindView(R.id.chat_task_recycler_view)
     RecyclerView mChatTaskRecyclerView;
@@ -59,7 +59,7 @@ public class ChatTaskFragment extends BaseFragment implements View.OnClickListen
         // Required empty public constructor
     }
 
-    private void initViews() {
+    private void initPageViews() {
         promotionPresenter = new PromotionRepository();
         progressDialog = new ProgressHud(getActivity());
         freeBallPresenter = new FreeBallHelper();
@@ -77,7 +77,7 @@ public class ChatTaskFragment extends BaseFragment implements View.OnClickListen
 
         // Loading ads first also triggers the task list load from onAdListResult, which fixes the
         // row order as ad, title, then tasks.
-        freeBallPresenter.loadAdList(getActivity(), "15", this);
+        freeBallPresenter.loadAdvertises(getActivity(), "15", this);
 
     }
 
@@ -100,7 +100,7 @@ public class ChatTaskFragment extends BaseFragment implements View.OnClickListen
         if (bundle != null) {
             chatroomId = bundle.getString(CHATROOM_ID_KEY);
         }
-        initViews();
+        initPageViews();
     }
 
     @Nullable
@@ -112,7 +112,7 @@ public class ChatTaskFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onAdListResult(boolean success, String msg, List<AdvertiseItem> items) {
+    public void onAdvertiseLoaded(boolean success, String msg, List<AdvertiseItem> items) {
         // The list is cleared on every reload, so the ad banner, title and tasks are rebuilt from
         // scratch each time.
         adapter.clearItems();
@@ -127,7 +127,7 @@ public class ChatTaskFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onChatTaskListResult(boolean success, String msg, ArrayList<ChatTaskListModel> items) {
+    public void onChatTasksResult(boolean success, String msg, ArrayList<ChatTaskListModel> items) {
         if (success) {
             // The Integer marker produces the title row through ChatTaskTitleAdapter. Its value is
             // never read.
@@ -152,11 +152,11 @@ public class ChatTaskFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onResult(boolean b, String s, ABaseModel ab) {
+    public void onRequestResult(boolean b, String s, ABaseModel ab) {
         progressDialog.dismissWithAnimation();
         if (b) {
             // After a successful claim, the whole list reloads so task states refresh.
-            freeBallPresenter.loadAdList(getActivity(), "15", this);
+            freeBallPresenter.loadAdvertises(getActivity(), "15", this);
         } else {
             ToastUtil.getInstance(getActivity()).showToast(s);
         }

@@ -132,7 +132,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
     }
 
     @Override
-    public void loadData() {
+    public void onRetry() {
         presenter.refresh();
     }
 
@@ -325,7 +325,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
     public void onAdClick(AdvertiseItem advertiseItem) {
         // Ads without a link are ignored, and no statistics event is logged for them.
         if (!TextUtils.isEmpty(advertiseItem.getFURL())) {
-            startActivity(MyWebViewActivity.createIntent(getActivity(), advertiseItem.getFURL()));
+            startActivity(MyWebViewActivity.newIntent(getActivity(), advertiseItem.getFURL()));
             String customValue = "名家专栏-vip专栏-点击顶部广告-" + advertiseItem.getFTITLE();
             StatisticsManager.logEvent(getActivity(), "20001", customValue);
         }
@@ -367,7 +367,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
                     // The link is read when the banner is clicked, so it comes from the areaInfo
                     // stored at that moment.
                     if (!TextUtils.isEmpty(areaInfo.getUrl())) {
-                        startActivity(MyWebViewActivity.createIntent(getActivity(), areaInfo.getUrl()));
+                        startActivity(MyWebViewActivity.newIntent(getActivity(), areaInfo.getUrl()));
                     }
                 }
             });

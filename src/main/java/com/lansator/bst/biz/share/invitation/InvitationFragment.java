@@ -226,7 +226,7 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // Retry runs the same full load as the first start.
         presenter.start();
     }

@@ -213,7 +213,7 @@ public class TalentTjDetailFragment extends BaseFragment implements
 
 
     @Override
-    public void onBuySuccess(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         // A successful purchase reloads from page 1 so the prompt is swapped for the paid content.
         onRefresh();
     }

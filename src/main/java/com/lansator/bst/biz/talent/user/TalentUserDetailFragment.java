@@ -259,7 +259,7 @@ public class TalentUserDetailFragment extends BaseFragment implements LoadStatus
      * the negation.
      */
     @Override
-    public boolean canScrollUp(RefreshLayout rl, View view) {
+    public boolean canChildScrollUp(RefreshLayout rl, View view) {
 
         return !canChildScrollUp();
     }

@@ -304,21 +304,21 @@ public class MineHeaderDelegate
                             vCoinIcon.setVisibility(View.GONE);
                         } else {
                             vCoinIcon.setVisibility(View.VISIBLE);
-                            ImageLoader.display(memberEntity.getVbIcon(), vCoinIcon);
+                            ImageLoader.getInstance().display(memberEntity.getVbIcon(), vCoinIcon);
                         }
 
                         if (TextUtils.isEmpty(memberEntity.getCouponIcon())) {
                             couponIcon.setVisibility(View.GONE);
                         } else {
                             couponIcon.setVisibility(View.VISIBLE);
-                            ImageLoader.display(memberEntity.getCouponIcon(), couponIcon);
+                            ImageLoader.getInstance().display(memberEntity.getCouponIcon(), couponIcon);
                         }
 
                         if (TextUtils.isEmpty(memberEntity.getGiftIcon())) {
                             giftIcon.setVisibility(View.GONE);
                         } else {
                             giftIcon.setVisibility(View.VISIBLE);
-                            ImageLoader.display(memberEntity.getGiftIcon(), giftIcon);
+                            ImageLoader.getInstance().display(memberEntity.getGiftIcon(), giftIcon);
                         }
                     }
 

@@ -157,7 +157,7 @@ public class VIPChannelFragment extends BaseFragment
     }
 
     @Override
-    public void onUserOpenClick() {
+    public void onOpenClick() {
         openRecharge();
     }
 
@@ -219,7 +219,7 @@ public class VIPChannelFragment extends BaseFragment
     public void onMoreClick() {
         if (ensureVip()) {
             // "36" and the title are passed to HomeTabActivity as they are.
-            startActivityForResult(HomeTabActivity.createIntent(getContext(), "36", "AI推介", new Bundle()), REQUEST_CODE_REFRESH);
+            startActivityForResult(HomeTabActivity.newIntent(getContext(), "36", "AI推介", new Bundle()), REQUEST_CODE_REFRESH);
         }
 
     }

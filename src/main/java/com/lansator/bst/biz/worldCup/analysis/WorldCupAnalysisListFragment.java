@@ -131,7 +131,7 @@ public class WorldCupAnalysisListFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadData();
     }
 
@@ -156,7 +156,7 @@ public class WorldCupAnalysisListFragment extends BaseFragment implements LoadSt
                     // An empty list shows the empty view and does not clear the adapter, so old
                     // rows stay behind it.
                     if (list.isEmpty()) {
-                        stateView.showEmpty("暂无相关推介");
+                        stateView.showEmptyWithText("暂无相关推介");
                     } else {
                         stateView.showContent();
                         adapter.setItems(list);

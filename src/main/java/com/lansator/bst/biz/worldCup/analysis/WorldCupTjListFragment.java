@@ -146,7 +146,7 @@ public class WorldCupTjListFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadData();
     }
 
@@ -157,7 +157,7 @@ public class WorldCupTjListFragment extends BaseFragment implements LoadStatusVi
 
     /**
      * Every call replaces the whole list; an error swaps in the error view, and retry comes back
-     * through onReload.
+     * through onRetry.
      */
     private void loadData() {
         serverApi.getNewbieParkList(requestParams, new ResponseCallback<NewbieParkListInfo>() {
@@ -169,7 +169,7 @@ public class WorldCupTjListFragment extends BaseFragment implements LoadStatusVi
                     List<TjListItem> list = response.getData().getList();
                     // The empty view is shown and the adapter is not cleared.
                     if (list.isEmpty()) {
-                        stateView.showEmpty("暂无相关推介");
+                        stateView.showEmptyWithText("暂无相关推介");
                     } else {
                         stateView.showContent();
                         adapter.setItems(list);

@@ -24,10 +24,10 @@ public interface WorldCupOriginalContract {
     }
 
     /**
-     * The type argument ties this view to the news-info presenter type, so setPresenter takes that
+     * The type argument ties this view to this contract's presenter type, so setPresenter takes that
      * type.
      */
-    interface View2 extends BaseView<NewsInfoContract.Presenter> {
+    interface View2 extends BaseView<Presenter> {
         Context getContext();
 
         void showColumnList(boolean refresh, ColumnListInfo info);

@@ -56,13 +56,13 @@ public class WorldCupOriginalFragment extends BaseFragment implements
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void lazyLoad() {
+        super.lazyLoad();
         presenter.start();
     }
 
     @Override
-    public void setPresenter(NewsInfoContract.Presenter presenter) {
+    public void setPresenter(WorldCupOriginalContract.Presenter presenter) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WorldCupOriginalFragment extends BaseFragment implements
         // An empty page replaces the list with a message only while the state view is not in state
         // 0; in state 0 the empty page falls through and appends nothing.
         if (info.getList().size() == 0 && stateLayout.getState() != 0) {
-            stateLayout.showErrorMessage("暂无相关数据");
+            stateLayout.showError("暂无相关数据");
             return;
         }
         // A refresh drops the old items so the new first page is not appended after them.

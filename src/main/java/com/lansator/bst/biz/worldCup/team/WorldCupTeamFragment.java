@@ -36,8 +36,8 @@ public class WorldCupTeamFragment extends BaseFragment
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void lazyLoad() {
+        super.lazyLoad();
         presenter.start();
     }
 
@@ -53,7 +53,7 @@ public class WorldCupTeamFragment extends BaseFragment
             List<WorldCupTeamGroupItem> data = response.getData();
             // An empty result shows a message and leaves any earlier items in the adapter.
             if (data.isEmpty()) {
-                stateLayout.showErrorMessage("暂无相关数据");
+                stateLayout.showError("暂无相关数据");
                 return;
             }
 

@@ -926,7 +926,7 @@ public class PayManager implements PayResultListener {
                         case 6:
                             if(manager != null) {
                                 PaymentOptionDialog dialog = PaymentOptionDialog.newInstance(PayManager.this.productId,webServiceId,result.getViewTjResultMessage(),actType);
-                                dialog.setPayResultListener(PayManager.this);
+                                dialog.setListener(PayManager.this);
                                 manager.beginTransaction().add(dialog,"dialog" + webServiceId).commitAllowingStateLoss();
                             }
                             break;

@@ -62,7 +62,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<HomeMenuAdapter.HomeM
         // Each row's height is 0.86 × 0.3 of the screen width. On a 1080px-wide screen that is
         // 278px.
         itemHeight = (int) (ViewSizeUtil.getAppScreenWidth(getContext()) * 0.86 * 0.3);
-        setItemClickListener(this);
+        setOnItemClickListener(this);
     }
 
     /**
@@ -79,7 +79,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<HomeMenuAdapter.HomeM
     }
 
     @Override
-    public void onBindViewHolder(HomeMenuVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(HomeMenuVH holder, int position, View.OnClickListener listener) {
         // The height is set on every bind because recycled views can carry any earlier height.
         holder.itemView.getLayoutParams().height = itemHeight;
 

@@ -139,7 +139,7 @@ public class NewsDoubleItemDelegate extends AdapterDelegate<List<ColumnListInfo.
                 titleView.setText(entity.getTitle());
             }
 
-            ImageLoader.display(entity.getImage(), imageView);
+            ImageLoader.getInstance().display(entity.getImage(), imageView);
         }
     }
 }

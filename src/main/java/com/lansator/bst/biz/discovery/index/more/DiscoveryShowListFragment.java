@@ -95,7 +95,7 @@ public class DiscoveryShowListFragment extends BaseFragment implements LoadStatu
             if (result.refresh) {
                 // An empty first page shows the "no data" message instead of an empty list.
                 if (result.items.isEmpty()) {
-                    statusLayout.showErrorMessage("暂无相关数据");
+                    statusLayout.showError("暂无相关数据");
                     return;
                 }
                 // Old items are cleared only once the refresh has succeeded, so a failed refresh

@@ -34,7 +34,7 @@ public class VipPlusHeaderPrivilegeItemDelegate extends AdapterDelegate<VipPlusI
     @Override
     public void onBindViewHolder(List<?> mItems, VipPlusIndexInfo.PrivilegesEntity item, RecyclerView.Adapter adapter, PrivilegeHolder holder, int position) {
 
-        ImageLoader.display(item.getIcon(), holder.mIconIv);
+        ImageLoader.getInstance().display(item.getIcon(), holder.mIconIv);
         holder.mTitleTv.setText(item.getTitle());
         // The colour is taken from the count view's context, which is the same screen the holder
         // is attached to.

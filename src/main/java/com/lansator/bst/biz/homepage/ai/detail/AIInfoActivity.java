@@ -165,7 +165,7 @@ public class AIInfoActivity extends BaseActivity implements LoadStatusView.OnRet
         type = getIntent().getStringExtra(EXTRA_TYPE);
         free = getIntent().getBooleanExtra(EXTRA_FREE, false) ? 1 : 0;
         IntentExtraReader reader = new IntentExtraReader(getIntent());
-        if (reader.isValid()) {
+        if (reader.hasGroupData()) {
             matchId = reader.getString(EXTRA_MATCH_ID, "");
             type = reader.getString(EXTRA_TYPE, "20");
             free = reader.getBoolean(EXTRA_FREE, false) ? 1 : 0;

@@ -92,14 +92,14 @@ public class CommentListFragment extends BaseFragment implements CommentContract
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_comment_list, container, false);
 
-        initViews();
+        initPageViews();
 
         // Must run after initViews, because the refresh layout has to be found first.
         statusLayout.setContent(refreshLayout);
         return rootView;
     }
 
-    private void initViews() {
+    private void initPageViews() {
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         editCommentView = rootView.findViewById(R.id.edit_comment_tv);
@@ -339,7 +339,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
     }
 
     @Override
-    public void onRetryRequested(LoadMoreFooterView loadMoreFooterView) {
+    public void onLoadRequested(LoadMoreFooterView loadMoreFooterView) {
         footerView = loadMoreFooterView;
 
         // Shown before the request, so the footer reflects the retry at once.

@@ -67,7 +67,7 @@ public class ColumnDetailActivity extends BaseActivity {
         // The fragment pushes its title to the toolbar once the detail is known.
         fragment.setTitleListener(new ColumnDetailFragment.ColumnTitleListener() {
             @Override
-            public void onTitleChanged(String title) {
+            public void setTitle(String title) {
                 toolbarHelper.setTitle(title);
             }
         });

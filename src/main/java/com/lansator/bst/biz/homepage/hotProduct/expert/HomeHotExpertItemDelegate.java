@@ -39,7 +39,7 @@ public class HomeHotExpertItemDelegate extends AdapterDelegate<HomeHotExpertItem
 
     @Override
     public void onBindViewHolder(List<?> items, HomeHotExpertItem item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
-        ImageLoader.display(item.getHead(),holder.mHeadIv);
+        ImageLoader.getInstance().display(item.getHead(),holder.mHeadIv);
         // Rank label is one-based from the adapter position, so position 0 shows "NO.1".
         String numStr = String.format(Locale.getDefault(),"NO.%d",position+1);
         holder.mNumTv.setText(numStr);

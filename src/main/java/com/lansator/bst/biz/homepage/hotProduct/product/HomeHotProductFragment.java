@@ -210,7 +210,7 @@ public class HomeHotProductFragment extends BaseFragment implements LoadStatusVi
         int id = v.getId();
         if (id == R.id.type_tv) {
             // The menu calls back into onTypeChanged with the chosen key.
-            FootballTypeMenu.show(getContext(), v, this);
+            FootballTypeMenu.showTypePopup(getContext(), v, this);
         } else if (id == R.id.more_tv) {  // 更多 按钮
             startActivity(new Intent(getContext(), HomeHotMatchActivity.class));
         }
@@ -223,7 +223,7 @@ public class HomeHotProductFragment extends BaseFragment implements LoadStatusVi
 
     // 类型选择
     @Override
-    public void onTypeChanged(String key) {
+    public void onTypeSelected(String key) {
         // Any key other than "1" selects the lottery tab. Only sport type "1" opens this menu, so
         // liveFragment and lotteryFragment are set.
         if (key.equals("1")) {
@@ -236,7 +236,7 @@ public class HomeHotProductFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onRefresh2() {
         mRefreshLayout.setRefreshing(false);
     }
 
@@ -288,7 +288,7 @@ public class HomeHotProductFragment extends BaseFragment implements LoadStatusVi
         // The tag combines class, sport type and tab type (for example sport "1" with tab "2"), so
         // each tab keeps a separate tag and the switcher can find the existing instance again.
         String tag = AnalysisListFragment.class.getName() + sportType + type;
-        fragmentSwitcher.switchTo(targetFragment, tag);
+        fragmentSwitcher.showFragment(targetFragment, tag);
     }
 
     // RefreshLayout 判断是否 可以被下拉

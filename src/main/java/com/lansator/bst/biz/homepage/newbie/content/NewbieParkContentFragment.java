@@ -100,7 +100,7 @@ public class NewbieParkContentFragment extends BaseFragment implements LoadStatu
 
     private LoadStatusView.OnRetryListener reloadListener = new LoadStatusView.OnRetryListener() {
         @Override
-        public void onReload() {
+        public void onRetry() {
             presenter.loadListData();
         }
     };
@@ -208,7 +208,7 @@ public class NewbieParkContentFragment extends BaseFragment implements LoadStatu
     };
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -265,10 +265,10 @@ public class NewbieParkContentFragment extends BaseFragment implements LoadStatu
     }
 
     @Override
-    public boolean isContentAtTop(RefreshLayout refreshLayout, View contentView) {
+    public boolean canChildScrollUp(RefreshLayout refreshLayout, View contentView) {
         // Pull-to-refresh is allowed only when the app bar is fully expanded and the list cannot
         // scroll further up.
-        return verticalOffset >= 0 && !mContentRv.canScrollVertically(-1);
+        return !(verticalOffset >= 0 && !mContentRv.canScrollVertically(-1));
     }
 
     @Override

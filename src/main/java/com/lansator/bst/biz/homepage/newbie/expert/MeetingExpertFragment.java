@@ -118,7 +118,7 @@ public class MeetingExpertFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // Retry always restarts from page 1.
         presenter.start();
     }
@@ -171,7 +171,7 @@ public class MeetingExpertFragment extends BaseFragment implements
                 statusLayout.showError();
             } else {
                 if (footerView != null) {
-                    footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+                    footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
                 }
             }
         } else {
@@ -203,7 +203,7 @@ public class MeetingExpertFragment extends BaseFragment implements
                 // page.
                 hasMore = listInfo.hasMore();
                 if (footerView != null) {
-                    footerView.setStatus(hasMore ? LoadMoreFooterView.Status.GONE : LoadMoreFooterView.Status.THE_END);
+                    footerView.setStatus(hasMore ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
                 }
             }
         }
@@ -255,10 +255,10 @@ public class MeetingExpertFragment extends BaseFragment implements
      */
     private void updateFooterStatus() {
         if (hasMore) {
-            footerView.setStatus(LoadMoreFooterView.Status.LOADING);
+            footerView.setStatus(LoadMoreFooterView.LoadState.LOADING);
             presenter.loadMore();
         } else {
-            footerView.setStatus(LoadMoreFooterView.Status.THE_END);
+            footerView.setStatus(LoadMoreFooterView.LoadState.THE_END);
         }
     }
 

@@ -279,7 +279,7 @@ public class NewbieHotFragment extends BaseFragment implements RefreshLayout.OnR
     }
 
     @Override
-    public void onProductChanged(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         onRefresh();
     }
 }

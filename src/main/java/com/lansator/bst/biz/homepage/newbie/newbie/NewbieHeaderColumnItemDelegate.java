@@ -56,7 +56,7 @@ public class NewbieHeaderColumnItemDelegate extends AdapterDelegate<NewbieParkHe
 
                     case TYPE_HOME_TAB: // 首页
                         String strCurr = UserSession.isSensitiveMode() ? "" : "";
-                        intent = HomeTabActivity.createIntent(context, "36", strCurr);
+                        intent = HomeTabActivity.newIntent(context, "36", strCurr);
                         context.startActivity(intent);
                         break;
                 }

@@ -307,7 +307,7 @@ public class NewbieParkFragment extends BaseFragment
     }
 
     @Override
-    public void receiveCoupon(final CouponListItem item, int position) {
+    public void onCouponClick(final CouponListItem item, int position) {
         if (AppHelper.checkLoginOrRedirect(getActivity())) {
             if (item.isGet()) {
                 return;

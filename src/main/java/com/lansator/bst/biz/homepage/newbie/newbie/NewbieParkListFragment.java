@@ -208,7 +208,7 @@ public class NewbieParkListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onRetry() {
         mPresenter.refresh();
     }
 
@@ -255,11 +255,11 @@ public class NewbieParkListFragment extends BaseFragment implements
         if (id == R.id.win_rate_fv) {
             mWinRateFv.toggle();
             mPriceFv.reset();
-            applyOrder(TextUtils.equals(mOrderType,TYPE_SECOND)?"3":"1", mWinRateFv.isDescending() ? "2" : "");
+            applyOrder(TextUtils.equals(mOrderType,TYPE_SECOND)?"3":"1", mWinRateFv.isOrderSelected() ? "2" : "");
         } else if (id == R.id.price_fv) {
             mPriceFv.toggle();
             mWinRateFv.reset();
-            applyOrder("2", mPriceFv.isDescending() ? "2" : "");
+            applyOrder("2", mPriceFv.isOrderSelected() ? "2" : "");
         } else if (id == R.id.filter_fl) {
             showFilterPopup(view);
         }

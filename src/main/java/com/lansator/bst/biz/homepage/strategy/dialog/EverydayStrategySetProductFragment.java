@@ -269,7 +269,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
             return;
         }
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
-            startActivity(VerifyPhoneActivity.newIntent(getContext()));
+            startActivity(VerifyPhoneActivity.createIntentDefault(getContext()));
         } else {
             if (selectedProduct.isReceive()) {
                 toggleReceive();

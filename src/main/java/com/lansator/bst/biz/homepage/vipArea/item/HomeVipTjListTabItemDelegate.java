@@ -192,7 +192,7 @@ public class HomeVipTjListTabItemDelegate extends AdapterDelegate<AdvanceIndexTa
                 // The tag joins the class name and position, so each tab keeps its own tag even
                 // when all tabs use the same fragment class.
                 String tag = fragment.getClass().getName() + position;
-                pagerHelper.switchFragment(fragment, tag);
+                pagerHelper.showFragment(fragment, tag);
             }
         }
     }

@@ -91,7 +91,7 @@ public class CouponListDelegate extends AdapterDelegate<List<CouponListItem>, Co
             listView.addItemDecoration(itemDecoration);
             adapter = new LoadMoreDelegationAdapter(false, null);
             CouponListItemDelegate delegate = new CouponListItemDelegate();
-            delegate.setListener(this);
+            delegate.setClickListener(this);
             adapter.delegatesManager.addDelegate(delegate);
             listView.setAdapter(adapter);
         }

@@ -22,9 +22,9 @@ import java.util.List;
  * Row delegate for a single column tile; clicks are only passed on when a listener is set.
  */
 public class VipWorldColumnItemDelegate extends AdapterDelegate<VipWorldColumnItem, VipWorldColumnItemDelegate.ItemHolder> {
-    private VipWorldColumnListDelegate.ColumnClickListener listener;
+    private VipWorldModuleDelegate.ColumnClickListener listener;
 
-    public void setListener(VipWorldColumnListDelegate.ColumnClickListener listener) {
+    public void setListener(VipWorldModuleDelegate.ColumnClickListener listener) {
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class VipWorldColumnItemDelegate extends AdapterDelegate<VipWorldColumnIt
         holder.mTitleTv.setText(item.getTitle());
         // The icon is loaded into a recycled view, so each bind overwrites the previous row's
         // image.
-        ImageLoader.display(item.getIcon(), holder.mIconIv);
+        ImageLoader.getInstance().display(item.getIcon(), holder.mIconIv);
         holder.column = item;
         // The listener is copied on every bind so a listener set after creation still reaches
         // existing holders.
@@ -57,7 +57,7 @@ public class VipWorldColumnItemDelegate extends AdapterDelegate<VipWorldColumnIt
         @BindView(R.id.icon_iv)
         ImageView mIconIv;
         VipWorldColumnItem column;
-        private VipWorldColumnListDelegate.ColumnClickListener listener;
+        private VipWorldModuleDelegate.ColumnClickListener listener;
 
         public ItemHolder(View itemView) {
             super(itemView);

@@ -171,7 +171,7 @@ public class VipWorldReportDialog extends BaseDialogFragment implements LoadStat
     }
 
     @Override
-    public void onSetResult(ABaseModel abs_data) {
+    public void onResult(ABaseModel abs_data) {
         String msg = "加载失败";
         if (abs_data == null) {
             ToastUtil.getInstance(getContext()).show(msg);

@@ -298,7 +298,7 @@ public class CommonChatListFragment extends BaseFragment implements
 
     @Override
     public void showErrorMessage(String msg) {
-        stateLayout.showErrorMessage(msg);
+        stateLayout.showError(msg);
     }
 
     @Override

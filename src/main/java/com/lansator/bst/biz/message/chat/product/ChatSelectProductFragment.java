@@ -109,7 +109,7 @@ public class ChatSelectProductFragment extends BaseFragment implements
                     if (list.isEmpty()) {
                         // An empty list uses the error view with a fixed message, not the empty
                         // view.
-                        stateLayout.showErrorMessage("暂无相关数据");
+                        stateLayout.showError("暂无相关数据");
                     } else {
                         stateLayout.showContent();
                         adapter.setItems(list);

@@ -984,7 +984,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     @Override
     public void showTitle(String title) {
 
-        stateLayout.showErrorMessage(title);
+        stateLayout.showError(title);
     }
 
     @Override

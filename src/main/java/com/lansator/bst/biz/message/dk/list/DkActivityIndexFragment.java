@@ -94,7 +94,7 @@ public class DkActivityIndexFragment extends BaseFragment implements LoadStatusV
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadData();
     }
 

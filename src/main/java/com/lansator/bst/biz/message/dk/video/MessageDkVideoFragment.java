@@ -85,7 +85,7 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
                 List<ColumnListInfo.ListEntity> columns = mInfo.getList();
                 if (TextUtils.isEmpty(lastId)) {// 第一次刷新
                     if (columns.isEmpty()) {
-                        statusLayout.showErrorMessage("暂无数据");
+                        statusLayout.showError("暂无数据");
                         return;
                     }
                     // Old items are cleared only after a non-empty first page arrives, so a failed

@@ -352,7 +352,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -861,7 +861,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onProductBought(BstProductInfoItem product) {
+    public void onPaySuccess(BstProductInfoItem product) {
         //刷新
         presenter.loadDetail();
         presenter.loadPayAfterPrize();

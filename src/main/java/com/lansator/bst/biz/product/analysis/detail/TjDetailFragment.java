@@ -824,7 +824,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         if(!AppHelper.checkLoginOrRedirect(getActivity())) return;
         if(TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile()) && detailInfo.isNeedMobile()) {
             // 发起购买前，走 验证手机流程
-            startActivity(VerifyPhoneActivity.newIntent(getContext()));
+            startActivity(VerifyPhoneActivity.createIntentDefault(getContext()));
             return;
         }
         TjDetailInfo.TjEntity tj = detailInfo.getTj();

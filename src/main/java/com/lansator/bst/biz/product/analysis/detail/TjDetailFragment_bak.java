@@ -299,7 +299,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
         }
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
             if (detailInfo.isNeedMobile()) {
-                startActivity(VerifyPhoneActivity.createIntent(getContext()));
+                startActivity(VerifyPhoneActivity.createIntentDefault(getContext()));
                 return;
             }
         }
@@ -711,7 +711,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                 purchaseTj();
                 break;
             case R.id.discount_buy_tv:
-                startActivity(ProductBuyCenterActivity.createIntent(getContext(), sourceId));
+                startActivity(ProductBuyCenterActivity.newIntent(getContext(), sourceId));
                 break;
             case R.id.expert_info_fl:
                 if (detailInfo == null || detailInfo.getExpert() == null) {
@@ -757,7 +757,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
 
                 break;
             case R.id.bottom_buy_field_fl:
-                startActivity(ProductBuyCenterActivity.createIntent(getContext(), sourceId));
+                startActivity(ProductBuyCenterActivity.newIntent(getContext(), sourceId));
                 break;
 
             case R.id.prize_desc_ll:

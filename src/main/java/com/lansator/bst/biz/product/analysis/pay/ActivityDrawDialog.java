@@ -131,7 +131,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
         if (i == R.id.close_iv) {
             dismissAllowingStateLoss();
         } else if (i == R.id.again_tv) {
-            retry();
+            onRetry();
         }
     }
 
@@ -149,7 +149,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Loa
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         stateManager.showLoading();
         requestPrize();
     }

@@ -72,7 +72,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
     private LoadingDialog loadingDialog;
 
     private LoadStatusView stateView;
-    private PayResultCallback listener;
+    private PayResultListener listener;
 
     private void confirmPayment() {
 
@@ -425,7 +425,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
         showLoading();
     }
 
-    public void setListener(PayResultCallback listener) {
+    public void setListener(PayResultListener listener) {
         this.listener = listener;
     }
 }

@@ -120,7 +120,7 @@ public class GroupBuyActionHelper implements GroupBuyInfoItemDelegate.GroupBuyIn
         showLoading();
         mergeApi.cancelMerge(requestParams, new ResponseCallback<String>() {
             @Override
-            public void onResponse(ApiResponse<String> response) {
+            public void onResult(ApiResponse<String> response) {
                 dismissLoading();
                 if (response.hasError()) {
                     ToastUtil.getInstance(context).show(response.getMessage());

@@ -202,7 +202,7 @@ public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickLi
         // request.
         mergeApi.getMergeDetail(requestParams, new ResponseCallback<TjMergeInfo>() {
             @Override
-            public void onResponse(ApiResponse<TjMergeInfo> response) {
+            public void onResult(ApiResponse<TjMergeInfo> response) {
                 if (response.hasError()) {
                     statusManager.showError();
                 } else {
@@ -267,7 +267,7 @@ public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void onProductInfoReady(BstProductInfoItem itemData) {
+    public void onPaySuccess(BstProductInfoItem itemData) {
         if (listener != null) {
             listener.onResult(true);
         }

@@ -124,7 +124,7 @@ public class GroupBuyListDialog extends DialogFragment implements LoadStatusView
         requestParams.put("is_show_all", "1");
         mergeApi.getTjDetailMergeList(requestParams, new ResponseCallback<GroupBuyTjDetailInfo>() {
             @Override
-            public void onResponse(ApiResponse<GroupBuyTjDetailInfo> response) {
+            public void onResult(ApiResponse<GroupBuyTjDetailInfo> response) {
                 if (response.hasError()) {
                     statusManager.showError();
                 } else {

@@ -94,7 +94,7 @@ public class GroupBuyStartDialog extends BottomSheetDialogFragment implements Lo
         requestParams.put("webId", webId);
         mergeApi.getMergePrice(requestParams, new ResponseCallback<TjMergePriceInfo>() {
             @Override
-            public void onResponse(ApiResponse<TjMergePriceInfo> response) {
+            public void onResult(ApiResponse<TjMergePriceInfo> response) {
                 if (response.hasError()) {
                     statusManager.showError();
                 } else {
@@ -147,7 +147,7 @@ public class GroupBuyStartDialog extends BottomSheetDialogFragment implements Lo
     }
 
     @Override
-    public void onProductInfoReady(BstProductInfoItem itemData) {
+    public void onPaySuccess(BstProductInfoItem itemData) {
         // The dialog passes itself to the callback so the caller can dismiss it.
         if (listener != null) {
             listener.onResult(this, true);

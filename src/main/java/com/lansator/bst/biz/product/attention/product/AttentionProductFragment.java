@@ -63,7 +63,7 @@ public class AttentionProductFragment extends BaseFragment implements View.OnCli
     MatchScoresItem selectedItem;
     protected AbHttpUtil httpUtil;
 
-    private void initViews() {
+    private void initPageViews() {
         productApi = new AttentionProductApi();
         matchItems = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -165,7 +165,7 @@ public class AttentionProductFragment extends BaseFragment implements View.OnCli
         View rootView = inflater.inflate(R.layout.fragment_action_two, container, false);
         ButterKnife.bind(this, rootView);
         // Must run after binding, because initViews uses the bound views.
-        initViews();
+        initPageViews();
         return rootView;
     }
 

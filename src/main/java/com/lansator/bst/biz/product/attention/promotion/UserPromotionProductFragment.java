@@ -61,11 +61,11 @@ public class UserPromotionProductFragment extends BaseFragment implements Promot
         // Binding has to come before initViews, which uses mPtrFrameLayout and mRecycler straight
         // away.
         ButterKnife.bind(this, view);
-        initViews();
+        initPageViews();
         return view;
     }
 
-    private void initViews() {
+    private void initPageViews() {
         promotionRepository = new PromotionRepository();
         setupHeader(mPtrFrameLayout);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -62,7 +62,7 @@ public class ProductDetailActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        detailFragment.onServiceClick();
+                        detailFragment.onCustomerServiceClick();
                     }
                 });
 

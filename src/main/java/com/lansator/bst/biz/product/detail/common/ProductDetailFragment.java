@@ -231,7 +231,7 @@ public class ProductDetailFragment extends BaseFragment implements LoadStatusVie
         if (!AppHelper.checkLoginOrRedirect(getActivity())) return;
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
             // 未绑定手机号的用户，请求绑定手机号
-            startActivity(VerifyPhoneActivity.createIntent(getContext()));
+            startActivity(VerifyPhoneActivity.createIntentDefault(getContext()));
         } else {
             if (btnClick) {
                 // 按钮点击直接接收
@@ -274,7 +274,7 @@ public class ProductDetailFragment extends BaseFragment implements LoadStatusVie
     }
 
     @Override
-    public void onServiceClick() {
+    public void onCustomerServiceClick() {
         if (productData == null) return;
         NewBstProductDetail.DataBean.ProductBean product = productData.getProduct();
         PushNewProduct pnp = new PushNewProduct();

@@ -55,7 +55,7 @@ public class ProductPinFragment extends BaseFragment implements LoadStatusView.O
 
     private void initPay() {
         payHelper = new PayManager(getContext());
-        payHelper.setPayCallback(this);
+        payHelper.setResultListener(this);
     }
 
     @Nullable

@@ -235,7 +235,7 @@ public class ProductFreeV10Fragment extends BaseFragment implements
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         presenter.start();
     }
 

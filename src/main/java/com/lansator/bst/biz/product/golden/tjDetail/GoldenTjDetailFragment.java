@@ -111,7 +111,7 @@ public class GoldenTjDetailFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         presenter.start();
     }
 

@@ -183,7 +183,7 @@ public class AdvanceServiceMediaFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         onRefresh();
     }
 

@@ -137,7 +137,7 @@ public class DetailMediaDelegate extends AdapterDelegate<ColumnListInfo.ListEnti
                 }
             } else {
                 // Any click outside the play area opens the detail page by id.
-                v.getContext().startActivity(HotNewsDetailActivity.createIntent(v.getContext(), entity.getId()));
+                v.getContext().startActivity(HotNewsDetailActivity.newIntent(v.getContext(), entity.getId()));
 
             }
         }

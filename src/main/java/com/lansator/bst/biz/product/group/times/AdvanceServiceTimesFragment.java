@@ -51,7 +51,7 @@ public class AdvanceServiceTimesFragment extends BaseFragment implements LoadSta
         params.put("timesId", timesId);
         serverApi.loadAdvanceTimesDetail(params, new ResponseCallback<AdvanceServiceTimesDetail>() {
             @Override
-            public void onResponse(ApiResponse<AdvanceServiceTimesDetail> response) {
+            public void onResult(ApiResponse<AdvanceServiceTimesDetail> response) {
                 // Stops the refresh spinner on both success and error, so a pull-to-refresh never
                 // stays spinning.
                 refreshLayout.setRefreshing(false);

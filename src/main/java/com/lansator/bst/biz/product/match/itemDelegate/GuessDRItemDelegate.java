@@ -208,7 +208,7 @@ public class GuessDRItemDelegate extends AdapterDelegate<CattleManModel.DataEnti
         }
 
         @Override
-        public void onProductRead(BstProductInfoItem bstProductInfoItem) {
+        public void onPaySuccess(BstProductInfoItem bstProductInfoItem) {
             // Skipped until bindAdapter has run.
             if (adapter == null) return;
 

@@ -226,7 +226,7 @@ public class EveryDayDiscountFragment extends BaseFragment implements RefreshLay
     }
 
     @Override
-    public void onSetSmsResult(ABaseModel model) {
+    public void onResult(ABaseModel model) {
         // A null result is ignored. Any non-zero code opens the pay page from the loaded model and
         // shows the server message.
         if (model == null) return;

@@ -84,7 +84,7 @@ public class HotProductDiscountFragment extends BaseFragment implements RaidersS
         // at its top.
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.OnChildScrollUpCallback() {
             @Override
-            public boolean canScrollUp(RefreshLayout parent, @Nullable View child) {
+            public boolean canChildScrollUp(RefreshLayout parent, @Nullable View child) {
                 return canChildScrollUp();
             }
         });
@@ -129,7 +129,7 @@ public class HotProductDiscountFragment extends BaseFragment implements RaidersS
     }
 
     @Override
-    public void onPaymentResult(boolean isOk, String content, ABaseModel model) {
+    public void onResult(boolean isOk, String content, ABaseModel model) {
         loadingDialog.dismiss();
         if (isOk && model != null) {
             ToastUtil.getInstance(getActivity()).show(model.getMsg());

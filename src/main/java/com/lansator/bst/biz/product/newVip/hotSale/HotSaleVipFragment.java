@@ -185,7 +185,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
 
     @Override
     public void onProductClick(HotSaleItem item) {
-        startActivity(BstProductDetailActivity.newIntent(getContext(), NumberUtil.parseInt(item.getProductId())));
+        startActivity(BstProductDetailActivity.createIntent(getContext(), NumberUtil.parseInt(item.getProductId())));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class RaidersFragment extends BaseFragment implements RefreshLayout.OnRef
     }
 
     @Override
-    public void onRaidersLoaded(boolean isSuccess, String msg, RaidersModel result) {
+    public void onResult(boolean isSuccess, String msg, RaidersModel result) {
         // Both the pull spinner and the loading dialog are cleared on every result. On failure the
         // old list stays as it is.
         mRaidersRefresh.setRefreshing(false);
@@ -157,13 +157,13 @@ public class RaidersFragment extends BaseFragment implements RefreshLayout.OnRef
     }
 
     @Override
-    public void onBuySuccess(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         loadingDialog.dismiss();
         raidersPresenter.loadRaiders(getActivity(), this);
     }
 
     @Override
-    public void onResult6(ABaseModel result) {
+    public void onResult(ABaseModel result) {
         // A null result is ignored. Code 0 reloads with the loading dialog, and any other code
         // shows its error message.
         if (result == null) return;

@@ -175,7 +175,7 @@ public class ExpertRankAttentionListFragment extends BaseFragment
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadAttentionList();
     }
 

@@ -126,7 +126,7 @@ public class ShareInviterListFragment extends BaseFragment implements InviterCon
         numText.setText(String.format("已成功邀请%s位好友", data.getNum()));
         // Any empty page, including a later one, replaces the list with the empty message.
         if (data.getInviters().size() == 0) {
-            stateHelper.showErrorMessage("暂无成功邀请的用户");
+            stateHelper.showError("暂无成功邀请的用户");
             return;
         }
         stateHelper.showContent();

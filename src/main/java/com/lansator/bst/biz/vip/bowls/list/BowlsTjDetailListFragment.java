@@ -113,7 +113,7 @@ public class BowlsTjDetailListFragment extends BaseFragment implements LoadStatu
 
         api.getBowlsTjDetail(map, new ResponseCallback<BowlsTjDetailInfo>() {
             @Override
-            public void onResponse(ApiResponse<BowlsTjDetailInfo> response) {
+            public void onResult(ApiResponse<BowlsTjDetailInfo> response) {
                 // On error the status view shows its error state; a retry calls onRetry, which
                 // loads again.
                 if(response.hasError()){

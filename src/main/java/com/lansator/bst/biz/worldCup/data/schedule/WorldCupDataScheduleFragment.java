@@ -172,7 +172,7 @@ public class WorldCupDataScheduleFragment extends BaseFragment implements
             List<WorldCupDataScheduleItem> items = response.getData().getList();
 
             if (items.isEmpty()) {
-                stateView.showErrorMessage("暂无相关赛程");
+                stateView.showError("暂无相关赛程");
             } else {
                 adapter.setItems(items);
                 stateView.showContent();

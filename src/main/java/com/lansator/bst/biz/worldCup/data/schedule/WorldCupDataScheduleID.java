@@ -90,7 +90,7 @@ public class WorldCupDataScheduleID extends AdapterDelegate<WorldCupDataSchedule
             }
 
             Context context = v.getContext();
-            context.startActivity(MatchInfoActivity.newIntent(context,item.getFmatchrid()));
+            context.startActivity(MatchInfoActivity.createIntent(context,item.getFmatchrid()));
         }
     }
 }

@@ -82,7 +82,7 @@ public class DataScoreFragment extends BaseFragment implements WorldCupTeamContr
 
             // An empty list shows a "no data" message instead of an empty list.
             if (items.isEmpty()) {
-                stateHelper.showErrorMessage("暂无相关数据");
+                stateHelper.showError("暂无相关数据");
             } else {
                 adapter.setItems(buildGroupItems(items));
                 stateHelper.showContent();

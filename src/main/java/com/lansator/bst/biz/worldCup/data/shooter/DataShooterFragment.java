@@ -40,7 +40,7 @@ public class DataShooterFragment extends BaseFragment implements LoadStatusView.
                     List<WorldCupDataShooterItem> items = response.getData();
                     // An empty list shows a "no data" message.
                     if (items.isEmpty()) {
-                        stateHelper.showErrorMessage("暂无相关数据");
+                        stateHelper.showError("暂无相关数据");
                     } else {
                         // Switches to content before setting the items. Both run in the same
                         // callback.

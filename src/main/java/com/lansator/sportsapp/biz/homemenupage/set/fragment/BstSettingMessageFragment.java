@@ -219,7 +219,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		AbRequestParams params = new AbRequestParams();
 		params.put("mobile", lastMobile);
 		params.put("source", AppConfig.source);
-		params.put("serial", AppHelper.getDeviceSerial(getActivity()));
+		params.put("serial", AppHelper.getDeviceId(getActivity()));
 		params.put("node", UserSession.currentUser.getNode());
 		params.put("cer", UserSession.currentUser.getCryptoCer());
 		params.put("memberId", String.valueOf(UserSession.getMemberId()));

@@ -191,7 +191,7 @@ public class ExpertQuestionPayDialog extends DialogFragment implements View.OnCl
      * closes.
      */
     @Override
-    public void onPayFinished(BstProductInfoItem data) {
+    public void onPaySuccess(BstProductInfoItem data) {
         if (payCallback != null) {
             payCallback.onPayComplete();
         }

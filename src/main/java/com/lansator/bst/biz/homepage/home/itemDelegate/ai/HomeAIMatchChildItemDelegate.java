@@ -127,9 +127,9 @@ public class HomeAIMatchChildItemDelegate extends AdapterDelegate<List<AnalysisL
         public void bind(AnalysisListItem data) {
             item = data;
             mDateTv.setText(data.getMatchTime());
-            ImageLoader.display(data.getHTeamImg(), mHostIconIv);
+            ImageLoader.getInstance().display(data.getHTeamImg(), mHostIconIv);
             mHostNameTv.setText(data.getHTeam());
-            ImageLoader.display(data.getATeamImg(), mAwayIconIv);
+            ImageLoader.getInstance().display(data.getATeamImg(), mAwayIconIv);
             mAwayNameTv.setText(data.getATeam());
             mPriceTv.setText(String.format("", data.getTjCount()));
             ImageLoader.display(data.getBg(), mCoverIv, 0);

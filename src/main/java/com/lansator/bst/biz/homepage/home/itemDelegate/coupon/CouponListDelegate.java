@@ -93,7 +93,7 @@ public class CouponListDelegate extends AdapterDelegate<List<CouponListItem>, Co
             mCouponRv.addItemDecoration(itemDecoration);
             adapter = new LoadMoreDelegationAdapter(false, null);
             CouponListItemDelegate couponListItemDelegate = new CouponListItemDelegate();
-            couponListItemDelegate.setListener(this);
+            couponListItemDelegate.setClickListener(this);
             adapter.delegatesManager.addDelegate(couponListItemDelegate);
             mCouponRv.setAdapter(adapter);
         }

@@ -385,7 +385,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
         params.put("webId",webId);
         mergeApi.getTjDetailMergeList(params, new ResponseCallback<GroupBuyTjDetailInfo>() {
             @Override
-            public void onResponse(ApiResponse<GroupBuyTjDetailInfo> response) {
+            public void onResult(ApiResponse<GroupBuyTjDetailInfo> response) {
                 if (response.hasError()){
                     groupBuyStateLayout.showError();
                 }else{
@@ -407,7 +407,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
         showLoading();
         mergeApi.joinMerge(params, new ResponseCallback<String>() {
             @Override
-            public void onResponse(ApiResponse<String> response) {
+            public void onResult(ApiResponse<String> response) {
                 hideLoading();
                 if (response.hasError()){
                     ToastUtil.with(getContext()).show(response.getMessage());
@@ -698,7 +698,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
     }
 
     @Override
-    public void onBuySuccess(BstProductInfoItem bstProductInfoItem) {
+    public void onPaySuccess(BstProductInfoItem bstProductInfoItem) {
         showLoading();
         handler.postDelayed(new Runnable() {
             @Override

@@ -148,7 +148,7 @@ public class GoldenTopCouponListFragment extends BaseFragment implements LoadSta
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadCoupons();
     }
 

@@ -132,7 +132,7 @@ public class GoldenTopFieldFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         loadTjs();
     }
 

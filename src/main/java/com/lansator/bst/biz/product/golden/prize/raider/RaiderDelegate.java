@@ -42,7 +42,7 @@ public class RaiderDelegate extends AdapterDelegate<GoldenRewardInfo.RaiderEntit
     @Override
     public void onBindViewHolder(List<?> list, GoldenRewardInfo.RaiderEntity entity, RecyclerView.Adapter adapter, RaiderHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        ImageLoader.display(entity.getHeadUrl(), holder.headView);
+        ImageLoader.getInstance().display(entity.getHeadUrl(), holder.headView);
         holder.nameView.setText(entity.getProductName());
         holder.descView.setText(entity.getProductDesc());
         holder.numView.setText(entity.getNum());
@@ -110,7 +110,7 @@ public class RaiderDelegate extends AdapterDelegate<GoldenRewardInfo.RaiderEntit
                 }
                 return;
             }
-            v.getContext().startActivity(ProductDetailActivity.newIntent(v.getContext(), entity.getProductId()));
+            v.getContext().startActivity(ProductDetailActivity.createIntent(v.getContext(), entity.getProductId()));
         }
     }
 

@@ -22,7 +22,7 @@ public class FilterKindAdapter extends ArrayAdapter<HomeAnalysisFilterInfo.ListE
     }
 
     @Override
-    public View createView(ViewGroup parent) {
+    public View createItemView(ViewGroup parent) {
         return LayoutInflater.from(getContext()).inflate(R.layout.item_home_tj_filter_kind, parent, false);
     }
 

@@ -85,7 +85,7 @@ public class HomeAnalysisFilterPopup implements LoadStatusView.OnRetryListener, 
         popupWindow.setAnimationStyle(R.style.rightEnterAnim);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new LoadMoreDelegationAdapter(false, null);
-        adapter.delegatesManager.addDelegate(new FilterListener());
+        adapter.delegatesManager.addDelegate(new FilterTitleDelegate());
         adapter.delegatesManager.addDelegate(new FilterOptionDelegate());
         rv.setAdapter(adapter);
         loadFilterData();
