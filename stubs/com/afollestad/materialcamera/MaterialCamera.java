@@ -27,7 +27,7 @@ public class MaterialCamera {
         return this;
     }
 
-    public MaterialCamera maxAllowedFileSize(long size) {
+    public MaterialCamera audioEncodingBitRate(int rate) {
         return this;
     }
 

@@ -84,7 +84,7 @@ public class DataIndexScheduleAdapter extends CommonRecyclerAdapter<MatchScoresI
                     @Override
                     public void onClick(View v) {
                         StatisticsManager.logEvent(mContext, "10601", "首页-数据-赛程-点击查看球队详情");
-                        mContext.startActivity(MatchInfoActivity.newIntent(mContext, data.getMatchId()+""));
+                        mContext.startActivity(MatchInfoActivity.createIntent(mContext, data.getMatchId()+""));
                     }
                 })
                 .setOnClickListener(R.id.rl_view, new View.OnClickListener() {

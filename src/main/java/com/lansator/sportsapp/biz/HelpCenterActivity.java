@@ -109,8 +109,8 @@ public class HelpCenterActivity extends AbstractActivity {
 	}
 
 	public void loadHelpList() {
-		String url = ApiUrls.HELP_CENTER_URL;
-		mHttpUtil.get(url, new AbStringHttpResponseListener() {
+		String url = ApiUrls.AppSystemGetHelpNewsUrl;
+		httpUtil.get(url, new AbStringHttpResponseListener() {
 			@Override
 			public void onStart() {
 			}

@@ -48,7 +48,7 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
 
         // A row click opens the detail screen for that question id; no listener is needed for
         // this.
-        bh.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(AskDetailActivity.createIntent(context, item.getQuestionId()));
@@ -110,7 +110,7 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
             public void onTipClick(View anchorView) {
                 // awardValues may still be null if setAwardValues was not called before the tap.
                 final AwardPricePopup p = new AwardPricePopup(context, awardValues);
-                p.show(anchorView);
+                p.showAsDropDown(anchorView);
                 p.setOnPriceSelectListener(new AwardPricePopup.OnPriceSelectListener() {
                     @Override
                     public void onPriceSelected(AskAwardValues.ValuesEntity valuesEntity) {
@@ -119,7 +119,7 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
                         }
 
                         // Closes whether or not a listener is set, unlike the reply popups.
-                        p.close();
+                        p.dismiss();
                     }
                 });
             }

@@ -112,7 +112,7 @@ public class BigOddsAdapter2 extends ArrayAdapter<BigOdds.DataBeanX.DataBean.Pan
     }
 
     @Override
-    public View inflateView(ViewGroup parent) {
+    public View createItemView(ViewGroup parent) {
         return LayoutInflater.from(getContext()).inflate(R.layout.item_big_odds_child, parent, false);
     }
 }

@@ -30,6 +30,13 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
         return -1;
     }
 
+    /**
+     * Grid columns the item takes; -1 leaves the choice to the list's owner.
+     */
+    public int getSpanSize() {
+        return -1;
+    }
+
     @NonNull
     public abstract VH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
 

@@ -362,12 +362,13 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
                 // match rows.
                 switch (buyMode) {
                     case 10://多场景模式
-                    case 11:
+                    case 11: {
                         MatchListAdapter adapter = new MatchListAdapter(context, matchList);
                         adapter.setSummaryMode(true);
                         ListView listView = (ListView) holder.getView(R.id.listview);
                         listView.setAdapter(adapter);
                         break;
+                    }
                     default:
                         if (Integer.parseInt(item.getPowerType()) == 3) {
                             //摘要模式

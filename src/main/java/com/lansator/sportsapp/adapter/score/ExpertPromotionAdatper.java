@@ -133,7 +133,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
                 }
                 // A row whose media URL matches the one currently playing hides the play label and
                 // shows the animated audio icon instead.
-                if (audioPlayer.isPlaying() && TextUtils.equals(audioPlayer.getPlayingUrl(), question.getReplyInfo().getMediaUrl())) {
+                if (audioPlayer.isPlaying() && TextUtils.equals(audioPlayer.getTag(), question.getReplyInfo().getMediaUrl())) {
                     holder.setVisibleOrInvisible(R.id.tv_play, false);
 
                     ImageView imageView = (ImageView) holder.getView(R.id.image_view);

@@ -92,26 +92,26 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
         IViewHolder holder;
         switch (viewType) {
             case TYPE_TITLE:
-                View v = layoutInflater.inflate(R.layout.item_match_result_odds_type, parent, false);
+                View v = inflater.inflate(R.layout.item_match_result_odds_type, parent, false);
                 holder = new OddsTitleVH(v);
                 break;
             case TYPE_ODDS:
-                v = layoutInflater.inflate(R.layout.item_match_result_odds_content, parent, false);
+                v = inflater.inflate(R.layout.item_match_result_odds_content, parent, false);
                 holder = new OddsVH(v);
                 break;
             case TYPE_SPACE:
-                v = layoutInflater.inflate(R.layout.item_match_result_odds_space, parent, false);
+                v = inflater.inflate(R.layout.item_match_result_odds_space, parent, false);
                 holder = new SpaceVH2(v);
                 break;
             case TYPE_ERROR:
                 holder = new ErrorIVH(getContext());
                 break;
             case TYPE_CHANGE_ODDS:
-                v = layoutInflater.inflate(R.layout.item_match_result_change_match_odds, parent, false);
+                v = inflater.inflate(R.layout.item_match_result_change_match_odds, parent, false);
                 holder = new ChangeMatchOddsVH(v);
                 break;
             case TYPE_CHANGE_ODDS_BUY:
-                v = layoutInflater.inflate(R.layout.item_match_result_change_match_odds_buy, parent, false);
+                v = inflater.inflate(R.layout.item_match_result_change_match_odds_buy, parent, false);
                 holder = new ChangeMatchOddsBuyVH(v);
                 break;
             default:

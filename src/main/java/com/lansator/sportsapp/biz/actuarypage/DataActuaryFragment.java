@@ -467,7 +467,7 @@ public class DataActuaryFragment extends BaseFragment implements com.lansator.sp
     public void onSwitchPageAction(SwitchPageAction action) {
         // Each call registers this class again with a new listener, which reaches the current
         // fragment instance.
-        SwitchPageManager.getInstance().register(DataActuaryFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(DataActuaryFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 // Runs switchToPage with the page carried by the action.

@@ -227,7 +227,7 @@ public class BallKingFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPage(SwitchPageAction event) {
         // Incoming page actions reselect a tab, so their page should be one of the TAB_ constants.
-        SwitchPageManager.getInstance().register(BallKingFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(BallKingFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction event) {
                 selectTab(event.getPage());

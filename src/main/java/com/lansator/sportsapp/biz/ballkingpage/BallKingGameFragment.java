@@ -569,7 +569,7 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(SwitchPageAction switchPageAction) {
-        SwitchPageManager.getInstance().register(BallKingGameFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(BallKingGameFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction switchPageAction) {
                 // The requested page only takes effect if it is inside the adapter's range; see

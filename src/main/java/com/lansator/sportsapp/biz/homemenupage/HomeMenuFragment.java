@@ -204,8 +204,8 @@ public class HomeMenuFragment extends BaseFragment {
         if (isLogin && UserSession.currentUser != null) {
             User u = UserSession.currentUser;
             if (u != null) {
-                ImageLoaderHolder.getInstance().load(new ImageRequest.Builder().url(u.getIcon()).with(this)
-                        .placeholder(R.drawable.circular).target(userHeadIv).build());
+                ImageLoaderHolder.getLoader().load(new ImageRequest.Builder().setUrl(u.getIcon()).setFragment(this)
+                        .setPlaceholder(R.drawable.circular).setTarget(userHeadIv).build());
 
                 usernameTv.setText(TextUtils.isEmpty(u.getNickName()) ? u.getMemberName() : u.getNickName());
                 updateGradeIcon();

@@ -155,7 +155,7 @@ public class OddsFormatter {
     @SuppressLint("UseSparseArrays")
     public static List<MatchInfoAnOdds> groupOddsByCompany(List<NewOdds> fullDetail) {
         List<MatchInfoAnOdds> allOdds = new ArrayList<>();
-        HashMap<String, MatchInfoAnOdds> tmpOdds = new LinkedHashMap<>();
+        HashMap<Integer, MatchInfoAnOdds> tmpOdds = new LinkedHashMap<>();
         for (int i = 0; i < fullDetail.size(); i++) {
             NewOdds odds = fullDetail.get(i);
             if (tmpOdds.get(odds.getFODDCOMPANYID()) != null) {
@@ -183,7 +183,7 @@ public class OddsFormatter {
                 tmpOdds.put(odds.getFODDCOMPANYID(), matchInfoAnOdds);
             }
         }
-        for (Map.Entry<String, MatchInfoAnOdds> entry : tmpOdds.entrySet()) {
+        for (Map.Entry<Integer, MatchInfoAnOdds> entry : tmpOdds.entrySet()) {
             allOdds.add(entry.getValue());
         }
         return allOdds;
@@ -199,7 +199,7 @@ public class OddsFormatter {
 
     public static MatchInfoEpOddsAndCompany buildEpOddsTable(List<NewOdds> odds) {
         MatchInfoEpOddsAndCompany matchInfo = new MatchInfoEpOddsAndCompany();
-        Set<String> coms = new LinkedHashSet<>();
+        Set<Integer> coms = new LinkedHashSet<>();
         for (NewOdds odd : odds) {
             if (coms.contains(odd.getFODDCOMPANYID())) {
                 MatchInfoEpOdds oddsData = new MatchInfoEpOdds();

@@ -47,7 +47,7 @@ public class PromotionUploader {
         promotion.setPAYFEE(money);
         promotion.setORDERID(matchId);
 
-        PromotionDao.getInstance(context).save(promotion);
+        PromotionDao.getInstance(context).insert(promotion);
 
         uploadPendingPromotions();
     }
@@ -74,7 +74,7 @@ public class PromotionUploader {
                     public void onSuccess(int statusCode, String content) {
                         Log.d(TAG, "onSuccess");
                         if (content.equals("1")) {
-                            PromotionDao.getInstance(context).delete(promotion.getId());
+                            PromotionDao.getInstance(context).deleteById(promotion.getId());
                         }
                     }
 

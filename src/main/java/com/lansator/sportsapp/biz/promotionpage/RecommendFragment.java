@@ -651,7 +651,7 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
             return;
         }
         SwitchPageManager pageManager = SwitchPageManager.getInstance();
-        pageManager.dispatch(RecommendFragment.class, new SwitchPageManager.PageSwitchListener() {
+        pageManager.popIfTopPage(RecommendFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction event) {
                 switchToPage(event.getPage(), event.getArgs());

@@ -118,7 +118,7 @@ public class HomeMatchFragment extends BaseFragment {
         if (id == R.id.filter_btn) {
             // This is null until initView has run, so a click before then is ignored.
             if (matchTabFragment != null) {
-                matchTabFragment.showFilterPop(view);
+                matchTabFragment.showFilterPopWin(view);
             }
         } else if (id == R.id.setting_btn) {
             // Opens settings only when the user is logged in. Otherwise the helper redirects,

@@ -68,7 +68,7 @@ public class VipPlusFragment extends BaseFragment implements LoadStatusView.OnRe
     private VIPAreaApi vipAreaApi;
 
     private void loadIndex() {
-        vipAreaApi.getHomeVipIndex(new ResponseCallback<VipPlusIndexInfo>() {
+        vipAreaApi.getPlusIndex(new ResponseCallback<VipPlusIndexInfo>() {
             @Override
             public void onResult(ApiResponse<VipPlusIndexInfo> response) {
                 refreshLayout.setRefreshing(false);
@@ -213,7 +213,7 @@ public class VipPlusFragment extends BaseFragment implements LoadStatusView.OnRe
     }
 
     @Override
-    public void reloadIndex() {
+    public void onRetry() {
         loadIndex();
     }
 

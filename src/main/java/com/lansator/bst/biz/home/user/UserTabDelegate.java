@@ -50,7 +50,7 @@ public class UserTabDelegate extends AdapterDelegate<UserTabModel, ViewHolder> {
 
         pagerTitleStrip.setOnPageSelectListener(new PagerTitleStrip.OnPageSelectListener() {
             @Override
-            public void onPageSelect(int currIndex) {
+            public void onPageSelected(int currIndex) {
                 // The listener may be null; without this check a tap would throw instead of being
                 // ignored.
                 if (tabSelectListener != null) {

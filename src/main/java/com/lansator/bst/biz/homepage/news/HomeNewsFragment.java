@@ -24,6 +24,7 @@ import com.lansator.sportsapp.model.NewsItem;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -119,7 +120,12 @@ public class HomeNewsFragment extends BaseFragment implements NewsContract.NewsV
     @Override
     public void appendNews(int page, boolean hasNext, List<NewsItem> list) {
         this.hasNext = hasNext;
-        adapter.addItems(list);
+        // Only the display models these delegates draw are listed (no row is made for model 8).
+        List<NewsItem> shown = new ArrayList<>();
+        for (NewsItem item : list) {
+            if (adapter.delegatesManager.getViewType(item) != -1) shown.add(item);
+        }
+        adapter.addItems(shown);
         if (footerView != null) {
             footerView.setStatus(hasNext ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
         }

@@ -28,6 +28,7 @@ import com.lansator.bst.util.FilterNullMap;
 import com.lansator.chat.AttributeHandler;
 import com.lansator.chat.ChatManager;
 import com.lansator.chat.DataCallback;
+import com.lansator.chat.GroupMsgHandler;
 import com.lansator.chat.ImMessageSender;
 import com.lansator.chat.MessageDispatcher;
 import com.lansator.sportsapp.core.BitmapUtil;
@@ -44,11 +45,13 @@ import com.lansator.sportsapp.model.socket.PushNewProduct;
 import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.utils.MediaUploadManager;
 import com.lansator.bst.util.RxSchedulers;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
@@ -133,7 +136,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
                     }
                 }
             };
-            messageListener.addHandler(new SendMsgListener(groupId, new DataCallback<SendMsgData>() {
+            messageListener.addHandler(new GroupMsgHandler(groupId, new DataCallback<SendMsgData>() {
                 @Override
                 public void onResult(SendMsgData result) {
                     MessageData messageData = result.getMessageData();
@@ -308,7 +311,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
                     ChatHistoryData.DataEntity result = response.getData();
                     // More pages exist while the last page number is greater than the current one;
                     // for example last 5, current 3 gives true.
-                    boolean hasMore = result.getLast() > result.getCurrent();
+                    boolean hasMore = NumberUtils.toInt(result.getLast()) > NumberUtils.toInt(result.getCurrent());
                     showHistory(result, hasMore);
                 }
             }
@@ -439,7 +442,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
                 emitter.onNext(items);
                 emitter.onComplete();
             }
-        }).observeOn(RxSchedulers.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(@NonNull List<Object> objects) throws Exception {
@@ -466,7 +469,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
     }
 
     @Override
-    public void onProductSelected(PushNewProduct data) {
+    public void showProduct(PushNewProduct data) {
         sendMessage(newMessageBuilder().setProduct(data).build());
     }
 

@@ -24,6 +24,7 @@ import com.lansator.bst.util.FilterNullMap;
 import com.lansator.chat.AttributeHandler;
 import com.lansator.chat.ChatManager;
 import com.lansator.chat.DataCallback;
+import com.lansator.chat.GroupMsgHandler;
 import com.lansator.chat.ImMessageSender;
 import com.lansator.chat.MessageDispatcher;
 import com.lansator.sportsapp.core.JsonHelper;
@@ -162,7 +163,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
                     }
                 }
             };
-            messageListener.addHandler(new SendMsgListener(conversationId, new DataCallback<SendMsgData>() {
+            messageListener.addHandler(new GroupMsgHandler(conversationId, new DataCallback<SendMsgData>() {
                 @Override
                 public void onResult(SendMsgData data) {
                     MessageData messageData = data.getMessageData();
@@ -650,7 +651,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
                 emitter.onNext(datumList);
                 emitter.onComplete();
             }
-        }).compose(RxSchedulers.applySchedulers())
+        }).compose(RxSchedulers.<List<Object>>applyIoToMain())
                 .subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(List<Object> datumList) {
@@ -676,7 +677,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
 
     /**
      * The sent message is not added locally here. It shows up when the IM echo reaches the
-     * SendMsgListener registered in registerListeners.
+     * GroupMsgHandler registered in registerListeners.
      */
     public void sendCustomMessage(SendMsgData data) {
         view.showEmptyView();

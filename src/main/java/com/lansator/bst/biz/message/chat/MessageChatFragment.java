@@ -269,7 +269,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         // exist.
         mHasMore = false;
         mChatAdapter.notifyDataSetChanged();
-        mChatAdapter.disableLoadMore();
+        mChatAdapter.removeLoadMoreItem();
 
         // Any touch on the list closes the keyboard and both panels. It returns false so that
         // scrolling and item clicks still work.
@@ -328,7 +328,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         mMenuRv.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dip2px(getContext(), 10.0F), false));
         mMenuAdapter = new LoadMoreDelegationAdapter(false, null);
         ChatMenuDelegate delegate = new ChatMenuDelegate();
-        delegate.setListener(this);
+        delegate.setOnMenuClickListener(this);
         mMenuAdapter.delegatesManager.addDelegate(delegate);
         mMenuRv.setAdapter(mMenuAdapter);
     }
@@ -339,11 +339,11 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
      */
     private void loadMore() {
         if (mHasMore) {
-            mChatAdapter.enableLoadMore();
+            mChatAdapter.refreshLoadMoreItem();
             mFooterView.setStatus(LoadMoreFooterView.LoadState.LOADING);
-            mPresenter.loadMoreMessages();
+            mPresenter.loadMore();
         } else {
-            mChatAdapter.disableLoadMore();
+            mChatAdapter.removeLoadMoreItem();
         }
     }
 
@@ -473,7 +473,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
     }
 
     @Override
-    public void onRestart() {
+    public void onRetry() {
         mPresenter.start();
     }
 
@@ -514,12 +514,12 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         mChatAdapter.notifyDataSetChanged();
         mHasMore = hasMore;
         if (mHasMore) {
-            mChatAdapter.enableLoadMore();
+            mChatAdapter.refreshLoadMoreItem();
             if(mFooterView != null) {
                 mFooterView.setStatus(LoadMoreFooterView.LoadState.GONE);
             }
         } else {
-            mChatAdapter.disableLoadMore();
+            mChatAdapter.removeLoadMoreItem();
             if(mFooterView != null) {
                 mFooterView.setStatus(LoadMoreFooterView.LoadState.THE_END);
             }
@@ -532,7 +532,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
     }
 
     @Override
-    public void showLoading() {
+    public void onGroupNotify() {
     }
 
     @Override
@@ -546,7 +546,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
     }
 
     @Override
-    public void hideProgress() {
+    public void hideRefresh() {
         if (mLoadingDialog != null) {
             // Dismissing with state loss avoids a crash when this runs after onSaveInstanceState.
             mLoadingDialog.dismissAllowingStateLoss();
@@ -750,7 +750,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
                 @Override
                 public void onConfirm(boolean isSend) {
                     if(isSend) {
-                        mPresenter.sendImage(mImagePath);
+                        mPresenter.onRoomChanged(mImagePath);
                     }
 
                 }
@@ -898,7 +898,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status layout is built in onCreate because onCreateView inflates the content into
-        // it. Its retry callback comes back through onRestart.
+        // it. Its retry callback comes back through onRetry.
         mStatusLayout = new LoadStatusView.Builder(getContext()).build();
         mStatusLayout.setOnRetryListener(this);
     }
@@ -946,7 +946,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
     }
 
     @Override
-    public void onAudioRecorded(float duration, String filePath) {
+    public void onAudioRecordFinish(float duration, String filePath) {
         mPresenter.onCustomerChanged(filePath);
     }
 

@@ -103,7 +103,7 @@ public class CheapDetailCardDelegate extends AdapterDelegate<ProductCheapDetailI
 
 				this.info = info;
 
-				callback.setSelectedId("");
+				callback.setSelectedGroupId("");
 
 				ProductCheapDetailInfo.DetailEntity detail = info.getDetail();
 

@@ -112,7 +112,7 @@ public class CheapDetailHeaderInfoDelegate extends AdapterDelegate<ProductCheapD
 
 				this.info = info;
 
-				callback.setSelectedId("");
+				callback.setSelectedGroupId("");
 
 				ProductCheapDetailInfo.DetailEntity detail = info.getDetail();
 

@@ -147,7 +147,7 @@ public class ProductCheapDetailFragment extends BaseFragment
             list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F),
                     ContextCompat.getColor(getContext(), R.color.normal_bg)));
             // 文本
-            list.add(new TjHeaderDelegate.HeaderData());
+            list.add(new CheapTitleDelegate.CheapTitleItem());
         }
         // 方案详情
         for (TjListItem item : tj) {
@@ -178,14 +178,14 @@ public class ProductCheapDetailFragment extends BaseFragment
         // Delegates are matched by data type, so each row class added in fillList needs one of
         // these delegates.
         adapter = new LoadMoreDelegationAdapter(false, null);
-        FilterListener filterListener = new FilterListener();
+        CheapDetailHeaderInfoDelegate filterListener = new CheapDetailHeaderInfoDelegate();
         filterListener.setListener(this);
         adapter.delegatesManager.addDelegate(filterListener);
         AnalysisCheapItemDelegate itemDelegate = new AnalysisCheapItemDelegate();
         itemDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(itemDelegate);
         adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
-        adapter.delegatesManager.addDelegate(new TjHeaderDelegate());
+        adapter.delegatesManager.addDelegate(new CheapTitleDelegate());
         listRecycler.setAdapter(adapter);
 
         loadDetail();

@@ -53,7 +53,7 @@ import java.util.List;
  * with history loaded page by page through the load-more footer.
  */
 public class AdvanceServiceDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener,
-        RefreshLayout.OnRefreshListener, AdvanceServiceContract.View2, AnalysisListItemDelegate.OnItemClickListener,
+        RefreshLayout.OnRefreshListener, AdvanceServiceContract.View, AnalysisListItemDelegate.OnItemClickListener,
         LoadMoreDelegate.LoadMoreListener, GroupActionListener, AdvanceServiceHisTimesDelegate.OnHisTimeClickListener {
 
     private static final String KEY_GROUP_ID = "groupId";
@@ -294,9 +294,9 @@ public class AdvanceServiceDetailFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void onRetry2() {
+    public void onAttention() {
         if (AppHelper.checkLoginOrRedirect(getActivity())) {
-            presenter.loadDetail();
+            presenter.toggleAttention();
         }
     }
 

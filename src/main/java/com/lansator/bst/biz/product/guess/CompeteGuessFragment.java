@@ -257,7 +257,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
         // The result is toasted and the lists reloaded whether or not the post succeeded.
         GuessQuestionApi.postGuess(getActivity(), leagueId, answer.getId(), bet, new ResponseCallback<AttentionApiFactory.ActionResult>() {
             @Override
-            public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
+            public void onLaunchModelsResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 String msg;
                 if (response.hasError()) {
                     msg = response.getMessage();
@@ -279,7 +279,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
      * It always continues to the live guess load, even on failure.
      */
     @Override
-    public void onResult(boolean success, String msg, ArrayList<LaunchBstModel> list) {
+    public void onLaunchModelsResult(boolean success, String msg, ArrayList<LaunchBstModel> list) {
         delegationAdapter.clearItems();
         if (success) {
             // Only the first model in the list is used. A successful result with an empty list
@@ -302,7 +302,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
      * from stage one stay at the top.
      */
     @Override
-    public void onResult(boolean success, String msg, CoompeteGuessModel data) {
+    public void onLaunchModelsResult(boolean success, String msg, CoompeteGuessModel data) {
         if (success && data != null && data.getData() != null) {
             if (data.getData().size() > 0) {
                 guessModels.clear();
@@ -355,7 +355,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
 
 
     @Override
-    public void onResult(boolean success, String msg, GuessAddAnswerModel data) {
+    public void onLaunchModelsResult(boolean success, String msg, GuessAddAnswerModel data) {
         loadingDialog.dismiss();
         if (success) {
             // Stops the running refresh before the reload starts a new one, so two timers do not
@@ -482,7 +482,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
     }
 
     @Override
-    public void onResult(boolean success, String msg, GuessGroup data) {
+    public void onLaunchModelsResult(boolean success, String msg, GuessGroup data) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         if (success && data.getItems().size() > 0) {
             answerList.clear();

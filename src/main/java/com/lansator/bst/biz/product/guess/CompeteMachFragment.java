@@ -49,8 +49,8 @@ public class CompeteMachFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onActivityCreated() {
-        super.onActivityCreated();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             liveId = bundle.getString("liveID");
@@ -63,7 +63,7 @@ public class CompeteMachFragment extends BaseFragment implements View.OnClickLis
         guessFragment = CompeteGuessFragment.newInstance(liveId,leagueId);
         guessFragment.setTitleClickListener(this);
         chatFragment = NewChatRoomFragment.newInstance(1,liveId);
-        fragmentSwitcher.showFragment(R.id.context_view, guessFragment, false, "competeGuessFragment", true);
+        fragmentSwitcher.addFragmentWithTag(R.id.context_view, guessFragment, false, "competeGuessFragment", true);
         guessLoaded = true;
     }
 
@@ -78,7 +78,7 @@ public class CompeteMachFragment extends BaseFragment implements View.OnClickLis
         if (!guessLoaded){
             return;
         }
-        fragmentSwitcher.showFragment(R.id.context_view, guessFragment, false, "competeGuessFragment", true);
+        fragmentSwitcher.addFragmentWithTag(R.id.context_view, guessFragment, false, "competeGuessFragment", true);
     }
 
 
@@ -91,7 +91,7 @@ public class CompeteMachFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_guess_image:
-                fragmentSwitcher.showFragment(R.id.context_view, chatFragment, false, null, true);
+                fragmentSwitcher.addFragmentWithTag(R.id.context_view, chatFragment, false, null, true);
                 break;
         }
     }

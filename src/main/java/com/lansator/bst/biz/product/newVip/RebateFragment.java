@@ -76,7 +76,8 @@ public class RebateFragment extends BaseFragment implements RefreshLayout.OnRefr
         dataLoader = new VipDataLoader();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.delegatesManager.addDelegate(new RebateItemDelegate(this));
+        adapter.delegatesManager.addDelegate(new VipHeadDelegate(getActivity()));
+        adapter.delegatesManager.addDelegate(new VipContentDelegate(this));
         mRecyclerView.setAdapter(adapter);
         int dividerColor = ContextCompat.getColor(getActivity(), R.color.transparent);
         int dividerSize = Math.round(ViewSizeUtil.dipToPx(getActivity(), 8.0F));
@@ -165,8 +166,8 @@ public class RebateFragment extends BaseFragment implements RefreshLayout.OnRefr
             payUrl = data.getPay_url();
 
             items.clear();
-            // The amount goes first, ahead of the products, and RebateItemDelegate gets the items
-            // in this order.
+            // The amount goes first, ahead of the products, and the head and content delegates get the
+            // items in this order.
             items.add(data.getAmount());
             items.addAll(data.getProduct());
 

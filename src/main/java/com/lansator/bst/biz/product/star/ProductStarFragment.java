@@ -88,8 +88,8 @@ public class ProductStarFragment extends BaseFragment implements LoadStatusView.
         adapter.delegatesManager.addDelegate(d);
         adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         adapter.delegatesManager.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
-        ProductStarItemDelegate starDelegate = new ProductStarItemDelegate();
-        starDelegate.setActionListener(this);
+        ProductStarHeaderItemDelegate starDelegate = new ProductStarHeaderItemDelegate();
+        starDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(starDelegate);
         listView.setAdapter(adapter);
 

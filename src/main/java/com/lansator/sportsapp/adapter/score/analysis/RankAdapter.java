@@ -94,12 +94,12 @@ public class RankAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder, 
         View view;
         switch (viewType) {
             case VIEW_TYPE_TITLE:
-                view = layoutInflater.inflate(R.layout.item_mr_analysis_rank_team_name, parent,
+                view = inflater.inflate(R.layout.item_mr_analysis_rank_team_name, parent,
                         false);
                 vh = new RankTitleVH(view);
                 break;
             case VIEW_TYPE_CONTENT:
-                view = layoutInflater.inflate(R.layout.item_mr_analysis_rank_content, parent,
+                view = inflater.inflate(R.layout.item_mr_analysis_rank_content, parent,
                         false);
                 vh = new RankContentVH(view);
                 break;

@@ -131,7 +131,7 @@ public class RecentAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder
         View view;
         switch (viewType) {
             case VIEW_TYPE_RECORD:
-                view = layoutInflater.inflate(R.layout.item_mr_analysis_record_content, parent,
+                view = inflater.inflate(R.layout.item_mr_analysis_record_content, parent,
                         false);
                 vh = new RecentVH(view);
                 break;

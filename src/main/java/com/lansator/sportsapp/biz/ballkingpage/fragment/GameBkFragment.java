@@ -291,7 +291,7 @@ public class GameBkFragment extends BaseLiveFragment implements ViewPager.OnPage
     public void onSwitchPageAction(SwitchPageAction action) {
         // Each call registers a listener under this class key, and the listener forwards the
         // requested page to selectPage.
-        SwitchPageManager.getInstance().register(GameBkFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(GameBkFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 selectPage(action.getPage());

@@ -358,7 +358,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
     // 根据跳转参数切换玩法筛选
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(SwitchPageAction event) {
-        SwitchPageManager.getInstance().handleSwitch(NewGuessFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(NewGuessFragment.class, new SwitchPageManager.PageSwitchListener() {
 
             @Override
             public void onPageSwitch(SwitchPageAction event) {

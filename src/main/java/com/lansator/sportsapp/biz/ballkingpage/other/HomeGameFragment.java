@@ -682,7 +682,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
 
         // Registered on every switch event after the tabs load; each call hands the manager a new
         // listener that routes the requested page to selectTab.
-        SwitchPageManager.getInstance().register(HomeGameFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(HomeGameFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 selectTab(action.getPage());

@@ -61,8 +61,8 @@ public class ClubUserinfoActivity extends AbstractActivity {
         // newInstance.
         attackFragment = new AttackFragment();
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        adapter.a(RaidersFragment.newInstance(clubId), "赛事攻略");
-        adapter.a(AttackFragment.newInstance(clubId), "今日出击");
+        adapter.addFragment(RaidersFragment.newInstance(clubId), "赛事攻略");
+        adapter.addFragment(AttackFragment.newInstance(clubId), "今日出击");
         viewpage_clubuser.setAdapter(adapter);
         tab_cludinfo.setTabMode(TabLayout.MODE_FIXED);
         tab_cludinfo.setupWithViewPager(viewpage_clubuser);

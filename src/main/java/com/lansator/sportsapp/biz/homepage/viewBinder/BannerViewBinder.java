@@ -53,7 +53,7 @@ public class BannerViewBinder extends ItemViewBinder<HomePageData.BannerWrapper,
 
     @NonNull
     @Override
-    public BannerVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public BannerVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_banner, parent, false);
         BannerVH holder = new BannerVH(root);
 
@@ -65,12 +65,12 @@ public class BannerViewBinder extends ItemViewBinder<HomePageData.BannerWrapper,
     }
 
     @Override
-    public void bindViewHolder(@NonNull BannerVH holder, @NonNull HomePageData.BannerWrapper item) {
+    public void onBindViewHolder(@NonNull BannerVH holder, @NonNull HomePageData.BannerWrapper item) {
         holder.setData(item.getList());
     }
 
     @Override
-    public boolean areContentsSame(@NonNull HomePageData.BannerWrapper oldItem, @NonNull HomePageData.BannerWrapper newItem) {
+    public boolean areContentsTheSame(@NonNull HomePageData.BannerWrapper oldItem, @NonNull HomePageData.BannerWrapper newItem) {
         // Equal banner lists count as the same content, so the outer list can skip rebinding when
         // the data has not changed.
         return ListUtils.listsEqual(oldItem.getList(), newItem.getList());
@@ -119,11 +119,11 @@ public class BannerViewBinder extends ItemViewBinder<HomePageData.BannerWrapper,
 
             // Only a changed list resets the indicator, the adapter and the scroll position, so
             // rebinding the same data keeps the current page.
-            if (!ListUtils.listsEqual(list, adapter.getList())) {
+            if (!ListUtils.listsEqual(list, adapter.getItems())) {
                 // The count is updated before the adapter so the indicator matches the number of
                 // real banners, not the virtual item count.
                 circleIndicator.setCount(list.size());
-                adapter.setList(list);
+                adapter.replaceItems(list);
                 // start far from the edges so the banner can loop in both directions
                 recyclerView.scrollToPosition(list.size() * 500);
             }
@@ -149,14 +149,14 @@ public class BannerViewBinder extends ItemViewBinder<HomePageData.BannerWrapper,
         public int getItemCount() {
             // An empty list reports 0 so bindItem never computes a modulo by zero; otherwise the
             // count is effectively unbounded.
-            return getList().size() == 0 ? 0 : Integer.MAX_VALUE;
+            return getItems().size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
         public void bindItem(BannerChildVH holder, int position, View.OnClickListener onClickListener) {
             // Maps the virtual position onto the real list, e.g. position 1502 with 3 banners
             // gives item 2.
-            HomePageData.BannerBean bean = getItem(position % getList().size());
+            HomePageData.BannerBean bean = getItem(position % getItems().size());
 
             boolean emptyTitleAndSummary = TextUtils.isEmpty(bean.getTitle())
                     && TextUtils.isEmpty(bean.getSummary());

@@ -51,14 +51,14 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
 
     @Override
     @NonNull
-    public CrazyGuessVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public CrazyGuessVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_crazy_guess, parent, false);
         CrazyGuessVH holder = new CrazyGuessVH(root);
         return holder;
     }
 
     @Override
-    public void bindViewHolder(@NonNull CrazyGuessVH holder, @NonNull HomePageData.CrazyGuessWrapper item) {
+    public void onBindViewHolder(@NonNull CrazyGuessVH holder, @NonNull HomePageData.CrazyGuessWrapper item) {
         HomePageData.HomePageTitle title = item.getTitle();
         holder.titleTv.setText(title.getName());
         // Assumes the wrapper always has a title; a null title would throw here.
@@ -71,7 +71,7 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
     }
 
     @Override
-    public boolean areContentsSame(@NonNull HomePageData.CrazyGuessWrapper oldItem, @NonNull HomePageData.CrazyGuessWrapper newItem) {
+    public boolean areContentsTheSame(@NonNull HomePageData.CrazyGuessWrapper oldItem, @NonNull HomePageData.CrazyGuessWrapper newItem) {
         return ListUtils.listsEqual(oldItem.getList(), newItem.getList());
     }
 
@@ -118,9 +118,9 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
 
             // Only a changed list resets the pager, so rebinding identical data does not jump back
             // to the middle page.
-            if (!ListUtils.listsEqual(list, adapter.getList())) {
+            if (!ListUtils.listsEqual(list, adapter.getItems())) {
                 circleIndicator.setCount(list.size());
-                adapter.setList(list);
+                adapter.replaceItems(list);
                 // start far from the edges so the pager can loop in both directions
                 recyclerView.scrollToPosition(list.size() * 500);
             }
@@ -149,12 +149,12 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
         @Override
         public int getItemCount() {
             // Returns 0 when empty so the modulo in bindItem is never taken by zero.
-            return getList().size() == 0 ? 0 : Integer.MAX_VALUE;
+            return getItems().size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
         public void bindItem(CrazyVH holder, int position, View.OnClickListener onClickListener) {
-            HomePageData.CrazyGuessBean bean = getItem(position % getList().size());
+            HomePageData.CrazyGuessBean bean = getItem(position % getItems().size());
 
             // The cover image and its container get the same height, so the overlay lines up with
             // the image.

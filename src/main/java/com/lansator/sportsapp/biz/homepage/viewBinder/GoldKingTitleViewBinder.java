@@ -37,13 +37,13 @@ public class GoldKingTitleViewBinder extends ItemViewBinder<HomePageData.GoldKin
 
     @NonNull
     @Override
-    public GoldKingTitleVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GoldKingTitleVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_gold_king_title, parent, false);
         return new GoldKingTitleVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull GoldKingTitleVH holder, @NonNull HomePageData.GoldKingWrapper wrapper) {
+    public void onBindViewHolder(@NonNull GoldKingTitleVH holder, @NonNull HomePageData.GoldKingWrapper wrapper) {
         // Only the first non-empty icon and title among the rows are used for the header; every
         // row contributes one tab name, so titles has exactly rows.size() entries.
         List<HomePageData.HomePageTitle> rows = wrapper.getTitleList();

@@ -35,13 +35,13 @@ public class GoldPicThreeColumnViewBinder extends ItemViewBinder<HomePageData.Pi
 
     @NonNull
     @Override
-    public GoldVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GoldVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_gold_pic_three_column, parent, false);
         return new GoldVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull GoldVH holder, @NonNull HomePageData.PicThreeColumnGolds column) {
+    public void onBindViewHolder(@NonNull GoldVH holder, @NonNull HomePageData.PicThreeColumnGolds column) {
         holder.productNameTv.setText(column.getProductName());
         holder.winInfoTv.setText(column.getWinInfo());
         holder.typeNameTv.setText(column.getTypeName());
@@ -62,7 +62,7 @@ public class GoldPicThreeColumnViewBinder extends ItemViewBinder<HomePageData.Pi
     }
 
     @Override
-    public boolean areItemsSame(@NonNull HomePageData.PicThreeColumnGolds oldItem, @NonNull HomePageData.PicThreeColumnGolds newItem) {
+    public boolean areItemsTheSame(@NonNull HomePageData.PicThreeColumnGolds oldItem, @NonNull HomePageData.PicThreeColumnGolds newItem) {
         // Items are the same only when equals holds, so a changed field counts as a different
         // item.
         return oldItem.equals(newItem);

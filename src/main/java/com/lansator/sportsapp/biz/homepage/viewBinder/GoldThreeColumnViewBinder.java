@@ -33,13 +33,13 @@ public class GoldThreeColumnViewBinder extends ItemViewBinder<HomePageData.Three
 
     @NonNull
     @Override
-    public GoldVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GoldVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_gold_three_column, parent, false);
         return new GoldVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull GoldVH holder, @NonNull HomePageData.ThreeColumnGolds column) {
+    public void onBindViewHolder(@NonNull GoldVH holder, @NonNull HomePageData.ThreeColumnGolds column) {
 
         holder.winInfoTv.setText(column.getWinInfo());
         holder.typeNameTv.setText(column.getTypeName());
@@ -52,7 +52,7 @@ public class GoldThreeColumnViewBinder extends ItemViewBinder<HomePageData.Three
     }
 
     @Override
-    public boolean areItemsSame(@NonNull HomePageData.ThreeColumnGolds oldItem, @NonNull HomePageData.ThreeColumnGolds newItem) {
+    public boolean areItemsTheSame(@NonNull HomePageData.ThreeColumnGolds oldItem, @NonNull HomePageData.ThreeColumnGolds newItem) {
         // Equality decides sameness, so any field change makes the row count as replaced.
         return oldItem.equals(newItem);
     }

@@ -38,13 +38,13 @@ public class GoldTwoColumnViewBinder extends ItemViewBinder<HomePageData.TwoColu
 
     @NonNull
     @Override
-    public GoldTwoColumnVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GoldTwoColumnVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_gold_two_column, parent, false);
         return new GoldTwoColumnVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull GoldTwoColumnVH holder, @NonNull HomePageData.TwoColumnGolds column) {
+    public void onBindViewHolder(@NonNull GoldTwoColumnVH holder, @NonNull HomePageData.TwoColumnGolds column) {
         holder.productNameTv.setText(column.getProductName());
         holder.winInfoTv.setText(column.getWinInfo());
         holder.typeNameTv.setText(column.getTypeName());
@@ -64,7 +64,7 @@ public class GoldTwoColumnViewBinder extends ItemViewBinder<HomePageData.TwoColu
     }
 
     @Override
-    public boolean areItemsSame(@NonNull HomePageData.TwoColumnGolds oldItem, @NonNull HomePageData.TwoColumnGolds newItem) {
+    public boolean areItemsTheSame(@NonNull HomePageData.TwoColumnGolds oldItem, @NonNull HomePageData.TwoColumnGolds newItem) {
         // Items match only on full equality, so edited content is treated as a new item.
         return oldItem.equals(newItem);
     }

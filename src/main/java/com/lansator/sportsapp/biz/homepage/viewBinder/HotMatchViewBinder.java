@@ -124,10 +124,10 @@ public class HotMatchViewBinder extends ItemViewBinder<HomePageData.MatchesWrapp
         public void setMatches(List<HomePageData.MatchesBean> matches) {
             // Re-binding an equal list is skipped, which keeps the current scroll position instead
             // of jumping back.
-            if (matches != null && !ListUtils.listsEqual(matches, adapter.getList())) {
+            if (matches != null && !ListUtils.listsEqual(matches, adapter.getItems())) {
                 // The indicator counts real matches, not the looped item count.
                 circleIndicator.setCount(matches.size());
-                adapter.setList(matches);
+                adapter.replaceItems(matches);
                 // start far into the looping list so it can be scrolled both ways
                 recyclerView.scrollToPosition(matches.size() * 500);
             }
@@ -163,13 +163,13 @@ public class HotMatchViewBinder extends ItemViewBinder<HomePageData.MatchesWrapp
         public int getItemCount() {
             // An empty list gives 0 items, which also keeps the modulo in onBindViewHolder from
             // dividing by zero.
-            return getList().size() == 0 ? 0 : Integer.MAX_VALUE;
+            return getItems().size() == 0 ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
-        public void onBindViewHolder(HotMatchVH holder, int position, View.OnClickListener itemClickListener) {
+        public void bindItem(HotMatchVH holder, int position, View.OnClickListener itemClickListener) {
             // Wraps the virtual position, e.g. position 2003 with 4 matches binds item 3.
-            HomePageData.MatchesBean data = getItem(position % getList().size());
+            HomePageData.MatchesBean data = getItem(position % getItems().size());
 
             holder.leagueTimeTv.setText(String.format("%s  %s", data.getLeagueName(), data.getMatchTime()));
             holder.isHotTv.setVisibility(data.isIsTodayFocus() ? View.VISIBLE : View.GONE);

@@ -57,13 +57,13 @@ public class LiveViewBinder extends ItemViewBinder<HomePageData.ChatRoomWrapper,
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return 6;
     }
 
     @NonNull
     @Override
-    public LiveVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public LiveVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_home_live, parent, false);
 
         LiveVH holder = new LiveVH(root);
@@ -76,7 +76,7 @@ public class LiveViewBinder extends ItemViewBinder<HomePageData.ChatRoomWrapper,
     }
 
     @Override
-    public void bindViewHolder(@NonNull LiveVH holder, @NonNull HomePageData.ChatRoomWrapper item) {
+    public void onBindViewHolder(@NonNull LiveVH holder, @NonNull HomePageData.ChatRoomWrapper item) {
 
         // Title views change only when a title exists. On a recycled holder, a null title leaves
         // the previous text and icon in place.
@@ -94,7 +94,7 @@ public class LiveViewBinder extends ItemViewBinder<HomePageData.ChatRoomWrapper,
     }
 
     @Override
-    public boolean areContentsEqual(@NonNull HomePageData.ChatRoomWrapper oldItem, @NonNull HomePageData.ChatRoomWrapper newItem) {
+    public boolean areContentsTheSame(@NonNull HomePageData.ChatRoomWrapper oldItem, @NonNull HomePageData.ChatRoomWrapper newItem) {
         // Only the room list is compared, so a changed title alone counts as equal content.
         return ListUtils.listsEqual(oldItem.getList(), newItem.getList());
     }

@@ -52,13 +52,13 @@ public class ModulesViewBinder extends ItemViewBinder<HomePageData.ModulesBean, 
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return 3;
     }
 
     @NonNull
     @Override
-    public ModulesVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ModulesVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
         View root = inflater.inflate(R.layout.item_recommend_home_module, parent, false);
 
@@ -66,7 +66,7 @@ public class ModulesViewBinder extends ItemViewBinder<HomePageData.ModulesBean, 
     }
 
     @Override
-    public void bindViewHolder(@NonNull ModulesVH holder, @NonNull HomePageData.ModulesBean item) {
+    public void onBindViewHolder(@NonNull ModulesVH holder, @NonNull HomePageData.ModulesBean item) {
 
         Glide.with(context).load(item.getIcon()).asBitmap().into(holder.iconIv);
 
@@ -89,12 +89,12 @@ public class ModulesViewBinder extends ItemViewBinder<HomePageData.ModulesBean, 
     }
 
     @Override
-    public void bindPayloads(@NonNull ModulesVH holder, @NonNull HomePageData.ModulesBean item, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ModulesVH holder, @NonNull HomePageData.ModulesBean item, @NonNull List<Object> payloads) {
 
         // An empty payload list means a full rebind. Otherwise only the first payload is used, and
         // anything that is not a ModulesBean leaves the views untouched.
         if (payloads.isEmpty()) {
-            super.bindPayloads(holder, item, payloads);
+            super.onBindViewHolder(holder, item, payloads);
         } else {
             Object payload = payloads.get(0);
 
@@ -116,7 +116,7 @@ public class ModulesViewBinder extends ItemViewBinder<HomePageData.ModulesBean, 
     }
 
     @Override
-    public boolean areContentsEqual(@NonNull HomePageData.ModulesBean oldItem, @NonNull HomePageData.ModulesBean newItem) {
+    public boolean areContentsTheSame(@NonNull HomePageData.ModulesBean oldItem, @NonNull HomePageData.ModulesBean newItem) {
         return oldItem.equals(newItem);
     }
 

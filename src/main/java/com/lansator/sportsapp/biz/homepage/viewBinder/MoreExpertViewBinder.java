@@ -18,13 +18,13 @@ import com.lansator.sportsapp.model.home.HomePageData;
 public class MoreExpertViewBinder extends ItemViewBinder<HomePageData.MoreExpert, MoreExpertViewBinder.MoreExpertVH> {
     @NonNull
     @Override
-    public MoreExpertVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public MoreExpertVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_gold_more, parent, false);
         return new MoreExpertVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull MoreExpertVH holder, @NonNull HomePageData.MoreExpert item) {
+    public void onBindViewHolder(@NonNull MoreExpertVH holder, @NonNull HomePageData.MoreExpert item) {
         // The holder handles its own clicks, using the expert stored by setExpert.
         holder.itemView.setOnClickListener(holder);
         holder.setExpert(item);
@@ -53,7 +53,7 @@ public class MoreExpertViewBinder extends ItemViewBinder<HomePageData.MoreExpert
     }
 
     @Override
-    public int getSpanCount() {
+    public int getSpanSize() {
         // This tile takes 2 grid spans.
         return 2;
     }

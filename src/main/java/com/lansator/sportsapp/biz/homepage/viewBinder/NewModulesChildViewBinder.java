@@ -26,13 +26,13 @@ public class NewModulesChildViewBinder extends ItemViewBinder<HomePageData.Modul
 
     @NonNull
     @Override
-    public NewsModulesChildVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public NewsModulesChildVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_modules_child, parent, false);
         return new NewsModulesChildVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull NewsModulesChildVH holder, @NonNull HomePageData.ModulesBean item) {
+    public void onBindViewHolder(@NonNull NewsModulesChildVH holder, @NonNull HomePageData.ModulesBean item) {
 
         holder.nameTv.setText(item.getTitle());
 

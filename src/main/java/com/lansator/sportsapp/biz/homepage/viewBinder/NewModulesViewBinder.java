@@ -26,13 +26,13 @@ public class NewModulesViewBinder extends ItemViewBinder<HomePageData.ModulesWra
 
     @NonNull
     @Override
-    public NewModulesVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public NewModulesVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_new_modules, parent, false);
         return new NewModulesVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull NewModulesVH holder, @NonNull HomePageData.ModulesWrapper item) {
+    public void onBindViewHolder(@NonNull NewModulesVH holder, @NonNull HomePageData.ModulesWrapper item) {
 
         holder.setItems(item.getList());
     }

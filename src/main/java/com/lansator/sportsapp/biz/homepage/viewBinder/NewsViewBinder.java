@@ -40,14 +40,14 @@ public class NewsViewBinder extends ItemViewBinder<HomePageData.NewsBean, NewsVi
 
     @NonNull
     @Override
-    public NewsViewBinder.NewsVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public NewsViewBinder.NewsVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView adds the row itself.
         View root = inflater.inflate(R.layout.item_home_page_news, parent, false);
         return new NewsViewBinder.NewsVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull NewsViewBinder.NewsVH holder, @NonNull HomePageData.NewsBean item) {
+    public void onBindViewHolder(@NonNull NewsViewBinder.NewsVH holder, @NonNull HomePageData.NewsBean item) {
         holder.titleTv.setText(item.getTitle());
         holder.typeNameTv.setText(item.getTypeName());
         // Type 1 gets the main colour and orange border. Every other parsed value gets red.
@@ -145,7 +145,7 @@ public class NewsViewBinder extends ItemViewBinder<HomePageData.NewsBean, NewsVi
     }
 
     @Override
-    public int getSpanCount() {
+    public int getSpanSize() {
         // This row takes 6 grid spans.
         return 6;
     }

@@ -25,13 +25,13 @@ import java.util.List;
 public class ScrollTJViewBinder extends ItemViewBinder<HomePageData.ScrollTJWrapper, ScrollTJViewBinder.ScrollTJVH> {
     @NonNull
     @Override
-    public ScrollTJVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ScrollTJVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_scroll_tj, parent, false);
         return new ScrollTJVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull ScrollTJVH holder, @NonNull HomePageData.ScrollTJWrapper item) {
+    public void onBindViewHolder(@NonNull ScrollTJVH holder, @NonNull HomePageData.ScrollTJWrapper item) {
         // The holder skips resetting the adapter when the list is unchanged.
         holder.setItems(item.getList());
     }

@@ -22,13 +22,13 @@ public class ScrollTjChildViewBinder extends ItemViewBinder<HomePageData.ScrollT
 
     @NonNull
     @Override
-    public ScrollTjChildViewBinder.ScrollTjChildVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ScrollTjChildViewBinder.ScrollTjChildVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_page_scroll_tj_child, parent, false);
         return new ScrollTjChildViewBinder.ScrollTjChildVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull ScrollTjChildViewBinder.ScrollTjChildVH holder, @NonNull HomePageData.ScrollTJ item) {
+    public void onBindViewHolder(@NonNull ScrollTjChildViewBinder.ScrollTjChildVH holder, @NonNull HomePageData.ScrollTJ item) {
         // The win info and the message are joined with no separator between them.
         holder.tjInfoTv.setText(item.getWinInfo() + item.getMsg());
         try {

@@ -39,13 +39,13 @@ public class SmartLiveViewBinder extends ItemViewBinder<HomePageData.SmartLiveBe
 
     @NonNull
     @Override
-    public SmartLiveViewBinder.SmartLiveVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public SmartLiveViewBinder.SmartLiveVH onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_home_intelligent_live, parent, false);
         return new SmartLiveViewBinder.SmartLiveVH(root);
     }
 
     @Override
-    public void bindViewHolder(@NonNull SmartLiveViewBinder.SmartLiveVH holder,
+    public void onBindViewHolder(@NonNull SmartLiveViewBinder.SmartLiveVH holder,
                                   @NonNull HomePageData.SmartLiveBean item) {
         holder.matchTimeTv.setText(item.getMatchtime());
         holder.hTeamTv.setText(item.getHteam());

@@ -17,7 +17,7 @@ import com.lansator.sportsapp.util.ViewSizeUtil;
 public class SpaceViewBinder extends ItemViewBinder<HomePageData.Space, SpaceViewBinder.SpaceVH2> {
     @NonNull
     @Override
-    public SpaceViewBinder.SpaceVH2 createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public SpaceViewBinder.SpaceVH2 onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // The view is built in code, so there is no layout file to inflate.
         Space root = new Space(parent.getContext());
         // 10dp is converted to pixels. At density 3 that is 30px.
@@ -28,7 +28,7 @@ public class SpaceViewBinder extends ItemViewBinder<HomePageData.Space, SpaceVie
     }
 
     @Override
-    public void bindViewHolder(@NonNull SpaceViewBinder.SpaceVH2 holder, @NonNull HomePageData.Space item) {
+    public void onBindViewHolder(@NonNull SpaceViewBinder.SpaceVH2 holder, @NonNull HomePageData.Space item) {
 
     }
 
@@ -41,7 +41,7 @@ public class SpaceViewBinder extends ItemViewBinder<HomePageData.Space, SpaceVie
     }
 
     @Override
-    public int getSpanCount() {
+    public int getSpanSize() {
         // The gap spans 6 grid columns, the same as a news row.
         return 6;
     }

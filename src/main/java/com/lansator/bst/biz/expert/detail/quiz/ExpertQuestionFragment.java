@@ -20,8 +20,8 @@ import com.lansator.bst.api.product.expert.question.ExpertQuestionApi;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bst.biz.expert.detail.quiz.ask.AskQuestionView;
 import com.lansator.bst.biz.expert.detail.quiz.more.ExpertQuestionMoreActivity;
-import com.lansator.bst.biz.expert.detail.quiz.pay.PayRefreshListener;
-import com.lansator.bst.biz.expert.detail.quiz.pay.QuestionPayHandler;
+import com.lansator.bst.biz.expert.detail.quiz.pay.PayCallback;
+import com.lansator.bst.biz.expert.detail.quiz.pay.ExpertQuestionPayPresenter;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionIndexInfo;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionItem;
 import com.lansator.bst.util.FilterNullMap;
@@ -40,7 +40,7 @@ import java.util.Map;
  * question if any, and reloads after paying, asking or returning from the more screen.
  */
 public class ExpertQuestionFragment extends BaseFragment implements LoadStatusView.OnRetryListener,
-        QuestionActionListener, PayRefreshListener, AskQuestionView.OnQuestionAskedListener {
+        QuestionActionListener, PayCallback, AskQuestionView.OnQuestionAskedListener {
 
     /**
      * Only results carrying this code and RESULT_OK trigger a reload.
@@ -150,9 +150,9 @@ public class ExpertQuestionFragment extends BaseFragment implements LoadStatusVi
 
         ExpertQuestionItemDelegate delegate = new ExpertQuestionItemDelegate();
         // One pay handler is shared by both question delegates, so paying from either row
-        // refreshes this fragment through onRefresh.
-        QuestionPayHandler payClickListener = new QuestionPayHandler(getActivity(), expertId, getChildFragmentManager());
-        payClickListener.setRefreshListener(this);
+        // refreshes this fragment through onPayComplete.
+        ExpertQuestionPayPresenter payClickListener = new ExpertQuestionPayPresenter(getActivity(), expertId, getChildFragmentManager());
+        payClickListener.setCallback(this);
         delegate.setPayListener(payClickListener);
         adapter.delegatesManager.addDelegate(delegate);
 
@@ -225,7 +225,7 @@ public class ExpertQuestionFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onRefresh() {
+    public void onPayComplete() {
         loadQuestions();
     }
 

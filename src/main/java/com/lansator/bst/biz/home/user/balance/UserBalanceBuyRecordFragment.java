@@ -94,7 +94,7 @@ public class UserBalanceBuyRecordFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void onLoadMore(RecyclerView recyclerView, LoadMoreFooterView footerView) {
+    public void onLoadRequested(RecyclerView recyclerView, LoadMoreFooterView footerView) {
         // The footer is kept so that the response callback can update its state later.
         this.footerView = footerView;
         if (hasNext) {
@@ -105,7 +105,7 @@ public class UserBalanceBuyRecordFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void onFooterLoadMore(LoadMoreFooterView footerView) {
+    public void onLoadRequested(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         if (hasNext) {
             loadBuyRecords();
@@ -125,7 +125,7 @@ public class UserBalanceBuyRecordFragment extends BaseFragment implements LoadSt
                     // An empty list shows the empty view even on a later page, which would replace
                     // records that are already shown. A null list throws here.
                     if (data.getList().size() == 0) {
-                        loadingHelper.showEmpty("暂无购买记录");
+                        loadingHelper.showEmptyWithText("暂无购买记录");
                         return;
                     }
                     List<UserBuyLogInfo.ListEntity> list = data.getList();

@@ -51,11 +51,11 @@ public class UserBalanceRechargeFragment extends BaseFragment implements LoadSta
     }
 
     @Override
-    public void refreshList() {
+    public void onRetry() {
         // An empty list shows the message through the error state instead of an empty list, and
         // leaves the adapter untouched.
         if (records.isEmpty()) {
-            stateLayout.showErrorMessage("暂无充值记录");
+            stateLayout.showError("暂无充值记录");
             return;
         }
 

@@ -300,7 +300,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        stateView.detach();
+        presenter.detach();
         paymentTool.onDestroy();
     }
 

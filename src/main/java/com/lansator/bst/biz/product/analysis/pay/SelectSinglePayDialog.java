@@ -157,7 +157,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The returned root is the status wrapper, and ButterKnife binds against it, so the bound
         // ids must live inside fragment_single_pay.
-        View root = mStatusLayout.createContentView(R.layout.fragment_single_pay);
+        View root = mStatusLayout.setContentById(R.layout.fragment_single_pay);
 
         ButterKnife.bind(this, root);
 

@@ -132,7 +132,7 @@ public class GroupBuyListDialog extends DialogFragment implements LoadStatusView
                     // empty-state text instead of a blank list.
                     List<TjMergeInfo> list = response.getData().getList();
                     if (list.isEmpty()) {
-                        statusManager.showEmpty("暂无相关数据");
+                        statusManager.showEmptyWithText("暂无相关数据");
                     } else {
                         statusManager.showContent();
                         adapter.setItems(list);

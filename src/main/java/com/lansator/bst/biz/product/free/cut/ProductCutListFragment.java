@@ -53,7 +53,7 @@ public class ProductCutListFragment extends BaseFragment implements LoadStatusVi
                     ProductBargainIndexInfo info = response.getData();
                     List<TjListItem> list = info.getBargain();
                     if (list.isEmpty()) {
-                        loadingHelper.showEmpty("砍价推介正在赶来的路上");
+                        loadingHelper.showEmptyWithText("砍价推介正在赶来的路上");
                     } else {
                         loadingHelper.showContent();
                         adapter.setItems(list);

@@ -167,7 +167,7 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
             }
             int id = v.getId();
             if (id == R.id.attention_fl) {
-                listener.onRetry();
+                listener.onAttention();
             } else if (id == R.id.remind_fl) {
                 listener.onLike();
             } else if (id == R.id.receive_fl) {

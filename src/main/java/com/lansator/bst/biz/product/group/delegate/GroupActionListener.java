@@ -6,7 +6,7 @@ import com.lansator.bst.model.product.advance.AdvanceServiceGroupItem;
  * Callbacks from the group page rows back to their host.
  */
 public interface GroupActionListener {
-    void onRetry();
+    void onAttention();
     void onLike();
     void onShare();
     void onFilter();

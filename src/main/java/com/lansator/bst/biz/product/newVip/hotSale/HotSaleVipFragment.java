@@ -61,7 +61,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
         final ShowTipsDialog dialog = ShowTipsDialog.show(getActivity(), getChildFragmentManager(), "提示", hotSaleList.getPayDesc());
 
         if (dialog == null) return;
-        dialog.setOnDialogClickListener(new ShowTipsDialog.OnDialogClickListener() {
+        dialog.setOnTipsActionListener(new ShowTipsDialog.PayTipsListener() {
             @Override
             public void onConfirm() {
                 // hotSaleList is read when the button is pressed, so a refresh that lands while

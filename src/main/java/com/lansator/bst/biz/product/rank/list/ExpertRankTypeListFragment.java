@@ -159,7 +159,7 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
                 List<ExpertRankListItem> list = response.getData();
 
                 if (list.isEmpty()) {
-                    stateLayout.showEmpty("暂无相关数据");
+                    stateLayout.showEmptyWithText("暂无相关数据");
                 } else {
                     stateLayout.showContent();
                     adapter.setItems(list);

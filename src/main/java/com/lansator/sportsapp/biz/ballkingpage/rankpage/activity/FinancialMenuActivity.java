@@ -60,7 +60,7 @@ public class FinancialMenuActivity extends BaseActivity {
             FragmentSwitcher switcher = new FragmentSwitcher(getSupportFragmentManager());
             // Empty or null ids, e.g. no intent extras at all, resolve to DEFAULT_GROUP_ID ("3").
             RealSuccessFragment bkRealFragment = RealSuccessFragment.newInstance(false, TextUtils.isEmpty(groupId) ? DEFAULT_GROUP_ID : groupId);
-            switcher.showFragment(R.id.fragment_container, bkRealFragment,
+            switcher.addFragmentNamed(R.id.fragment_container, bkRealFragment,
                     false, null);
         }
     }

@@ -16,8 +16,8 @@ import com.lansator.api.ApiResponse;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bst.biz.expert.detail.quiz.ExpertQuestionItemDelegate;
 import com.lansator.bst.biz.expert.detail.quiz.ask.AskQuestionView;
-import com.lansator.bst.biz.expert.detail.quiz.pay.ExpertQuestionPayHelper;
-import com.lansator.bst.biz.expert.detail.quiz.pay.PayListener;
+import com.lansator.bst.biz.expert.detail.quiz.pay.ExpertQuestionPayPresenter;
+import com.lansator.bst.biz.expert.detail.quiz.pay.PayCallback;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionItem;
 import com.lansator.bst.model.product.expert.question.ExpertQuestionMoreInfo;
 import com.lansator.bstapplib.R;
@@ -32,7 +32,7 @@ import java.util.List;
  * Paged list of expert questions with an ask bar, refreshed after a payment or after a question is
  * asked.
  */
-public class ExpertQuestionMoreFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, ExpertQuestionMoreContract.View2, LoadMoreDelegate.LoadMoreListener, PayListener, AskQuestionView.OnQuestionAskedListener {
+public class ExpertQuestionMoreFragment extends BaseFragment implements LoadStatusView.OnRetryListener, RefreshLayout.OnRefreshListener, ExpertQuestionMoreContract.View2, LoadMoreDelegate.LoadMoreListener, PayCallback, AskQuestionView.OnQuestionAskedListener {
 
     private LoadStatusView statusManager;
     private RefreshLayout refreshLayout;
@@ -80,8 +80,8 @@ public class ExpertQuestionMoreFragment extends BaseFragment implements LoadStat
         // Both pay and ask success call onRefresh, which reloads from page one.
         adapter = new LoadMoreDelegationAdapter(true, this);
         ExpertQuestionItemDelegate delegate = new ExpertQuestionItemDelegate();
-        ExpertQuestionPayHelper helper = new ExpertQuestionPayHelper(getActivity(), expertId, getChildFragmentManager());
-        helper.setListener(this);
+        ExpertQuestionPayPresenter helper = new ExpertQuestionPayPresenter(getActivity(), expertId, getChildFragmentManager());
+        helper.setCallback(this);
         delegate.setPayListener(helper);
         adapter.delegatesManager.addDelegate(delegate);
 
@@ -91,7 +91,7 @@ public class ExpertQuestionMoreFragment extends BaseFragment implements LoadStat
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPayComplete() {
         onRefresh();
     }
 

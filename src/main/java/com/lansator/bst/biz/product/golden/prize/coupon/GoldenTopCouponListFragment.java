@@ -72,7 +72,7 @@ public class GoldenTopCouponListFragment extends BaseFragment implements LoadSta
                     // An empty list shows the custom empty view registered under EMPTY_TYPE in
                     // onCreate instead of an empty list.
                     if (coupons.isEmpty()) {
-                        stateView.showState(EMPTY_TYPE);
+                        stateView.showCustomState(EMPTY_TYPE);
                     } else {
                         adapter.setItems(coupons);
                         stateView.showContent();

@@ -64,7 +64,7 @@ public class GoldenTopFieldFragment extends BaseFragment implements LoadStatusVi
                     List<TjListItem> tjs = response.getData().getTjs();
                     // An empty list shows the gift empty view registered under EMPTY_TYPE.
                     if (tjs.isEmpty()) {
-                        stateView.showState(EMPTY_TYPE);
+                        stateView.showCustomState(EMPTY_TYPE);
                     } else {
                         stateView.showContent();
                         adapter.setItems(tjs);
