@@ -39,6 +39,15 @@ public class LoadMoreDelegationAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
+    /** Page 1 replaces the list (with a copy, so later pages can be appended); later pages append. */
+    public void setPageData(int page, List<?> pageItems) {
+        if (page <= 1) {
+            setItems(pageItems == null ? null : new ArrayList<Object>(pageItems));
+        } else {
+            addItems(pageItems);
+        }
+    }
+
     public List getItems() {
         return items;
     }

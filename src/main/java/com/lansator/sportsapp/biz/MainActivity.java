@@ -290,7 +290,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 
 	private void initDrawer() {
 		mainContent.setDragLayout(drawerLayout);
-		drawerLayout.setOnLayoutDragingListener(new DragLayoutViewPager.OnLayoutDragingListener() {
+		drawerLayout.setOnLayoutDragingListener(new DragLayoutViewPager.OnLayoutDragListener() {
 			@Override
 			public void onDrag(float percent) {
 				// The drag percent goes from 0 (closed) to 1 (open). The header views get 1 -

@@ -15,7 +15,7 @@ public class RouterActivity extends Activity {
         Intent intent = getIntent();
         Bundle bd = intent.getExtras();
         String url;
-        if (bd.containsKey("url")) {
+        if (bd != null && bd.containsKey("url")) {
             url = bd.getString("url");
         } else {
             Uri uri = intent.getData();

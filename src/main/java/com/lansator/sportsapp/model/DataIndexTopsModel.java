@@ -4,14 +4,33 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class DataIndexTopsModel {
+    /** The envelope's code: with it the whole answer is read into this class. */
+    private int code;
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        private ArrayList<LeagueListEntity> leagueList;
+
+        public ArrayList<LeagueListEntity> getLeagueList() {
+            return leagueList;
+        }
+
         public static class LeagueListEntity implements Serializable {
             private int id;
+            private String name;
             private ArrayList<String> scheduleDate;
             private ArrayList<DataEntity.LeagueListEntity.TypeListEntity> typeList;
 
             public int getId() {
                 return id;
+            }
+
+            public String getName() {
+                return name;
             }
 
             public ArrayList<String> getScheduleDate() {
@@ -22,7 +41,7 @@ public class DataIndexTopsModel {
                 return typeList;
             }
 
-            public static class TypeListEntity {
+            public static class TypeListEntity implements Serializable {
                 private int id;
                 private String name;
                 public boolean select;

@@ -157,6 +157,14 @@ public class MergeServerApi extends BaseServerApi{
     }
 
     /**
+     * 参与合买
+     */
+    public void joinMerge(Map<String,String> params,ResponseCallback<String> callback){
+        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        subscribe(service.joinMerge(params),callback);
+    }
+
+    /**
      * 合买推广提现到支付宝
      * @param params
      * @param callback

@@ -125,6 +125,12 @@ public interface MergeService {
     Observable<String> cancelMerge(@QueryMap Map<String,String> params);
 
     /**
+     * 参与合买
+     */
+    @GET("api/Partner/joinMerge")
+    Observable<String> joinMerge(@QueryMap Map<String,String> params);
+
+    /**
      * 合买推广提现到支付宝
      * @param params
      * @return

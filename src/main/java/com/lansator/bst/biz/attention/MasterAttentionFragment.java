@@ -76,7 +76,7 @@ public class MasterAttentionFragment extends BaseFragment implements LoadStatusV
                     // the existing rows alone.
                     if (masters.isEmpty()) {
                         if (page == 1) {
-                            stateView.showErrorMessage("暂无关注达人");
+                            stateView.showError("暂无关注达人");
                         }
                     } else {
                         // Page 1 replaces the list; later pages append to it.

@@ -555,7 +555,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
             // The tag includes the match id, so a fragment is reused only for the same match and
             // class.
             String tag = clz.getName() + matchId;
-            Fragment fragment = tabFragmentSwitcher.getOrCreate(clz, tag, b);
+            Fragment fragment = tabFragmentSwitcher.switchTo(clz, tag, b);
             if (fragment instanceof MatchScoreChatFragment) {// 监听Fragment状态回调
                 ((MatchScoreChatFragment) fragment).setChatActionListener(this);
             }
@@ -595,7 +595,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
     private MatchChatInfo chatInfo;
 
     @Override
-    public boolean showMediaMenu() {
+    public boolean isPanelShowing() {
         BottomMenuDialog.BottomMenuBuilder builder = new BottomMenuDialog.BottomMenuBuilder(getActivity())
                 .setCancelable(true)
                 .addItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * fragment per column, shown one at a time under a single pull-to-refresh.
  */
 public class MessageCenterFragment extends BaseFragment implements LoadStatusView.OnRetryListener, MessageCenterHeaderID.ColumnSelectListener
-        , MessageAllListFragment.TitleListener, MessageListContract.OnGroupItemClickListener, RefreshLayout.OnRefreshListener, RefreshLayout.OnChildScrollUpCallback, AppBarLayout.OnOffsetChangedListener {
+        , MessageAllListFragment.TitleListener, MessageListContract.OnGroupItemClickListener, RefreshLayout.OnRefreshListener, RefreshLayout.OnChildScrollUpCallback, AppBarLayout.OnOffsetChangedListener, Refreshable.RefreshListener {
 
     private LoadStatusView statusLayout;
 
@@ -205,6 +205,11 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
     }
 
     @Override
+    public void onRefresh2() {
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
     public boolean canChildScrollUp(RefreshLayout parent, @Nullable View child) {
         return !isTopReached();
     }
@@ -288,7 +293,7 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
                 case "3":
                     name = MessageListFragment.class.getName();
                     fragment = Fragment.instantiate(getActivity(), name, arguments);
-                    ((MessageListContract.MessageListView) fragment).setPresenter(new MessageGroupPresenter((MessageListContract.MessageListView) fragment));
+                    ((MessageListContract.ListView2) fragment).setPresenter(new MessageGroupPresenter((MessageListContract.ListView2) fragment));
                     break;
 
                 //服务通知
@@ -299,7 +304,7 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
 
                 default:
                     fragment = Fragment.instantiate(getActivity(), name, arguments);
-                    ((MessageListContract.MessageListView) fragment).setPresenter(new MessageListPresenter((MessageListContract.MessageListView) fragment,type));
+                    ((MessageListContract.ListView2) fragment).setPresenter(new MessageListPresenter((MessageListContract.ListView2) fragment,type));
             }
             transaction.add(R.id.container_fl, fragment, tag);
         } else {

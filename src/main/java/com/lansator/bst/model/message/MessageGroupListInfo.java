@@ -1,6 +1,14 @@
 package com.lansator.bst.model.message;
 
+import java.util.List;
+
 public class MessageGroupListInfo {
+    private List<ListEntity> list;
+
+    public List<ListEntity> getList() {
+        return list;
+    }
+
     public static class ListEntity {
         private String desc;
         private String expertId;

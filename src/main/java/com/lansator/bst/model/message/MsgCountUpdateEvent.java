@@ -5,6 +5,12 @@ public class MsgCountUpdateEvent {
     private int groupCount;
     private int msgCount;
 
+    public MsgCountUpdateEvent(int count, int groupCount, int msgCount) {
+        this.count = count;
+        this.groupCount = groupCount;
+        this.msgCount = msgCount;
+    }
+
     public int getCount() {
         return count;
     }

@@ -24,6 +24,9 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected static final int TYPE_LOAD_MORE = Integer.MIN_VALUE;
+    /** 头部行类型 = TYPE_HEADER + 序号，尾部行类型 = TYPE_FOOTER + 序号 */
+    private static final int TYPE_HEADER = Integer.MIN_VALUE + 1;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1001;
 
     protected Context context;
     protected Context mContext;
@@ -38,6 +41,8 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
     protected DisplayImageOptions circularOptions;
 
     private final List<T> items = new ArrayList<>();
+    private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
     private boolean canLoadMore;
     private boolean loading;
 
@@ -69,18 +74,38 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
         return 0;
     }
 
+    /** 行的顺序：头部、数据行、尾部、加载更多；数据行的位置不含头部 */
     @Override
     public int getItemCount() {
-        return items.size() + (canLoadMore ? 1 : 0);
+        return headerViews.size() + items.size() + footerViews.size() + (canLoadMore ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position == items.size() ? TYPE_LOAD_MORE : getItemType(position);
+        if (position < headerViews.size()) return TYPE_HEADER + position;
+        position -= headerViews.size();
+        if (position < items.size()) return getItemType(position);
+        position -= items.size();
+        return position < footerViews.size() ? TYPE_FOOTER + position : TYPE_LOAD_MORE;
+    }
+
+    public void addHeaderView(View view) {
+        headerViews.add(view);
+        notifyDataSetChanged();
+    }
+
+    public void addFooterView(View view) {
+        footerViews.add(view);
+        notifyDataSetChanged();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= TYPE_HEADER && viewType < TYPE_FOOTER + footerViews.size()) {
+            View view = viewType < TYPE_FOOTER ? headerViews.get(viewType - TYPE_HEADER) : footerViews.get(viewType - TYPE_FOOTER);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
         if (viewType == TYPE_LOAD_MORE) {
             return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_view_load_more, parent, false)) {
             };
@@ -91,14 +116,16 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_LOAD_MORE) {
+        int viewType = getItemViewType(position);
+        if (viewType >= TYPE_HEADER && viewType < TYPE_FOOTER + footerViews.size()) return;
+        if (viewType == TYPE_LOAD_MORE) {
             View progress = holder.itemView.findViewById(R.id.progress_view);
             if (progress != null) progress.setVisibility(loading ? View.VISIBLE : View.GONE);
             View text = holder.itemView.findViewById(R.id.tv_content);
             if (text instanceof TextView) ((TextView) text).setText(loading ? "加载中..." : "上拉加载更多");
             return;
         }
-        onBindItemViewHolder((VH) holder, position);
+        onBindItemViewHolder((VH) holder, position - headerViews.size());
     }
 
     /** canLoadMore：是否还有更多（显示尾行）；loading：是否正在加载 */

@@ -45,7 +45,7 @@ public class QuestionLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLooker
         super(context);
     }
 
-    public void setListener(OnItemActionListener listener) {
+    public void setOnItemActionListener(OnItemActionListener listener) {
         this.listener = listener;
     }
 

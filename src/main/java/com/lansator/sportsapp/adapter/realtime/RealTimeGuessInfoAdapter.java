@@ -101,11 +101,11 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
         buyHelper.setResultListener(this);
     }
 
-    public void setActionListener(OnGuessClickListener actionListener) {
+    public void setOnGuessClickListener(OnGuessClickListener actionListener) {
         this.actionListener = actionListener;
     }
 
-    public void setBetListener(ResultCallback betListener) {
+    public void setResultCallback(ResultCallback betListener) {
         this.betListener = betListener;
     }
 

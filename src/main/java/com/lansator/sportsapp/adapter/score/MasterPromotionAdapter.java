@@ -44,13 +44,13 @@ public class MasterPromotionAdapter extends RecyclerLoadMoreAdapter<CattleManMod
         this.fragmentManager = fragmentManager;
     }
 
-    DataSelectionListener dataSelectionListener;
+    OnMasterItemListener dataSelectionListener;
 
-    public void setDataSelectionListener(DataSelectionListener dataSelectionListener) {
+    public void setDataSelectionListener(OnMasterItemListener dataSelectionListener) {
         this.dataSelectionListener = dataSelectionListener;
     }
 
-    public interface DataSelectionListener{
+    public interface OnMasterItemListener{
         void onDataSelected(CattleManModel.DataEntity data);
     }
 

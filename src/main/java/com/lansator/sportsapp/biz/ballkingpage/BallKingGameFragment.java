@@ -396,16 +396,16 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
         // reported. onRefresh clears both flags first, so a refresh waits for both responses
         // again.
         if (homeLoaded && bannerLoaded) {
-            PageStateManager.getInstance().showContent(rootFl);
+            PageStateManager.getInstance().removeCover(rootFl);
         }
     }
 
     private void showLoadingState() {
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
     }
 
     private void showEmptyState() {
-        PageStateManager.getInstance().showEmpty(rootFl, null, "暂无数据", retryListener);
+        PageStateManager.getInstance().showErrorCover(rootFl, null, "暂无数据", retryListener);
     }
 
     @Override
@@ -421,9 +421,9 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
             showEmptyState();
         } else {
             BallKingHome.DataBean data = home.getData();
-            kingFlashAdapter.replaceData(data.getNewslist());
+            kingFlashAdapter.setItems(data.getNewslist());
             List<BallKingHome.TopPlayerList> topPlayerLists = buildTopPlayerList(data);
-            ballKingAdapter.replaceData(topPlayerLists);
+            ballKingAdapter.setItems(topPlayerLists);
             // The indicator counts pages of players, not individual players.
             playerIndicator.setItemCount(topPlayerLists.size());
         }
@@ -473,7 +473,7 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
             // The negative top margin of 12dp pulls the player rank block up over the bottom of
             // the banner. When the banner is hidden the margin is reset to 0 so nothing overlaps.
             playerListParams.topMargin = -Math.round(ViewSizeUtil.dipToPx(getContext(), 12f));
-            bannerAdapter.replaceData(list);
+            bannerAdapter.setItems(list);
             bannerIndicator.setItemCount(list.size());
         }
         // The params are set again so the changed margin is applied in either branch.

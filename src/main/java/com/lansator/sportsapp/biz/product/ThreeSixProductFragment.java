@@ -118,10 +118,10 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
 
         // Runs after the dialog and pay manager exist, because initViews starts a load that uses
         // the dialog.
-        initViews();
+        initPageViews();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         initRefreshHeader(mPtrFrameLayout);
         adapter = new FinancialPackageAdapter(getActivity(), packages, this);
         if (!TextUtils.isEmpty(groupName))

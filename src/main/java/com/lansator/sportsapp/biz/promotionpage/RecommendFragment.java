@@ -455,7 +455,7 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
         // false.
         guideShown = (boolean) SharedPrefsUtil.getPreference(getContext(), "Recommend", false);
         if (!guideShown) {
-            GuideActivity.start(getContext(), 0);
+            GuideActivity.launch(getContext(), 0);
         }
 
         redPacketManager = new DkRedPacketManager(getActivity(), mRedView);

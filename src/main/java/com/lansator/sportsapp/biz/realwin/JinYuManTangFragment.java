@@ -95,16 +95,16 @@ public class JinYuManTangFragment extends BaseFragment
      */
     private void loadData() {
         // The loading state covers rootFl until onResult hides it.
-        PageStateManager.getInstance().showLoading(rootFl, null, R.color.transparent);
+        PageStateManager.getInstance().showCoverWithBackground(rootFl, null, R.color.transparent);
         presenter.loadRecommendJinYuManTang(getContext(), TAG, groupId, this);
     }
 
     @Override
     public void onResult(int resultCode, RecommendJinYuManTangResult result) {
-        PageStateManager.getInstance().hideState(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         // Code 404 or a null result shows an error with a retry tap that calls loadData again.
         if (resultCode == 404 || result == null) {
-            PageStateManager.getInstance().showError(rootFl, null, R.color.transparent,
+            PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, null, R.color.transparent,
                     "加载失败,点击重新加载", retryListener);
             return;
         }
@@ -114,7 +114,7 @@ public class JinYuManTangFragment extends BaseFragment
         // A result with no current item and no messages shows the empty state instead of a blank
         // list.
         if (objects.isEmpty()) {
-            PageStateManager.getInstance().showEmpty(rootFl, null, "暂无数据", null);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, "暂无数据", null);
             return;
         }
 

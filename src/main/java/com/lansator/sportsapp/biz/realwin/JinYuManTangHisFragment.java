@@ -82,7 +82,7 @@ public class JinYuManTangHisFragment extends BaseFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Nested scrolling is off so the list scrolls with its parent.
         recyclerView.setNestedScrollingEnabled(false);
-        PageStateManager.getInstance().showLoading(rootFl, null, R.color.transparent);
+        PageStateManager.getInstance().showCoverWithBackground(rootFl, null, R.color.transparent);
         presenter.loadJinYuManTangHistory(getContext(), TAG, groupId, timesId, this);
     }
 
@@ -111,7 +111,7 @@ public class JinYuManTangHisFragment extends BaseFragment
 
     @Override
     public void onResult(int resultCode, RecommendJinYuManTangHisResult result) {
-        PageStateManager.getInstance().hideState(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
 
         // On 404 or a null result the loading state is cleared and nothing else is shown; there is
         // no error or retry here.

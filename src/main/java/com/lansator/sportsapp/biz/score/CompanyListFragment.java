@@ -139,7 +139,7 @@ public class CompanyListFragment extends BaseFragment implements LoadStatusView.
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
 
-                loadingView.showErrorMessage("加载失败，请点击重新加载");
+                loadingView.showError("加载失败，请点击重新加载");
             }
 
             @Override
@@ -148,7 +148,7 @@ public class CompanyListFragment extends BaseFragment implements LoadStatusView.
                 // A body that fails to parse, or that has no data field, is shown as a load error
                 // with a retry option. An empty list shows a separate empty message instead.
                 if (model == null || model.getData() == null) {
-                    loadingView.showErrorMessage("加载失败，请点击重新加载");
+                    loadingView.showError("加载失败，请点击重新加载");
                     return;
                 }
                 if (model.getData().size() == 0) {

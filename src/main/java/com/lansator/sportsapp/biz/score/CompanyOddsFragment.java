@@ -52,7 +52,7 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
 
     private LoadStatusView loadingView;
 
-    private void initViews() {
+    private void initPageViews() {
         refreshLayout = (MyPtrFrameLayout) rootView.findViewById(R.id.company_odds_ptr_layout);
         recyclerView = (IRecyclerView) rootView.findViewById(R.id.company_odds_recycler_view);
 
@@ -104,7 +104,7 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
         new AbHttpUtil<>(getActivity()).get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                loadingView.showErrorMessage("加载失败，请点击重试");
+                loadingView.showError("加载失败，请点击重试");
             }
 
             // Runs after success or failure, so both refresh indicators always stop.
@@ -122,7 +122,7 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
                 // A failed parse, or a response with no data, shows a retry message. A previously
                 // loaded list stays in items behind it.
                 if (model == null || model.getData() == null) {
-                    loadingView.showErrorMessage("加载失败，请点击重试");
+                    loadingView.showError("加载失败，请点击重试");
                     return;
                 }
 
@@ -146,7 +146,7 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        initViews();
+        initPageViews();
 
         loadOdds();
     }

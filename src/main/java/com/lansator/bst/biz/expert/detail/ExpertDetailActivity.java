@@ -498,7 +498,7 @@ public class ExpertDetailActivity extends BaseActivity implements LoadStatusView
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onPageSelected(int position) {
         setupTabs();
     }
 

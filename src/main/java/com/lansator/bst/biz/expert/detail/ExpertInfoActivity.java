@@ -37,10 +37,9 @@ public class ExpertInfoActivity extends BaseActivity {
     @Override
     protected void initStatusBar() {
         StatusBarHelper.with(this)
-                .setLightMode(false)
-                .init()
                 .statusBarColor(Color.parseColor("#4B5767"))
                 .apply();
+        StatusBarHelper.setLightStatusBar(this, false);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
         if (questionOnly) { // 只提问
             questionTabIndex = 0;
             questionFragment = ExpertQuestionFragment.newInstance(expertId, sportsType);
-            questionFragment.setQuestionInfoListener(this);
+            questionFragment.setListener(this);
             tabAdapter.addFragment(questionFragment, "提问区");
             tabStrip.setVisibility(View.GONE);
             bottomFrame.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
                 }
                 switch (tab.getType()) {
                     case "1":
-                        tabAdapter.addFragment(AnalysisListFragment.newInstance(expertId), tab.getTitle());
+                        tabAdapter.addFragment(AnalysisListFragment.newInstanceByExpert(expertId), tab.getTitle());
                         break;
                     case "2":
                         // Type "2" uses a fixed title instead of the server's one.
@@ -249,7 +249,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
                         // only if no earlier tab was skipped.
                         questionTabIndex = i;
                         questionFragment = ExpertQuestionFragment.newInstance(expertId, sportsType);
-                        questionFragment.setQuestionInfoListener(this);
+                        questionFragment.setListener(this);
                         tabAdapter.addFragment(questionFragment, tab.getTitle());
                         break;
                     case "5":

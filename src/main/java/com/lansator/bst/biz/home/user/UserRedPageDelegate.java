@@ -74,7 +74,7 @@ public class UserRedPageDelegate extends AdapterDelegate<BagEntity, ViewHolder> 
             holder
                     .setText(R.id.name_member, member.getName())
                     .setText(R.id.member_desc, member.getDesc())
-                    .loadImage(R.id.member_img, member.getIcon())
+                    .setImageUrl(R.id.member_img, member.getIcon())
                     .setTag(R.id.share_view, member)
                     .setOnClickListener(R.id.share_view, clickListener);
             holder
@@ -82,7 +82,7 @@ public class UserRedPageDelegate extends AdapterDelegate<BagEntity, ViewHolder> 
                     .setTag(R.id.share_vip_view, share.getUrl())
                     .setOnClickListener(R.id.share_vip_view, shopClickListener)
                     .setText(R.id.share_desc, share.getDesc())
-                    .loadImage(R.id.share_img, share.getIcon());
+                    .setImageUrl(R.id.share_img, share.getIcon());
         }
     }
 

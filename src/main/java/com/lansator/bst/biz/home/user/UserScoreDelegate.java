@@ -103,7 +103,7 @@ public class UserScoreDelegate extends AdapterDelegate<MatchScoresItem, ViewHold
         holder
                 .setTextColor(R.id.score_time_macth_vs_tv, vs_tv_color)
                 .setText(R.id.day_tv, mode == 6 ? item.getFstartdateShortDateStr() : "")
-                .setBackground(R.id.score_layout, item.getMatchBg())
+                .setBackgroundRes(R.id.score_layout, item.getMatchBg())
                 .setText(R.id.score_time_macth_vs_tv, vs_tv)
                 .setVisible(R.id.hRank, !TextUtils.isEmpty(item.gethRank()))
                 .setVisible(R.id.aRank, !TextUtils.isEmpty(item.getaRank()))

@@ -45,6 +45,9 @@ public class ChatContract {
 
         void addMessage(MessageData message);
 
+        /** A kind-12 room message (data update) arrived. */
+        void playPeriscopeAnimation();
+
         void onRedGrabbed(boolean grabResult, ExtData extData, DkGrabRedResult result);
 
         void openRedDetail(DkGrabRedResult.DataEntity entity);

@@ -29,7 +29,7 @@ import com.lansator.bst.model.dkactvity.MatchChatInfo;
 import com.lansator.bst.model.dkactvity.MediaPlayEvent;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.chatroom.PropDisplayItemDelegate;
-import com.lansator.sportsapp.biz.dklivechatpage.chatroom.PropMessageItemDelegate;
+import com.lansator.sportsapp.biz.dklivechatpage.chatroom.VisitorDelegate;
 import com.lansator.sportsapp.biz.dklivechatpage.other.ChatListener;
 import com.lansator.sportsapp.biz.dklivechatpage.other.DKChatEditorManager;
 import com.lansator.sportsapp.core.AppHelper;
@@ -106,7 +106,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
         mPropRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new PropDisplayItemDelegate());
-        adapter.delegatesManager.addDelegate(new PropMessageItemDelegate());
+        adapter.delegatesManager.addDelegate(new VisitorDelegate());
         mPropRv.setAdapter(adapter);
         presenter.start();
     }
@@ -122,7 +122,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
     }
 
     @Override
-    public void onPropReceived(MessageData data) {
+    public void showPropMessage(MessageData data) {
         LogUtil.logMessage("aaa", "道具来了");
         // Newest prop goes at index 0, so it shows at the top of the list.
         messages.add(0, data);
@@ -319,7 +319,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
         // Each call adds another chat list fragment to the same container. The list is tied to the
         // chat room and live ids from this info.
         DkChatListFragment fragment = DkChatListFragment.newInstance(info.getHxchatroom(), matchId, info.getLiveid(), 2);
-        fragment.setChatListener(this);
+        fragment.setActionListener(this);
         // Allowing state loss lets the add run even after state was saved. The transaction may
         // then be lost on restore.
         getChildFragmentManager().beginTransaction().add(R.id.chat_content_layout, fragment).commitAllowingStateLoss();
@@ -335,6 +335,11 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
         }
     }
 
+    @Override
+    public void onRetry() {
+        presenter.start();
+    }
+
     public void setChatActionListener(ChatActionListener actionListener) {
         this.actionListener = actionListener;
     }
@@ -345,17 +350,17 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
     }
 
     @Override
-    public void onDataEmpty() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onRedPacketGrabbed(DkGrabRedResult.DataEntity dataEntity) {
+    public void openRedDetail(DkGrabRedResult.DataEntity dataEntity) {
 
     }
 
     @Override
-    public void onGrabRedResult(boolean result, ExtData extData, DkGrabRedResult grabRedResult) {
+    public void onRedGrabbed(boolean result, ExtData extData, DkGrabRedResult grabRedResult) {
 
     }
 
@@ -365,27 +370,27 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
     }
 
     @Override
-    public void onEditorHidden() {
+    public void showLoadingDialog() {
 
     }
 
     @Override
-    public void onMessagesLoaded(List<MessageData> data, boolean isCacheData) {
+    public void showMessages(List<MessageData> data, boolean isCacheData) {
 
     }
 
     @Override
-    public void onChatCleared() {
+    public void dismissLoadingDialog() {
 
     }
 
     @Override
-    public void onMessageReceived(MessageData data) {
+    public void addMessage(MessageData data) {
 
     }
 
     @Override
-    public Fragment asFragment() {
+    public Fragment getFragment() {
         return this;
     }
 

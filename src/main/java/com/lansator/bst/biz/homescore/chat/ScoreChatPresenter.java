@@ -106,7 +106,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
         this.view = view;
         this.matchId = matchId;
         this.loadHistory = loadHistory;
-        this.context = this.view.getHostFragment().getActivity();
+        this.context = this.view.getFragment().getActivity();
         chatRoomApi = new DkChatRoomApi(context);
     }
 
@@ -119,10 +119,10 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
             @Override
             public void onResult(ApiResponse<MatchChatInfo> response) {
                 if (response.hasError()) {
-                    view.showLoadError();
+                    view.showLoading();
                 } else {
                     matchChatInfo = response.getData();
-                    view.showChatInfo(matchChatInfo);
+                    view.onChatInfoLoaded(matchChatInfo);
                     if(loadHistory){
                         // roomId is only set on the history path. Without it, isValidMessage and
                         // the member-exit listener reject everything.
@@ -252,13 +252,13 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
                 if ((messageData.getExtData().getKind() == 9 || messageData.getExtData().getKind() == 10)
                         && !TextUtils.equals(messageData.getMsg_id(), lastMsgId)) {
 
-                    view.updateMessage(messageData);
+                    view.showPropMessage(messageData);
 
                 } else {
 
                     // Kind 12 triggers a score refresh, and the message may still be added below.
                     if (messageData.getExtData().getKind() == 12) {//数据更新
-                        view.onScoreChanged();
+                        view.playPeriscopeAnimation();
                     }
 
                     if (isValidMessage(messageData)) {
@@ -321,16 +321,16 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
                 switch (status) {
                     case "0":
                     case "2":
-                        view.showRedPacketResult(false, extData, result);
+                        view.onRedGrabbed(false, extData, result);
                         break;
                     case "1":
-                        view.showRedPacketStatus(data);
+                        view.openRedDetail(data);
                         break;
                     case "3":
-                        view.showRedPacketResult(true, extData, result);
+                        view.onRedGrabbed(true, extData, result);
                         break;
                     case "4":
-                        view.showRedPacketResult(false, extData, result);
+                        view.onRedGrabbed(false, extData, result);
                         break;
                 }
 

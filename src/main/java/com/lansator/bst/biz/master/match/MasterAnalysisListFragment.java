@@ -63,7 +63,7 @@ public class MasterAnalysisListFragment extends BaseFragment implements LoadStat
                     // An empty but successful result is shown through the error view with a
                     // message, so the list keeps its old items hidden rather than cleared.
                     if(list.isEmpty()) {
-                        stateLayout.showErrorMessage("暂无数据");
+                        stateLayout.showError("暂无数据");
                     }else {
                         stateLayout.showContent();
                         adapter.setItems(list);

@@ -61,7 +61,7 @@ public class MasterMatchListFragment extends BaseFragment implements Refreshable
                     // An empty but successful result shows a message in the error view instead of
                     // an empty list.
                     if(list.isEmpty()) {
-                        stateLayout.showErrorMessage("暂无相关数据");
+                        stateLayout.showError("暂无相关数据");
                     }else {
                         stateLayout.showContent();
                         adapter.setItems(list);

@@ -126,7 +126,7 @@ public class MasterRankFragment extends BaseFragment implements LoadStatusView.O
                     // An empty list shows a message, and the old items stay in the adapter
                     // underneath it.
                     if (data.isEmpty()){
-                        stateLayout.showErrorMessage("暂无达人上榜");
+                        stateLayout.showError("暂无达人上榜");
                     }else {
                         adapter.setItems(data);
                         stateLayout.showContent();

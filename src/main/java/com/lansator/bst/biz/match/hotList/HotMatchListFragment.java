@@ -96,8 +96,8 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void lazyLoad() {
+        super.lazyLoad();
         presenter.start();
     }
 
@@ -118,7 +118,7 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
             // just leaves the list as it is.
             if (stateHelper.getState() != 0) {
                 if (list.size() == 0) {
-                    stateHelper.showErrorMessage("暂无相关数据");
+                    stateHelper.showError("暂无相关数据");
                 } else {
                     stateHelper.showContent();
                 }
@@ -166,7 +166,7 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
     }
 
     @Override
-    public void onLoadMore(LoadMoreFooterView footerView) {
+    public void onLoadRequested(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         if (hasNext) {
             presenter.loadMore();
@@ -203,7 +203,7 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         presenter.refresh();
     }
 
@@ -219,7 +219,7 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
         } else {
             tabType = "";
         }
-        getContext().startActivity(MatchInfoActivity.newIntent(getContext(), item.getFmatchrid(), tabType, false, false));
+        getContext().startActivity(MatchInfoActivity.createIntent(getContext(), item.getFmatchrid(), tabType, false, false));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class MatchTjListFragment extends BaseFragment implements MatchTjContract
             List<TjListItem> result = response.getData();
             if (result.size() == 0) {
                 // An empty list uses the error view with a message rather than the empty state.
-                stateManager.showErrorMessage("暂无相关数据");
+                stateManager.showError("暂无相关数据");
             } else {
                 stateManager.showContent();
                 adapter.setItems(result);

@@ -76,7 +76,7 @@ public class MessageAllListFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void startLoad() {
+    public void onRetry() {
         presenter.start();
     }
 

@@ -3,6 +3,7 @@ package com.lansator.bst.biz.message.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 
 import com.lansator.bst.base.BaseActivity;
@@ -34,7 +35,7 @@ public class MessageChatActivity extends BaseActivity implements MessageChatFrag
         Intent intent = new Intent(context, MessageChatActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
         intent.putExtra(EXTRA_CUSTOMER, customerId);
-        intent.putExtra(EXTRA_PRODUCT, product);
+        intent.putExtra(EXTRA_PRODUCT, (Parcelable) product);
         return intent;
     }
 

@@ -109,9 +109,9 @@ public class MessageGroupFragment extends BaseFragment implements LoadStatusView
         fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             fragment = Fragment.instantiate(getActivity(), fName, args);
-            MessageListContract.ListView listView = (MessageListContract.ListView) fragment;
+            MessageListContract.ListView2 listView = (MessageListContract.ListView2) fragment;
             // Only newly instantiated fragments get a presenter; the cast assumes
-            // MessageListFragment implements ListView.
+            // MessageListFragment implements ListView2.
             listView.setPresenter(new MessageGroupPresenter(listView, type));
             transaction.add(R.id.container_fl, fragment, tag);
         } else {

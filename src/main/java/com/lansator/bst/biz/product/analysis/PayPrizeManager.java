@@ -58,7 +58,7 @@ public class PayPrizeManager implements LifecycleObserver {
                 e.onNext(file.getAbsolutePath());
                 e.onComplete();
             }
-        }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<String>() {
+        }).compose(RxSchedulers.<String>applyIoToMain()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String o) {
                 PayCountPrizeDialog dialog = PayCountPrizeDialog.newInstance(o);

@@ -205,10 +205,10 @@ public class ProductBasketballFragment extends BaseFragment
         // Tab order sets the pager index that onRefresh and canPullToRefresh use to find the
         // current fragment.
         tabAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
-        tabAdapter.addFragment(ProductListFragment.newInstance("0", "0"), "全部");
-        tabAdapter.addFragment(ProductListFragment.newInstance("0", "4"), "NBA");
-        tabAdapter.addFragment(ProductListFragment.newInstance("0", "5"), "CBA");
-        tabAdapter.addFragment(ProductListFragment.newInstance("0", "6"), "我的关注");
+        tabAdapter.addFragment(ProductListFragment.newInstance("0", "0", "0"), "全部");
+        tabAdapter.addFragment(ProductListFragment.newInstance("0", "4", "0"), "NBA");
+        tabAdapter.addFragment(ProductListFragment.newInstance("0", "5", "0"), "CBA");
+        tabAdapter.addFragment(ProductListFragment.newInstance("0", "6", "0"), "我的关注");
         mContentPager.setAdapter(tabAdapter);
         // The limit equals the tab count, so all four pages stay alive and keep their state when
         // switching tabs.

@@ -223,7 +223,7 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
         mTabLayout.setVisibility(View.GONE);
         mContentFl.setVisibility(View.VISIBLE);
         FragmentSwitcher switcher = new FragmentSwitcher(getActivity(), getChildFragmentManager(), R.id.content_fl);
-        GoldRecommendFragment fragment = GoldRecommendFragment.newInstance("0", tabType);
+        GoldRecommendFragment fragment = GoldRecommendFragment.newGradeInstance("0", tabType);
         // The "all" suffix keeps this tag apart from other GoldRecommendFragment tags in the same
         // child fragment manager.
         switcher.showFragment(fragment, fragment.getClass().getName() + "all");
@@ -238,17 +238,17 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
         tabPagerAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
         // Tab order fixes the page indexes used by SwitchPageAction, the click reports and the
         // custom tabs at indexes 1 and 2.
-        tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("0", 0, kind), "全部");
+        tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("0", 0, kind), "全部");
         if(tabType == TYPE_EXPERTS){
-            tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("0", 9, kind), "单关");
-            tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("0", 10, kind), "串关");
-            tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("0", 11, kind), "比分");
+            tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("0", 9, kind), "单关");
+            tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("0", 10, kind), "串关");
+            tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("0", 11, kind), "比分");
         }else{
-            tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("1", 0, kind), "大联赛");
-            tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("2", 0, kind), "小联赛");
+            tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("1", 0, kind), "大联赛");
+            tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("2", 0, kind), "小联赛");
             tabPagerAdapter.addFragment(MatchAnalysisFragment.newInstance(0), "热门赛事");
         }
-        tabPagerAdapter.addFragment(GoldRecommendFragment.newInstance("5", 0, kind), "我的关注");
+        tabPagerAdapter.addFragment(GoldRecommendFragment.newFilterKindInstance("5", 0, kind), "我的关注");
         // Clears pages left from an earlier adapter before attaching a new one.
         mContentPager.removeAllViews();
         mContentPager.setAdapter(tabPagerAdapter);

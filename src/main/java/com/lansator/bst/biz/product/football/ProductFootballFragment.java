@@ -139,10 +139,10 @@ public class ProductFootballFragment extends BaseFragment implements LoadStatusV
      */
     private void setupTabs() {
         pagerAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
-        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "0"), "全部");
-        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "1"), "金牌");
-        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "2"), "大联赛");
-        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "3"), "小联赛");
+        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "0", "0"), "全部");
+        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "1", "0"), "金牌");
+        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "2", "0"), "大联赛");
+        pagerAdapter.addFragment(ProductListFragment.newInstance("1", "3", "0"), "小联赛");
 
         mContentVp.setAdapter(pagerAdapter);
         mTabStrip.setViewPager(mContentVp);

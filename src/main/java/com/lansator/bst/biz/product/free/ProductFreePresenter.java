@@ -213,7 +213,7 @@ public class ProductFreePresenter implements ProductFreeContract.Presenter {
         int color = ContextCompat.getColor(view.getContext(), R.color.gray_line);
         int top = DensityUtil.dip2px(view.getContext(), 16);
         SpaceItemDelegate.SpaceData spaceData = new SpaceItemDelegate.SpaceData(1, color);
-        spaceData.setMarginTop(top);
+        spaceData.setMargin(top);
         return spaceData;
     }
 

@@ -167,7 +167,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
 
             ShareFragment fragment = ShareFragment.newTypedInstance(3, shareBean.getTitle(), shareBean.getDesc(), shareBean.getImg(), shareBean.getUrl());
             // A completed share calls notifySuccess, which leaves for the free area.
-            fragment.setShareCompleteListener(this);
+            fragment.setShareResultListener(this);
             fragment.show(getSupportFragmentManager(), "shareFragment");
         } else if (id == R.id.show_user_code) {
             if (freeInfo == null) {

@@ -266,7 +266,7 @@ public class AdvanceServiceDetailFragment extends BaseFragment implements LoadSt
             // An empty latest list shows an empty-state row with the server's icon and tips
             // instead of the items.
             if (newTjList.isEmpty()) {
-                items.add(CommonEmptyItemDelegate.of(detailInfo.getNoTjIcon(), detailInfo.getNoTjTips()));
+                items.add(CommonEmptyItemDelegate.ofUrl(detailInfo.getNoTjIcon(), detailInfo.getNoTjTips()));
             } else {
                 items.addAll(newTjList);
                 // A white gap is added only after a non-empty list; the empty-state row gets none.

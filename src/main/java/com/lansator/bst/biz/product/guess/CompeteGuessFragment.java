@@ -257,7 +257,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
         // The result is toasted and the lists reloaded whether or not the post succeeded.
         GuessQuestionApi.postGuess(getActivity(), leagueId, answer.getId(), bet, new ResponseCallback<AttentionApiFactory.ActionResult>() {
             @Override
-            public void onLaunchModelsResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
+            public void onResult(ApiResponse<AttentionApiFactory.ActionResult> response) {
                 String msg;
                 if (response.hasError()) {
                     msg = response.getMessage();
@@ -302,7 +302,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
      * from stage one stay at the top.
      */
     @Override
-    public void onLaunchModelsResult(boolean success, String msg, CoompeteGuessModel data) {
+    public void onResult(boolean success, String msg, CoompeteGuessModel data) {
         if (success && data != null && data.getData() != null) {
             if (data.getData().size() > 0) {
                 guessModels.clear();
@@ -355,7 +355,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
 
 
     @Override
-    public void onLaunchModelsResult(boolean success, String msg, GuessAddAnswerModel data) {
+    public void onResult(boolean success, String msg, GuessAddAnswerModel data) {
         loadingDialog.dismiss();
         if (success) {
             // Stops the running refresh before the reload starts a new one, so two timers do not
@@ -482,7 +482,7 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
     }
 
     @Override
-    public void onLaunchModelsResult(boolean success, String msg, GuessGroup data) {
+    public void onResult(boolean success, String msg, GuessGroup data) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         if (success && data.getItems().size() > 0) {
             answerList.clear();

@@ -51,8 +51,8 @@ public class ExpertFootballRankFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        // The menu calls back into switchKind with the chosen kind.
-        FootballTypeMenu.show(getContext(), v, this);
+        // The menu calls back into onTypeSelected with the chosen kind.
+        FootballTypeMenu.showTypePopup(getContext(), v, this);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
         mRecyclerView.addItemDecoration(decoration);
         listAdapter = new LoadMoreDelegationAdapter(false, null);
         ProductListItemDelegate itemDelegate = new ProductListItemDelegate(getActivity());
-        itemDelegate.setOnItemClickListener(this);
+        itemDelegate.setItemClickListener(this);
         listAdapter.delegatesManager.addDelegate(itemDelegate);
         mRecyclerView.setAdapter(listAdapter);
 

@@ -135,12 +135,12 @@ public class DRProductFragment extends BaseFragment implements CattleManContract
      */
     @Override
     public void onResult(boolean success, CattleManModel t) {
-        PageStateManager.getInstance().dismiss(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         if (!success) {
             // A failure on the first page replaces the page with an error view whose click
             // retries; later pages only mark the footer.
             if (page == 1) {
-                PageStateManager.getInstance().showError(rootFl, null, new View.OnClickListener() {
+                PageStateManager.getInstance().showClickableCover(rootFl, null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData(true);
@@ -205,7 +205,7 @@ public class DRProductFragment extends BaseFragment implements CattleManContract
         if (page <= 0) return;
 
         if (showPage) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
         }
 
         presenter.loadCattleMen(this, matchId, page, freeState, this);

@@ -44,7 +44,7 @@ import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.RecycView.DividerGridItemDecoration;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
@@ -268,7 +268,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
     private void initRaidersList() {
         DividerGridItemDecoration gridItemDecoration = new DividerGridItemDecoration.Builder(getActivity())
                 .setDividerSize(AbViewUtil.dip2px(getActivity(), 0.5f))
-                .setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.light_gray))
+                .setColor(ContextCompat.getColor(getActivity(), R.color.light_gray))
                 .build();
         mRaidersRv.addItemDecoration(gridItemDecoration);
         mRaidersRv.setLayoutManager(new GridLayoutManager(getActivity(), 2) {

@@ -133,7 +133,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
 
     @Override
     public void onRetry() {
-        presenter.refresh();
+        presenter.loadData();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
 
     @Override
     public void onRefresh() {
-        presenter.refresh();
+        presenter.loadData();
     }
 
     @OnClick({R.id.product_lottery_tv, R.id.product_asia_tv, R.id.asia_book_iv, R.id.lottery_book_iv})
@@ -230,7 +230,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
         // unselected icon sends "1". The icon itself changes only in showResult, after the
         // presenter reports back.
         String receive = view.isSelected() ? "0" : "1";
-        presenter.changeBookState(receive, bookType);
+        presenter.submit(receive, bookType);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class StrategySelectProductDialog extends DialogFragment implements View.
                 // An empty result shows an empty state instead of an empty grid.
                 items = response.getData();
                 if (items.isEmpty()) {
-                    stateLayout.showEmpty("暂无可替换的产品");
+                    stateLayout.showEmptyWithText("暂无可替换的产品");
                 } else {
                     stateLayout.showContent();
                     adapter.setItems(items);

@@ -168,7 +168,7 @@ public class StrategyMineFragment extends BaseFragment implements LoadStatusView
                     // An empty result shows the empty message and leaves the adapter's previous
                     // items in place behind it.
                     if (list.isEmpty()){
-                        statusLayout.showEmpty("暂无相关数据");
+                        statusLayout.showEmptyWithText("暂无相关数据");
                     }else {
                         statusLayout.showContent();
                         adapter.setItems(list);

@@ -217,7 +217,7 @@ public class UserCouponFragment extends BaseFragment implements
                     if (mPageIndex == 1) {
                         mAdapter.clearItems();
                         if (list.isEmpty()) {
-                            mStatusManager.showErrorMessage("暂无优惠券");
+                            mStatusManager.showError("暂无优惠券");
                             return;
                         }
                     }

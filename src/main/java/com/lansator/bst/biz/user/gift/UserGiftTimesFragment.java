@@ -54,7 +54,7 @@ public class UserGiftTimesFragment extends BaseFragment implements LoadStatusVie
                     // An empty list shows a message in place of the content, and the adapter keeps
                     // its old items.
                     if (data.isEmpty()) {
-                        stateView.showErrorMessage("暂无相关数据");
+                        stateView.showError("暂无相关数据");
                     } else {
                         stateView.showContent();
                         adapter.setItems(data);

@@ -53,7 +53,7 @@ public class UserGroupFragment extends BaseFragment implements GroupBuyListener,
                     // The empty check uses getGroup(), so the response data and its group list are
                     // expected to be non-null.
                     if (data.getGroup().isEmpty()) {
-                        stateView.showErrorMessage("暂无相关套餐");
+                        stateView.showError("暂无相关套餐");
                     } else {
                         stateView.showContent();
 

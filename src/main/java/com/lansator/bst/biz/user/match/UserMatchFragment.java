@@ -140,7 +140,7 @@ public class UserMatchFragment extends BaseFragment
             // An empty first page shows the "no matches" message instead of an empty list. An
             // empty later page takes the else branch, so page still advances.
             if (data.size() == 0 && page == 1 && statusHelper.getState() != 0) {
-                statusHelper.showErrorMessage("暂无相关赛事");
+                statusHelper.showError("暂无相关赛事");
             } else {
                 statusHelper.showContent();
                 // setPageData takes the page number. This lets the adapter treat page 1

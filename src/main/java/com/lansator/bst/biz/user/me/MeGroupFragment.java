@@ -58,7 +58,7 @@ public class MeGroupFragment extends BaseFragment
                     List<QuickWinListInfo.GroupItem> group = response.getData().getGroup();
                     // An empty group list shows the "no data" message instead of an empty list.
                     if (group.isEmpty()) {
-                        statusHelper.showErrorMessage("暂无相关数据");
+                        statusHelper.showError("暂无相关数据");
                     } else {
                         statusHelper.showContent();
                         adapter.setItems(group);

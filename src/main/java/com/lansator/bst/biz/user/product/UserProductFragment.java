@@ -73,7 +73,7 @@ public class UserProductFragment extends BaseFragment implements LoadStatusView.
         // The adapter gets the same list instance the fragment holds, not a copy.
         adapter.setItems(products);
         if (products.size() == 0) {
-            stateLayout.showErrorMessage("暂无相关数据");
+            stateLayout.showError("暂无相关数据");
         }
 
         // Set last, so setProducts and refreshData touch the adapter only after onInit has created
@@ -85,7 +85,7 @@ public class UserProductFragment extends BaseFragment implements LoadStatusView.
     @Override
     public void onRetry() {
         if (products.size() == 0) {
-            stateLayout.showErrorMessage("暂无相关数据");
+            stateLayout.showError("暂无相关数据");
         } else {
             adapter.setItems(products);
             stateLayout.showContent();

@@ -17,6 +17,8 @@ public class MatchInfoTab {
     public static class TabEntity {
         private boolean isDefault;
         private String id;
+        private String name;
+        private String icon;
 
         public boolean isDefault() {
             return isDefault;
@@ -24,6 +26,14 @@ public class MatchInfoTab {
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
         }
 
         public void setId(String id) {

@@ -305,7 +305,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Shows the loading state before anything else so the first load has a visible
         // placeholder.
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         EventBus.getDefault().register(this);
         super.onViewCreated(view, savedInstanceState);
         initPagerTitle();
@@ -321,7 +321,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         emptyRetryListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoading(rootFl, null);
+                PageStateManager.getInstance().showCover(rootFl, null);
                 loadData(false);
             }
         };
@@ -390,7 +390,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         // Results that arrive after the activity is gone are dropped, because the views below may
         // no longer be valid.
         if (getActivity() == null || getActivity().isFinishing()) return;
-        PageStateManager.getInstance().hideState(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         loadingDialog.dismiss();
         refreshLayout.setRefreshing(false);
         if (data == null || data.getData() == null) {
@@ -427,7 +427,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         if (request.getPage() > 1) {
             loadMoreFooter.setStatus(status);
         } else {
-            PageStateManager.getInstance().showEmpty(rootFl, emptyPadding, emptyText, emptyRetryListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, emptyPadding, emptyText, emptyRetryListener);
         }
     }
 
@@ -514,7 +514,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
     public void onVipInfo(DataActuaryVipInfo info) {
         if (info != null && info.isIsBuy()) {
             notBuyFl.setVisibility(View.GONE);
-            PageStateManager.getInstance().showLoading(rootFl, emptyPadding);
+            PageStateManager.getInstance().showCover(rootFl, emptyPadding);
             loadData(false);
         }
     }

@@ -76,7 +76,7 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
     private String matchId;
     private LoadStatusView statusLayout;
 
-    private void initViews() {
+    private void initPageViews() {
         // lineWidth is in pixels and sets the size of the coloured company tile.
         lineWidth = AbViewUtil.dip2px(getActivity(), 4.0F);
         mCompanyRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -348,7 +348,7 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
         setupOptionTitles();
         loadTrendData();
     }

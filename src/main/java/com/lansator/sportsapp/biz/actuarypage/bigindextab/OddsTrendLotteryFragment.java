@@ -165,13 +165,13 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Matches the register call at the end of initViews, so each created view registers
+        // Matches the register call at the end of initPageViews, so each created view registers
         // exactly once.
         EventBus.getDefault().unregister(this);
     }
@@ -187,7 +187,7 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
         waitDialog = new LoadingDialog2(getActivity());
     }
 
-    private void initViews() {
+    private void initPageViews() {
         mFeeLayout.setOnBuyListener(this);
         mFeeLayout.setPaddingTop(90);
         mRefreshLayout.setOnRefreshListener(this);
@@ -265,7 +265,7 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
                     // With no data, the list is left as it was and only the message is shown.
                     if (!trendData.isHasData()) {
                         mFeeLayout.setVisibility(View.GONE);
-                        statusLayout.showErrorMessage("本频道显示比赛中的赛事滚球数据，\n当前暂无进行中的赛事！");
+                        statusLayout.showError("本频道显示比赛中的赛事滚球数据，\n当前暂无进行中的赛事！");
                         return;
                     }
 
@@ -344,7 +344,7 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
      */
     private void showLoadError() {
         if (statusLayout.getState() == 1) {
-            statusLayout.showErrorMessage("加载失败，请点击重新加载");
+            statusLayout.showError("加载失败，请点击重新加载");
         } else if (pageIndex != 1) {
             loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.ERROR);
         } else {

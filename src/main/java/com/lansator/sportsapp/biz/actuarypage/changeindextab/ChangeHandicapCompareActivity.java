@@ -81,7 +81,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
     private void loadData(boolean showLoadingInPage) {
         if (showLoadingInPage) {
             PageStateManager
-                    .getInstance().showLoading(rootLl, topInset);
+                    .getInstance().showCover(rootLl, topInset);
         }
         oddsRequester.loadHandicapCompare(this, CLASS_NAME, matchId, matchType, this);
     }
@@ -210,7 +210,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
         loadingDialog.dismiss();
         // The content state is shown first, and an empty state replaces it when the result has no
         // usable data.
-        PageStateManager.getInstance().showContent(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (errorCode == 200 && data != null) {
             ChangeHandicapCompare.DataBeanX dataBeanX = data.getData();
             ChangeHandicapCompare.DataBeanX.DataBean _data = dataBeanX.getData();
@@ -259,7 +259,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
                 emptyText = "点击重新加载";
             }
             PageStateManager
-                    .getInstance().showEmpty(rootLl, topInset, emptyText, retryListener);
+                    .getInstance().showErrorCover(rootLl, topInset, emptyText, retryListener);
         }
     }
 

@@ -328,7 +328,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The loading overlay is shown before the lists are wired up. onResult hides it when the
         // first response arrives, whether that response succeeds or fails.
-        PageStateManager.getInstance().showLoading(rootFl, contentInsets);
+        PageStateManager.getInstance().showCover(rootFl, contentInsets);
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -363,7 +363,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
         this.retryClickListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoading(rootFl, contentInsets);
+                PageStateManager.getInstance().showCover(rootFl, contentInsets);
                 refreshData3();
             }
         };
@@ -424,7 +424,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
     public void onResult(int code, @Nullable ChangeHandicapOdds odds) {
         // Every response clears the loading dialog, the page overlay and both refresh indicators
         // before the data is checked. This way no spinner is left running on failure.
-        PageStateManager.getInstance().hideState(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
 
         loadingDialog.dismiss();
         stopRefreshing();
@@ -471,7 +471,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
         if (pageIndex > 1) {
             loadMoreFooter.setStatus(status);
         } else {
-            PageStateManager.getInstance().showError(rootFl, contentInsets, msg,
+            PageStateManager.getInstance().showErrorCover(rootFl, contentInsets, msg,
                     retryClickListener);
         }
 
@@ -507,7 +507,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
             // loading overlay.
             if (vipInfo.isIsBuy()) {
                 notBuyFl.setVisibility(View.GONE);
-                PageStateManager.getInstance().showLoading(rootFl, contentInsets);
+                PageStateManager.getInstance().showCover(rootFl, contentInsets);
                 refreshData3();
             }
         }

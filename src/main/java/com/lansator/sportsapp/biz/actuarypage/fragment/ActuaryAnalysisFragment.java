@@ -123,7 +123,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
     int pageSize = 20;
     String isBigFilter = "-1";
 
-    private void initViews() {
+    private void initPageViews() {
         // The status view wraps the recycler, so loading, error and content states swap over the
         // list.
         listStateHelper.setContent(mScoreRecycler);
@@ -353,7 +353,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Helpers are created before the view so initViews can use listStateHelper.
+        // Helpers are created before the view so initPageViews can use listStateHelper.
         payHelper = new ActivityRequestHelper();
         matchApi = new HomeMatchApi(getContext());
         listStateHelper = new LoadStatusView.Builder(getContext()).build();
@@ -366,7 +366,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
 
         View view = inflater.inflate(R.layout.fragment_actuary_analysis, container, false);
         ButterKnife.bind(this, view);
-        initViews();
+        initPageViews();
 
         return view;
     }
@@ -574,7 +574,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
                         } else {
                             // An empty page shows the empty message even when it is a later page
                             // and earlier rows exist.
-                            listStateHelper.showErrorMessage("暂无相关数据");
+                            listStateHelper.showError("暂无相关数据");
                         }
                         // When buy info is present the recycler is hidden but kept in layout, and
                         // the purchase options are shown.

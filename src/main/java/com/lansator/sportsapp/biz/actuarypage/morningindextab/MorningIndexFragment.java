@@ -159,7 +159,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.fragment_morning_index, container, false);
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        initViews();
+        initPageViews();
         return view;
     }
 
@@ -168,7 +168,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
         return false;
     }
 
-    private void initViews() {
+    private void initPageViews() {
         loadingDialog = new LoadingDialog2(getActivity());
 
         ActionMenuBuilder builder = new ActionMenuBuilder(this);

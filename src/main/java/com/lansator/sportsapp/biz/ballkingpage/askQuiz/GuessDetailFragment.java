@@ -148,7 +148,7 @@ public class GuessDetailFragment extends BaseFragment implements
             setupList();
         } else {
             // 显示未登录状态
-            PageStateManager.getInstance().showMessage(rootFl, null, "登录即可参加竞猜, 点击登录", new View.OnClickListener() {
+            PageStateManager.getInstance().showErrorCover(rootFl, null, "登录即可参加竞猜, 点击登录", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppHelper.startLogin(getActivity());
@@ -248,7 +248,7 @@ public class GuessDetailFragment extends BaseFragment implements
         recyclerView.setAdapter(adapter);
         adapter.onBetSelected(this);
 
-        PageStateManager.getInstance().showLoadingView(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
 
 
         loadMatchData();
@@ -297,20 +297,20 @@ public class GuessDetailFragment extends BaseFragment implements
     }
 
     private void showEmptyView() {
-        PageStateManager.getInstance().showMessage(rootFl, null, "暂无数据", new View.OnClickListener() {
+        PageStateManager.getInstance().showErrorCover(rootFl, null, "暂无数据", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoadingView(rootFl, null);
+                PageStateManager.getInstance().showCover(rootFl, null);
                 loadMatchData();
             }
         });
     }
 
     private void showLoadError() {
-        PageStateManager.getInstance().showMessage(rootFl, null, "加载失败, 请点击重试", new View.OnClickListener() {
+        PageStateManager.getInstance().showErrorCover(rootFl, null, "加载失败, 请点击重试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoadingView(rootFl, null);
+                PageStateManager.getInstance().showCover(rootFl, null);
                 loadMatchData();
             }
         });
@@ -322,7 +322,7 @@ public class GuessDetailFragment extends BaseFragment implements
     @Override
     public void onCattleManLoaded(int code, @Nullable CattleManModel model) {
         refreshLayout.setRefreshing(false);
-        PageStateManager.getInstance().hideState(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
 
         List<Object> items = new ArrayList<>();
 
@@ -616,9 +616,9 @@ public class GuessDetailFragment extends BaseFragment implements
 
         if (LoginGuard.getInstance().requireLoginFragment(this)) {
             Spanned spanned = SpanUtil.colorize(String.format("选择：[(%s)]", answer.getDesc()), new int[]{Color.RED});
-            betDialog = MatchGuessBetDialog.show(getActivity(), getChildFragmentManager(), spanned);
+            betDialog = MatchGuessBetDialog.showDialog(getActivity(), getChildFragmentManager(), spanned);
             if (betDialog != null) {
-                betDialog.setBetListener(new MatchGuessBetDialog.OnBetListener() {
+                betDialog.setOnBetListener(new MatchGuessBetDialog.OnBetListener() {
                     @Override
                     public void onBet(int amount) {
                         submitAnswer(answer, amount);

@@ -1165,7 +1165,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
             @Override
             public void onFailure(int statusCode, String s, Throwable throwable) {
                 super.onFailure(statusCode, s, throwable);
-                stateLayoutManager.showErrorMessage("加载出现问题，请点击重试");
+                stateLayoutManager.showError("加载出现问题，请点击重试");
             }
 
             @Override

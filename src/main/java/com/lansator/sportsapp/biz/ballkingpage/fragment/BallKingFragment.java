@@ -137,7 +137,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
 
     Dialog numberDialog;
 
-    private void initViews() {
+    private void initPageViews() {
         pagerAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
 
         BaseLiveFragment fragment = new MatchGuessFragment();
@@ -424,7 +424,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
         checkPersonsTips();
         // The guide screen opens on every start until the "BallKing" flag is set to true.
         if (!(boolean) SharedPrefsUtil.getPreference(getContext(), "BallKing", false)) {
-            GuideActivity.start(getContext(), 4);
+            GuideActivity.launch(getContext(), 4);
         }
     }
 
@@ -440,7 +440,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
         ButterKnife.bind(this, rootView);
         // Runs before the receivers are registered, so pager and adapter exist by the time a
         // broadcast arrives.
-        initViews();
+        initPageViews();
 
         IntentFilter mFilterB = new IntentFilter();
         // The priority has no effect with LocalBroadcastManager, which delivers to every matching

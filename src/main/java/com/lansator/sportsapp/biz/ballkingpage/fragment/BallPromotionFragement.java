@@ -93,8 +93,8 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         mMacthRecyclerView.setNestedScrollingEnabled(false);
 
         guessAdapter = new MatchGuessAdapter(getActivity());
-        guessAdapter.setGuessViewType(7);
-        guessAdapter.setOnGuessActionListener(this);
+        guessAdapter.setDisplayMode(7);
+        guessAdapter.setGuessActionListener(this);
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());
         mMacthRecyclerView.setLayoutManager(mLayoutManager1);
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivity())
@@ -193,13 +193,13 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         loadPromotions();
     }
 
     public void loadMatches() {
-        showLoadingView();
+        showLoading();
         String url = ApiUrls.AppOddsGetQWMatchListInLiveUrl;
         AbRequestParams params = new AbRequestParams();
         // leagueId 0 and isBig 99 are sent unchanged on every request, since nothing here modifies
@@ -230,7 +230,7 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoadingView();
+                hideLoading();
                 dispatchFinish();
             }
 

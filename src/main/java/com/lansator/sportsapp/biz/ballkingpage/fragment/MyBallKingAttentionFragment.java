@@ -65,7 +65,7 @@ public class MyBallKingAttentionFragment extends LazyLoadFragment implements
      * Covers the root frame with the loading state until onResult shows content, empty or error.
      */
     private void resetState() {
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
     }
 
     private void loadData() {
@@ -135,7 +135,7 @@ public class MyBallKingAttentionFragment extends LazyLoadFragment implements
 
         //页面状态检查
         if (!LoginGuard.getInstance().requireLoginDialog(getContext(), getChildFragmentManager())) {
-            PageStateManager.getInstance().showError(rootFl, null, emptyClickListener);
+            PageStateManager.getInstance().showClickableCover(rootFl, null, emptyClickListener);
         }
     }
 
@@ -159,7 +159,7 @@ public class MyBallKingAttentionFragment extends LazyLoadFragment implements
             refreshLayout.setRefreshing(false);
         }
 
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
 
         List<Object> entities = new ArrayList<>();
         // Only code 200 with a model counts as success; the page number given to the adapter is
@@ -180,7 +180,7 @@ public class MyBallKingAttentionFragment extends LazyLoadFragment implements
             // A failed first page shows the empty view with a reload click; a failed later page
             // only changes the footer, ERROR on 404 and THE_END otherwise.
             if (page == 1) {
-                PageStateManager.getInstance().showEmpty(rootFl, null, "暂无数据", emptyClickListener);
+                PageStateManager.getInstance().showErrorCover(rootFl, null, "暂无数据", emptyClickListener);
             } else {
                 footerView.setStatus(retCode == 404 ? LoadMoreFooterView.LoadStatus.ERROR : LoadMoreFooterView.LoadStatus.THE_END);
             }

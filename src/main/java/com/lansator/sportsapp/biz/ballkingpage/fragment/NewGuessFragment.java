@@ -324,7 +324,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
                         }
                     } else {
                         if (currentPage == 1) {
-                            statusView.showErrorMessage("暂无最新数据，请您稍后关注");
+                            statusView.showError("暂无最新数据，请您稍后关注");
                         }
                     }
                 } else {

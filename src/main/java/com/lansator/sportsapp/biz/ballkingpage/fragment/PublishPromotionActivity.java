@@ -706,7 +706,7 @@ public class PublishPromotionActivity extends AbstractActivity {
         // The flag defaults to false, so the guide opens on every visit until something stores
         // true under "PublishPromotion". This screen only reads the flag.
         boolean guideShow = (boolean) SharedPrefsUtil.getPreference(this, "PublishPromotion", false);
-        if (!guideShow) GuideActivity.start(this, 5);
+        if (!guideShow) GuideActivity.launch(this, 5);
 
         initList();
     }

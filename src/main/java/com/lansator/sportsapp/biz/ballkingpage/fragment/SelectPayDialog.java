@@ -247,7 +247,7 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
                 if (selectPayInfo != null) {
                     payInfos = selectPayInfo.getData();
                     if (payInfos.size() == 0) {
-                        pageState.showErrorMessage("暂无支付方式，请点击重试");
+                        pageState.showError("暂无支付方式，请点击重试");
                     } else {
                         renderPayMethods();
                         pageState.showContent();

@@ -148,7 +148,7 @@ public class WebViewFragment extends BaseFragment {
             memberId = UserSession.currentUser.getMemberId();
         }
         if (TextUtils.isEmpty(baseUrl)) {
-            pageState.showErrorMessage("页面加载失败");
+            pageState.showError("页面加载失败");
             return;
         }
         if (baseUrl.contains("?")) {

@@ -218,10 +218,10 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         // The guide is shown until the "BallKing" preference becomes true, which this class never
         // writes.
         if (!(boolean) SharedPrefsUtil.getPreference(getContext(), "BallKing", false)) {
-            GuideActivity.start(getContext(), 4);
+            GuideActivity.launch(getContext(), 4);
         }
 
-        initViews();
+        initPageViews();
 
         loadTabInfo();
     }
@@ -336,7 +336,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
 
     }
 
-    private void initViews() {
+    private void initPageViews() {
         mBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {

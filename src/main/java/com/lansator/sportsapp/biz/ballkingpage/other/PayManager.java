@@ -282,7 +282,7 @@ public class PayManager implements PayResultListener {
         });
     }
 
-    private  void buyRaiders(final FragmentActivity activity, String productId, String num, final  String tjIds){
+    public void buyRaiders(final FragmentActivity activity, String productId, String num, final  String tjIds){
         loadingDialog.show(activity.getSupportFragmentManager(),null);
 
         raidersApi.buyProductKind4(productId, num, new ResponseCallback<ABaseModel>() {

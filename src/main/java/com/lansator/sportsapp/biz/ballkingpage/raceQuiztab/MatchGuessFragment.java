@@ -253,7 +253,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
 
-                stateView.showErrorMessage("加载出现问题，请点击重新加载");
+                stateView.showError("加载出现问题，请点击重新加载");
             }
 
             @Override

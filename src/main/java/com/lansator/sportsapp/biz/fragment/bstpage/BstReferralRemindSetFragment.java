@@ -68,7 +68,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
     private long countDownDuration = 60 * 1000;
     LoadingDialog2 loadingDialog;
 
-    private void initView() {
+    private void initPageView() {
         loadingDialog = new LoadingDialog2(getActivity());
         listView = (AbPullExpandableListView) rootView.findViewById(R.id.lv_referralmegset);
         listView.getHeaderView().setHeaderProgressBarDrawable(this.getActivity().getResources().getDrawable(R.drawable.progress_circular));
@@ -209,7 +209,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
         } else {
             rootView = inflater.inflate(R.layout.activity_bst_referral_publish_set_fragment, null);
         }
-        initView();
+        initPageView();
         initAdapter();
         setupRefresh();
         return rootView;

@@ -84,7 +84,7 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
     /**
      * rootView must already be inflated; onCreateView calls this first.
      */
-    private void initViews() {
+    private void initPageViews() {
         typeButton = (Button) rootView.findViewById(R.id.btn_spinnertype);
         periorButton = (Button) rootView.findViewById(R.id.btn_spinnerperior);
         listView = (AbPullListView) rootView.findViewById(R.id.lv_referralrank);
@@ -353,7 +353,7 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup desContainer, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_bst_referral_rank_fragment, null);
-        initViews();
+        initPageViews();
         setupListView();
         setupSpinnerClicks();
 

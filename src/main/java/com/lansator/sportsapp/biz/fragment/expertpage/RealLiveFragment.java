@@ -93,7 +93,7 @@ public class RealLiveFragment extends BaseFragment implements BaseLiveFragment.L
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
         loadAdvertise();
         setupPages();
     }
@@ -189,7 +189,7 @@ public class RealLiveFragment extends BaseFragment implements BaseLiveFragment.L
         }, ExpertsLiveList.class);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         springView = (SpringView) rootView.findViewById(R.id.real_live_spring_view);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.real_live_bar_layout);
         slidingPlayView = (AbSlidingPlayView) rootView.findViewById(R.id.real_live_sliding_view);
@@ -221,7 +221,7 @@ public class RealLiveFragment extends BaseFragment implements BaseLiveFragment.L
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadmore() {
 
             }
         });

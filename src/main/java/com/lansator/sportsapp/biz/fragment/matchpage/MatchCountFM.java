@@ -43,7 +43,7 @@ public class MatchCountFM extends BaseFragment {
         void onPossessionChanged(int hPossession, int aPossession);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         rootView.findViewById(R.id.li_bottom).setVisibility(View.GONE);
         emptyView = (TextView) rootView.findViewById(R.id.tv_jqqk);
         listView = (ListView) rootView.findViewById(R.id.listview);
@@ -141,7 +141,7 @@ public class MatchCountFM extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_matchdetailevent, container, false);
-        initViews();
+        initPageViews();
         initAdapter();
         return rootView;
     }

@@ -43,7 +43,7 @@ public class MatchDetailAnalysisFM extends BaseFragment {
     private MatchScoresItem matchItem;
     private LinearLayout loadingBar;
 
-    private void initViews() {
+    private void initPageViews() {
         loadingBar = (LinearLayout) rootView.findViewById(R.id.loadingbar);
         scrollView = (ScrollView) rootView.findViewById(R.id.scrollview);
         // Scrolls 20 pixels down on every view creation.
@@ -164,7 +164,7 @@ public class MatchDetailAnalysisFM extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_matchdetailanalysis,
                 container, false);
-        initViews();
+        initPageViews();
 
         return rootView;
     }

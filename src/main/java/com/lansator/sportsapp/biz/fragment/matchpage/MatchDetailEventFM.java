@@ -82,7 +82,7 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
      * Needs matchItem set before onCreateView, either through newInstance or through the "data"
      * argument read in onCreate. Otherwise getStatus() throws here.
      */
-    private void initViews() {
+    private void initPageViews() {
         emptyText = (TextView) rootView.findViewById(R.id.tv_jqqk);
         eventListView = (ListView) rootView.findViewById(R.id.listview);
         loadingBar = (LinearLayout) rootView.findViewById(R.id.loadingbar);
@@ -349,7 +349,7 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_matchdetailevent, container, false);
-        initViews();
+        initPageViews();
         initAdapter();
         return rootView;
     }

@@ -26,7 +26,7 @@ public class MatchDetailFM extends BaseFragment {
 
     private MatchScoresItem matchItem;
 
-    private void initViews() {
+    private void initPageViews() {
         // Requires the host activity to be MatchDetailActivity, or the cast throws. The match
         // comes from its title bar setup.
         matchItem = ((MatchDetailActivity) getActivity()).initTitleBar();
@@ -57,7 +57,7 @@ public class MatchDetailFM extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_hint, container, false);
-        initViews();
+        initPageViews();
         return rootView;
     }
 }

@@ -46,7 +46,7 @@ public class MatchDetailRateFragment extends BaseFragment {
 
     View headerView;
 
-    private void initViews() {
+    private void initPageViews() {
 
         headerView = View.inflate(getActivity(), R.layout.viewheader_matchrate, null);
 
@@ -132,7 +132,7 @@ public class MatchDetailRateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rateRootView = inflater.inflate(R.layout.fragment_match_rate_list, container, false);
-        initViews();
+        initPageViews();
         return rateRootView;
     }
 

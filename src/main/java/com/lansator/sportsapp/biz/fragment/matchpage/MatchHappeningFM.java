@@ -27,7 +27,7 @@ public class MatchHappeningFM extends BaseFragment {
     private MatchDetailEventFM eventFragment;
 
 
-    private void initViews() {
+    private void initPageViews() {
         tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpage);
 
@@ -65,7 +65,7 @@ public class MatchHappeningFM extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_hint, container, false);
-        initViews();
+        initPageViews();
         return rootView;
     }
 }

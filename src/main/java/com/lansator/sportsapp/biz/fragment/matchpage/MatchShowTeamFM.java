@@ -46,7 +46,7 @@ public class MatchShowTeamFM extends BaseFragment {
     private LinearLayout loadingBar;
 
 
-    private void initViews(){
+    private void initPageViews(){
         rootView.findViewById(R.id.li_bottom).setVisibility(View.GONE);
         emptyView = (TextView) rootView.findViewById(R.id.tv_jqqk);
         listView = (ListView) rootView.findViewById(R.id.listview);
@@ -127,7 +127,7 @@ public class MatchShowTeamFM extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_matchdetailevent, container,false);
-        initViews();
+        initPageViews();
         initAdapter();
         return rootView;
     }

@@ -41,7 +41,7 @@ public class PointsFM extends BaseFragment {
     private LeaguePointsAdapter adapter;
     private List<PointsFMModel.JiFenListEntity> jiFenList = new ArrayList<>();
 
-    private void initViews(){
+    private void initPageViews(){
         scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
         loadingBar = (LinearLayout) rootView.findViewById(R.id.loadingbar);
 
@@ -129,7 +129,7 @@ public class PointsFM extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params of the root from XML are not applied.
         rootView = inflater.inflate(R.layout.fragmen_points,null);
-        initViews();
+        initPageViews();
         return rootView;
     }
 

@@ -157,7 +157,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
     public void fetchAnalysisToken() {
         statisticApi.loadInitToken(new ApiResponseCallback<AnalysisInitToken>() {
             @Override
-            public void onResponse(ApiRequestResponse<AnalysisInitToken> response) {
+            public void process(ApiRequestResponse<AnalysisInitToken> response) {
                 // On error nothing is saved, so the next start() tries to fetch the token again.
                 if (response.hasError()) {
                     return;
@@ -192,7 +192,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
                     LogUtil.logMessage("statistic", "commit:" + commitList);
                     statisticApi.submitBatch(commitList, new ApiResponseCallback<com.lansator.bst.api.ApiResult>() {
                         @Override
-                        public void onResponse(ApiRequestResponse<com.lansator.bst.api.ApiResult> response) {
+                        public void process(ApiRequestResponse<com.lansator.bst.api.ApiResult> response) {
                             // Local entries are cleared only after a successful submit, so a
                             // failed upload keeps them for the next commit. Entries queued between
                             // the query and clearAll() are cleared as well.

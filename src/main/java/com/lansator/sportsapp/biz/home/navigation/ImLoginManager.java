@@ -14,7 +14,7 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMClient;
-import com.lansator.bst.util.PushUtil;
+import com.lansator.sportsapp.service.UserManager;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.widget.IMLongDistanceLoginView;
@@ -128,7 +128,7 @@ public class ImLoginManager {
      */
     private void forceLogout() {
         ToastUtil.getInstance(activity).show(activity.getString(R.string.multi_dev_log_out));
-        PushUtil.logout(activity);
+        UserManager.getInstance().logout3(activity);
     }
 
     /**

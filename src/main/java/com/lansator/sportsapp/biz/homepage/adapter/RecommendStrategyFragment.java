@@ -114,7 +114,7 @@ public class RecommendStrategyFragment extends BaseFragment implements LoadStatu
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class RecommendStrategyFragment extends BaseFragment implements LoadStatu
             loadData();
         }
     }
-    private void initViews() {
+    private void initPageViews() {
         // A fixed two-column grid that does not scroll on its own, so the outer ScrollView does
         // the scrolling.
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2){
@@ -170,7 +170,7 @@ public class RecommendStrategyFragment extends BaseFragment implements LoadStatu
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadmore() {
 
             }
         });

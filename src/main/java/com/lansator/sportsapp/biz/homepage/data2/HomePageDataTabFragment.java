@@ -424,7 +424,7 @@ public class HomePageDataTabFragment extends BaseFragment implements ResultCallb
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadmore() {
                 // Schedule loads ignore this for list merging and always replace the rows.
                 pageIndex++;// 页数加一
                 isRefresh = false;// 取消刷新状态

@@ -77,7 +77,7 @@ public class GoodsPageFMReplace extends BaseFragment {
      */
     private PtrFrameLayout refreshLayout;
 
-    private void initViews() {
+    private void initPageViews() {
         // The refresh header is set up before the list handler so the pull gesture has a view to
         // show.
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.store_house_ptr_frame);
@@ -342,7 +342,7 @@ public class GoodsPageFMReplace extends BaseFragment {
         rootView = inflater.inflate(R.layout.activity_goods, null);
         plates = new ArrayList<>();
         //绑定各种布局
-        initViews();
+        initPageViews();
         initAdapter();
         initSearch();
         return rootView;

@@ -106,7 +106,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
      * Builds the list header, the divider and the auto-scrolling banner. loadData calls it, so the
      * views must already be bound by onCreateView.
      */
-    private void initViews() {
+    private void initPageViews() {
         // Inflated with the header container as parent, but not attached, so the header gets that
         // container's layout params before addHeaderView adds it.
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_news_list_ad, mRecyclerView.getHeaderContainer(), false);
@@ -195,7 +195,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
                     // An empty first page shows a message only when no content is already showing.
                     // If content is showing, the old items are still cleared and nothing is added.
                     if (news.getList().size() == 0 && statusLayout.getState() != 0) {
-                        statusLayout.showErrorMessage("\u6682\u65e0\u76f8\u5173\u6570\u636e");
+                        statusLayout.showError("\u6682\u65e0\u76f8\u5173\u6570\u636e");
                         return;
                     }
 
@@ -281,7 +281,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
     @Override
     public void loadData() {
         super.loadData();
-        initViews();
+        initPageViews();
         loadNews();
     }
 

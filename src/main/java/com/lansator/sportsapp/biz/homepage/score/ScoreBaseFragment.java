@@ -127,7 +127,7 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
     /**
      * Uses the bound views, so it must run after ButterKnife.bind in onCreateView.
      */
-    private void initView() {
+    private void initPageView() {
 
         loadingDialog = new LoadingDialog2(getActivity());
 
@@ -343,7 +343,7 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
         // here is undone in onDestroy.
         ButterKnife.bind(this, v);
         EventBus.getDefault().register(this);
-        initView();
+        initPageView();
         return v;
     }
 

@@ -114,7 +114,7 @@ public class HomePageFragment extends LazyLoadFragment implements DataCallbacks.
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Shows the loading state before the list is built; onResult dismisses it on both success
         // and failure.
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         super.onViewCreated(view, savedInstanceState);
         // 设置Adapter
         adapter = new HomePageAdapter(getContext());
@@ -146,7 +146,7 @@ public class HomePageFragment extends LazyLoadFragment implements DataCallbacks.
         retryListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoading(rootFl, null);
+                PageStateManager.getInstance().showCover(rootFl, null);
                 loadData();
             }
         };
@@ -200,7 +200,7 @@ public class HomePageFragment extends LazyLoadFragment implements DataCallbacks.
     @Override
     public void onResult(int code, @Nullable HomePageData data) {
         // Any result ends both the loading overlay and the pull-to-refresh spinner.
-        PageStateManager.getInstance().dismiss(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         refreshLayout.setRefreshing(false);
         if (code == 200 && data != null) {
             homePageData = data;
@@ -209,7 +209,7 @@ public class HomePageFragment extends LazyLoadFragment implements DataCallbacks.
             // A 404 gets the "tap to reload" hint; any other failure, or a null body, shows the
             // no-data hint. Both keep the retry listener.
             String hintMsg = code == 404 ? "点击重新加载" : "暂无数据";
-            PageStateManager.getInstance().showEmpty(rootFl, null, hintMsg, retryListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, hintMsg, retryListener);
         }
     }
 

@@ -199,7 +199,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
                 // a tip. No fee layout or content is shown. Type "0" never takes this path.
                 if (!TextUtils.equals(aiType, AI_TYPE_NONE) && !matchData.isHasAI()) {
                     String tip = String.format("本赛事没有开放%s，请查阅其他赛事！", TextUtils.equals(AI_TYPE_LOTTERY, aiType) ? "竞彩" : "亚盘");
-                    stateLayout.showTip(tip);
+                    stateLayout.showEmptyWithText(tip);
                     return;
                 }
                 // Tells the opening activity the data is unlocked, so it can react when this
@@ -214,7 +214,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
                 if (matchData.isIsBuy() || !matchData.isHasData()) {
                     mFeeLayout.setVisibility(View.GONE);
                     if (matchData.getData() == null) {
-                        stateLayout.showEmpty("暂无相关数据");
+                        stateLayout.showEmptyWithText("暂无相关数据");
                         return;
                     }
                 } else {

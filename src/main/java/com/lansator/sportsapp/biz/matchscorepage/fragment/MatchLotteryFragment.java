@@ -142,11 +142,11 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
         EventBus.getDefault().register(this);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         progressDialog = new LoadingDialog2(getActivity());
         recyclerView = rootView.findViewById(R.id.match_lottery_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -355,7 +355,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
                 // A missing body or data list shows the retry state; an empty list shows the empty
                 // state. In both cases the current chart and list are kept.
                 if (odds == null || odds.getData() == null) {
-                    statusView.showErrorMessage("加载失败，请点击重试");
+                    statusView.showError("加载失败，请点击重试");
                     return;
                 }
                 if (odds.getData().size() == 0) {
@@ -377,7 +377,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                statusView.showErrorMessage("加载失败，请点击重试");
+                statusView.showError("加载失败，请点击重试");
             }
 
             @Override

@@ -113,7 +113,7 @@ public class MatchResultEventFragment extends BaseFragment implements OnRefreshL
     private void loadData(boolean refreshing) {
         // A pull-to-refresh already shows its own indicator, so the page loading state is shown
         // only for the first load or a retry.
-        if (!refreshing) PageStateManager.getInstance().showLoading(rootFl, null);
+        if (!refreshing) PageStateManager.getInstance().showCover(rootFl, null);
         // TAG identifies this fragment's request to the repository.
         presenter.loadMatchingEvent(getContext(), TAG, gameId, this);
     }
@@ -122,7 +122,7 @@ public class MatchResultEventFragment extends BaseFragment implements OnRefreshL
     public void onResult(int ret, @Nullable MatchingEvent body) {
         // Both the page state and the refresh indicator are cleared on every result, success or
         // failure, so neither stays stuck.
-        PageStateManager.getInstance().hideState(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         recyclerView.setRefreshing(false);
         if (ret == 200 && body != null) {
             showEvents(body.getData());
@@ -135,7 +135,7 @@ public class MatchResultEventFragment extends BaseFragment implements OnRefreshL
     }
 
     private void showMessage(String msg) {
-        PageStateManager.getInstance().showMessage(rootFl, null, msg, clickListener);
+        PageStateManager.getInstance().showErrorCover(rootFl, null, msg, clickListener);
     }
 
     /**

@@ -174,7 +174,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
         if (!changeOddsLoaded || !runOddsLoaded) {
             return;
         }
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         refreshLayout.setRefreshing(false);
         loadingDialog.dismiss();
     }
@@ -222,7 +222,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
         if (items.isEmpty()) {
             changeOddsLoaded = false;
             runOddsLoaded = false;
-            PageStateManager.getInstance().showEmpty(rootFl, null, R.color.normal_bg, "暂无数据", retryListener);
+            PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, null, R.color.normal_bg, "暂无数据", retryListener);
         }
 
         if (adapter != null) {
@@ -236,7 +236,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
      */
     private void loadData(boolean showLoading) {
         if (showLoading) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
         }
         if (!runOddsLoaded) {
             api.loadRunOddsLog(getContext(), TAG, gameId, this);
@@ -261,7 +261,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
         }
 
         if (code == 404) {
-            PageStateManager.getInstance().showEmpty(rootFl, null, R.color.normal_bg, "点击重新加载", retryListener);
+            PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, null, R.color.normal_bg, "点击重新加载", retryListener);
         }
     }
 
@@ -279,7 +279,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
         }
 
         if (code == 404) {
-            PageStateManager.getInstance().showEmpty(rootFl, null, R.color.normal_bg, "点击重新加载", retryListener);
+            PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, null, R.color.normal_bg, "点击重新加载", retryListener);
         }
     }
 

@@ -104,7 +104,7 @@ public class MatchResultTeamFragment extends BaseFragment implements DataCallbac
      */
     private void loadData(boolean showLoading) {
         if (showLoading) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
         }
         api.loadLineUp(getContext(), TAG, gameId, this);
     }
@@ -113,7 +113,7 @@ public class MatchResultTeamFragment extends BaseFragment implements DataCallbac
     public void onResult(int code, @Nullable MatchLineUp model) {
         // Refresh and loading end on every result, whatever the code.
         recyclerView.setRefreshing(false);
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
 
         if (code == 200 && model != null) {
             MatchLineUp.DataBean data = model.getData();
@@ -146,7 +146,7 @@ public class MatchResultTeamFragment extends BaseFragment implements DataCallbac
                 if (code == 404) {
                     message = "点击重新加载";
                 }
-                PageStateManager.getInstance().showEmpty(rootFl, null, R.color.transparent, message, retryListener);
+                PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, null, R.color.transparent, message, retryListener);
             }
         }
     }

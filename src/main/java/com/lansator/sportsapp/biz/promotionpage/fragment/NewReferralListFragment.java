@@ -94,10 +94,10 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
     public void onLazyLoad() {
         super.onLazyLoad();
         productType=getArguments().getInt(TYPE_KEY);
-        initView();
+        initPageView();
     }
 
-    private void initView() {
+    private void initPageView() {
         flMenus = new ArrayList<>();
         orderMenus = new ArrayList<>();
         // Only pull-to-refresh is wired; onLoadmore does nothing, so the list is always a single
@@ -360,7 +360,7 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         productType=getArguments().getInt(TYPE_KEY);
-        initView();
+        initPageView();
     }
 
     @Override

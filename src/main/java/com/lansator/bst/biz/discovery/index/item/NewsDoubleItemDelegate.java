@@ -124,7 +124,7 @@ public class NewsDoubleItemDelegate extends AdapterDelegate<List<ColumnListInfo.
         public void onClick(View v) {
             if (entity != null) {
                 Context context = v.getContext();
-                Intent intent = HotNewsDetailActivity.createIntent(context, entity.getId());
+                Intent intent = HotNewsDetailActivity.newIntent(context, entity.getId());
                 context.startActivity(intent);
             }
         }

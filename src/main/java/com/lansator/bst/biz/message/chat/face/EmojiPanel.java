@@ -109,7 +109,7 @@ public class EmojiPanel implements OnFaceClickListener {
      */
     public List<List<Integer>> buildPages() {
         List<List<Integer>> pages = new ArrayList<>();
-        Map<Integer, String> faceMap = ChatTextUtil.getFaceMap();
+        Map<Integer, String> faceMap = ChatTextUtil.getResIdToNameMap();
         // Page order follows the face map's key iteration order.
         List<Integer> icons = new ArrayList<>(faceMap.keySet());
 
@@ -162,7 +162,7 @@ public class EmojiPanel implements OnFaceClickListener {
                 drawable.setBounds(0, 0, size, size);
                 DrawableCenterSpan drawableSpan = new DrawableCenterSpan(drawable);
                 //用这个drawable对象代替表情字符串
-                Map<Integer, String> map = ChatTextUtil.getFaceMap();
+                Map<Integer, String> map = ChatTextUtil.getResIdToNameMap();
 
                 String str = map.get(iconRes);
                 SpannableString spannableString = new SpannableString(str);

@@ -138,12 +138,12 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void destroy() {
-            playButton.stopPlay();
+            playButton.stopPlayback();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         public void pause() {
-            playButton.stopPlay();
+            playButton.stopPlayback();
         }
     }
 

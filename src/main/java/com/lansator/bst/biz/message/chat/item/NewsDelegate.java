@@ -78,7 +78,7 @@ public class NewsDelegate extends BaseMessageChatDelegate<NewsDelegate.NewsHolde
             if (news != null) {
                 // The click opens the news stored on the last bind, so a recycled row always opens
                 // the news it currently shows.
-                v.getContext().startActivity(HotNewsDetailActivity.createIntent(v.getContext(), news.getId()));
+                v.getContext().startActivity(HotNewsDetailActivity.newIntent(v.getContext(), news.getId()));
             }
         }
     }

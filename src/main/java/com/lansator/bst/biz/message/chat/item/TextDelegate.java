@@ -36,7 +36,7 @@ public class TextDelegate extends BaseMessageChatDelegate<TextDelegate.TextHolde
     public void onBindViewHolder(List<?> payloads, MessageData item, RecyclerView.Adapter adapter, TextHolder holder, int position) {
         super.onBindViewHolder(payloads, item, adapter, holder, position);
         // The raw message is formatted with the view's context before display.
-        holder.textView.setText(ChatTextUtil.format(holder.textView.getContext(), item.getMsg()));
+        holder.textView.setText(ChatTextUtil.replaceEmoticons(holder.textView.getContext(), item.getMsg()));
 
         // Background and text colour are set on every bind, since a recycled view may come from
         // the other side's delegate type.

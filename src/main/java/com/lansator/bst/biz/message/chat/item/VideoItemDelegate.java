@@ -72,7 +72,7 @@ public class VideoItemDelegate extends BaseMessageChatDelegate<VideoItemDelegate
             // extData is null until the first bind, so a tap before then does nothing.
             if (extData != null) {
                 String url = extData.getVideoUrl();
-                view.getContext().startActivity(PlayVideoActivity.newIntent(view.getContext(), url));
+                view.getContext().startActivity(PlayVideoActivity.createIntent(view.getContext(), url));
             }
         }
 

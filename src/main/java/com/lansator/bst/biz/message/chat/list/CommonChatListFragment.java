@@ -322,7 +322,7 @@ public class CommonChatListFragment extends BaseFragment implements
     }
 
     @Override
-    public void sendTjItem(TjListItem item) {
+    public void onSend(TjListItem item) {
         presenter.sendTjItem(item);
     }
 

@@ -11,13 +11,13 @@ import com.lansator.api.ApiResponse;
 import com.lansator.api.ResponseCallback;
 import com.lansator.bst.api.dkactivity.liveroom.DkChatRoomApi;
 import com.lansator.bst.biz.message.chat.ChatMessageUtils;
-import com.lansator.bst.biz.message.chat.SendMsgListener;
 import com.lansator.bst.biz.message.chat.list.ChatListContract;
 import com.lansator.bst.model.message.ChatRedPacketInfo;
 import com.lansator.bst.model.message.MsgCountChangeEvent;
 import com.lansator.chat.AttributeHandler;
 import com.lansator.chat.ChatManager;
 import com.lansator.chat.DataCallback;
+import com.lansator.chat.GroupMsgHandler;
 import com.lansator.chat.MessageDispatcher;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.JsonHelper;
@@ -31,6 +31,7 @@ import com.lansator.sportsapp.model.socket.MessageData;
 import com.lansator.sportsapp.model.socket.PushNewProduct;
 import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.bst.util.RxSchedulers;
 
@@ -63,7 +64,7 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
 
     /**
      * Paging cursor. It starts at "0" and is set to the id of the last history item processed, so
-     * each loadHistory continues from the previous page.
+     * each loadMore continues from the previous page.
      */
     private String lastMessageId = "0";
 
@@ -91,22 +92,22 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
     }
 
     @Override
-    public void onSend(String msg) {
+    public void sendText(String msg) {
         //do nothing
     }
 
     @Override
-    public void onSend(TjListItem titem) {
+    public void sendTjItem(TjListItem titem) {
         //do nothing
     }
 
     @Override
-    public void onSend(PushNewProduct data) {
+    public void sendProduct(PushNewProduct data) {
         //do nothing
     }
 
     @Override
-    public void loadHistory() {
+    public void loadMore() {
         // Clears unread counts for the room before each page request and posts a count change
         // event.
         markAllRead();
@@ -115,12 +116,12 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
             public void onResult(ApiResponse<ChatHistoryData.DataEntity> response) {
                 if (response.hasError()) {
                     ToastUtil.getInstance(chatListView.getContext()).show("加载失败，请重进尝试");
-                    chatListView.showLoadFailed();
+                    chatListView.showLoadMoreError();
                 } else {
                     ChatHistoryData.DataEntity data = response.getData();
                     // More pages exist while the last page number exceeds the current one; for
                     // example last 5, current 3 gives true.
-                    boolean hasMore = data.getLast() > data.getCurrent();
+                    boolean hasMore = NumberUtils.toInt(data.getLast()) > NumberUtils.toInt(data.getCurrent());
                     showHistory(data, hasMore);
                 }
             }
@@ -128,8 +129,8 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
     }
 
     @Override
-    public List<Object> getMessages() {
-        // Created lazily. showHistory and the live listener add to this list, so getMessages must
+    public List<Object> getItems() {
+        // Created lazily. showHistory and the live listener add to this list, so getItems must
         // run before either.
         if(messages == null){
             messages = new ArrayList<>();
@@ -141,10 +142,10 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
     public void start() {
         if (AppHelper.isLoginValid()) {
             chatListView.showContent();
-            chatListView.showLoading();
-            loadHistory();
+            chatListView.resetItemStates();
+            loadMore();
         } else {
-            chatListView.showNotLogin();
+            chatListView.showLoginTips();
         }
     }
 
@@ -187,7 +188,7 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
                    }
                }
            };
-           SendMsgListener sendMsgListener = new SendMsgListener(roomId, new DataCallback<SendMsgData>() {
+           GroupMsgHandler sendMsgListener = new GroupMsgHandler(roomId, new DataCallback<SendMsgData>() {
                @Override
                public void onResult(SendMsgData result) {
                    MessageData item = result.getMessageData();
@@ -195,7 +196,7 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
                    // duplicates are filtered against what history already added.
                    if(ChatMessageUtils.isNewMessage(item, messages)){
                        messages.add(0, item);
-                       chatListView.updateMessages(messages);
+                       chatListView.updateItems(messages);
                    }
                }
            });
@@ -224,7 +225,7 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
     }
 
     private void showHistory(final ChatHistoryData.DataEntity data, final boolean hasMore) {
-        // Parsing runs through RxSchedulers.io(); the list is mutated in the success consumer.
+        // Parsing runs on the io scheduler; the list is mutated in the success consumer.
         disposable = Observable.create(new ObservableOnSubscribe<List<Object>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Object>> emitter) throws Exception {
@@ -244,14 +245,14 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
                 emitter.onComplete();
 
             }
-        }).compose(RxSchedulers.io())
+        }).compose(RxSchedulers.<List<Object>>applyIoToMain())
                 .subscribe(new Consumer<List<Object>>() {
                     @Override
                     public void accept(@NonNull List<Object> objects) throws Exception {
                         // History pages are appended at the end, as older messages, after any live
                         // messages already at the front.
                         messages.addAll(objects);
-                        chatListView.showHistoryMessages(messages, hasMore);
+                        chatListView.showItems(messages, hasMore);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -269,14 +270,14 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
     }
 
     @Override
-    public void onRedPacket(final ExtData data) {
+    public void openRedPacket(final ExtData data) {
         final User user = UserManager.getInstance().getUser(chatListView.getContext());
-        chatListView.showProgress();
+        chatListView.showLoading();
         ChatRedPacketInfo redPacket = data.getRedPacket();
         chatRoomApi.loadRedPacketStatus(user.getMemberId(), redPacket.getId(), new ResponseCallback<DkGrabRedResult>() {
             @Override
             public void onResult(ApiResponse<DkGrabRedResult> response) {
-                chatListView.hideProgress();
+                chatListView.hideLoading();
                 if (response.hasError()) {
                     ToastUtil.getInstance(chatListView.getContext()).show("加载失败，请重新点击");
                 } else {
@@ -310,13 +311,13 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
                             case 0:
                             case 1:
                             case 2:
-                                chatListView.showRedPacketResult(false, data, result);
+                                chatListView.showGrabResult(false, data, result);
                                 break;
                             case 3:
-                                chatListView.showRedPacketTask(dataEntity);
+                                chatListView.openRedDetail(dataEntity);
                                 break;
                             case 4:
-                                chatListView.showRedPacketResult(true, data, result);
+                                chatListView.showGrabResult(true, data, result);
                                 break;
 
                         }

@@ -532,8 +532,8 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
         // override the buy button text.
         payHelper.start();
         if (shareInfoProvider != null) {
-            shareInfoProvider.setTitle(detailInfo.getTitle());
-            shareInfoProvider.setShare(detailInfo.getShare());
+            shareInfoProvider.onShareError(detailInfo.getTitle());
+            shareInfoProvider.onShare(detailInfo.getShare());
         }
         updateExpertInfo();
         updateBuyInfo();

@@ -111,8 +111,8 @@ public class AttentionProductFragment extends BaseFragment implements View.OnCli
 
 
     private void toggleAttention(final boolean canCancel, String matchId) {
-        String url = canCancel ? ApiUrls.CANCEL_ATTENTION_URL : ApiUrls.ADD_ATTENTION_URL;
-        // The member id comes from the current user, so this is reached only after the checkLogin
+        String url = canCancel ? ApiUrls.AppAttentionDelMatchAttentionsUrl : ApiUrls.AppAttentionAddMatchAttentionsUrl;
+        // The member id comes from the current user, so this is reached only after the checkLoginOrRedirect
         // test in onClick.
         String url_ = url + "?typeid=3&memberId=" + UserManager.getInstance().getUser(getActivity()).getUserId()
                 + "&linkIds=" + matchId;
@@ -149,7 +149,7 @@ public class AttentionProductFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.sore_rl && AppHelper.checkLogin(getActivity())) {
+        if (v.getId() == R.id.sore_rl && AppHelper.checkLoginOrRedirect(getActivity())) {
             // The row position is carried in the view tag and must be an Integer.
             selectedPosition = (int) v.getTag();
             selectedItem = matchItems.get(selectedPosition);

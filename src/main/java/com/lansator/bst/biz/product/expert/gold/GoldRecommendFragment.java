@@ -192,7 +192,7 @@ public class GoldRecommendFragment extends BaseFragment implements ProductContra
 
     @Override
     public void stopRefreshing() {
-        listener.onRefreshComplete();
+        listener.onRefresh2();
     }
 
     @Override

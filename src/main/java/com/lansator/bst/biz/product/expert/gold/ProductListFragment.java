@@ -96,7 +96,7 @@ public class ProductListFragment extends BaseFragment implements ProductContract
 
     @Override
     public void stopRefreshing() {
-        listener.onRefreshComplete();
+        listener.onRefresh2();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class FreePromotionDelegate extends AdapterDelegate<FindFreeAnalysisMatch
         params.width = itemWidth;
         lottery_top.setLayoutParams(params);
         holder.setVisible(R.id.recommend_expert_gold_iv, item.isIsGold())
-                .loadImage(R.id.groupList_image, item.getImg())
+                .setImageUrl(R.id.groupList_image, item.getImg())
                 .setText(R.id.groupList_name_tv, item.getName())
                 .setText(R.id.item_free_desc_tv, item.getDesc())
                 .getItemView().setOnClickListener(new View.OnClickListener() {

@@ -85,7 +85,7 @@ public class HotProductDiscountFragment extends BaseFragment implements RaidersS
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(RefreshLayout parent, @Nullable View child) {
-                return canChildScrollUp();
+                return HotProductDiscountFragment.this.canChildScrollUp();
             }
         });
         loadingDialog = new LoadingDialog2(getActivity());

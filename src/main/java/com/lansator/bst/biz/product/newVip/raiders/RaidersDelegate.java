@@ -27,7 +27,7 @@ import com.lansator.bst.model.raiders.ProductBean;
 import com.lansator.bst.model.raiders.RaidersListBean;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ViewSizeUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,7 +65,7 @@ public class ExpertRankAllListFragment extends BaseFragment implements RefreshLa
         // rows depend on the helper's handling.
         adapter = new LoadMoreDelegationAdapter(false, null);
         ExpertRankAllLoadMoreHelper loadMoreHelper = new ExpertRankAllLoadMoreHelper();
-        loadMoreHelper.setOnRetryListener(this);
+        loadMoreHelper.setAttentionListener(this);
         adapter.delegatesManager.addDelegate(loadMoreHelper);
         listView.setAdapter(adapter);
         loadExperts();

@@ -181,7 +181,7 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
     @Override
     public void onItemClick(ExpertRankListItem rankItem, final int position) {
         // If AppHelper.checkLogin returns false, nothing is sent.
-        if (!AppHelper.checkLogin(getActivity())) {
+        if (!AppHelper.checkLoginOrRedirect(getActivity())) {
             return;
         }
 

@@ -88,7 +88,7 @@ public class QuickShareListFragment extends BaseFragment implements LoadStatusVi
                     // An empty list shows a message instead of clearing the adapter, so rows from
                     // an earlier load stay underneath.
                     if (list.isEmpty()) {
-                        loadStatusView.showErrorMessage("暂无分享数据");
+                        loadStatusView.showError("暂无分享数据");
                     } else {
                         adapter.setItems(list);
                         loadStatusView.showContent();

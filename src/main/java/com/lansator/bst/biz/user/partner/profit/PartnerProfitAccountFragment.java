@@ -84,7 +84,7 @@ public class PartnerProfitAccountFragment extends BaseFragment implements LoadSt
                         // An empty first page shows the no-data message and returns before the
                         // footer and hasNext are touched.
                         if(list.isEmpty()){
-                            stateLayout.showErrorMessage("暂无相关数据");
+                            stateLayout.showError("暂无相关数据");
                             return;
                         }
                         adapter.clearItems();

@@ -135,7 +135,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
 
         @Override
         public void onClick(View v) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
             loadData();
         }
     }
@@ -240,7 +240,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The loading state is shown before the first fetch so rootFl never shows stale or empty
         // content.
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         super.onViewCreated(view, savedInstanceState);
         if (!isLazyLoad) {
             loadData();
@@ -248,7 +248,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
     }
 
     private void showContentView() {
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
     }
 
     /**
@@ -289,7 +289,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
             kfTv.setVisibility(!TextUtils.isEmpty(productData.getOnlineService())?View.VISIBLE : View.GONE);
         } else {
             String msg = status == 404 ? "加载失败" : "暂无数据";
-            PageStateManager.getInstance().showError(rootFl, null, R.color.white, msg, retryListener);
+            PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, null, R.color.white, msg, retryListener);
         }
     }
 

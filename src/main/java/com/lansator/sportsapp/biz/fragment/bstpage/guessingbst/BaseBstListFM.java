@@ -139,7 +139,7 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
         return resultIds;
     }
 
-    private void initData() {
+    private void initPageData() {
         tabData = (TabsModel.DataEntity) getArguments().getSerializable(TAB_DATA);
         if (tabData == null) return;
         tabType = tabData.getType();
@@ -318,14 +318,14 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
     @Override
     public void A0() {
         super.A0();
-        if (isVp) initData();
+        if (isVp) initPageData();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (!isVp) {
-            initData();
+            initPageData();
         }
     }
 

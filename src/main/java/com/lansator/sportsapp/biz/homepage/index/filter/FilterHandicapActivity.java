@@ -83,7 +83,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
      * pass "an" whatever type the intent gave.
      */
     private void loadData(String type) {
-        PageStateManager.getInstance().showLoading(rootLl, insets);
+        PageStateManager.getInstance().showCover(rootLl, insets);
         presenter.requestHandicaps(FilterHandicapActivity.this, CLASS_NAME, type, requestUrl, FilterHandicapActivity.this);
     }
 
@@ -177,7 +177,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
     public void onResult(int result, @Nullable Handicap handicap) {
         // The loading view is swapped out first, so an empty state shown below replaces content
         // rather than loading.
-        PageStateManager.getInstance().showContent(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (result == 200 && handicap != null) {
             markSelected(handicap.getData());
             adapter.setItems(handicap.getData());
@@ -188,7 +188,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
             if (result == 404) {
                 text = "点击重新加载";
             }
-            PageStateManager.getInstance().showEmpty(rootLl, insets, text, retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, insets, text, retryListener);
 
         }
     }

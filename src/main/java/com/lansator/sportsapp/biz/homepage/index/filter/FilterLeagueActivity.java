@@ -81,7 +81,7 @@ public class FilterLeagueActivity extends AbstractActivity implements DataCallba
      * retry action.
      */
     private void registerMuteReceiver() {
-        PageStateManager.getInstance().showLoading(rootLl, insets);
+        PageStateManager.getInstance().showCover(rootLl, insets);
         presenter.requestLeagues(this, CLASS_NAME, oddsUrlPrefix, FilterLeagueActivity.this);
     }
 
@@ -189,7 +189,7 @@ public class FilterLeagueActivity extends AbstractActivity implements DataCallba
 
     @Override
     public void onResult(int result, @Nullable OddsLeague oddsLeague) {
-        PageStateManager.getInstance().showContent(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (result == 200 && oddsLeague != null) {
             OddsLeague.DataBean data = oddsLeague.getData();
             if (data != null) {
@@ -211,7 +211,7 @@ public class FilterLeagueActivity extends AbstractActivity implements DataCallba
             if (result == 404) {
                 text = "点击重新加载";
             }
-            PageStateManager.getInstance().showEmpty(rootLl, insets, text, retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, insets, text, retryListener);
         }
     }
 

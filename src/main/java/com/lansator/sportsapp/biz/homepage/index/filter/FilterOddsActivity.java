@@ -144,7 +144,7 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
     }
 
     private void loadData() {
-        PageStateManager.getInstance().showLoading(rootLl, loadingMargin);
+        PageStateManager.getInstance().showCover(rootLl, loadingMargin);
         loader.loadOddsCompanies(this, TAG, oddsType, this);
     }
 
@@ -187,7 +187,7 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
 
     @Override
     public void onResult(int state, @Nullable OddsCompany oddsCompany) {
-        PageStateManager.getInstance().hideLoading(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         // Any state other than 200, or a null body, shows the error view. A 404 offers the retry
         // text, every other state shows the no-data text, and both wire up the same retry
         // listener.
@@ -196,7 +196,7 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
             adapter.setData(oddsCompany.getData());
         } else {
             String errorText = state == 404 ? "点击重新加载" : "暂无数据";
-            PageStateManager.getInstance().showError(rootLl, loadingMargin, errorText, retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, loadingMargin, errorText, retryListener);
         }
     }
 

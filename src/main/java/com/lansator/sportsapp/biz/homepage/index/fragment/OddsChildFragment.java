@@ -190,7 +190,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        PageStateManager.getInstance().showLoading(rootRl, topOffsetRect);
+        PageStateManager.getInstance().showCover(rootRl, topOffsetRect);
         super.onViewCreated(view, savedInstanceState);
 
         pagerTitle.setCanCancelState(false);
@@ -210,7 +210,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
         retryListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                PageStateManager.getInstance().showLoading(rootRl, topOffsetRect);
+                PageStateManager.getInstance().showCover(rootRl, topOffsetRect);
                 loadData();
             }
         };
@@ -282,7 +282,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
         }
         loadingDialog.dismiss();
         recyclerView.setRefreshing(false);
-        PageStateManager.getInstance().hideState(rootRl);
+        PageStateManager.getInstance().removeCover(rootRl);
         if (code == 200 && data != null) {//成功
             if (adapter != null) {
                 adapter.setOddsType(oddsType);
@@ -308,7 +308,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
                 // On the first page a 404 offers a tap to reload through retryListener. Other
                 // errors show a no-data message that also reloads when tapped.
                 String msg = code == 404 ? "点击重新加载" : "暂无更多数据";
-                PageStateManager.getInstance().showEmpty(rootRl, topOffsetRect, msg, retryListener);
+                PageStateManager.getInstance().showErrorCover(rootRl, topOffsetRect, msg, retryListener);
             }
         }
     }

@@ -338,7 +338,7 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
             list.add(item);
         }
         if (list.size() == 0) {
-            stateLayout.showErrorMessage("\u6682\u65e0\u76f8\u5173\u6570\u636e");
+            stateLayout.showError("\u6682\u65e0\u76f8\u5173\u6570\u636e");
             return;
         }
 

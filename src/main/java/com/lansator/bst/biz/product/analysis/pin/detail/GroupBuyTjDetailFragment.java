@@ -143,7 +143,7 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
         groupRv.setLayoutManager(new LinearLayoutManager(getContext()));
         groupAdapter = new LoadMoreDelegationAdapter(false,null);
         GroupBuyInfoItemDelegate itemDelegate = new GroupBuyInfoItemDelegate();
-        itemDelegate.setActionHelper(new GroupBuyActionHelper(getContext(),getChildFragmentManager()));
+        itemDelegate.setListener(new GroupBuyActionHelper(getContext(),getChildFragmentManager()));
         groupAdapter.delegatesManager.addDelegate(itemDelegate);
         groupRv.setAdapter(groupAdapter);
 

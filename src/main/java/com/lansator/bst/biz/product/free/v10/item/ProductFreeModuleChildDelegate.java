@@ -63,13 +63,13 @@ public class ProductFreeModuleChildDelegate extends AdapterDelegate<ProductFreeI
                     StatisticsManager.logEvent(context, "14008", "大众卖场专页");
                     break;
                 case "3":
-                    context.startActivity(ProductStarActivity.newIntent(context));
+                    context.startActivity(ProductStarActivity.createDefaultIntent(context));
                     break;
                 case "2":
-                    context.startActivity(NewsTopicActivity.createAlternateIntent(context, entity.getTitle()));
+                    context.startActivity(NewsTopicActivity.createSecondaryIntent(context, entity.getTitle()));
                     break;
                 case "1":
-                    context.startActivity(NewsTopicActivity.createIntent(context, entity.getTitle()));
+                    context.startActivity(NewsTopicActivity.createDefaultIntent(context, entity.getTitle()));
                     break;
             }
         }

@@ -165,7 +165,7 @@ public class PartnerProfitInviteFragment extends BaseFragment
                         // An empty first page shows the "no data" message and returns early, which
                         // leaves hasNext and pageIndex as they were.
                         if (list.isEmpty()) {
-                            statusLayout.showErrorMessage("暂无相关数据");
+                            statusLayout.showError("暂无相关数据");
                             return;
                         } else {
                             // Old items are cleared only once first-page data has arrived, so a

@@ -160,7 +160,7 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
                                 // An empty first page shows the "no information" message and
                                 // leaves paging state unchanged.
                                 if (list.isEmpty()) {
-                                    statusLayout.showErrorMessage("暂无相关信息");
+                                    statusLayout.showError("暂无相关信息");
                                     return;
                                 } else {
                                     // Existing rows are cleared only after a successful non-empty

@@ -122,7 +122,7 @@ public class PartnerProfitShareFragment extends BaseFragment implements LoadStat
                         // An empty first page shows the empty message and returns before clearing,
                         // so hasNext and pageIndex keep their previous values.
                         if (list.isEmpty()) {
-                            statusLayout.showErrorMessage("暂无相关数据");
+                            statusLayout.showError("暂无相关数据");
                             return;
                         }
                         // Clearing happens only once a first page has arrived, so a refresh never

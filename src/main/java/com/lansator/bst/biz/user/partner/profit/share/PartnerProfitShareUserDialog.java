@@ -113,7 +113,7 @@ public class PartnerProfitShareUserDialog extends DialogFragment implements Load
                     if (list.isEmpty()) {
                         // An empty result shows the message and returns before setItems, so the
                         // adapter keeps whatever it held before.
-                        statusLayout.showErrorMessage("暂无数据");
+                        statusLayout.showError("暂无数据");
                         return;
                     }
                     statusLayout.showContent();

@@ -1,0 +1,35 @@
+package com.lansator.bst.biz.message;
+
+import android.content.Context;
+
+import com.lansator.api.ApiResponse;
+import com.lansator.api.ResponseCallback;
+import com.lansator.bst.api.message.MessageServerApi;
+import com.lansator.bst.model.message.MsgCountUpdateEvent;
+import com.lansator.bst.model.message.NewMsgCountInfo;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fetches the unread counts from the server and posts them as a MsgCountUpdateEvent, which the
+ * home tabs show as badges.
+ */
+public class MessageCountManager {
+    private MessageServerApi api;
+
+    public MessageCountManager(Context context) {
+        api = new MessageServerApi(context);
+    }
+
+    public void loadCount() {
+        api.getNewMsgCount(new ResponseCallback<NewMsgCountInfo>() {
+            @Override
+            public void onResult(ApiResponse<NewMsgCountInfo> response) {
+                if (!response.hasError()) {
+                    NewMsgCountInfo info = response.getData();
+                    EventBus.getDefault().post(new MsgCountUpdateEvent(info.getCount(), info.getGroupCount(), info.getMsgCount()));
+                }
+            }
+        });
+    }
+}
