@@ -26,6 +26,13 @@ public abstract class AdapterDelegate<T, VH extends RecyclerView.ViewHolder> {
     public abstract void onBindViewHolder(List<?> items, T item, RecyclerView.Adapter adapter, VH holder, int position);
 
     /**
+     * Binds with the payloads of a partial change (empty for a full rebind); a full bind by default.
+     */
+    public void onBindViewHolder(List<?> items, T item, RecyclerView.Adapter adapter, VH holder, int position, List<Object> payloads) {
+        onBindViewHolder(items, item, adapter, holder, position);
+    }
+
+    /**
      * How many columns of a grid the row takes; one by default.
      */
     public int getSpanSize(GridLayoutManager layoutManager) {

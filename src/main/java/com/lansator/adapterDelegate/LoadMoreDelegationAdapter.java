@@ -133,6 +133,13 @@ public class LoadMoreDelegationAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     @SuppressWarnings("unchecked")
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        delegatesManager.getDelegates().get(holder.getItemViewType())
+                .onBindViewHolder(items, getItem(position), this, holder, position, payloads);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         AdapterDelegate delegate = delegatesManager.getDelegates().get(holder.getItemViewType());
         if (delegate != null) {

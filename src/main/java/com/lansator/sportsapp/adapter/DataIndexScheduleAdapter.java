@@ -83,8 +83,8 @@ public class DataIndexScheduleAdapter extends CommonRecyclerAdapter<MatchScoresI
                 .setOnClickListener(R.id.ll_datacontent, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsManager.logEvent(mContext, "10601", "首页-数据-赛程-点击查看球队详情");
-                        mContext.startActivity(MatchInfoActivity.createIntent(mContext, data.getMatchId()+""));
+                        StatisticsManager.logEvent(context, "10601", "首页-数据-赛程-点击查看球队详情");
+                        context.startActivity(MatchInfoActivity.createIntent(context, data.getMatchId()+""));
                     }
                 })
                 .setOnClickListener(R.id.rl_view, new View.OnClickListener() {

@@ -144,7 +144,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                     .setText(R.id.tv_expert_name,element.getAuthor().getExpertName())
                     .setSpannedText(R.id.tv_desc,Html.fromHtml(tv_desc))
                     .setImageUrl(R.id.iv_expert_icon,element.getAuthor().getHeadImg())
-                    .setImageUrlWithPlaceholder(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
+                    .setImageUrl(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_mp4_mp3,element.getMediaType() != 1 ? "音频" : "视频")
                     .setText(R.id.tv_hot,element.getTypeName())
                     .setText(R.id.tv_expert_time, AppHelper.pushResultOrTimeAgo(date))
@@ -158,7 +158,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                             // adapter only works inside that screen.
                             boolean b = AppHelper.checkLoginOrRedirect((Activity) context);
                             if (b) {
-                                ExpertLivePresenter presenter = new ExpertLivePresenter(mContext, new AbHttpUtil(mContext), element, (ExpertLiveinfoActivity) mContext);
+                                ExpertLivePresenter presenter = new ExpertLivePresenter(context, new AbHttpUtil(context), element, (ExpertLiveinfoActivity) context);
                                 // The argument 1 marks a click from a live row; type-two rows pass
                                 // 2.
                                 presenter.checkPurchase(1);
@@ -191,7 +191,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                     .setText(R.id.tv_expert_name,element.getAuthor().getExpertName())
                     .setText(R.id.tv_desc,element.getTitle())
                     .setImageUrl(R.id.iv_expert_icon,element.getAuthor().getHeadImg())
-                    .setImageUrlWithPlaceholder(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
+                    .setImageUrl(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_mp4_mp3,element.getMediaType() != 1 ? "音频" : "视频")
                     .setText(R.id.tv_hot,element.getTypeName())
                     .setVisible(R.id.dele,deleteMode==1?true:false)
@@ -201,7 +201,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                     .setOnClickListener(R.id.ll_view, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ExpertLivePresenter presenter = new ExpertLivePresenter(context, new AbHttpUtil(mContext), element, (ExpertLiveinfoActivity) mContext);
+                            ExpertLivePresenter presenter = new ExpertLivePresenter(context, new AbHttpUtil(context), element, (ExpertLiveinfoActivity) context);
                             presenter.checkPurchase(2);
                         }
                     })
@@ -233,7 +233,7 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
             holder.setVisible(R.id.tv_type,true).setText(R.id.tv_expert_name,element.getAuthor().getExpertName())
                     .setText(R.id.tv_desc,element.getTitle() + " [" + element.getPicNum() + "张" + "]")
                     .setImageUrl(R.id.iv_expert_icon,element.getAuthor().getHeadImg())
-                    .setImageUrlWithPlaceholder(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
+                    .setImageUrl(R.id.iv_pic,element.getImg(),R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_hot,element.getTypeName())
                     .setVisible(R.id.dele,deleteMode==1?true:false)
                     .setText(R.id.tv_expert_time,AppHelper.pushResultOrTimeAgo(date))
@@ -243,10 +243,10 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                         public void onClick(View v) {
                             // "atlas_id", String > int
                             if (element.getId() > 0) {
-                                Intent intent = new Intent(mContext, AtlasPagerActivity.class);
+                                Intent intent = new Intent(context, AtlasPagerActivity.class);
                                 intent.putExtra("atlas_id", String.valueOf(element.getId()));
                                 intent.putExtra("atlas_title", String.valueOf(element.getTitle()));
-                                mContext.startActivity(intent);
+                                context.startActivity(intent);
                             }
                         }
                     })

@@ -139,8 +139,8 @@ public class FinanceProductsAdapter extends MultiItemRecyclerAdapter<FinanceProd
                                 // Good products open the common detail screen with the id as a
                                 // string; poor products use a different screen and pass the id as
                                 // is.
-                                Intent intent = ProductDetailActivity.createIntent(mContext,String.valueOf(entity.getProductId()));
-                                mContext.startActivity(intent);
+                                Intent intent = ProductDetailActivity.createIntent(context,String.valueOf(entity.getProductId()));
+                                context.startActivity(intent);
                             }
                         })
                 ;
@@ -164,8 +164,8 @@ public class FinanceProductsAdapter extends MultiItemRecyclerAdapter<FinanceProd
                         .setOnClickListener(R.id.ll_view, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = BstProductDetailActivity.createIntent(mContext,entity2.getProductId());
-                                mContext.startActivity(intent);
+                                Intent intent = BstProductDetailActivity.createIntent(context,entity2.getProductId());
+                                context.startActivity(intent);
                             }
                         })
                 ;

@@ -31,9 +31,9 @@ public class LivePriceAdapter extends BaseListAdapter<LiveGetLiveTypeModel.DataE
     }
     @Override
     public void convert(ViewHolder holder, LiveGetLiveTypeModel.DataEntity.PriceListEntity item) {
-        // A price that TextUtil.formatValue renders as "0" shows as free instead of "0V"; any
+        // A price that TextUtil.formatText renders as "0" shows as free instead of "0V"; any
         // other price gets a "V" suffix.
-        if (TextUtil.formatValue(item.getPrice()).equals("0")){
+        if (TextUtil.formatText(item.getPrice()).equals("0")){
             holder.setText(R.id.tv_type,"免费");
         }else {
             holder.setText(R.id.tv_type,String.valueOf(item.getPrice()+"V"));

@@ -75,9 +75,9 @@ public class SearchTitleReviewAaptert extends BaseLoadMoreRecyclerAdapter<Expert
         // The duration text is always set, even when the view is hidden, so it is correct if the
         // row is later rebound as another type.
         holder.tvMediaLength.setText(DateUtil.formatDuration(item.getSecond()));//视频时长
-        holder.tvTitle.setText(TextUtil.toDisplayText(item.getTitle()));//标题
+        holder.tvTitle.setText(TextUtil.nullToEmpty(item.getTitle()));//标题
         // getAuthor() is dereferenced without a check, so an item with no author throws here.
-        holder.tvExpertName.setText(TextUtil.toDisplayText(item.getAuthor().getExpertName()));// 用户名
+        holder.tvExpertName.setText(TextUtil.nullToEmpty(item.getAuthor().getExpertName()));// 用户名
         // Both branches set visibility so a recycled holder never keeps the badge from a previous
         // row.
         if(item.getAuthor().getExpertType()==1){//加v

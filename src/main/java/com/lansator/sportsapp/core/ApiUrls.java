@@ -587,6 +587,8 @@ public class ApiUrls {
     public static String ApiMatchBuyMatchVipInfoV612Url = ApiHostUrl + "Match/BuyMatchVipInfoV612";
     public static String AppOddsFindBjOddsSearchUrl = AppHostUrl + "odds/FindBJOddsSearch.mvc";
     public static String AppOddsGetQWMatchListInLiveUrl = AppHostUrl + "Odds/GetQWMatchListInLive.mvc";
+    public static String MATCH_GUESS_ODDS_LIST = AppHostUrl + "Odds/GetQWMatchOddsList.mvc"; // 球王竞猜：玩法大于4的赔率赛事列表
+    public static String BallMatchListUrl = AppHostUrl + "BetGuess/GetBallMatchList.mvc"; // 滚球竞猜推荐赛事
     public static String AppOddsFindEarlyOddsSearchUrl = AppHostUrl + "odds/FindEarlyOddsSearch.mvc";
     public static String AppOddsFindChangeOddsSearchUrl = AppHostUrl + "odds/FindChangeOddsSearch.mvc";
     /**

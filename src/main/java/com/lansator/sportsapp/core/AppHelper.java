@@ -859,7 +859,7 @@ public static String formatNumber(double originNumber){
             intent.putExtra("mediaKey",expertLiveDetailItem.getMediaType());
             intent.putExtra("streamId",expertLiveDetailItem.getFileName());
             playerTopModel playerTopModel=new playerTopModel(
-                    TextUtil.valueOrDefault(expertLiveDetailItem.getTitle(), ""),
+                    TextUtil.nullToDefault(expertLiveDetailItem.getTitle(), ""),
                     expertLiveDetailItem.getAuthor().getHeadImg(),
                     expertLiveDetailItem.getAuthor().getExpertName(),
                     expertLiveDetailItem.getViewCount(),

@@ -15,11 +15,11 @@ public class IndexTabModel extends ABaseModel {
     }
 
     public static class DataBean {
-        private String id;
+        private int id;
         private String name;
         private String url;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -77,7 +77,7 @@ public class AttentionMatchFragment extends BaseFragment implements View.OnClick
      * Runs from onActivityCreated, after ButterKnife has bound the views. The lists and the
      * adapter must exist before loadMatches, because the result callback clears them.
      */
-    private void initView() {
+    private void initPageView() {
         loadingDialog = new LoadingDialog2(getActivity());
         notStartedMatches = new ArrayList<>();
         runningMatches = new ArrayList<>();
@@ -124,7 +124,7 @@ public class AttentionMatchFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initView();
+        initPageView();
     }
 
     /**

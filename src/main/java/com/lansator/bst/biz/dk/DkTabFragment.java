@@ -106,7 +106,7 @@ public class DkTabFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPage(SwitchPageAction action) {
-        SwitchPageManager.getInstance().handleSwitch(DkTabFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(DkTabFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 selectPage(action.getPage());

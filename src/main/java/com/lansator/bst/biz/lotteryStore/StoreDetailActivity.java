@@ -193,7 +193,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
     }
 
     @Override
-    public void onStoreDetailResult(boolean success, StoreDetail o) {
+    public void onResult(boolean success, StoreDetail o) {
         // The loading cover is removed in both outcomes, before the error cover or the data is
         // shown.
         PageStateManager.getInstance().removeCover(rootView);
@@ -239,7 +239,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
     }
 
     @Override
-    public void onLocationReceived(double latitude, double longitude, String address, BDLocation bdLocation) {
+    public void onLocationResult(double latitude, double longitude, String address, BDLocation bdLocation) {
         // Coordinates are kept as decimal strings for the request, e.g. 22.5 becomes "22.5".
         this.latitude = latitude + "";
         this.longitude = longitude + "";

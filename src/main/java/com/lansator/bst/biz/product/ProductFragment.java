@@ -112,7 +112,7 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
                         break;
                     case TYPE_3:
                         lotteryTabIndex = i;
-                        pagerAdapter.addItem(LotteryStoreFragment.newInstance(true), tab.getName());
+                        pagerAdapter.addFragment(LotteryStoreFragment.newInstance(true), tab.getName());
                         break;
                     case TYPE_4:  // 新人
                         newbieTabIndex = i;

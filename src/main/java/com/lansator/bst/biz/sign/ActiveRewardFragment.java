@@ -73,7 +73,7 @@ public class ActiveRewardFragment extends BaseFragment implements SignCallbacks.
      * Called from onActivityCreated, after ButterKnife has bound the views in onCreateView; the
      * bound fields are null before then.
      */
-    private void initView() {
+    private void initPageView() {
         mPresenter = new SignRequester();
         mActiveRewardRecyclerView.setNestedScrollingEnabled(false);
         mActiveRewardRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -146,7 +146,7 @@ public class ActiveRewardFragment extends BaseFragment implements SignCallbacks.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initView();
+        initPageView();
     }
 
     @Override

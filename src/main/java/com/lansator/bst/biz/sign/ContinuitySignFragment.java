@@ -55,7 +55,7 @@ public class ContinuitySignFragment extends BaseFragment implements SignCallback
     /**
      * Runs from onActivityCreated, so the bound views already exist.
      */
-    private void initView() {
+    private void initPageView() {
         mLoadingDialog = new ProgressHud(getActivity());
         mPresenter = new SignRequester();
         Continuity_MultipleStatusView.setOnRetryClickListener(this);
@@ -117,7 +117,7 @@ public class ContinuitySignFragment extends BaseFragment implements SignCallback
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initView();
+        initPageView();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class EverydayTaskFragment extends BaseFragment implements SignCallbacks.
         return view;
     }
 
-    private void initView() {
+    private void initPageView() {
         mLoadingDialog = new ProgressHud(getActivity());
         mPresenter = new SignRequester();
         // The request starts before the adapter is attached; the callback only touches mTaskList
@@ -97,7 +97,7 @@ public class EverydayTaskFragment extends BaseFragment implements SignCallbacks.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initView();
+        initPageView();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
 import com.lansator.sportsapp.model.sign.SignModel;
 import com.lansator.sportsapp.util.FragmentSwitcher;
 import com.lansator.sportsapp.util.ToolbarHelper;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.ProgressHud;
 import com.umeng.socialize.UMShareAPI;
@@ -135,7 +135,7 @@ public class NewSignActivity extends BaseActivity implements SignCallbacks.SignI
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 selectedTab = tab.getPosition();
-                fragmentSwitcher.switchFragment(R.id.container_view, fragments.get(selectedTab), false, null, true);
+                fragmentSwitcher.addFragmentWithTag(R.id.container_view, fragments.get(selectedTab), false, null, true);
             }
 
             @Override

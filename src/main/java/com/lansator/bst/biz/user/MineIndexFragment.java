@@ -214,7 +214,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
                     PageNavigator.getInstance().navigateTo(50000, null);
                     break;
                 case 7:
-                    startActivity(MessageChatActivity.newIntent(getContext(), "0", ""));
+                    startActivity(MessageChatActivity.createIntent(getContext(), "0", ""));
                     break;
                 case 8:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
@@ -385,7 +385,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
     @Override
     public void goToBindTips() {
         if (AppHelper.checkLoginOrRedirect(getActivity())) {
-            Intent intent = VerifyPhoneActivity.newIntent(getContext());
+            Intent intent = VerifyPhoneActivity.createIntentDefault(getContext());
             startActivity(intent);
         }
     }

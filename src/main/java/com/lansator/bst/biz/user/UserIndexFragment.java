@@ -311,6 +311,11 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
     }
 
     @Override
+    public void onRetry() {
+        presenter.start();
+    }
+
+    @Override
     public void reloadData() {
         presenter.start();
     }
@@ -350,10 +355,10 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
     public void showUserColumns(ApiResponse<HomeUserColumn> response) {
         mRefreshLayout.setRefreshing(false);
         if (response.hasError()) {
-            ToastUtil.getInstance(getContext()).show(response.getError().getMessage());
+            ToastUtil.getInstance(getContext()).show(response.getError().getErrorMessage());
             // On error the error view is only shown when the status is not 0. Otherwise the
             // existing content stays, with just the toast.
-            if (loadingHelper.getStatus() != 0)
+            if (loadingHelper.getState() != 0)
                 loadingHelper.showError();
         } else {
             loadingHelper.showContent();

@@ -1,14 +1,16 @@
 package com.lansator.bst.model.lotteryStore;
 
+import java.util.List;
+
 public class NearStoreList {
     private int code;
-    private String data;
+    private List<Store> data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public List<Store> getData() {
         return data;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.lansator.sportsapp.model.BstProductInfoItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,10 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
     }
 
     public abstract void bindView(ViewHolder holder, T item);
+
+    /** 列表中产品购买成功后回调，子类按需处理 */
+    public void onActionResult(BstProductInfoItem result) {
+    }
 
     @Override
     public int getCount() {

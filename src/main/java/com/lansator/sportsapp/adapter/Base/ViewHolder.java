@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -191,6 +192,17 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder setImageUrl(int viewId, String url, int placeholder) {
         ImageView iv = getView(viewId);
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(iv);
+        return this;
+    }
+
+    public ViewHolder loadImage(ImageView iv, String url) {
+        Glide.with(context).load(url).into(iv);
+        return this;
+    }
+
+    public ViewHolder setRating(int viewId, float rating) {
+        RatingBar bar = getView(viewId);
+        bar.setRating(rating);
         return this;
     }
 

@@ -46,9 +46,9 @@ public class dynamicAdapter extends BaseLoadMoreRecyclerAdapter<NewsItem, Recycl
         viewHolder.tvTitle.setText(item.getTitle());
         viewHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.black));
         viewHolder.tvSource.setText(item.getSource());
-        // inflater, imageLoader, fragment and options are inherited from
+        // inflater, imageLoader and options are inherited from
         // BaseLoadMoreRecyclerAdapter; their values come from there.
-        imageLoader.loadImage(item.getImg(), viewHolder.ivImage, fragment, options);
+        imageLoader.displayImage(item.getImg(), viewHolder.ivImage, options);
 
         viewHolder.newsContainer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -135,7 +135,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                 holder.setVisible(R.id.set_msginfo_tv, !dataBean.isReceive()).setVisible(R.id.imag_set_msg, !dataBean.isReceive()).setVisible(R.id.set_img_line, !dataBean.isReceive()).setText(R.id.tv_money_tv, dataBean.getBtnTitle()).setText(R.id.buy_info_tv, dataBean.getBtnSubTitle()).setOnClickListener(R.id.tv_money_tv, clickListener);
                 holder.setText(R.id.tv_money, dataBean.getBtnTitle() + dataBean.getBtnSubTitle()).setTag(R.id.tv_finacial_mobile, dataBean).setOnClickListener(R.id.tv_money, clickListener).setOnClickListener(R.id.tv_finacial_mobile, clickListener).setTag(R.id.tv_take, dataBean).setOnClickListener(R.id.tv_take, clickListener);
                 //产品logo图
-                holder.setImageUrlWithPlaceholder(R.id.financial_packge_head_view, dataBean.getImg(), R.drawable.expert_produst);
+                holder.setImageUrl(R.id.financial_packge_head_view, dataBean.getImg(), R.drawable.expert_produst);
                 //名称、描述与关注数
                 holder.setText(R.id.financial_packge_head_tetle_tv, dataBean.getName());
                 holder.setText(R.id.tv_finacial_package_desc, dataBean.getDesc());

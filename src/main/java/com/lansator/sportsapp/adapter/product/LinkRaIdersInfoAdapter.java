@@ -51,7 +51,7 @@ public class LinkRaIdersInfoAdapter extends CommonRecyclerAdapter<BstProductInfo
         // color='#E92900'>12</font>分".
         String profitScoreStr = "盈利<font color='" + colorStr + "'>" + item.getProfitScore() + "</font>分";
 
-        holder.setText(R.id.tv_title_date, match).setImageResource(R.id.raiders_image, draawableRes).setVisibleKeepSpace(R.id.raiders_image, drawableVisible)
+        holder.setText(R.id.tv_title_date, match).setImageResource(R.id.raiders_image, draawableRes).setVisibleOrInvisible(R.id.raiders_image, drawableVisible)
                 .setText(R.id.tv_content, item.getContent() + " 仅供参考")
                 .setText(R.id.item_number_tv, "第" + (holder.getDataPosition() + 1) + "单")
                 .setHtmlText(R.id.item_profitscore_tv, profitScoreStr).setText(R.id.imte_link_score_tv, "投入" + item.getBetScore() + "分")

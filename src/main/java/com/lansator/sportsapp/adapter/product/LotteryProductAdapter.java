@@ -126,7 +126,7 @@ public class LotteryProductAdapter extends RecyclerLoadMoreAdapter<ExpertListDat
             } else {
                 helper.setVisible(R.id.recommend_expert_price_tv, false)
                         .setVisible(R.id.recommend_expert_read_tv, true)
-                        .setVisibleKeepSpace( R.id.recommend_expert_product_new_iv, false);
+                        .setVisibleOrInvisible( R.id.recommend_expert_product_new_iv, false);
             }
         } else {
             helper.setVisible(R.id.recommend_expert_price_tv, false).setVisible(R.id.recommend_expert_date_info_tv, false)

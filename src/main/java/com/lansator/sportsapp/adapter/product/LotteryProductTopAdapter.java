@@ -36,7 +36,7 @@ public class LotteryProductTopAdapter extends CommonRecyclerAdapter<ExpertListTo
         linearLayout.setLayoutParams(layoutParams);
 
         holder.setImageUrl(R.id.groupList_image, item.getImg())
-                .setVisibleKeepSpace(R.id.recommend_expert_gold_iv, item.isIsGold())
+                .setVisibleOrInvisible(R.id.recommend_expert_gold_iv, item.isIsGold())
                 .setText(R.id.groupList_name_tv, item.getProductName());
         // The new-count badge shows only when the count is positive.
         holder.setVisible(R.id.new_layout, item.getNewCount() > 0)

@@ -114,7 +114,7 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
         switch (item.getType()) {
             case TYPE_TOP:
                 final MatchDetailsModel model = item.getmMatchDetailsModel();
-                // The back button casts mContext to Activity, so this adapter must be built with
+                // The back button casts context to Activity, so this adapter must be built with
                 // an Activity context.
                 holder.setImageUrl(R.id.question_haerd, model.getHomeTeamURL())
                         .setImageUrl(R.id.image_guest_team, model.getGuestTeamURL())
@@ -127,7 +127,7 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
                         .setOnClickListener(R.id.realtime_topleft_image, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((Activity) mContext).finish();
+                                ((Activity) context).finish();
                             }
                         });
 
@@ -193,11 +193,11 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
                                 // Only acts when the login check passes. Your own card opens your
                                 // own user centre. Another member's centre opens only once the
                                 // recommendation has been read.
-                                if (AppHelper.checkLoginOrRedirect((Activity) mContext)) {
+                                if (AppHelper.checkLoginOrRedirect((Activity) context)) {
                                     if (TextUtils.equals(recommendEntity.getMemberId(), UserSession.getUserId())) {
-                                        mContext.startActivity(new Intent(mContext, NewUserCenterActivity.class));
+                                        context.startActivity(new Intent(context, NewUserCenterActivity.class));
                                     } else if (recommendEntity.isRead() && !TextUtils.equals(recommendEntity.getMemberId(), UserSession.getUserId())) {
-                                        mContext.startActivity(OtherUserCenterActivity.newIntent(entity.getMemberId(), mContext));
+                                        context.startActivity(OtherUserCenterActivity.newIntent(entity.getMemberId(), context));
                                     }
                                 }
                             }
@@ -207,26 +207,26 @@ public class RealTimeGuessInfoAdapter extends MultiItemRecyclerAdapter<RealTimeG
                             public void onClick(View v) {
                                 // Unread cards are paid for unless they are your own. Read cards
                                 // navigate the same way as tapping the card body.
-                                if (AppHelper.checkLoginOrRedirect((Activity) mContext) && !entity.isRead()) {
+                                if (AppHelper.checkLoginOrRedirect((Activity) context) && !entity.isRead()) {
                                     // Records which row started the purchase before payment
                                     // begins.
                                     clickedPosition = holder.getItemPosition();
                                     if (TextUtils.equals(entity.getMemberId(), UserSession.getUserId())) {
                                         if (TextUtils.equals(recommendEntity.getMemberId(), UserSession.getUserId())) {
-                                            mContext.startActivity(new Intent(mContext, NewUserCenterActivity.class));
+                                            context.startActivity(new Intent(context, NewUserCenterActivity.class));
                                         } else if (recommendEntity.isRead() && !TextUtils.equals(recommendEntity.getMemberId(), UserSession.getUserId())) {
-                                            mContext.startActivity(OtherUserCenterActivity.newIntent(entity.getMemberId(), mContext));
+                                            context.startActivity(OtherUserCenterActivity.newIntent(entity.getMemberId(), context));
                                         }
                                     } else {
                                         // An empty product id falls back to "2". The message id is
                                         // passed as a string.
                                         buyHelper.pay(entity.getNeedConfirm(), TextUtils.isEmpty(entity.getProductId()) ? "2" : entity.getProductId(), String.valueOf(entity.getMessageId()), null);
                                     }
-                                } else if (AppHelper.checkLoginOrRedirect((Activity) mContext) && entity.isRead()) {
+                                } else if (AppHelper.checkLoginOrRedirect((Activity) context) && entity.isRead()) {
                                     if (TextUtils.equals(recommendEntity.getMemberId(), UserSession.getUserId())) {
-                                        mContext.startActivity(new Intent(mContext, NewUserCenterActivity.class));
+                                        context.startActivity(new Intent(context, NewUserCenterActivity.class));
                                     } else if (recommendEntity.isRead() && !TextUtils.equals(recommendEntity.getMemberId(), UserSession.getUserId())) {
-                                        mContext.startActivity(OtherUserCenterActivity.newIntent(entity.getMemberId(), mContext));
+                                        context.startActivity(OtherUserCenterActivity.newIntent(entity.getMemberId(), context));
                                     }
                                 }
                             }

@@ -167,7 +167,7 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
                         public void onClick(View v) {
                             // Integer.parseInt throws NumberFormatException if the product id is
                             // not a plain integer.
-                            mContext.startActivity(BstProductDetailActivity.createIntent(mContext, Integer.parseInt(product.getProductId())));
+                            context.startActivity(BstProductDetailActivity.createIntent(context, Integer.parseInt(product.getProductId())));
                         }
                     });
             // A switch on a String throws NullPointerException when getGradeName() is null. Names

@@ -227,7 +227,7 @@ public class AskHelper {
             mediaUrl=entity.getMediaUrl();
         }
         if(questionsEntity.getMediaTypeInt()== 1){
-            Intent url= com.lansator.bst.common.playVideo.PlayVideoActivity.newIntent(context,mediaUrl);
+            Intent url= com.lansator.bst.common.playVideo.PlayVideoActivity.createIntent(context,mediaUrl);
             url.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(url);
         }else{

@@ -219,7 +219,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements FinanceC
         // The top inset equals the action bar height, so the loading and message overlays sit
         // below the bar.
         statusBarPadding = new Rect(0, ViewSizeUtil.getActionBarHeight(this), 0, 0);
-        PageStateManager.getInstance().showLoading(rootLl, statusBarPadding);
+        PageStateManager.getInstance().showCover(rootLl, statusBarPadding);
         // The pages are built only in onAskAwardValues. fragments is assigned at the end of
         // onCreate and must be non-null by the time that callback runs.
         requester.fetchAwardValues(this, TAG, this);
@@ -254,7 +254,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements FinanceC
     {
         // The loader is hidden on every outcome. On failure the pager keeps no adapter and shows
         // no pages.
-        PageStateManager.getInstance().hideLoading(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (status == 200 && result != null)
         {
             awardValues = result.getData().getValues();

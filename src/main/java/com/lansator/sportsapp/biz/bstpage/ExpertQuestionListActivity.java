@@ -70,7 +70,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
      */
     private void showInvalidOperationAndExit()
     {
-        PageStateManager.getInstance().showLoading(rootLl, statusBarPadding);
+        PageStateManager.getInstance().showCover(rootLl, statusBarPadding);
         initTitleBar();
     }
 
@@ -135,7 +135,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
     @Override
     public void onAskLookerList(int status, @Nullable AskLookerList result)
     {
-        PageStateManager.getInstance().hideLoading(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (status == 200 && result != null)
         {
             List<AskLookerList.QuestionsEntity> dataList = result.getData().getQuestions();
@@ -175,7 +175,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
         else if (403 == status)
         {
             if (questions.isFirstPage())
-                PageStateManager.getInstance().showMessage(rootLl, statusBarPadding, getString(R.string.http_not_data), retryListener);
+                PageStateManager.getInstance().showErrorCover(rootLl, statusBarPadding, getString(R.string.http_not_data), retryListener);
             else
                 footerView.setStatus(LoadMoreFooterView.LoadStatus.THE_END);
         }
@@ -184,7 +184,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
             // Any other failure shows a network message with retry on the first page. On later
             // pages it sets the footer to an error state, which triggers onRetry.
             if (questions.isFirstPage())
-                PageStateManager.getInstance().showMessage(rootLl, statusBarPadding, getString(R.string.http_not_network), retryListener);
+                PageStateManager.getInstance().showErrorCover(rootLl, statusBarPadding, getString(R.string.http_not_network), retryListener);
             else
                 footerView.setStatus(LoadMoreFooterView.LoadStatus.ERROR);
         }
@@ -193,7 +193,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReplyQuestionEvent(ReplyQuestionEvent event)
     {
-        PageStateManager.getInstance().showLoading(rootLl, statusBarPadding);
+        PageStateManager.getInstance().showCover(rootLl, statusBarPadding);
         // Resetting before the fetch makes the response take the first-page branch and replace the
         // list.
         questions.resetPage();
@@ -207,7 +207,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
         {
             // Used by the full-page message. It reloads the current page behind the loading
             // overlay.
-            PageStateManager.getInstance().showLoading(rootLl, statusBarPadding);
+            PageStateManager.getInstance().showCover(rootLl, statusBarPadding);
             initTitleBar();
         }
     }

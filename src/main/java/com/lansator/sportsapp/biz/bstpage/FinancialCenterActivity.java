@@ -70,14 +70,14 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
      * arrive ends the loading state.
      */
     private void initTitleBar() {
-        PageStateManager.getInstance().showContent(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
     }
 
     /**
      * Reloads only the entry grid; the message list is not fetched again.
      */
     private void showInvalidOperationAndExit() {
-        PageStateManager.getInstance().showLoading(rootLl, windowInsets);
+        PageStateManager.getInstance().showCover(rootLl, windowInsets);
         presenter.fetchFinancialCenter(this, TAG, UserSession.getUserId() + "", this);
     }
 
@@ -112,7 +112,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
         windowInsets = new Rect(0, ViewSizeUtil.getStatusBarHeight(this), 0, 0);
 
 
-        PageStateManager.getInstance().showLoading(rootLl, windowInsets);
+        PageStateManager.getInstance().showCover(rootLl, windowInsets);
         presenter.fetchFinancialCenter(this, TAG, UserSession.getUserId() + "", this);
         presenter.fetchFinancialMessages(this, TAG, UserSession.getUserId() + "", this);
 
@@ -160,7 +160,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
             });
         } else if (requestCode == 404) {
             // Only a 404 offers retry, through RetryClickListener.
-            PageStateManager.getInstance().showEmpty(rootLl, windowInsets, getString(R.string.http_not_data), retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, windowInsets, getString(R.string.http_not_data), retryListener);
         }
 
     }
@@ -177,7 +177,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
         } else {
             // Any failure here affects only the message area. Empty data is shown on a white
             // background, with no retry listener.
-            PageStateManager.getInstance().showEmptyWithBackground(msgRootFl, null, R.color.white, getString(R.string.http_not_data), null);
+            PageStateManager.getInstance().showErrorCoverWithBackground(msgRootFl, null, R.color.white, getString(R.string.http_not_data), null);
         }
 
     }

@@ -85,7 +85,7 @@ public class RecommendProductActivity extends AbstractActivity implements Financ
 
             statusBarInset = new Rect(0, ViewSizeUtil.getActionBarHeight(this), 0, 0);
 
-            PageStateManager.getInstance().showLoading(rootLl, statusBarInset);
+            PageStateManager.getInstance().showCover(rootLl, statusBarInset);
             productPresenter.fetchWeekHotProducts(this, RecommendProductActivity.class.getSimpleName(),
                     productIds, this);
         }
@@ -94,7 +94,7 @@ public class RecommendProductActivity extends AbstractActivity implements Financ
 
     @Override
     public void onResult(int code, @Nullable WeekHotProductResult result) {
-        PageStateManager.getInstance().hideLoading(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (code == 200 && result != null) {
             RecommendProductAdapter adapter = new RecommendProductAdapter(this, result.getData());
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -109,16 +109,16 @@ public class RecommendProductActivity extends AbstractActivity implements Financ
                 }
             });
         } else if (code == 403) {
-            PageStateManager.getInstance().showError(rootLl, statusBarInset, getString(R.string.http_not_data), retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, statusBarInset, getString(R.string.http_not_data), retryListener);
         }else{
-            PageStateManager.getInstance().showError(rootLl, statusBarInset, getString(R.string.http_not_network), retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, statusBarInset, getString(R.string.http_not_network), retryListener);
         }
     }
 
 
     private void loadProducts() {
         if (!TextUtils.isEmpty(productIds)) {
-            PageStateManager.getInstance().showLoading(rootLl, statusBarInset);
+            PageStateManager.getInstance().showCover(rootLl, statusBarInset);
             productPresenter.fetchWeekHotProducts(this, RecommendProductActivity.class.getSimpleName(),
                     productIds, this);
         }

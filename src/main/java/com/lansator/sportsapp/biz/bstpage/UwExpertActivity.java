@@ -104,7 +104,7 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
             commonReply = bundle.getBoolean(EXTRA_COMMON_REPLY);
         }
 
-        PageStateManager.getInstance().showLoading(rootLl, contentRect);
+        PageStateManager.getInstance().showCover(rootLl, contentRect);
         // Both requests share TAG, so the single cancel in onDestroy drops whichever ones are
         // still pending.
         requestHelper.fetchExpertPrices(this, TAG, expertId, this);
@@ -272,17 +272,17 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
         // waiting for prices. The tabs still wait for both requests.
         if (commonReply) {
             if (matchLoaded) {
-                PageStateManager.getInstance().hide(rootLl);
+                PageStateManager.getInstance().removeCover(rootLl);
             }
         } else {
             if (matchLoaded && priceLoaded) {
-                PageStateManager.getInstance().hide(rootLl);
+                PageStateManager.getInstance().removeCover(rootLl);
             }
         }
     }
 
     private void showRetry() {
-        PageStateManager.getInstance().showError(rootLl, contentRect,
+        PageStateManager.getInstance().showClickableCover(rootLl, contentRect,
                 "加载失败,点击重新加载", retryListener);
     }
 
@@ -333,7 +333,7 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
 
         @Override
         public void onClick(View v) {
-            PageStateManager.getInstance().showLoading(rootLl, contentRect);
+            PageStateManager.getInstance().showCover(rootLl, contentRect);
 
             // Only failed requests are resent. A request that already succeeded keeps its data and
             // its flag.

@@ -171,7 +171,7 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
             bindQuestion();
         }
 
-        PageStateManager.getInstance().showLoading(rootRl, contentRect);
+        PageStateManager.getInstance().showCover(rootRl, contentRect);
         requestHelper.fetchExpertShortMessages(this, TAG, this);
     }
 
@@ -318,10 +318,10 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
     public void onResult(int code, ExpertShortMessageResult result) {
         // The loading overlay is hidden first so that either the error view or the content is
         // shown afterwards.
-        PageStateManager.getInstance().hide(rootRl);
+        PageStateManager.getInstance().removeCover(rootRl);
 
         if (code != 200 || result == null) {
-            PageStateManager.getInstance().showError(rootRl, contentRect, retryListener);
+            PageStateManager.getInstance().showClickableCover(rootRl, contentRect, retryListener);
             return;
         }
 
@@ -390,7 +390,7 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
         public void onClick(View v) {
             // Resends only the phrase request. The question itself comes from the intent and is
             // already bound.
-            PageStateManager.getInstance().showLoading(rootRl, contentRect);
+            PageStateManager.getInstance().showCover(rootRl, contentRect);
             requestHelper.fetchExpertShortMessages(UwReplyActivity.this, TAG, UwReplyActivity.this);
         }
     }

@@ -120,7 +120,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-public class DKLiveActivity extends AbstractActivity implements ResultCallback<String>, ChatListener, PayManager.PayResultListener {
+public class DKLiveActivity extends AbstractActivity implements ResultCallback<String>, ChatListener, PayManager.PaySuccessListener {
 
     public static final String EXTRA_CHAT_ROOM_ID = "params_chat_room_id";
 
@@ -635,19 +635,19 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         final List<ChatRoomDetail.TabEntity> tabs = roomDetail.getTab();
         TabPagerAdapter adapter = new NoStateTabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < tabs.size(); i++) {
-            RxFragment fragment = null;
+            Fragment fragment = null;
             ChatRoomDetail.TabEntity entity = tabs.get(i);
             switch (entity.getId()) {
                 case TAB_LIVE:
                     //直播
                     DkChatListFragment fragment1 = DkChatListFragment.newInstance(roomDetail.getHxChatRoom(), roomDetail.getMatchId(), roomDetail.getLiveid(), 1);
-                    fragment1.setChatListener(this);
+                    fragment1.setActionListener(this);
                     fragment = fragment1;
                     break;
                 case TAB_CHAT:
                     //聊聊
                     DkChatListFragment fragment2 = DkChatListFragment.newInstance(roomDetail.getHxChatRoom(), roomDetail.getMatchId(), roomDetail.getLiveid(),2);
-                    fragment2.setChatListener(this);
+                    fragment2.setActionListener(this);
                     fragment = fragment2;
                     break;
                 case TAB_REVIEW:
@@ -836,9 +836,9 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         // the intent extra.
         chatRoomId = intent.getLongExtra(EXTRA_CHAT_ROOM_ID, 1);
         intelligenceMode = intent.getBooleanExtra(EXTRA_IS_INTELLIGENCE, false);
-        if (jsonData != null) {
+        if (groupJson != null) {
             try {
-                chatRoomId = jsonData.getLong("chatRoomId");
+                chatRoomId = groupJson.getLong("chatRoomId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -849,8 +849,8 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         newProductHolder = new NewProductBanner(this, mNewTjLayout);
         //初始化红包
         redPacketManager = new DkRedPacketManager(this, mRedPacketLayout);
-        redPacketManager.setShowType(2);
-        redPacketManager.setSourceType(1);
+        redPacketManager.setGrabMode(2);
+        redPacketManager.setGrabIndex(1);
 
         // The room is loaded asynchronously, so the listeners registered below are in place before
         // its callback binds the room.
@@ -1085,8 +1085,8 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dklive);
         ButterKnife.bind(this);
-        setShowTitleBar(false);
-        setShowStatusBar(false);
+        setTitleBarVisible(false);
+        setStatusBarVisible(false);
         // The API and pay helper must exist before initTitleBar, because it calls loadRoomDetail.
         chatRoomApi = new DkChatRoomApi(this);
         payHelper = new PayManager(this);
@@ -1111,7 +1111,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         super.onDestroy();
         LogUtil.logMessage("aaa", "dk live on destroy");
         if (liveTimer != null) {
-            liveTimer.cancel();
+            liveTimer.destroy();
         }
         // This runs unconditionally, so newProductHolder must already exist, which initTitleBar
         // guarantees.
@@ -1127,7 +1127,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             chatSession.unregister();
         }
         if (redPacketManager != null) {
-            redPacketManager.release();
+            redPacketManager.cancelRequests();
         }
         if (chatRoomListener != null) {
             EMClient.getInstance().chatroomManager().removeChatRoomListener(chatRoomListener);
@@ -1179,7 +1179,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
     private void likeTeam(boolean isHostTeam) {
         // The team id is chosen by side and sent together with the media id as the live id.
         final int teamId = isHostTeam ? roomDetail.getHteamId() : roomDetail.getAteamId();
-        String likeUrl = ApiUrls.ChokkingTeamPointLikeUrl + "?teamId=" + teamId + "&liveId=" + roomDetail.getMediaId();
+        String likeUrl = ApiUrls.PhpTeamPointLikeUrl + "?teamId=" + teamId + "&liveId=" + roomDetail.getMediaId();
         LogUtil.logMessage("aaa", "球队点赞url:" + likeUrl);
         httpUtil.get(likeUrl, new AbStringHttpResponseListener() {
             @Override
@@ -1215,7 +1215,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
     }
 
     @Override
-    public void onMessageText(String text) {
+    public void onResult(String text) {
         // Empty text is not forwarded to the video overlay.
         if (!TextUtils.isEmpty(text)) {
             videoHolder.appendVideo(text);
@@ -1431,7 +1431,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
 
         // The fragment tag combines the class name with the tab id. Two tabs that share a class,
         // such as several WebViewFragment tabs, therefore keep separate instances.
-        Fragment content2 = fragmentSwitcher.switchFragment(cls, cls.getName() + entity.getId(), args);
+        Fragment content2 = fragmentSwitcher.switchTo(cls, cls.getName() + entity.getId(), args);
 
         // 主场页面的消息回调
         if (content2 instanceof DKMainRoomFragment) {
@@ -1445,7 +1445,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
     }
 
     @Override
-    public void onProductPaid(BstProductInfoItem productInfoItem) {
+    public void onPaySuccess(BstProductInfoItem productInfoItem) {
         //通知支付成功
         EventBus.getDefault().post(new DkPayEvent());
         // 刷新房间信息

@@ -129,7 +129,7 @@ public class DkLiveTimer implements LifecycleObserver {
         record.setOnlineTime(0L);
         record.setStage(1);
         record.setCompositeId(compositeId);
-        RxDaoInsert<DkOnlineTimeRecord> rxDaoInsert = new RxDaoInsert<>(recordDao
+        RxDaoInsert<DkOnlineTimeRecord, Long> rxDaoInsert = new RxDaoInsert<>(recordDao
                 , io.reactivex.schedulers.Schedulers.io());
         disposable = rxDaoInsert.save(record)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ public class DkLiveTimer implements LifecycleObserver {
 
         RxDaoQuery<DkOnlineTimeRecord> rxDaoQuery = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io());
         mPrizeBoxLayout.setClickable(false);
-        rxDaoQuery.list2()
+        rxDaoQuery.list()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<DkOnlineTimeRecord>>() {
                     @Override

@@ -98,7 +98,7 @@ public class DkRedPacketManager {
      * roomId must already be set by bindRoom. A null body or null data leaves the view unchanged.
      */
     private void requestRedInfo() {
-        String url = ApiUrls.REDPACKET_LOG_GET_RED_INFO_URL + UserSession.getUserId() + "/" + roomId;
+        String url = ApiUrls.DataRedpacketLogGetRedInfoUrl + UserSession.getUserId() + "/" + roomId;
 
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -202,7 +202,7 @@ public class DkRedPacketManager {
     private void grabRedPacket() {
         if (redPacket == null) return;
 
-        String url = ApiUrls.REDPACKET_GRAB_RED_PACKET_URL;
+        String url = ApiUrls.DataRedpacketGrabRedPacketUrl;
 
         // Resets the label and layout before the request. The people and money texts keep their
         // last values.

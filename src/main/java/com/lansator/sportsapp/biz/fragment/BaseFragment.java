@@ -61,6 +61,8 @@ public abstract class BaseFragment extends Fragment {
             firstVisibleDone = true;
             onFirstVisible();
             onLazyLoad();
+        } else {
+            onRefreshData();
         }
         onVisible();
         onFragmentVisible();
@@ -71,6 +73,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onLazyLoad() {
+    }
+
+    /** 第一次之后再对用户可见 */
+    protected void onRefreshData() {
     }
 
     /** 每次对用户可见 */

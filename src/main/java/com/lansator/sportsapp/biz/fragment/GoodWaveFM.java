@@ -45,15 +45,15 @@ public class GoodWaveFM extends BaseLiveFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                stopRefreshing();
-                createLayoutParams();
+                dispatchFinish();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                createLayoutParams();
-                stopRefreshing();
+                hideLoading();
+                dispatchFinish();
 
                 // The list is emptied before parsing, so a reply that fails to parse leaves it
                 // empty without redrawing the adapter.
@@ -72,8 +72,8 @@ public class GoodWaveFM extends BaseLiveFragment {
     }
 
     @Override
-    public void startLoading() {
-        super.startLoading();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         LinearLayoutManager llm_waveDetail = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // The adapter holds goodWaveList itself, so loadData fills and clears that same list
         // instead of replacing it.
@@ -87,7 +87,7 @@ public class GoodWaveFM extends BaseLiveFragment {
     }
 
     @Override
-    public boolean canPullToRefresh() {
+    public boolean isLiveEnabled() {
         if (goodwave_recycler != null)
             return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(goodwave_recycler);
         else
@@ -98,14 +98,14 @@ public class GoodWaveFM extends BaseLiveFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is not attached to the container; ButterKnife binds the fields to it
         // before it is returned.
-        View contentView = layoutInflater.inflate(R.layout.fm_goodwave, null);
+        View contentView = inflater.inflate(R.layout.fm_goodwave, container, false);
         ButterKnife.bind(this, contentView);
 
         return contentView;
     }
 
     @Override
-    public void refreshData() {
+    public void loadLiveData() {
         loadData();
     }
 }

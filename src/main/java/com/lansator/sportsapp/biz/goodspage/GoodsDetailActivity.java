@@ -90,10 +90,10 @@ public class GoodsDetailActivity extends AbstractActivity implements OnClickList
 				if(product!=null){
 					showImages();
 					showProduct();
-					initTitleBar(R.drawable.vip_icon_share, new OnClickListener() {
+					setRightImageAndListener(R.drawable.vip_icon_share, new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							ShareFragment dialog = ShareFragment.newInstance(product.getFPRODUCTNAME(),product.getFPRODUCTNAME(),product.getFPICPATH(), ApiUrls.AppFfokProductIndexUrl + productId);
+							ShareFragment dialog = ShareFragment.newInstance(product.getFPRODUCTNAME(),product.getFPRODUCTNAME(),product.getFPICPATH(), ApiUrls.ExternalProductIndexUrl + productId);
 							getSupportFragmentManager().beginTransaction().add(dialog, "share").commitAllowingStateLoss();
 						}
 					});
@@ -265,7 +265,7 @@ public class GoodsDetailActivity extends AbstractActivity implements OnClickList
 			View view = LayoutInflater.from(this).inflate(R.layout.play_view_item, null);
 			ImageView image = (ImageView) view.findViewById(R.id.mPlayImage);
 
-			ImageLoader.displayImage(i1.getFPRODUCTPICPATH(), image, defaultDisplayOptions, displayListener);
+			imageLoader.displayImage(i1.getFPRODUCTPICPATH(), image, defaultDisplayOptions, displayListener);
 			slidingPlayView.addView(view);
 		}
 	}

@@ -355,7 +355,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
         }
 
         if (nameEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknoname,
+            ToastUtil.show(GoodsEditAddressActivity.this, R.string.ffoknoname,
                     0);
             nameEdit.requestFocus();
             return;
@@ -363,13 +363,13 @@ public class GoodsEditAddressActivity extends AbstractActivity {
             address.setFNAME(nameEdit.getText().toString().trim());
         }
         if (phoneEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.showToast(GoodsEditAddressActivity.this,
+            ToastUtil.show(GoodsEditAddressActivity.this,
                     R.string.ffoknomobilephone, 0);
             phoneEdit.requestFocus();
             return;
         } else if (!AppHelper.isValidCode(phoneEdit.getText().toString()
                 .trim())) {
-            ToastUtil.showToast(GoodsEditAddressActivity.this,
+            ToastUtil.show(GoodsEditAddressActivity.this,
                     R.string.ffokerrormobilephone, 0);
             phoneEdit.requestFocus();
             return;
@@ -384,13 +384,13 @@ public class GoodsEditAddressActivity extends AbstractActivity {
             ShoppingArea area = (ShoppingArea) areaSpinner.getSelectedItem();
             // More than one area and a negative id means the placeholder is still selected.
             if (areaList.size() > 1 && area.getId() < 0) {
-                ToastUtil.showToast(GoodsEditAddressActivity.this,
+                ToastUtil.show(GoodsEditAddressActivity.this,
                         R.string.ffoknoarea, 0);
                 return;
             }
             if (areaList.size() == 1) {
                 if (city.getId() < 0) {
-                    ToastUtil.showToast(GoodsEditAddressActivity.this,
+                    ToastUtil.show(GoodsEditAddressActivity.this,
                             R.string.ffoknocity, 0);
                     return;
                 } else {
@@ -404,7 +404,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
         }
 
         if (addressEdit.getText().toString().trim().length() == 0) {
-            ToastUtil.showToast(GoodsEditAddressActivity.this,
+            ToastUtil.show(GoodsEditAddressActivity.this,
                     R.string.ffoknoaddress, 0);
             addressEdit.requestFocus();
             return;
@@ -448,7 +448,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
             public void onSuccess(int statusCode, String content) {
                 // 判断是不是成功
                 if (!AbStrUtil.isEmpty(content)) {
-                    ToastUtil.showToast(GoodsEditAddressActivity.this,
+                    ToastUtil.show(GoodsEditAddressActivity.this,
                             R.string.ffoksuccesstonewaddress,
                             0);
                     Intent it = new Intent(getApplicationContext(),
@@ -456,7 +456,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
                     setResult(20, it);
                     finish();
                 } else {
-                    ToastUtil.showToast(GoodsEditAddressActivity.this,
+                    ToastUtil.show(GoodsEditAddressActivity.this,
                             R.string.ffokfailtonewaddress, 0);
                 }
             }

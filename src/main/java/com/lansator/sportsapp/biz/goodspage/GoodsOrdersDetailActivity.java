@@ -150,7 +150,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements
      * 异步加载订单详情数据
      */
     private void fetchOrderDetail() {
-        String url = ApiUrls.OrderDetailUrl + "?memberid="
+        String url = ApiUrls.AppOrderGetOrderUrl + "?memberid="
                 + UserSession.getMemberId() + "&orderid=" + orderId;
         httpUtil.get(url, new AbStringHttpResponseListener() {
 
@@ -258,7 +258,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements
         // current user.
         if (UserSession.currentUser == null)
             return;
-        String url = ApiUrls.CancelOrderUrl + "?memberid="
+        String url = ApiUrls.AppOrderCancelMallOrderUrl + "?memberid="
                 + UserSession.getMemberId() + "&orderid=" + orderId
                 + "&cer=" + UserSession.currentUser.getCryptoCer();
         httpUtil.get(url, new AbStringHttpResponseListener() {

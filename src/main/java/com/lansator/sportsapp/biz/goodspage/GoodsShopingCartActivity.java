@@ -67,14 +67,14 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
 
             @Override
             public void onSuccess(int i, String s) {
-                ToastUtil.showToast(GoodsShopingCartActivity.this, R.string.ffokdelshoppingsucess, Toast.LENGTH_SHORT);
+                ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffokdelshoppingsucess, Toast.LENGTH_SHORT);
                 loadCart();
             }
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 ErrorToastUtil.showErrorToast(GoodsShopingCartActivity.this, throwable);
-                ToastUtil.showToast(GoodsShopingCartActivity.this, R.string.ffokdelshoppingfail, Toast.LENGTH_SHORT);
+                ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffokdelshoppingfail, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -203,7 +203,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
 
         // Checkout needs at least one ticked item.
         if (cartSelectedList.size() == 0) {
-            ToastUtil.showToast(GoodsShopingCartActivity.this, R.string.ffoknoproduct, Toast.LENGTH_SHORT);
+            ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffoknoproduct, Toast.LENGTH_SHORT);
             return;
         }
 

@@ -353,7 +353,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 			break;
 		// Type 3 shows an extra notice before the same dialog.
 		case 3:
-			ToastUtil.showToast(GoodsShopingCartCashActivity.this,R.string.ffokhdfkorder, Toast.LENGTH_SHORT);
+			ToastUtil.show(GoodsShopingCartCashActivity.this,R.string.ffokhdfkorder, Toast.LENGTH_SHORT);
 			showPayDialog();
 			break;
 		default:
@@ -407,15 +407,15 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		// The checks run in this order: address, then payment method, then a remark of at most 100
 		// characters. Each failure shows a toast and sends nothing.
 		if (cartCashInfo == null || cartCashInfo.getAddress()==null) {
-			ToastUtil.showToast(GoodsShopingCartCashActivity.this,R.string.goodsshoppingcartcash_tip1, Toast.LENGTH_SHORT);
+			ToastUtil.show(GoodsShopingCartCashActivity.this,R.string.goodsshoppingcartcash_tip1, Toast.LENGTH_SHORT);
 			return;
 		}
 		if (selectedPayment == null) {
-			ToastUtil.showToast(GoodsShopingCartCashActivity.this,R.string.goodsshoppingcartcash_tip2, Toast.LENGTH_SHORT);
+			ToastUtil.show(GoodsShopingCartCashActivity.this,R.string.goodsshoppingcartcash_tip2, Toast.LENGTH_SHORT);
 			return;
 		}
 		if (remarkEdit.getText().toString().length() > 100) {
-			ToastUtil.showToast(GoodsShopingCartCashActivity.this,R.string.ffokmark_hint, Toast.LENGTH_SHORT);
+			ToastUtil.show(GoodsShopingCartCashActivity.this,R.string.ffokmark_hint, Toast.LENGTH_SHORT);
 			return;
 		}
 		// Reuses an existing order id when orders is set. Otherwise the id set in initCartData, if
@@ -465,7 +465,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 				}else{
 					// An unparseable reply leaves mobilePayInfo null, so settling again submits a
 					// new order.
-					ToastUtil.showToast(GoodsShopingCartCashActivity.this,R.string.ffokfailtoorder, Toast.LENGTH_SHORT);
+					ToastUtil.show(GoodsShopingCartCashActivity.this,R.string.ffokfailtoorder, Toast.LENGTH_SHORT);
 				}
 			}
 			@Override
@@ -522,7 +522,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 						intent.putExtra("UserQB", useQB);
 						startActivityForResult(intent,PAYMENT_REQUEST_CODE);	
 					}else{
-						ToastUtil.showToast(GoodsShopingCartCashActivity.this,R.string.goods_nopayments, Toast.LENGTH_SHORT);
+						ToastUtil.show(GoodsShopingCartCashActivity.this,R.string.goods_nopayments, Toast.LENGTH_SHORT);
 					}
 				}
 

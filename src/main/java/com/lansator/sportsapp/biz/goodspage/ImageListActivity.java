@@ -102,7 +102,7 @@ public class ImageListActivity extends AbstractActivity {
                 // it, revisiting the page does not load again.
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     // 加载大图
-                    dialogDisplayOptions.displayImage(productImages.get(position).getFBIGPICPATH(), photoView, defaultDisplayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+                    imageLoader.displayImage(productImages.get(position).getFBIGPICPATH(), photoView, defaultDisplayOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                         final List<String> loadedUris = Collections.synchronizedList(new LinkedList<String>());
 
                         @Override

@@ -55,8 +55,8 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 	private void showInvalidOperationAndExit() {
 		// Loads both module lists from the store, sets the drag limit and wires both grids to this
 		// listener; the method name does not describe this.
-		userModules = NewsModulesStore.getInstance(this).getUserModules();
-		otherModules = NewsModulesStore.getInstance(this).getOtherModules();
+		userModules = NewsModulesStore.getInstance(this).getSelected();
+		otherModules = NewsModulesStore.getInstance(this).getUnselected();
 		// 找出最后一个固定频道
 		int nofixedpos = 0;
 		for (int i = 0; i < userModules.size(); i++) {
@@ -82,7 +82,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 	 */
 	private void registerMuteReceiver() {
 		setTitle(R.string.pddy_tjdy);
-		setBackClickListener(new View.OnClickListener() {
+		setLeftClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				saveAndExit();
@@ -118,8 +118,8 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 		// 删除本地所有记录
 		NewsModulesStore.getInstance(this).clearAll();
 
-		NewsModulesStore.getInstance(this).saveUserModules(userAdapter.getModules());
-		NewsModulesStore.getInstance(this).saveOtherModules(otherAdapter.getModules());
+		NewsModulesStore.getInstance(this).saveSelected(userAdapter.getModules());
+		NewsModulesStore.getInstance(this).saveUnselected(otherAdapter.getModules());
 		
 	}
 

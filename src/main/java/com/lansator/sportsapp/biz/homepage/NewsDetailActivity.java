@@ -406,7 +406,7 @@ public class NewsDetailActivity extends AbstractActivity {
             public void onSuccess(int statusCode, String content) {
                 if (content.equals("true")) {
                     newsItem.setHadCaiOrZan(1);
-                    NewsDbHelper.getInstance(NewsDetailActivity.this).updateNews(newsItem);
+                    NewsDbHelper.getInstance(NewsDetailActivity.this).save(newsItem);
                     ToastUtil.showToast(NewsDetailActivity.this, "赞成功", Toast.LENGTH_LONG);
                 } else {
                     ToastUtil.showToast(NewsDetailActivity.this, "提交失败", Toast.LENGTH_LONG);

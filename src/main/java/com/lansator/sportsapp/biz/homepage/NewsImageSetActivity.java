@@ -89,7 +89,7 @@ public class NewsImageSetActivity extends AbstractActivity {
         params.put("type", String.valueOf(voteType));
         params.put("App", String.valueOf(AppConfig.appCode));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionString(this)));
-        params.put("Serial", AppHelper.getSerial(this));
+        params.put("Serial", AppHelper.getDeviceId(this));
 
         httpUtil.post(url, params, new AbStringHttpResponseListener() {
             @Override
@@ -104,7 +104,7 @@ public class NewsImageSetActivity extends AbstractActivity {
                 // visit.
                 if (s.equals("true")) {
                     newsItem.setHadCaiOrZan(voteType);
-                    NewsDbHelper.getInstance(NewsImageSetActivity.this).updateNewsItem(newsItem);
+                    NewsDbHelper.getInstance(NewsImageSetActivity.this).save(newsItem);
                 } else {
                     // On rejection the highlighted count and flag set by the click handler stay as
                     // they are; only a toast is shown.
@@ -271,7 +271,7 @@ public class NewsImageSetActivity extends AbstractActivity {
 			}
 		});
 
-        backView.setOnClickListener(new View.OnClickListener() {
+        leftText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class NewsImageSetActivity extends AbstractActivity {
                     caiText.setText(String.valueOf(commentCount.getNegative()));
                     // The stored vote uses the same codes as submitVote: 0 marks buried, 1 marks
                     // praised; null or any other value leaves both flags false.
-                    voteState = NewsDbHelper.getInstance(NewsImageSetActivity.this).queryCaiOrZan(newsItem.getId());
+                    voteState = NewsDbHelper.getInstance(NewsImageSetActivity.this).getCaiOrZanState(newsItem.getId());
                     if (voteState != null) {
                         if (voteState.intValue() == 0) {
                             caiText.setTextColor(Color.rgb(255, 0, 0));

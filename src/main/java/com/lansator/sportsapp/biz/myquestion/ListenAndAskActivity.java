@@ -382,7 +382,7 @@ public class ListenAndAskActivity extends AbstractActivity implements ResultCall
                 url = replyInfo1.getMediaUrl();
             }
             if (replyInfo.getMediaType() == 1) {
-                Intent intent = PlayVideoActivity.newIntent(this, url);
+                Intent intent = PlayVideoActivity.createIntent(this, url);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {

@@ -48,7 +48,7 @@ import java.util.List;
  * 产品详情页：产品信息头部与消息列表
  */
 @Deprecated
-public class BstProductionFragment extends BaseFragment implements View.OnClickListener, PayManager.PayResultListener {
+public class BstProductionFragment extends BaseFragment implements View.OnClickListener, PayManager.PaySuccessListener {
 
     /**
      * Product passed in through the arguments bundle; its getNo() is sent as "no" on every
@@ -524,7 +524,7 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onProductInfoUpdated(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         loadProductInfo();
     }
 }

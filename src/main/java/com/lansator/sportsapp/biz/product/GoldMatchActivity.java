@@ -52,7 +52,7 @@ public class GoldMatchActivity extends AbstractActivity {
         for (int i = 0; i < productEntities.size(); i++) {
 
             Log.d("aaaaa",productEntities.get(i).getProductId());
-            adapter.a(BstProductionFragment.newInstance(productEntities.get(i), goldEntity.getType()), productEntities.get(i).getTitle());
+            adapter.addFragment(BstProductionFragment.newInstance(productEntities.get(i), goldEntity.getType()), productEntities.get(i).getTitle());
         }
 
         mViewpage.setAdapter(adapter);

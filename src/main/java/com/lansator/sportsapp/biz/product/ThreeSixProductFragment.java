@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * second request. Reloads after refresh, mobile binding, receive or attention changes, and payment
  * results.
  */
-public class ThreeSixProductFragment extends BaseFragment implements View.OnClickListener, BindMobileDialog.OnBindSuccessListener, PayManager.PayResultListener {
+public class ThreeSixProductFragment extends BaseFragment implements View.OnClickListener, BindMobileDialog.OnBindSuccessListener, PayManager.PaySuccessListener {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -392,7 +392,7 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onProductChanged(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         loadProductGroup();
     }
 }

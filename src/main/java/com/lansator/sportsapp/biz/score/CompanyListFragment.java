@@ -195,7 +195,7 @@ public class CompanyListFragment extends BaseFragment implements LoadStatusView.
         data.putString("params_lottery", lotteryType);
         data.putString("params_match_id", matchId);
         data.putLong("params_company", selectedCompanyId);
-        switcher.switchFragment(CompanyOddsFragment.class, flag, data);
+        switcher.switchTo(CompanyOddsFragment.class, flag, data);
     }
 
     @Override

@@ -4,6 +4,10 @@ public class ReportContent {
     private String content;
     private boolean select;
 
+    public ReportContent(String content) {
+        this.content = content;
+    }
+
     public String getContent() {
         return content;
     }

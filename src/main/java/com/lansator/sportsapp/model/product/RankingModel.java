@@ -12,6 +12,16 @@ public class RankingModel {
     public static class DataBean {
         private List<DataBean.JlListBean> jlList;
         private List<DataBean.RankListBean> rankList;
+        private String myRank;
+        private String myScore;
+
+        public String getMyRank() {
+            return myRank;
+        }
+
+        public String getMyScore() {
+            return myScore;
+        }
 
         public List<DataBean.JlListBean> getJlList() {
             return jlList;

@@ -51,7 +51,7 @@ public class DKVideoView extends FrameLayout implements SurfaceHolder.Callback {
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
-    public PlayerControl getVideoPlayerControl() {
+    public MediaPlayerWrapper getVideoPlayerControl() {
         return control;
     }
 

@@ -68,7 +68,7 @@ public class MatchScoresDelegate extends AdapterDelegate<MatchScoresItem,ViewHol
                     public void onClick(View v) {
                         // Passes "5" as the extra argument only when the match has a tip,
                         // otherwise an empty string.
-                        context.startActivity(MatchInfoActivity.newIntent(context,item.getMatchId()+""
+                        context.startActivity(MatchInfoActivity.createIntent(context,item.getMatchId()+""
                                 ,item.isHasTJ()?"5":""));
                     }
                 });

@@ -326,7 +326,7 @@ public class GuessBetFragment extends BaseFragment implements MatchGuessCallback
 
     // 等级和倍数
     @Override
-    public void onBetScoreResult(boolean result, MatchGuessBetScore data) {
+    public void onResult(boolean result, MatchGuessBetScore data) {
         popup.showContent();
         if (result) {
             betData = data.getData();
@@ -345,7 +345,7 @@ public class GuessBetFragment extends BaseFragment implements MatchGuessCallback
 
     // 提交竞猜
     @Override
-    public void onBetResult(boolean result, ABaseModel data) {
+    public void onResult(boolean result, ABaseModel data) {
         dismissLoading();
         // The event is posted on every result, including failures.
         EventBus.getDefault().post(new sendPlaySuccess());

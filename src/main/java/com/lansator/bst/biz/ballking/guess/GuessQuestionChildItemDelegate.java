@@ -72,7 +72,6 @@ public class GuessQuestionChildItemDelegate extends AdapterDelegate<GuessAnswer,
         return item instanceof GuessAnswer;
     }
 
-    @Override
     public int getViewType() {
         return 10;
     }

@@ -171,11 +171,11 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
-        setupViews();
+        setupPageViews();
         presenter.start();
     }
 
-    private void setupViews() {
+    private void setupPageViews() {
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnChildScrollUpCallback(this);
         mRefreshLayout.setInterceptHorizontalScroll(true);
@@ -201,7 +201,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
 
     /**
      * Needs homeData and the adapters to be set; it runs only after a successful home response
-     * following setupViews.
+     * following setupPageViews.
      */
     private void fillHomeData() {
         mRechargeTv.setVisibility(homeData.isShowRecharge() ? View.VISIBLE : View.GONE);
@@ -211,7 +211,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
 
         // The king list is passed to its adapter as is, with no null check here.
         List<BallKingHome.DataBean.NewslistBean> newList = homeData.getNewslist();
-        kingAdapter.setData(newList);
+        kingAdapter.setItems(newList);
 
         List<BallKingHome.RankEntity> rankList = homeData.getRank();
         rankAdapter.setItems(rankList);
@@ -460,7 +460,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
 
     /**
      * Runs on the main thread because it writes to a view; it is also called directly from
-     * setupViews.
+     * setupPageViews.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {

@@ -287,7 +287,7 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
     }
 
     @Override
-    public void onFooterLoadRequested(LoadMoreFooterView view) {
+    public void onLoadRequested(LoadMoreFooterView view) {
         footerView = view;
 
         dkOnlineApi.loadOnlineHistoryWithCallback(this, page, this);

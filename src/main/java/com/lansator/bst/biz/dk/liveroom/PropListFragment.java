@@ -237,7 +237,7 @@ public class PropListFragment extends BottomSheetDialogFragment {
                 mCountTv.setText(num);
                 count = num;
                 // The popup closes itself only after the choice is shown and stored.
-                popup.dismissPopup();
+                popup.dismiss();
             }
         });
         popup.show(view);

@@ -126,7 +126,7 @@ public class NewDKTabFragment extends BaseFragment implements DkLiveCallbacks.Ch
         });
         mMultipleStatusView.setOnRetryClickListener(this);
         mMultipleStatusView.showLoading();
-        presenter.loadChatRooms(this, this);
+        presenter.loadChatRoomsWithCallback(this, this);
     }
 
     private boolean canChildScrollUp() {
@@ -140,7 +140,7 @@ public class NewDKTabFragment extends BaseFragment implements DkLiveCallbacks.Ch
     public void onClick(View view) {
         if (view.getId() == R.id.default_load_error_text) {
             mMultipleStatusView.showLoading();
-            presenter.loadChatRooms(this, this);
+            presenter.loadChatRoomsWithCallback(this, this);
         }
     }
 
@@ -156,7 +156,7 @@ public class NewDKTabFragment extends BaseFragment implements DkLiveCallbacks.Ch
     @Override
     public void onRefresh() {
         mMultipleStatusView.showLoading();
-        presenter.loadChatRooms(this, this);
+        presenter.loadChatRoomsWithCallback(this, this);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
      */
     private void initChatList() {
         mChatAdapter = new DKChatRoomAdapter(getActivity());
-        mChatAdapter.setChatActionListener(this);
+        mChatAdapter.setListener(this);
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mChatAdapter);
@@ -181,8 +181,8 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void lazyLoad() {
+        super.lazyLoad();
         initChatList();
 
         // A user without a valid login sees the login prompt and the presenter is not started.
@@ -317,7 +317,7 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
 
     @Override
     public void showMessages(List<MessageData> messages, boolean hasMore) {
-        mChatAdapter.setMessages(messages);
+        mChatAdapter.setItems(messages);
         // The adapter data is replaced right away, but the refresh and the hasMore flag are posted
         // to the main looper, so they take effect on a later pass of the loop.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -352,7 +352,7 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
     public void addMessage(MessageData data) {
         // The new message lands at position 0 and the list scrolls there after layout, which keeps
         // the newest message in view.
-        mChatAdapter.addMessage(data);
+        mChatAdapter.getItems().add(0, data);
         mChatAdapter.notifyItemInserted(0);
         mRecyclerView.post(new Runnable() {
             @Override
@@ -360,6 +360,11 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
                 mRecyclerView.smoothScrollToPosition(0);
             }
         });
+    }
+
+    @Override
+    public void playPeriscopeAnimation() {
+        // This layout has no periscope view.
     }
 
     @Override
@@ -383,7 +388,7 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
     }
 
     @Override
-    public void reloadChat() {
+    public void onRetry() {
         mPresenter.start();
     }
 

@@ -19,7 +19,7 @@ import com.lansator.bst.model.guess.LotteryHome;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtils;
 import com.lansator.sportsapp.util.ViewSizeUtil;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 
 import java.util.List;
 

@@ -72,7 +72,6 @@ public class GoldProductThreeColumnID extends AdapterDelegate<LotteryHome.Expert
         return o instanceof LotteryHome.ExpertTjBean && TextUtils.equals(((LotteryHome.ExpertTjBean) o).getType(), "3");
     }
 
-    @Override
     public int getDecorationFlags() {
         return 6;
     }
@@ -83,7 +82,6 @@ public class GoldProductThreeColumnID extends AdapterDelegate<LotteryHome.Expert
         return 2;
     }
 
-    @Override
     public int getSpacing() {
         return 10;
     }

@@ -68,7 +68,6 @@ public class GoldProductTwoColumnID extends AdapterDelegate<LotteryHome.ExpertTj
         return o instanceof LotteryHome.ExpertTjBean && TextUtils.equals(((LotteryHome.ExpertTjBean) o).getType(), "2");
     }
 
-    @Override
     public int getDecorationFlags() {
         return 2;
     }

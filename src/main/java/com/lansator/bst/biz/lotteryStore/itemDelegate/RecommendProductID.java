@@ -196,7 +196,6 @@ public class RecommendProductID extends AdapterDelegate<StoreRecommendProduct, R
         return item instanceof StoreRecommendProduct;
     }
 
-    @Override
     public int getPriority() {
         // The priority sets this delegate's order among the other delegates that may match the
         // same item.

@@ -40,7 +40,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import java.util.List;
 
 public class MasterAnalysisDetailFragment extends BaseFragment implements LoadStatusView.OnRetryListener
-        , MasterAnalysisDetailContract.MasterAnalysisDetailView, RefreshLayout.OnRefreshListener, PayManager.PayResultListener {
+        , MasterAnalysisDetailContract.MasterAnalysisDetailView, RefreshLayout.OnRefreshListener, PayManager.PaySuccessListener {
 
     public static final int SPAN_COUNT = 3;
 
@@ -174,7 +174,7 @@ public class MasterAnalysisDetailFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void onBuySuccess(BstProductInfoItem bstProductInfoItem) {
+    public void onPaySuccess(BstProductInfoItem bstProductInfoItem) {
         presenter.start();
     }
 
@@ -184,7 +184,7 @@ public class MasterAnalysisDetailFragment extends BaseFragment implements LoadSt
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -236,7 +236,7 @@ public class MasterAnalysisDetailFragment extends BaseFragment implements LoadSt
                 mBuyLl.setVisibility(View.VISIBLE);
                 mAnalysisLl.setVisibility(View.GONE);
 
-                Spanned spanned = SpanUtil.highlight(String.format("文章价值[%sV]，立即购买查看", be.getPrice()), new String[]{""});
+                Spanned spanned = SpanUtil.colorBrackets(String.format("文章价值[%sV]，立即购买查看", be.getPrice()), new String[]{""});
                 mPriceTv.setText(spanned);
             }
         } else {

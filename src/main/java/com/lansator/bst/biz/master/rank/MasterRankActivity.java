@@ -61,11 +61,11 @@ public class MasterRankActivity extends BaseActivity implements PagerTitleStrip.
 
         initToolbar();
 
-        // The tab strip listener must be set before initData, because resetToProfitTab selects tab
+        // The tab strip listener must be set before initPageData, because resetToProfitTab selects tab
         // 0 and relies on onPageSelected to load the first list.
         initTabStrip();
 
-        initData();
+        initPageData();
 
     }
 
@@ -80,7 +80,7 @@ public class MasterRankActivity extends BaseActivity implements PagerTitleStrip.
         mTapStrip.setCanCancelState(false);
     }
 
-    private void initData() {
+    private void initPageData() {
         fragmentSwitcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.container_fl);
         resetToProfitTab();
     }

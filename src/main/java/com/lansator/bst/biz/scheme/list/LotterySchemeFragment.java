@@ -136,7 +136,7 @@ public class LotterySchemeFragment extends BaseFragment implements LoadStatusVie
             // Kept so that later load-more requests know whether another page exists.
             hasNextPage=item.isHasNext();
 
-            listAdapter.setItems(item.getList());
+            listAdapter.setPageData(type, item.getList());
             // The footer is known only after a load-more request, so it may still be null here.
             if (footerView!=null){
                 footerView.setStatus(hasNextPage? LoadMoreFooterView.LoadState.GONE:LoadMoreFooterView.LoadState.THE_END);

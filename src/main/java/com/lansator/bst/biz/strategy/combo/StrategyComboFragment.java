@@ -143,11 +143,11 @@ public class StrategyComboFragment extends BaseFragment implements LoadStatusVie
 
     /**
      * Retry on the list status view reloads only the combo product list, while the header status
-     * view retries through reloadIndex on the fragment itself.
+     * view retries through onRetry on the fragment itself.
      */
     private LoadStatusView.OnRetryListener productListRefresher = new LoadStatusView.OnRetryListener() {
         @Override
-        public void reloadIndex() {
+        public void onRetry() {
             loadProducts();
         }
     };
@@ -347,7 +347,7 @@ public class StrategyComboFragment extends BaseFragment implements LoadStatusVie
     }
 
     @Override
-    public void reloadIndex() {
+    public void onRetry() {
         loadIndex();
     }
 

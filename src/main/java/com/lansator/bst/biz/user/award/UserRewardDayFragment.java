@@ -323,14 +323,14 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
         mShareRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         shareAdapter = new LoadMoreDelegationAdapter(false, null);
         UserRewardItemDelegate shareItemDelegate = new UserRewardItemDelegate();
-        shareItemDelegate.setOnTaskClickListener(shareClickListener);
+        shareItemDelegate.setListener(shareClickListener);
         shareAdapter.delegatesManager.addDelegate(shareItemDelegate);
         mShareRv.setAdapter(shareAdapter);
 
         mConsumeRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         consumeAdapter = new LoadMoreDelegationAdapter(false, null);
         UserRewardItemDelegate consumeItemDelegate = new UserRewardItemDelegate();
-        consumeItemDelegate.setOnTaskClickListener(consumeClickListener);
+        consumeItemDelegate.setListener(consumeClickListener);
         consumeAdapter.delegatesManager.addDelegate(consumeItemDelegate);
         mConsumeRv.setAdapter(consumeAdapter);
         // Registered here and unregistered in onDestroyView, so each view lifetime registers once.

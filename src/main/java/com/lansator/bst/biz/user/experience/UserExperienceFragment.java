@@ -145,7 +145,7 @@ public class UserExperienceFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onItemClick(CouponListItem item, int position) {
+    public void onCouponClick(CouponListItem item, int position) {
         // Nothing happens unless the user is logged in. For status "1" the fragment opens
         // HomeActivity and asks the navigator for page 10000. For status "0" it sends a request
         // and refreshes on success. Other statuses are ignored.

@@ -163,7 +163,7 @@ public class QuickWinListItemDelegate extends AdapterDelegate<QuickWinListInfo.G
                             break;
 
                         case "15":
-                            context.startActivity(ProductStarActivity.createIntent(context, "2"));
+                            context.startActivity(ProductStarActivity.createIntent(context, "2", ""));
                             break;
 
                         default:
@@ -178,7 +178,7 @@ public class QuickWinListItemDelegate extends AdapterDelegate<QuickWinListInfo.G
                     // Kind "15" opens the star list with "2" instead of buying, whether or not it
                     // was already bought.
                     if (TextUtils.equals("15", item.getKind())) {
-                        context.startActivity(ProductStarActivity.createIntent(context, "2"));
+                        context.startActivity(ProductStarActivity.createIntent(context, "2", ""));
                     } else {
                         if (listener != null) {
                             listener.onBuyGroup(item);

@@ -28,7 +28,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 /**
  * 用户套餐
  */
-public class UserGroupFragment extends BaseFragment implements GroupBuyListener, LoadStatusView.OnRetryListener, PayManager.PayResultListener {
+public class UserGroupFragment extends BaseFragment implements GroupBuyListener, LoadStatusView.OnRetryListener, PayManager.PaySuccessListener {
     private LoadStatusView stateView;
     private RecyclerView recyclerView;
     private LoadMoreDelegationAdapter adapter;
@@ -150,7 +150,7 @@ public class UserGroupFragment extends BaseFragment implements GroupBuyListener,
      * After paying, the list reloads so buy states such as "更换" update.
      */
     @Override
-    public void onPayResult(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         loadData();
     }
 }

@@ -48,7 +48,7 @@ public class UserMatchFragment extends BaseFragment
 
     /**
      * Page number for the next request. It starts at 1, goes up only after a successful non-empty
-     * result, and is reset to 1 by onRefresh.
+     * result, and is reset to 1 by onRetry.
      */
     private int page = 1;
     private boolean hasNextPage;
@@ -84,7 +84,7 @@ public class UserMatchFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         page = 1;
         loadMatches();
     }
@@ -129,7 +129,7 @@ public class UserMatchFragment extends BaseFragment
     @Override
     public void refreshData() {
         if (loaded) {
-            onRefresh();
+            onRetry();
         }
     }
 

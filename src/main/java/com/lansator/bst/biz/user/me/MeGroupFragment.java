@@ -36,7 +36,7 @@ import java.util.List;
  * List of quick-win groups that can be bought. After a purchase succeeds, the list is reloaded.
  */
 public class MeGroupFragment extends BaseFragment
-        implements LoadStatusView.OnRetryListener, Refreshable, GroupBuyListener, PayManager.PayResultListener {
+        implements LoadStatusView.OnRetryListener, Refreshable, GroupBuyListener, PayManager.PaySuccessListener {
     private LoadStatusView statusHelper;
     private RecyclerView recyclerView;
 
@@ -163,7 +163,7 @@ public class MeGroupFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         loadGroups();
     }
 
@@ -171,7 +171,7 @@ public class MeGroupFragment extends BaseFragment
      * Reloading after a purchase refreshes the list and the buy state of each item.
      */
     @Override
-    public void onProductPurchased(BstProductInfoItem info) {
+    public void onPaySuccess(BstProductInfoItem info) {
         loadGroups();
     }
 }

@@ -485,7 +485,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
     }
 
     @Override
-    public boolean canRefresh(RefreshLayout layout, View content) {
+    public boolean canChildScrollUp(RefreshLayout layout, View content) {
         // 内容未处于顶部时，子视图仍可向上滚动
         return !isContentAtTop();
     }
@@ -516,7 +516,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
     }
 
     @Override
-    public void showUserColumn(ApiResponse<HomeUserColumn> response) {
+    public void showUserColumns(ApiResponse<HomeUserColumn> response) {
         mRefreshLayout.setRefreshing(false);
         if (response.hasError()) {
             pageStateHelper.showError();

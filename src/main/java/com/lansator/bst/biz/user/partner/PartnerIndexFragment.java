@@ -72,8 +72,8 @@ public class PartnerIndexFragment extends BaseFragment implements LoadStatusView
     }
 
     @Override
-    public void setupList() {
-        super.setupList();
+    public void setupViews() {
+        super.setupViews();
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -111,11 +111,11 @@ public class FilterLeagueAdapter extends SimpleRecyclerAdapter<FilterLeagueAdapt
     }
 
     @Override
-    public void onBindViewWithPayloads(FilterOddsVH holder, int position, View.OnClickListener onClickListener, List<Object> payloads) {
+    public void bindItemWithPayloads(FilterOddsVH holder, int position, View.OnClickListener onClickListener, List<Object> payloads) {
         // An empty payload list means a full bind. Otherwise only the first payload is used, and
         // any payload of another type is ignored.
         if (payloads == null || payloads.isEmpty()) {
-            super.onBindViewWithPayloads(holder, position, onClickListener, payloads);
+            super.bindItemWithPayloads(holder, position, onClickListener, payloads);
         } else {
             Object o = payloads.get(0);
             if (o != null && o instanceof OddsLeague.DataBean.LeagueBean) {

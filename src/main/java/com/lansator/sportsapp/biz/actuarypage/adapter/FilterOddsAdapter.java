@@ -105,11 +105,11 @@ public class FilterOddsAdapter extends SimpleRecyclerAdapter<FilterOddsAdapter.F
     }
 
     @Override
-    public void onBindViewWithPayloads(FilterOddsVH holder, int position, View.OnClickListener onClickListener, List<Object> payloads) {
+    public void bindItemWithPayloads(FilterOddsVH holder, int position, View.OnClickListener onClickListener, List<Object> payloads) {
         // With no payloads the base class does a full bind. Otherwise the first payload is used
         // only if it is a company bean.
         if (payloads == null || payloads.isEmpty()) {
-            super.onBindViewWithPayloads(holder, position, onClickListener, payloads);
+            super.bindItemWithPayloads(holder, position, onClickListener, payloads);
         } else {
             Object o = payloads.get(0);
             if (o != null && o instanceof OddsCompany.DataBean) {

@@ -103,10 +103,10 @@ public class FilterTimeAdapter extends SimpleRecyclerAdapter<FilterTimeAdapter.F
 
 
     @Override
-    public void onBindViewWithPayloads(FilterOddsVH holder, int position, View.OnClickListener onClickListener, List<Object> payloads) {
+    public void bindItemWithPayloads(FilterOddsVH holder, int position, View.OnClickListener onClickListener, List<Object> payloads) {
         // Only the first payload is applied, and only when it is a time bean.
         if (payloads == null || payloads.isEmpty()) {
-            super.onBindViewWithPayloads(holder, position, onClickListener, payloads);
+            super.bindItemWithPayloads(holder, position, onClickListener, payloads);
         } else {
             Object o = payloads.get(0);
             if (o != null && o instanceof OddsTime.DataBean) {

@@ -67,7 +67,7 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
         fallColor = context.getResources().getColor(R.color.green_btn);
 
         // The adapter handles its own row clicks; see onItemClick.
-        setItemClickListener(this);
+        setOnItemClickListener(this);
     }
 
     public void setPanType(int panType) {

@@ -286,7 +286,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
     public void onLoadMore() {
         // Page is advanced only after a successful page that has more data, so page > 1 means at
         // least one page has loaded and a next one exists.
-        if (loadMoreFooter.canLoadMore() && adapter != null && adapter.getItemCount() > 0 && request.getPage() > 1) {
+        if (loadMoreFooter.isLoadMoreAvailable() && adapter != null && adapter.getItemCount() > 0 && request.getPage() > 1) {
             loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
             loadData(false);
         }

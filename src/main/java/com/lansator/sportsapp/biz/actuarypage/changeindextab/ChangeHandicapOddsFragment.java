@@ -524,7 +524,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
     public void onLoadMore() {
         // Loading more is allowed only after at least one page has arrived with a next page. This
         // blocks paging during the first load or when the list is empty.
-        if (loadMoreFooter.canLoadMore() && null != adapter
+        if (loadMoreFooter.isLoadMoreAvailable() && null != adapter
                 && adapter.getItemCount() > 0 && pageIndex > 1) {
             loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
             refreshData3();

@@ -120,7 +120,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
 
     String price;
 
-    String earlyLeagueUrl = ApiUrls.BASE_URL + "match/GetLeagueListEarly.mvc";
+    String earlyLeagueUrl = ApiUrls.AppHostUrl + "match/GetLeagueListEarly.mvc";
 
     View rootView;
     boolean loaded;
@@ -338,7 +338,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
             LogUtil.logMessage("aaaa", "showLoading>>>>");
             mMultipleStatusView.showLoading();
         }
-        String url = ApiUrls.MORNING_INDEX_URL;
+        String url = ApiUrls.AppOddsGetEarlyMatchOddsUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("type", type);
         params.put("pageIndex", pageIndex);
@@ -532,7 +532,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
         switch (action) {
             case 1:
                 Intent intent = new Intent(getContext(), FilterLeagueActivity.class);
-                intent.putExtra("odds_url_prefix", ApiUrls.ODDS_URL_PREFIX);
+                intent.putExtra("odds_url_prefix", earlyLeagueUrl);
                 if (selectedLeagues != null) {
                     // The raw cast holds because selectedLeagues is only ever assigned from
                     // getParcelableArrayList.
@@ -564,7 +564,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                 Intent i3 = new Intent(getContext(), FilterHandicapActivity.class);
                 // Passes the current tab type so the handicap choices match "an" or "ou".
                 i3.putExtra("type", type);
-                i3.putExtra("request_url", ApiUrls.HANDICAP_FILTER_URL);
+                i3.putExtra("request_url", ApiUrls.AppOddsFindEarlyOddsSearchUrl);
                 if (selectedHandicaps != null) {
                     i3.putParcelableArrayListExtra("selected_handicap", (ArrayList) selectedHandicaps);
                 }

@@ -143,7 +143,7 @@ public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.As
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Shows the loading state before the lazy load can deliver a result.
-        PageStateManager.getInstance().showLoading(rootLl, null);
+        PageStateManager.getInstance().showCover(rootLl, null);
         super.onViewCreated(view, savedInstanceState);
 
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_header_ask_expert, recyclerView.getHeaderContainer(), false);
@@ -188,7 +188,7 @@ public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.As
         // A fresh list resets the selection, because the new adapter no longer knows the old
         // choices.
         clearSelection();
-        PageStateManager.getInstance().showContent(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (code == 200 && result != null) {
             // The server list is mutated in place by the insert below.
             allExperts = result.getData();
@@ -203,14 +203,14 @@ public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.As
 
             setupExpertList(allExperts);
         } else {
-            PageStateManager.getInstance().showError(rootLl, null, "加载失败", retryListener);
+            PageStateManager.getInstance().showErrorCover(rootLl, null, "加载失败", retryListener);
         }
     }
 
     private class RetryListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            PageStateManager.getInstance().showLoading(rootLl, null);
+            PageStateManager.getInstance().showCover(rootLl, null);
             // Retries with the current keyword as the title, while lazyLoad always sends an empty
             // one.
             requestExperts(searchKeyword, selectedTypeId);

@@ -116,7 +116,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The loading state must be on screen before lazy loading can start a request, so onResult
         // always has a state to replace.
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -124,7 +124,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
     public void onResult(int code, @Nullable AskExpertListResult result) {
         // Runs on success and failure so the pull-to-refresh spinner never stays stuck.
         recyclerView.setRefreshing(false);
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         if (code == 200 && result != null) {
             // The list is set up only on the first successful result; later results only swap the
             // data, so the divider and layout manager are never added twice.
@@ -145,7 +145,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
         } else {
             // A null result or any code other than 200 replaces the content with a tappable error
             // view.
-            PageStateManager.getInstance().showError(rootFl, null, "暂无数据,点击重新加载", reloadListener);
+            PageStateManager.getInstance().showClickableCover(rootFl, null, "暂无数据,点击重新加载", reloadListener);
         }
     }
 
@@ -157,7 +157,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
 
         @Override
         public void onClick(View view) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
             presenter.searchAskExperts(getContext(), TAG, "", "0", AskExpertFragment.this);
         }
     }

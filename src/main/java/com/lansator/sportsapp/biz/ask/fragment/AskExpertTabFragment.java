@@ -217,7 +217,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     private void showContentIfReady() {
         if (questionLoaded && awardLoaded) {
             //显示正常页面
-            PageStateManager.getInstance().showContent(rootFl);
+            PageStateManager.getInstance().removeCover(rootFl);
             bottomLl.setVisibility(View.VISIBLE);
         }
     }
@@ -260,7 +260,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     private void showEmptyView() {
-        PageStateManager.getInstance().showEmpty(rootFl, emptyRect, R.color.white, "暂无数据", retryListener);
+        PageStateManager.getInstance().showErrorCoverWithBackground(rootFl, emptyRect, R.color.white, "暂无数据", retryListener);
     }
 
 
@@ -522,7 +522,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         // requests succeed.
         bottomLl.setVisibility(View.GONE);
         //首先添加一个页面让它占据一块区域，并将进度条展示出来
-        PageStateManager.getInstance().showLoading(rootFl, emptyRect, R.color.white);
+        PageStateManager.getInstance().showCoverWithBackground(rootFl, emptyRect, R.color.white);
 
         super.onViewCreated(view, savedInstanceState);
         expertTv.setText(Html.fromHtml(getString(R.string.ask_expert, expertList.getTotalName())));
@@ -836,7 +836,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         @Override
         public void onClick(View v) {
             // Only the requests that have not yet succeeded are sent again.
-            PageStateManager.getInstance().showLoading(rootFl, emptyRect, R.color.white);
+            PageStateManager.getInstance().showCoverWithBackground(rootFl, emptyRect, R.color.white);
             if (!questionLoaded) {
                 requester.fetchExpertQuestions(getContext(), TAG, "0", expertList.getQuestionType(), 1, 1, 1,
                                                AskExpertTabFragment.this);

@@ -128,7 +128,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
 
     @Override
     public void lazyLoad() {
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         pagingList.resetPage();
         loadQuestions();
     }
@@ -154,7 +154,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
 
         @Override
         public void onClick(View v) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
             pagingList.resetPage();
             loadQuestions();
         }
@@ -215,7 +215,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
         if (isDetached()) {
             return;
         }
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         if (stateCode == 200 && result != null) {
             List<AskLookerList.QuestionsEntity> list = result.getData().getQuestions();
             if (replyAdapter == null) {
@@ -249,14 +249,14 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
             // list after that.
             if (403 == stateCode) {
                 if (pagingList.isFirstPage()) {
-                    PageStateManager.getInstance().showError(rootFl, null,
+                    PageStateManager.getInstance().showErrorCover(rootFl, null,
                             getString(R.string.http_not_data), retryListener);
                 } else {
                     footerView.setStatus(LoadMoreFooterView.LoadStatus.THE_END);
                 }
             } else {
                 if (pagingList.isFirstPage()) {
-                    PageStateManager.getInstance().showError(rootFl, null,
+                    PageStateManager.getInstance().showErrorCover(rootFl, null,
                             getString(R.string.http_not_network), retryListener);
                 } else {
                     footerView.setStatus(LoadMoreFooterView.LoadStatus.ERROR);

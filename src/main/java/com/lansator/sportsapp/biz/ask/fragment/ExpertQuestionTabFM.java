@@ -199,7 +199,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
     @Override
 
     public void lazyLoad() {
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         paging.resetPage();
         loadPage(paging.getPage());
     }
@@ -211,7 +211,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
         if (isDetached()) {
             return;
         }
-        PageStateManager.getInstance().hideLoading(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         if (i == 200 && askLookerList != null) {
             // The footer is hidden on every success, so it only reappears once another load-more
             // starts.
@@ -288,7 +288,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
             // screen; on later pages the footer shows the end of the list.
             if (403 == i) {
                 if (paging.isFirstPage()) {
-                    PageStateManager.getInstance().showError(rootFl, null, getString(R.string.http_not_data), retryListener);
+                    PageStateManager.getInstance().showErrorCover(rootFl, null, getString(R.string.http_not_data), retryListener);
                 } else {
                     loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.THE_END);
                 }
@@ -296,7 +296,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                 // Any other failure shows a full-page error with retry on the first page. On later
                 // pages only the footer shows an error, so rows already loaded stay visible.
                 if (paging.isFirstPage()) {//加载异常
-                    PageStateManager.getInstance().showError(rootFl, null, getString(R.string.http_not_network), retryListener);
+                    PageStateManager.getInstance().showErrorCover(rootFl, null, getString(R.string.http_not_network), retryListener);
                 } else {
                     loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.ERROR);
                 }
@@ -565,7 +565,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
     private class ReloadListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
             paging.resetPage();
             loadPage(paging.getPage());
         }

@@ -44,7 +44,7 @@ public class BallKingAttentionAdapter extends SimpleRecyclerAdapter<IViewHolder,
     }
 
     @Override
-    public void bindViewHolder(IViewHolder iViewHolder, int i, View.OnClickListener onClickListener) {
+    public void bindItem(IViewHolder iViewHolder, int i, View.OnClickListener onClickListener) {
         int type = iViewHolder.getItemViewType();
         // A position of -1 gets no binding.
         if(i==-1){

@@ -36,9 +36,9 @@ import com.lansator.sportsapp.widget.CircleImageView;
 
 /**
  * Lists tipsters in a RecyclerView with load-more support and acts as the pay-result listener for
- * the purchase it starts, so the outcome of a buy returns to onBuySuccess.
+ * the purchase it starts, so the outcome of a buy returns to onPaySuccess.
  */
-public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.DataEntity, RecyclerView.ViewHolder> implements PayManager.PayResultListener {
+public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.DataEntity, RecyclerView.ViewHolder> implements PayManager.PaySuccessListener {
 
     private PayManager purchaser;
 
@@ -49,7 +49,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
     private SparseIntArray rankIcons;
 
     /**
-     * Set only just before a purchase starts and read in onBuySuccess. A second tap before the
+     * Set only just before a purchase starts and read in onPaySuccess. A second tap before the
      * result arrives replaces it, so the result is applied to the last tapped row.
      */
     private int clickedPosition;
@@ -71,7 +71,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final CattleManModel.DataEntity item = getItem(position);
         ContentHolder ch = (ContentHolder) holder;
 
@@ -135,7 +135,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
                         context.startActivity(OtherUserCenterActivity.newIntent(item.getMemberId(), context));
                         return;
                     }
-                    // These fields are saved before pay() so onBuySuccess can find the row and the
+                    // These fields are saved before pay() so onPaySuccess can find the row and the
                     // member after the asynchronous result.
                     clickedPosition = position;
                     lastMemberId = item.getMemberId();
@@ -192,7 +192,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_new_guess, parent, false);
         return new ContentHolder(itemView);
     }
@@ -276,7 +276,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
     }
 
     @Override
-    public void onBuySuccess(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         CattleManModel.DataEntity entity = getItem(clickedPosition);
         // Each purchase uses up one new item. The row is marked read only when the count reaches
         // exactly 0.

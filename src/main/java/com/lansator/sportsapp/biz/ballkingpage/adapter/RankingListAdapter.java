@@ -110,10 +110,10 @@ public class RankingListAdapter extends MultiItemRecyclerLoadMoreAdapter<Ranking
                 // shown through setHtml.
                 String str2 = "<font color='#666666'>盈利</font>" + "<font color='#FF9912'>" + "   " + rankingBean.getScore() + "</font>";
                 holder.setHtml(R.id.rank_win_tv, str2)
-                        .loadImage(R.id.imag_head, rankingBean.getImg())
+                        .setImageUrl(R.id.imag_head, rankingBean.getImg())
                         .setText(R.id.rank_name_tv, rankingBean.getName())
                         .setText(R.id.win_rank_tv, rankingBean.getWinRate() + "%")
-                        .loadImage(R.id.image_lv, rankingBean.getLvImg())
+                        .setImageUrl(R.id.image_lv, rankingBean.getLvImg())
                         .setTag(R.id.ranklist_layout, rankingBean)
                         .setOnClickListener(R.id.ranklist_layout, itemClickListener);
 

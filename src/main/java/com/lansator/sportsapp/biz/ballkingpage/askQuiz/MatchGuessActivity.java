@@ -379,8 +379,8 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         matchGuessAdapter = new MatchGuessAdapter(this);
-        matchGuessAdapter.setDisplayType(2);
-        matchGuessAdapter.setOnGroupToggleListener(this);
+        matchGuessAdapter.setDisplayMode(2);
+        matchGuessAdapter.setToggleListener(this);
 
         mRecyclerView.setAdapter(matchGuessAdapter);
 
@@ -407,7 +407,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
 
     private void loadFilterMenu() {
 
-        String url = ApiUrls.MATCH_GUESS_MENU;
+        String url = ApiUrls.ApiNiuGetMenuUrl;
         LogUtil.logMessage("aaa", "球王下拉菜单:" + url);
 
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -433,7 +433,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
 
     private void loadBetScore() {
 
-        String url = ApiUrls.BET_SCORE_INFO;
+        String url = ApiUrls.ApiNiuGetBetScoreV6Url;
         LogUtil.logMessage("aaa", "获取投注积分信息:" + url);
 
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -517,7 +517,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
             return;
         }
         String matchData = "";
-        String url = ApiUrls.MATCH_GUESS_BET;
+        String url = ApiUrls.ApiWebserviceBetV6Url;
 
         List<LaunchBstModel.MatchListEntity> qualification = new ArrayList<>();
         List<BetOptionGroup.BetOption> betOptions = new ArrayList<>();
@@ -611,7 +611,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
             matchData = sb.toString();
         } else {
             //竞彩
-            qualification = matchGuessAdapter.getSelectedMatches();
+            qualification = matchGuessAdapter.getCheckedEntities();
             // This toast does not return. The type-specific checks below decide whether to stop.
             if (qualification.size() == 0) {
                 ToastHelper.makeText(MatchGuessActivity.this, "请选择赛事", Toast.LENGTH_LONG).show();
@@ -891,7 +891,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
             matchData = sb.toString();
         } else {
             //竞彩
-            List<LaunchBstModel.MatchListEntity> qualification = matchGuessAdapter.getSelectedMatches();
+            List<LaunchBstModel.MatchListEntity> qualification = matchGuessAdapter.getCheckedEntities();
             if (qualification.size() == 0) {
                 ToastHelper.makeText(MatchGuessActivity.this, "请选择赛事", Toast.LENGTH_LONG).show();
             }
@@ -1148,7 +1148,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
 
     public void initTitleBar() {
 
-        String url = ApiUrls.MATCH_GUESS_LIST;
+        String url = ApiUrls.AppOddsGetQWMatchListUrl;
 
         // Types above 4 load the odds list endpoint instead of the plain match list.
         if (lotteryType > 4) {
@@ -1244,7 +1244,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
             if (entity.getNumber() == model.getNumber()) {
                 // The group's matches are reinserted at the given adapter position, with groups
                 // matched by number.
-                matchGuessAdapter.getData().addAll(position,entity.getMatchList());
+                matchGuessAdapter.getItems().addAll(position,entity.getMatchList());
                 matchGuessAdapter.notifyDataSetChanged();
                 break;
             }
@@ -1256,7 +1256,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
             if (entity.getNumber() == model.getNumber()) {
                 // removeAll drops the group's matches by equality, whatever their current
                 // positions.
-                matchGuessAdapter.getData().removeAll(entity.getMatchList());
+                matchGuessAdapter.getItems().removeAll(entity.getMatchList());
                 matchGuessAdapter.notifyDataSetChanged();
                 break;
             }

@@ -292,7 +292,7 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
     }
 
     @Override
-    public void onBetSelected(BetListModel betListModel) {
+    public void onResult(BetListModel betListModel) {
         // Stores the bet target before showing the popup, because submitBet sends these fields.
         // The preview uses selectedScoreValue, the last step chosen, not the amount typed.
         betInfoId = String.valueOf(betListModel.getBetID());
@@ -312,7 +312,7 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
                 return;
             }
             // Dismisses first, which triggers onDismiss and a list refresh, then posts the bet.
-            popupHelper.dismiss();
+            popupHelper.dismissPopup();
             submitBet();// 确定提交投注
         } else if (id == R.id.pop_realtime_usermoney && AppHelper.checkLoginOrRedirect(getActivity())) {
             List<String> urls = AppHelper.buildWebUrls("0");
@@ -381,7 +381,7 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
     // 构建投注弹窗
     private void showBetPopup() {
         popupHelper = new QuickPopup.Builder(getActivity()).setContentView(popView).setFocusable(true).setOutsideTouchable(true)
-                .setBackgroundDim(true, 0.6f).setAnimationStyle(R.style.take_photo_anim).setSize(-1, -2)
+                .setDimAmount(true, 0.6f).setAnimationStyle(R.style.take_photo_anim).setSize(-1, -2)
                 .setOnDismissListener(this).build();
         // Assumes at least three score options: indexes 0 to 2 are read below. Each value must
         // parse as an int, or parseInt throws.

@@ -535,7 +535,7 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements Popup
      * @param entity
      */
     @Override
-    public void onUserClick(CattleManModel.DataEntity entity) {
+    public void onRecommendSelected(CattleManModel.DataEntity entity) {
         // The guess list is reloaded first, then the user's home page opens; the id comparison
         // decides whether that page is the user's own.
         registerMuteReceiver();

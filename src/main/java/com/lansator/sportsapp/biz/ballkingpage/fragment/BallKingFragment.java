@@ -197,7 +197,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
                 // Only the visible tab reloads; the other tabs keep their data until selected and
                 // refreshed.
                 if (pagerAdapter.getFragments().get(mContentPager.getCurrentItem()) instanceof BaseLiveFragment) {
-                    ((BaseLiveFragment) pagerAdapter.getFragments().get(mContentPager.getCurrentItem())).refreshData();
+                    ((BaseLiveFragment) pagerAdapter.getFragments().get(mContentPager.getCurrentItem())).loadLiveData();
                 }
             }
         });
@@ -256,7 +256,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
             if (newGuessAction.equals(action)) {
                 mContentPager.setCurrentItem(2);
                 if (newGuessFragment != null) {
-                    newGuessFragment.refreshData();
+                    newGuessFragment.loadLiveData();
                 }
             }
         }

@@ -193,7 +193,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
             }
         }
 
-        String url = ApiUrls.BET_PROMOTION_URL;
+        String url = ApiUrls.ApiWebserviceBetV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
         params.put("type", "6");
@@ -298,7 +298,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
     }
 
     private void postBet(String matches) {
-        String url = ApiUrls.GUESS_BET_URL;
+        String url = ApiUrls.ApiWebserviceBetV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
         params.put("type", "6");
@@ -316,13 +316,13 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                showLoading();
+                loadingDialog.show();
             }
 
             @Override
@@ -371,7 +371,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
     }
 
     private void requestScoreInfo() {
-        String url = ApiUrls.BET_SCORE_INFO_URL;
+        String url = ApiUrls.ApiNiuGetBetScoreV6Url;
 
         LogUtil.logMessage("aaa", "获取投注积分信息:" + url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -477,7 +477,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
     }
 
     private void showLevelAndPrice() {
-        ImageLoadUtil.getInstance().displayImage(betData.getLvImg(), mLevelIv);
+        ImageLoadUtil.getInstance().display(betData.getLvImg(), mLevelIv);
         mPriceTv.setText(betData.getPrice() + "V");
     }
 

@@ -104,7 +104,7 @@ public class MyBallKingAttentionFragment extends LazyLoadFragment implements
      */
     @Override
     public void onLoadMore() {
-        if (footerView.canLoadMore()) {
+        if (footerView.isLoadMoreAvailable()) {
             if ((adapter != null) && (adapter.getItemCount() > 0) && (page > 1)) {
                 footerView.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
                 loadData();
@@ -166,7 +166,7 @@ public class MyBallKingAttentionFragment extends LazyLoadFragment implements
         // the one just requested.
         if ((retCode == 200) && (model != null)) {
             entities.addAll(model.getData());
-            adapter.setPageData(page, entities);
+            adapter.loadItems(page, entities);
 
             // With hasNext, page is incremented so the next load-more asks for the following page;
             // e.g. after page 1 it becomes 2.

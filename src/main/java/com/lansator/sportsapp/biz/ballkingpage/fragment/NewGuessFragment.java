@@ -313,7 +313,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
                             statusView.showContent();
                             // Page 1 replaces the list; later pages append to it.
                             if (currentPage == 1) {
-                                adapter.clearData();
+                                adapter.clear();
                             }
                             adapter.addData(dataList);
                             adapter.notifyDataSetChanged();
@@ -348,11 +348,6 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
                 showSortPopup();
                 break;
         }
-    }
-
-    @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
     }
 
     // 根据跳转参数切换玩法筛选

@@ -357,7 +357,7 @@ public class PublishPromotionActivity extends AbstractActivity {
         String url = ApiUrls.ApiNiuGetPriceAndDiscountUrl + "?memberid=" + UserSession.getMemberId();
         LogUtil.logMessage("aaaa", "示例平台》》" + url);
         showProgressDialog();
-        httpHelper.get(url, new AbStringHttpResponseListener() {
+        httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
@@ -556,7 +556,7 @@ public class PublishPromotionActivity extends AbstractActivity {
         params.put("matchData", matchData);
         params.put("discountId", discountId + "");
 
-        httpHelper.post(url, params, new AbStringHttpResponseListener() {
+        httpUtil.post(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);

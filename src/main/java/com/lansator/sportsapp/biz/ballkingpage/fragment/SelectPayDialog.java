@@ -275,7 +275,7 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
             if (TextUtils.equals(method, "5")) {
                 defaultIcon = R.drawable.icon_select_wechat;
             }
-            ImageLoadUtil.getInstance().loadImage(entity.getIcon(), iconIv, defaultIcon);
+            ImageLoadUtil.getInstance().displayWithPlaceholder(entity.getIcon(), iconIv, defaultIcon);
 
             view.setTag(method);
             view.setOnClickListener(this);
@@ -361,7 +361,7 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
 
                 e.onNext(result);
             }
-        }).compose(RxSchedulers.io()).subscribe(new Consumer<String>() {
+        }).compose(RxSchedulers.<String>applyIoToMain()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String resultStr) throws Exception {
 
@@ -370,18 +370,18 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    msg("支付成功");
+                    showToast("支付成功");
                     postPayResult(true, 1);
                     if (payCallback != null) payCallback.onPaySuccess();
                 } else {
                     postPayResult(false, 1);
                     // “8000”代表支付结果确认中
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        msg("支付结果确认中");
+                        showToast("支付结果确认中");
 
                     } else {
                         // 其他值判断为支付失败
-                        msg("支付失败");
+                        showToast("支付失败");
                         if (payCallback != null) payCallback.onPayFailure();
                     }
                 }
@@ -389,7 +389,7 @@ public class SelectPayDialog extends BaseDialogFragment implements LoadStatusVie
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                msg("支付失败");
+                showToast("支付失败");
                 if (payCallback != null) payCallback.onPayFailure();
             }
         });

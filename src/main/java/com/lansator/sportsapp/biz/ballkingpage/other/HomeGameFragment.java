@@ -233,12 +233,12 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         loadTabInfo();
 
         Fragment fragment = tabSwitcher.getCurrentFragment();
-        // A live child fragment reports back through onLoadComplete once its data loads; every
+        // A live child fragment reports back through onFinish2 once its data loads; every
         // other case stops the spinner at once.
         if (fragment != null && fragment instanceof BaseLiveFragment) {
             ((BaseLiveFragment) fragment).loadLiveData();
         } else {
-            onLoadComplete();
+            onFinish2();
         }
     }
 
@@ -253,7 +253,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onFinish2() {
         mRefreshLayout.setRefreshing(false);
     }
 
@@ -563,7 +563,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         if (TextUtils.isEmpty(tag)) {
             tag = clazz.getName();
         }
-        Fragment fragment = tabSwitcher.switchFragment(clazz, tag, bundle);
+        Fragment fragment = tabSwitcher.switchTo(clazz, tag, bundle);
         // Live fragments get this page as listener so their loads can end the refresh spinner.
         if (fragment instanceof BaseLiveFragment) {
             ((BaseLiveFragment) fragment).setListener(this);

@@ -204,7 +204,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
      * previous values.
      */
     private void loadMenu() {
-        String url = ApiUrls.MATCH_GUESS_MENU;
+        String url = ApiUrls.ApiNiuGetMenuUrl;
         LogUtil.logMessage("aaa", "球王下拉菜单:" + url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
 
@@ -226,7 +226,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
      * so set them before calling.
      */
     public void loadMatchList() {
-        String url = ApiUrls.MATCH_GUESS_LIST;
+        String url = ApiUrls.AppOddsGetQWMatchListUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("leagueId", leagueId);
         params.put("isBig",bigFlag);
@@ -549,11 +549,11 @@ public class MatchGuessFragment extends BaseLiveFragment implements
     private void placeBet(MatchOddsItem item,int score,String content) {
         if (item == null) { return; }
         if (MyApplication.getLoginUserInfo().getBetScore()<score) {
-            showMessage(getString(R.string.game_money_no_enough));
+            showToast(getString(R.string.game_money_no_enough));
             return;
         }
         if (score == 0) {
-            showMessage(getString(R.string.game_money_can_not_zero));
+            showToast(getString(R.string.game_money_can_not_zero));
             return;
         }
         LaunchBstModel.MatchListEntity match = item.getMatch();
@@ -588,7 +588,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
     }
 
     private void postBet(String matchData, int amount, String type, String content) {
-        String url = ApiUrls.MATCH_GUESS_BET;
+        String url = ApiUrls.ApiWebserviceBetV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
         params.put("type", type);
@@ -621,9 +621,9 @@ public class MatchGuessFragment extends BaseLiveFragment implements
                 LogUtil.logMessage("aaa", "投注结果：" + response);
                 ABaseModel abaseModel = JsonHelper.parseObjectQuietly(response, ABaseModel.class);
                 if (abaseModel == null) { //数据格式不正确
-                    showMessage("投注出现错误");
+                    showToast("投注出现错误");
                 } else {
-                    showMessage(abaseModel.getMsg());
+                    showToast(abaseModel.getMsg());
                     // The bet dialog closes only when code is 0 and status is 1; the 100 ms delay
                     // lets the message show first, and state loss is allowed because the fragment
                     // may already be saved.

@@ -226,7 +226,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment implements DataCallback
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The loading state shows right away. onResult replaces it for both success and failure.
-        PageStateManager.getInstance().showLoading(rootLl, null);
+        PageStateManager.getInstance().showCover(rootLl, null);
 
         super.onViewCreated(view, savedInstanceState);
         // Touches are consumed so the user cannot scroll the log by hand. Only scrollRunnable
@@ -246,7 +246,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment implements DataCallback
      */
     private void loadPool(boolean stateVisible) {
         if (stateVisible) {
-            PageStateManager.getInstance().showLoading(rootLl, null);
+            PageStateManager.getInstance().showCover(rootLl, null);
         }
         poolDetailLoader.fetchRedPkgPoolDetail(getContext(), logTag, this);
     }
@@ -254,7 +254,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment implements DataCallback
     @Override
     public void onResult(int code, RedPkgPoolDetail detail) {
         // Content is shown first, so the error view below can replace it on failure.
-        PageStateManager.getInstance().showContent(rootLl);
+        PageStateManager.getInstance().removeCover(rootLl);
         if (code == 200 && detail != null) {
             RedPkgPoolDetail.DataEntity data = detail.getData();
             weekTv.setText(data.getWeek());
@@ -274,7 +274,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment implements DataCallback
             initRedAdapter(data.getRedCount());
             applyState(data.getStatus(), data.getCountDown());
         } else {
-            PageStateManager.getInstance().showError(rootLl, null, "加载失败,点击重新加载", new View.OnClickListener() {
+            PageStateManager.getInstance().showClickableCover(rootLl, null, "加载失败,点击重新加载", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadPool(true);

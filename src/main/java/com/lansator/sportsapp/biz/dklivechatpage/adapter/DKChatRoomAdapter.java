@@ -152,7 +152,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemType(int position) {
         MessageData data = getItem(position);
         // Kind 1 is a red-packet row and every other kind is a normal chat row. getExtData must be
         // non-null for every item.
@@ -318,7 +318,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
                 holder.contentTv.setVisibility(View.GONE);
             } else {
                 holder.contentTv.setVisibility(View.VISIBLE);
-                holder.contentTv.setText(ChatTextUtil.buildSpannable(context, data.getMsg()));
+                holder.contentTv.setText(ChatTextUtil.replaceEmoticons(context, data.getMsg()));
             }
 
             // 视频播放内容处理
@@ -357,7 +357,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
                     holder.replyContentTv.setVisibility(View.GONE);
                 } else {
                     holder.replyContentTv.setVisibility(View.VISIBLE);
-                    holder.replyContentTv.setText(ChatTextUtil.buildSpannable(context, extData.getMsg()));
+                    holder.replyContentTv.setText(ChatTextUtil.replaceEmoticons(context, extData.getMsg()));
                 }
 
                 if (TextUtils.isEmpty(extData.getContent())) {
@@ -432,7 +432,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
         holder.videoCoverIv.setVisibility(View.GONE);
         holder.videoLoadingPb.setVisibility(View.VISIBLE);
         holder.videoView.setMediaBufferingIndicator(holder.videoLoadingPb);
-        videoPlayerControl.setStateListener(new MediaPlayerWrapper.StateListener() {
+        videoPlayerControl.setOwner(new MediaPlayerWrapper.StateListener() {
             @Override
             public void onStateChanged(int state) {
                 // The state listener shows the play button only when the state is 4. Other states

@@ -106,7 +106,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     }
 
     @Override
-    public int getContentItemViewType(int position) {
+    public int getItemType(int position) {
         // Kind 1 means a red packet; every other kind is a chat message. This calls getExtData
         // without a null check, so every item must carry ext data.
         if (getItem(position).getExtData().getKind() == 1) {
@@ -116,7 +116,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case VIEW_TYPE_CHAT:
@@ -135,7 +135,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     }
 
     @Override
-    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageData messageData = getItem(position);
         int viewType = getItemViewType(position);
         switch (viewType) {
@@ -208,7 +208,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
                 holder.contentTv.setVisibility(View.GONE);
             } else {
                 holder.contentTv.setVisibility(View.VISIBLE);
-                holder.contentTv.setText(ChatTextUtil.formatText(mContext, data.getMsg()));
+                holder.contentTv.setText(ChatTextUtil.replaceEmoticons(mContext, data.getMsg()));
             }
             if (TextUtils.isEmpty(messageData.getVideoUrl())) {
                 holder.videoLayout.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
                     holder.replyContentTv.setVisibility(View.GONE);
                 } else {
                     holder.replyContentTv.setVisibility(View.VISIBLE);
-                    holder.replyContentTv.setText(ChatTextUtil.formatText(mContext, messageData.getMsg()));
+                    holder.replyContentTv.setText(ChatTextUtil.replaceEmoticons(mContext, messageData.getMsg()));
                 }
                 if (TextUtils.isEmpty(messageData.getContent())) {
                     holder.replyImgIv.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
         holder.videoLoadingPb.setVisibility(View.VISIBLE);
         holder.videoView.setMediaBufferingIndicator(holder.videoLoadingPb);
 
-        videoPlayerControl.setStateListener(new MediaPlayerWrapper.StateListener() {
+        videoPlayerControl.setOwner(new MediaPlayerWrapper.StateListener() {
             @Override
             public void onStateChanged(int newState) {
                 switch (newState) {

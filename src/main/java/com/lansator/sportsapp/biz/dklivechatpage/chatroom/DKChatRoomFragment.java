@@ -153,7 +153,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
 
     private void initViews() {
         adapter = new DKChatRoomAdapter(getActivity());
-        adapter.setChatActionListener(this);
+        adapter.setListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(adapter);
@@ -229,7 +229,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
             return;
         }
         subscribed = true;
-        httpClient.subscribe(new GroupMsgHandler(roomId, new DataCallback<SendMsgData>() {
+        httpClient.addHandler(new GroupMsgHandler(roomId, new DataCallback<SendMsgData>() {
             @Override
             public void onResult(SendMsgData data) {
                 final MessageData messageData = data.getMessageData();
@@ -264,7 +264,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                     if (isNewMsg) {
                         // New messages go to index 0 because the list is shown with the newest
                         // first; scrolling to 0 keeps the fresh message in view.
-                        adapter.addFirst(messageData);
+                        adapter.getDataList().add(0, messageData);
                         adapter.notifyItemInserted(0);
                         mRecyclerView.post(new Runnable() {
                             @Override
@@ -391,10 +391,10 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
         // onCreateView. The subscribed flag is not reset, so a recreated view gets no new group
         // subscription.
         if (httpClient != null) {
-            httpClient.release();
+            httpClient.unregister();
         }
         if (messageLoader != null) {
-            messageLoader.release();
+            messageLoader.cancelRequests();
         }
         if (currentVideoPlayer != null) {
             currentVideoPlayer.stopPlayback();
@@ -408,10 +408,10 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroy() {
+        super.onDestroy();
         if (adapter != null) {
-            adapter.release();
+            adapter.releasePlayingHolders();
         }
     }
 
@@ -489,7 +489,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
             @Override
             public void onClick(View v) {
                 if (chatActionListener != null) {
-                    chatActionListener.onAtUser(data);
+                    chatActionListener.onMessageSent(data);
                 }
                 popupWindow.dismiss();
             }
@@ -503,7 +503,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
     public void onVideoPlayStateChanged(boolean starting, DKChatRoomAdapter.ChatHolder holder, MessageData data) {
         currentVideoPlayer = holder.videoView.getVideoPlayerControl();
         if (chatActionListener != null) {
-            chatActionListener.onVideoPlay(starting, currentVideoPlayer, data);
+            chatActionListener.onMessageReceived(starting, currentVideoPlayer, data);
         }
     }
 
@@ -532,7 +532,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                 switch (action) {
                     case 1: // @用户
                         if (chatActionListener != null) {
-                            chatActionListener.onAtUser(data);
+                            chatActionListener.onMessageSent(data);
                         }
                         break;
                     case 2: // 举报
@@ -552,7 +552,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                         break;
                     case 4:
                         if (chatActionListener != null) {
-                            chatActionListener.onTopAction();
+                            chatActionListener.onReload();
                         }
                         break;
                 }
@@ -606,13 +606,13 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                showLoadingDialog();
+                showLoading();
             }
 
             @Override

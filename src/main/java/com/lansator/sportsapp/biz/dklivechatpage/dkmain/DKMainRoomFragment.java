@@ -197,8 +197,8 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         setupViews();
         loadInitialMessages();
     }
@@ -208,9 +208,9 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
     }
 
     @Override
-    public void onFragmentHide() {
-        super.onFragmentHide();
-        if (adapter != null) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden && adapter != null) {
             adapter.releaseHolders();
         }
     }
@@ -224,7 +224,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
             return;
         }
         isSending = true;
-        messageSender.register(new GroupMsgHandler(roomId, new DataCallback<SendMsgData>() {
+        messageSender.addHandler(new GroupMsgHandler(roomId, new DataCallback<SendMsgData>() {
             @Override
             public void onResult(SendMsgData result) {
                 final MessageData data = result.getMessageData();
@@ -234,14 +234,14 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                 // Only sign-50 messages for this room are shown, matching the history filter.
                 if (isRoomMessage(data)) {
                     // 去重
-                    for (MessageData datum : adapter.getList()) {
+                    for (MessageData datum : adapter.getDataList()) {
                         if (datum.getMsg_id().equals(data.getMsg_id())) {
                             return;
                         }
                     }
                     // Newest messages go to index 0, which is why scrolling to position 0 shows
                     // them.
-                    adapter.addFirst(data);
+                    adapter.getDataList().add(0, data);
                     adapter.notifyItemInserted(0);
                     //消息列表滚到最底部
                     scrollToBottom();
@@ -304,7 +304,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                         }
                         if (roomData.size() > 0) {
                             if (refresh && roomData.size() != 0) {
-                                adapter.clearData();
+                                adapter.clearItems();
                             }
                             adapter.addData(roomData);
                             // Notifies on the main looper because the callback thread is not known
@@ -532,13 +532,13 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                showProgressDialog();
+                showLoading();
             }
 
             @Override

@@ -178,7 +178,7 @@ public class ExpertPromotionFragment extends BaseFragment implements ResultCallb
     }
 
     @Override
-    public void onItemAction(ArrayMap<String, Integer> map) {
+    public void onResult(ArrayMap<String, Integer> map) {
         Integer type = map.get("type");
         LogUtil.logMessage("aaaaa", "type>>" + type);
         switch (type) {
@@ -340,7 +340,7 @@ public class ExpertPromotionFragment extends BaseFragment implements ResultCallb
                 mediaUrl = replyInfo.getMediaUrl();
             }
             if (questionsEntity.getMediaType() == 1) {
-                Intent mIntent = PlayVideoActivity.newIntent(getContext(), mediaUrl);
+                Intent mIntent = PlayVideoActivity.createIntent(getContext(), mediaUrl);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mIntent);
             } else {
@@ -428,7 +428,7 @@ public class ExpertPromotionFragment extends BaseFragment implements ResultCallb
                                 mExpertMultipleStatusView.showContent();
                             } else {
                                 if (null != listener) {
-                                    listener.onItemAction(true);
+                                    listener.onResult(true);
                                 }
                                 mExpertMultipleStatusView.showEmpty();
                             }

@@ -95,13 +95,13 @@ public class HighestRatedFM extends BaseLiveFragment implements ResultCallback<I
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
                 dispatchFinish();
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                dismissLoading();
+                hideLoading();
                 // Loading is closed before parsing, so the dialog goes away even when the body
                 // cannot be parsed.
                 dispatchFinish();
@@ -138,13 +138,13 @@ public class HighestRatedFM extends BaseLiveFragment implements ResultCallback<I
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                dismissLoading();
+                hideLoading();
                 VoteModel model = JsonHelper.parseObjectQuietly(content, VoteModel.class);
                 if (model == null) return;
                 if (model.getStatus() == 1 && model.getCode() == 0) {
@@ -182,14 +182,14 @@ public class HighestRatedFM extends BaseLiveFragment implements ResultCallback<I
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root view's layout params from the XML are not
         // applied.
-        View view = layoutInflater.inflate(R.layout.fm_highestrated, null);
+        View view = inflater.inflate(R.layout.fm_highestrated, null);
         ButterKnife.bind(this, view);
         return view;
     }
 
     //点击支持时，请求网络
     @Override
-    public void onVote(Integer id) {
+    public void onResult(Integer id) {
         vote(id);
     }
 }

@@ -69,7 +69,7 @@ public class MasterPromotionFragment extends BaseFragment implements MasterPromo
      * Sets up pull-to-refresh, the list and paging, then fetches the first page. It needs the
      * bound views and loadingDialog, so it runs only after lazyLoad has created the dialog.
      */
-    private void initView() {
+    private void initPageViews() {
         AbPtrHander abPtrHander = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(abPtrHander);
         mPtrFrameLayout.addPtrUIHandler(abPtrHander);
@@ -178,7 +178,7 @@ public class MasterPromotionFragment extends BaseFragment implements MasterPromo
         // Inside a pager the setup waits for lazyLoad, so the data is fetched only when the page
         // is first shown.
         if (isViewPager)
-            initView();
+            initPageViews();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MasterPromotionFragment extends BaseFragment implements MasterPromo
         // Outside a pager the setup runs right away. This depends on lazyLoad having already
         // created loadingDialog.
         if (!isViewPager)
-            initView();
+            initPageViews();
 
     }
 

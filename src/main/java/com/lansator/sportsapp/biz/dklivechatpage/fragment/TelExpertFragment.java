@@ -97,7 +97,7 @@ public class TelExpertFragment extends DialogFragment {
             return;
         }
 
-        String url = ApiUrls.DataHost + "/temp/saveMobile/%s/%s";
+        String url = ApiUrls.DataHostUrl + "/temp/saveMobile/%s/%s";
         User user = UserSession.currentUser;
         // With no user logged in, the member id is an empty string, which leaves an empty path
         // segment in the URL.

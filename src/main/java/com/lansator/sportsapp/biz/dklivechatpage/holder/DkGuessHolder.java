@@ -324,9 +324,9 @@ public class DkGuessHolder implements GuessSelectionAdapter.OnSelectListener {
             Spanned msg =
                     SpanUtil.colorize(String.format("选择的球队：(%s [%s])", match.getTeamHName() + "VS" + match.getTeamAName(), item.getLabel()), new int[]{Color.RED});
 
-            betDialog = MatchGuessBetDialog.show(activity, activity.getSupportFragmentManager(), msg);
+            betDialog = MatchGuessBetDialog.showDialog(activity, activity.getSupportFragmentManager(), msg);
             if (betDialog != null) {
-                betDialog.setBetListener(new MatchGuessBetDialog.OnBetListener() {
+                betDialog.setOnBetListener(new MatchGuessBetDialog.OnBetListener() {
                     @Override
                     public void onBet(int value) {
                         placeBet(item, value);
@@ -385,7 +385,7 @@ public class DkGuessHolder implements GuessSelectionAdapter.OnSelectListener {
         if (question == null) return;
         if (roomData == null) return;
 
-        String apiUrl = ApiUrls.ChokkingApiPhpAddAnswerUrl;
+        String apiUrl = ApiUrls.PhpApiAddAnswerUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("matchid", roomData.getMatchId());
         params.put("liveid", roomData.getLiveid());

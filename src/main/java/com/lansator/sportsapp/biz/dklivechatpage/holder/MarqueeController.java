@@ -12,7 +12,7 @@ import com.lansator.sportsapp.model.socket.MessageData;
 /**
  * Marquee管理器
  */
-public class MarqueeController implements MarqueeView.OnMarqueeScrollListener {
+public class MarqueeController implements MarqueeView.MarqueeScrollListener {
 
     private Context context;
     private View rootView;
@@ -64,6 +64,6 @@ public class MarqueeController implements MarqueeView.OnMarqueeScrollListener {
         // Made visible before the scroll starts, so the text shows even if onStart is called late
         // or not at all.
         rootView.setVisibility(View.VISIBLE);
-        marqueeView.startScroll(text);
+        marqueeView.addText(text);
     }
 }

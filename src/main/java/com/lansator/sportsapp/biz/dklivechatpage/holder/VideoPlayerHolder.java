@@ -652,7 +652,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
 
     private void initInput() {
         mInputEdt.setOnEditorActionListener(this);
-        FacePanel.init(activity, mFaceLayout, mFacePager, mFaceIndicatorLayout, mInputEdt);
+        FacePanel.setupFacePanel(activity, mFaceLayout, mFacePager, mFaceIndicatorLayout, mInputEdt);
         mInputEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -1397,7 +1397,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
             return;
         }
         danmaku.setTag(new HighlightState(isMine, Color.RED));
-        danmaku.text = ChatTextUtil.formatText(activity, text);
+        danmaku.text = ChatTextUtil.replaceEmoticons(activity, text);
         danmaku.padding = 5;
         danmaku.priority = 1;
         danmaku.isLive = true;

@@ -65,7 +65,7 @@ public class NewChatRoomFragment extends BaseFragment implements PagerTitleStrip
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onPageSelected(int position) {
         // Tab taps drive the pager; the pager listener below drives the strip back, so either side
         // can start a change.
         mViewPager.setCurrentItem(position);

@@ -534,7 +534,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
         if (!file.exists()) {
             LogUtil.logInfo("aaa", "文件不存在");
             ToastUtil.getInstance(activity).showToast("发送失败");
-            progressDialog.dismiss();
+            progressDialog.dismissWithAnimation();
             return;
         }
 
@@ -549,7 +549,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
         CommonRequests.uploadFiles(activity, fileMap, new ResponseCallback<List<UploadFileInfo>>() {
             @Override
             public void onResult(ApiResponse<List<UploadFileInfo>> response) {
-                progressDialog.dismiss();
+                progressDialog.dismissWithAnimation();
                 if (response.hasError()) {
                     ToastUtil.getInstance(activity).showToast("发送失败");
                 } else {
@@ -568,7 +568,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
     }
 
     @Override
-    public void onAudioRecordFinished(final float seconds, final String mAudioFile) {
+    public void onAudioRecordFinish(final float seconds, final String mAudioFile) {
         sendMediaToUcloud(false, mAudioFile);
     }
 
@@ -589,7 +589,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
             public void onFail(JSONObject result) {
                 LogUtil.logMessage("aaa", "media send onFail: " + result.toString());
                 ToastUtil.getInstance(activity).showToast("发送失败");
-                progressDialog.dismiss();
+                progressDialog.dismissWithAnimation();
             }
 
             @Override
@@ -604,7 +604,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 }
                 // This dismiss can come before the chained cover upload finishes.
                 // uploadFileThenSend shows the dialog again.
-                progressDialog.dismiss();
+                progressDialog.dismissWithAnimation();
             }
 
 

@@ -83,14 +83,14 @@ public class FacePanel {
      */
     public static void setupFacePanel(final Context context, LinearLayout panel, ViewPager viewPager,
                                       final LinearLayout indicatorLayout, final EditText editText) {
-        ChatTextUtil.initEmotions();
+        ChatTextUtil.loadEmoticons();
 
         List<GridView> gvList = new ArrayList<>();
 
         FacePagerAdapter facePagerAdapter = new FacePagerAdapter(context, gvList);
         viewPager.setAdapter(facePagerAdapter);
 
-        Map<Integer, String> emotionMap = ChatTextUtil.getEmotionMap();
+        Map<Integer, String> emotionMap = ChatTextUtil.getResIdToNameMap();
 
         List<Integer> facesList = new ArrayList<>();
 
@@ -103,9 +103,9 @@ public class FacePanel {
         // 23 per page, 40 emotions give 2 pages, but 46 give 3 with the last page holding only the
         // delete key.
         if ((emotionMap.size() / FACES_PER_PAGE) == 0) {
-            indicatorCount = (ChatTextUtil.getEmotions().size() / FACES_PER_PAGE);
+            indicatorCount = (ChatTextUtil.getNameToResIdMap().size() / FACES_PER_PAGE);
         } else {
-            indicatorCount = (ChatTextUtil.getEmotions().size() / FACES_PER_PAGE) + 1;
+            indicatorCount = (ChatTextUtil.getNameToResIdMap().size() / FACES_PER_PAGE) + 1;
         }
 
         final int finalIndicatorCount = indicatorCount;
@@ -139,7 +139,7 @@ public class FacePanel {
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
                         ImageSpan imageSpan = new ImageSpan(context, bitmap);
-                        String text = ChatTextUtil.getEmotionMap().get(resId);
+                        String text = ChatTextUtil.getResIdToNameMap().get(resId);
                         SpannableString spannableString = new SpannableString(text);
                         // The span covers the whole emotion text so it shows as one image while
                         // the text keeps the token.

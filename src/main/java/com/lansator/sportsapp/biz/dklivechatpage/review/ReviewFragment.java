@@ -68,7 +68,7 @@ public class ReviewFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadmore() {
                 pageIndex++;
                 loadReviews();
             }

@@ -499,7 +499,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                     }
                 });
             }
-            holder.loadImage(R.id.iv_headview, expert.getHeadImg(), R.drawable.login_head).setText(R.id.tv_expert_name, expert.getDesc()).setOnClickListener(R.id.tv_expert_name, new View.OnClickListener() {
+            holder.setImageUrl(R.id.iv_headview, expert.getHeadImg(), R.drawable.login_head).setText(R.id.tv_expert_name, expert.getDesc()).setOnClickListener(R.id.tv_expert_name, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new AlertDialogBuilder(ExpertLiveinfoActivity.this).create().setMessage(expert.getDesc()).setCanceledOnTouchOutside(true).show();

@@ -46,7 +46,7 @@ public class AttentionMatchFM extends ScoreBaseFM {
      */
     private String getMatchIds() {
         String ids = "";
-        List<MatchScoresItem> list = AttentionManager.getInstance(getActivity()).getAttentionMatches();
+        List<MatchScoresItem> list = AttentionManager.getInstance(getActivity()).getAll();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (ids.equals("")) {
@@ -61,7 +61,7 @@ public class AttentionMatchFM extends ScoreBaseFM {
 
     @Override
     public void reloadScores() {
-        List<MatchScoresItem> list = AttentionManager.getInstance(getActivity()).getAttentionMatches();
+        List<MatchScoresItem> list = AttentionManager.getInstance(getActivity()).getAll();
 
         // The page size equals the number of followed matches, so all of them fit on one page.
         int count = 0;

@@ -107,7 +107,7 @@ public class AttentionOddsFM extends BaseFragment implements View.OnClickListene
 
     private String getMatchIds() {
         String ids = "";
-        List<MatchScoresItem> list = AttentionManager.getInstance(getActivity()).getAttentionMatches();
+        List<MatchScoresItem> list = AttentionManager.getInstance(getActivity()).getAll();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (ids.equals("")) {

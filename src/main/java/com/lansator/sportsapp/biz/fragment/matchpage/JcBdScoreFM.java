@@ -182,7 +182,7 @@ public class JcBdScoreFM extends BaseFragment implements View.OnClickListener {
 	}
 
 	private void updateDateText() {
-		timeView.setText(AppHelper.formatDateText(dateList.get(dateIndex)));
+		timeView.setText(AppHelper.formatDateWithWeek(dateList.get(dateIndex)));
 	}
 
 	private void showDatePicker() {

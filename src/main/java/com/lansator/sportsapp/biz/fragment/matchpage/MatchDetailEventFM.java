@@ -231,7 +231,7 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
             descText.setText(Html.fromHtml(html));
             mediaTypeText.setText(item.getMediaType() == 1 ? "视频" : "音频");
             typeText.setText(item.getTypeName());
-            updateTimeText.setText(AppHelper.getTimeAgo(lastUpd));
+            updateTimeText.setText(AppHelper.pushResultOrTimeAgo(lastUpd));
             // This visibility is a default. It is overridden below for a logged-in user, where
             // experts get GONE and everyone else gets VISIBLE, even for free items.
             priceText.setVisibility(item.isIsFree() ? View.INVISIBLE : View.VISIBLE);

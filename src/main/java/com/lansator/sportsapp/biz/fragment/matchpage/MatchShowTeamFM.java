@@ -72,8 +72,8 @@ public class MatchShowTeamFM extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLoadData() {
+        super.onLoadData();
         requestTeams(true);
     }
 

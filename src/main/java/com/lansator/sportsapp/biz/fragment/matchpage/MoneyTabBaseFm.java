@@ -105,8 +105,8 @@ public abstract class MoneyTabBaseFm extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLoadData() {
+        super.onLoadData();
         requestPage();
     }
 

@@ -112,8 +112,8 @@ public class PointsFM extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLoadData() {
+        super.onLoadData();
         requestPoints();
     }
 

@@ -121,8 +121,8 @@ public class RealTimeTabFM extends BaseFragment implements TokenProvider {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLoadData() {
+        super.onLoadData();
         initTabs();
     }
 

@@ -118,9 +118,7 @@ public class ReferralLeagueFM extends ScoreBaseFM {
 
     @Override
     public void reloadScores() {
-        // Clearing lazyLoadReset and replacing scoresData makes every reload start from an empty
-        // list.
-        super.lazyLoadReset = false;
+        // Replacing scoresData makes every reload start from an empty list.
         scoresData = new DataList<>();
         fetchReferralMatches(UserSession.referralList);
     }

@@ -26,13 +26,13 @@ public class DbScrollAdapter extends SimpleRecyclerAdapter<DbScrollAdapter.DbScr
     public int getItemCount() {
         // Reports Integer.MAX_VALUE items so the list seems endless and keeps scrolling; an empty
         // list must report 0, or binding would divide by zero.
-        return getDataList().size() == 0 ? 0 : Integer.MAX_VALUE;
+        return getItems().size() == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
-    public void bindViewHolder(DbScrollVH holder, int position, View.OnClickListener l) {
+    public void bindItem(DbScrollVH holder, int position, View.OnClickListener l) {
         // Positions wrap onto the real list, e.g. with 3 strings position 7 shows item 1.
-        holder.descTv.setText(getItem(position % getDataList().size()));
+        holder.descTv.setText(getItem(position % getItems().size()));
     }
 
     @Override

@@ -30,9 +30,9 @@ public class ballManAdapter extends MyBaseRecyclerAdapter {
 
     public ballManAdapter(Context context, List<PlayListEntity> list, String sourceTag) {
         super(context);
-        this.list = list;
+        this.data = list;
         this.sourceTag = sourceTag;
-        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+        options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
                 .showImageForEmptyUri(R.drawable.bg_default_header).showImageOnFail(R.drawable.bg_default_header).showImageOnLoading(R.drawable.bg_default_header)
                 .build();
     }
@@ -53,12 +53,12 @@ public class ballManAdapter extends MyBaseRecyclerAdapter {
     public int getItemType(int position) {
         // Any type other than 1 is drawn as a player row in onCreateItemViewHolder, but
         // onBindItemViewHolder treats only 0 as a player row.
-        return ((PlayListEntity) list.get(position)).getType();
+        return ((PlayListEntity) data.get(position)).getType();
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, boolean flag) {
-        final PlayListEntity entity = (PlayListEntity) list.get(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean flag) {
+        final PlayListEntity entity = (PlayListEntity) data.get(position);
 
         if (getItemType(position) == 0) {
             ViewHolder holder1 = (ViewHolder) holder;
@@ -76,7 +76,7 @@ public class ballManAdapter extends MyBaseRecyclerAdapter {
                 holder1.tvBallNumber.setText("" + entity.getGoal());
             }
 
-            imageLoader.displayImage(entity.getPlayerImg(), holder1.ivUserImg, imageOptions);
+            imageLoader.displayImage(entity.getPlayerImg(), holder1.ivUserImg, options);
 
             // A new listener is set on each bind so the click opens the player of the current row,
             // not of an earlier recycled one.

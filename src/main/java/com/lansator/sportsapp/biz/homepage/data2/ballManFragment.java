@@ -84,7 +84,7 @@ public class ballManFragment extends BaseFragment {
                 // success and on failure, but only while the activity is still alive.
                 if (getActivity()!=null && !getActivity().isFinishing()){
                     if (getActivity() instanceof ballTeamDetailActivity){
-                        ((ballTeamDetailActivity) getActivity()).onLoadFinished();
+                        ((ballTeamDetailActivity) getActivity()).showInvalidOperationAndExit();
                     }
                 }
             }

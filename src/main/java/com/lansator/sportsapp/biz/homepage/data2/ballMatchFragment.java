@@ -109,7 +109,7 @@ public class ballMatchFragment extends BaseFragment {
         // The adapter keeps displayList itself, so every change below goes through displayList
         // followed by notifyDataSetChanged().
         matchAdapter = new ballMatchAdapter(getActivity(), displayList);
-        matchAdapter.setMoreListener(new com.lansator.sportsapp.adapter.ballTeam.MoreClickListener() {
+        matchAdapter.setMoreListener(new ballMatchAdapter.MoreClickListener() {
             @Override
             public void onMoreClick(int type) {
                 // Toggle on the "more" row: type 1 shows every league and a row of type 2, any
@@ -222,14 +222,14 @@ public class ballMatchFragment extends BaseFragment {
      * that month's matches. Null month entries are skipped.
      */
     private void bindSchedule(List<ballMatchModel.DataEntity.scheduleEntity> list) {
-        scheduleAdapter.clearData();
+        scheduleAdapter.clearItems();
         for (int i = 0; i < list.size(); i++) {
             ballMatchModel.DataEntity.scheduleEntity entity = list.get(i);
             if (entity != null) {
-                scheduleAdapter.addData(new scheduleListEntity(entity.getMonth(), 1));
+                scheduleAdapter.addItem(new scheduleListEntity(entity.getMonth(), 1));
                 List<scheduleListEntity> entities = entity.getScheduleList();
                 if (entities.size() > 0) {
-                    scheduleAdapter.addDataList(entities);
+                    scheduleAdapter.addData(entities);
                 }
             }
         }

@@ -60,7 +60,7 @@ public class dynamicFragment extends BaseFragment {
         scrollListener = new EndlessRecyclerOnScrollListener(manager) {
             @Override
             public void onLoadMore(int current_page) {
-                if (adapter.hasMore())
+                if (adapter.canLoadMore())
                     loadPage(current_page);
             }
         };

@@ -505,7 +505,7 @@ public class HomePageFM extends BaseFragment implements RealTimeTabFM.PageSelect
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(SwitchPageAction switchPageAction) {
-        SwitchPageManager.getInstance().dispatch(HomePageFM.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(HomePageFM.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 if (viewPager != null && viewPager.getAdapter() != null) {

@@ -150,7 +150,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
         if (isDetached()) {
             return;
         }
-        String url = ApiUrls.NewsListUrl;
+        String url = ApiUrls.AppHomeGetNewsListUrl;
         if ("1004".equals(newsType)) {
             url = ApiUrls.AppHomeFindNewsListV5Url;
         }
@@ -255,9 +255,9 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
             // adapter repeats items. With 3 ads it starts at position 3000, which maps to ad 0.
             bannerHolder.bannerRv.scrollToPosition(adItems.size() * 1000);
 
-            snapHelper.setOnPageChangedListener(new PageChangeSnapHelper.OnPageChangedListener() {
+            snapHelper.addOnPageChangeListener(new PageChangeSnapHelper.OnPageChangeListener() {
                 @Override
-                public void onPageChanged(RecyclerView.LayoutManager layoutManager, int pageIndex) {
+                public void onPageSelected(RecyclerView.LayoutManager layoutManager, int pageIndex) {
                     // Maps the unbounded adapter position back to a real ad, e.g. 3001 % 3 = 1.
                     int index = pageIndex % adItems.size();
                     bannerHolder.titleTv.setText(adItems.get(index).getFTITLE());
@@ -279,8 +279,8 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
      * for this call.
      */
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLoadData() {
+        super.onLoadData();
         initPageViews();
         loadNews();
     }
@@ -307,7 +307,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
     @Override
     public void onLoadMore() {
         // Ignores repeated load-more triggers while a page is loading or the list has ended.
-        if (loadMoreFooter.canLoadMore()) {
+        if (loadMoreFooter.isLoadMoreAvailable()) {
             loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
             loadNews();
         }
@@ -329,7 +329,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         pageIndex = 1;
         loadNews();
     }

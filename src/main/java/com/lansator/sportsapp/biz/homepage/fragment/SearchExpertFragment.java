@@ -37,7 +37,7 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
     int pageIndex=1;
 
     @Override
-    protected void onInitEmpty() {
+    protected void initView() {
 
     }
 
@@ -96,7 +96,7 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
                 refreshComplete();
             }
 

@@ -95,7 +95,7 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements ResultCal
 	}
 
 	@Override
-	protected void onPageStart() {
+	protected void initView() {
 
 	}
 
@@ -111,7 +111,7 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements ResultCal
 		LogUtil.logMessage("aaa","加载:"+url);
 		// Marks the load as started before the request so the base class can track it; onFinish
 		// ends the refresh and loading states.
-		onLoadStart();
+		showLoading();
 		httpUtil.get(url, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
@@ -142,7 +142,7 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements ResultCal
 			public void onFinish() {
 				super.onFinish();
 				finishRefresh();
-				finishLoading();
+				hideLoading();
 			}
 		});
 	}

@@ -60,19 +60,19 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
      * titles.
      */
     String[] oddsUrls = new String[]{
-            ApiUrls.BASE_URL + "Odds/FindMatchOddsLive.mvc",
-            ApiUrls.BASE_URL + "Odds/FindMatchOddsSchedule.mvc",
-            ApiUrls.BASE_URL + "Odds/FindMatchOddsResult.mvc"
+            ApiUrls.AppHostUrl + "Odds/FindMatchOddsLive.mvc",
+            ApiUrls.AppHostUrl + "Odds/FindMatchOddsSchedule.mvc",
+            ApiUrls.AppHostUrl + "Odds/FindMatchOddsResult.mvc"
     };
     String[] filterUrls = new String[]{
-            ApiUrls.BASE_URL + "odds/FindLiveOddsSearch.mvc",
-            ApiUrls.BASE_URL + "odds/FindScheduleOddsSearch.mvc",
-            ApiUrls.BASE_URL + "odds/FindResultOddsSearch.mvc"
+            ApiUrls.AppHostUrl + "odds/FindLiveOddsSearch.mvc",
+            ApiUrls.AppHostUrl + "odds/FindScheduleOddsSearch.mvc",
+            ApiUrls.AppHostUrl + "odds/FindResultOddsSearch.mvc"
     };
     String[] leagueUrls = new String[]{
-            ApiUrls.BASE_URL + "match/GetLeagueListLive.mvc",
-            ApiUrls.BASE_URL + "match/GetLeagueListSchedule.mvc",
-            ApiUrls.BASE_URL + "match/GetLeagueListResult.mvc"
+            ApiUrls.AppHostUrl + "match/GetLeagueListLive.mvc",
+            ApiUrls.AppHostUrl + "match/GetLeagueListSchedule.mvc",
+            ApiUrls.AppHostUrl + "match/GetLeagueListResult.mvc"
     };
 
     @BindArray(R.array.home_odds_sub_title)

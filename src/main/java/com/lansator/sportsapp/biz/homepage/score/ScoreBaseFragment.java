@@ -164,7 +164,7 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
         adapter = new ScoreBaseAdapter(getActivity(), matchList, this);
         mScoreRecycler.setLayoutManager(layoutManager);
         mScoreRecycler.setAdapter(adapter);
-        adapter.setCallback(this);
+        adapter.setOnRetryClickListener(this);
         // pageNum is raised before the request, so the result is treated as a following page and
         // appended.
         mScoreRecycler.setFreshListener(new LoadMoreRecyclerView.LoadMoreListener() {

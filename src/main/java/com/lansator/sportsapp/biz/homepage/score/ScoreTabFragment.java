@@ -215,7 +215,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
                                 // Only the page showing now gets the filter, and only if it is a
                                 // ScoreBaseFragment; the other pages keep their old filter.
                                 if (getUserVisibleHint() && pagerAdapter.getFragments().get(currentIndex) instanceof ScoreBaseFragment) {
-                                    ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).setTimeFilter(filter);
+                                    ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).searchByKeyword(filter);
                                 }
                             }
                         });
@@ -332,7 +332,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
 
                 if (getUserVisibleHint() && tabSelectListener != null) {
                     if (pagerAdapter.getFragments().get(position) instanceof ScoreBaseFragment) {
-                        ((ScoreBaseFragment) pagerAdapter.getFragments().get(position)).setTabType(currentIndex + 1);
+                        ((ScoreBaseFragment) pagerAdapter.getFragments().get(position)).setScoreType(currentIndex + 1);
                     }
                     tabSelectListener.onTabSelected(position);
                 }
@@ -462,7 +462,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
         if (pagerAdapter != null && pagerAdapter.getFragments().get(currentIndex) != null && pagerAdapter.getFragments().get(currentIndex) instanceof ScoreBaseFragment) {
             // The new mode reaches only the current page; the other pages keep their old mode.
             if (sideState == 0 || sideState == 3)
-                ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).setDisplayMode(sideState);
+                ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).applyViewType(sideState);
         }
     }
 
@@ -483,14 +483,14 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeagueFilterEvent(LeagueFilterData data) {
         if (getUserVisibleHint() && pagerAdapter.getFragments().get(currentIndex) instanceof ScoreBaseFragment) {
-            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).filterLeagues(data.getLeagueIds());
+            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).setSportId(data.getLeagueIds());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchOddsEvent(MatchOddsEvBus bus) {
         if (getUserVisibleHint() && pagerAdapter.getFragments().get(currentIndex) instanceof ScoreBaseFragment) {
-            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).setOddsCompany(bus.getCid());
+            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentIndex)).setLeague(bus.getCid());
         }
     }
 
@@ -499,13 +499,13 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
         //  更新关注页面
         if (getUserVisibleHint() && currentIndex != 3) {
             if (pagerAdapter.getFragments().get(3) instanceof ScoreBaseFragment)
-                ((ScoreBaseFragment) pagerAdapter.getFragments().get(3)).refreshAttention();
+                ((ScoreBaseFragment) pagerAdapter.getFragments().get(3)).refreshData();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageEvent(SwitchPageAction action) {
-        SwitchPageManager.getInstance().addPageSwitchListener(ScoreTabFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(ScoreTabFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 selectPage(action.getPage());

@@ -194,7 +194,7 @@ public class HomePageFragment extends LazyLoadFragment implements DataCallbacks.
      * 加载数据
      */
     private void loadData() {
-        presenter.fetchHomePage(getContext(), TAG, this);
+        presenter.loadHomePage(getContext(), TAG, this);
     }
 
     @Override

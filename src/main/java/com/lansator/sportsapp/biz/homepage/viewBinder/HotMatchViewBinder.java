@@ -246,7 +246,7 @@ public class HotMatchViewBinder extends ItemViewBinder<HomePageData.MatchesWrapp
 
                 // The match id is made into a string by concatenation, so a null id becomes the
                 // text "null".
-                Intent intent = MatchInfoActivity.newIntent(v.getContext(), ""+ item.getMatchId(), "5");
+                Intent intent = MatchInfoActivity.createIntent(v.getContext(), ""+ item.getMatchId(), "5");
                 // NEW_TASK lets startActivity work when the view's context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 v.getContext().startActivity(intent);

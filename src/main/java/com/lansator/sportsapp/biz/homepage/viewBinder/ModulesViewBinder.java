@@ -301,7 +301,7 @@ public class ModulesViewBinder extends ItemViewBinder<HomePageData.ModulesBean, 
 
                 dbItems = dbResult;
 
-                adapter.setItems(dbResult);
+                adapter.replaceItems(dbResult);
             }
         }
     }

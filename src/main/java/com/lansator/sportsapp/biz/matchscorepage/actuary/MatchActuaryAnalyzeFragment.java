@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Des： 彩经分析
  */
-public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadStatusView.OnRetryListener, DataActuaryFeeLayout.OnBuyListener, DataCallbacks.DataActuaryBuyCallback, PayManager.PayResultListener, PagerTitleStrip.OnPageSelectListener, View.OnClickListener {
+public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadStatusView.OnRetryListener, DataActuaryFeeLayout.OnBuyListener, DataCallbacks.DataActuaryBuyCallback, PayManager.PaySuccessListener, PagerTitleStrip.OnPageSelectListener, View.OnClickListener {
     private final static int TAB_TABLE_INDEX = 16;
     private final static int TAB_ODDS_INDEX = 17;
 
@@ -376,7 +376,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
             // A free purchase needs a bound phone number. Without one the user is sent to verify
             // it, and nothing is bought.
             if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile()) && free == 1) {
-                startActivity(VerifyPhoneActivity.newIntent(getContext()));
+                startActivity(VerifyPhoneActivity.createIntentDefault(getContext()));
                 return;
             }
             requestBuy(buyInfo);
@@ -499,7 +499,7 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onPageSelected(int position) {
         // The table is rebuilt 250 ms after selection, so the tab change is not held up by the
         // inflation work.
         pagerTitle.postDelayed(new Runnable() {

@@ -186,7 +186,7 @@ public class MatchResultEventFragment extends BaseFragment implements OnRefreshL
         }
 
         // The adapter is attached and the header recoloured only when setItems returns true.
-        if (adapter.setItems(list)) {
+        if (adapter.replaceItemsIfChanged(list)) {
             recyclerView.setIAdapter(adapter);
             ViewGroup refreshHeader = recyclerView.getRefreshHeaderContainer();
             if (refreshHeader != null) {

@@ -226,7 +226,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
         }
 
         if (adapter != null) {
-            adapter.setItems(items);
+            adapter.replaceItems(items);
         }
     }
 
@@ -342,7 +342,7 @@ public class MatchResultOddsFragment extends BaseFragment implements DataCallbac
         loadingDialog.dismiss();
 
         if (code != 200) {
-            String message = ResultMessageUtil.getMessage(model, "设置成功", "设置失败");
+            String message = ResultMessageUtil.getMessageOrDefault(model, "设置成功", "设置失败");
             ToastUtil.with(getContext()).show(message);
         }
 

@@ -165,7 +165,7 @@ public class MatchResultTeamFragment extends BaseFragment implements DataCallbac
         }
         // The adapter is attached only when updateItems returns true, and the refresh header
         // background is set then too.
-        if (adapter.updateItems(dataBeans)) {
+        if (adapter.replaceItemsIfChanged(dataBeans)) {
             recyclerView.setIAdapter(adapter);
             ViewGroup container = recyclerView.getRefreshHeaderContainer();
             if (container != null) {

@@ -30,7 +30,7 @@ import java.util.List;
  * Row for one guess entry. It also receives the payment result so the list can be refreshed after
  * a purchase.
  */
-public class CattleManGuessDelegate extends AdapterDelegate<CattleManModel.DataEntity, ViewHolder> implements PayManager.PayResultListener {
+public class CattleManGuessDelegate extends AdapterDelegate<CattleManModel.DataEntity, ViewHolder> implements PayManager.PaySuccessListener {
 
     Context context;
     RefreshListener refreshListener;
@@ -87,7 +87,7 @@ public class CattleManGuessDelegate extends AdapterDelegate<CattleManModel.DataE
                 .setOnClickListener(R.id.root_rl, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentUtils.startUserCenter(context, false, data.getMemberId());
+                        IntentUtils.openUserCenter(context, false, data.getMemberId());
                     }
                 })
                 .setOnClickListener(R.id.price_tv, new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class CattleManGuessDelegate extends AdapterDelegate<CattleManModel.DataE
                         // user can be redirected twice.
                         if (AppHelper.checkLoginOrRedirect((Activity) context) && !data.isRead()) {
                             if (TextUtils.equals(data.getMemberId(), UserSession.getUserId())) {
-                                IntentUtils.startUserCenter(context, true, data.getMemberId());
+                                IntentUtils.openUserCenter(context, true, data.getMemberId());
                             } else {
                                 if (fragmentManager == null) {
                                     return;
@@ -131,7 +131,7 @@ public class CattleManGuessDelegate extends AdapterDelegate<CattleManModel.DataE
      * Any payment result triggers a refresh of the owning list, whatever the purchased item is.
      */
     @Override
-    public void onDataChanged(BstProductInfoItem productInfoItem) {
+    public void onPaySuccess(BstProductInfoItem productInfoItem) {
         if (refreshListener != null)
             refreshListener.onRefresh();
     }

@@ -49,8 +49,8 @@ public class ExpertRecommendDelegate extends AdapterDelegate<ExpertListData, Vie
     @Override
     public void onBindViewHolder(List<?> items, final ExpertListData data, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         // Corner radius is 8dp converted to pixels for the current screen density.
-        ImageLoadUtil.getInstance().loadRoundedImage(data.getImgUrl(), (ImageView) holder.getView(R.id.recommend_expert_img_iv),
-                AbViewUtil.dip2px(context, 8));
+        ImageLoadUtil.getInstance().display(data.getImgUrl(), (ImageView) holder.getView(R.id.recommend_expert_img_iv),
+                new ImageLoadUtil.CornerBitmapDisplayer(AbViewUtil.dip2px(context, 8)));
         holder.setText(R.id.recommend_name_tv, data.getProductName())
                 .setText(R.id.recommend_desc_tv, data.getDescribe())
                 .setVisible(R.id.price_type, !TextUtils.isEmpty(data.getPriceType()));
@@ -89,7 +89,7 @@ public class ExpertRecommendDelegate extends AdapterDelegate<ExpertListData, Vie
                 // Opens product detail only when the user is logged in; otherwise the helper
                 // redirects.
                 if (AppHelper.checkLoginOrRedirect((Activity) context)) {
-                    Intent intent = BstProductDetailActivity.createIntentForProductId(context, data.getProductId());
+                    Intent intent = BstProductDetailActivity.createIntent(context, data.getProductId());
                     context.startActivity(intent);
                 }
             }

@@ -80,7 +80,7 @@ public class GoldRecommendFragment extends BaseFragment implements CattleManGues
         // Makes the next onCattleManResult rebuild goldItems from expertItems before appending.
         // Without it, a second cattle section would be added after the one already shown.
         isRefreshing = true;
-        productModel.loadPromotionIndex(getActivity(), matchId, "1", this);
+        productModel.loadCattleMan(getActivity(), matchId, "1", this);
 
     }
 
@@ -102,7 +102,7 @@ public class GoldRecommendFragment extends BaseFragment implements CattleManGues
     }
 
     @Override
-    public void onGoldExpertResult(boolean success, String hintMessage, GoldExpertModel data) {
+    public void onResult(boolean success, String hintMessage, GoldExpertModel data) {
         // Each section starts with its title string. An empty or failed section becomes a single 0
         // entry, e.g. a failed load gives ["名家推介", 0].
         goldItems.clear();
@@ -117,14 +117,14 @@ public class GoldRecommendFragment extends BaseFragment implements CattleManGues
                 // The expert section is shown before the promotion index is requested, so it does
                 // not wait for the second load.
                 adapter.replaceWithDiff(goldItems);
-                productModel.loadPromotionIndex(getActivity(), matchId, "1", this);
+                productModel.loadCattleMan(getActivity(), matchId, "1", this);
 
             }
         } else {
             expertItems.add(0);
             goldItems.addAll(expertItems);
             adapter.replaceWithDiff(goldItems);
-            productModel.loadPromotionIndex(getActivity(), matchId, "1", this);
+            productModel.loadCattleMan(getActivity(), matchId, "1", this);
 
         }
     }
@@ -132,7 +132,7 @@ public class GoldRecommendFragment extends BaseFragment implements CattleManGues
     boolean isRefreshing;
 
     @Override
-    public void onCattleManResult(boolean success, String hintMessage, CattleManModel cattleManModel) {
+    public void onResult(boolean success, String hintMessage, CattleManModel cattleManModel) {
         cattleItems.clear();
         cattleItems.add("球王预测");
         // getStatus is read only when success is true. Rows are added only for status 1 and a

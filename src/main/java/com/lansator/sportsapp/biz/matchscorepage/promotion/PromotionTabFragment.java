@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bst.base.BaseFragment;
-import com.lansator.bst.biz.product.presenter.ProductCallbacks;
-import com.lansator.bst.biz.product.presenter.ProductPresenter;
+import com.lansator.bst.biz.product.expert2.ProductCallbacks;
+import com.lansator.bst.biz.product.expert2.ProductPresenter;
 import com.lansator.bst.common.playVideo.PlayVideoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.score.ExpertPromotionAdatper;
@@ -168,13 +168,13 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
 
     @Override
     public void onRefresh() {
-        productPresenter.loadExpertData(getActivity(), matchId,  this);
-        productPresenter.loadMasterData(getActivity(), matchId, "1", this);
+        productPresenter.loadPromotionIndex(getActivity(), matchId, this);
+        productPresenter.loadCattleMan(getActivity(), matchId, "1", this);
 
     }
     @Override
     public void onDataSelected(CattleManModel.DataEntity data) {
-        productPresenter.loadMasterData(getActivity(), matchId, "1", this);
+        productPresenter.loadCattleMan(getActivity(), matchId, "1", this);
     }
 
 
@@ -195,8 +195,8 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
         mTalentRecyclerView.setAdapter(masterAdapter);
 
 
-        productPresenter.loadExpertData(getActivity(), matchId, this);
-        productPresenter.loadMasterData(getActivity(), matchId, "1", this);
+        productPresenter.loadPromotionIndex(getActivity(), matchId, this);
+        productPresenter.loadCattleMan(getActivity(), matchId, "1", this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
 
 
     @Override
-    public void onExpertLoaded(boolean success, String msg, ExpertPromotionIndexModel data) {
+    public void onResult(boolean success, String msg, ExpertPromotionIndexModel data) {
         if (success && data.getCode() == 0 && data.getStatus() == 1) {
             if (data.getData() != null) {
 
@@ -259,7 +259,7 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
     }
 
     @Override
-    public void onMasterLoaded(boolean b, String s, CattleManModel cattleManModel) {
+    public void onResult(boolean b, String s, CattleManModel cattleManModel) {
         if (b && cattleManModel.getStatus() == 1) {
             if (cattleManModel.getData() != null && cattleManModel.getData().size() > 0) {
                 masterList.clear();
@@ -372,7 +372,7 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
                 mediaUrl = replyInfoEntity.getMediaUrl();
             }
             if (questionsEntity.getMediaType() == 1) {
-                Intent discountIntent = PlayVideoActivity.newIntent(getContext(), mediaUrl);
+                Intent discountIntent = PlayVideoActivity.createIntent(getContext(), mediaUrl);
                 discountIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(discountIntent);
 

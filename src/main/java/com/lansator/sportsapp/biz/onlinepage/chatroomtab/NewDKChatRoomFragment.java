@@ -63,7 +63,7 @@ public class NewDKChatRoomFragment extends LazyLoadFragment implements DataCallb
      */
     private void loadChatRoom(boolean loading) {
         if (loading) {
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
         }
         // TAG identifies this request to the repository.
         presenter.loadLiveChatRoom(getContext(), TAG, this);
@@ -101,7 +101,7 @@ public class NewDKChatRoomFragment extends LazyLoadFragment implements DataCallb
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         super.onViewCreated(view, savedInstanceState);
 
         retryListener = new EmptyClickListener() {
@@ -130,7 +130,7 @@ public class NewDKChatRoomFragment extends LazyLoadFragment implements DataCallb
             return;
         }
         // The overlay and the refresh spinner are cleared on every result, success or failure.
-        PageStateManager.getInstance().showContent(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         refreshLayout.setRefreshing(false);
 
         if (code == 200 && liveChatRoom != null) {
@@ -163,7 +163,7 @@ public class NewDKChatRoomFragment extends LazyLoadFragment implements DataCallb
             } else {
                 text = "暂无数据";
             }
-            PageStateManager.getInstance().showEmpty(rootFl, null, text, retryListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, text, retryListener);
         }
     }
 

@@ -57,7 +57,7 @@ public class IntelligentLiveFragment extends LazyLoadFragment implements DataCal
         if (showLoadingState) {
             // Only a user retry shows the loading overlay; lazy load and pull-to-refresh rely on
             // the overlay from onViewCreated or the refresh spinner.
-            PageStateManager.getInstance().showLoading(rootFl, null);
+            PageStateManager.getInstance().showCover(rootFl, null);
         }
         // TAG comes from the canonical class name and is passed as the request's tag.
         repository.loadLiveChatRoomAuto(getContext(), TAG, this);
@@ -80,7 +80,7 @@ public class IntelligentLiveFragment extends LazyLoadFragment implements DataCal
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Loading is shown before super.onViewCreated, which may start lazyLoad, so the overlay is
         // up when the request begins.
-        PageStateManager.getInstance().showLoading(rootFl, null);
+        PageStateManager.getInstance().showCover(rootFl, null);
         super.onViewCreated(view, savedInstanceState);
         emptyClickListener = new EmptyClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class IntelligentLiveFragment extends LazyLoadFragment implements DataCal
         }
         refreshLayout.setRefreshing(false);
         // Removes any earlier loading or empty overlay before a new state is shown.
-        PageStateManager.getInstance().clear(rootFl);
+        PageStateManager.getInstance().removeCover(rootFl);
         if (status == 200 && data != null) {
             // Only status 200 with data fills the list; any other status leaves the old rows under
             // the empty overlay.
@@ -112,7 +112,7 @@ public class IntelligentLiveFragment extends LazyLoadFragment implements DataCal
             // A 404 invites a retry, while every other failure reads as no data; both retry on
             // click.
             String message = status == 404 ? "点击重新加载" : "暂无数据";
-            PageStateManager.getInstance().showEmpty(rootFl, null, message, emptyClickListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, message, emptyClickListener);
         }
     }
 

@@ -54,7 +54,7 @@ public class GoldFinancialDetailActivity extends BaseActivity {
                 new GoldFinancialAdapter(this);
         gradeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The data is set before the adapter is attached to the RecyclerView.
-        recyclerAdapter.setTypedData(1, createDemoItems());
+        recyclerAdapter.loadItems(1, createDemoItems());
         gradeRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this).size(1).colorResId(R.color.divider_line).build());
         gradeRecyclerView.setAdapter(recyclerAdapter);

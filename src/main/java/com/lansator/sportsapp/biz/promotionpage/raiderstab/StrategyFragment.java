@@ -109,7 +109,7 @@ public class StrategyFragment extends BaseFragment implements RecommendStrategyF
             mBkLayout.setSelected(true);
         }
         // The class name is used as the tag, so each tab class maps to one tag in the switcher.
-        Fragment fragment = switcher.switchFragment(clazz, clazz.getName(), null);
+        Fragment fragment = switcher.switchTo(clazz, clazz.getName(), null);
         // Only the recommend fragment reports new-item counts. The listener is set again on every
         // switch to it.
         if (fragment instanceof RecommendStrategyFragment) {

@@ -29,8 +29,8 @@ public class RealWinProgressAdapter extends SimpleRecyclerAdapter<RealWinProgres
     }
 
     @Override
-    public void onBindItem(FinancialMenuRecommendVH holder, int position, View.OnClickListener clickListener) {
-        super.onBindItem(holder, position, clickListener);
+    public void bindItem(FinancialMenuRecommendVH holder, int position, View.OnClickListener clickListener) {
+        super.bindItem(holder, position, clickListener);
 
     }
 

@@ -40,7 +40,7 @@ public class RealWinThreeAdapter extends SimpleRecyclerAdapter<RecyclerView.View
 
     public RealWinThreeAdapter(Context context) {
         super(context);
-        setItemClickListener(this);
+        setOnItemClickListener(this);
 
         completeIcons = new SparseIntArray();
         completeIcons.put(0, 0);
@@ -108,7 +108,7 @@ public class RealWinThreeAdapter extends SimpleRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener) {
         // The holder class decides how to cast getItem(position). This relies on getItemViewType
         // having paired the item class with the same holder.
         if (holder != null && holder instanceof GradeVH) {

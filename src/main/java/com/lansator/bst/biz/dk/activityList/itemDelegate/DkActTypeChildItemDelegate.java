@@ -176,8 +176,8 @@ public class DkActTypeChildItemDelegate extends AdapterDelegate<DkActivity.TypeB
                     intent = new Intent(context, DkOnlineActivity.class);
                     break;
                 case "1186":
-                    // liveId is converted with NumberUtils.toLong and then unboxed.
-                    intent = DKLiveActivity.createIntent(context, NumberUtils.toLong(bean.getLiveId()).longValue());
+                    // liveId is converted with NumberUtils.toLong.
+                    intent = DKLiveActivity.createIntent(context, NumberUtils.toLong(bean.getLiveId()));
                     break;
                 // Only ids not matched above reach the listener; the four listed ids never call
                 // it.

@@ -67,7 +67,7 @@ public class AdminChatItemDelegate extends AdapterDelegate<MessageData, AdminCha
         // blocks matters.
         if (!TextUtils.isEmpty(item.getMsg())) {
             holder.contentTv.setVisibility(View.VISIBLE);
-            holder.contentTv.setText(ChatTextUtil.format(context, item.getMsg()));
+            holder.contentTv.setText(ChatTextUtil.replaceEmoticons(context, item.getMsg()));
         } else {
             holder.contentTv.setVisibility(View.GONE);
         }
@@ -127,7 +127,7 @@ public class AdminChatItemDelegate extends AdapterDelegate<MessageData, AdminCha
      * Holder for one admin message; forwards taps, video play and audio clicks to the
      * ChatItemListener.
      */
-    static class ChatHolder extends RecyclerView.ViewHolder implements View.OnClickListener, VideoPlayLayout.OnVideoPlayListener, NormalAudioPlayButton.OnAudioPlayListener {
+    static class ChatHolder extends RecyclerView.ViewHolder implements View.OnClickListener, VideoPlayLayout.OnVideoPlayListener, NormalAudioPlayButton.AudioPlayListener {
 
         private MessageData   message;
         private ChatItemListener listener;
@@ -203,31 +203,31 @@ public class AdminChatItemDelegate extends AdapterDelegate<MessageData, AdminCha
         }
 
         /**
-         * Audio start, pause, stop and complete are deliberately ignored; only audio clicks reach
-         * the listener.
+         * Playing, error, stop and reset are deliberately ignored; only a started playback (a click)
+         * reaches the listener.
          */
         @Override
-        public void onAudioStart(NormalAudioPlayButton audioPlayButton) {
+        public void onPlaying(NormalAudioPlayButton audioPlayButton) {
 
         }
 
         @Override
-        public void onAudioPause(NormalAudioPlayButton audioPlayButton) {
+        public void onError(NormalAudioPlayButton audioPlayButton) {
 
         }
 
         @Override
-        public void onAudioStop(NormalAudioPlayButton audioPlayButton) {
+        public void onStopPlay(NormalAudioPlayButton audioPlayButton) {
 
         }
 
         @Override
-        public void onAudioComplete(NormalAudioPlayButton audioPlayButton) {
+        public void onReset(NormalAudioPlayButton audioPlayButton) {
 
         }
 
         @Override
-        public void onAudioClick(NormalAudioPlayButton audioPlayButton) {
+        public void onStartPlay(NormalAudioPlayButton audioPlayButton) {
             if (listener != null) {
                 listener.onAudioClick(audioPlayButton);
             }

@@ -12,6 +12,7 @@ import com.lansator.bst.util.RxSchedulers;
 import com.lansator.chat.ChatManager;
 import com.lansator.chat.DataCallback;
 import com.lansator.chat.GroupMsgHandler;
+import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.chat.MessageDispatcher;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.AdvertiseItem;
@@ -86,7 +87,7 @@ public class ChatRoomPresenter implements ChatContract.ChatPresenter {
 
                 ChatHistoryData.DataEntity entity = response.getData();
 
-                boolean hasMoreMsg = entity.getLast() > entity.getCurrent();
+                boolean hasMoreMsg = NumberUtils.toInt(entity.getLast()) > NumberUtils.toInt(entity.getCurrent());
                 parseHistory(entity, hasMoreMsg);
             }
         });

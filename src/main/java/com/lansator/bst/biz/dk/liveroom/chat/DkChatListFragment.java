@@ -156,8 +156,8 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
     }
 
     @Override
-    public void initList() {
-        super.initList();
+    public void initView() {
+        super.initView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Draws a one-unit light gray divider between rows.
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getContext(), R.color.light_gray)).build());
@@ -199,7 +199,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
     }
 
     @Override
-    public void refreshChat() {
+    public void onRetry() {
         presenter.start();
     }
 

@@ -65,7 +65,7 @@ public class ExpertChatItemDelegate extends AdapterDelegate<MessageData, ExpertC
             holder.contentTv.setVisibility(View.GONE);
         } else {
             holder.contentTv.setVisibility(View.VISIBLE);
-            holder.contentTv.setText(ChatTextUtil.parse(context, item.getMsg()));
+            holder.contentTv.setText(ChatTextUtil.replaceEmoticons(context, item.getMsg()));
         }
 
         if (TextUtils.isEmpty(extData.getImgUrl())) {
@@ -127,7 +127,7 @@ public class ExpertChatItemDelegate extends AdapterDelegate<MessageData, ExpertC
      * Holds the row's views and turns clicks and media callbacks into ChatItemListener calls,
      * using the message from the last bind.
      */
-    static class ChatHolder extends RecyclerView.ViewHolder implements View.OnClickListener, VideoPlayLayout.OnVideoPlayListener, NormalAudioPlayButton.OnAudioPlayListener {
+    static class ChatHolder extends RecyclerView.ViewHolder implements View.OnClickListener, VideoPlayLayout.OnVideoPlayListener, NormalAudioPlayButton.AudioPlayListener {
         @BindView(R.id.user_avatar_iv)
         ImageView avatarIv;
 
@@ -218,32 +218,32 @@ public class ExpertChatItemDelegate extends AdapterDelegate<MessageData, ExpertC
         }
 
         /**
-         * Prepared, error, complete and stopped do nothing; only a started playback is reported.
+         * Playing, error, reset and stopped do nothing; only a started playback is reported.
          */
         @Override
-        public void onAudioPrepared(NormalAudioPlayButton playButton) {
+        public void onPlaying(NormalAudioPlayButton playButton) {
 
         }
 
         @Override
-        public void onAudioPlayStarted(NormalAudioPlayButton playButton) {
+        public void onStartPlay(NormalAudioPlayButton playButton) {
             if (listener != null) {
                 listener.onAudioClick(playButton);
             }
         }
 
         @Override
-        public void onAudioError(NormalAudioPlayButton playButton) {
+        public void onError(NormalAudioPlayButton playButton) {
 
         }
 
         @Override
-        public void onAudioComplete(NormalAudioPlayButton playButton) {
+        public void onReset(NormalAudioPlayButton playButton) {
 
         }
 
         @Override
-        public void onAudioStopped(NormalAudioPlayButton playButton) {
+        public void onStopPlay(NormalAudioPlayButton playButton) {
 
         }
     }

@@ -65,7 +65,7 @@ public class MyChatItemDelegate extends AdapterDelegate<MessageData, MyChatItemD
             chatHolder.contentTv.setVisibility(View.GONE);
         } else {
             chatHolder.contentTv.setVisibility(View.VISIBLE);
-            chatHolder.contentTv.setText(ChatTextUtil.formatMessage(context, messageData.getMsg()));
+            chatHolder.contentTv.setText(ChatTextUtil.replaceEmoticons(context, messageData.getMsg()));
         }
 
         // The image view is hidden when there is no URL, so a recycled holder never shows an old

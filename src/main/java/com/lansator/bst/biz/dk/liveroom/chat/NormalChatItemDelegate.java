@@ -67,7 +67,7 @@ public class NormalChatItemDelegate extends AdapterDelegate<MessageData, NormalC
             chatHolder.contentTv.setVisibility(View.GONE);
         } else {
             chatHolder.contentTv.setVisibility(View.VISIBLE);
-            chatHolder.contentTv.setText(ChatTextUtil.formatMessage(context, messageData.getMsg()));
+            chatHolder.contentTv.setText(ChatTextUtil.replaceEmoticons(context, messageData.getMsg()));
         }
 
         // The image view is hidden when there is no URL, so a recycled holder never shows an old

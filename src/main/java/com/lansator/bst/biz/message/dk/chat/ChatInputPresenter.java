@@ -160,7 +160,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
     }
 
     private void showBindMobileDialog() {
-        BindMobileDialog dialog = BindMobileDialog.newInstance("应国家法律要求，使用互联网服务需要进行账号实名，请尽快完成手机号码验证", false);
+        BindMobileDialog dialog = BindMobileDialog.newInstanceWithTips("应国家法律要求，使用互联网服务需要进行账号实名，请尽快完成手机号码验证", false);
         dialog.show(activity.getSupportFragmentManager(),
                 "bindMobileDialog");
     }
@@ -258,7 +258,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         // the raw input, becomes the sent message.
         messageApi.killBadWord(param, new ResponseCallback<String>() {
             @Override
-            public void onResponse(ApiResponse<String> response) {
+            public void onResult(ApiResponse<String> response) {
                 dismissLoading();
 
                 if (response.hasError()) {
@@ -271,7 +271,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                     String word = response.getData();
                     // chatView was checked just before the request, but it is read again here
                     // after the network round trip.
-                    SendMsgData data = chatView.getMessageBuilder().setText(word).build();
+                    SendMsgData data = chatView.getChatCallback().setText(word).build();
 
                     sendMessage(data);
                 }
@@ -320,7 +320,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
 
                     CommonRequests.uploadFiles(rootView.getContext(), params, new ResponseCallback<List<UploadFileInfo>>() {
                         @Override
-                        public void onResponse(ApiResponse<List<UploadFileInfo>> response) {
+                        public void onResult(ApiResponse<List<UploadFileInfo>> response) {
                             dismissLoading();
                             // The URL stays empty on an error or an empty upload list, and both
                             // cases fall through to the same failure toast.
@@ -388,7 +388,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
 
         messageApi.checkImage(param, new ResponseCallback<String>() {
             @Override
-            public void onResponse(ApiResponse<String> response) {
+            public void onResult(ApiResponse<String> response) {
                 if (response.hasError()) {
                     ToastUtil.getInstance(rootView.getContext()).show(response.getMessage());
                 } else {
@@ -513,7 +513,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                 chatView.startActivityForResult(new Intent(activity, ChatSelectGroupActivity.class), REQUEST_GROUP);
                 break;
             case "4":
-                Intent intent = IntentUtils.createIntent(activity, item.getContent(), false);
+                Intent intent = IntentUtils.createDialIntent(activity, item.getContent(), false);
                 activity.startActivity(intent);
                 break;
             case "8":
@@ -719,7 +719,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         if (chatView == null) {
             return;
         }
-        SendMsgData data = chatView.getMessageBuilder().setProduct(product).build();
+        SendMsgData data = chatView.getChatCallback().setProduct(product).build();
         sendMessage(data);
     }
 
@@ -727,7 +727,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         if (chatView == null) {
             return;
         }
-        SendMsgData data = chatView.getMessageBuilder().setTj(item).build();
+        SendMsgData data = chatView.getChatCallback().setTjItem(item).build();
         sendMessage(data);
     }
 
@@ -735,7 +735,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         if (chatView == null) {
             return;
         }
-        SendMsgData data = chatView.getMessageBuilder().setGroup(groupItem).build();
+        SendMsgData data = chatView.getChatCallback().setPackage(groupItem).build();
         sendMessage(data);
     }
 
@@ -743,7 +743,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         if (chatView == null) {
             return;
         }
-        SendMsgData data = chatView.getMessageBuilder().setNews(newsInfo).build();
+        SendMsgData data = chatView.getChatCallback().setNews(newsInfo).build();
         sendMessage(data);
     }
 
@@ -755,7 +755,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
             return;
         }
         MessageDataFastReply fastReply = new MessageDataFastReply(faqItem.getTitle(), faqItem.getContent());
-        SendMsgData data = chatView.getMessageBuilder().setFastReply(fastReply).build();
+        SendMsgData data = chatView.getChatCallback().setFastReply(fastReply).build();
         sendMessage(data);
     }
 
@@ -763,7 +763,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         if (chatView == null) {
             return;
         }
-        SendMsgData data = chatView.getMessageBuilder().setPayDiscount(payDiscountInfo).build();
+        SendMsgData data = chatView.getChatCallback().setPayDiscount(payDiscountInfo).build();
         sendMessage(data);
     }
 
@@ -771,7 +771,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         if (chatView == null) {
             return;
         }
-        SendMsgData data = chatView.getMessageBuilder().setMedia(url).build();
+        SendMsgData data = chatView.getChatCallback().setImageUrl(url).build();
         sendMessage(data);
     }
 
@@ -788,7 +788,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                 // menu are hidden on the UI thread, even if this callback arrives elsewhere.
                 clearInput();
                 if (chatView != null) {
-                    chatView.onMessageSent(targetId, msgId);
+                    chatView.showToast(targetId, msgId);
                 }
             }
 

@@ -192,7 +192,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
         SimpleVideoController controller = new SimpleVideoController(getContext());
         videoView.setPlayController(controller);
 
-        controller.setContainers(headContainerFl, headerFl);
+        controller.setControllerViews(headContainerFl, headerFl);
         controller.setOnControllerShowChangeListener(this);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -214,7 +214,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
         if (audioPlayer.isPlaying()) {
             audioPlayer.release();
         }
-        isLiving = AppVersion2.isAutoPlay(getContext());
+        isLiving = AppVersion2.isWifiConnected(getContext());
         videoView.play(detailInfo.getMediaUrl(), isLiving);
         videoPlayIv.setVisibility(isLiving ? View.GONE : View.VISIBLE);
     }
@@ -307,7 +307,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
                     chatTabIndex = i;
 
                     CommonChatListFragment commonChatListFragment = new CommonChatListFragment();
-                    commonChatListFragment.setChatTouchListener(this);
+                    commonChatListFragment.setTouchListener(this);
                     DkChatListPresenter presenter = new DkChatListPresenter(commonChatListFragment, detailInfo.getHxChatRoom());
                     commonChatListFragment.setPresenter(presenter);
 
@@ -359,7 +359,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
             videoContainerFl.setVisibility(View.GONE);
             audioContainerLl.setVisibility(View.VISIBLE);
             mediaSwitchIv.setSelected(true);
-            onControllerShowChange(true);
+            onShowChanged(true);
 
             loadAudioInfo();
             isVideoShowing = false;
@@ -375,15 +375,15 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
     }
 
     @Override
-    public MessageBuilder.Builder buildChatConfig() {
+    public MessageBuilder.Builder getChatCallback() {
         String chatRoom = TextUtils.isEmpty(detailInfo.getChatRoom()) ? "" : detailInfo.getHxChatRoom();
         int expert = UserManager.getInstance().getUser(this).isExpert() ? 1 : 0;
-        return new MessageBuilder.Builder(this).setEnableInput(true).setMessageType("0").setExpert(expert).setChatRoomId(chatRoom);
+        return new MessageBuilder.Builder(this).setGroupFlag(true).setType("0").setRole(expert).setGroupId(chatRoom);
     }
 
     @Override
     public void onTouch() {
-        chatPresenter.hideInputPanel();
+        chatPresenter.start();
     }
 
     @Override
@@ -506,12 +506,12 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
     }
 
     @Override
-    public void syncMessage(String aId, String hId) {
+    public void showToast(String aId, String hId) {
         detailPresenter.syncMessage(aId, hId);
     }
 
     @Override
-    public void onControllerShowChange(boolean isShowing) {
+    public void onShowChanged(boolean isShowing) {
         if (!isVideoShowing) {
             navIv.setVisibility(View.VISIBLE);
             shareIv.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import com.lansator.bst.biz.homescore.chat.ConfirmSendDialog;
 import com.lansator.bst.biz.message.backstage.menu.BackstageChatMenuActivity;
 import com.lansator.bst.biz.message.chat.ChatContract;
 import com.lansator.bst.biz.message.chat.ChatLoadMoreAdapter;
-import com.lansator.bst.biz.message.chat.ChatPresenterImpl;
+import com.lansator.bst.biz.message.chat.ChatPresenter;
 import com.lansator.bst.biz.message.chat.group.ChatSelectGroupActivity;
 import com.lansator.bst.biz.message.chat.item.AutoMsgDelegate;
 import com.lansator.bst.biz.message.chat.item.BaseMessageChatDelegate;
@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MessageDkChatFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener, ChatContract.ChatView, LoadMoreDelegate.LoadMoreListener, MessageChatSendProductID.SendListener, ChatSendListener, AudioRecordButton.AudioRecordFinishListener, LoadStatusView.OnRetryListener, AppBarLayout.OnOffsetChangedListener, RefreshLayout.OnRefreshListener, RefreshLayout.OnChildScrollUpCallback,SimpleVideoController.OnPlayStatusChangeListener,TextView.OnEditorActionListener,ChatMenuDelegate.OnMenuClickListener {
+public class MessageDkChatFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener, ChatContract.ChatView, LoadMoreDelegate.LoadMoreListener, MessageChatSendProductID.SendListener, ChatSendListener, AudioRecordButton.AudioRecordFinishListener, LoadStatusView.OnRetryListener, AppBarLayout.OnOffsetChangedListener, RefreshLayout.OnRefreshListener, RefreshLayout.OnChildScrollUpCallback,SimpleVideoController.PlayStatusListener,TextView.OnEditorActionListener,ChatMenuDelegate.OnMenuClickListener {
 
     private LoadStatusView stateLayout;
 
@@ -241,7 +241,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void hideProgress() {
+    public void onGroupNotify() {
         periscopeLayout.stopAnimation();
     }
 
@@ -260,17 +260,17 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onPlayRetry() {
+    public void onStopped() {
         setAppBarScrollable(true);
     }
 
     @Override
-    public void onPlayPause() {
+    public void onPaused() {
         setAppBarScrollable(true);
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPlaying() {
         setAppBarScrollable(false);
         // A play start can arrive after the fragment has been hidden or paused, so playback is
         // stopped again at once. The app bar is still locked, but this is undone when the pause
@@ -281,7 +281,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onCompleted() {
         setAppBarScrollable(true);
     }
 
@@ -348,7 +348,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         }
         // This presenter needs the group and room ids, so groupInfo must be non-null here. The
         // earlier placeholder from onCreate was built with empty ids.
-        chatPresenter = new ChatPresenterImpl(groupInfo.getGroupId(), groupInfo.getRoomId(), true, this);
+        chatPresenter = new ChatPresenter(groupInfo.getGroupId(), groupInfo.getRoomId(), true, this);
 
         // The adapter is rebuilt around the new presenter's item list, so it must be created after
         // the presenter and before start() delivers messages.
@@ -373,41 +373,41 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         chatAdapter = new ChatLoadMoreAdapter(true, this, chatPresenter.getItems());
 
         //设置发送和接收的文字项
-        chatAdapter.delegates.addDelegate(new TextDelegate(true));
-        chatAdapter.delegates.addDelegate(new TextDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new TextDelegate(true));
+        chatAdapter.delegatesManager.addDelegate(new TextDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new ImageMsgDelegate(true));
-        chatAdapter.delegates.addDelegate(new ImageMsgDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new ImageMsgDelegate(true));
+        chatAdapter.delegatesManager.addDelegate(new ImageMsgDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new ProductDelegate(true));
-        chatAdapter.delegates.addDelegate(new ProductDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new ProductDelegate(true));
+        chatAdapter.delegatesManager.addDelegate(new ProductDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new MessageChatAnalysisItemDelegate(true));
-        chatAdapter.delegates.addDelegate(new MessageChatAnalysisItemDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new MessageChatAnalysisItemDelegate(true));
+        chatAdapter.delegatesManager.addDelegate(new MessageChatAnalysisItemDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new FastReplyItemDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new FastReplyItemDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new MessageChatAudioItemDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new MessageChatAudioItemDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new VideoItemDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new VideoItemDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new PayDiscountDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new PayDiscountDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new NewsDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new NewsDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new MessageChatPkgItemDelegate(false));
+        chatAdapter.delegatesManager.addDelegate(new MessageChatPkgItemDelegate(false));
 
-        chatAdapter.delegates.addDelegate(new NoticeDelegate());
+        chatAdapter.delegatesManager.addDelegate(new NoticeDelegate());
 
         // This delegate calls back into onSend when the user chooses to send a product from a
         // message row.
         MessageChatSendProductID id = new MessageChatSendProductID();
         id.setListener(this);
-        chatAdapter.delegates.addDelegate(id);
+        chatAdapter.delegatesManager.addDelegate(id);
 
         AutoMsgDelegate msgDelegate = new AutoMsgDelegate(false);
         msgDelegate.setListener(this);
-        chatAdapter.delegates.addDelegate(msgDelegate);
+        chatAdapter.delegatesManager.addDelegate(msgDelegate);
 
         // Must run after every delegate is registered, because it walks the registered delegates
         // to turn on timestamps.
@@ -489,7 +489,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
 
     private void loadMoreMessages() {
         // While there is more history, the footer is shown as loading and the presenter fetches
-        // the next page. Its result returns through showMessages or showLoadMoreError.
+        // the next page. Its result returns through showMessages or finishRefresh.
         if (hasMore) {
             chatAdapter.refreshLoadMoreItem();
             footerView.setStatus(LoadMoreFooterView.LoadState.LOADING);
@@ -633,7 +633,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                 @Override
                 public void onConfirm(boolean ok) {
                     if (ok) {
-                        chatPresenter.sendImageMessage(mediaPath);
+                        chatPresenter.onRoomChanged(mediaPath);
                     }
                 }
             });
@@ -683,7 +683,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setItemsSelectable() {
-        SparseArrayCompat<AdapterDelegate> delegates = chatAdapter.delegates.getDelegates();
+        SparseArrayCompat<AdapterDelegate> delegates = chatAdapter.delegatesManager.getDelegates();
         for (int i = 0; i < delegates.size(); i++) {
             // The loop reads by key, because delegate view types may not be contiguous from zero.
             Object delegate = delegates.get(delegates.keyAt(i));
@@ -814,7 +814,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onRecordFinish(float time, String path) {
+    public void onAudioRecordFinish(float time, String path) {
         chatPresenter.onCustomerChanged(path);
     }
 
@@ -919,7 +919,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         chatPresenter.onTextReceived(msg);
     }
     @Override
-    public void showBindMobileDialog() {
+    public void hideLoading() {
         BindMobileDialog.newInstanceWithTips("应国家法律要求，使用互联网服务需要进行账号实名，请尽快完成手机号码验证",false).show(getChildFragmentManager(), "bindMobileDialog");
     }
 
@@ -955,7 +955,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void showLoading() {
+    public void showEmptyView() {
         // One dialog is reused under the tag "loading", and hideRefresh dismisses it.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
@@ -1011,13 +1011,13 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onFooterLoadRequested(LoadMoreFooterView view) {
+    public void onLoadRequested(LoadMoreFooterView view) {
         footerView = view;
         loadMoreMessages();
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void finishRefresh() {
         if (footerView != null) {
             footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
         }
@@ -1146,7 +1146,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
 
         // A placeholder presenter with empty ids, so the view always has a non-null presenter
         // before group info arrives. initPresenter detaches and replaces it.
-        chatPresenter = new ChatPresenterImpl("", "", true, this);
+        chatPresenter = new ChatPresenter("", "", true, this);
         handler = new Handler();
         chatRoomApi = new DkChatRoomApi(getContext());
         if (getArguments() != null) {

@@ -226,19 +226,19 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
                             items.add(dkOnline);
 
                             items.add(b);
-                            items.add(new SpaceItemDelegate.SpaceItem(1, ContextCompat.getColor(getContext(), R.color.gray4)));
+                            items.add(new SpaceItemDelegate.SpaceData(1, ContextCompat.getColor(getContext(), R.color.gray4)));
                             continue;
                         }
 
                         items.add(b);
-                        items.add(new SpaceItemDelegate.SpaceItem(1, ContextCompat.getColor(getContext(), R.color.gray4)));
+                        items.add(new SpaceItemDelegate.SpaceData(1, ContextCompat.getColor(getContext(), R.color.gray4)));
                     }
                 }
 
                 // Rooms of type "2" that end the list are never flushed, since the flush only
                 // happens when a non-"2" room follows; only this 10dp section spacer is added
                 // after them.
-                items.add(new SpaceItemDelegate.SpaceItem(spaceHeight, spaceColor));
+                items.add(new SpaceItemDelegate.SpaceData(spaceHeight, spaceColor));
             }
 
         }

@@ -131,7 +131,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     @BindView(R.id.tv_head_title)
     TextView mExpertNameTv;
 
-    @BindView(2131427772)
+    @BindView(R.id.bargain_ll)
     LinearLayout mBargainLl;
     @BindView(R.id.bargain_status_tv)
     TextView mBargainStatusTv;
@@ -146,7 +146,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     TextView mTitleTv;
     @BindView(R.id.iv_head_grade)
     ImageView mGradeIv;
-    @BindView(2131430458)
+    @BindView(R.id.near_info_fl)
     FrameLayout mNearInfoFl;
     @BindView(R.id.tv_fans_list_thrre_day_hit)
     TextView mWinInfoTv;
@@ -163,7 +163,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
 
     @BindView(R.id.ll_close_3_line)
     LinearLayout mExpertLl;
-    @BindView(2131433222)
+    @BindView(R.id.win_rate_ll)
     LinearLayout mWinRateLl;
     @BindView(R.id.tv_recommend_winning_streak)
     TextView mWinRateTv;
@@ -193,7 +193,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     LinearLayout mContentLl;
     @BindView(R.id.ll_time)
     LinearLayout mTimeLl;
-    @BindView(2131432215)
+    @BindView(R.id.time_tv)
     TextView mTimeTv;
     @BindView(R.id.buy_tv)
     TextView mBuyTv;
@@ -229,11 +229,11 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
     TextView mDescTipsTv;
     @BindView(R.id.tv_special)
     TextView mRecommendReasonTv;
-    @BindView(2131429732)
+    @BindView(R.id.label_ll)
     LinearLayout mLabelLl;
-    @BindView(2131429736)
+    @BindView(R.id.label_tv)
     TextView mLabelTv;
-    @BindView(2131432263)
+    @BindView(R.id.tj_info_tv)
     TextView mTjInfoTv;
 
     @BindView(R.id.tv_recommend_content)

@@ -825,7 +825,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
 
         relationAdapter = new LoadMoreDelegationAdapter(false, null);
         AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();
-        delegate.setOnItemClickListener(this);
+        delegate.setListener(this);
         relationAdapter.delegatesManager.addDelegate(delegate);
         relationAdapter.delegatesManager.addDelegate(new SenListItemDelegate(new SenItemClickHandler(getContext(), getChildFragmentManager(), this)));
         mRelativeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -985,7 +985,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
     /************************************* Load Data ******************************************/
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         presenter.start();
     }
 
@@ -1176,7 +1176,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
     }
 
     @Override
-    public void onCloseResult(boolean sucessful) {
+    public void onResult(boolean sucessful) {
         if (!sucessful) {
             if (getActivity() != null) {
                 getActivity().finish();

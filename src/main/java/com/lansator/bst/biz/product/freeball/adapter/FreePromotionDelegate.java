@@ -55,7 +55,7 @@ public class FreePromotionDelegate extends AdapterDelegate<FindFreeAnalysisMatch
                 .setImageUrl(R.id.groupList_image, item.getImg())
                 .setText(R.id.groupList_name_tv, item.getName())
                 .setText(R.id.item_free_desc_tv, item.getDesc())
-                .getItemView().setOnClickListener(new View.OnClickListener() {
+                .getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every card opens the same page id, regardless of which expert was tapped.

@@ -182,7 +182,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
         }
         StrategyGroupDetailData.TjEntity tj = detailData.getTj();
         if (tj != null) {
-            StrategyGroupDetailTitleDelegate.TitleItem title = StrategyGroupDetailTitleDelegate.create(tj.getTitle(),
+            StrategyGroupDetailTitleDelegate.TitleItem title = StrategyGroupDetailTitleDelegate.of(tj.getTitle(),
                     tj.getIsRemindTitle(),
                     tj.getIsReceiveTitle(),
                     tj.isIsRemind(),
@@ -206,7 +206,7 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
             List<ProductListItem> productList = product.getList();
             // The product section, title included, is skipped when it has no items.
             if (!productList.isEmpty()) {
-                data.add(StrategyGroupDetailTitleDelegate.createTitle(product.getTitle()));
+                data.add(StrategyGroupDetailTitleDelegate.ofTitle(product.getTitle()));
                 data.addAll(productList);
             }
         }

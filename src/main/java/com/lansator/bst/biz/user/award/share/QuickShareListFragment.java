@@ -126,11 +126,11 @@ public class QuickShareListFragment extends BaseFragment implements LoadStatusVi
         getChildFragmentManager().beginTransaction().add(shareFragment,"share").commitAllowingStateLoss();
         // The callback is set after the commit is queued; this is fine because the commit does not
         // run synchronously.
-        shareFragment.setShareCallback(this);
+        shareFragment.setShareCompleteListener(this);
     }
 
     @Override
-    public void onShared() {
+    public void onShareComplete() {
         setResultOk();
     }
 

@@ -38,7 +38,7 @@ import com.lansator.sportsapp.biz.fragment.Refreshable;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
-import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
+import com.lansator.bst.common.selectMedia.widget.GridSpacingItemDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 

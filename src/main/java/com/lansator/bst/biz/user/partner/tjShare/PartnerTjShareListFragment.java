@@ -174,7 +174,7 @@ public class PartnerTjShareListFragment extends BaseFragment implements LoadStat
                     // earlier load.
                     if (list.isEmpty()) {
                         shareText.setVisibility(View.GONE);
-                        stateManager.showState(STATE_EMPTY);
+                        stateManager.showCustomState(STATE_EMPTY);
                     } else {
                         shareText.setVisibility(View.VISIBLE);
                         stateManager.showContent();

@@ -124,7 +124,7 @@ public class GuessContentViewBinder
      * One holder serves both clicks and payment results, so the PayManager created per holder
      * reports back to the item it is currently bound to.
      */
-    static class GuessContentVH extends RecyclerView.ViewHolder implements View.OnClickListener, PayManager.PayResultListener {
+    static class GuessContentVH extends RecyclerView.ViewHolder implements View.OnClickListener, PayManager.PaySuccessListener {
         @BindView(R.id.root_rl)
         RelativeLayout rootRl;
         @BindView(R.id.head_icon_iv)

@@ -29,7 +29,7 @@ public class RankIncomeAdapter extends BaseLoadMoreRecyclerAdapter<RankIncome.Li
   }
 
   @Override
-  public void onBindItem(RecyclerView.ViewHolder holder, final int position) {
+  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
     ContentHolder contentHolder = (ContentHolder) holder;
     final RankIncome.ListEntity item = getItem(position);
 
@@ -96,7 +96,7 @@ public class RankIncomeAdapter extends BaseLoadMoreRecyclerAdapter<RankIncome.Li
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.item_rank_income, parent, false);
 
     return new ContentHolder(view);

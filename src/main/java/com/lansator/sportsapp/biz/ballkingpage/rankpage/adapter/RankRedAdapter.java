@@ -31,7 +31,7 @@ public class RankRedAdapter extends BaseLoadMoreRecyclerAdapter<RankWin.ListEnti
   }
 
   @Override
-  public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
     ContentHolder contentHolder = (ContentHolder) holder;
     final RankWin.ListEntity item = getItem(position);
 
@@ -89,7 +89,7 @@ public class RankRedAdapter extends BaseLoadMoreRecyclerAdapter<RankWin.ListEnti
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateItem(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.item_rank_win, parent, false);
 
     return new ContentHolder(view);

@@ -30,7 +30,7 @@ public class WeekMonthRankAdapter extends CommonRecyclerAdapter<WeekMonthRankMod
                 .setText(R.id.new_tv, "" + rankBean.getTjCount())
                 .setVisible(R.id.new_layout, isVisible)
                 .setText(R.id.winInfo_tv, rankBean.getWinInfo())
-                .loadImage(R.id.lv_image, rankBean.getLvImg())
+                .setImageUrl(R.id.lv_image, rankBean.getLvImg())
                 .setVisible(R.id.rank_item_image, holder.getItemPosition() < 3)
                 .setText(R.id.rank_income_no_tv, String.valueOf(holder.getItemPosition() + 1))
                 .setVisible(R.id.rank_income_no_tv, holder.getItemPosition() >= 3)
@@ -39,7 +39,7 @@ public class WeekMonthRankAdapter extends CommonRecyclerAdapter<WeekMonthRankMod
                     public void onClick(View v) {
                         // This always opens the user center as another member's page, passing
                         // false, unlike the net-win list, which compares ids.
-                        IntentUtils.openUserCenter(mContext, false, rankBean.getMemberId());
+                        IntentUtils.openUserCenter(context, false, rankBean.getMemberId());
                     }
                 });
         // Positions 0 to 2 get matching backgrounds and medals. The default branch resets only the

@@ -163,7 +163,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
                 String productId = "" + productData.getId();
                 if (isBalanceEnough(price)) {
                     GrabFinancialMenuDialog dialog = GrabFinancialMenuDialog.newInstance(price, productId);
-                    dialog.setCallback(this);
+                    dialog.setResultListener(this);
                     dialog.show(getChildFragmentManager(), null);
                 } else {
                     showInsufficientBalanceDialog();
@@ -284,7 +284,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
             JinYuManTangFragment jinYuManTangFragment = JinYuManTangFragment.newInstance(isGrab,groupId);
             // The child fragment is replaced on every successful load, including the reload after
             // a grab, so it picks up the new grab state.
-            fragmentSwitcher.replace(R.id.fragment_container, jinYuManTangFragment);
+            fragmentSwitcher.replaceFragment(R.id.fragment_container, jinYuManTangFragment);
             bottomLayout.setVisibility(isGrab?View.GONE:View.VISIBLE);
             kfTv.setVisibility(!TextUtils.isEmpty(productData.getOnlineService())?View.VISIBLE : View.GONE);
         } else {
@@ -304,7 +304,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
         msgReceived = isReceived;
         refreshMsgSettingView();
         if (status == 404) {
-            String message = ResultMessageUtil.getMessage(model, "设置成功", "设置失败");
+            String message = ResultMessageUtil.getMessageOrDefault(model, "设置成功", "设置失败");
             ToastUtil.getInstance(getContext()).show(message);
         }
     }
@@ -349,7 +349,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
      */
     private void sendMsgSetting() {
         loadingDialog.show(getChildFragmentManager(), null);
-        presenter.setMsgReceive(getContext(), TAG, !msgReceived, groupId, this);
+        presenter.toggleRecommendFollow(getContext(), TAG, !msgReceived, groupId, this);
     }
 
     /**

@@ -138,7 +138,7 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
     }
 
     private void claimPrize(final GuessModel model) {
-        String url = ApiUrls.ChokkingApiPhpPath;
+        String url = ApiUrls.PhpApiPhpPath;
         final AbRequestParams params = new AbRequestParams();
         params.put("memberid", UserSession.getMemberId());
         params.put("qid", model.getQid());
@@ -182,7 +182,7 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
     }
 
     private void submitAnswer(final GuessModel model, String answer) {
-        String url = ApiUrls.ChokkingApiPhpPath;
+        String url = ApiUrls.PhpApiPhpPath;
         final AbRequestParams params = new AbRequestParams();
         params.put("memberid", UserSession.getMemberId());
         params.put("qid", model.getQid());
@@ -221,7 +221,7 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onRecordsResult(boolean isSuccess, String errMsg, GuessingRecordModel model) {
+    public void onResult(boolean isSuccess, String errMsg, GuessingRecordModel model) {
         // The list is rebuilt on every result, failed ones included, so a failed reload empties
         // the list.
         adapter.clearItems();
@@ -253,7 +253,7 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onGuessDetailResult(boolean isSuccess, String errMsg, GuessGroup guessGroup) {
+    public void onResult(boolean isSuccess, String errMsg, GuessGroup guessGroup) {
         if(isSuccess) {
             selectedList.clear();
             List<GuessGroup.GuessItem> guessItems = guessGroup.getItems();

@@ -450,7 +450,7 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
                 Log.i("aaa", "产品列表url:返回数据" + content);
                 ExpertListModle model = JsonHelper.parseObjectQuietly(content, ExpertListModle.class);
                 if (model == null) {
-                    ToastUtil.showToast(getActivity(), R.string.referral_fail_tip1, 0);
+                    ToastUtil.show(getActivity(), R.string.referral_fail_tip1, 0);
                 } else {
                     if (model.getStatus() == 1) {
                         ExpertListModle.DataEntity data = model.getData();

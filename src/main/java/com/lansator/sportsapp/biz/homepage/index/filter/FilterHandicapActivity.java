@@ -84,7 +84,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
      */
     private void loadData(String type) {
         PageStateManager.getInstance().showCover(rootLl, insets);
-        presenter.requestHandicaps(FilterHandicapActivity.this, CLASS_NAME, type, requestUrl, FilterHandicapActivity.this);
+        presenter.loadHandicap(FilterHandicapActivity.this, CLASS_NAME, type, requestUrl, FilterHandicapActivity.this);
     }
 
     private void initTitleBar() {
@@ -180,7 +180,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
         PageStateManager.getInstance().removeCover(rootLl);
         if (result == 200 && handicap != null) {
             markSelected(handicap.getData());
-            adapter.setItems(handicap.getData());
+            adapter.replaceItems(handicap.getData());
         } else {
             String text = "暂无数据";
             // Only 404 gets the retry text; any other non-200 result, or a null body, shows the

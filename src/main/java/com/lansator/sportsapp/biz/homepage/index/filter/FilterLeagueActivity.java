@@ -82,7 +82,7 @@ public class FilterLeagueActivity extends AbstractActivity implements DataCallba
      */
     private void registerMuteReceiver() {
         PageStateManager.getInstance().showCover(rootLl, insets);
-        presenter.requestLeagues(this, CLASS_NAME, oddsUrlPrefix, FilterLeagueActivity.this);
+        presenter.loadOddsLeague(this, CLASS_NAME, oddsUrlPrefix, FilterLeagueActivity.this);
     }
 
     /**
@@ -276,6 +276,6 @@ public class FilterLeagueActivity extends AbstractActivity implements DataCallba
         // clears the adapter.
         if (leagues == null)
             return;
-        adapter.setItems(leagues);
+        adapter.replaceItems(leagues);
     }
 }

@@ -70,8 +70,8 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
         super.onCreate(savedInstanceState);
         setContentView(com.lansator.bstapplib.R.layout.activity_filter_odds);
         ButterKnife.bind(this);
-        initTitleBar();
-        initStatusBar();
+        clearRootBackground();
+        hideTitleLayout();
         loader = new MatchDataRepository();
         // The loading and error views start below the action bar plus the 40dp tab strip, so they
         // never cover the tabs.
@@ -149,7 +149,7 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onPageSelected(int position) {
         // Any position other than 0 to 2 leaves oddsType unchanged, so the previous type is
         // reloaded.
         switch (position) {
@@ -193,7 +193,7 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
         // listener.
         if (state == 200 && oddsCompany != null) {
             markSelectedCompanies(oddsCompany.getData());
-            adapter.setData(oddsCompany.getData());
+            adapter.replaceItems(oddsCompany.getData());
         } else {
             String errorText = state == 404 ? "点击重新加载" : "暂无数据";
             PageStateManager.getInstance().showErrorCover(rootLl, loadingMargin, errorText, retryListener);

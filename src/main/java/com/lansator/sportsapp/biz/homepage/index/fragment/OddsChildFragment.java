@@ -175,7 +175,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
         // Only load more after the first page has succeeded (currentPage > 1) and while the footer
         // allows it. This blocks paging while the list is empty or the initial load is still
         // pending. footerView is only set in onViewCreated.
-        if (footerView.canLoadMore() && adapter != null && adapter.getItemCount() > 0 && currentPage > 1) {
+        if (footerView.isLoadMoreAvailable() && adapter != null && adapter.getItemCount() > 0 && currentPage > 1) {
             footerView.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
             loadData();
         }
@@ -288,7 +288,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
                 adapter.setOddsType(oddsType);
                 // currentPage is still the page that was requested, so the adapter can tell a
                 // first page from an appended one. It is advanced only afterwards.
-                adapter.setData(currentPage, buildItems(data.getData()));
+                adapter.loadItems(currentPage, buildItems(data.getData()));
             }
             if (data.isHasNext()) {
                 currentPage += 1;

@@ -17,7 +17,7 @@ public class ChartFreagment extends ScoreBaseFragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
     @Override
-    public int getPageIndex() {
+    public int getCurrentScoreType() {
         // Page index 6; each score tab returns a distinct index, so changing it may collide with
         // another tab.
         return 6;

@@ -17,14 +17,14 @@ public class CompleteFragment extends ScoreBaseFragment {
     }
 
     @Override
-    public int getFragmentType() {
+    public int getDefaultScoreType() {
         // Fragment type 4, distinct from ImmediateFragment's 0; the base fragment decides what the
         // type selects.
         return 4;
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentScoreType() {
         return 2;
     }
 }

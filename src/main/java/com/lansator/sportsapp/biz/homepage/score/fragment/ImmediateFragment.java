@@ -17,13 +17,13 @@ public class ImmediateFragment extends ScoreBaseFragment {
     }
 
     @Override
-    public int getFragmentType() {
+    public int getDefaultScoreType() {
         // Fragment type 0, distinct from CompleteFragment's 4.
         return 0;
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentScoreType() {
         return 1;
     }
 }

@@ -18,7 +18,7 @@ public class MyAttentionFragment extends ScoreBaseFragment {
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentScoreType() {
         // Page index 4; must stay distinct from the other score tabs.
         return 4;
     }

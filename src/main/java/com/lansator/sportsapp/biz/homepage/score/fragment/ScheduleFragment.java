@@ -18,7 +18,7 @@ public class ScheduleFragment extends ScoreBaseFragment {
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentScoreType() {
         // Page index 3; must stay distinct from the other score tabs.
         return 3;
     }

@@ -55,7 +55,7 @@ public class PartnerProfitShareFragment extends BaseFragment implements LoadStat
     }
 
     @Override
-    public void onLoadMoreRequested(LoadMoreFooterView footerView) {
+    public void onLoadRequested(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         loadMore();
     }

@@ -33,7 +33,7 @@ import com.lansator.sportsapp.widget.LoadingDialog;
 import java.util.Map;
 
 /**
- * 微信提现
+ * 微信提现 (also 支付宝 and 礼品, by the channel argument)
  */
 public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadStatusView.OnRetryListener, View.OnClickListener {
 
@@ -67,6 +67,21 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
 
     private LoadingDialog loadingDialog;
 
+    /** Where the money goes: one of the CHANNEL_ values; wechat unless an argument says otherwise. */
+    public static final String ARG_CHANNEL = "channel";
+    public static final String CHANNEL_WX = "wx";
+    public static final String CHANNEL_ALI = "ali";
+    public static final String CHANNEL_GIFT = "gift";
+    private String channel = CHANNEL_WX;
+
+    public static PartnerWithdrawalWxFragment newInstance(String channel) {
+        Bundle args = new Bundle();
+        args.putString(ARG_CHANNEL, channel);
+        PartnerWithdrawalWxFragment fragment = new PartnerWithdrawalWxFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +90,9 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
         stateManager.setOnRetryListener(this);
 
         serverApi = new MergeServerApi(getContext());
+        if (getArguments() != null) {
+            channel = getArguments().getString(ARG_CHANNEL, CHANNEL_WX);
+        }
     }
 
     @Nullable
@@ -137,7 +155,7 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
      * 加载提现信息
      */
     private void loadWithdrawalInfo() {
-        serverApi.getWithdrawalToWechat(new ResponseCallback<PartnerWithdrawalInfo>() {
+        ResponseCallback<PartnerWithdrawalInfo> callback = new ResponseCallback<PartnerWithdrawalInfo>() {
             @Override
             public void onResult(ApiResponse<PartnerWithdrawalInfo> response) {
                 // On error withdrawalInfo keeps its previous value, so clicks still act on the
@@ -150,7 +168,14 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
                     showWithdrawalInfo();
                 }
             }
-        });
+        };
+        if (CHANNEL_ALI.equals(channel)) {
+            serverApi.getWithdrawalToAliPay(callback);
+        } else if (CHANNEL_GIFT.equals(channel)) {
+            serverApi.getWithdrawalToGift(callback);
+        } else {
+            serverApi.getWithdrawalToWechat(callback);
+        }
     }
 
 
@@ -247,7 +272,7 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
         params.put("money", money);
         // The loading dialog stays up until the callback, whatever the result.
         showLoading();
-        serverApi.doWithdrawalToWechat(params, new ResponseCallback<String>() {
+        ResponseCallback<String> callback = new ResponseCallback<String>() {
             @Override
             public void onResult(ApiResponse<String> response) {
                 dismissLoading();
@@ -277,7 +302,14 @@ public class PartnerWithdrawalWxFragment extends BaseFragment implements LoadSta
                     }
                 }
             }
-        });
+        };
+        if (CHANNEL_ALI.equals(channel)) {
+            serverApi.doWithdrawalToAliPay(params, callback);
+        } else if (CHANNEL_GIFT.equals(channel)) {
+            serverApi.doWithdrawalToGift(params, callback);
+        } else {
+            serverApi.doWithdrawalToWechat(params, callback);
+        }
     }
 
     private void showLoading() {
