@@ -15,6 +15,7 @@ public class ApiUrls {
      */
     public static String ApiHostUrl = Scheme + "api.alpha.example/";
     public static String PhpApiHostUrl = Scheme + "api.beta.example/";
+    public static String ChokkingApiHostUrl = PhpApiHostUrl; // api.php 接口
     public static String NewsSiteHostUrl = Scheme + "news.beta.example ";
     public static String VipHostUrl = Scheme + "vip.alpha.example/";
     public static String AnalysisHostUrl = "http://analysis.alpha.example/";
@@ -77,6 +78,8 @@ public class ApiUrls {
     public static String AppMatchGetMatchFilterUrl = AppHostUrl + "match/GetMatchFilter.mvc";
 
     public static String AppMatchGetMatchScoresFilterUrl = AppHostUrl + "Match/GetMatchScoresFilter.mvc";
+    public static String AppMatchGetScoresUrl = AppHostUrl + "Match/GetScores.mvc"; // 竞彩/北单比分
+    public static String AppMatchGetAnalysisUrl = AppHostUrl + "Match/GetAnalysis.mvc"; // 赛事分析（旧版详情）
 
     public static String AppMatchGetMatchResultsNewUrl = AppHostUrl + "match/getMatchResultsNew.mvc";
 
@@ -222,6 +225,7 @@ public class ApiUrls {
     public static String ApiNiuAddGoodUrl = ApiHostUrl + "Niu/AddGood";
     public static String ApiNiuAddBookUrl = ApiHostUrl + "Niu/AddBook";
     public static String ApiNiuDelBookUrl = ApiHostUrl + "Niu/DelBook";
+    public static String ApiReferralSubscribeUrl = ApiHostUrl + "Referral/Subscribe"; // 推介短信订阅
     public static String ApiWebserviceMessageTtlUrl = ApiHostUrl + "Webservice/MessageTTL";
     public static String ApiWebserviceMessageTtlV5Url = ApiHostUrl + "Webservice/MessageTTLV5";
     public static String ApiProductGetProductTopUrl = ApiHostUrl + "Product/GetProductTop";
@@ -641,6 +645,9 @@ public class ApiUrls {
     public static String ApiIndexGetMyTjScoreUrl = ApiHostUrl + "Index/GetMyTjScore";
     public static String ApiTjGroupBuyRaidersTjUrl = ApiHostUrl + "TjGroup/BuyRaidersTj";
     public static String ApiProductSetSingleRemindUrl = ApiHostUrl + "Product/SetSingleRemind";
+    public static String REFERRAL_RANK_URL = ApiHostUrl + "Product/GetReferralRank"; // 推介排行（胜率、理财）
+    public static String BST_REFERAL_TOTAL_SQUARE = ApiHostUrl + "Product/GetReferalSquare"; // 推介广场产品
+    public static String BST_REFERAL_SET = ApiHostUrl + "Product/SetReferalRemind"; // 推介提醒设置
     public static String ApiNiuGetNiuIindexUrl = ApiHostUrl + "niu/getNiuIindex";
     public static String ApiNiuGetRankWeekUrl = ApiHostUrl + "niu/GetRankWeek"; // 本周积分榜
     public static String ApiNiuGetRankMonthUrl = ApiHostUrl + "niu/GetRankMonth";

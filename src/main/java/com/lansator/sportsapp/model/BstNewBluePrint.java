@@ -17,9 +17,9 @@ public class BstNewBluePrint {
         private String cpNo;
         private Date date;
         private String league;
-        private String messageId;
+        private long messageId;
         private String price;
-        private String productId;
+        private int productId;
 
         public String getATeam() {
             return ATeam;
@@ -45,7 +45,7 @@ public class BstNewBluePrint {
             return league;
         }
 
-        public String getMessageId() {
+        public long getMessageId() {
             return messageId;
         }
 
@@ -53,7 +53,7 @@ public class BstNewBluePrint {
             return price;
         }
 
-        public String getProductId() {
+        public int getProductId() {
             return productId;
         }
     }

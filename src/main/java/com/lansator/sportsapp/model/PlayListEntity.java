@@ -6,7 +6,7 @@ public class PlayListEntity {
     private String playerId;
     private String playerImg;
     private String playerName;
-    private String playerNum;
+    private int playerNum;
     private String postion;
     private int type;
 
@@ -35,7 +35,7 @@ public class PlayListEntity {
         return playerName;
     }
 
-    public String getPlayerNum() {
+    public int getPlayerNum() {
         return playerNum;
     }
 

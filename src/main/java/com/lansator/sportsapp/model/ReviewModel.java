@@ -15,5 +15,25 @@ public class ReviewModel extends ABaseModel {
     }
 
     public static class DataEntity {
+        private String smallCover;
+        private String title;
+        private String summary;
+        private String videoUrl;
+
+        public String getSmallCover() {
+            return smallCover;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
     }
 }

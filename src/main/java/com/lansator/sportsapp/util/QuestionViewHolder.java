@@ -343,7 +343,7 @@ public class QuestionViewHolder {
 
         String message = String.format("", question.getReplyInfo().getSinglePrice());
         ShowTipsDialog.show((Activity) context, fragmentManager, "", message)
-                .setTipsListener(new ShowTipsDialog.PayTipsListener() {
+                .setOnTipsActionListener(new ShowTipsDialog.PayTipsListener() {
                     @Override
                     public void onCancel() {
 
@@ -426,7 +426,7 @@ public class QuestionViewHolder {
         if (question.getMediaType() == 1) {
 
             Intent intent = PlayVideoActivity
-                    .newIntent(context, url);//用这个可以直接播放地址
+                    .createIntent(context, url);//用这个可以直接播放地址
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 

@@ -73,7 +73,7 @@ public class DiscoveryFragment extends BaseFragment
                 for (Object o : items) {
                     if (o instanceof DiscoveryIndexInfo.ActEntity) {
                         DiscoveryActivityID.ActivityHolder holder = activityDelegate.onCreateViewHolder(getLayoutInflater(), recyclerView, 1400);
-                        holder.bindData(((DiscoveryIndexInfo.ActEntity) o));
+                        holder.bindEntity(((DiscoveryIndexInfo.ActEntity) o));
                         recyclerView.getRecycledViewPool().putRecycledView(holder);
                     }
                 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.util.ToolbarHelper;
 
 /**
  * 消息 tab of the home screen: a titled page holding the message center.
@@ -28,9 +26,7 @@ public class MessageIndexFragment extends BaseFragment {
     @Override
     public void initViews() {
         super.initViews();
-        if (getActivity() != null && getView() != null) {
-            new ToolbarHelper((AppCompatActivity) getActivity(), (Toolbar) getView().findViewById(R.id.tool_bar), false).setTitle(getTitle());
-        }
+        ((Toolbar) getView().findViewById(R.id.tool_bar)).setTitle(getTitle());
         if (getChildFragmentManager().findFragmentById(R.id.container_layout) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.container_layout, createContent()).commitAllowingStateLoss();
         }

@@ -1,5 +1,6 @@
 package com.lansator.bst.model.message;
 
+import java.util.Collections;
 import java.util.List;
 
 public class ChatOnlineExpertsInfo {
@@ -7,7 +8,7 @@ public class ChatOnlineExpertsInfo {
     private String tip;
 
     public List<ExpertEntity> getList() {
-        return list;
+        return list == null ? Collections.<ExpertEntity>emptyList() : list;
     }
 
     public String getTip() {

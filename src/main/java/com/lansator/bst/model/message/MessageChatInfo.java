@@ -1,5 +1,6 @@
 package com.lansator.bst.model.message;
 
+import java.util.Collections;
 import java.util.List;
 
 public class MessageChatInfo {
@@ -12,11 +13,11 @@ public class MessageChatInfo {
     }
 
     public List<KeyboardEntity> getKeyboard() {
-        return keyboard;
+        return keyboard == null ? Collections.<KeyboardEntity>emptyList() : keyboard;
     }
 
     public List<ChatOperationItem> getOperate() {
-        return operate;
+        return operate == null ? Collections.<ChatOperationItem>emptyList() : operate;
     }
 
     public static class CustomerEntity {

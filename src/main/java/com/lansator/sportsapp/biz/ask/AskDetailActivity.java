@@ -483,7 +483,7 @@ public class AskDetailActivity extends AbstractActivity {
             // The confirmation shows the reply's single price before any charge is made. Payment
             // is requested only from onConfirm.
             String msg = String.format("本次扣除%sV", question.getReplyInfo().getSinglePrice());
-            ShowTipsDialog.show(AskDetailActivity.this, getSupportFragmentManager(), "提醒", msg).setPayTipsListener(new ShowTipsDialog.PayTipsListener() {
+            ShowTipsDialog.show(AskDetailActivity.this, getSupportFragmentManager(), "提醒", msg).setOnTipsActionListener(new ShowTipsDialog.PayTipsListener() {
                 @Override
                 public void onCancel() {
 

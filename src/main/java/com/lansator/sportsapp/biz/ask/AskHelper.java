@@ -42,7 +42,7 @@ public class AskHelper {
      */
     public static void shareQuestion(final Activity activity, final AskLookerList.QuestionsEntity questionEntity, final AbHttpUtil httpUtils) {
         ShareHelper shareHelper = new ShareHelper(activity);
-        shareHelper.setShareCallback(new ShareHelper.ShareCallback() {
+        shareHelper.setCallback2(new ShareHelper.ShareCallback() {
             @Override
             public void onResult(SHARE_MEDIA media) {
                 String url = ApiUrls.ApiQaAddShareInfoUrl;

@@ -386,7 +386,7 @@ public class QuestionDetailActivity extends AbstractActivity {
                 // Any missing or nonzero response shows the retryable error view, and the content
                 // stays hidden.
                 if (info == null || info.getCode() != 0 || info.getData() == null) {
-                    loadingLayout.showErrorMessage("加载失败, 请点击重试");
+                    loadingLayout.showError("加载失败, 请点击重试");
                     return;
                 }
 
@@ -437,10 +437,10 @@ public class QuestionDetailActivity extends AbstractActivity {
                 // Page 1 means a fresh load or reload, so earlier rows are dropped before
                 // appending; later pages only append.
                 if (pageIndex == 1) {
-                    commentAdapter.clearData();// 清空之前的数据
+                    commentAdapter.clearItems();// 清空之前的数据
                 }
 
-                commentAdapter.appendData(list);
+                commentAdapter.addItems(list);
                 commentAdapter.notifyDataSetChanged();
 
                 boolean hasNext = data.getHasNext();
@@ -760,7 +760,7 @@ public class QuestionDetailActivity extends AbstractActivity {
         if (replyInfo.getNeedPay() && !replyInfo.getIHasPayed() && replyInfo.getFreeSecond() == 0) {
             final String content = String.format("本次扣除%sV", question.getReplyInfo().getSinglePrice());
             ShowTipsDialog.show(this, getSupportFragmentManager(), "注意", content)
-                    .setPayTipsListener(new ShowTipsDialog.PayTipsListener() {
+                    .setOnTipsActionListener(new ShowTipsDialog.PayTipsListener() {
                         @Override
                         public void onConfirm() {
                             payForReply(question);

@@ -209,7 +209,7 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements 
                 super.onSuccess(statusCode, content);
                 productInfo = JsonHelper.parseObjectQuietly(content, BstProductInfo.class);
                 if (productInfo != null) {
-                    dialogDisplayOptions.displayImage(productInfo.getImgUrl(), productImageView, defaultDisplayOptions, displayListener);
+                    imageLoader.displayImage(productInfo.getImgUrl(), productImageView, defaultDisplayOptions, displayListener);
                     productDescView.setText("\t" + productInfo.getDescribe());
                 }
             }

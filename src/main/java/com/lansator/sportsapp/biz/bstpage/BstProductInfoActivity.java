@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class BstProductInfoActivity extends BstPayBaseActivity implements View.OnClickListener,
-        PromotionCallbacks.ProductDetailCallback, PromotionCallbacks.ProductInfoItemsCallback, PromotionCallbacks.FourteenModesCallback, PromotionCallbacks.SubmitCallback, SetSMSDialog.ResultListener, PayManager.PayResultListener, RefreshLayout.OnRefreshListener {
+        PromotionCallbacks.ProductDetailCallback, PromotionCallbacks.ProductInfoItemsCallback, PromotionCallbacks.FourteenModesCallback, PromotionCallbacks.SubmitCallback, SetSMSDialog.ResultListener, PayManager.PaySuccessListener, RefreshLayout.OnRefreshListener {
     private static final String TAG = "BstProductInfoActivity";
 
     public static final String EXTRA_PRODUCT_ID = "productId";
@@ -437,7 +437,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
             powerType = product.getProduct_type();
 
             if (listAdapter != null) {
-                listAdapter.setPowerType(powerType);
+                listAdapter.setTabType(powerType);
                 listAdapter.notifyDataSetChanged();
             }
         }
@@ -484,7 +484,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
         itemList.addAll(items);
         if (listAdapter != null) {
             listAdapter.setAmount(amount);
-            listAdapter.setPowerType(powerType);
+            listAdapter.setTabType(powerType);
             listAdapter.notifyDataSetChanged();
 
             mNestedScrollView.postDelayed(new Runnable() {
@@ -580,7 +580,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 // The request sends "2" when a reminder is already set and "1" when it is not, and
                 // onSubmitResult flips the local flag once the request succeeds.
                 if (productDetail.getData() != null) {
-                    promotionPresenter.requestActionWithResult(this,  String.valueOf(productDetail.getData().getProduct().getProduct_id()), productDetail.getData().isRemind() ? "2" : "1", this);
+                    promotionPresenter.submitAction(this,  String.valueOf(productDetail.getData().getProduct().getProduct_id()), productDetail.getData().isRemind() ? "2" : "1", this);
                 }
 
             } else if (btnId == R.id.li_money) {// 去付款
@@ -672,7 +672,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
     }
 
     @Override
-    public void onSmsSettingResult(ABaseModel result) {
+    public void onResult(ABaseModel result) {
 
     }
 
@@ -688,7 +688,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
     }
 
     @Override
-    public void onProductDetailLoaded(boolean success, String msg, NewBstProductDetail result) {
+    public void onResult(boolean success, String msg, NewBstProductDetail result) {
         // The spinner stops whether or not the load succeeded; a failed load keeps the earlier
         // detail.
         stopRefreshDelayed();
@@ -698,7 +698,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 bindProductDetail();
                 if (listAdapter != null) {
                     listAdapter.setAmount(amount);
-                    listAdapter.setPowerType(powerType);
+                    listAdapter.setTabType(powerType);
                     listAdapter.notifyDataSetChanged();
                 }
             }
@@ -707,7 +707,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
     }
 
     @Override
-    public void onProductInfoItemsLoaded(boolean success, String msg, List<BstProductInfoItem> result) {
+    public void onResult(boolean success, String msg, List<BstProductInfoItem> result) {
         if (success) {
             items = result;
             // An empty or failed result leaves the current list unchanged.
@@ -719,7 +719,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
 
 
     @Override
-    public void onFourteenModesLoaded(boolean success, String msg, ArrayList<ProductFourteenMode> result) {
+    public void onResult(boolean success, String msg, ArrayList<ProductFourteenMode> result) {
         // The old 14-match data is replaced only when the new result is not empty.
         if (success && result != null && result.size() > 0) {
             fourteenList.clear();
@@ -736,7 +736,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
      * not refreshed.
      */
     @Override
-    public void onPurchaseSuccess(BstProductInfoItem item) {
+    public void onPaySuccess(BstProductInfoItem item) {
         if (cpType == 12) {  // 足彩14场数据
             promotionPresenter.loadFourteenModes(this, productId2, this);
         } else {

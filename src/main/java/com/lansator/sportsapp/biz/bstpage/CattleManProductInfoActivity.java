@@ -328,7 +328,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
      * 设置是否显示胜利得接口
      */
     private void setDisplayWin(boolean isDisplay) {
-        String url = ApiUrls.SET_DISPLAY_WIN_URL;
+        String url = ApiUrls.ApiNiuUpdateWinDisplayUrl;
         AbRequestParams params = new AbRequestParams();
         // The server expects "1" to show and "0" to hide.
         params.put("show", isDisplay ? "1" : "0");//0 不展示  1展示
@@ -359,7 +359,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
                     }
                 } else {//result不存在
-                    ToastUtil.makeText(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -374,7 +374,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
 
             // The current follow state chooses the endpoint, so the same click follows or
             // unfollows.
-            String url = manInfo.getData().isRead() ? ApiUrls.UNSUBSCRIBE_URL : ApiUrls.SUBSCRIBE_URL;
+            String url = manInfo.getData().isRead() ? ApiUrls.ApiNiuDelBookUrl : ApiUrls.ApiNiuAddBookUrl;
 
             AbRequestParams params = new AbRequestParams();
             params.put("memberId", String.valueOf(UserSession.getMemberId()));//会员ID
@@ -407,7 +407,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                             ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
                         }
                     } else {//result不存在
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                        ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -445,7 +445,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
      */
     private void registerMuteReceiver() {
 
-        String url = ApiUrls.LIKE_URL;
+        String url = ApiUrls.ApiNiuAddGoodUrl;
 
         // When there is no user session, an empty cer is sent instead of reading from a null user.
         String cerStr = "";
@@ -484,7 +484,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
                     }
                 } else {//result不存在
-                    ToastUtil.makeText(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -593,10 +593,10 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
     private void loadManInfo() {
         // The owner and visitor endpoints differ, and so do their query names: memberId versus
         // memberid and targetMid.
-        String url = ApiUrls.OWN_CATTLE_MAN_INFO_URL + "?memberId=" + memberId;
+        String url = ApiUrls.ApiNiuGetNiuPlayerUrl + "?memberId=" + memberId;
 
         if (!isOwner) {
-            url = ApiUrls.CATTLE_MAN_INFO_URL + "?memberid=" + UserSession.getMemberId() + "&targetMid=" + memberId;
+            url = ApiUrls.ApiNiuGetTargetNiuPlayerUrl + "?memberid=" + UserSession.getMemberId() + "&targetMid=" + memberId;
         }
 
         LogUtil.logMessage("aaa", "牛人详细信息：" + url);
@@ -665,7 +665,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
         } catch (AppException e) {
         }
 
-        String url = ApiUrls.CATTLE_MAN_PRODUCTS_URL + "?encryPublisherId=" + encStr + "&mid=" + UserSession.getMemberId()
+        String url = ApiUrls.ApiWebserviceGetWebserviceListUrl + "?encryPublisherId=" + encStr + "&mid=" + UserSession.getMemberId()
                 + "&pageIndex=" + pageIndex + "&pageSize=" + AppConfig.pageSize + "&type=" + type;
 
         LogUtil.logMessage("aaa", "获取牛人推介：" + url);
@@ -972,7 +972,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
      */
     private void exchangeRural(final String rural) {
         showProgressDialog();
-        String url = ApiUrls.EXCHANGE_RURAL_URL;
+        String url = ApiUrls.ApiNiuExchangeRuralToVbUrl;
 
         AbRequestParams params = new AbRequestParams();
         params.put("rural", rural);
@@ -1009,7 +1009,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
                     }
                 } else {//result不存在
-                    ToastUtil.makeText(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                 }
                 // The progress dialog is dismissed on success for every status, including an
                 // unparsable response.
@@ -1022,7 +1022,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
      * 修改牛人签名接口
      */
     private void saveDesc(final String desc) {
-        String url = ApiUrls.SET_DESC_URL;
+        String url = ApiUrls.ApiNiuUpdateDescUrl;
 
         AbRequestParams params = new AbRequestParams();
         params.put("desc", desc);
@@ -1055,7 +1055,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
                     }
                 } else {//result不存在
-                    ToastUtil.makeText(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                 }
             }
         });

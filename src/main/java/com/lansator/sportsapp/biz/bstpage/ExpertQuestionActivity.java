@@ -250,7 +250,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements FinanceC
     }
 
     @Override
-    public void onAskAwardValues(int status, @Nullable AskAwardValues result)
+    public void onResult(int status, @Nullable AskAwardValues result)
     {
         // The loader is hidden on every outcome. On failure the pager keeps no adapter and shows
         // no pages.

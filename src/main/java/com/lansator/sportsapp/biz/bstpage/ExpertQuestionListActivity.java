@@ -61,7 +61,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
      */
     private void initTitleBar()
     {
-        requester.fetchExpertReplies(this, TAG, -1, questions.getPage(), PAGE_SIZE, this);
+        requester.fetchCurrentUserQuestions(this, TAG, -1, questions.getPage(), PAGE_SIZE, this);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
     {
         // Load-more is ignored until the first page has filled the adapter and while the footer
         // does not allow loading. This prevents duplicate or premature page requests.
-        if (footerView.canLoadMore() && adapter != null && adapter.getItemCount() > 0)
+        if (footerView.isLoadMoreAvailable() && adapter != null && adapter.getItemCount() > 0)
         {
             footerView.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
             initTitleBar();
@@ -133,7 +133,7 @@ public class ExpertQuestionListActivity extends AbstractActivity implements Load
     }
 
     @Override
-    public void onAskLookerList(int status, @Nullable AskLookerList result)
+    public void onLoadResult(int status, @Nullable AskLookerList result)
     {
         PageStateManager.getInstance().removeCover(rootLl);
         if (status == 200 && result != null)

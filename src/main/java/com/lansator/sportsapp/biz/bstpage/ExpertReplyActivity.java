@@ -333,10 +333,10 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
      * message and keeps the page open so the user can try again.
      */
     @Override
-    public void onSubmitResult(int requestCode, @Nullable ABaseModel result) {
+    public void onLoadResult(int requestCode, @Nullable ABaseModel result) {
         if (loadingDialog != null && loadingDialog.isAdded()) loadingDialog.dismiss();
         boolean isToRegMuteBroadcast = requestCode == 200;
-        showToast(ResultMessageUtil.getMessage(result, "回复成功", "回复失败"));
+        showToast(ResultMessageUtil.getMessageOrDefault(result, "回复成功", "回复失败"));
         if (isToRegMuteBroadcast) registerMuteReceiver();
     }
 

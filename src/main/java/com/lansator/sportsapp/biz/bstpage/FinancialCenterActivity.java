@@ -119,7 +119,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
     }
 
     @Override
-    public void onFinancialCenterResult(int requestCode, @Nullable FinancialCenterResult result) {
+    public void onResult(int requestCode, @Nullable FinancialCenterResult result) {
         // Content is shown before the result is checked. A code other than 200 or 404 leaves the
         // grid empty with no retry.
         initTitleBar();
@@ -166,11 +166,11 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
     }
 
     @Override
-    public void onFinancialMessageResult(int requestCode, FinancialMessageResult result) {
+    public void onResult(int requestCode, FinancialMessageResult result) {
         initTitleBar();
         if (requestCode == 200 && result != null) {
             final SimpleRecyclerAdapter<FinancialInformationAdapter.FinancialInfoVH, FinancialMessageResult.DataEntity> adapter = new FinancialInformationAdapter(this);
-            adapter.setData(1, result.getData());
+            adapter.loadItems(1, result.getData());
             msgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             msgRecyclerView.setAdapter(adapter);
 

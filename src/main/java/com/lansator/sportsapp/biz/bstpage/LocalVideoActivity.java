@@ -138,7 +138,7 @@ public class LocalVideoActivity extends BaseListActivity<LocalVideoAdapter> {
 	}
 
 	private void stopRefreshing() {
-		getRefreshListView().stopRefresh();
+		initTitleBar().stopRefresh();
 	}
 	
 	@Override

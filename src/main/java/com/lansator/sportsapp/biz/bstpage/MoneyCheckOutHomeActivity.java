@@ -135,8 +135,8 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
           new ApplyCashTipDialog
               .TipDialogBuilder()
               .setTitle("打赏结果")
-              .setMessage("恭喜申请成功 !")
-              .setDescription("提现金额会在三个工作日内发到 !")
+              .setHighLight("恭喜申请成功 !")
+              .setContent("提现金额会在三个工作日内发到 !")
               .setPositiveButton("确认", null)
               .show(MoneyCheckOutHomeActivity.this);
         }
@@ -155,8 +155,8 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
       new ApplyCashTipDialog
           .TipDialogBuilder()
           .setTitle("关联手机")
-          .setMessage("您还没关联手机号码 !")
-          .setDescription("关联手机才能拿到提现奖励。")
+          .setHighLight("您还没关联手机号码 !")
+          .setContent("关联手机才能拿到提现奖励。")
           .setNegativeButton("等下去", null)
           .setPositiveButton("去关联", new ApplyCashTipDialog.ButtonClickListener() {
             @Override
@@ -194,8 +194,8 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
           new ApplyCashTipDialog
               .TipDialogBuilder()
               .setTitle("打赏结果")
-              .setMessage("恭喜申请成功 !")
-              .setDescription("提现金额会在五个工作日内发到 !")
+              .setHighLight("恭喜申请成功 !")
+              .setContent("提现金额会在五个工作日内发到 !")
               .setPositiveButton("确认", null)
               .show(MoneyCheckOutHomeActivity.this);
         }

@@ -484,14 +484,14 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
 
         if (manInfo.getData()!=null&&manInfo.getData().getLevel() > 0) {
             vipIcon.setVisibility(View.VISIBLE);
-            ImageLoader.displayImage(manInfo.getData().getLevelImg(), vipIcon, drawableDisplayOptions);
+            imageLoader.displayImage(manInfo.getData().getLevelImg(), vipIcon, drawableDisplayOptions);
         } else
             vipIcon.setVisibility(View.GONE);
         newIcon.setVisibility(View.GONE);
         if (AbStrUtil.isEmpty(manInfo.getData().getImg())) {
             productImage.setImageResource(R.drawable.expert_produst);
         } else
-            ImageLoader.displayImageWithListener(manInfo.getData().getImg(), productImage, defaultDisplayOptions, displayListener);
+            imageLoader.displayImage(manInfo.getData().getImg(), productImage, defaultDisplayOptions, displayListener);
 
         LogUtil.logMessage("前瞻分析", manInfo.getData().isHasNews());
         if(isOwner){
@@ -792,7 +792,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
             public void onSuccess(int i, String s) {
                 super.onSuccess(i, s);
 
-                JsonResult bstNiuManVbChange = JsonHelper
+                BstNiuManVbChange bstNiuManVbChange = JsonHelper
                         .parseObjectQuietly(s, BstNiuManVbChange.class);
                 if (bstNiuManVbChange != null) {
                     if (bstNiuManVbChange.getStatus() == 1) {

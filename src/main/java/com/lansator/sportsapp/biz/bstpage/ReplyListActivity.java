@@ -60,7 +60,7 @@ public class ReplyListActivity extends AbstractActivity {
 
     private void postComment(String content) {
         String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName=" + Uri.encode(MyApplication.getLoginUserInfo().getNickName())
-                + "&uid=" + MyApplication.getLoginUserInfo().getUserId() + "&app=1&v=" + AppHelper.getVersionName(this) + "&serial=" + AppHelper.getDeviceSerial(this)
+                + "&uid=" + MyApplication.getLoginUserInfo().getUserId() + "&app=1&v=" + AppHelper.getVersionName2(this) + "&serial=" + AppHelper.getDeviceId(this)
                 + "&Id=" + newsId + "&Content=" + Uri.encode(content) + "&HeadImgUrl=" + Uri.encode(MyApplication.getLoginUserInfo().getIcon())
                 + (replyTo == null ? "" : "&CiteCommentId=" + replyTo.getId());
         Log.e("aa", url);
@@ -83,7 +83,7 @@ public class ReplyListActivity extends AbstractActivity {
 
     private void showInputPopup(String hint) {
 
-        if (!AppHelper.checkLogin(this)) return;
+        if (!AppHelper.checkLoginOrRedirect(this)) return;
         View contentView = View.inflate(this, R.layout.popupwindow_input, null);
         inputPopup = new PopupWindow(contentView,
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -136,8 +136,8 @@ public class ReplyListActivity extends AbstractActivity {
     private void initTitleBar() {
         String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName=" +
                 Uri.encode(MyApplication.getLoginUserInfo().getNickName()) + "&memberId=" + MyApplication.getLoginUserInfo().getUserId()
-                + "&app=1&v=" + AppHelper.getVersionName(this)
-                + "&serial=" + AppHelper.getDeviceSerial(this) + "&Id=" + newsId + "&page=" + pageNo + "&pageSize=";
+                + "&app=1&v=" + AppHelper.getVersionName2(this)
+                + "&serial=" + AppHelper.getDeviceId(this) + "&Id=" + newsId + "&page=" + pageNo + "&pageSize=";
         Log.e("aa", url);
         HttpClient.get(url, new AbStringHttpResponseListener() {
             @Override

@@ -45,7 +45,7 @@ public class ReplyListAdapter extends ImageBaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader.displayImage(comment.getHeadImgUrl(), holder.ivAvatar, photoOptions);
+        imageLoader.displayImage(comment.getHeadImgUrl(), holder.ivAvatar, photoOptions);
         holder.tvName.setText(comment.getNickName());
         holder.tvTime.setText(comment.getCommentTime());
         holder.tvContent.setText(comment.getContent());
@@ -54,7 +54,7 @@ public class ReplyListAdapter extends ImageBaseAdapter {
         holder.tvZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppHelper.checkLogin((Activity) v.getContext())) return;
+                if (!AppHelper.checkLoginOrRedirect((Activity) v.getContext())) return;
                 if (comment.isPraise()) {
                     Toast.makeText(holder.tvZan.getContext(), "已点赞", Toast.LENGTH_SHORT).show();
                     return;

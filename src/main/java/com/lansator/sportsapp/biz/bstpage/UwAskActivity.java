@@ -17,6 +17,6 @@ public class UwAskActivity extends AbstractActivity {
         hideTitleLayout();
         clearRootBackground();
         fragmentHelper = new FragmentSwitcher(getSupportFragmentManager());
-        fragmentHelper.replace(R.id.root_ll,new AskExpertFM(),false,null);
+        fragmentHelper.replaceFragment(R.id.root_ll,new AskExpertFM());
     }
 }

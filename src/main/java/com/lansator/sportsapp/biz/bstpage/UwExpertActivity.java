@@ -134,7 +134,7 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
         if (commonReply && matchLoaded && priceLoaded) {
             ExpertHeaderCommonReplyFM commonReplyFM = ExpertHeaderCommonReplyFM.newInstance(publicPrice
                     + "");
-            fragmentSwitcher.replace(R.id.fragment_container, commonReplyFM, false, null);
+            fragmentSwitcher.replaceFragment(R.id.fragment_container, commonReplyFM);
 
 
             fragments = new ArrayList<>();
@@ -149,7 +149,7 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
             tabIndicator.setViewPager(contentVp);
         } else if (!commonReply && matchLoaded && priceLoaded) {
             ExpertHeaderFM f = ExpertHeaderFM.newInstance(expertPrices);
-            fragmentSwitcher.replace(R.id.fragment_container, f, false, null);
+            fragmentSwitcher.replaceFragment(R.id.fragment_container, f);
             String text = buildExpertNames(expertPrices);
             double totalVideoPrice = calcTotalPrice(expertPrices, TYPE_VIDEO);
             double totalSoundPrice = calcTotalPrice(expertPrices, TYPE_SOUND);
@@ -282,7 +282,7 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
     }
 
     private void showRetry() {
-        PageStateManager.getInstance().showClickableCover(rootLl, contentRect,
+        PageStateManager.getInstance().showErrorCover(rootLl, contentRect,
                 "加载失败,点击重新加载", retryListener);
     }
 

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
  * Reply screen for one question. The expert records media, picks a short phrase, adds a note and
  * submits the reply.
  */
-public class UwReplyActivity extends AbstractActivity implements FinanceCallbacks.ExpertShortMessageCallback, ExpertReplyDialog.OnSubmitListener, FinanceCallbacks.ABaseModelDataCallback {
+public class UwReplyActivity extends AbstractActivity implements FinanceCallbacks.ExpertShortMessageCallback, ExpertReplyDialog.ExpertReplyListener, FinanceCallbacks.ABaseModelDataCallback {
 
     public static final String EXTRA_QUESTION = "question";
     private static final String TAG = UwReplyActivity.class.getSimpleName();
@@ -236,7 +236,7 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
                     replyDialog = ExpertReplyDialog.newInstance();
                 }
 
-                replyDialog.setOnSubmitListener(this);
+                replyDialog.setListener(this);
                 replyDialog.show(getSupportFragmentManager(), null);
 
             } else {
@@ -347,7 +347,7 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
     }
 
     @Override
-    public void submitReply() {
+    public void onConfirm() {
         AskLookerList.QuestionsEntity question = this.question;
         if (question != null) {
 
@@ -367,7 +367,7 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
     }
 
     @Override
-    public void onResult(int code, @Nullable ABaseModel result) {
+    public void onLoadResult(int code, @Nullable ABaseModel result) {
         // Both dialogs are closed whatever the outcome. On failure the user stays on the page to
         // try again.
         loadingDialog.dismiss();

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
+import com.ab.util.AbStrUtil;
 import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.lansator.bstapplib.R;
@@ -107,7 +108,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                         String[] sIds = item.getProductIds().split(",");
                         int nId = Integer.valueOf(sIds[0]);
 
-                        List<String> urlList = AppHelper.getRechargeInfo("0");
+                        List<String> urlList = AppHelper.buildWebUrls("0");
                         Intent intent = new Intent(WinboRaidersActivity.this, PayWebViewActivity.class);
                         intent.putExtra("title", urlList.get(0));//标题
                         intent.putExtra("url", urlList.get(1));//url
@@ -235,7 +236,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                                             WinboRaidersActivity.this,
                                             R.string.PhoneNumNull, 0);
                                 } else {
-                                    if (AppHelper.isMobileNumber(phoneNum)) {
+                                    if (AbStrUtil.isMobileNo(phoneNum)) {
                                         updateMobile(item, phoneNum);
                                         AlertDialogBuilder.inputText = "";
                                     } else {
@@ -319,7 +320,7 @@ public class WinboRaidersActivity extends AbstractActivity {
         params.put("email", UserSession.currentUser.getEmail());
         params.put("mobile", Mobile);
         params.put("source", AppConfig.source);
-        params.put("serial", AppHelper.getDeviceSerial(this));
+        params.put("serial", AppHelper.getDeviceId(this));
         params.put("node", UserSession.currentUser.getNode());
         params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("memberId",
@@ -349,7 +350,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                     ToastUtil.show(WinboRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
                     confirmSubscribe(item);
                 } else {
-                    String msg = ResultMessageUtil.getMessage(updateUserInfo,
+                    String msg = ResultMessageUtil.getMessageOrDefault(updateUserInfo,
                             "设置成功", "设置失败");
                     ToastUtil.show(
                             WinboRaidersActivity.this,
@@ -399,7 +400,7 @@ public class WinboRaidersActivity extends AbstractActivity {
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
                 dismissProgressDialog();
-                ErrorToastUtil.show(WinboRaidersActivity.this, error);
+                ErrorToastUtil.showErrorToast(WinboRaidersActivity.this, error);
             }
 
             @Override

@@ -47,12 +47,14 @@ public abstract class BaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         if (isVisibleToUser) dispatchVisible();
+        else if (viewReady) onInvisible();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) dispatchVisible();
+        else if (viewReady) onInvisible();
     }
 
     private void dispatchVisible() {
@@ -84,6 +86,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onFragmentVisible() {
+    }
+
+    /** 每次对用户不可见（视图建好之后） */
+    protected void onInvisible() {
     }
 
     public void showLoading() {

@@ -30,7 +30,7 @@ public class LanguageSettingsActivity extends AbstractActivity implements
      * "1".
      */
     private void saveLanguage(int lang) {
-        preferenceUtil.putInt("language", lang);
+        utilHelper.putInt("language", lang);
         AppConfig.language = String.valueOf(lang);
     }
 
@@ -58,7 +58,7 @@ public class LanguageSettingsActivity extends AbstractActivity implements
     // 初始化 勾选值
     private void registerMuteReceiver() {
         // 简体中文 0     繁體中文 1
-        int language = preferenceUtil.getInt("language");
+        int language = utilHelper.getInt("language");
         initTitleBar();
         switch (language) {
             case 0:

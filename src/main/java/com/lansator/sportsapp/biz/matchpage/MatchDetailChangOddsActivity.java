@@ -84,7 +84,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
     private void registerMuteReceiver() {
         String url = ApiUrls.AppOddsCompanyGetAllV4Url;
         LogUtil.logMessage("aaa", url);
-        httpClient.get(url,new AbStringHttpResponseListener(){
+        httpUtil.get(url,new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 showProgressDialog();
@@ -181,7 +181,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
         LogUtil.logMessage("aaa", "赔率变化：" + optUrl);
         final boolean isFirstLoad = firstLoad;
         final int curCompanyId = companyId;
-        httpClient.get(optUrl,new AbStringHttpResponseListener(){
+        httpUtil.get(optUrl,new AbStringHttpResponseListener(){
             @Override
             public void onStart() {
                 if (!isFirstLoad)

@@ -207,7 +207,7 @@ public class QuestionActivity extends AbstractActivity {
         if (!((Boolean) SharedPrefsUtil.getPreference(this, "Question", false))) {
             // This only reads the flag; it is expected to be set elsewhere once the guide is
             // dismissed.
-            GuideActivity.start(this, 7);
+            GuideActivity.launch(this, 7);
         }
         setRightImageAndListener(R.drawable.ask_icon_shall, new View.OnClickListener() {
             @Override

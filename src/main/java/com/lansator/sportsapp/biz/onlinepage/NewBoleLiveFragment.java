@@ -116,7 +116,7 @@ public class NewBoleLiveFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPage(SwitchPageAction action) {
         // Registers under the class key, so each call installs a listener for this fragment again.
-        SwitchPageManager.getInstance().addPageSwitchListener(NewBoleLiveFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(NewBoleLiveFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
             public void onPageSwitch(SwitchPageAction action) {
                 switchPage(action.getPage());

@@ -92,11 +92,11 @@ public class GrabFinancialMenuDialog extends DialogFragment
      * 抢购
      */
     private void grab() {
-        // The loading dialog is shown before the request and is dismissed only in onResult, so
+        // The loading dialog is shown before the request and is dismissed only in onOperationResult, so
         // each grab must end in a callback.
         loadingDialog.show(getChildFragmentManager(), null);
-        // The callback comes back to this dialog through onResult; the TAG identifies the request.
-        presenter.grabFinancialMenu(getContext(), TAG, groupId, this);
+        // The callback comes back to this dialog through onOperationResult; the TAG identifies the request.
+        presenter.joinGroup(getContext(), TAG, groupId, this);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class GrabFinancialMenuDialog extends DialogFragment
     }
 
     @Override
-    public void onResult(int resultCode, ABaseModel result) {
-        String message = ResultMessageUtil.resolveMessage(result, "抢购成功", "抢购失败");
+    public void onOperationResult(int resultCode, ABaseModel result) {
+        String message = ResultMessageUtil.getMessageOrDefault(result, "抢购成功", "抢购失败");
         ToastUtil.from(getContext()).show(message);
         loadingDialog.dismiss();
         // Read into a local so the null check and the call use the same listener.

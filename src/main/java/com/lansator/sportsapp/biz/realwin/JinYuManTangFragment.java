@@ -120,8 +120,8 @@ public class JinYuManTangFragment extends BaseFragment
 
         SimpleRecyclerAdapter<RecyclerView.ViewHolder, Object> adapter =
                 new RealWinThreeAdapter(getContext());
-        // Items start at position 1 of the adapter.
-        adapter.setItems(1, objects);
+        // Load type 1 replaces the list.
+        adapter.loadItems(1, objects);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setIAdapter(adapter);
     }

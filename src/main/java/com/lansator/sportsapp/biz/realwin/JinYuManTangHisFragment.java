@@ -120,7 +120,7 @@ public class JinYuManTangHisFragment extends BaseFragment
         SimpleRecyclerAdapter<RecyclerView.ViewHolder, Object> adapter =
                 new RealWinThreeAdapter(getContext());
         // An empty item list gives an empty list view, not an empty-state message.
-        adapter.setItems(1, buildItems(result));
+        adapter.loadItems(1, buildItems(result));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setIAdapter(adapter);
     }

@@ -11,9 +11,14 @@ public class RedPoolRewardAmount extends ABaseModel {
     }
 
     public static class DataEntity {
-        private String money;
+        private String id;
+        private int money;
 
-        public String getMoney() {
+        public String getId() {
+            return id;
+        }
+
+        public int getMoney() {
             return money;
         }
     }

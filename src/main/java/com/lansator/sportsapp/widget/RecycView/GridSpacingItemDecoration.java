@@ -6,4 +6,8 @@ public class GridSpacingItemDecoration extends com.lansator.bst.common.selectMed
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         super(spanCount, spacing, includeEdge);
     }
+
+    public GridSpacingItemDecoration(int spacing, boolean includeEdge, int color) {
+        super(spacing, includeEdge, color);
+    }
 }

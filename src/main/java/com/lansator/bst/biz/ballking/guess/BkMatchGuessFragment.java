@@ -246,7 +246,7 @@ public class BkMatchGuessFragment extends BaseFragment implements LoadStatusView
 
         sb.append(csp);
         sb.append(",");
-        int currType = board.getSide();
+        int currType = board.getIndex();
         // Side 1 maps to "1"; any other side, including 2, maps to "-1".
         if (currType == 1) {
             sb.append("1");
@@ -262,20 +262,20 @@ public class BkMatchGuessFragment extends BaseFragment implements LoadStatusView
         sb.append(companysData.getCompanyName());
         String matchDate = sb.toString();
 
-        MatchDataInfo.Match match = new MatchDataInfo.Match(title, board.getBetName(), cspFlag);
+        MatchDataInfo.Match match = new MatchDataInfo.Match(title, board.getLabel(), cspFlag);
         matches.add(match);
 
         final MatchDataInfo matchDataInfo = new MatchDataInfo();
         matchDataInfo.setMatches(matches);
         matchDataInfo.setMatchDate(matchDate);
-        matchDataInfo.setMatchId(NumberUtils.parseInt(board.getTypeId()));
+        matchDataInfo.setMatchId(NumberUtils.parseInt(board.getTitle()));
 
 
         // A new dialog replaces the stored one on each tap, so only the last dialog is dismissed
         // by showBetResult.
         betDialog = BetSelectScoreDialog.newInstance(matchDataInfo);
         betDialog.show(getChildFragmentManager(), "aaa");
-        betDialog.setListener(new BetSelectScoreDialog.OnScoreSelectListener() {
+        betDialog.setOnScoreSelectListener(new BetSelectScoreDialog.OnScoreSelectListener() {
             @Override
             public void confirm(int interestType, String number) {
 

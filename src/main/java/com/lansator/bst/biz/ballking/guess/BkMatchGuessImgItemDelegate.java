@@ -90,8 +90,8 @@ public class BkMatchGuessImgItemDelegate extends AdapterDelegate<LaunchBstModel.
                     board2.setLabel(odds2);
                     // Handicap cells use play type "6" and over/under cells use "5"; side 1 is the
                     // left cell and side 2 the right.
-                    board.setPlayType("6");
-                    board2.setPlayType("6");
+                    board.setTitle("6");
+                    board2.setTitle("6");
 
                     holder.mAnOdds1Tv.setTag(board);
                     holder.mAnOdds2Tv.setTag(board2);
@@ -104,8 +104,8 @@ public class BkMatchGuessImgItemDelegate extends AdapterDelegate<LaunchBstModel.
                     holder.mSbOdds2Tv.setText(odds2);
                     MatchOddsItem board = new MatchOddsItem(data, companysData, oddsListEntity, 1);
                     MatchOddsItem board2 = new MatchOddsItem(data, companysData, oddsListEntity, 2);
-                    board.setPlayType("5");
-                    board2.setPlayType("5");
+                    board.setTitle("5");
+                    board2.setTitle("5");
                     board.setLabel(odds1);
                     board2.setLabel(odds2);
 

@@ -40,7 +40,7 @@ public class PromotionRepository {
      * status is passed through unchanged; its allowed values are set by ShareInviteHelper.
      */
     public void submitPromotion(Context context, String shareId, int status, final PromotionCallbacks.PromotionCallback callback) {
-        ShareInviteHelper.submitPromotion(context, shareId, status, new ResponseCallback<ABaseModel>() {
+        ShareInviteHelper.shareTj(context, shareId, status, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 callback.onPromotionResult(!response.hasError(), response.getMessage(), response.getData());
@@ -49,7 +49,7 @@ public class PromotionRepository {
     }
 
     public void verifyCode(Context context, String code, final PromotionCallbacks.VerifyCallback callback) {
-        ShareInviteHelper.verifyCode(context, code, new ResponseCallback<CodeVerifyModel>() {
+        ShareInviteHelper.codeVerify(context, code, new ResponseCallback<CodeVerifyModel>() {
             @Override
             public void onResult(ApiResponse<CodeVerifyModel> response) {
                 callback.onVerifyResult(!response.hasError(), response.getMessage(), response.getData());
@@ -62,7 +62,7 @@ public class PromotionRepository {
      * arguments are swapped on purpose.
      */
     public void submitInvite(Context context, String userId, String code, final PromotionCallbacks.SubmitCallback callback) {
-        ShareInviteHelper.submitInvite(context, code, userId, new ResponseCallback<ABaseModel>() {
+        ShareInviteHelper.pushShare(context, code, userId, new ResponseCallback<ABaseModel>() {
             @Override
             public void onResult(ApiResponse<ABaseModel> response) {
                 callback.onSubmitResult(!response.hasError(), response.getMessage(), response.getData());

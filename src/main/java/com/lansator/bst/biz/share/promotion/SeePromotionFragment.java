@@ -45,7 +45,7 @@ import java.util.List;
 
 public class SeePromotionFragment extends BaseFragment implements PromotionCallbacks.InviteInfoCallback,
         PromotionCallbacks.PromotionCallback,
-        com.lansator.bst.biz.product.promotion.ProductPromotionCallbacks.ProductListTypeCallback,
+        com.lansator.bst.biz.product.promotion.PromotionCallbacks.ProductListTypeCallback,
         View.OnClickListener {
     public static String TAG = "seePromotionFragment";
     @BindView(R2.id.share_RecyclerView)
@@ -89,7 +89,7 @@ public class SeePromotionFragment extends BaseFragment implements PromotionCallb
      * Must run after onCreateView, since it uses the bound views. Both requests start with the
      * dialog showing, but only onInviteInfoResult dismisses it.
      */
-    private void initViews() {
+    private void initPageViews() {
 
 
         progressDialog = new ProgressHud(getActivity());
@@ -157,7 +157,7 @@ public class SeePromotionFragment extends BaseFragment implements PromotionCallb
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
     }
 
     @Override

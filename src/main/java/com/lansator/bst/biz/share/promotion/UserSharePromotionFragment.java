@@ -106,7 +106,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
      * The repository is created before the first request; all other handlers that use presenter
      * rely on this order.
      */
-    private void initViews() {
+    private void initPageViews() {
         more_view.setVisibility(View.GONE);
         loadingDialog = new ProgressHud(getActivity());
         presenter = new PromotionRepository();
@@ -373,7 +373,7 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class FilterLeagueAdapter extends SimpleRecyclerAdapter<FilterLeagueAdapt
     }
 
     @Override
-    public void onBindView(FilterOddsVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(FilterOddsVH holder, int position, View.OnClickListener onClickListener) {
         OddsLeague.DataBean.LeagueBean bean = getItem(position);
         bindItem(holder, bean);
         holder.leagueTv.setOnClickListener(onClickListener);

@@ -83,7 +83,7 @@ public class FilterOddsAdapter extends SimpleRecyclerAdapter<FilterOddsAdapter.F
     }
 
     @Override
-    public void onBindView(FilterOddsVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(FilterOddsVH holder, int position, View.OnClickListener onClickListener) {
         OddsCompany.DataBean bean = getItem(position);
         bindItem(holder, bean);
         holder.leagueTv.setOnClickListener(onClickListener);

@@ -36,7 +36,7 @@ public class FilterTimeAdapter extends SimpleRecyclerAdapter<FilterTimeAdapter.F
      */
     private void selectIndex(int index) {
         int i = 0;
-        for (OddsTime.DataBean bean : getData()) {
+        for (OddsTime.DataBean bean : getItems()) {
             bean.setSelect(i == index);
             i++;
         }
@@ -50,7 +50,7 @@ public class FilterTimeAdapter extends SimpleRecyclerAdapter<FilterTimeAdapter.F
      * id that matches nothing changes nothing.
      */
     public void selectById(int timeId) {
-        for (OddsTime.DataBean bean : getData()) {
+        for (OddsTime.DataBean bean : getItems()) {
             // Ids are stored as strings and converted here for comparison.
             int id = NumberUtils.toInt(bean.getId());
             if (id == timeId) {
@@ -67,7 +67,7 @@ public class FilterTimeAdapter extends SimpleRecyclerAdapter<FilterTimeAdapter.F
     }
 
     @Override
-    public void onBindView(FilterOddsVH holder, int position, View.OnClickListener onClickListener) {
+    public void bindItem(FilterOddsVH holder, int position, View.OnClickListener onClickListener) {
         OddsTime.DataBean bean = getItem(position);
         bindItem(holder, bean);
         holder.leagueTv.setOnClickListener(onClickListener);
@@ -77,7 +77,7 @@ public class FilterTimeAdapter extends SimpleRecyclerAdapter<FilterTimeAdapter.F
      * Returns the first selected bean in list order, or null when nothing is selected.
      */
     public OddsTime.DataBean getSelected() {
-        for (OddsTime.DataBean bean : getData()) {
+        for (OddsTime.DataBean bean : getItems()) {
             if (bean.isSelect())
                 return bean;
         }

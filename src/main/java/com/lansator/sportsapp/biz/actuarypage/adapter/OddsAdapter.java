@@ -120,7 +120,7 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
     }
 
     @Override
-    public void onBindViewHolder(IViewHolder holder, int position, View.OnClickListener click) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener click) {
         if (holder == null) return;
 
         Object item = getItem(position);

@@ -341,7 +341,7 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
     }
 
     @Override
-    public void refreshData() {
+    public void onRetry() {
         loadTrendData();
     }
 
@@ -402,22 +402,22 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
     }
 
     @Override
-    public void onCompanyChecked(OddsTrendDetailInfo.OddEntity bean, OddsTrendCompanyAdapter.CompanyHolder holder) {
-        if (mChartView.getChartCount() == 5 && !holder.companyTv.isSelected()) {
+    public void onCompanyClick(OddsTrendDetailInfo.OddEntity bean, OddsTrendCompanyAdapter.CompanyHolder holder) {
+        if (mChartView.getChartCount() == 5 && !holder.nameTv.isSelected()) {
             ToastUtil.with(getActivity()).show("不能添加超过五个公司");
             return;
         }
         // The selected state is flipped first, so the check below reads the new state: not
         // selected means this tap removed the company.
-        holder.companyTv.setSelected(!holder.companyTv.isSelected());
+        holder.nameTv.setSelected(!holder.nameTv.isSelected());
 
         // The series index comes from the company id, and the same key is used in
         // selectedEntities, so removeSeries and remove drop the same company.
         int seriesIndex = NumberUtils.hashKey(bean.getCompanyId());
-        if (!holder.companyTv.isSelected()) {
+        if (!holder.nameTv.isSelected()) {
             mChartView.removeSeries(seriesIndex);
             releaseColor(bean.getCompanyId());
-            holder.companyTv.setBackgroundResource(R.drawable.selector_change_handicap_company);
+            holder.nameTv.setBackgroundResource(R.drawable.selector_change_handicap_company);
 
             selectedEntities.remove(seriesIndex);
         } else {
@@ -426,7 +426,7 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
             // background.
             int currentVersion = Build.VERSION.SDK_INT;
             if (currentVersion >= 16) {
-                holder.companyTv.setBackground(new RoundedColorDrawable(lineWidth, color));
+                holder.nameTv.setBackground(new RoundedColorDrawable(lineWidth, color));
             }
             addCompanyLine(bean, color);
         }

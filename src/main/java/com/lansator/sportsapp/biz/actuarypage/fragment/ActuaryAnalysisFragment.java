@@ -420,7 +420,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
     @Override
     public void stopRefreshing() {
         if (listener != null) {
-            listener.onRefreshComplete();
+            listener.onRefresh2();
         }
     }
 
@@ -470,7 +470,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
                         singleInfo.getPrice(),
                         getActivity(),
                         getChildFragmentManager(),
-                        new OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The single purchase shows the progress dialog, while the package
@@ -493,7 +493,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
                         packageInfo.getPrice(),
                         getActivity(),
                         getChildFragmentManager(),
-                        new OnClickListener() {
+                        new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 progressDialog.dismiss();
@@ -606,7 +606,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onBigFilterSelected(View view) {
+    public void onResult(View view) {
         // The view tag must be an Integer; the value is sent to the server as its decimal string.
         int tag = (int) view.getTag();
         isBigFilter = String.valueOf(tag);

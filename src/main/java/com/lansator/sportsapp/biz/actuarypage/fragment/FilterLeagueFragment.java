@@ -83,7 +83,7 @@ public class FilterLeagueFragment extends BaseFragment {
         int spacing = (int) ViewSizeUtil.dipToPx(getContext(), 8f);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, spacing, true));
 
-        adapter.setData(leagues);
+        adapter.replaceItems(leagues);
 
         recyclerView.setAdapter(adapter);
     }

@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
+
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.actuarypage.adapter.FilterOddsAdapter;
+import com.lansator.sportsapp.model.matchOdds.OddsCompany;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.RecycView.GridSpacingItemDecoration;
 
@@ -33,13 +36,13 @@ public class FilterOddsFragment extends BaseFragment {
      */
     public void clearAdapterData(){
         if (adapter != null){
-            adapter.clearData();
+            adapter.replaceItems(new ArrayList<OddsCompany.DataBean>());
         }
     }
 
     public void reloadAdapterData(){
         if (adapter != null){
-            adapter.reloadData();
+            adapter.notifyDataSetChanged();
         }
     }
 

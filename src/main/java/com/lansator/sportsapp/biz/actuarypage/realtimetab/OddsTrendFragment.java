@@ -45,7 +45,7 @@ import java.util.List;
 public class OddsTrendFragment extends BaseFragment implements Refreshable,
         PagerTitleStrip.OnPageSelectListener,
         Refreshable.RefreshListener,
-        OddsTrendLotteryFragment.LotteryListener,
+        OddsTrendLotteryFragment.OnBuyInfoChangedListener,
         OddsFilterPopupWindow.OddsFilterListener {
 
     public static final int REQUEST_LEAGUE = 1;
@@ -76,7 +76,7 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
     private SparseArray<List<OddsCompany.DataBean>> oddsCompanySelections;
     /**
      * Starts as "an" even though the initial tab is TAB_EP; it is only brought in line with
-     * currentTab once switchLotteryTab runs.
+     * currentTab once onPageSelected runs.
      */
     private String lotteryType = "an";
     private SparseIntArray filterCounts;
@@ -141,16 +141,13 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
         mPagerTitle.setCanCancelState(false);
     }
 
-    @Override
     public void selectAnalysisTab() {
-        super.selectAnalysisTab();
-
         // Index 1 is TAB_AN.
         mPagerTitle.setCurrentTab(1);
     }
 
     @Override
-    public void switchLotteryTab(int position) {
+    public void onPageSelected(int position) {
         // Any position outside the three tab constants falls back to "ep".
         String lottery = "ep";
         switch (position) {
@@ -169,13 +166,13 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
         String tag = String.valueOf(OddsTrendLotteryFragment.class) + "_" + lottery;
         Bundle args = new Bundle();
         args.putString("params_lottery", lottery);
-        lotteryFragment = (OddsTrendLotteryFragment) fragmentSwitcher.showFragment(OddsTrendLotteryFragment.class,
+        lotteryFragment = (OddsTrendLotteryFragment) fragmentSwitcher.switchTo(OddsTrendLotteryFragment.class,
                 tag,
                 args);
-        // Listeners are set again on every switch because showFragment may return a different
+        // Listeners are set again on every switch because switchTo may return a different
         // instance than the one held before.
         lotteryFragment.setRefreshListener(this);
-        lotteryFragment.setLotteryListener(this);
+        lotteryFragment.setBuyInfoListener(this);
         // currentTab must be updated here, since every filter lookup and every activity result is
         // keyed by it.
         currentTab = position;
@@ -205,17 +202,17 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
                 totalLeagueCount = leagueExtras.getInt("total_league_count");
                 // Assumes a lottery fragment has already been shown; the filter icon can be tapped
                 // before any tab is selected.
-                lotteryFragment.setLeagueSelections(selections);
+                lotteryFragment.filterByLeague(selections);
                 break;
             case REQUEST_ODDS_COMPANY:
                 List<OddsCompany.DataBean> oddsSelections = data.getExtras().getParcelableArrayList("select_odds_company");
                 oddsCompanySelections.put(currentTab, oddsSelections);
-                lotteryFragment.setOddsCompanySelections(oddsSelections);
+                lotteryFragment.filterByCompany(oddsSelections);
                 break;
             case REQUEST_HANDICAP:
                 List<Handicap.DataBean> handicapSelections = data.getExtras().getParcelableArrayList("selected_handicap");
                 this.handicapSelections.put(currentTab, handicapSelections);
-                lotteryFragment.setHandicapSelections(handicapSelections);
+                lotteryFragment.filterByHandicap(handicapSelections);
                 break;
         }
     }
@@ -255,10 +252,10 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
                 selectHandicap();
                 break;
             case 3:
-                lotteryFragment.setSortMode(1);
+                lotteryFragment.setOrderType(1);
                 break;
             case 4:
-                lotteryFragment.setSortMode(2);
+                lotteryFragment.setOrderType(2);
                 break;
         }
     }
@@ -302,7 +299,7 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
     }
 
     @Override
-    public void onBuyInfoUpdated(DataActuaryBuyInfo newBuyInfo, DataActuaryBuyInfo clearedBuyInfo) {
+    public void onBuyInfoChanged(DataActuaryBuyInfo newBuyInfo, DataActuaryBuyInfo clearedBuyInfo) {
 
     }
 }

@@ -79,7 +79,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
         // under "AskExpert"; this method never writes it.
         boolean askExpertGuide = (boolean) SharedPrefsUtil.getPreference(getContext(), "AskExpert", false);
         if (!askExpertGuide) {
-            GuideActivity.start(getContext(), 6);
+            GuideActivity.launch(getContext(), 6);
         }
     }
 
@@ -130,7 +130,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
             // data, so the divider and layout manager are never added twice.
             if (adapter == null) {
                 adapter = new AskExpertAdapter2(getContext());
-                adapter.setData(page, result.getData());
+                adapter.loadItems(page, result.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.divider_line).size(1).build());
                 recyclerView.setIAdapter(adapter);
@@ -138,14 +138,14 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
                 // offers only the error view's reload.
                 recyclerView.setOnRefreshListener(this);
             } else {
-                adapter.setData(page, result.getData());
+                adapter.loadItems(page, result.getData());
             }
-            adapter.setItemClickListener(this);
+            adapter.setOnItemClickListener(this);
 
         } else {
             // A null result or any code other than 200 replaces the content with a tappable error
             // view.
-            PageStateManager.getInstance().showClickableCover(rootFl, null, "暂无数据,点击重新加载", reloadListener);
+            PageStateManager.getInstance().showErrorCover(rootFl, null, "暂无数据,点击重新加载", reloadListener);
         }
     }
 
@@ -186,7 +186,7 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
     public void onResult(int code, @Nullable ABaseModel result) {
         // The toast always shows, success or failure, with the message taken from the result or
         // one of the two defaults.
-        String msg = ResultMessageUtil.getMessage(result, "关注成功", "关注失败");
+        String msg = ResultMessageUtil.getMessageOrDefault(result, "关注成功", "关注失败");
         ToastUtil.getInstance(getActivity()).show(msg);
         if (code == 200) {
             if (null != adapter) {
@@ -205,8 +205,8 @@ public class AskExpertFragment extends LazyLoadFragment implements FinanceCallba
     }
 
     @Override
-    public void onItemChildClick(View v, AskExpertAdapter2.AskExpertVH holder, SimpleRecyclerAdapter<AskExpertAdapter2.AskExpertVH, AskExpert> adapter) {
-        final int pos = holder.getItemPosition();
+    public void onItemClick(View v, AskExpertAdapter2.AskExpertVH holder, SimpleRecyclerAdapter<AskExpertAdapter2.AskExpertVH, AskExpert> adapter) {
+        final int pos = holder.getIAdapterPosition();
         final AskExpert item = adapter.getItem(pos);
         // A tap on the whole row opens the expert page; a tap on a child view is told apart by its
         // id.

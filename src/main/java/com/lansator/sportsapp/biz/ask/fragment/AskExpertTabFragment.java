@@ -246,13 +246,13 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         final AlertDialog dialog         = AlertDialog.newInstance(new AlertDialog.Builder().setTitle("提示").setTitleColor(R.color.primary_text_color)
                                                                                    .setMessage("余额不足")
                                                                                    .setMessageColor(R.color.primary_text_color)
-                                                                                   .setNegativeText("取消", R.color.primary_text_color)
-                                                                                   .setPositiveText("去充值", R.color.primary_text_color));
+                                                                                   .setNegativeButton("取消", R.color.primary_text_color)
+                                                                                   .setPositiveButton("去充值", R.color.primary_text_color));
         View.OnClickListener  l          = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                AskHelper.startRecharge(getContext());
+                AskHelper.openPayWebPage(getContext());
             }
         };
         dialog.setOnPositiveClickListener(l);
@@ -302,7 +302,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         CommitQuestionFM fragment = CommitQuestionFM.newInstance(buildQuestion(askType));
         if (!fragment.isAdded()) {
             fragment.show(getChildFragmentManager(), null);
-            fragment.setCommitListener(this);
+            fragment.setListener(this);
         }
     }
 
@@ -334,7 +334,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     protected void onFragmentVisible() {
         UwExpertActivity activity = (UwExpertActivity) getActivity();
         if(activity!=null){
-            titleTv.setText(activity.initTitleBar());
+            titleTv.setText(activity.getCurrentTabTitle());
         }
     }
 
@@ -383,7 +383,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
             }
 
             final AwardPopup popup = new AwardPopup(getContext(), awardValues.getData().getValues());
-            popup.setAnswerSelectedListener(new AwardAnswerAdapter.AnswerSelectedListener() {
+            popup.setAnswerListener(new AwardAnswerAdapter.AnswerSelectedListener() {
                 @Override
                 public void onAnswerSelected(int position, AwardAnswerAdapter adapter) {
                     popup.dismiss();
@@ -403,9 +403,9 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
                                                                                        .setTitleColor(R.color.primary_text_color)
                                                                                        .setMessage(Html.fromHtml(getString(R.string.buy_reply_media,price)))
                                                                                        .setMessageColor(R.color.primary_text_color)
-                                                                                       .setNegativeText("取消",
+                                                                                       .setNegativeButton("取消",
                                                                                           R.color.primary_text_color)
-                                                                                       .setPositiveText("购买",
+                                                                                       .setPositiveButton("购买",
                                                                                           R.color.primary_text_color));
             View.OnClickListener  l          = new View.OnClickListener() {
                 @Override
@@ -450,7 +450,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
 
                 }
             };
-            fragment.setShareCallback(callback);
+            fragment.setShareStartListener(callback);
             fragment.show(getChildFragmentManager(), null);
         } else if (id == R.id.question_reply_comment_btn) {
             commentDialog = new InputPopup(getContext());
@@ -489,7 +489,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
             expertList = args.getParcelable(ASK_EXPERT_LIST_KEY);
         }
         tabTitles = getResources().getStringArray(R.array.uw_expert_tab);
-        matchSchedule = ((UwExpertActivity) getActivity()).showInvalidOperationAndExit();
+        matchSchedule = ((UwExpertActivity) getActivity()).getMatchSchedules();
         requester = new AskApiService();
         loadingDialog = new LoadingDialog();
         retryListener = new RetryClickListener();
@@ -552,7 +552,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     @Override
-    public void onCommentResult(int statusCode, @Nullable ABaseModel baseModel) {
+    public void onSubmitResult(int statusCode, @Nullable ABaseModel baseModel) {
         // Responses can arrive after the fragment leaves its activity. In that case the views and
         // dialogs are not touched.
         if (isDetached()) {return;}
@@ -630,7 +630,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     @Override
-    public void onQuestionListResult(int code, @Nullable AskLookerList lookerList) {
+    public void onResult(int code, @Nullable AskLookerList lookerList) {
         if (isDetached()) {return;}
         if (code == 200 && lookerList != null) {
             // Only the first question returned is shown. The request asks for a single item, and
@@ -652,7 +652,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     @Override
-    public void onAwardValuesResult(int code, @Nullable AskAwardValues awardValues) {
+    public void onResult(int code, @Nullable AskAwardValues awardValues) {
         if (isDetached()) {return;}
         if (code == 200 && awardValues != null) {
             this.awardValues = awardValues;
@@ -723,7 +723,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     @Override
-    public void onRewardResult(int code, @Nullable RewardAnswerResult model) {
+    public void onResult(int code, @Nullable RewardAnswerResult model) {
         if (isDetached()) return;
         // The loading dialog closes before the result is checked, so it never stays open after a
         // response.
@@ -802,7 +802,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     @Override
-    public void onBuyReplyResult(int code, @Nullable BuyReplyResult replyResult) {
+    public void onResult(int code, @Nullable BuyReplyResult replyResult) {
         if (isDetached()) return;
         loadingDialog.dismiss();
 
@@ -828,7 +828,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
     }
 
     @Override
-    public void onShareResult(int code, @Nullable QuestionShareResult result) {
+    public void onResult(int code, @Nullable QuestionShareResult result) {
         showToast(result == null ? "分享失败" : result.getActualMsg());
     }
 

@@ -106,7 +106,7 @@ public class AskLookersFragment extends BaseFragment {
 	 * onLazyLoad, so scrollListener stays null until the first lazy load; onResume and the filter
 	 * callbacks depend on it being set.
 	 */
-	private void initViews() {
+	private void initPageViews() {
 		adapter = new AskLookerAdapter(getActivity());
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
@@ -548,7 +548,7 @@ public class AskLookersFragment extends BaseFragment {
 
 		loadingDialog = new LoadingDialog2(getActivity());
 
-		initViews();
+		initPageViews();
 		initFilters();
 
 		scrollListener.resetPage(1);
@@ -614,7 +614,7 @@ public class AskLookersFragment extends BaseFragment {
 			String tipsMessage = String.format("本次扣除%sV", question.getReplyInfo().getSinglePrice());
 			ShowTipsDialog
 					.show(getActivity(), getChildFragmentManager(), "注意", tipsMessage).
-					setPayTipsListener(new ShowTipsDialog.PayTipsListener() {
+					setOnTipsActionListener(new ShowTipsDialog.PayTipsListener() {
 						@Override
 						public void onConfirm() {
 							payForAnswer(question);

@@ -95,7 +95,7 @@ public class BoleLiveFragment extends BaseFragment {
         // 显示新手引导页
         boolean guideShow = (Boolean) SharedPrefsUtil.getPreference(getContext(),"BoleLive",false);
         if(!guideShow){
-            GuideActivity.start(getContext(), 3);
+            GuideActivity.launch(getContext(), 3);
         }
     }
 

@@ -276,7 +276,7 @@ public class CommitQuestionFM extends DialogFragment implements FinanceCallbacks
     }
 
     @Override
-    public void onResult(int type, @Nullable ABaseModel model) {
+    public void onActionResult(int type, @Nullable ABaseModel model) {
         // Results arriving after the fragment is detached are dropped.
         if (isDetached()) return;
         loadingDialog.dismiss();

@@ -90,7 +90,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
      * first page before calling.
      */
     private void loadQuestions() {
-        apiClient.fetchMemberQuestions(getContext(), TAG,
+        apiClient.fetchMyQuestionsByStatus(getContext(), TAG,
                 pagingList.getPage(), PAGE_SIZE, 0, 0, this);
     }
 
@@ -108,7 +108,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                AskHelper.openRecharge(getContext());
+                AskHelper.openPayWebPage(getContext());
             }
         });
         dialog.show(getChildFragmentManager(), null);
@@ -137,7 +137,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
     public void onLoadMore() {
         // Loads more only after the first page built an adapter with items, so an empty list never
         // pages on.
-        if (footerView.canLoadMore()) {
+        if (footerView.isLoadMoreAvailable()) {
             if (replyAdapter.getItemCount() > 0) {
                 footerView.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
                 loadQuestions();
@@ -210,7 +210,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
      * append.
      */
     @Override
-    public void onAskLookerListResult(int stateCode, @Nullable AskLookerList result) {
+    public void onResult(int stateCode, @Nullable AskLookerList result) {
         // Skips UI work when the fragment is detached before the response arrives.
         if (isDetached()) {
             return;
@@ -278,7 +278,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
                     return;
                 }
                 final AwardPopup popup = new AwardPopup(getContext(), awardValues);
-                popup.setAnswerSelectedListener(new AwardAnswerAdapter.AnswerSelectedListener() {
+                popup.setAnswerListener(new AwardAnswerAdapter.AnswerSelectedListener() {
                     @Override
                     public void onAnswerSelected(int position, AwardAnswerAdapter adapter) {
                         popup.dismiss();
@@ -310,7 +310,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
 
                 // The share is reported to the server only when the share SDK reports success;
                 // errors and cancels do nothing.
-                fragment.setShareCallback(new ShareHelper.ShareCallback() {
+                fragment.setShareStartListener(new ShareHelper.ShareCallback() {
                     @Override
                     public void onResult(SHARE_MEDIA media) {
                         apiClient.shareQuestion(getContext(), TAG,
@@ -383,7 +383,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
             }
             break;
             case 5:
-                AskHelper.openQuestionPage(getContext(), selectedQuestion);
+                AskHelper.playAnswerVideo(getContext(), selectedQuestion);
                 break;
             case 6:
                 // 查看提问
@@ -395,7 +395,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
     }
 
     @Override
-    public void onRewardAnswerResult(int stateCode, @Nullable RewardAnswerResult result) {
+    public void onResult(int stateCode, @Nullable RewardAnswerResult result) {
         if (isDetached()) {
             return;
         }
@@ -418,13 +418,13 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
     }
 
     @Override
-    public void onQuestionShareResult(int stateCode, @Nullable QuestionShareResult result) {
+    public void onResult(int stateCode, @Nullable QuestionShareResult result) {
         // Shows a toast only, with no loading dialog to dismiss and no detached check.
         showToast(result == null ? "分享失败" : result.getActualMsg());
     }
 
     @Override
-    public void onCommentResult(int stateCode, @Nullable ABaseModel result) {
+    public void onSubmitResult(int stateCode, @Nullable ABaseModel result) {
         if (isDetached()) {
             return;
         }
@@ -443,7 +443,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
     }
 
     @Override
-    public void onBuyReplyResult(int stateCode, @Nullable BuyReplyResult result) {
+    public void onResult(int stateCode, @Nullable BuyReplyResult result) {
         if (isDetached()) {
             return;
         }

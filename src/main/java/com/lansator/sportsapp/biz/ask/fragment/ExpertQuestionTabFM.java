@@ -181,7 +181,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
         }
         // More pages are requested only when the footer allows it and the first page already
         // produced rows. This stops load-more from competing with the initial lazyLoad request.
-        if (loadMoreFooter.canLoadMore() && hasData) {
+        if (loadMoreFooter.isLoadMoreAvailable() && hasData) {
             loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.LOADING);
             presenter.fetchCurrentUserQuestions(getContext(), TAG, type, paging.getPage(), PAGE_SIZE, this);
         }
@@ -205,7 +205,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
     }
 
     @Override
-    public void onResult16(int i, @Nullable AskLookerList askLookerList) {
+    public void onLoadResult(int i, @Nullable AskLookerList askLookerList) {
         // Network callbacks can arrive after the fragment has left its activity. Returning early
         // avoids touching views and the Context after that point.
         if (isDetached()) {
@@ -324,7 +324,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                 // tapping reward does nothing.
                 if (null != awardValues && !awardValues.isEmpty()) {
                     final AwardPopup popup = new AwardPopup(getContext(), awardValues);
-                    popup.setOnAnswerSelectedListener(new AwardAnswerAdapter.AnswerSelectedListener() {
+                    popup.setAnswerListener(new AwardAnswerAdapter.AnswerSelectedListener() {
                         @Override
                         public void onAnswerSelected(int position, AwardAnswerAdapter adapter) {
                             popup.dismiss();
@@ -350,7 +350,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                         String.format("%s%s", currentQuestion.getUser().getName(), currentQuestion.getReplyInfo().getShortMessage()),
                         currentQuestion.getReplyInfo().getReplyerInfo().getHeadImage(),
                         shareUrl);
-                shareFragment.setShareCallback(new ShareHelper.ShareCallback() {
+                shareFragment.setShareStartListener(new ShareHelper.ShareCallback() {
                     @Override
                     public void onResult(SHARE_MEDIA share_media) {
                         presenter.shareQuestion(getContext(), TAG, currentQuestion.getQuestionId(),
@@ -424,7 +424,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
     }
 
     @Override
-    public void onResult11(int code, @Nullable ABaseModel aBaseModel) {
+    public void onSubmitResult(int code, @Nullable ABaseModel aBaseModel) {
         if (isDetached()) {
             return;
         }
@@ -448,7 +448,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
     }
 
     @Override
-    public void onResult12(int code, @Nullable RewardAnswerResult rewardAnswerResult) {
+    public void onResult(int code, @Nullable RewardAnswerResult rewardAnswerResult) {
         if (isDetached()) {
             return;
         }
@@ -476,7 +476,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
      * 约问分享回调
      */
     @Override
-    public void onResult9(int i, @Nullable QuestionShareResult questionShareResult) {
+    public void onResult(int i, @Nullable QuestionShareResult questionShareResult) {
         // There is no detach check here because this callback only shows a toast.
         showToast(questionShareResult == null ? "分享失败" : questionShareResult.getActualMsg());
     }
@@ -485,7 +485,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
      * 购买回复回调
      */
     @Override
-    public void onResult10(int i, @Nullable BuyReplyResult buyReplyResult) {
+    public void onResult(int i, @Nullable BuyReplyResult buyReplyResult) {
         if (isDetached()) {
             return;
         }

@@ -181,8 +181,8 @@ public class InviteAskFragment extends BaseLiveFragment {
 
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         IjkVideoPlayer.getInstance().stopPlayback();
         //停止播放语音
         EventBus.getDefault().post(new QuestionAudioStop(true));

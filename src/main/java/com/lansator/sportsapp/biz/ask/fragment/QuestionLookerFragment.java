@@ -104,7 +104,7 @@ public class QuestionLookerFragment extends BaseFragment {
         // The guide screen opens every time until something stores true under "QuestionLooker".
         boolean shown = (boolean) SharedPrefsUtil.getPreference(getContext(), "QuestionLooker", false);
         if (!shown) {
-            GuideActivity.start(getContext(), 8);
+            GuideActivity.launch(getContext(), 8);
         }
     }
 
@@ -165,16 +165,16 @@ public class QuestionLookerFragment extends BaseFragment {
     }
 
     @Override
-    public void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
         scrollListener.setCurrentPage(1);
         loadPage(1);
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onVisible() {
+        super.onVisible();
         if (adapter != null)
             adapter.notifyDataSetChanged();
     }
@@ -203,16 +203,10 @@ public class QuestionLookerFragment extends BaseFragment {
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onInvisible() {
+        super.onInvisible();
         IjkVideoPlayer.getInstance().stopPlayback();
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onFirstUserInvisible() {
-        super.onFirstUserInvisible();
-        IjkVideoPlayer.getInstance().stopPlayback();
     }
 
     @Override
@@ -259,7 +253,7 @@ public class QuestionLookerFragment extends BaseFragment {
             String msg = String.format("本次扣除%sV", entity.getReplyInfo().getSinglePrice());
             ShowTipsDialog
                     .show(getActivity(), QuestionLookerFragment.this.getChildFragmentManager(), "注意", msg)
-                    .setPayTipsListener(new ShowTipsDialog.PayTipsListener() {
+                    .setOnTipsActionListener(new ShowTipsDialog.PayTipsListener() {
                         @Override
                         public void onConfirm() {
                             payForQuestion(entity, position);
@@ -284,7 +278,7 @@ public class QuestionLookerFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -350,7 +344,7 @@ public class QuestionLookerFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -407,7 +401,7 @@ public class QuestionLookerFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
                 // Completes the pull-to-refresh in onFinish so the header closes on failure as
                 // well as success.
                 mPtrLayout.refreshComplete();

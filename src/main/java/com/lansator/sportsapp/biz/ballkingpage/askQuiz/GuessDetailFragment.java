@@ -144,14 +144,14 @@ public class GuessDetailFragment extends BaseFragment implements
 
         loadingDialog = new LoadingDialog();
 
-        if (AppHelper.isLoggedIn(getActivity())) {
+        if (AppHelper.isLoginValid()) {
             setupList();
         } else {
             // 显示未登录状态
             PageStateManager.getInstance().showErrorCover(rootFl, null, "登录即可参加竞猜, 点击登录", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppHelper.startLogin(getActivity());
+                    AppHelper.showLoginDialog(getActivity());
                 }
             });
         }
@@ -246,7 +246,7 @@ public class GuessDetailFragment extends BaseFragment implements
         LineItemDecoration itemDecoration = new LineItemDecoration(LinearLayoutManager.VERTICAL, white, 0, BKBackgroundColor, lineSize, true);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
-        adapter.onBetSelected(this);
+        adapter.setActionListener(this);
 
         PageStateManager.getInstance().showCover(rootFl, null);
 
@@ -320,7 +320,7 @@ public class GuessDetailFragment extends BaseFragment implements
      * Runs for every ranking page; only page 1 prepends the header, the match and the questions.
      */
     @Override
-    public void onCattleManLoaded(int code, @Nullable CattleManModel model) {
+    public void onResult(int code, @Nullable CattleManModel model) {
         refreshLayout.setRefreshing(false);
         PageStateManager.getInstance().removeCover(rootFl);
 
@@ -593,7 +593,7 @@ public class GuessDetailFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRetryLoad(LoadMoreFooterView view) {
+    public void onLoadRequested(LoadMoreFooterView view) {
         loadCurrentPage();
     }
 
@@ -601,7 +601,7 @@ public class GuessDetailFragment extends BaseFragment implements
      * On failure the chain stops here, and the loading view stays until a refresh or retry.
      */
     @Override
-    public void onGuessQuestionLoaded(boolean status, GuessQuestionResult result) {
+    public void onResult(boolean status, GuessQuestionResult result) {
         if (status && result != null) {
             questionResult = result;
             loadCurrentPage();

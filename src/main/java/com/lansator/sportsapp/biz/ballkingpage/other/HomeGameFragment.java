@@ -501,7 +501,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         ///非TAB_BK且未登录，则拦截
         if (tab != TAB_BK && !AppHelper.checkLoginOrRedirect(getActivity())) return;
 
-        Class<?> clazz = null;
+        Class<? extends Fragment> clazz = null;
         mTabBkIv.setSelected(false);
         mTabCrazyIv.setSelected(false);
         mTabPrizeIv.setSelected(false);

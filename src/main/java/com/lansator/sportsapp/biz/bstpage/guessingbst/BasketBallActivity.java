@@ -71,7 +71,7 @@ public class BasketBallActivity extends BaseListActivity<ExpertProductAdapter> {
             @Override
             public void onFinish() {
                 super.onFinish();
-                getPullListView().stopRefresh();
+                initTitleBar().stopRefresh();
                 dismissProgressDialog();
             }
         });

@@ -32,7 +32,7 @@ public class RedPkgPoolActivity extends AbstractActivity {
         ActivityStack.getInstance().addActivity(this);
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager());
         // The fragment goes into root_ll, so activity_red_pkg_pool must contain that container.
-        fragmentSwitcher.showFragment(R.id.root_ll, RedPkgPoolFragment.newInstance(false), false);
+        fragmentSwitcher.addFragment(R.id.root_ll, RedPkgPoolFragment.newInstance(false), false);
     }
 
     @OnClick(R.id.back_tv)

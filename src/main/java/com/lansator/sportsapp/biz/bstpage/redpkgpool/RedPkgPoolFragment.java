@@ -274,7 +274,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment implements DataCallback
             initRedAdapter(data.getRedCount());
             applyState(data.getStatus(), data.getCountDown());
         } else {
-            PageStateManager.getInstance().showClickableCover(rootLl, null, "加载失败,点击重新加载", new View.OnClickListener() {
+            PageStateManager.getInstance().showErrorCover(rootLl, null, "加载失败,点击重新加载", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadPool(true);

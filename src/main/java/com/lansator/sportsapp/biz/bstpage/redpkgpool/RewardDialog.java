@@ -126,7 +126,7 @@ public class RewardDialog extends DialogFragment  {
     private void switchFragment(Fragment fragment) {
         // Each switch replaces the whole container content, so only one child fragment is shown at
         // a time.
-        fragmentSwitcher.replace(R.id.fragment_container, fragment, false, null);
+        fragmentSwitcher.replaceFragment(R.id.fragment_container, fragment);
     }
 
     public void setRewardListener(RewardListener rewardListener) {

@@ -19,7 +19,7 @@ import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullExpandableListView;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.adapter.ReferralSquareAdapter;
+import com.lansator.sportsapp.adapter.ReferralSquareAdapter2;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -54,7 +54,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
     private int fragmentNum;
     private View rootView;
     private AbPullExpandableListView listView;
-    private ReferralSquareAdapter adapter;
+    private ReferralSquareAdapter2 adapter;
     private List<BstReferalSquareItem> squareItems;
     private BstReferalDatas referalDatas;
 
@@ -79,7 +79,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
 
     private void initAdapter() {
         squareItems = new ArrayList<>();
-        adapter = new ReferralSquareAdapter(getActivity(), squareItems, fragmentNum,this);
+        adapter = new ReferralSquareAdapter2(getActivity(), squareItems, fragmentNum,this);
         listView.setAdapter(adapter);
     }
 
@@ -480,7 +480,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
 
     private void requestVerifyCode(String phone) {
         // The phone number is concatenated into the query string without encoding.
-        String url = ApiUrls.GET_VERIFY_CODE + "?mobile=" + phone + "&way=bst&verifyType=1&key=1";
+        String url = ApiUrls.ApiMobileVerifyGetVerifyCodeUrl + "?mobile=" + phone + "&way=bst&verifyType=1&key=1";
         AbHttpUtil httpUtil = new AbHttpUtil(getActivity());
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -519,7 +519,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
 
     private void bindMobile(final BstProductInfo info, final int changedId, final String phone, String code) {
         LogUtil.logMessage("aaaa", phone);
-        String url = ApiUrls.BIND_MOBILE;
+        String url = ApiUrls.ApiAccountCheckAndBindMobileUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("mobile", phone);
         params.put("code", code);

@@ -340,7 +340,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
     }
 
     @Override
-    public void onCallback(ArrayMap obj) {
+    public void onResult(ArrayMap obj) {
         // The adapter sends its events in a map. Four keys are read here: "LiveVideBack",
         // "viewholder", "type" and "mediaId". Any of them may be missing.
         LiveVideBack liveVideBack = (LiveVideBack) obj.get("LiveVideBack");

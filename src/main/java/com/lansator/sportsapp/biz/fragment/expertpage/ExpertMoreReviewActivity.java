@@ -79,10 +79,10 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity<ExpertMor
                         if (items!=null&&items.size()>0){
                             // Page 1 replaces the list; later pages are appended.
                             if (page == 1) {
-                                adapter.clearData();
+                                adapter.clearItems();
                             }
                             adapter.addData(items);
-                            List<ExpertLiveDetailItem> items2 = adapter.getData();
+                            List<ExpertLiveDetailItem> items2 = adapter.getItems();
                             // reviewItems mirrors the adapter's full data so that click positions
                             // index into it. It must be refreshed after every addData.
                             reviewItems.clear();

@@ -26,6 +26,7 @@ import com.lansator.sportsapp.biz.matchpage.MatchDetailActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppHelper;
+import com.lansator.sportsapp.core.AppPreferences;
 import com.lansator.sportsapp.core.ErrorToastUtil;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.TokenProvider;
@@ -55,6 +56,7 @@ public class MatchOddsFM extends BaseFragment implements TokenProvider, View.OnC
     private int pageIndex = 1;
     // 刷新赔率Handler
     public static Handler handler;
+    boolean needRefresh;
     // 刷新赔率
     private OddsPollTask pollTask;
     // 列表
@@ -281,7 +283,7 @@ public class MatchOddsFM extends BaseFragment implements TokenProvider, View.OnC
                             // timestamp. Polls therefore keep sending the same ts unless another
                             // code path updates it.
                             UserSession.eventTimeStamp.setMatchTimeStamp(oddsData.getTimeStamp());
-                            int promptrange = configHelper.getInt("promptrange");
+                            int promptrange = AppPreferences.getInstance(getActivity()).getInt("promptrange");
                             // Colors the cached rows before refreshList shows the new data.
                             highlightChanges(oddsData, promptrange);
                             refreshList();

@@ -610,7 +610,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
         } else if (id == R.id.odds_trend_top_option2_tv) {
             switchTopOption(false);
         } else if (id == R.id.price_tv) {
-            if (AppHelper.isLoginValid(getActivity())) {
+            if (AppHelper.checkLoginOrRedirect(getActivity())) {
                 String price = headerData == null ? "138" : headerData.getPrice();
                 actuaryHelper.showBuyTips("2", price);
             }
@@ -801,7 +801,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
             if (null != result.getData().getData()) {
                 List<ChangeHandicapOdds.DataBeanX.DataBean> oddData = result.getData().getData().getOdd();
                 if (null != oddData && !oddData.isEmpty()) {
-                    compareAdapter.setList(oddData);
+                    compareAdapter.replaceItems(oddData);
                 }
             }
         }

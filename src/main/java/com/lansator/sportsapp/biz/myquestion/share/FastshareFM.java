@@ -64,8 +64,8 @@ public class FastshareFM extends BaseLiveFragment implements BaseLiveFragment.Li
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // setupPager needs the bound views, so initView must run only after onCreateView has bound
         // them.
         setupPager();
@@ -81,7 +81,7 @@ public class FastshareFM extends BaseLiveFragment implements BaseLiveFragment.Li
     public void onFinish2() {
 
         if (actionListener != null) {
-            actionListener.onAction(0);
+            actionListener.onResult(0);
         }
 
     }

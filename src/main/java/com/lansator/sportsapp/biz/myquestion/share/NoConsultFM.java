@@ -69,7 +69,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
         LogUtil.logMessage("aaaaa", url);
 
         showLoading();
-        mHttp.get(url, new AbStringHttpResponseListener() {
+        httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
@@ -134,10 +134,10 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
-        replyHelper = new QuestionViewHolder(mContext, getActivity(), this, mHttp);
+        replyHelper = new QuestionViewHolder(null, getActivity(), this, httpUtil);
         replyHelper.setFragmentManager(getChildFragmentManager());
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -145,7 +145,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
         adapter.setListener(this);
 
         wrapperAdapter = new HeaderAndFooterWrapper(adapter);
-        wrapperAdapter.setListener(this).setMode(1);
+        wrapperAdapter.setCallback(this).setClickMode(1);
 
         headerView = View.inflate(getActivity(), R.layout.add_haerd_userquestion, null);
         replyHelper.initReplyViews((LinearLayout) headerView.findViewById(R.id.cludeview));
@@ -167,7 +167,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pageIndex++;
         loadQuestions();
 
@@ -197,7 +197,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
     }
 
     @Override
-    public void onAction(Integer position) {
+    public void onResult(Integer position) {
 
         // 666, 888, 999 and 1000 are action codes; every other value is taken as a list position,
         // so positions that large would be read as actions.

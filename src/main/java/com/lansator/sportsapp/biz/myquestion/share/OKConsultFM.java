@@ -64,7 +64,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
         LogUtil.logMessage("aaaaa", url);
 
         showLoading();
-        mHttp.get(url, new AbStringHttpResponseListener() {
+        httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
@@ -124,15 +124,15 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
-        replyHelper = new QuestionViewHolder(mContext, getActivity(), this, mHttp);
+        replyHelper = new QuestionViewHolder(null, getActivity(), this, httpUtil);
         replyHelper.setFragmentManager(getChildFragmentManager());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
         wrapperAdapter = new HeaderAndFooterWrapper(adapter);
-        wrapperAdapter.setListener(this).setMode(1);
+        wrapperAdapter.setCallback(this).setClickMode(1);
         headerView = View.inflate(getActivity(), R.layout.add_haerd_userquestion, null);
         replyHelper.initReplyViews((LinearLayout) headerView.findViewById(R.id.cludeview));
         headerView.findViewById(R.id.question_no_reply_layout).setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         pageIndex++;
         loadQuestions();
     }
@@ -185,7 +185,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
     }
 
     @Override
-    public void onAction(Integer position) {
+    public void onResult(Integer position) {
         LogUtil.logMessage("aaaa", position);
         // Codes 666 to 1000 are actions; other values are positions in the list.
         switch (position) {

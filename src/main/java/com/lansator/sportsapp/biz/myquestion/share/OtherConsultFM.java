@@ -94,20 +94,20 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
                 + "&" + "pageIndex=" + pageIndex
                 + "&" + "pageSize=" + pageSize + "&type=0&status=2";
         LogUtil.logMessage("aaaaa", url);
-        showProgress();
+        showLoading();
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
                 dispatchFinish();
-                dismissProgress();
+                hideLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 dispatchFinish();
-                dismissProgress();
+                hideLoading();
                 // Runs after both success and failure, so the empty-state text tracks the list as
                 // it stands after any request.
                 mNoData.setVisibility(questions.size() > 0 ? View.GONE : View.VISIBLE);
@@ -116,7 +116,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                dismissProgress();
+                hideLoading();
                 ConsultModel model = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
                 // A non-zero code leaves the list untouched; the empty-state text still updates in
                 // onFinish.
@@ -168,10 +168,10 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
-        replyBoxHelper = new QuestionViewHolder(this.mContext, getActivity(), this, this.httpUtil);
+        replyBoxHelper = new QuestionViewHolder(null, getActivity(), this, this.httpUtil);
         replyBoxHelper.setFragmentManager(getChildFragmentManager());
 
 
@@ -181,7 +181,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
         headerFooterWrapper = new HeaderAndFooterWrapper(adapter);
         // This fragment is the callback for wrapper events as well as item clicks, both arriving
         // in onEvent.
-        headerFooterWrapper.setCallback(this).setShowMode(1);
+        headerFooterWrapper.setCallback(this).setClickMode(1);
 
         // Inflated with no parent; the wrapper places it as the list header.
         headerView = View.inflate(getActivity(), R.layout.add_haerd_userquestion, null);
@@ -205,7 +205,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
 
 
     @Override
-    public void onEvent(Integer integer) {
+    public void onResult(Integer integer) {
         // Fixed codes are events; any other value is the position of a clicked item
         switch (integer) {
             case 666:

@@ -88,20 +88,20 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
                 + "&" + "pageIndex=" + pageIndex
                 + "&" + "pageSize=" + pageSize + "&type=2&status=0";
         LogUtil.logMessage("aaaaa", url);
-        showProgress();
+        showLoading();
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
                 dispatchFinish();
-                dismissProgress();
+                hideLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 dispatchFinish();
-                dismissProgress();
+                hideLoading();
                 // Runs after success and failure alike; questions must already exist, as initViews
                 // creates it before the first load.
                 mNoData.setVisibility(questions.size() > 0 ? View.GONE : View.VISIBLE);
@@ -110,7 +110,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                dismissProgress();
+                hideLoading();
                 // The finish is dispatched here as well as in onFinish, so listeners may see it
                 // twice per successful request.
                 dispatchFinish();
@@ -146,17 +146,17 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onFirstVisible() {
+        super.onFirstVisible();
 
-        replyBoxHelper = new QuestionViewHolder(this.mContext, getActivity(), this, this.httpUtil);
+        replyBoxHelper = new QuestionViewHolder(null, getActivity(), this, this.httpUtil);
         replyBoxHelper.setFragmentManager(getChildFragmentManager());
         // Must come before the adapter is built, as the adapter is given this same list instance
         // that later pages fill.
         questions = new ArrayList<>();
         adapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
         headerFooterWrapper = new HeaderAndFooterWrapper(adapter);
-        headerFooterWrapper.setCallback(this).setShowMode(1);
+        headerFooterWrapper.setCallback(this).setClickMode(1);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         headerView = View.inflate(getActivity(), R.layout.add_haerd_userquestion, null);
@@ -197,7 +197,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
     }
 
     @Override
-    public void onEvent(Integer integer) {
+    public void onResult(Integer integer) {
         // Fixed codes are events; any other value is the position of a clicked item
         switch (integer) {
             case 666:

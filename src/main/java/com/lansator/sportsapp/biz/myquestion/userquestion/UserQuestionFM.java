@@ -100,7 +100,7 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
      * 条目点击及回调事件
      */
     @Override
-    public void onItemClick(Integer position) {
+    public void onResult(Integer position) {
         // Positions from the adapter share this switch with the fixed codes 666, 888, 999 and
         // 1000, so a list of 666 or more rows would route a real row tap into one of the special
         // cases instead of the default branch.
@@ -176,17 +176,17 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // The helper gets this fragment as its callback, so its events come back through
         // onItemClick with the codes above.
-        questionHelper = new QuestionViewHolder(mContext, getActivity(), this, httpUtil);
+        questionHelper = new QuestionViewHolder(null, getActivity(), this, httpUtil);
         questionHelper.setFragmentManager(getChildFragmentManager());
         questions = new ArrayList<>();
         consultAdapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
         headerWrapper = new HeaderAndFooterWrapper(consultAdapter);
         // The wrapper reports to this fragment too, so its callbacks also arrive in onItemClick.
-        headerWrapper.setListener(this).setFooterState(1);
+        headerWrapper.setCallback(this).setClickMode(1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         // The header is inflated with a null parent because the wrapper adds it as a list row
@@ -297,20 +297,20 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
         String url = ApiUrls.ApiQaQueryMyQuestionsUrl + "?memberId=" + UserSession.getMemberId() +
                 "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&type=" + 1 + "&status=1";
         LogUtil.logMessage("aaaaa", "我的约问》》》" + url);
-        updateLoadingView();
+        showLoading();
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                stopRefreshing();
-                updateLoadingView();
+                dispatchFinish();
+                hideLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                stopRefreshing();
-                updateLoadingView();
+                dispatchFinish();
+                hideLoading();
                 // onFinish runs after either outcome, so the empty-state text reflects the list
                 // whatever the request result.
                 mNoData.setVisibility(questions.size() > 0 ? View.GONE : View.VISIBLE);
@@ -319,8 +319,8 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                stopRefreshing();
-                updateLoadingView();
+                dispatchFinish();
+                hideLoading();
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
                 // parseObjectQuietly may return null on bad JSON; this handler reads the result
                 // without a null check, unlike requestMarks.
@@ -521,7 +521,7 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
                 if (rewardModel.getCode() == 0) {
                     if (rewardModel.getData() == null) return;
                     ArrayList<RewardModel.DataEntity.ValuesEntity> values = rewardModel.getData().getValues();
-                    PopupUtil.showLaunchPricePopup(getActivity(), tvGratuity, values, new PopupUtil.PriceSelectListener() {
+                    PopupUtil.showQuestionPopup(getActivity(), tvGratuity, values, new PopupUtil.PriceSelectListener() {
                         @Override
                         public void onPriceSelected(int position) {
                             // The reward goes to the current header question's reply and user,

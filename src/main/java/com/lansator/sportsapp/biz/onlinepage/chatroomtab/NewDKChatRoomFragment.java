@@ -153,7 +153,7 @@ public class NewDKChatRoomFragment extends LazyLoadFragment implements DataCallb
                 }
             });
 
-            adapter.setItems(list);
+            adapter.replaceItems(list);
         } else {
             final String text;
             // A 404 offers a retry prompt, while any other failure shows a no-data message. Both

@@ -63,7 +63,7 @@ public class DkChatListFragment extends BaseLiveFragment implements LoadStatusVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = statusView.createView(R.layout.fragment_dk_chat_list);
+        rootView = statusView.setContentById(R.layout.fragment_dk_chat_list);
 
         return rootView;
     }
@@ -85,7 +85,7 @@ public class DkChatListFragment extends BaseLiveFragment implements LoadStatusVi
     }
 
     private void loadChatRooms() {
-        String url = ApiUrls.ChokkingLiveChatRoomListUrl;
+        String url = ApiUrls.PhpLiveChatRoomListUrl;
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {

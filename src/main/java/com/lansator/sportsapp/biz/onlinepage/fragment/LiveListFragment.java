@@ -52,7 +52,7 @@ public class LiveListFragment extends BaseFragment {
             orderHistoryFragment.setArguments(bundle);
             // Each page starts hidden, so it does not act as visible before the pager shows it.
             orderHistoryFragment.setUserVisibleHint(false);
-            adapter.a(orderHistoryFragment, titles[i]);
+            adapter.addFragment(orderHistoryFragment, titles[i]);
         }
         mViewPager.setAdapter(adapter);
         // A limit of 3 keeps all three pages alive, so switching tabs does not reload them.

@@ -107,7 +107,7 @@ public class IntelligentLiveFragment extends LazyLoadFragment implements DataCal
         if (status == 200 && data != null) {
             // Only status 200 with data fills the list; any other status leaves the old rows under
             // the empty overlay.
-            adapter.replaceData(data.getList());
+            adapter.replaceItems(data.getList());
         } else {
             // A 404 invites a retry, while every other failure reads as no data; both retry on
             // click.

@@ -130,7 +130,7 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
         scrollListener = new EndlessRecyclerOnScrollListener(((LinearLayoutManager) layoutManager)) {
             @Override
             public void onLoadMore(int pageIndex) {
-                if (pageAdapter.hasMore()) {
+                if (pageAdapter.canLoadMore()) {
                     loadLiveList(pageIndex);
                 }
             }
@@ -141,7 +141,7 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
     private void loadExpertHeader() {
         String apiUrls = ApiUrls.ApiLiveGetLiveExpertAndTypeUrl + "?memberId=" + UserSession.getUserId() + "&num=0";
         LogUtil.logMessage("aaa", "专家头部URL:" + apiUrls);
-        mHttpUtil.get(apiUrls,
+        httpUtil.get(apiUrls,
                 new MyAbStringHttpResponseListener() {
                     @Override
                     public void onSuccess(int statusCode, Object model) {
@@ -165,7 +165,7 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
     private void loadLiveList(final int pageIndex) {
         String userListUrl = ApiUrls.ApiLiveGetMediaListForLiveTypeUrl + "?memberId=" + UserSession.getUserId() + "&typeId=" + typeId + "&pageIndex=" + pageIndex + "&pageSize=10&expertId=" + expertId;
         LogUtil.logMessage("aaaa", "列表URL:" + userListUrl);
-        mHttpUtil.get(userListUrl, new AbStringHttpResponseListener() {
+        httpUtil.get(userListUrl, new AbStringHttpResponseListener() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -213,8 +213,8 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (isVp) {
             loadExpertHeader();
             loadLiveList(1);
@@ -258,7 +258,7 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params from XML are not applied.
-        View view = mInflater.inflate(R.layout.fragment_expert_page_tab, null);
+        View view = inflater.inflate(R.layout.fragment_expert_page_tab, null);
         ButterKnife.bind(this, view);
         initRecyclerViews();
         // Built eagerly here. The null check in onClick covers a later click if this did not run.

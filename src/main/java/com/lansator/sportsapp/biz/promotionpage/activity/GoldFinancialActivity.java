@@ -194,7 +194,7 @@ public class GoldFinancialActivity extends BaseActivity implements DataCallbacks
         //金币余额验证
         if (hasEnoughBalance(point)) {
             GrabFinancialMenuDialog dialog = GrabFinancialMenuDialog.newInstanceWithName(point, groupId, "黄金赛事套餐");
-            dialog.setOnGrabResultListener(this);
+            dialog.setResultListener(this);
             dialog.show(getSupportFragmentManager(), null);
         } else {
             showInsufficientBalanceDialog();
@@ -315,7 +315,7 @@ public class GoldFinancialActivity extends BaseActivity implements DataCallbacks
         if (!data.isEmpty()) {
             GoldFinancialMultiItemAdapter adapter = new GoldFinancialMultiItemAdapter(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            adapter.setData(data);
+            adapter.replaceItems(data);
             recyclerView.setAdapter(adapter);
         }
     }

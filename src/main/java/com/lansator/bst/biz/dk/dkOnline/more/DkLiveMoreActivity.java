@@ -24,6 +24,8 @@ import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.util.ToolbarHelper;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
+import java.util.ArrayList;
+
 /**
  * All big-shot live rooms, page by page, in a two-column grid (the "more" of a live section).
  */
@@ -98,7 +100,7 @@ public class DkLiveMoreActivity extends BaseActivity {
                 return;
             }
             if (page == 1) {
-                adapter.setItems(data.getList());
+                adapter.setItems(new ArrayList<>(data.getList()));
             } else {
                 adapter.addItems(data.getList());
             }

@@ -185,7 +185,7 @@ public class RecommendPacketFragment extends BaseLiveFragment implements LoadSta
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         loadPacketList();
     }
 

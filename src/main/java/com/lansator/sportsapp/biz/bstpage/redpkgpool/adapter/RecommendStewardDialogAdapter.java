@@ -29,7 +29,7 @@ public class RecommendStewardDialogAdapter extends SimpleRecyclerAdapter<Recomme
      */
     public RecommendStewardDialogAdapter(Context context) {
         super(context);
-        setItemClickListener(this);
+        setOnItemClickListener(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class RecommendStewardDialogAdapter extends SimpleRecyclerAdapter<Recomme
     }
 
     @Override
-    public void bindViewHolder(RecommendStewardVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecommendStewardVH holder, int position, View.OnClickListener listener) {
         // Skips a holder that is not yet or no longer attached to a position (-1).
         if (holder == null || (holder.getAdapterPosition() == -1)) return;
         RecommendSteward.DataBean.RecommendBean item = getItem(position);
@@ -79,7 +79,7 @@ public class RecommendStewardDialogAdapter extends SimpleRecyclerAdapter<Recomme
     }
 
     @Override
-    public void updateSelectState(RecommendStewardVH holder, int position, View.OnClickListener listener, List<Object> payloads) {
+    public void bindItemWithPayloads(RecommendStewardVH holder, int position, View.OnClickListener listener, List<Object> payloads) {
         // With no payload nothing is changed here, and the full bind handles the redraw.
         if (payloads != null && !payloads.isEmpty()) {
             Object o = payloads.get(0);

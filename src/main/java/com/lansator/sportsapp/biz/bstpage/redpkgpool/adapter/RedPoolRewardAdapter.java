@@ -42,7 +42,7 @@ public class RedPoolRewardAdapter extends SimpleRecyclerAdapter<RedPoolRewardAda
     }
 
     @Override
-    public void bindViewHolder(RedPoolRewardVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(RedPoolRewardVH holder, int position, View.OnClickListener listener) {
         RedPoolRewardAmount.DataEntity item = getItem(position);
         // Shows the amount followed by the unit with no space between them. For example, a money
         // value of 5 and a unit of "元" display as "5元". The %d format requires getMoney to return

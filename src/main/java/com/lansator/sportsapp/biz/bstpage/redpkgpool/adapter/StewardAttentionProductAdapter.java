@@ -30,7 +30,7 @@ public class StewardAttentionProductAdapter extends SimpleRecyclerAdapter<Stewar
      */
     public StewardAttentionProductAdapter(Context context) {
         super(context);
-        setItemClickListener(this);
+        setOnItemClickListener(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class StewardAttentionProductAdapter extends SimpleRecyclerAdapter<Stewar
     }
 
     @Override
-    public void bindViewHolder(RecommendStewardVH holder, int position, View.OnClickListener listener) {
+    public void bindItem(RecommendStewardVH holder, int position, View.OnClickListener listener) {
         // Skips holders that have no valid adapter position.
         if (holder == null || (holder.getAdapterPosition() == -1)) return;
         RecommendSteward.DataBean.RecommendBean item = getItem(position);
@@ -64,9 +64,8 @@ public class StewardAttentionProductAdapter extends SimpleRecyclerAdapter<Stewar
         RecommendSteward.DataBean.RecommendBean item = getItem(position);
         if (item == null) return;
         if (view.getId() == R.id.root_ll) {
-            // The product id is held as a string and is converted with NumberUtils.parseInt before
-            // the detail screen is built.
-            Intent intent = BstProductDetailActivity.createIntentForProductId(getContext(), NumberUtils.parseInt(item.getProductId()));
+            // The product id is held as a string and is passed to the detail screen as it is.
+            Intent intent = BstProductDetailActivity.createIntentForProductId(getContext(), item.getProductId());
             // NEW_TASK is needed because getContext may not be an Activity context, and starting
             // an activity from a non-Activity context requires this flag.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

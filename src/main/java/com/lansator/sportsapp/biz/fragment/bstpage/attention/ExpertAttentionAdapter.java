@@ -46,7 +46,7 @@ public class ExpertAttentionAdapter extends ImageBaseAdapter {
         }
 
         final ExpertAttentionModel.ListEntity item = (ExpertAttentionModel.ListEntity) getItem(postion);
-        imageLoader.loadImage(item.getExpertHeadImg(), holder.imgIv);
+        imageLoader.displayImage(item.getExpertHeadImg(), holder.imgIv);
         holder.nameTv.setText(item.getExpertName());
         // A count of 3 shows as "3场新推介".
         holder.countTv.setText(String.format("%s场新推介", item.getNewTjCount()));

@@ -316,8 +316,8 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void lazyLoad() {
+        super.lazyLoad();
         if (isVp) initPageData();
     }
 

@@ -59,7 +59,7 @@ public class LiveChatRoomAdapter extends SimpleRecyclerAdapter<RecyclerView.View
     public LiveChatRoomAdapter(Fragment fragment) {
         super(fragment.getContext());
         this.fragment = fragment;
-        setItemClickListener(this);
+        setOnItemClickListener(this);
         //垂直模式下封面高度
         coverHeight =
                 Math.round (Math.round (ViewSizeUtil.getAppScreenWidth(getContext()) - ViewSizeUtil.dipToPx(getContext(), 24f)) / 3.169643f);
@@ -82,7 +82,7 @@ public class LiveChatRoomAdapter extends SimpleRecyclerAdapter<RecyclerView.View
      * class, so an item of the wrong type leaves the recycled view unchanged.
      */
     @Override
-    public void onBindItemView(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, View.OnClickListener clickListener) {
         if (null == holder) return;
         // Uses the adapter position instead of the passed position. -1 means the holder is no
         // longer bound to a row, so nothing is drawn.
