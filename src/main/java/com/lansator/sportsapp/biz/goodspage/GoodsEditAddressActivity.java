@@ -289,13 +289,13 @@ public class GoodsEditAddressActivity extends AbstractActivity {
 
     /**
      * Reads the Address from the "Address" bundle extra, splits its region into province, city and
-     * area names, wires the three adapters, then loads the province level (-2). getBundleExtra is
-     * dereferenced directly, so callers must always pass that bundle.
+     * area names, wires the three adapters, then loads the province level (-2). Without the bundle
+     * (opened by the router) there is no address, as for a new one.
      */
     private void showInvalidOperationAndExit() {
         regionList = new ArrayList<ShoppingArea>();
-        address = (Address) getIntent().getBundleExtra("Address")
-                .getSerializable("Address");
+        Bundle addressBundle = getIntent().getBundleExtra("Address");
+        address = addressBundle == null ? null : (Address) addressBundle.getSerializable("Address");
         registerMuteReceiver();
         // 处理默认值
 

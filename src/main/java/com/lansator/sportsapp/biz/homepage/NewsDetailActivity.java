@@ -344,7 +344,8 @@ public class NewsDetailActivity extends AbstractActivity {
         chromeClient = new FullscreenChromeClient();
 
         shareHelper = new ShareHelper(this);
-        newsItem = (NewsItem) getIntent().getBundleExtra("newsItem").getParcelable("newsItem");
+        Bundle newsBundle = getIntent().getBundleExtra("newsItem");
+        newsItem = newsBundle == null ? null : (NewsItem) newsBundle.getParcelable("newsItem");
         if (groupJson != null && newsItem == null) {
             newsItem = JsonHelper.parseObjectQuietly(groupData, NewsItem.class);
             groupJson = null;

@@ -119,7 +119,7 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
             finish();
         } else if (i == R.id.match_result_tv) {
             if (matchBean == null) return;
-            Intent intent = MatchInfoActivity.newIntent(this, matchBean.getFmatchrid());
+            Intent intent = MatchInfoActivity.createIntent(this, matchBean.getFmatchrid());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -172,7 +172,7 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
         pagerTitle.setCurrentTab(0);
         pagerTitle.setOnPageSelectListener(new PagerTitleStrip.OnPageSelectListener() {
             @Override
-            public void onPageSelect(int position) {
+            public void onPageSelected(int position) {
                 loadingDialog.show(getSupportFragmentManager(), null);
                 String odds = position == 0 ? "an" : "ou";
                 if (matchBean != null) {
@@ -193,7 +193,7 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
         homeAwayIndicator.setCurrentTab(0);
         homeAwayIndicator.setOnPageSelectListener(new PagerTitleStrip.OnPageSelectListener() {
             @Override
-            public void onPageSelect(int position) {
+            public void onPageSelected(int position) {
                 // Only changes the request flag and reopens the dialog; no odds are reloaded.
                 changeReq.setHomeSuccess(position == 0);
                 showLatestPoint();

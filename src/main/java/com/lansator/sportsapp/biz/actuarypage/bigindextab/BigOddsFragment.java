@@ -452,7 +452,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
      * The view tag must be an Integer, or the unboxing cast throws.
      */
     @Override
-    public void onBigTypeSelected(View v) {
+    public void onResult(View v) {
         int tag = (int) v.getTag();
         request.setIsBig(tag);
         loadData(true);

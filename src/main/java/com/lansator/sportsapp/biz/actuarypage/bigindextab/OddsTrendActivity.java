@@ -102,7 +102,7 @@ public class OddsTrendActivity extends AbstractActivity implements PagerTitleStr
             return;
         }
 
-        Intent intent = MatchInfoActivity.newIntent(this, matchData.getFmatchrid());
+        Intent intent = MatchInfoActivity.createIntent(this, matchData.getFmatchrid());
         startActivity(intent);
     }
 
@@ -149,7 +149,7 @@ public class OddsTrendActivity extends AbstractActivity implements PagerTitleStr
     }
 
     @Override
-    public void onPageSelect(int position) {
+    public void onPageSelected(int position) {
         showChartForTab(position);
     }
 

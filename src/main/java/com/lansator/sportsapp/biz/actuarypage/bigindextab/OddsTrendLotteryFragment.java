@@ -415,7 +415,7 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
     @Override
     public void stopRefreshing() {
         if (tabListener != null) {
-            tabListener.onRefreshComplete();
+            tabListener.onRefresh2();
         }
     }
 
@@ -423,7 +423,7 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
      * Called when the retry button of the status view is clicked.
      */
     @Override
-    public void onRetryRequested() {
+    public void onRetry() {
         refreshData();
     }
 

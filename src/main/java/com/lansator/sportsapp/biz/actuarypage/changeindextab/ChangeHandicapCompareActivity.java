@@ -135,7 +135,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
         if (sId == R.id.navigator_back_tv) {
             finish();
         } else if (sId == R.id.match_result_tv) {
-            Intent i = MatchInfoActivity.newIntent(this, matchId);
+            Intent i = MatchInfoActivity.createIntent(this, matchId);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         } else if (sId == R.id.switch_view) {

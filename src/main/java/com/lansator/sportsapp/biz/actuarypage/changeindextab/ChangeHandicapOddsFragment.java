@@ -514,7 +514,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onTagSelected(View view) {
+    public void onResult(View view) {
         // The tag set from menuTags is unboxed here, so a non-Integer tag would throw.
         selectedTag = (int) view.getTag();
         loadList(true);
@@ -532,7 +532,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onLoadRetry(LoadMoreFooterView view) {
+    public void onRetry(LoadMoreFooterView view) {
         refreshData3();
     }
 

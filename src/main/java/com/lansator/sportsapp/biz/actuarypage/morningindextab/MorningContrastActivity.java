@@ -256,7 +256,7 @@ public class MorningContrastActivity extends AbstractActivity implements PagerTi
     }
 
     @Override
-    public void onTabSelect(int position) {
+    public void onPageSelected(int position) {
         // Any other position keeps the previous betType but still reloads.
         if (position == 0) {
             betType = "an";
@@ -313,7 +313,7 @@ public class MorningContrastActivity extends AbstractActivity implements PagerTi
 
         } else if (i == com.lansator.bstapplib.R.id.macht_tv) {
             if (infoModel != null) {
-                Intent intent = MatchInfoActivity.newIntent(this, infoModel.getMatchrid());
+                Intent intent = MatchInfoActivity.createIntent(this, infoModel.getMatchrid());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

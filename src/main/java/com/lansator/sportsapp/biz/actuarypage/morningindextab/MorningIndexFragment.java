@@ -142,7 +142,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
             R.drawable.score_minorleague};
 
     /**
-     * Kept the same length and order as iconIds; both arrays go to setActions together.
+     * Kept the same length and order as iconIds; both arrays go to addTaggedButtons together.
      */
     Object[] iconValues = new Object[]{-1, 2, 1, 0};
     int[] tagIcons = new int[]{R.drawable.score_icon_lb, R.drawable.score_icon_lb3};
@@ -172,8 +172,8 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
         loadingDialog = new LoadingDialog2(getActivity());
 
         ActionMenuBuilder builder = new ActionMenuBuilder(this);
-        builder.attach(getActivity(), container)
-                .setActions(iconIds, iconValues).setTagIcons(tagIcons);
+        builder.setup(getActivity(), container)
+                .addTaggedButtons(iconIds, iconValues).addButtons(tagIcons);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new MoriningIndexAdapter(getActivity(), R.layout.item_moriningindex, dataList);
@@ -313,7 +313,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
      * Only indexes 0 and 1 change the type. Any other index reloads with the previous type.
      */
     @Override
-    public void onTabSelected(int index) {
+    public void onPageSelected(int index) {
         LogUtil.logMessage("aaaaa", index);
         if (index == 0) {
             type = "an";
@@ -496,7 +496,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    public void onBigFilterSelected(View v) {
+    public void onResult(View v) {
         // The clicked view's tag must be an Integer or the cast throws. A tag of -1 is sent as
         // "-1". Paging restarts at 1.
         isBig = String.valueOf(((Integer) v.getTag()).intValue());

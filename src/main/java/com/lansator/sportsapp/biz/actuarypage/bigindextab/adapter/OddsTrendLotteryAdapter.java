@@ -311,7 +311,7 @@ public class OddsTrendLotteryAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
                 case R.id.odds_trend_top_layout:
                     // 跳转到赛事详情
-                    context.startActivity(MatchInfoActivity.newIntent(context,
+                    context.startActivity(MatchInfoActivity.createIntent(context,
                             data.getFmatchrid()));
                     break;
             }

@@ -52,7 +52,7 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter {
                 OddsTrendTableData data = (OddsTrendTableData) v.getTag();
                 switch (v.getId()) {
                     case R.id.odds_trend_top_layout:
-                        context.startActivity(OddsTrendActivity.createIntent(context, data, playType));
+                        context.startActivity(OddsTrendActivity.newIntent(context, data, playType));
                         break;
                     default:
                         break;
