@@ -216,15 +216,15 @@ public interface DataCallbacks {
      * The boolean flag has no documented meaning here; keep it as passed by the caller.
      */
     interface BooleanBaseModelCallback {
-        void onResult(int i, boolean s, @Nullable ABaseModel result);
+        void onStateResult(int i, boolean s, @Nullable ABaseModel result);
     }
 
     interface BaseModelEventCallback {
-        void onRequestResult(int i, @Nullable ABaseModel result);
+        void onResult(int i, @Nullable ABaseModel result);
     }
 
     interface LoginResultStatusCallback {
-        void onLoadResult(int i, @Nullable LoginResult result);
+        void onResult(int i, @Nullable LoginResult result);
     }
 
     interface ChangeHandicapOddsCallback {

@@ -149,11 +149,11 @@ public interface FinanceCallbacks {
      * only in the nullability annotation.
      */
     interface BaseModelResultCallback {
-        void onSubmitResult(int i, ABaseModel result);
+        void onResult(int i, ABaseModel result);
     }
 
     interface NullableLoginResultCallback {
-        void onRequestResult(int i, @Nullable LoginResult result);
+        void onResult(int i, @Nullable LoginResult result);
     }
 
     interface NullableBaseModelResultCallback {

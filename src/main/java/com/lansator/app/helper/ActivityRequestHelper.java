@@ -191,12 +191,12 @@ public class ActivityRequestHelper {
                     // no matter which screen started the call.
                     EventBus.getDefault().post(new sendPlaySuccess());
                 }
-                callback.onSubmitResult(isSuc ? 200 : 400, responseData);
+                callback.onRequestResult(isSuc ? 200 : 400, responseData);
             }
 
             @Override
             public void onFailure(long requestId, String errorCode, String errorMsg) {
-                callback.onSubmitResult(404, null);
+                callback.onRequestResult(404, null);
             }
         });
     }

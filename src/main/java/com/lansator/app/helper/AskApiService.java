@@ -242,12 +242,12 @@ public class AskApiService {
                 // Success needs a non-empty question list. A page past the end therefore reports
                 // 403, which callers can treat as the end of paging.
                 boolean ok = data.getData() != null && data.getData().getQuestions() != null && !data.getData().getQuestions().isEmpty();
-                callback.onExpertQuestionsResult(ok ? 200 : 403, data);
+                callback.onResult(ok ? 200 : 403, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onExpertQuestionsResult(404, null);
+                callback.onResult(404, null);
             }
         });
     }
@@ -305,7 +305,7 @@ public class AskApiService {
             @Override
             public void onSuccess(long requestId, ABaseModel data, String url) {
                 boolean ok = data.getCode() == 0;
-                callback.onEventReplyResult(ok ? 200 : 400, data);
+                callback.onActionResult(ok ? 200 : 400, data);
                 // The success event is posted only after the caller's callback has run, and only
                 // when code == 0.
                 if (ok) {
@@ -315,7 +315,7 @@ public class AskApiService {
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onEventReplyResult(404, null);
+                callback.onActionResult(404, null);
             }
         });
     }
@@ -393,12 +393,12 @@ public class AskApiService {
             public void onSuccess(long requestId, AskLookerList data, String url) {
                 // An empty question page reports 403.
                 boolean ok = data.getData() != null && data.getData().getQuestions() != null && !data.getData().getQuestions().isEmpty();
-                callback.onMemberQuestionsResult(ok ? 200 : 403, data);
+                callback.onLoadResult(ok ? 200 : 403, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onMemberQuestionsResult(404, null);
+                callback.onLoadResult(404, null);
             }
         });
     }
@@ -422,12 +422,12 @@ public class AskApiService {
             public void onSuccess(long requestId, AskLookerList data, String url) {
                 // Same paging rule as above: an empty page reports 403.
                 boolean ok = data.getData() != null && data.getData().getQuestions() != null && !data.getData().getQuestions().isEmpty();
-                callback.onQuestionsByStatusResult(ok ? 200 : 403, data);
+                callback.onResult(ok ? 200 : 403, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onQuestionsByStatusResult(404, null);
+                callback.onResult(404, null);
             }
         });
     }
@@ -512,12 +512,12 @@ public class AskApiService {
             public void onSuccess(long requestId, ABaseModel data, String url) {
                 // A reply is accepted only on code 0, and the data is null on a network failure.
                 boolean ok = data.getCode() == 0;
-                callback.onResult(ok ? 200 : 400, data);
+                callback.onLoadResult(ok ? 200 : 400, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onResult(404, null);
+                callback.onLoadResult(404, null);
             }
         });
     }
@@ -533,12 +533,12 @@ public class AskApiService {
             public void onSuccess(long requestId, AskAwardValues data, String url) {
                 // Success needs at least one award value to offer.
                 boolean ok = data.getData() != null && data.getData().getValues() != null && !data.getData().getValues().isEmpty();
-                callback.onAwardValuesResult(ok ? 200 : 403, data);
+                callback.onResult(ok ? 200 : 403, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onAwardValuesResult(404, null);
+                callback.onResult(404, null);
             }
         });
     }
@@ -558,7 +558,7 @@ public class AskApiService {
                 // The reward counts as paid only on code 0, and only then is the success event
                 // posted.
                 boolean ok = data.getCode() == 0;
-                callback.onRewardResult(ok ? 200 : 400, data);
+                callback.onResult(ok ? 200 : 400, data);
                 if (ok) {
                     EventBus.getDefault().post(new sendPlaySuccess());
                 }
@@ -568,7 +568,7 @@ public class AskApiService {
             public void onFailure(long requestId, String error_code, String msg) {
                 // A network failure is logged before it is reported as 404.
                 LogUtil.logMessage("aaaaa", "onFailure" + msg);
-                callback.onRewardResult(404, null);
+                callback.onResult(404, null);
             }
         });
     }
@@ -625,7 +625,7 @@ public class AskApiService {
             public void onSuccess(long requestId, QuestionShareResult data, String url) {
                 // Share success depends only on the data being present, not on any code.
                 boolean ok = data.getData() != null;
-                callback.onShareResult(ok ? 200 : 400, data);
+                callback.onResult(ok ? 200 : 400, data);
                 if (ok) {
                     EventBus.getDefault().post(new sendPlaySuccess());
                 }
@@ -633,7 +633,7 @@ public class AskApiService {
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onShareResult(404, null);
+                callback.onResult(404, null);
             }
         });
     }
@@ -712,7 +712,7 @@ public class AskApiService {
             public void onSuccess(long requestId, BuyReplyResult data, String url) {
                 // Buying counts as done only on code 0, and only then is the success event posted.
                 boolean ok = data.getCode() == 0;
-                callback.onBuyReplyResult(ok ? 200 : 400, data);
+                callback.onResult(ok ? 200 : 400, data);
                 if (ok) {
                     EventBus.getDefault().post(new sendPlaySuccess());
                 }
@@ -720,7 +720,7 @@ public class AskApiService {
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onBuyReplyResult(404, null);
+                callback.onResult(404, null);
             }
         });
     }
@@ -808,12 +808,12 @@ public class AskApiService {
                 if (ok && data.getData() != null) {
                     UserManager.getInstance().saveUser(context, data.getData());
                 }
-                callback.onResult(ok ? 200 : 400, data);
+                callback.onActionResult(ok ? 200 : 400, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onResult(404, null);
+                callback.onActionResult(404, null);
             }
         });
     }
@@ -838,12 +838,12 @@ public class AskApiService {
             public void onSuccess(long requestId, ABaseModel data, String url) {
                 // An answer is accepted only on code 0.
                 boolean ok = data.getCode() == 0;
-                callback.onAnswerResult(ok ? 200 : 400, data);
+                callback.onSubmitResult(ok ? 200 : 400, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onAnswerResult(404, null);
+                callback.onSubmitResult(404, null);
             }
         });
     }
@@ -1051,12 +1051,12 @@ public class AskApiService {
             public void onSuccess(long requestId, ABaseModel data, String url) {
                 // Joining counts as done only on code 0.
                 boolean ok = data.getCode() == 0;
-                callback.onResult(ok ? 200 : 400, data);
+                callback.onOperationResult(ok ? 200 : 400, data);
             }
 
             @Override
             public void onFailure(long requestId, String error_code, String msg) {
-                callback.onResult(404, null);
+                callback.onOperationResult(404, null);
             }
         });
     }

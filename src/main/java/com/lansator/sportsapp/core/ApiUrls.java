@@ -16,7 +16,7 @@ public class ApiUrls {
     public static String ApiHostUrl = Scheme + "api.alpha.example/";
     public static String PhpApiHostUrl = Scheme + "api.beta.example/";
     public static String ChokkingApiHostUrl = PhpApiHostUrl; // api.php 接口
-    public static String NewsSiteHostUrl = Scheme + "news.beta.example ";
+    public static String NewsSiteHostUrl = Scheme + "news.beta.example/";
     public static String VipHostUrl = Scheme + "vip.alpha.example/";
     public static String AnalysisHostUrl = "http://analysis.alpha.example/";
     public static String ImageHostUrl = "http://wx.img.alpha.example/";
@@ -571,6 +571,7 @@ public class ApiUrls {
     public static String ApiProductConcernGoldNoUrl = ApiHostUrl + "Product/ConcernGoldNo";
     public static String ApiProductGetTjMajordomoUrl = ApiHostUrl + "Product/GetTjMajordomo";
     public static String ApiProductOneKeyOperateUrl = ApiHostUrl + "Product/OneKeyOperate";
+    public static String RecommendStewardDialogUrl = ApiHostUrl + "Product/GetTjMajordomoDialog"; // 管家弹窗信息
     public static String ApiProductGetMajordomoStatusUrl = ApiHostUrl + "Product/GetMajordomoStatus";
     /**
      * Holds the same string as ApiNiuFindNiuPlayerBookListUrl. ApiNiuAddBook2Url and

@@ -162,7 +162,7 @@ public class BstMainService extends Service {
         params.put("version", MyApplication.getInstance().getVersionName(this));
         params.put("source", AppConfig.SOURCE);
         params.put("chanel", AnalyticsConfig.getChannel(this));
-        new AbHttpUtil(this).post(ApiUrls.PATCH_URL, params, new AbStringHttpResponseListener() {
+        new AbHttpUtil(this).post(ApiUrls.AppSystemGetPatchUrl, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
@@ -179,7 +179,7 @@ public class BstMainService extends Service {
      * 请求事件时间戳
      */
     private void loadEventTimeStamp() {
-        String url = ApiUrls.EVENT_TIMESTAMP_URL;
+        String url = ApiUrls.AppMatchGetLastestTsUrl;
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
@@ -223,7 +223,7 @@ public class BstMainService extends Service {
             ts = "0";// 默认为未加载过
         serial = AppHelper.getDeviceId(this);
         // 构建url
-        String url = ApiUrls.MATCH_EVENTS_URL + "?ts=" + ts + "&lang="
+        String url = ApiUrls.AppMatchEventGetLiveDataUrl + "?ts=" + ts + "&lang="
                 + AppConfig.LANGUAGE + "&src=0" + AppConfig.SOURCE + "&imei=" + serial;
 
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -256,7 +256,7 @@ public class BstMainService extends Service {
      * 加载推荐结果
      */
     private void loadReferrals() {
-        String url = ApiUrls.REFERRAL_URL;
+        String url = ApiUrls.ApiWebserviceMessageTtlUrl;
         AbRequestParams requestParams = new AbRequestParams();
 
         requestParams.put("memberId", String.valueOf(UserSession.getMemberId()));
@@ -376,7 +376,7 @@ public class BstMainService extends Service {
      * 请求服务器时间并且存到内存里面
      */
     public void loadServerTime() {
-        String url = ApiUrls.SERVER_TIME_URL;
+        String url = ApiUrls.AppSystemGetCurrentTimeUrl;
 
         httpUtil.get(url, new AbStringHttpResponseListener() {
 
@@ -438,7 +438,7 @@ public class BstMainService extends Service {
                 handler.removeCallbacks(initTask);
                 initTask = null;
             } else {
-                ToastUtil.showToast(BstMainService.this, R.string.internet_error, 0);
+                ToastUtil.show(BstMainService.this, R.string.internet_error, 0);
                 handler.postDelayed(initTask, AppConfig.REFRESH_INTERVAL);
             }
 

@@ -157,14 +157,14 @@ public class AskFinancialApi {
         Type t = new TypeToken<ABaseModel>() {
         }.getType();
         // The fields listed above must all be present in p; this method adds none of them itself.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ExpertCommentUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaSetAttentionUrl, p, t, cb);
     }
 
     //专家 完成、咨询中、超时
     public void submitAskStatus(Context context, Object tag, RequestParams p, ResponseCallback<ABaseModel> cb) {
         Type t = new TypeToken<ABaseModel>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.AskStatusUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiTjGroupBuyGroupUrl, p, t, cb);
     }
 
     /**
@@ -173,7 +173,7 @@ public class AskFinancialApi {
     public void getBuyReply(Context context, Object tag, RequestParams p, ResponseCallback<BuyReplyResult> cb) {
         Type t = new TypeToken<BuyReplyResult>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.BuyReplyUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaBuyReplyUrl, p, t, cb);
     }
 
     // 登录绑定接口
@@ -181,7 +181,7 @@ public class AskFinancialApi {
         Type t = new TypeToken<LoginResult>() {
         }.getType();
         // Bind login expects a LoginResult-shaped reply like the other login calls.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.BindLoginUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiAccountLoginThirdBindUrl, p, t, cb);
     }
 
     /**
@@ -190,7 +190,7 @@ public class AskFinancialApi {
     public void getBstExpertInfo(Context context, Object tag, RequestParams p, ResponseCallback<BstExpertInfo> cb) {
         Type t = new TypeToken<BstExpertInfo>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.BstExpertInfoUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaGetExpertInfoUrl, p, t, cb);
     }
 
     //对问题和答案进行点赞
@@ -199,28 +199,28 @@ public class AskFinancialApi {
         }.getType();
         // Likes on both questions and answers go to this one endpoint, so p must say which is
         // meant.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.QuestionLikeUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaAddAnswerUrl, p, t, cb);
     }
 
     //问答达人和明星达人列表信息
     public void getExpertShortMessages(Context context, Object tag, RequestParams p, ResponseCallback<ExpertShortMessageResult> cb) {
         Type t = new TypeToken<ExpertShortMessageResult>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ExpertShortMessagesUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaQueryExpertReplyShortMessagesUrl, p, t, cb);
     }
 
     // 获取理财产品列表
     public void getFinancialCenter(Context context, Object tag, RequestParams p, ResponseCallback<FinancialCenterResult> cb) {
         Type t = new TypeToken<FinancialCenterResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.FinancialCenterUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiProductGetUserFinancingTopUrl, p, t, cb);
     }
 
     // 获取理财产品宝典
     public void getFinancialReport(Context context, Object tag, RequestParams p, ResponseCallback<FinancialReportResult> cb) {
         Type t = new TypeToken<FinancialReportResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.FinancialReportUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiProductGetUserFinanceReportUrl, p, t, cb);
     }
 
     /**
@@ -229,7 +229,7 @@ public class AskFinancialApi {
     public void getFinancialSelectWeek(Context context, Object tag, RequestParams p, ResponseCallback<FinancialSelectWeekResult> cb) {
         Type t = new TypeToken<FinancialSelectWeekResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.FinancialSelectWeekUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiProductGetUserFinanceSelectItemUrl, p, t, cb);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AskFinancialApi {
     public void getWeekHotSpot(Context context, Object tag, RequestParams p, ResponseCallback<WeekHotSpotResult> cb) {
         Type t = new TypeToken<WeekHotSpotResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.WeekHotSpotUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiProductGetWeekHotSpotsUrl, p, t, cb);
     }
 
     /**
@@ -247,13 +247,13 @@ public class AskFinancialApi {
     public void getAskAwardValues(Context context, Object tag, RequestParams p, ResponseCallback<AskAwardValues> cb) {
         Type t = new TypeToken<AskAwardValues>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AskAwardValuesUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiQaQueryAwardValuesUrl, p, t, cb);
     }
 
     public void getExpertInfo(Context context, Object tag, RequestParams p, ResponseCallback<ExpertInfoResult> cb) {
         Type t = new TypeToken<ExpertInfoResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ExpertInfoUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiExpertGetExpertDetailUrl, p, t, cb);
     }
 
     /**
@@ -263,7 +263,7 @@ public class AskFinancialApi {
     public void getAskLookerList(Context context, Object tag, RequestParams p, ResponseCallback<AskLookerList> cb) {
         Type t = new TypeToken<AskLookerList>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AskLookerListUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiQaQueryQuestionsUrl, p, t, cb);
     }
 
     /**
@@ -273,7 +273,7 @@ public class AskFinancialApi {
     public void getAskLookerListPage(Context context, Object tag, RequestParams p, ResponseCallback<AskLookerList> cb) {
         Type t = new TypeToken<AskLookerList>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AskLookerListPageUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiQaGetExpertReplyListUrl, p, t, cb);
     }
 
     /**
@@ -282,28 +282,28 @@ public class AskFinancialApi {
     public void getFinancialMessages(Context context, Object tag, RequestParams p, ResponseCallback<FinancialMessageResult> cb) {
         Type t = new TypeToken<FinancialMessageResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.FinancialMessagesUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiUserCenterGetFinanceMsgUrl, p, t, cb);
     }
 
     //查询赛程赛果
     public void postMatchSchedules(Context context, Object tag, RequestParams p, ResponseCallback<MatchSchedulesModel> cb) {
         Type t = new TypeToken<MatchSchedulesModel>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.MatchSchedulesUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.AppMatchGetScheduleMatchUrl, p, t, cb);
     }
 
     //专家接单
     public void postAskLookers(Context context, Object tag, RequestParams p, ResponseCallback<AskLookerList> cb) {
         Type t = new TypeToken<AskLookerList>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.AskLookersUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaQueryMyQuestionsUrl, p, t, cb);
     }
 
     //小编的问答列表信息
     public void getAskLookersByType(Context context, Object tag, RequestParams p, ResponseCallback<AskLookerList> cb) {
         Type t = new TypeToken<AskLookerList>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.AskLookersByTypeUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiQaQueryExpertReplyListUrl, p, t, cb);
     }
 
     //通用接口 返回原始的结果集
@@ -312,7 +312,7 @@ public class AskFinancialApi {
         // callers must cast the result themselves.
         Type t = new TypeToken<Object>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.RawResponseUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiMobileVerifyGetVerifyCodeUrl, p, t, cb);
     }
 
     //帐号登陆
@@ -321,7 +321,7 @@ public class AskFinancialApi {
         }.getType();
         // This URL is put together from the base and a path, unlike the other calls, which use a
         // ready-made constant.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.BaseUrl + ApiUrls.AccountLoginPath, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiHostUrl + ApiUrls.AccountLoginPath, p, t, cb);
     }
 
     //获取我的红包信息
@@ -329,7 +329,7 @@ public class AskFinancialApi {
         Type t = new TypeToken<RedPkgAccountResult>() {
         }.getType();
         // The account query is appended to the URL, so the params argument below is null.
-        String url = ApiUrls.DataRedpacketAccountUrl + p.toQueryString();
+        String url = ApiUrls.DataRedpacketLogGetRedAccountUrl + p.toQueryString();
         RequestManager.getInstance().get(context, 1, tag, url, null, t, cb);
     }
 
@@ -339,6 +339,6 @@ public class AskFinancialApi {
         }.getType();
         // Buying an answer plan only reads the reply as the base model; any order data has to come
         // from elsewhere.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.AskOrderUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiQaAddQuestionCommentUrl, p, t, cb);
     }
 }

@@ -102,7 +102,7 @@ public class MatchApi {
     public void fetchRecentRecord(Context context, Object tag, RequestParams params, final ResponseCallback<RecentRecord> callback) {
         Type type = new TypeToken<RecentRecord>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameTeamHistoryUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpGameTeamHistoryUrl, params, type, callback);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MatchApi {
     public void fetchLiveChatRoomAuto(Context context, Object tag, RequestParams params, final ResponseCallback<LiveChatRoomAuto> callback) {
         Type type = new TypeToken<LiveChatRoomAuto>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingLiveChatRoomAutoListUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpLiveChatRoomAutoListUrl, params, type, callback);
     }
 
     /**
@@ -147,7 +147,7 @@ public class MatchApi {
     public void fetchLiveChatRoom(Context context, Object tag, RequestParams params, final ResponseCallback<LiveChatRoom> callback) {
         Type type = new TypeToken<LiveChatRoom>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingLiveChatRoomListV612Url, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpLiveChatRoomListV612Url, params, type, callback);
     }
 
     /**
@@ -258,7 +258,7 @@ public class MatchApi {
     public void fetchFiveFuture(Context context, Object tag, RequestParams params, final ResponseCallback<FiveFuture> callback) {
         Type type = new TypeToken<FiveFuture>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameTeamFixtureUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpGameTeamFixtureUrl, params, type, callback);
     }
 
     /**
@@ -267,7 +267,7 @@ public class MatchApi {
     public void fetchMatchEvent(Context context, Object tag, RequestParams params, final ResponseCallback<MatchEvent> callback) {
         Type type = new TypeToken<MatchEvent>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameEventStatUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpGameEventStatUrl, params, type, callback);
     }
 
     /**
@@ -276,14 +276,14 @@ public class MatchApi {
     public void fetchMatchInfo(Context context, Object tag, RequestParams params, final ResponseCallback<MatchInfo> callback) {
         Type type = new TypeToken<MatchInfo>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameInfoUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpGameInfoUrl, params, type, callback);
     }
 
     /**
      * 伤停信息
      */
     public void fetchInjuryInfo(Context context, Object tag, RequestParams params, final ResponseCallback<InjuryInfo> callback) {
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameInjuryUrl, params, null, new ResponseCallback<String>() {
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpGameInjuryUrl, params, null, new ResponseCallback<String>() {
             @Override
             public void onFailure(long requestId, String message, String response) {
                 // A failed request still reaches the caller through onSuccess, with request id 1
@@ -367,7 +367,7 @@ public class MatchApi {
     public void fetchMatchLineUp(Context context, Object tag, RequestParams params, final ResponseCallback<MatchLineUp> callback) {
         Type type = new TypeToken<MatchLineUp>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingGameLineupUrl, params, type, callback);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpGameLineupUrl, params, type, callback);
     }
 
     /**

@@ -32,7 +32,7 @@ public class RecommendDataApi {
     public void getBallRank(Context context, Object tag, RequestParams p, ResponseCallback<BallRank> cb) {
         Type t = new TypeToken<BallRank>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.BallRankUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiIndexGetMyTjScoreUrl, p, t, cb);
     }
 
     //数据精算师购买
@@ -40,7 +40,7 @@ public class RecommendDataApi {
         Type t = new TypeToken<DataActuaryBuyResult>() {
         }.getType();
         // Buying the actuary service is sent as POST and read as DataActuaryBuyResult.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.DataActuaryBuyUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiMatchBuyMatchVipInfoV612Url, p, t, cb);
     }
 
     /**
@@ -51,7 +51,7 @@ public class RecommendDataApi {
         }.getType();
         // This query uses POST even though it only checks whether the service is opened for the
         // first time.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.DataActuaryOpenUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiMatchCheckMatchVipBuyLogV612Url, p, t, cb);
     }
 
     /**
@@ -62,7 +62,7 @@ public class RecommendDataApi {
         // postJinYuManTangRecommendFlag.
         Type t = new TypeToken<RecommendJinYuManTangResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.JinYuManTangRecommendUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiTjGroupGetJingShengGroupUrl, p, t, cb);
     }
 
     /**
@@ -71,7 +71,7 @@ public class RecommendDataApi {
     public void getJinYuManTangHistory(Context context, Object tag, RequestParams p, ResponseCallback<RecommendJinYuManTangHisResult> cb) {
         Type t = new TypeToken<RecommendJinYuManTangHisResult>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.JinYuManTangHistoryUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiTjGroupGetJinYuManTangHistoryUrl, p, t, cb);
     }
 
     //投注相关信息查询
@@ -79,7 +79,7 @@ public class RecommendDataApi {
         Type t = new TypeToken<ProductGroupModel>() {
         }.getType();
         // Product groups are read with GET, and p is passed through unchanged.
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ProductGroupsUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiTjGroupGetGroupListUrl, p, t, cb);
     }
 
     /**
@@ -90,7 +90,7 @@ public class RecommendDataApi {
         }.getType();
         // The parameters are appended to the URL here, so null is passed as the params argument
         // below.
-        String url = ApiUrls.RedPoolRewardAmountUrl + p.toQueryString();
+        String url = ApiUrls.DataRedpacketPoolGetRewardAmountUrl + p.toQueryString();
         RequestManager.getInstance().get(context, 1, tag, url, null, t, cb);
     }
 
@@ -98,7 +98,7 @@ public class RecommendDataApi {
         // Gold financial data is read with GET, and p is passed through unchanged.
         Type t = new TypeToken<GoldFinancial>() {
         }.getType();
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.GoldFinancialUrl, p, t, cb);
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ApiTjGroupGetGoldFinancialSchemeUrl, p, t, cb);
     }
 
     /**
@@ -108,7 +108,7 @@ public class RecommendDataApi {
         Type t = new TypeToken<DkGrabRedResult>() {
         }.getType();
         // The grab request carries its parameters in the URL; no separate params are sent.
-        String url = ApiUrls.DkGrabRedPacketUrl + p.toQueryString();
+        String url = ApiUrls.DataRedpacketGrabRedPacketUrl + p.toQueryString();
         RequestManager.getInstance().get(context, 1, tag, url, null, t, cb);
     }
 
@@ -117,14 +117,14 @@ public class RecommendDataApi {
         Type t = new TypeToken<RecommendSteward>() {
         }.getType();
         // POST keyed by the expert id in p; the reply is read as RecommendSteward.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.RecommendStewardUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiProductGetTjMajordomoUrl, p, t, cb);
     }
 
     public void postRecommendStewardAction(Context context, Object tag, RequestParams p, ResponseCallback<ABaseModel> cb) {
         Type t = new TypeToken<ABaseModel>() {
         }.getType();
         // The steward action only reads the reply as the base model.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.RecommendStewardActionUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiProductOneKeyOperateUrl, p, t, cb);
     }
 
     //管家弹窗信息
@@ -142,20 +142,20 @@ public class RecommendDataApi {
         Type t = new TypeToken<ABaseModel>() {
         }.getType();
         // The activity info call also builds its query into the URL and passes null params.
-        String url = ApiUrls.RedPoolInfoUrl + p.toQueryString();
+        String url = ApiUrls.DataRedpacketPoolInputRedUrl + p.toQueryString();
         RequestManager.getInstance().get(context, 1, tag, url, null, t, cb);
     }
 
     public void postJinYuManTangRecommendFlag(Context context, Object tag, RequestParams p, ResponseCallback<ABaseModel> cb) {
         Type t = new TypeToken<RecommendJinYuManTangResult>() {
         }.getType();
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.JinYuManTangRecommendFlagUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiTjGroupSetAttentionUrl, p, t, cb);
     }
 
     public void postRecommendAction(Context context, Object tag, RequestParams p, ResponseCallback<ABaseModel> cb) {
         Type t = new TypeToken<ABaseModel>() {
         }.getType();
         // The recommend action only reads the reply as the base model.
-        RequestManager.getInstance().post(context, 1, tag, ApiUrls.RecommendActionUrl, p, t, cb);
+        RequestManager.getInstance().post(context, 1, tag, ApiUrls.ApiTjGroupSetAndCancelReceiveUrl, p, t, cb);
     }
 }

@@ -55,7 +55,7 @@ public class AccountApi {
         query.put("way", "bst");
         query.put("key", "1");
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<RegisterVerifyCode> observable = service.getVerifyCode(query);
         RetrofitClient.request(context, observable, callback);
     }
@@ -67,7 +67,7 @@ public class AccountApi {
         Map<String, Object> map = new FilterNullMap<>();
         map.put("nickName", nickName);
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<LoginResult> observable = service.updateUserInfoV5(map);
         RetrofitClient.request(context, observable, callback);
     }
@@ -80,7 +80,7 @@ public class AccountApi {
         map.put("mobile", mobile);
         map.put("code", code);
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<LoginResult> observable = service.loginByMobileCode(map);
         RetrofitClient.request(context, observable, callback);
     }
@@ -97,7 +97,7 @@ public class AccountApi {
             e.printStackTrace();
         }
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<LoginResult> observable = service.loginByPassword(map);
         RetrofitClient.request(context, observable, callback);
     }
@@ -117,7 +117,7 @@ public class AccountApi {
         map.put("verifycode", code);
         map.put("mobile", mobile);
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<LoginResult> observable = service.bindMobile(map);
         RetrofitClient.request(context, observable, callback);
     }
@@ -148,7 +148,7 @@ public class AccountApi {
 
         params.put("authType", authType);
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<LoginResult> observable = service.registerMobile(params);
         RetrofitClient.request(context, observable, callback);
     }
@@ -162,7 +162,7 @@ public class AccountApi {
         map.put("icon", icon);
         map.put("code", code);
 
-        AccountService service = RetrofitClient.createApi(context, ApiUrls.HostUrl, new RequestConfig(), AccountService.class);
+        AccountService service = RetrofitClient.createApi(context, ApiUrls.ApiHostUrl, new RequestConfig(), AccountService.class);
         Observable<LoginResult> observable = service.updateUserInfo(map);
         RetrofitClient.request(context, observable, callback);
     }

@@ -94,7 +94,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * lastId works as a paging cursor. The next page starts after the item with that id.
      */
     public void loadShow(String lastId, ResponseCallback<DiscoveryShowInfo> callback) {
-        DiscoveryService service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(),
+        DiscoveryService service = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
         Observable<DiscoveryShowInfo> observable = service.getHaoBaoShow(lastId);
         subscribe(observable, callback);
@@ -104,7 +104,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * Same cursor paging as loadShow, but for videos.
      */
     public void loadVideoList(String lastId, ResponseCallback<DiscoveryVideoListInfo> callback) {
-        DiscoveryService service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(),
+        DiscoveryService service = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
         Observable<DiscoveryVideoListInfo> observable = service.getMoreVideo(lastId);
         subscribe(observable, callback);
@@ -114,7 +114,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * theme is sent as themeId, and lastId pages within that theme.
      */
     public void loadShowList(String theme, String lastId, ResponseCallback<DiscoveryShowListInfo> callback) {
-        DiscoveryService service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(),
+        DiscoveryService service = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
         Observable<DiscoveryShowListInfo> observable = service.getVideoThemeMore(theme, lastId);
         subscribe(observable, callback);

@@ -29,7 +29,7 @@ public class FreeAreaApi {
      * 获取专家新闻
      */
     public static void loadExpertNews(Context context, String uid, String lastId, String getMoreNews, ResponseCallback<FreeBallUserHomeModel> callback) {
-        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.BoleHostUrl,
+        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.NewsSiteHostUrl,
                 new RequestConfig(), FreeAreaService.class);
         Observable<FreeBallUserHomeModel> observable = service.fetchExpertNews("News","getExpertNewsList",uid, lastId,"20",getMoreNews);
         RetrofitClient.request(context, observable, callback);
@@ -63,7 +63,7 @@ public class FreeAreaApi {
      * 获取免费专区新闻列表
      */
     public static void loadFreezoneNews(Context context, ResponseCallback<FreeAreaNewsModel> callback) {
-        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.BoleHostUrl,
+        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.NewsSiteHostUrl,
                 new RequestConfig(), FreeAreaService.class);
         Observable<FreeAreaNewsModel> observable = service.fetchFreeAreaNews("News", "getFreezoneNews");
 
@@ -82,7 +82,7 @@ public class FreeAreaApi {
 
     //热点球局列表
     public static void loadRdqjList(Context context, ResponseCallback<RdqjlistModel> callback) {
-        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.BoleHostUrl, new RequestConfig(),
+        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.NewsSiteHostUrl, new RequestConfig(),
                 FreeAreaService.class);
         Observable<RdqjlistModel> observable = service.fetchRdqjList("news", "getRdqjlist");
         RetrofitClient.request(context, observable, callback);
@@ -134,7 +134,7 @@ public class FreeAreaApi {
      * @param pageSize  每页数量
      */
     public static void loadNewFree(Context context, int pageIndex, String pageSize, ResponseCallback<NewFreeModel> callback) {
-        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.BoleHostUrl,
+        FreeAreaService service = RetrofitClient.createApi(context, ApiUrls.NewsSiteHostUrl,
                 new AccountRequestConfig(), FreeAreaService.class);
         Observable<NewFreeModel> observable = service.fetchNewFree(pageIndex, pageSize);
 

@@ -44,7 +44,7 @@ public class LotteryRequests {
     }
 
     public void loadStoreDetail(Context context,String lat, String lng, String caidianID,ResponseCallback<StoreDetail> callback) {
-        LotteryService service = RetrofitClient.createApi(context, ApiUrls.ChokkingPhpHostUrl,new RequestConfig(),LotteryService.class);
+        LotteryService service = RetrofitClient.createApi(context, ApiUrls.PhpPort8080HostUrl,new RequestConfig(),LotteryService.class);
         // FilterNullMap is used so a null lat, lng or id can be passed. The params go to
         // @QueryMap, which takes a Map of names to values.
         Map<String,Object> map = new FilterNullMap<>();
@@ -60,7 +60,7 @@ public class LotteryRequests {
      * into the same filtered map as the coordinates.
      */
     public void loadNearStores(Context context,String lat, String lng,String lastId, String keyword,ResponseCallback<NearStoreList> callback) {
-        LotteryService service = RetrofitClient.createApi(context, ApiUrls.ChokkingPhpHostUrl,new RequestConfig(),LotteryService.class);
+        LotteryService service = RetrofitClient.createApi(context, ApiUrls.PhpPort8080HostUrl,new RequestConfig(),LotteryService.class);
         Map<String,Object> map = new FilterNullMap<>();
         map.put("lng",lng);
         map.put("lat",lat);

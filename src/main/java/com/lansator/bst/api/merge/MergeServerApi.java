@@ -31,7 +31,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMyAccount(ResponseCallback<PartnerAccountInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(),MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),MergeService.class);
         subscribe(service.getMyAccount(),callback);
     }
 
@@ -40,7 +40,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getWithdrawalToAliPay(ResponseCallback<PartnerWithdrawalInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(),MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),MergeService.class);
         subscribe(service.getWithdrawalToAliPay(),callback);
     }
 
@@ -49,7 +49,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getWithdrawalToGift(ResponseCallback<PartnerWithdrawalInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(),MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),MergeService.class);
         subscribe(service.getWithdrawalToGift(),callback);
     }
 
@@ -58,7 +58,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getWithdrawalToWechat(ResponseCallback<PartnerWithdrawalInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(),MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(),MergeService.class);
         subscribe(service.getWithdrawalToWechat(),callback);
     }
 
@@ -68,7 +68,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMergeDetail(Map<String,String> params,ResponseCallback<TjMergeInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMergeDetail(params),callback);
     }
     /**
@@ -77,7 +77,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMyMergeList(Map<String,String> params,ResponseCallback<UserMergeList> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMyMergeList(params),callback);
     }
     /**
@@ -86,7 +86,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMyWithdrawal(Map<String,String> params,ResponseCallback<PartnerWithdrawalRecord> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMyWithdrawal(params),callback);
     }
     /**
@@ -95,7 +95,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMyAccountLog(Map<String,String> params,ResponseCallback<PartnerAccountLogInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMyAccountLog(params),callback);
     }
     /**
@@ -104,7 +104,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMyInviteLog(Map<String,String> params,ResponseCallback<PartnerInviteLogInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMyInviteLog(params),callback);
     }
     /**
@@ -113,7 +113,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMyIncome(Map<String,String> params,ResponseCallback<PartnerProfitShareIncome> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMyIncome(params),callback);
     }
 
@@ -123,7 +123,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getIncomeUserList(Map<String,String> params,ResponseCallback<PartnerProfitShareUserList> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getIncomeUserList(params),callback);
     }
 
@@ -133,7 +133,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getTjDetailMergeList(Map<String,String> params,ResponseCallback<GroupBuyTjDetailInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getTjDetailMergeList(params),callback);
     }
 
@@ -143,7 +143,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void getMergePrice(Map<String,String> params,ResponseCallback<TjMergePriceInfo> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.getMergePrice(params),callback);
     }
     /**
@@ -152,7 +152,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void cancelMerge(Map<String,String> params,ResponseCallback<String> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.cancelMerge(params),callback);
     }
 
@@ -160,7 +160,7 @@ public class MergeServerApi extends BaseServerApi{
      * 参与合买
      */
     public void joinMerge(Map<String,String> params,ResponseCallback<String> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.joinMerge(params),callback);
     }
 
@@ -170,7 +170,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void doWithdrawalToAliPay(Map<String,String> params,ResponseCallback<String> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.doWithdrawalToAliPay(params),callback);
     }
 
@@ -180,7 +180,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void doWithdrawalToGift(Map<String,String> params,ResponseCallback<String> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.doWithdrawalToGift(params),callback);
     }
 
@@ -190,7 +190,7 @@ public class MergeServerApi extends BaseServerApi{
      * @param callback
      */
     public void doWithdrawalToWechat(Map<String,String> params,ResponseCallback<String> callback){
-        MergeService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MergeService.class);
+        MergeService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MergeService.class);
         subscribe(service.doWithdrawalToWechat(params),callback);
     }
 

@@ -42,7 +42,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getMessages(String type,int pageIndex,int pageSize, ResponseCallback<MessageListInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getMessages(type,pageIndex,pageSize),callback);
     }
 
@@ -52,7 +52,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void addChat(Map<String,String> params, ResponseCallback<ActionResultApi.ActionResult> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.addChat(params),callback);
     }
     /**
@@ -61,7 +61,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void addImMsg(Map<String,String> params, ResponseCallback<ActionResultApi.ActionResult> callback) {
-        MessageService service = requestWithParams(ApiUrls.DATA_HOST_URL, new ActionResultApi(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.DataHostUrl, new ActionResultApi(), MessageService.class);
         subscribe(service.addImMsg(params),callback);
     }
 
@@ -71,7 +71,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getGroups(String type,ResponseCallback<MessageGroupListInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getGroups(type),callback);
     }
 
@@ -80,7 +80,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getIndex(ResponseCallback<MessageIndexInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getIndex(),callback);
     }
 
@@ -89,12 +89,12 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback
      */
     public void getTopTab(ResponseCallback<MessageIndexInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getTopTab(),callback);
     }
 
     public void getChatAll(Map<String,String> params,ResponseCallback<ChatHistoryInfo> callback){
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new TokenRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new TokenRequestConfig(), MessageService.class);
         subscribe(service.getChatAll(params),callback);
     }
 
@@ -104,7 +104,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getCustomers(Map<String,String> params, ResponseCallback<MessageChatInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getCustomers(params),callback);
     }
 
@@ -133,12 +133,12 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getMsgAll(Map<String,String> params, ResponseCallback<MessageAllListInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getMsgAll(params),callback);
     }
 
     public void getAutoMsg(Map<String,String> params,ResponseCallback<ActionResultApi.ActionResult> callback){
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new ActionResultApi(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new ActionResultApi(), MessageService.class);
         subscribe(service.getAutoMsg(params),callback);
     }
 
@@ -148,7 +148,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void markChatKfRead(Map<String,String> params, ResponseCallback<BaseModel> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.markChatKfRead(params),callback);
     }
 
@@ -158,7 +158,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getXcxChatRoomDetail(Map<String,String> params,ResponseCallback<DkChatDetailInfo> callback){
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getXcxChatRoomDetail(params),callback);
     }
 
@@ -168,7 +168,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void postChatKfReply(Map<String,String> params, ResponseCallback<ActionResultApi.ActionResult> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.postChatKfReply(params),callback);
     }
 
@@ -178,7 +178,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getChatOnlineExperts(String groupId, ResponseCallback<ChatOnlineExpertsInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getChatOnlineExperts(groupId),callback);
     }
 
@@ -189,7 +189,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getGroupDetail(String groupId, ResponseCallback<MessageGroupDetail> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getGroupDetail(groupId),callback);
     }
 
@@ -198,7 +198,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback
      */
     public void getGroupTopTab(ResponseCallback<MessageIndexInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getGroupTopTab(),callback);
     }
 
@@ -207,7 +207,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void searchChatKf(Map<String,String> params, ResponseCallback<ChatHistoryInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new TokenRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new TokenRequestConfig(), MessageService.class);
         subscribe(service.searchChatKf(params),callback);
     }
 
@@ -216,7 +216,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getSalesOperate(Map<String,String> params, ResponseCallback<MessageChatInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getSalesOperate(params),callback);
     }
 
@@ -225,7 +225,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback 响应回调
      */
     public void getGroup(ResponseCallback<MessageDkGroupInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getGroup(),callback);
     }
 
@@ -233,7 +233,7 @@ public class MessageServerApi extends BaseServerApi {
      获取未读消息数量
      */
     public void getNewMsgCount(ResponseCallback<NewMsgCountInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getNewMsgCount(),callback);
     }
 
@@ -241,7 +241,7 @@ public class MessageServerApi extends BaseServerApi {
      获取所有不重复的最近联系人
      */
     public void getAllCustomer(String type,ResponseCallback<MessageChatListInfo> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getAllCustomer(type),callback);
     }
 
@@ -250,7 +250,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback
      */
     public void getDklList(ResponseCallback<List<DkIndexListItem>> callback){
-        MessageService service = requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getDklList(),callback);
     }
 
@@ -259,7 +259,7 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback
      */
     public void getLiveChatRoomList(ResponseCallback<List<DkOnline>> callback){
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getLiveChatRoomList(),callback);
     }
 
@@ -269,16 +269,16 @@ public class MessageServerApi extends BaseServerApi {
      * @param callback
      */
     public void checkImage(Map<String,String> params,ResponseCallback<String> callback){
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.checkImage(params),callback);
     }
 
     private MessageService getService() {
-        return requestWithParams(ApiUrls.VIP_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        return requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), MessageService.class);
     }
 
     public void getChatTabs(ResponseCallback<List<MessageDkChatTab>> callback) {
-        MessageService service = requestWithParams(ApiUrls.CHOKKING_API_HOST_URL, new AccountRequestConfig(), MessageService.class);
+        MessageService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), MessageService.class);
         subscribe(service.getChatTabs(), callback);
     }
 }

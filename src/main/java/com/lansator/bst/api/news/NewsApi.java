@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class NewsApi {
     public static void fetchNewsList(Context context, String gameid, ResponseCallback<ArrayList<BallPass>> callback) {
-        NewsService newsService = RetrofitClient.createApi(context, ApiUrls.BoleHostUrl, new AccountRequestConfig(), NewsService.class);
+        NewsService newsService = RetrofitClient.createApi(context, ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), NewsService.class);
         RetrofitClient.request(context, newsService.getNewsList("news","getDfwNewsListi",gameid), callback);
     }
 }

@@ -22,32 +22,32 @@ public class SchemeServerApi extends BaseServerApi {
     }
 
     public void getExperts(ResponseCallback<List<SchemeExpert>> callback) {
-        // All scheme calls target ChokkingPhpHostUrl instead of VipHostUrl.
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new AccountRequestConfig(), SchemeService.class).getExperts(), callback);
+        // All scheme calls target PhpPort8080HostUrl instead of VipHostUrl.
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new AccountRequestConfig(), SchemeService.class).getExperts(), callback);
     }
 
     public void getSchemeListByLocation(String orderType, String order, int pageIndex, double lng, double lat, ResponseCallback<SchemeListInfo> callback) {
         // The page size is fixed at 20. The arguments are passed as lng, lat, pageIndex in the
         // service's parameter order.
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeListByLocation(orderType, order, lng, lat, pageIndex, 20), callback);
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeListByLocation(orderType, order, lng, lat, pageIndex, 20), callback);
     }
 
     public void getSchemeDetail(String id, ResponseCallback<SchemeDetailModel> callback) {
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeDetail(id), callback);
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeDetail(id), callback);
     }
 
     public void jointBuy(String id, String num, String nickName, ResponseCallback<ABaseModel> callback) {
         // The purchase uses plain RequestConfig, while the reads here use AccountRequestConfig.
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new RequestConfig(), SchemeService.class).jointBuy(id, num, nickName), callback);
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new RequestConfig(), SchemeService.class).jointBuy(id, num, nickName), callback);
     }
 
     public void getSchemeBuyLog(String schemeId, String nickName, int pageIndex, String options, ResponseCallback<SchemeBuyLogModel> callback) {
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeBuyLog(schemeId, nickName, pageIndex, options), callback);
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeBuyLog(schemeId, nickName, pageIndex, options), callback);
     }
 
     public void getMyBuyLog(String pageNum, String pageSize, ResponseCallback<SchemeBuyLogModel> callback) {
         // The page number and size are passed as strings, unlike the int paging elsewhere.
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new AccountRequestConfig(), SchemeService.class).getMyBuyLog(pageNum, pageSize), callback);
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new AccountRequestConfig(), SchemeService.class).getMyBuyLog(pageNum, pageSize), callback);
     }
 
     /**
@@ -55,7 +55,7 @@ public class SchemeServerApi extends BaseServerApi {
      */
     public void getSchemeList(String expertId, int page, ResponseCallback<SchemeListInfo> callback) {
         // The page size is fixed at 20, matching getSchemeListByLocation.
-        subscribe(requestWithParams(ApiUrls.ChokkingPhpHostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeList(expertId, page, 20), callback);
+        subscribe(requestWithParams(ApiUrls.PhpPort8080HostUrl, new AccountRequestConfig(), SchemeService.class).getSchemeList(expertId, page, 20), callback);
     }
 
 }

@@ -349,7 +349,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter<AskQuestionAdapter.
 
 
     @Override
-    public void onBuyReplyResult(int code, @Nullable BuyReplyResult result) {
+    public void onResult(int code, @Nullable BuyReplyResult result) {
         if (loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }

@@ -187,7 +187,7 @@ public class DataActuaryFragment extends BaseFragment implements com.lansator.sp
             }
 
             @Override
-            public void onLoadMore() {
+            public void onLoadmore() {
             }
         });
 

@@ -130,13 +130,13 @@ public class HomeService extends Service implements HomeFloatActivityManager.Flo
         try {
             String decrypt = AesUtil.decrypt(s, DEFAULT_HOST, DEFAULT_PATH);
             DomainInfo domain = JsonHelper.parseObjectQuietly(decrypt, DomainInfo.class);
-            ApiUrls.hostApi6383 = domain.getHostApi6383();
-            ApiUrls.hostApiChokking = domain.getHostApiChokking();
-            ApiUrls.hostBoleChokking = domain.getHostBoleChokking();
-            ApiUrls.hostVip6383 = domain.getHostVip6383();
-            ApiUrls.hostAnalysis6383 = domain.getHostAnalysis6383();
-            ApiUrls.hostApp6383 = domain.getHostApp6383();
-            ApiUrls.hostData6383 = domain.getHostData6383();
+            ApiUrls.ApiHostUrl = domain.getHostApi6383();
+            ApiUrls.PhpApiHostUrl = domain.getHostApiChokking();
+            ApiUrls.NewsSiteHostUrl = domain.getHostBoleChokking();
+            ApiUrls.VipHostUrl = domain.getHostVip6383();
+            ApiUrls.AnalysisHostUrl = domain.getHostAnalysis6383();
+            ApiUrls.AppHostUrl = domain.getHostApp6383();
+            ApiUrls.DataHostUrl = domain.getHostData6383();
 
             PayManager.defaultApiUrl = domain.getHostPayUrl();
 

@@ -459,8 +459,8 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
         }
 
         redPacketManager = new DkRedPacketManager(getActivity(), mRedView);
-        redPacketManager.setFromType(4);
-        redPacketManager.setRoomId("100000", false);
+        redPacketManager.setGrabIndex(4);
+        redPacketManager.bindRoom("100000", false);
         // If the show data has not arrived yet, HomePopupManager fetches it. The lottery icon is
         // then updated through onShowDataEvent on the event bus.
         if (UserSession.showData == null) {
@@ -592,12 +592,12 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
             long time = System.currentTimeMillis() / 1000 - data.getMessageData().getTimestamp();
             if (time > 15) return;
 
-            // Kind 4 goes to handleRedPacket and kind 5 to handleEnvelope. Any other kind is
+            // Kind 4 goes to onRedPacketReceived and kind 5 to showCountFromData. Any other kind is
             // ignored.
             if (kind == 4) {
-                redPacketManager.handleRedPacket(extData);
+                redPacketManager.onRedPacketReceived(extData);
             } else if (kind == 5) {
-                redPacketManager.handleEnvelope(extData);
+                redPacketManager.showCountFromData(extData);
             }
         }
     }

@@ -183,7 +183,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
             memid = AESCoder.encrypt(targetMemberId + "", AESCoder.decryptCNew());
         } catch (AppException e) {
         }
-        String url = ApiUrls.EXPERT_PRODUCT_LIST + "?encryPublisherId=" + memid + "&pageIndex=" + pageIndex + "&pageSize=" + AppConfig.PAGE_SIZE + "&type=" + tabType;
+        String url = ApiUrls.ApiWebserviceGetWebserviceListUrl + "?encryPublisherId=" + memid + "&pageIndex=" + pageIndex + "&pageSize=" + AppConfig.PAGE_SIZE + "&type=" + tabType;
         LogUtil.logMessage("aaaaa", url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
 
@@ -587,7 +587,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
             @Override
             public void confirm(int score, String matchInfo) {
 
-                final String url = ApiUrls.FOLLOW_BET;
+                final String url = ApiUrls.ApiWebserviceFollowBetV6Url;
                 AbRequestParams params = new AbRequestParams();
                 params.put("memberId", UserSession.getMemberId());
                 params.put("followId", selectedEntity.getMessageId());
@@ -648,7 +648,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
     public void onBet(int score) {
         if (selectedEntity == null) return;
 
-        final String url = ApiUrls.FOLLOW_BET;
+        final String url = ApiUrls.ApiWebserviceFollowBetV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", UserSession.getMemberId());
         params.put("followId", selectedEntity.getMessageId());
@@ -724,9 +724,9 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
         if (manInfo != null) {
             String url;
             if (manInfo.getData().isRead()) {
-                url = ApiUrls.CANCEL_FOLLOW;
+                url = ApiUrls.ApiNiuDelBookUrl;
             } else {
-                url = ApiUrls.ADD_FOLLOW;
+                url = ApiUrls.ApiNiuAddBookUrl;
             }
 
             AbRequestParams params = new AbRequestParams();
@@ -753,7 +753,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
      * never fetched before the header.
      */
     private void registerMuteReceiver() {
-        String url = ApiUrls.USER_HOME_INFO;
+        String url = ApiUrls.ApiNiuGetTargetNiuPlayerUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("memberid", UserSession.getMemberId());
         params.put("targetMid", targetMemberId);

@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.model.dataActuary;
 
+import com.lansator.sportsapp.widget.graph.GraphItem;
 import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
@@ -110,7 +111,7 @@ public class BigOddsChangeDetail extends ABaseModel {
                 return itemList;
             }
 
-            public static class ItemListBean {
+            public static class ItemListBean implements GraphItem {
                 private double ap;
                 private double hp;
                 private String time;
@@ -127,6 +128,14 @@ public class BigOddsChangeDetail extends ABaseModel {
 
                 public String getTime() {
                     return time;
+                }
+
+                public float getX() {
+                    return x;
+                }
+
+                public float getY() {
+                    return y;
                 }
 
                 public void setX(float x) {

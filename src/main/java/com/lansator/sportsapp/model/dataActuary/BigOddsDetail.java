@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.model.dataActuary;
 
+import com.lansator.sportsapp.widget.graph.GraphItem;
 import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class BigOddsDetail extends ABaseModel {
                     return itemList;
                 }
 
-                public static class ItemListBean {
+                public static class ItemListBean implements GraphItem {
                     private double p;
                     private String pan;
                     private String time;
@@ -62,6 +63,10 @@ public class BigOddsDetail extends ABaseModel {
 
                     public float getX() {
                         return x;
+                    }
+
+                    public float getY() {
+                        return y;
                     }
 
                     public void setX(float x) {

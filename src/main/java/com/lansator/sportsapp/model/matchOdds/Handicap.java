@@ -14,6 +14,7 @@ public class Handicap extends ABaseModel {
 
     public static class DataBean implements Id, Parcelable {
         private int id;
+        private String name;
         private boolean select;
 
         public int getId() {
@@ -22,6 +23,14 @@ public class Handicap extends ABaseModel {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSelect() {
+            return select;
         }
 
         public void setSelect(boolean select) {
@@ -33,12 +42,14 @@ public class Handicap extends ABaseModel {
 
         protected DataBean(Parcel in) {
             id = in.readInt();
+            name = in.readString();
             select = in.readByte() != 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(id);
+            dest.writeString(name);
             dest.writeByte((byte) (select ? 1 : 0));
         }
 

@@ -31,7 +31,7 @@ import java.util.Map;
 public class ColumnDetailApi extends BaseServerApi {
 
     /**
-     * Most methods below target ApiUrls.BoleHostUrl. getExpertRelationTj,
+     * Most methods below target ApiUrls.NewsSiteHostUrl. getExpertRelationTj,
      * getRewardQuotaAndProducts and rewardNews use ApiUrls.VipHostUrl instead, because their paths
      * live on that host.
      */
@@ -67,7 +67,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getExpertRelationTj(String expertId,String newsId, ResponseCallback<List<TjListItem>> callback) {
-        // This endpoint is on VipHostUrl, while the news and comment endpoints are on BoleHostUrl.
+        // This endpoint is on VipHostUrl, while the news and comment endpoints are on NewsSiteHostUrl.
         // Moving it to the other host would send the request to the wrong server.
         ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<List<TjListItem>> observable = columnNewsApi.getExpertRelationTj(expertId,newsId);
@@ -117,7 +117,7 @@ public class ColumnDetailApi extends BaseServerApi {
         String avatar = user.getIcon();
         // memberName and avatar come from the client-side User, not from the server session, so
         // whatever is stored locally is what the comment shows.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<String> observable = columnNewsApi.addNewsComment(memberName, newsId, message, avatar, parentId);
         subscribe(observable, callback);
     }
@@ -130,9 +130,9 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getWorldCupNews(String category, String lastId, ResponseCallback<ColumnListInfo> callback) {
         // getWorldCupNews is declared with a leading slash on its path. Retrofit then resolves it
-        // from the root of BoleHostUrl and drops any path segment that base URL carries, unlike
+        // from the root of NewsSiteHostUrl and drops any path segment that base URL carries, unlike
         // the sibling "news.php" calls.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnListInfo> observable = columnNewsApi.getWorldCupNews(category, lastId);
         subscribe(observable, callback);
     }
@@ -146,7 +146,7 @@ public class ColumnDetailApi extends BaseServerApi {
     public void getBojingNewsList(String type, String lastId, ResponseCallback<ColumnListInfo> callback) {
         // This uses the same endpoint as getBojingNews, with the same type and lastId parameters.
         // Only the decoded model differs: ColumnListInfo here, BallNewsInfo there.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnListInfo> observable = columnNewsApi.getBojingNewsList(type, lastId);
         subscribe(observable, callback);
     }
@@ -160,7 +160,7 @@ public class ColumnDetailApi extends BaseServerApi {
     public void getBojingNews(String type, String lastId, ResponseCallback<BallNewsInfo> callback) {
         // An empty lastId loads the newest page. For the next page, pass the id of the last item
         // already shown.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<BallNewsInfo> observable = columnNewsApi.getBojingNews(type, lastId);
         subscribe(observable, callback);
     }
@@ -172,7 +172,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getNewsDetail(String newsId, ResponseCallback<ColumnDetailInfo> callback) {
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnDetailInfo> observable = columnNewsApi.getNewsDetail(newsId);
         subscribe(observable, callback);
     }
@@ -184,7 +184,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getNewsCommentDetail(String commentId, ResponseCallback<HotNewsCommentDetailInfo> callback) {
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<HotNewsCommentDetailInfo> observable = columnNewsApi.getNewsCommentDetail(commentId);
         subscribe(observable, callback);
     }
@@ -195,7 +195,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getHotSearch(ResponseCallback<List<String>> callback) {
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<List<String>> observable = columnNewsApi.getHotSearch();
         subscribe(observable, callback);
     }
@@ -206,7 +206,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getBojingTabs(ResponseCallback<List<BallNewsTabInfo>> callback) {
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<List<BallNewsTabInfo>> observable = columnNewsApi.getBojingTabs();
         subscribe(observable, callback);
     }
@@ -222,7 +222,7 @@ public class ColumnDetailApi extends BaseServerApi {
     public void getBojingForExpert(Map<String,String> map, ResponseCallback<ColumnListInfo> callback) {
         // Every entry in the map becomes a query parameter on top of the fixed c and a values in
         // the path.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnListInfo> observable = columnNewsApi.getBojingForExpert(map);
         subscribe(observable, callback);
     }
@@ -234,7 +234,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getAllNews(String name, String lastId, ResponseCallback<ColumnListInfo> callback) {
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnListInfo> observable = columnNewsApi.getAllNews(name, lastId);
         subscribe(observable, callback);
     }
@@ -250,7 +250,7 @@ public class ColumnDetailApi extends BaseServerApi {
                              ResponseCallback<HomeNewsListInfo> callback) {
         // num is sent as the page size next to lastId. The server decides which page to return
         // based on lastId.
-        ColumnNewsApi service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi service = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<HomeNewsListInfo> observable = service.getThemeNews(lastId, num);
         subscribe(observable, callback);
     }
@@ -267,7 +267,7 @@ public class ColumnDetailApi extends BaseServerApi {
     public void getThemeMoreNews(String themeId, String lastId,
                                  String expertId, int num,
                                  ResponseCallback<ColumnListInfo> callback) {
-        ColumnNewsApi service = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi service = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnListInfo> observable = service.getThemeMoreNews(themeId, lastId, expertId, num);
         subscribe(observable, callback);
     }
@@ -283,7 +283,7 @@ public class ColumnDetailApi extends BaseServerApi {
                               String type, ResponseCallback<String> callback) {
         // type must be "1" for news or "2" for comment. The type-specific wrappers above fix these
         // values, so callers should prefer them over passing the value directly.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<String> observable = columnNewsApi.addNewsPraise(sourceId, type);
         subscribe(observable, callback);
     }
@@ -298,7 +298,7 @@ public class ColumnDetailApi extends BaseServerApi {
     public void getNewsCommentList(String news_id,String lastId, ResponseCallback<NewsCommentList> callback) {
         // getNewsCommentList and getNewsComments take the same arguments but call different
         // endpoints and return different models. Pick by the model the screen expects.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<NewsCommentList> observable = columnNewsApi.getNewsCommentList( news_id,lastId);
         subscribe(observable, callback);
     }
@@ -310,7 +310,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param callback
      */
     public void getNewsComments(String news_id,String lastId, ResponseCallback<HotNewsDetailCommentList> callback) {
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<HotNewsDetailCommentList> observable = columnNewsApi.getNewsComments( news_id,lastId);
         subscribe(observable, callback);
     }
@@ -323,7 +323,7 @@ public class ColumnDetailApi extends BaseServerApi {
     public void getMediaTj(Map<String,String> param, ResponseCallback<ColumnListInfo> callback) {
         // The caller's map supplies all query parameters except the fixed a and c values in the
         // path.
-        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
+        ColumnNewsApi columnNewsApi = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), ColumnNewsApi.class);
         Observable<ColumnListInfo> observable = columnNewsApi.getMediaTj(param);
         subscribe(observable, callback);
     }

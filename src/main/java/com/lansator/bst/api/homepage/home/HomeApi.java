@@ -134,7 +134,7 @@ public class HomeApi extends BaseServerApi {
     }
 
     public void getNewsPageAfter(RxFragment fragment, String lastId, ResponseCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> callback) {
-        HomeApi2 api2 = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.BoleHostUrl,
+        HomeApi2 api2 = RetrofitClient.createApi(fragment.getActivity(), ApiUrls.NewsSiteHostUrl,
                 new AccountRequestConfig(), HomeApi2.class);
         HashMap<String, Object> params = new HashMap<>();
         params.put("lastId", lastId);

@@ -117,7 +117,7 @@ public class HomeServerApi extends BaseServerApi {
     }
 
     public void getVipWorldMedia(String sportId, int pageIndex, ResponseCallback<VipWorldMediaChoice> callback) {
-        HomeApi2 api2 = requestWithParams(ApiUrls.BoleHostUrl, new AccountRequestConfig(), HomeApi2.class);
+        HomeApi2 api2 = requestWithParams(ApiUrls.NewsSiteHostUrl, new AccountRequestConfig(), HomeApi2.class);
         subscribe(api2.getMediaChoice(sportId, pageIndex), callback);
     }
 
@@ -178,7 +178,7 @@ public class HomeServerApi extends BaseServerApi {
     // 绑定商家
     public void bindShop(String mid, String lid, String signature, ResponseCallback<ShopBindModel> callback) {
         ProductApiService productApiService =
-                requestWithParams(ApiUrls.ChokkingPhpHostUrl, new RequestConfig(), ProductApiService.class);
+                requestWithParams(ApiUrls.PhpPort8080HostUrl, new RequestConfig(), ProductApiService.class);
         subscribe(productApiService.bindShopLocation(mid, lid, signature), callback);
     }
 

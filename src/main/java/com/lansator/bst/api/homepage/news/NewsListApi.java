@@ -43,7 +43,7 @@ public class NewsListApi extends BaseServerApi {
      * The value is passed unchanged as the lastId query. A null value omits that parameter.
      */
     public void loadHotIndex(String lastid, ResponseCallback<HomeHotIndexInfo> callback) {
-        Observable<HomeHotIndexInfo> observable = requestWithParams(ApiUrls.BoleHostUrl,
+        Observable<HomeHotIndexInfo> observable = requestWithParams(ApiUrls.NewsSiteHostUrl,
                 new AccountRequestConfig(),
                 NewsApi.class).getHotIndex(lastid);
         subscribe(observable, callback);
@@ -53,7 +53,7 @@ public class NewsListApi extends BaseServerApi {
      * The params map is sent as-is as query parameters, so every value must be non-null.
      */
     public void loadColumnList(Map<String, String> params, ResponseCallback<ColumnListInfo> callback) {
-        Observable<ColumnListInfo> observable = requestWithParams(ApiUrls.BoleHostUrl,
+        Observable<ColumnListInfo> observable = requestWithParams(ApiUrls.NewsSiteHostUrl,
                 new AccountRequestConfig(),
                 NewsApi.class).getVideoList(params);
         subscribe(observable, callback);

@@ -245,7 +245,7 @@ public class ProductRequests {
     }
 
     public static void bindShop(Context mActivity, String deviceToken, String deviceType, String channel, ResponseCallback<ShopBindModel> responseCallback) {
-        ProductApiService bindShopApi = RetrofitClient.createApi(mActivity, ApiUrls.ChokkingPhpHostUrl,
+        ProductApiService bindShopApi = RetrofitClient.createApi(mActivity, ApiUrls.PhpPort8080HostUrl,
                 new RequestConfig(), ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         User user = userManager.getUser(mActivity);

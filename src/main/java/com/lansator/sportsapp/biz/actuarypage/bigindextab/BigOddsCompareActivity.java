@@ -230,7 +230,7 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
                     // selected.
                     final List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> selected = companyAdapter.getSelectedCompanies();
                     companyAdapter.resetColorStack();
-                    companyAdapter.replaceCompanies(companies, new Runnable() {
+                    companyAdapter.replaceItemsThen(companies, new Runnable() {
                         @Override
                         public void run() {
                             companyAdapter.selectCompanies(selected);

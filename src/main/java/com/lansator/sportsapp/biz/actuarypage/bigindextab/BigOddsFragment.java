@@ -405,7 +405,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
                 // with the current lastMin.
                 adapter.setCompareIndex(request.getLastMin());
                 adapter.updateMaxPanCount(true);
-                adapter.setPageData(request.getPage(), list);
+                adapter.loadItems(request.getPage(), list);
             }
             updateBuyLayout(dataEntity);
             if (dataEntity.isHasNext()) {

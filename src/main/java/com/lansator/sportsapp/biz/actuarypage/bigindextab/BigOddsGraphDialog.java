@@ -267,8 +267,8 @@ public class BigOddsGraphDialog extends DialogFragment implements DataCallbacks.
         LinearGraphViewPort port = new LinearGraphViewPort();
         port.setYLabels(priceLabels); // Y轴
         port.setXLabels(timeLabels); // X轴
-        port.setPaddingLeft(AppHelper.dip2px(getContext(), 32.0f));
-        port.setPaddingBottom(AppHelper.dip2px(getContext(), 24.0f));
+        port.setPaddingLeft(AppHelper.dpToPx(getContext(), 32.0f));
+        port.setPaddingBottom(AppHelper.dpToPx(getContext(), 24.0f));
         graphView.setScrollEnabled(false);
         port.setScaleEnabled(false);
         graphView.setViewPort(port);

@@ -201,7 +201,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
             data.add(oddsByCompanyId.get(c.getId()));
         }
         if (handicapAdapter != null) {
-            handicapAdapter.replaceData(data);
+            handicapAdapter.replaceItems(data);
         }
     }
 
@@ -225,7 +225,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
                     companyAdapter.resetColorStack();
                     // The Runnable is run after setData, so the selection is restored against the
                     // new companies.
-                    companyAdapter.setData(companies, new Runnable() {
+                    companyAdapter.replaceItemsThen(companies, new Runnable() {
                         @Override
                         public void run() {
                             //重置之前选择的

@@ -250,7 +250,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
      */
     private void loadList(boolean isShowLoading) {
         if (isShowLoading) loadingDialog.show(getChildFragmentManager(), null);
-        oddsRequest.loadMatchOdds(getContext(),
+        oddsRequest.loadChangeHandicapOdds(getContext(),
                 TAG, pageIndex,
                 handicapType, selectedTag,
                 oddsCompanyIds, leagueIds, handicapIds,
@@ -434,9 +434,9 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
             ChangeHandicapOdds.DataBeanX dataBeanX = odds.getData();
             if (dataBeanX.isHasData()) {
                 List<ChangeHandicapOdds.DataBeanX.DataBean> items = dataBeanX.getData();
-                // Items are placed by page number. pageIndex is only incremented after this call,
+                // Page 1 replaces the list, later pages append. pageIndex is only incremented after this call,
                 // so it still names the page that was just loaded.
-                adapter.addPage(pageIndex, items);
+                adapter.loadItems(pageIndex, items);
             }
 
             updateBuyPanel(dataBeanX);

@@ -136,9 +136,9 @@ public class FeedbackActivity extends AbstractActivity {
 						if(content.equals("1")){
 							// Clears all four inputs after a successful send.
 							initTitleBar();
-							ToastUtil.showToast(FeedbackActivity.this, R.string.settingsfeedbacksucess, Toast.LENGTH_SHORT);
+							ToastUtil.show(FeedbackActivity.this, R.string.settingsfeedbacksucess, Toast.LENGTH_SHORT);
 						}else{
-							ToastUtil.showToast(FeedbackActivity.this, R.string.settingsfeedbackfail, Toast.LENGTH_SHORT);
+							ToastUtil.show(FeedbackActivity.this, R.string.settingsfeedbackfail, Toast.LENGTH_SHORT);
 						}
 					}
 

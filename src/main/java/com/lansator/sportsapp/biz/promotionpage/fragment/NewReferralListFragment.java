@@ -201,7 +201,7 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
                 } else {
                     // A body that fails to parse, not only a network error, ends here with the
                     // generic failure tip.
-                    ToastUtil.showToast(getActivity(), R.string.referral_fail_tip1, 0);
+                    ToastUtil.showToastRes(getActivity(), R.string.referral_fail_tip1, 0);
                 }
             }
         });

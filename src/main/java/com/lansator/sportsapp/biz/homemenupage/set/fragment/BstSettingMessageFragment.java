@@ -215,7 +215,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 			return;
 		}
 
-		String url = ApiUrls.BIND_MOBILE;
+		String url = ApiUrls.ApiAccountCheckAndBindMobileUrl;
 		AbRequestParams params = new AbRequestParams();
 		params.put("mobile", lastMobile);
 		params.put("source", AppConfig.source);
@@ -298,7 +298,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		if (isDetached()) {
 			return;
 		}
-			String url = ApiUrls.SEND_VERIFY_CODE + "?mobile=" + mobileNo
+			String url = ApiUrls.ApiMobileVerifyGetVerifyCodeUrl + "?mobile=" + mobileNo
 					+ "&way=bst&verifyType=1&key=1";
 			AbHttpUtil mAbHttpUtil = new AbHttpUtil(getActivity());
 			mAbHttpUtil.get(url, new AbStringHttpResponseListener() {
@@ -351,12 +351,12 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		if (UserSession.currentUser == null) {
 			return;
 		}
-		String url = ApiUrls.MSG_SETTINGS + "?nodeId="
+		String url = ApiUrls.ApiUserCenterGetSetInfoUrl + "?nodeId="
 				+ AppConfig.getNodeId() + "&memberId="
 				+ UserSession.getMemberId() + "&cer="
 				+ UserSession.currentUser.getCryptoCer();
 
-		LogUtil.d("aaa", ApiUrls.MSG_SETTINGS);
+		LogUtil.d("aaa", ApiUrls.ApiUserCenterGetSetInfoUrl);
 		AbHttpUtil mAbHttpUtil = new AbHttpUtil(getActivity());
 		mAbHttpUtil.get(url, new AbStringHttpResponseListener() {
 			@Override
@@ -627,7 +627,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 			params.put("smsType", productInfo.getCustomSmsType());
 		}
 
-		String url = ApiUrls.SET_PRODUCT_SMS;
+		String url = ApiUrls.ApiReferralSubscribeUrl;
 		LogUtil.d("aaaa", url);
 		AbHttpUtil mAbHttpUtil = new AbHttpUtil(getActivity());
 		mAbHttpUtil.post(url, params,
@@ -665,7 +665,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		if (isDetached()) {
 			return;
 		}
-		String url = ApiUrls.SET_GROUP_ATTENTION;
+		String url = ApiUrls.ApiTjGroupSetAttentionUrl;
 		AbRequestParams params = new AbRequestParams();
 		params.put("type", type);
 		params.put("memberId", UserSession.getMemberId());
@@ -705,7 +705,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		if (isDetached()) {
 			return;
 		}
-		String url = ApiUrls.SET_GROUP_RECEIVE;
+		String url = ApiUrls.ApiTjGroupSetAndCancelReceiveUrl;
 		AbRequestParams params = new AbRequestParams();
 		params.put("type", type);
 		params.put("groupId", item.getGroupId());

@@ -269,7 +269,7 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
                     return;
                 }
 
-                popupWindow.dismiss();
+                popupWindow.dismissPopup();
                 // Type "5" is the language setting: status 0 is simplified and status 1 is
                 // traditional, as shown by the label logic in the response listener.
                 type = "5";
@@ -281,7 +281,7 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
                     return;
                 }
 
-                popupWindow.dismiss();
+                popupWindow.dismissPopup();
                 type = "5";
                 status = 1;
                 postSettingChange();

@@ -64,8 +64,8 @@ public class MatchRecommendFragment extends BaseLiveFragment implements LoadStat
     private View rootView;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         setupRecyclerView();
         loadMatches();
     }
@@ -264,7 +264,7 @@ public class MatchRecommendFragment extends BaseLiveFragment implements LoadStat
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         loadMatches();
     }
 

@@ -152,8 +152,8 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (TextUtils.equals(paramsType, TYPE_MULTI)) {
             noticeSuffix = FORMAT_B;
         }
@@ -171,7 +171,7 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         loadLiveData();
     }
 

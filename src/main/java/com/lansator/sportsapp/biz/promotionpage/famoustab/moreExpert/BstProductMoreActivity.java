@@ -100,7 +100,7 @@ public class BstProductMoreActivity extends BstPayBaseActivity {
 
         gridView.setOnDragComplateListener(new DragGridView.OnDragCompleteListener() {
             @Override
-            public void onDragComplete(int fromPosition, int toPosition) {
+            public void onItemMoved(int fromPosition, int toPosition) {
                 // Read at toPosition because the grid has already moved the item there by the time
                 // this listener fires.
                 ExpertsListModel.DataEntity movedExpert = adapter.getItem(toPosition);

@@ -103,7 +103,7 @@ public class ExpertGridAdapter extends BaseAdapter implements OnSelectListener {
      * with from 0, to 2 gives [B,C,A,D].
      */
     @Override
-    public void onItemMoved(int from, int to) {
+    public void onSelected(int from, int to) {
         ExpertsListModel.DataEntity movedEntity=experts.get(from);
         if (from<to){
             for (int i=from;i<to;i++){
