@@ -185,7 +185,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
                 // state, but the icon and flag change anyway.
                 if (playing) { //当前是正在播放,显示暂停
                     if (mediaType == 2) { //音频
-                        playCenterBg.stopRotate();
+                        playCenterBg.stopRotation();
                     }
 
                     if (videoView.isInPlaybackState()) {
@@ -196,7 +196,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
                     uBottomView.getPlayButton().setBackgroundResource(R.drawable.player_icon_bottomview_play_button_normal);
                 } else {
                     if (mediaType == 2) {
-                        playCenterBg.startRotate();
+                        playCenterBg.startRotation();
                     }
 
                     if (videoView.isInPlaybackState()) {
@@ -314,7 +314,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
                 playing = true;
                 if (mediaType == 2) {
                     llAudioLayout.setVisibility(View.VISIBLE);
-                    playCenterBg.startRotate();
+                    playCenterBg.startRotation();
                 } else {
                     llAudioLayout.setVisibility(View.GONE);
                 }
@@ -323,21 +323,21 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
             case 2:
                 playing = false;
                 if (mediaType == 2) {
-                    playCenterBg.stopRotate();
+                    playCenterBg.stopRotation();
                 }
                 break;
 
             case 3:
                 playing = false;
                 if (mediaType == 2) {
-                    playCenterBg.stopRotate();
+                    playCenterBg.stopRotation();
                 }
                 break;
 
             case 4:
                 playing = false;
                 if (mediaType == 2) {
-                    playCenterBg.stopRotate();
+                    playCenterBg.stopRotation();
                 }
                 break;
 
@@ -353,21 +353,21 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
                     initTitleBar();
                 }
                 if (mediaType == 2) {
-                    playCenterBg.stopRotate();
+                    playCenterBg.stopRotation();
                 }
                 break;
 
             case 6:
                 playing = false;
                 if (mediaType == 2) {
-                    playCenterBg.stopRotate();
+                    playCenterBg.stopRotation();
                 }
                 break;
 
             case 7:
                 playing = false;
                 if (mediaType == 2) {
-                    playCenterBg.stopRotate();
+                    playCenterBg.stopRotation();
                 }
                 break;
 

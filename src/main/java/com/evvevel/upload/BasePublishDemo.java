@@ -311,7 +311,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
                                 closeRecordButton.setEnabled(false);
                                 if (streamer != null) {
                                     streamer.stopRecording();
-                                    playCenterBg.stopRotate();
+                                    playCenterBg.stopRotation();
                                     updateAudioButton(false);
                                     interruptLive(false);
                                 }
@@ -752,7 +752,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
             case 260:
                 requestCreateRoom();
                 if (mediaType == MEDIA_TYPE_AUDIO) {
-                    playCenterBg.startRotate();
+                    playCenterBg.startRotation();
                     updateAudioButton(true);
 
                 } else {
@@ -883,7 +883,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
         reportLiveStatus(2);
 
         if (mediaType == MEDIA_TYPE_AUDIO) {
-            playCenterBg.stopRotate();
+            playCenterBg.stopRotation();
             updateAudioButton(false);
 
         }

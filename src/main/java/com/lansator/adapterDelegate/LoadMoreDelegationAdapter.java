@@ -21,6 +21,7 @@ public class LoadMoreDelegationAdapter extends RecyclerView.Adapter<RecyclerView
     public final AdapterDelegatesManager delegatesManager = new AdapterDelegatesManager();
     private final LoadMoreDelegate.LoadMoreItem loadMoreItem;
     private List items = new ArrayList();
+    private Object extraData;
 
     public LoadMoreDelegationAdapter(boolean loadMore, LoadMoreDelegate.LoadMoreListener listener) {
         if (loadMore) {
@@ -50,6 +51,11 @@ public class LoadMoreDelegationAdapter extends RecyclerView.Adapter<RecyclerView
 
     public List getItems() {
         return items;
+    }
+
+    /** 列表之外的整页数据（如头部信息） */
+    public void setExtraData(Object extraData) {
+        this.extraData = extraData;
     }
 
     @SuppressWarnings("unchecked")

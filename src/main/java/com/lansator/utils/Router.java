@@ -1,6 +1,7 @@
 package com.lansator.utils;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +45,11 @@ public class Router {
     }
 
     public void open(String url) {
+        open(url, context);
+    }
+
+    /** The route handlers take only the path's params, so the extras go no further. */
+    public void open(String url, Bundle extras, Context context) {
         open(url, context);
     }
 

@@ -118,7 +118,7 @@ public class LoginRequester {
                 // same login.
                 boolean success = data.getCode() == 0 && data.getData() != null;
                 if (success) {
-                    UserManager.getInstance().saveUser(context, data.getData());
+                    UserManager.getInstance().updateUserInfo(context, data.getData());
 
                     User loginInfo = UserSession.currentUser;
                     if (loginInfo != null) {

@@ -134,7 +134,7 @@ public class LiveDetailAdapter extends BaseListAdapter2<ExpertLiveDetailItem> im
 
             holder.setImageUrl(R.id.img_review, item.getImg(), R.drawable.bg_auto_pic04)
                     .setText(R.id.tv_expert_name, item.getAuthor().getExpertName())
-                    .loadImage(R.id.iv_expert_icon, item.getAuthor().getHeadImg(), R.drawable.login_head)
+                    .setImageUrl(R.id.iv_expert_icon, item.getAuthor().getHeadImg(), R.drawable.login_head)
                     .setText(R.id.tv_expert_time, AppHelper.pushResultOrTimeAgo(lastUpdate));
 
 

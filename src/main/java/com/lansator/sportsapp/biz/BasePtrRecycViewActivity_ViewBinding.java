@@ -29,7 +29,7 @@ public class BasePtrRecycViewActivity_ViewBinding implements Unbinder {
   public BasePtrRecycViewActivity_ViewBinding(BasePtrRecycViewActivity target, View source) {
     this.target = target;
 
-    com.lansator.sportsapp.pull.MyPtrRecycView = Utils.findRequiredViewAsType(source, R.id.MyPtrRecycView, "field 'MyPtrRecycView'", MyPtrRecycView.class);
+    target.MyPtrRecycView = Utils.findRequiredViewAsType(source, R.id.MyPtrRecycView, "field 'MyPtrRecycView'", MyPtrRecycView.class);
     target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
   }
 
@@ -41,7 +41,7 @@ public class BasePtrRecycViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    com.lansator.sportsapp.pull.MyPtrRecycView = null;
+    target.MyPtrRecycView = null;
     target.flRoot = null;
   }
 }

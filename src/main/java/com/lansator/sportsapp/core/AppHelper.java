@@ -234,7 +234,7 @@ public class AppHelper {
         return result;
     }
 
-    public static void putStatParams(Context context, Map<String, String> params) {
+    public static void putStatParams(Context context, Map<String, ? super String> params) {
         User loginUserInfo = MyApplication.getLoginUserInfo();
         params.put("device", String.valueOf(UserSession.device));
         params.put("version", MyApplication.getInstance().getVersionString(context));

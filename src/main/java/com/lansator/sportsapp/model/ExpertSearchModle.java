@@ -23,14 +23,24 @@ public class ExpertSearchModle extends ABaseModel {
 
         public static class ListEntity {
             private String expertId;
+            private String headImg;
             private boolean isAttention;
+            private String nickName;
 
             public String getExpertId() {
                 return expertId;
             }
 
+            public String getHeadImg() {
+                return headImg;
+            }
+
             public boolean isIsAttention() {
                 return isAttention;
+            }
+
+            public String getNickName() {
+                return nickName;
             }
         }
     }

@@ -2,8 +2,8 @@ package com.lansator.sportsapp.model;
 
 public class LeagueJiFenEntity {
     private String drawCount;
-    private String fumble;
-    private String goal;
+    private int fumble;
+    private int goal;
     private String leagueImg;
     private String leagueName;
     private String lostCount;
@@ -17,11 +17,11 @@ public class LeagueJiFenEntity {
         return drawCount;
     }
 
-    public String getFumble() {
+    public int getFumble() {
         return fumble;
     }
 
-    public String getGoal() {
+    public int getGoal() {
         return goal;
     }
 

@@ -137,7 +137,7 @@ public class GoalAlertHelper {
                     // Hide runs before the activity starts; hide clears pushList, so model must be
                     // read first.
                     GoalAlertHelper.this.hide();
-                    Intent intent = MatchInfoActivity.newIntent(appContext, model.getMid());
+                    Intent intent = MatchInfoActivity.createIntent(appContext, model.getMid());
                     // NEW_TASK is required because the activity is started from the application
                     // context, not an activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -113,7 +113,7 @@ public class AccountApi {
         map.put("authType", authType);
         map.put("verifycode", code);
         map.put("source", "Android");
-        map.put("src", AppHelper.getChannel(context));
+        map.put("src", AppHelper.getUmengChannel(context));
         map.put("verifycode", code);
         map.put("mobile", mobile);
 

@@ -160,9 +160,9 @@ public class HomeFragment extends BaseFragment implements TabIndicator.OnTabChan
     public void onSwitchPageAction(SwitchPageAction action) {
         // Each call re-registers under HomeFragment.class. The action that arrives is ignored, and
         // only the listener's own action drives the tab.
-        SwitchPageManager.getInstance().registerPageSwitchListener(HomeFragment.class, new SwitchPageManager.PageSwitchListener() {
+        SwitchPageManager.getInstance().popIfTopPage(HomeFragment.class, new SwitchPageManager.PageSwitchListener() {
             @Override
-            public void onSwitchPageAction(SwitchPageAction action) {
+            public void onPageSwitch(SwitchPageAction action) {
                 tabIndicator.setCurrentPosition(action.getPage());
             }
         });

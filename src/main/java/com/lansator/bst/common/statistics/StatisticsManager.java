@@ -136,7 +136,7 @@ public class StatisticsManager implements LifecycleObserver {
         // Oldest rows first by id, at most 100. Nothing is removed here, so repeated calls return
         // the same rows until clearAll().
         Query<StatisticsEventInfo> query = eventDao.queryBuilder().limit(LIMIT).orderAsc(StatisticsEventInfoDao.Properties.Id).build();
-        Disposable disposable = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io()).list2()
+        Disposable disposable = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io()).list()
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticsEventInfo>>() {
                     @Override

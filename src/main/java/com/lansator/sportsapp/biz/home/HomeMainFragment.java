@@ -137,7 +137,7 @@ public class HomeMainFragment extends BaseFragment
     @Override
     public void onTabSelected(int position) {
         Fragment currentFragment = fragments.get(position);
-        fragmentSwitcher.showFragment(R.id.main_fragment_container, currentFragment, false, null, true);
+        fragmentSwitcher.addFragmentWithTag(R.id.main_fragment_container, currentFragment, false, null, true);
         PopupStateHolder.getInstance().setCount(position);
         EventBus.getDefault().post(new HomeTabSwitchEvent(position));
 
@@ -304,7 +304,7 @@ public class HomeMainFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchPageAction(SwitchPageAction action) {
-        SwitchPageManager.getInstance().register(HomeMainFragment.class,
+        SwitchPageManager.getInstance().popIfTopPage(HomeMainFragment.class,
                 new SwitchPageManager.PageSwitchListener() {
                     @Override
                     public void onPageSwitch(SwitchPageAction action) {

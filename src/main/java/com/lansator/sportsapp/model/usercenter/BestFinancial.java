@@ -2,6 +2,8 @@ package com.lansator.sportsapp.model.usercenter;
 
 import com.lansator.sportsapp.model.ABaseModel;
 
+import java.util.List;
+
 public class BestFinancial extends ABaseModel {
     private DataBean Data;
 
@@ -10,6 +12,12 @@ public class BestFinancial extends ABaseModel {
     }
 
     public static class DataBean {
+        private List<FinancialItem> items;
+
+        public List<FinancialItem> getItems() {
+            return items;
+        }
+
         public static class FinancialItem {
             private String icon;
             private String id;

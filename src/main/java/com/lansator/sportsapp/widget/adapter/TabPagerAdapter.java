@@ -25,6 +25,11 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** 带图标的页面；图标由显示图标的子类保存，这里只加页面 */
+    public void addFragment(Fragment fragment, String title, int iconResId) {
+        addFragment(fragment, title);
+    }
+
     public void addTab(Fragment fragment, String title) {
         addFragment(fragment, title);
     }

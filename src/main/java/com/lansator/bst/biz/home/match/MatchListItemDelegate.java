@@ -187,7 +187,7 @@ public class MatchListItemDelegate extends AdapterDelegate<HomeMatchListInfo.Lis
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.getContext().startActivity(MatchInfoActivity.newIntent(v.getContext(),entity.getFmatchrid()));
+                v.getContext().startActivity(MatchInfoActivity.createIntent(v.getContext(),entity.getFmatchrid()));
             }
         });
 

@@ -150,12 +150,12 @@ public class UserScoreDelegate extends AdapterDelegate<MatchScoresItem, ViewHold
                         }
                         // Every branch starts the same activity with the same arguments.
                         if (item.isChatRoom() || mode == 6) {
-                            context.startActivity(MatchInfoActivity.newIntent(context, String.valueOf(item.getMatchId()), module));
+                            context.startActivity(MatchInfoActivity.createIntent(context, String.valueOf(item.getMatchId()), module));
                         } else {
                             if (displayType == 1) {
-                                context.startActivity(MatchInfoActivity.newIntent(context, String.valueOf(item.getMatchId()), module));
+                                context.startActivity(MatchInfoActivity.createIntent(context, String.valueOf(item.getMatchId()), module));
                             } else {
-                                context.startActivity(MatchInfoActivity.newIntent(context, String.valueOf(item.getMatchId()), module));
+                                context.startActivity(MatchInfoActivity.createIntent(context, String.valueOf(item.getMatchId()), module));
                             }
                         }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ExpertGridAdapter extends BaseAdapter implements OnSelectListener {
     /**
-     * The same list instance passed in by the caller, not a copy; onItemMoved reorders the
+     * The same list instance passed in by the caller, not a copy; onSelected(from, to) reorders the
      * caller's list in place.
      */
     private List<ExpertsListModel.DataEntity> experts;

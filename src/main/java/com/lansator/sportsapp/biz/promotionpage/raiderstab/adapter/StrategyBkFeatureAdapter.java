@@ -89,10 +89,10 @@ public class StrategyBkFeatureAdapter extends RecyclerView.Adapter<StrategyBkFea
             if (v.getTag() != null && v.getTag() instanceof RecommendBkInfo.FeaturesEntity) {
                 RecommendBkInfo.FeaturesEntity featuresEntity = (RecommendBkInfo.FeaturesEntity) v.getTag();
 
-                // The entity's type goes to the default page under the key "params_lottery_type".
+                // The entity's type goes to the default (home, 10000) page under the key "params_lottery_type".
                 Bundle bundle = new Bundle();
                 bundle.putString("params_lottery_type", featuresEntity.getType());
-                PageNavigator.getInstance().navigateToDefault(bundle);
+                PageNavigator.getInstance().navigateTo(10000, bundle);
             }
         }
     };
