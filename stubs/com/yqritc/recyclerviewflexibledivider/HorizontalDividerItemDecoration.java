@@ -36,6 +36,12 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
             return this;
         }
 
+        public Builder margin(int leftMargin, int rightMargin) {
+            marginStart = leftMargin;
+            marginEnd = rightMargin;
+            return this;
+        }
+
         public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }

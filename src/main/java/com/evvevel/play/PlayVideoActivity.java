@@ -520,9 +520,9 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         params.put("media_title", title);
         params.put("share_type", String.valueOf(shareType));
         params.put("date", shareDate);
-        // lastUpdate is parsed with the given pattern; the helper name indicates it falls back to
-        // the current time. It needs a non-null topModel, which is the same rule as in onCreate.
-        params.put("media_date", DateUtil.parseDateOrNow(topModel.getLastUpdate(), "yyyy-MM-dd HH:mm:ss"));
+        // lastUpdate is formatted with the given pattern. It needs a non-null topModel, which is
+        // the same rule as in onCreate.
+        params.put("media_date", DateUtil.formatWithPattern(topModel.getLastUpdate(), "yyyy-MM-dd HH:mm:ss"));
 
         ClickLogApi.reportActionType4(this, params);
     }

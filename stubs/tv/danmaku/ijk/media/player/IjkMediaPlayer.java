@@ -1,6 +1,7 @@
 // Stand-in for ijkplayer's IjkMediaPlayer: its decoder is native code that can't be had here; like a player without a device, it never gets prepared and reports an error for every source.
 package tv.danmaku.ijk.media.player;
 
+import java.io.IOException;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -22,7 +23,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws IOException {
     }
 
     @Override

@@ -116,7 +116,7 @@ public class BluePrintAdapter extends ProductPurchaser {
 					// Already-purchased items have content, so the click does nothing and no
 					// second purchase is started.
 					if (!AbStrUtil.isEmpty(dataEntity.getContent())) { return; }
-					BluePrintAdapter.this.requestExpertBuy("1", dataEntity.getProductId(), dataEntity.getMessageId(), null);
+					BluePrintAdapter.this.requestBuyProduct("1", dataEntity.getProductId(), dataEntity.getMessageId(), null);
 				}
 			}
 		});

@@ -15,7 +15,6 @@ public class ApiUrls {
      */
     public static String ApiHostUrl = Scheme + "api.alpha.example/";
     public static String PhpApiHostUrl = Scheme + "api.beta.example/";
-    public static String ChokkingApiHostUrl = PhpApiHostUrl; // api.php 接口
     public static String NewsSiteHostUrl = Scheme + "news.beta.example/";
     public static String VipHostUrl = Scheme + "vip.alpha.example/";
     public static String AnalysisHostUrl = "http://analysis.alpha.example/";

@@ -24,12 +24,12 @@ public class Md5Util {
     }
 
     /** 两次 MD5 */
-    public static String md5Double(String text) {
+    public static String md5Double(String text) throws NoSuchAlgorithmException {
         return md5(md5(text));
     }
 
     /** 加盐后 MD5 */
-    public static String md5Salted(String text) {
+    public static String md5Salted(String text) throws NoSuchAlgorithmException {
         return md5(SALT + text);
     }
 }

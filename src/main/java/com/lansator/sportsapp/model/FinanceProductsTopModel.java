@@ -71,7 +71,7 @@ public class FinanceProductsTopModel {
 
         public static class PoorListEntity {
             private String productDesc;
-            private String productId;
+            private int productId;
             private String productImg;
             private String productName;
             private String productRank;
@@ -83,7 +83,7 @@ public class FinanceProductsTopModel {
                 return productDesc;
             }
 
-            public String getProductId() {
+            public int getProductId() {
                 return productId;
             }
 

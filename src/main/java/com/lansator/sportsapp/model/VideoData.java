@@ -44,8 +44,9 @@ public class VideoData implements Parcelable {
         this.path = path;
     }
 
-    public long getSize() {
-        return size;
+    /** 文件大小（字节数）的文字 */
+    public String getSize() {
+        return String.valueOf(size);
     }
 
     public void setSize(long size) {

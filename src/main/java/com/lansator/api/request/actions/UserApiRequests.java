@@ -110,8 +110,8 @@ public class UserApiRequests {
     public void getChatMsgCount(Context context, Object tag, RequestParams params, ResponseCallback<ChatMsgCount> callback) {
         Type type = new TypeToken<ChatMsgCount>() {
         }.getType();
-        // Goes to ChokkingApiHostUrl, which is a different host from the other user-centre calls.
-        RequestManager.getInstance().get(context, 1, tag, ApiUrls.ChokkingApiHostUrl + ApiUrls.ChatRecordNewMsgPath, params, type, callback);
+        // Goes to PhpApiHostUrl, which is a different host from the other user-centre calls.
+        RequestManager.getInstance().get(context, 1, tag, ApiUrls.PhpApiHostUrl + ApiUrls.ChatRecordNewMsgPath, params, type, callback);
     }
 
     /**

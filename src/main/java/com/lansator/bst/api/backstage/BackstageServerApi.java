@@ -48,11 +48,11 @@ public class BackstageServerApi extends BaseServerApi {
     }
 
     /**
-     * FAQ-host service built on ChokkingApiHostUrl with a plain Gson parser; a new instance is
+     * FAQ-host service built on PhpApiHostUrl with a plain Gson parser; a new instance is
      * built per call.
      */
     private BackstageService createFaqService() {
-        return requestWithParams(ApiUrls.ChokkingApiHostUrl, new GsonResponseParser(), BackstageService.class);
+        return requestWithParams(ApiUrls.PhpApiHostUrl, new GsonResponseParser(), BackstageService.class);
     }
 
     /**

@@ -138,7 +138,7 @@ public class CommonRequests {
                                                                ResponseCallback<List<UploadFileInfo>> callback) {
         // Timeout 40, and longer than uploadImage's, since several files can go in one request.
         CommonService commonService = RetrofitClient.createService(context, new AccountRequestConfig(),
-                ApiUrls.ChokkingApiHostUrl, 40)
+                ApiUrls.PhpApiHostUrl, 40)
                 .create(CommonService.class);
         // A logged-in user is required. The member id is sent as the "id" query parameter.
         String memberId = UserManager.getInstance().getUser(context).getMemberId();

@@ -33,7 +33,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * p is the page number, sent as the "p" query parameter.
      */
     public void loadGames(int p, ResponseCallback<DiscoveryGameListInfo> callback) {
-        DiscoveryService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(),
+        DiscoveryService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
         Observable<DiscoveryGameListInfo> observable = service.getGames(p);
         subscribe(observable, callback);
@@ -53,7 +53,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * getIndex has a leading slash in its path, so it resolves from the host root.
      */
     public void loadIndex(ResponseCallback<DiscoveryIndexInfo> callback) {
-        DiscoveryService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(),
+        DiscoveryService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
         Observable<DiscoveryIndexInfo> observable = service.getIndex();
         subscribe(observable, callback);
@@ -63,7 +63,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * Chat room list on the ChokkingApi host, with a relative path.
      */
     public void loadChatRoomList(ResponseCallback<DiscoveryShowDkListInfo> callback) {
-        DiscoveryService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(),
+        DiscoveryService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(),
                 DiscoveryService.class);
         Observable<DiscoveryShowDkListInfo> observable = service.getChatRoomList();
         subscribe(observable, callback);

@@ -12,7 +12,7 @@ public class DkDetailApi {
 
     public static void loadDkDetail(AppCompatActivity activity, String id, ResponseCallback<DKDetailedModel> callback){
         DkDetailService service = RetrofitClient.createApi(activity,
-                ApiUrls.ChokkingApiHostUrl, new RequestConfig(), DkDetailService.class);
+                ApiUrls.PhpApiHostUrl, new RequestConfig(), DkDetailService.class);
         RetrofitClient.request(activity, service.getDkDetail(id), callback);
     }
 }

@@ -27,7 +27,7 @@ public class DkLiveApi {
 
     public void loadActivityList(RxFragment activity, String keyword, int page, ResponseCallback<DkActivity> callback) {
         DkLiveService service = RetrofitClient.createApi(activity.getActivity(),
-                ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(), DkLiveService.class);
+                ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), DkLiveService.class);
         Map<String, Object> params = new HashMap<>();
         params.put("", TextUtils.isEmpty(keyword) ? "" : keyword);
         params.put("", page);
@@ -36,7 +36,7 @@ public class DkLiveApi {
 
     public void loadActivityListAlt(RxFragment activity, String keyword, int page, ResponseCallback<DkActivity> callback) {
         DkLiveService service = RetrofitClient.createApi(activity.getActivity(),
-                ApiUrls.ChokkingApiHostUrl, new DefaultRequestConfig(), DkLiveService.class);
+                ApiUrls.PhpApiHostUrl, new DefaultRequestConfig(), DkLiveService.class);
         Map<String, Object> params = new HashMap<>();
         params.put("", TextUtils.isEmpty(keyword) ? "" : keyword);
         params.put("", page);
@@ -45,26 +45,26 @@ public class DkLiveApi {
 
 
     public void loadChatRoomAndActivities(RxFragment activity, ResponseCallback<ArrayList<ChatRoomAndActivityModel>> callback) {
-        DkLiveService service = RetrofitClient.createApi(activity.getContext(), ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(), DkLiveService.class);
+        DkLiveService service = RetrofitClient.createApi(activity.getContext(), ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), DkLiveService.class);
         RetrofitClient.request(activity, service.getChatRoomAndActivity(), callback);
     }
 
     public void loadChatBanners(RxFragment activity, ResponseCallback<List<DkActChatBanner>> callback) {
         DkLiveService service = RetrofitClient.createApi(activity.getActivity(),
-                ApiUrls.ChokkingApiHostUrl, new DefaultRequestConfig(), DkLiveService.class);
+                ApiUrls.PhpApiHostUrl, new DefaultRequestConfig(), DkLiveService.class);
         Map<String, Object> params = new HashMap<>();
         RetrofitClient.request(activity, service.getChatBanners(params), callback);
     }
 
     public void loadOnlineExperts(RxFragment activity, ResponseCallback<List<DkOnline>> callback) {
         DkLiveService service = RetrofitClient.createApi(activity.getActivity(),
-                ApiUrls.ChokkingApiHostUrl, new DefaultRequestConfig(), DkLiveService.class);
+                ApiUrls.PhpApiHostUrl, new DefaultRequestConfig(), DkLiveService.class);
         Map<String, Object> params = new HashMap<>();
         RetrofitClient.request(activity, service.getOnlineExperts(params), callback);
     }
 
     public void createChatMessage(Context context, String nickname, String be_uid, String be_nickname, String live_id, String content, int type, String msg_id, String chatroomId, ResponseCallback<ABaseModel> callback) {
-        DkLiveService service = RetrofitClient.createApi(context, ApiUrls.ChokkingApiHostUrl, new RequestConfig(), DkLiveService.class);
+        DkLiveService service = RetrofitClient.createApi(context, ApiUrls.PhpApiHostUrl, new RequestConfig(), DkLiveService.class);
         Map<String, Object> params = new HashMap<>();
         params.put("nickname", nickname);
         params.put("be_uid", be_uid);
@@ -86,7 +86,7 @@ public class DkLiveApi {
     }
 
     public void loadOnlineHistory(RxFragment activity, int page, ResponseCallback<DkOnlineHistoryMore> callback){
-        DkLiveService service = RetrofitClient.createApi(activity.getContext(), ApiUrls.ChokkingApiHostUrl,
+        DkLiveService service = RetrofitClient.createApi(activity.getContext(), ApiUrls.PhpApiHostUrl,
                 new AccountRequestConfig(), DkLiveService.class);
         RetrofitClient.request(activity, service.getOnlineHistory(page, 20), callback);
     }

@@ -70,7 +70,7 @@ public class WorldCupServerApi extends BaseServerApi {
     }
 
     public void getActivityInfo(String year, int page, ResponseCallback<WorldCupActivityInfo> callback) {
-        WorldCupService service = requestWithParams(ApiUrls.ChokkingApiHostUrl, new AccountRequestConfig(), WorldCupService.class);
+        WorldCupService service = requestWithParams(ApiUrls.PhpApiHostUrl, new AccountRequestConfig(), WorldCupService.class);
         subscribe(service.getActivities(year, page), callback);
     }
 

@@ -79,7 +79,7 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
                             actionListener.onReplySubmitted(item, text);
 
                             popup.setText("");
-                            popup.close();
+                            popup.dismiss();
                         }
                     }
                 });
@@ -99,7 +99,7 @@ public class AskLookerAdapter extends BaseLoadMoreRecyclerAdapter<AskLookerList.
                             actionListener.onReplySubmitted(item, text);
 
                             popup.setText("");
-                            popup.close();
+                            popup.dismiss();
                         }
                     }
                 });

@@ -314,7 +314,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
      * while selectedEntity is null.
      */
     private void showInvalidOperationAndExit() {
-        betDialog = MatchGuessBetDialog.show(this, getSupportFragmentManager(), new CharSequence() {
+        betDialog = MatchGuessBetDialog.showDialog(this, getSupportFragmentManager(), new CharSequence() {
             @Override
             public char charAt(int index) {
                 return '\0';
@@ -332,7 +332,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
         });
         LogUtil.logMessage("aaaa", "跟单》》》》");
         if (betDialog != null) {
-            betDialog.setBetListener(this);
+            betDialog.setOnBetListener(this);
         }
     }
 

@@ -16,4 +16,10 @@ public interface FilterListener {
 
     /** 不裁剪时，选中/拍下的图片 */
     void onCompressed(Uri outputUri);
+
+    /** 流程中的提示文字 */
+    void showMessage(String msg);
+
+    /** 用户取消了选图、拍照或裁剪 */
+    void onCancel();
 }

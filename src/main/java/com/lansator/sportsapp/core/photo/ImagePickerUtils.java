@@ -28,10 +28,18 @@ public class ImagePickerUtils {
     }
 
     public static void handleActivityResult(FilterListener host, int requestCode, int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK) return;
+        if (requestCode < REQUEST_GALLERY || requestCode > REQUEST_CROP) return;
+        if (resultCode != Activity.RESULT_OK) {
+            host.onCancel();
+            return;
+        }
         ImagePicker picker = host.getImagePicker();
-        if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
-            onPicked(host, picker, data.getData());
+        if (requestCode == REQUEST_GALLERY) {
+            if (data != null && data.getData() != null) {
+                onPicked(host, picker, data.getData());
+            } else {
+                host.showMessage("未能读取所选图片");
+            }
         } else if (requestCode == REQUEST_CAMERA) {
             onPicked(host, picker, picker.cameraUri());
         } else if (requestCode == REQUEST_CROP) {

@@ -46,16 +46,16 @@ public class DkChatRoomApi extends BaseServerApi {
         subscribe(requestWithParams(ApiUrls.ApiHostUrl,new DefaultRequestConfig(),LiveRoomService.class).getPropList(),subscriber);
     }
     public  void loadDuration(String duration,ResponseCallback<DkOnlineDurationInfo> subscriber){
-        subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).postDuration(duration),subscriber);
+        subscribe(requestWithParams(ApiUrls.PhpApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).postDuration(duration),subscriber);
     }
     public  void heartbeat(String cid,ResponseCallback<? super BaseResult> subscriber){
         subscribeAs(requestWithParams(ApiUrls.DataHostUrl,new RequestConfig(),LiveRoomService.class).sendHeart(cid),subscriber);
     }
     public  void loadHotWords(ResponseCallback<List<HotWordInfo>> subscriber){
-        subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).getHotWords(),subscriber);
+        subscribe(requestWithParams(ApiUrls.PhpApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).getHotWords(),subscriber);
     }
     public  void loadChatRoom(String matchId,ResponseCallback<MatchChatInfo> subscriber){
-        subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).getChatRoom(matchId),subscriber);
+        subscribe(requestWithParams(ApiUrls.PhpApiHostUrl,new AccountRequestConfig(),LiveRoomService.class).getChatRoom(matchId),subscriber);
     }
 
 
@@ -70,7 +70,7 @@ public class DkChatRoomApi extends BaseServerApi {
     }
 
     public void loadChatRoomDetail(String roomId, ResponseCallback<ChatRoomDetail.DataEntity> subscriber){
-        subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).getChatRoomDetail(roomId),subscriber);
+        subscribe(requestWithParams(ApiUrls.PhpApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).getChatRoomDetail(roomId),subscriber);
     }
 
     public void login(String chatRoomId,String userId,String level,ResponseCallback<? super BaseResult> subscriber){
@@ -78,7 +78,7 @@ public class DkChatRoomApi extends BaseServerApi {
     }
 
     public void loadLivePrograms(String matchId, int pageIndex, ResponseCallback<DkLiveMore> subscriber){
-        subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).getLiveProgramList(matchId,pageIndex,20),subscriber);
+        subscribe(requestWithParams(ApiUrls.PhpApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).getLiveProgramList(matchId,pageIndex,20),subscriber);
     }
 
     public void claimPrize(String taskId, String liveId, String chatRoomId, ResponseCallback<DkOnlineGiftInfo> subscriber){
@@ -89,7 +89,7 @@ public class DkChatRoomApi extends BaseServerApi {
     }
 
     public void loadChatRoomDuration(Map<String,String> params,ResponseCallback<String> subscriber){
-        subscribe(requestWithParams(ApiUrls.ChokkingApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).postChatroomDuration(params),subscriber);
+        subscribe(requestWithParams(ApiUrls.PhpApiHostUrl,new AccountRequestConfig(), LiveRoomService.class).postChatroomDuration(params),subscriber);
     }
 
     /**

@@ -102,7 +102,7 @@ public class ProductRequests {
     }
 
     public static void getCompeteGuess(Context mActivity, String matchId, ResponseCallback<CoompeteGuessModel> responseCallback) {
-        ProductApiService getCompeteGuessApi = RetrofitClient.createApi(mActivity, ApiUrls.ChokkingApiHostUrl, new RequestConfig(),
+        ProductApiService getCompeteGuessApi = RetrofitClient.createApi(mActivity, ApiUrls.PhpApiHostUrl, new RequestConfig(),
                 ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
@@ -124,7 +124,7 @@ public class ProductRequests {
     }
 
     public static void getGuessingRecord(Context mActivity, String MatchId, ResponseCallback<GuessingRecordModel> responseCallback) {
-        ProductApiService getGuessingRecordApi = RetrofitClient.createApi(mActivity, ApiUrls.ChokkingApiHostUrl, new RequestConfig(),
+        ProductApiService getGuessingRecordApi = RetrofitClient.createApi(mActivity, ApiUrls.PhpApiHostUrl, new RequestConfig(),
                 ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
@@ -222,7 +222,7 @@ public class ProductRequests {
     }
 
     public static void getUserGuessLog(Context mActivity, ResponseCallback<ArrayList<UserGuessLogModel>> responseCallback) {
-        ProductApiService getUserGuessLogApi = RetrofitClient.createApi(mActivity, ApiUrls.ChokkingApiHostUrl,
+        ProductApiService getUserGuessLogApi = RetrofitClient.createApi(mActivity, ApiUrls.PhpApiHostUrl,
                 new RequestConfig(), ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();
@@ -274,7 +274,7 @@ public class ProductRequests {
     }
 
     public static void addGuessAnswer(Context mActivity, String answer, String lldId, String qId, ResponseCallback<GuessAddAnswerModel> responseCallback) {
-        ProductApiService addGuessAnswerApi = RetrofitClient.createApi(mActivity, ApiUrls.ChokkingApiHostUrl,
+        ProductApiService addGuessAnswerApi = RetrofitClient.createApi(mActivity, ApiUrls.PhpApiHostUrl,
                 new ActionResultApi(), ProductApiService.class);
         UserManager userManager = UserManager.getInstance();
         String memberId = userManager.getUser(mActivity).getMemberId();

@@ -604,7 +604,6 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
         });
     }
 
-    @Override
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();

@@ -56,7 +56,7 @@ public class AttackFragment extends BaseFragment {
      * Runs from onActivityCreated, after ButterKnife has bound the views in onCreateView, so
      * attack_recycer and mPtrFrameLayout are set here.
      */
-    private void initViews() {
+    private void initPageViews() {
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         attack_recycer.setLayoutManager(manager);
@@ -208,7 +208,7 @@ public class AttackFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initViews();
+        initPageViews();
     }
 
     @Nullable

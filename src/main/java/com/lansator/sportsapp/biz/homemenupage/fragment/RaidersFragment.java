@@ -54,7 +54,7 @@ public class RaidersFragment extends BaseFragment {
      * Runs after onCreateView has bound the views; the dialog is created before the first load,
      * which shows it.
      */
-    private void initViews() {
+    private void initPageViews() {
 
         loadingDialog = new LoadingDialog2(getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -170,7 +170,7 @@ public class RaidersFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        initViews();
+        initPageViews();
 
     }
 

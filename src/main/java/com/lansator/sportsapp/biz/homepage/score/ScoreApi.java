@@ -29,7 +29,7 @@ public class ScoreApi {
                                        String isBig, String cid, String startDate, String endDate,
                                        ResponseCallback<MatchScoresModel> callback) {
         // A new service is built on every call; every request in this class shares the same host
-        // except chat, which uses ChokkingApiHostUrl.
+        // except chat, which uses PhpApiHostUrl.
         ScoreService service = RetrofitClient.createApi(context,
                 ApiUrls.AppHostUrl,
                 new RequestConfig(),
@@ -87,7 +87,7 @@ public class ScoreApi {
      */
     public static void loadChatMatch(Context context, String matchIds, ResponseCallback<ChatMatchMolde> callback) {
         ScoreService service = RetrofitClient.createApi(context,
-                ApiUrls.ChokkingApiHostUrl,
+                ApiUrls.PhpApiHostUrl,
                 new RequestConfig(),
                 ScoreService.class);
         // matchIds becomes the whole request URL, so the caller has to build it.

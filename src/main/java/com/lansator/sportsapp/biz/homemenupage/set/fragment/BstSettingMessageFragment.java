@@ -70,7 +70,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 	LoadingDialog2 loadingDialog;
 	int fragmentNum;
 
-	private void initViews() {
+	private void initPageViews() {
 		loadingDialog = new LoadingDialog2(getActivity());
 		initRefreshHeader(mPtrFrameLayout);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),
@@ -426,7 +426,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 	public void onLazyLoad() {
 		super.onLazyLoad();
 		// The views and the first settings load are set up only on lazy load, not in onCreateView.
-		initViews();
+		initPageViews();
 	}
 
 	@Override

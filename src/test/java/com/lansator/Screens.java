@@ -1,0 +1,86 @@
+package com.lansator;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the screen tests share: waiting for the server's answers, reading and saving what a screen shows. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds (the app's HTTP answers come on other threads), or fails after 15 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; the server got " + TestServer.SERVER.requests);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** All the text that the visible views under root show, one line each. */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        dump(root, 0, sb, true);
+        return sb.toString();
+    }
+
+    /** Draws the activity's window into a PNG and writes its view tree beside it. */
+    public static void save(Activity activity, String png, String tree) throws IOException {
+        View v = activity.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        StringBuilder sb = new StringBuilder();
+        dump(v, 0, sb, false);
+        try (PrintWriter w = new PrintWriter(tree, "UTF-8")) {
+            w.print(sb);
+        }
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb, boolean textOnly) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (!textOnly) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(v.getClass().getSimpleName());
+            if (v.getId() != View.NO_ID) {
+                try {
+                    sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                } catch (Resources.NotFoundException ignored) {
+                }
+            }
+            if (text != null && text.length() > 0) sb.append(" \"").append(text).append('"');
+            sb.append('\n');
+        } else if (text != null && text.length() > 0) {
+            sb.append(text).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb, textOnly);
+        }
+    }
+}
