@@ -1,0 +1,53 @@
+package com.lansator.sportsapp.biz;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.home.HomeService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start: the launcher hands on to the home screen, which shows the tabs the server
+ * sends. Also the start command (README): it saves the screen it reaches as target/start.png and
+ * its view tree as target/start-tree.txt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void launcherOpensHomeWithTheServersTabs() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // Robolectric binds no service on its own: hand HomeActivity the binder of a real HomeService.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, HomeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
+                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
+
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("推荐"));
+        Screens.save(home, "target/start.png", "target/start-tree.txt");
+    }
+}
