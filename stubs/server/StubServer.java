@@ -41,7 +41,8 @@ public class StubServer {
         server.createContext("/", exchange -> {
             String uri = exchange.getRequestURI().toString();
             requests.add(new Request(exchange.getRequestMethod(), uri, read(exchange.getRequestBody())));
-            File file = new File(answers, exchange.getRequestURI().getPath() + ".json");
+            // the path as sent: "//a/b" is a path (as web servers take it), not an authority
+            File file = new File(answers, uri.split("\\?", 2)[0] + ".json");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
@@ -52,9 +53,14 @@ public class StubServer {
         server.start();
     }
 
-    /** The base URL to give the app's "server" setting. */
+    /**
+     * The base URL, which it also gives the app's "server" setting (each Robolectric sandbox has a
+     * server of its own, so the test classes call this before the app runs).
+     */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty("server", url);
+        return url;
     }
 
     public void stop() {

@@ -12,8 +12,11 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +34,8 @@ public final class Screens {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; the server got " + TestServer.SERVER.requests);
+                List<StubServer.Request> got = TestServer.SERVER.requests;
+                throw new AssertionError("timed out; the server's last requests: " + got.subList(Math.max(0, got.size() - 10), got.size()));
             }
             Thread.sleep(20);
         }

@@ -105,8 +105,10 @@ public class LoadMoreDelegationAdapter extends RecyclerView.Adapter<RecyclerView
         DiffUtil.calculateDiff(callback).dispatchUpdatesTo(this);
     }
 
+    /** Past the items comes the load-more row; without one, positions wrap (subclasses that report a huge count loop their items). */
     private Object getItem(int position) {
-        return position < items.size() ? items.get(position) : loadMoreItem;
+        if (position < items.size()) return items.get(position);
+        return loadMoreItem != null || items.isEmpty() ? loadMoreItem : items.get(position % items.size());
     }
 
     @Override

@@ -8,20 +8,19 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends every request to the server that the "server" setting names (a system property read at
- * start, e.g. -Dserver=http://127.0.0.1:8080/), keeping the request's path and query; without the
- * setting each request goes to the host its URL names.
+ * Sends every request to the server that the "server" setting names (a system property, read for
+ * each request, e.g. -Dserver=http://127.0.0.1:8080/), keeping the request's path and query;
+ * without the setting each request goes to the host its URL names.
  */
 public class ServerInterceptor implements Interceptor {
-    public static final String SERVER = System.getProperty("server");
-
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (SERVER == null) {
+        String target = System.getProperty("server");
+        if (target == null) {
             return chain.proceed(request);
         }
-        HttpUrl server = HttpUrl.get(SERVER);
+        HttpUrl server = HttpUrl.get(target);
         HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
         return chain.proceed(request.newBuilder().url(url).build());
     }

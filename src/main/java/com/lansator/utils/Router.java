@@ -35,8 +35,16 @@ public class Router {
         this.context = context.getApplicationContext();
     }
 
+    /** A pattern added again replaces its earlier handler (the app adds its routes on each start). */
     public void addRoute(String pattern, RouteHandler handler) {
-        patterns.add(split(pattern));
+        String[] parts = split(pattern);
+        for (int i = 0; i < patterns.size(); i++) {
+            if (java.util.Arrays.equals(patterns.get(i), parts)) {
+                handlers.set(i, handler);
+                return;
+            }
+        }
+        patterns.add(parts);
         handlers.add(handler);
     }
 

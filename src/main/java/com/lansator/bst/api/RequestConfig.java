@@ -20,8 +20,8 @@ import java.lang.reflect.Type;
  * itself (an ABaseModel, or a class with the envelope's code field and, when the answer has one,
  * its data field) is read from the whole answer and checks the code itself. An ActionResult is read
  * from the whole answer too, but a failed answer fails the request. Any other type is read from the
- * data part, and a failed answer becomes an {@link ApiException}. A String gets the body as it is;
- * an answer without an envelope is read whole.
+ * data part, and a failed answer becomes an {@link ApiException}. A String gets the data part as
+ * text (the body as it is when it has no envelope); an answer without an envelope is read whole.
  */
 public class RequestConfig implements ResponseParser {
     private static final String[] CODE_KEYS = {"code", "Code", "Status", "status"};
@@ -31,13 +31,13 @@ public class RequestConfig implements ResponseParser {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T parse(String body, Type type) throws Exception {
-        if (type == String.class) {
+        if (type == String.class && !body.trim().startsWith("{")) {
             return (T) body;
         }
         JsonElement json = JsonParser.parseString(body);
         String codeKey = json.isJsonObject() ? firstKey(json.getAsJsonObject(), CODE_KEYS) : null;
         if (codeKey == null) {
-            return parser.fromJson(body, type);
+            return type == String.class ? (T) body : parser.fromJson(body, type);
         }
         JsonObject envelope = json.getAsJsonObject();
         String dataKey = envelope.has("data") ? "data" : envelope.has("Data") ? "Data" : null;
@@ -48,6 +48,9 @@ public class RequestConfig implements ResponseParser {
         }
         checkSuccess(envelope);
         JsonElement data = dataKey == null ? null : envelope.get(dataKey);
+        if (type == String.class) {
+            return (T) (data == null || data.isJsonNull() ? "" : data.isJsonPrimitive() ? data.getAsString() : data.toString());
+        }
         // An answer without data (or an ActionResult) is read whole, so the result is never null.
         if (data == null || data.isJsonNull() || ActionResult.class.isAssignableFrom(raw)) {
             return parser.fromJson(body, type);

@@ -4,21 +4,11 @@ import com.lansator.sportsapp.model.dataActuary.DataActuaryBuyInfo;
 import java.util.List;
 
 public class ActuaryAnalysisModel extends ABaseModel {
-    private int code;
     private DataBeanX Data;
-    private String errMsg;
     private int status;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBeanX getData() {
         return Data;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
     }
 
     public int getStatus() {

@@ -1,9 +1,8 @@
 package com.lansator.sportsapp.model;
 
 public class BstNiuManVbChange extends ABaseModel {
-    private String msg;
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 }

@@ -2,14 +2,13 @@ package com.lansator.sportsapp.model;
 
 public class EvvevelMediaModel extends ABaseModel {
     private DataBean Data;
-    private String msg;
 
     public DataBean getData() {
         return Data;
     }
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 
     public static class DataBean {

@@ -4,7 +4,6 @@ import java.util.List;
 
 public class ExpertFmModle extends ABaseModel {
     private List<ExpertListData> Data;
-    private String msg;
     private int status;
 
     public List<ExpertListData> getData() {
@@ -12,7 +11,7 @@ public class ExpertFmModle extends ABaseModel {
     }
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 
     public int getStatus() {

@@ -3,11 +3,10 @@ package com.lansator.sportsapp.model;
 import java.util.List;
 
 public class HighestRatedModel extends ABaseModel {
-    private int code;
     private List<DataEntity> Data;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public List<DataEntity> getData() {

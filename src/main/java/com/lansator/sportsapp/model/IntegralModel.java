@@ -1,21 +1,10 @@
 package com.lansator.sportsapp.model;
 
 public class IntegralModel extends ABaseModel {
-    private int code;
-    private String errMsg;
-    private String msg;
     private int status;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
-
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 
     public int getStatus() {

@@ -1,14 +1,5 @@
 package com.lansator.sportsapp.model;
 
+/** The older {Status, Msg, Data} answer; ABaseModel reads its envelope. */
 public class JsonResult extends ABaseModel {
-    private String msg;
-    private int status;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public int getStatus() {
-        return status;
-    }
 }

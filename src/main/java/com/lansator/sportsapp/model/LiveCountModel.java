@@ -3,12 +3,10 @@ package com.lansator.sportsapp.model;
 import java.util.Date;
 
 public class LiveCountModel extends ABaseModel {
-    private int code;
     private DataEntity Data;
-    private String msg;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public DataEntity getData() {
@@ -16,7 +14,7 @@ public class LiveCountModel extends ABaseModel {
     }
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 
     public static class DataEntity {

@@ -4,14 +4,13 @@ import java.util.List;
 
 public class LiveGetLiveTypeModel extends ABaseModel {
     private DataEntity Data;
-    private String errMsg;
 
     public DataEntity getData() {
         return Data;
     }
 
     public String getErrMsg() {
-        return errMsg;
+        return super.getErrMsg();
     }
 
     public static class DataEntity {

@@ -155,7 +155,7 @@ public class MatchScoresItem implements Serializable {
 	/**
 	 * 让球
 	 */
-	@Column(name = "OddsFaDisplay")
+	@Column(name = "Conceded")
 	private String fconceded;
 
 	/**

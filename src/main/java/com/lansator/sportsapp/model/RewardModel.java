@@ -3,11 +3,10 @@ package com.lansator.sportsapp.model;
 import java.util.ArrayList;
 
 public class RewardModel extends ABaseModel {
-    private int code;
     private DataEntity Data;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public DataEntity getData() {

@@ -1,19 +1,16 @@
 package com.lansator.sportsapp.model;
 
 public class VoteModel extends ABaseModel {
-    private int code;
-    private String errMsg;
-    private String msg;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public String getErrMsg() {
-        return errMsg;
+        return super.getErrMsg();
     }
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 }

@@ -16,7 +16,7 @@ import com.lansator.bstapplib.R;
  * divider of that width is painted there.
  */
 public class MyGridItemDecoration extends RecyclerView.ItemDecoration {
-    private Paint paint;
+    protected Paint paint;
     /**
      * Holds a color resource id, not a color value; init() resolves it through the context's
      * resources.

@@ -67,7 +67,9 @@ public class LoadStatusView implements View.OnClickListener {
         this.contentView = view;
         container = new FrameLayout(context);
         overlay = new FrameLayout(context);
-        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The container takes the view's place and its layout params; the view fills the container.
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        container.setLayoutParams(params != null ? params : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.setClickable(true);
         overlay.setBackgroundColor(bgColor);
@@ -81,7 +83,7 @@ public class LoadStatusView implements View.OnClickListener {
             indexInParent = parent.indexOfChild(view);
             parent.removeViewAt(indexInParent);
         }
-        container.addView(contentView);
+        container.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(loadingView);
         container.addView(errorView);
         // Added last so it draws on top. It is clickable so touches do not reach the content

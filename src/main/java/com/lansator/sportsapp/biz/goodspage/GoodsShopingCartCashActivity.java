@@ -196,9 +196,6 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 			}
 		}
 		
-		// The request runs asynchronously, so its callbacks may arrive after the list and price
-		// below are set up.
-		requestCartCashInfo();
 		// An empty list keeps the adapter and the price loop working when no items were supplied.
 		if (cartItems == null) {
 			cartItems = new ArrayList<ShoppingCart>();
@@ -208,6 +205,8 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		// Sizes the list to its full content height.
 		AppHelper.setListViewHeight(goodsListView);
 		calculateSumPrice(); // 计算总价格
+		// Sent after calculateSumPrice, which builds the productIds this request carries.
+		requestCartCashInfo();
 	}
 
 	/** 刷新支付方式名称 */

@@ -462,7 +462,8 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
         // before this activity registered.
         onLoginChanged(new LoginEvent(AppHelper.isLoginValid()));
         onPlaySuccess(new sendPlaySuccess());
-        handleIntent(getIntent());
+        // The tabs exist only once MainFragment has its view (after onStart), so the intent's tab is chosen then.
+        backHandler.post(() -> handleIntent(getIntent()));
 
         // A pending URL is consumed once and then cleared, so it does not navigate again on the
         // next creation.

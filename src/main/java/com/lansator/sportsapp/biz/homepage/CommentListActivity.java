@@ -83,8 +83,8 @@ public class CommentListActivity extends AbstractActivity {
 	 */
 	private void showInvalidOperationAndExit() {
 		newsId = this.getIntent().getIntExtra("newsId", 0);
-		// sourceActivity can be null if the extra is missing, and the equals calls below would
-		// then throw.
+		// sourceActivity is null when the extra is missing (a router link), which means a news
+		// source.
 		sourceActivity = this.getIntent().getStringExtra("activity");
 		goldType = this.getIntent().getIntExtra("goldtype", 0);
 		if (groupJson != null) {
@@ -106,7 +106,7 @@ public class CommentListActivity extends AbstractActivity {
 				
 		// Comments for that source come from the salon reply endpoint; all others use the news
 		// comment endpoint.
-		if(sourceActivity.equals("GoodsPoloShirtInfoDetailActivity")){				
+		if("GoodsPoloShirtInfoDetailActivity".equals(sourceActivity)){				
 			url = ApiUrls.AppMallGetSalonReplyUrl
 				+ "?newsId="
 				+ newsId + "&pageIndex=" + pageIndex + "&pageSize="+AppConfig.PAGE_SIZE;	
@@ -158,7 +158,7 @@ public class CommentListActivity extends AbstractActivity {
 	}
 
 	private void showCommentDialog() {
-		if(sourceActivity.equals("GoodsPoloShirtInfoDetailActivity")){
+		if("GoodsPoloShirtInfoDetailActivity".equals(sourceActivity)){
 			DialogFactory.createTopDialogVariant(this, R.style.CustomDialog, newsId,
 					goldType, new ValueCallback2() {
 						@Override

@@ -3,12 +3,10 @@ package com.lansator.sportsapp.model.ask;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class AskPayResult extends ABaseModel {
-    private int code;
     private DataBean Data;
-    private String errMsg;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public DataBean getData() {
@@ -16,7 +14,7 @@ public class AskPayResult extends ABaseModel {
     }
 
     public String getErrMsg() {
-        return errMsg;
+        return super.getErrMsg();
     }
 
     public static class DataBean {

@@ -4,7 +4,6 @@ import com.lansator.sportsapp.model.ABaseModel;
 
 public class BuyReplyResult extends ABaseModel {
     private String actualMsg;
-    private int code;
     private DataBean data;
 
     public String getActualMsg() {
@@ -12,7 +11,7 @@ public class BuyReplyResult extends ABaseModel {
     }
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public DataBean getData() {

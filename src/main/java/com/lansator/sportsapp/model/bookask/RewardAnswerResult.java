@@ -4,13 +4,12 @@ import com.lansator.sportsapp.model.ABaseModel;
 
 public class RewardAnswerResult extends ABaseModel {
     private String actualMsg;
-    private int code;
 
     public String getActualMsg() {
         return actualMsg;
     }
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 }

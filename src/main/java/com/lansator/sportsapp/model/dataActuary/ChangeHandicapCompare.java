@@ -4,12 +4,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class ChangeHandicapCompare extends ABaseModel {
-    private int code;
     private DataBeanX data;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBeanX getData() {
         return data;

@@ -4,11 +4,10 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class ConsultModel extends ABaseModel {
-    private int code;
     private DataEntity Data;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public DataEntity getData() {

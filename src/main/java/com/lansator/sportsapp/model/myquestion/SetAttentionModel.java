@@ -3,16 +3,14 @@ package com.lansator.sportsapp.model.myquestion;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class SetAttentionModel extends ABaseModel {
-    private int code;
-    private String errMsg;
     private int status;
 
     public int getCode() {
-        return code;
+        return super.getCode();
     }
 
     public String getErrMsg() {
-        return errMsg;
+        return super.getErrMsg();
     }
 
     public int getStatus() {

@@ -3,13 +3,8 @@ package com.lansator.sportsapp.model.product;
 import com.lansator.sportsapp.model.ABaseModel;
 
 public class ProductGroupModel extends ABaseModel {
-    private int code;
     private DataBean Data;
     private int status;
-
-    public int getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return Data;

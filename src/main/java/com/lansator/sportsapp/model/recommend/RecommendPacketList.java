@@ -4,20 +4,14 @@ import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
 public class RecommendPacketList extends ABaseModel {
-    private int code;
     private List<DataEntity> Data;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
 
     public List<DataEntity> getData() {
         return Data;
     }
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 
     public static class DataEntity {

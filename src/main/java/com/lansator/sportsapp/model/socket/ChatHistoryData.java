@@ -5,14 +5,13 @@ import java.util.List;
 
 public class ChatHistoryData extends ABaseModel {
     private DataEntity Data;
-    private String msg;
 
     public DataEntity getData() {
         return Data;
     }
 
     public String getMsg() {
-        return msg;
+        return getLMsg();
     }
 
     public static class DataEntity {

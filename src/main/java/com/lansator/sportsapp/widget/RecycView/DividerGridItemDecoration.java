@@ -2,6 +2,7 @@ package com.lansator.sportsapp.widget.RecycView;
 
 import android.content.Context;
 
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.pull.MyGridItemDecoration;
 
 /** Grid dividers (MyGridItemDecoration), with the builder these callers use. */
@@ -40,7 +41,9 @@ public class DividerGridItemDecoration extends MyGridItemDecoration {
         super(context);
     }
 
+    /** Takes a color value (its callers pass ContextCompat.getColor results), not a resource id. */
     public DividerGridItemDecoration(Context context, int size, int color) {
-        super(context, size, color);
+        super(context, size, R.color.lisview_line);
+        paint.setColor(color);
     }
 }

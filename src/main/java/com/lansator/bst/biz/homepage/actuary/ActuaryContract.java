@@ -20,7 +20,7 @@ public interface ActuaryContract {
 
     interface View2 extends BaseView<Presenter> {
         /**
-         * number is the actuary count to show; the presenter currently always passes 0.
+         * number is the actuary count to show.
          */
         void showActuaryNumber(boolean success, String msg, int number);
 

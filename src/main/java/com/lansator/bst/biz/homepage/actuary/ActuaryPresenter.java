@@ -90,8 +90,7 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
                     if (model.getStatus() != 1) {
                         view.showActuaryNumber(false, model.getErrMsg(), 0);
                     } else {
-                        // On success the count passed to the view is always 0.
-                        view.showActuaryNumber(true, "", 0);
+                        view.showActuaryNumber(true, "", model.getData());
                     }
                 }
             }

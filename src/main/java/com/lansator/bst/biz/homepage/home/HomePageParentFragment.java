@@ -324,9 +324,8 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                         break;
                     case 4:
                         id = "26";
-                        title = "商城";
+                        title = "数据";
                         break;
-                    // Pages 4 and 5 both carry the title 商城 but map to different tab ids.
                     case 5:
                         id = "27";
                         title = "商城";
@@ -494,9 +493,6 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
         } else {
             chatRoomTv.setVisibility(View.VISIBLE);
         }
-        // This unconditional call overrides the branch above, so the chat room button is always
-        // visible after a successful load whatever the user type or isHasMore says.
-        chatRoomTv.setVisibility(View.VISIBLE);
 
         tabAdapter = new HomeTabPagerAdapter(getChildFragmentManager(), tabItems);
         viewPager.setAdapter(tabAdapter);

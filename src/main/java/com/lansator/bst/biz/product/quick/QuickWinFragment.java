@@ -161,7 +161,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
                             // and price.
                             purchasePresenter.payProduct(getActivity(), "", item.getGroupId(), item.getPrice());
                         }
-                    }).build();
+                    }).show();
         }
     }
 

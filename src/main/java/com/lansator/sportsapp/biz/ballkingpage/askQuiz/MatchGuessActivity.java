@@ -530,13 +530,13 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 ToastHelper.makeText(MatchGuessActivity.this, "请选择赛事", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (displayMatches.size() < selected - 1) {
+            if (displayMatches.size() <= selected) {
                 return;
             }
 
-            // Adapter position 0 is the lottery header added in addLotteryHeader, so the match
-            // list index is the selected position minus 1.
-            LaunchBstModel.MatchListEntity entity = displayMatches.get(selected - 1);
+            // The adapter reports the selected row's index among its items (the lottery header
+            // is not counted), which is its index in displayMatches.
+            LaunchBstModel.MatchListEntity entity = displayMatches.get(selected);
             StringBuilder sb2 = new StringBuilder("");
             String group = entity.getTeamHName()+"vs"+entity.getTeamAName();
             qualification.add(entity);
@@ -821,11 +821,11 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 ToastHelper.makeText(MatchGuessActivity.this, "请选择赛事", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (displayMatches.size() < selected - 1) {
+            if (displayMatches.size() <= selected) {
                 return;
             }
 
-            LaunchBstModel.MatchListEntity entity = displayMatches.get(selected - 1);
+            LaunchBstModel.MatchListEntity entity = displayMatches.get(selected);
             String group = String.format("%s: %s vs %s",entity.getLeagueName(),entity.getTeamHName(),entity.getTeamAName());
             StringBuilder sb = new StringBuilder("");
             sb.append(entity.getMatchId());

@@ -138,6 +138,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
         target.mCurveDataView = Utils.findRequiredViewAsType(source, R.id.curve_data_view, "field 'mCurveDataView'", View.class);
         target.mWinTrendTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_win_trend_title, "field 'mWinTrendTitleTv'", TextView.class);
         target.mWinTrendView = Utils.findRequiredViewAsType(source, R.id.win_trend_view, "field 'mWinTrendView'", RecommendWinTrendView.class);
+        view = Utils.findRequiredView(source, R.id.bargain_more_tv, "method 'OnBargainClick'");
         viewBargainMoreTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,6 +154,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.OnBargainClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.attention_tv, "method 'onViewClick'");
         viewAttentionTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,6 +162,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.buy_tv, "method 'onViewClick'");
         viewBuyTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,6 +178,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.guess_tv, "method 'onViewClick'");
         viewGuessTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,6 +186,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.desc_tips_tv, "method 'onViewClick'");
         viewDescTipsTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,6 +194,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.fold_iv, "method 'onViewClick'");
         viewFoldIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -196,6 +202,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.buy_more_tips_tv, "method 'onViewClick'");
         viewBuyMoreTipsTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -203,6 +210,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.prize_desc_ll, "method 'onViewClick'");
         viewPrizeDescLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -210,6 +218,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.prize_act_fl, "method 'onViewClick'");
         viewPrizeActFl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -225,6 +234,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.share_coupon_iv, "method 'onViewClick'");
         viewShareCouponIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -232,6 +242,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.video_buy_iv, "method 'onViewClick'");
         viewVideoBuyIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -239,6 +250,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.video_play_btn, "method 'onViewClick'");
         viewVideoPlayBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,6 +258,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.preview_tv, "method 'onViewClick'");
         viewPreviewTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -253,6 +266,7 @@ public class TjDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.buy_ll, "method 'onViewClick'");
         viewBuyLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -134,9 +134,8 @@ public class NewLeagueFilterActivity extends BaseActivity implements LeagueCallb
                     selectedCount++;
                     mString = String.valueOf(selectedLeagues.get(j).getId());
                 } else {
-                    // Substring test: with "12" already present, a hot id 1 or 2 counts as a
-                    // duplicate and is skipped.
-                    if (!mString.contains(String.valueOf(selectedLeagues.get(j).getId()))) {
+                    // Whole ids are compared, so a hot id 1 is still added after "12".
+                    if (!("," + mString + ",").contains("," + selectedLeagues.get(j).getId() + ",")) {
                         selectedCount++;
                         mString += "," + String.valueOf(selectedLeagues.get(j).getId());
                     }

@@ -1,0 +1,48 @@
+package com.lansator.bst.biz.attention;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
+import com.lansator.bst.biz.user.Taps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 41, follows: 我的关注 (opened from Mine) lists the followed, received and reminded products; a product opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class UserAttentionActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void followsListTheProductsByKind() throws Exception {
+        Entries.login();
+        final UserAttentionActivity follows = Robolectric.buildActivity(UserAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(follows.getWindow().getDecorView()).contains("每周三场英超分析"));
+        String shown = Screens.texts(follows.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("关注产品") && shown.contains("接收产品") && shown.contains("提醒产品"));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("getProductList?type=15") && sent.contains("getProductList?type=16") && sent.contains("getProductList?type=17"));
+
+        Taps.tap(follows.getWindow().getDecorView(), "每周三场英超分析");
+        Intent next = shadowOf(follows).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
+    }
+}

@@ -1,0 +1,39 @@
+package com.lansator.bst.biz.discovery.game;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.discovery.activity.ActivityListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 38, campaigns: the games list and the activity list that the discovery page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryGameActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void gamesAndActivitiesShowTheServersLists() throws Exception {
+        final DiscoveryGameActivity games = Robolectric.buildActivity(DiscoveryGameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiscoveryGameActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(games.getWindow().getDecorView()).contains("点球大战"));
+        assertTrue(Screens.texts(games.getWindow().getDecorView()).contains("三次射门定胜负"));
+
+        final ActivityListActivity acts = Robolectric.buildActivity(ActivityListActivity.class,
+                ActivityListActivity.newIntent(RuntimeEnvironment.getApplication(), ActivityListActivity.TYPE_2001)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(acts.getWindow().getDecorView()).contains("欧冠决赛观赛团"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("activitys/getlist?year=2001&page=1"));
+    }
+}

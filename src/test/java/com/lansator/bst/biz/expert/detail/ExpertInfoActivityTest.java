@@ -1,0 +1,31 @@
+package com.lansator.bst.biz.expert.detail;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.product.ProductScreens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 13: an expert's profile (ExpertInfoActivity; ExpertDetailActivity.newIntent opens it too), opened by router key 2500, shows the expert and the tabs of api/expert/getDetailV8. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertInfoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void routerOpensTheExpertsProfile() throws Exception {
+        final ExpertInfoActivity a = ProductScreens.route(2500, "{\"ProductId\":\"9\"}");
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老张说球"));
+        String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("十年英超研究") && shown.contains("最新推介") && shown.contains("专家简介"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getDetailV8?expertId=9"));
+    }
+}

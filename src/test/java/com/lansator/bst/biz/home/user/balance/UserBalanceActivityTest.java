@@ -1,0 +1,47 @@
+package com.lansator.bst.biz.home.user.balance;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.refund.RefundActivity;
+import com.lansator.bst.biz.user.Taps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 36, wallet: the balance page (opened from Mine), and the refund form its 提现 button opens when the server allows a refund. */
+@RunWith(RobolectricTestRunner.class)
+public class UserBalanceActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void balanceShowsTheAccountAndOpensTheRefund() throws Exception {
+        Entries.login();
+        final UserBalanceActivity balance = Robolectric.buildActivity(UserBalanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserBalanceActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(balance.getWindow().getDecorView()).contains("微信充值 10元"));
+        String shown = Screens.texts(balance.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("12.5V") && shown.contains("3V") && shown.contains("充值记录"));
+
+        Taps.tap(balance.getWindow().getDecorView(), "提现");
+        Intent next = shadowOf(balance).getNextStartedActivity();
+        assertEquals(RefundActivity.class.getName(), next.getComponent().getClassName());
+        final RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(refund.getWindow().getDecorView()).contains("9.9元"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.lansator.bst.biz.homepage.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.homepage.HomeScreens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 38 (home part): the home feed's campaign module (type 40) opens the new-year campaign (api/activity/getNewYear2020). */
+@RunWith(RobolectricTestRunner.class)
+public class NewYearActActivityTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void campaignModuleOpensTheCampaign() throws Exception {
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("新春活动"));
+        HomeScreens.click(page.getView(), "新春活动");
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(NewYearActActivity.class.getName(), next.getComponent().getClassName());
+        Activity a = HomeScreens.start(next);
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("已有1888人参与"));
+    }
+}

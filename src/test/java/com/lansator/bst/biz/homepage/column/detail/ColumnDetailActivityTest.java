@@ -1,0 +1,34 @@
+package com.lansator.bst.biz.homepage.column.detail;
+
+import android.app.Activity;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.sportsapp.util.SpanUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...). */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnDetailActivityTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void routerOpensTheArticle() throws Exception {
+        Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("英超前瞻：曼城客战"));
+        String texts = Screens.texts(a.getWindow().getDecorView());
+        // An expert of type 1 writes a 名家专栏 (the toolbar title).
+        assertTrue(texts, texts.contains("老王 05-01") && texts.contains("12评") && texts.contains("名家专栏"));
+        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("a=getNewsDetail&id=7"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.lansator.bst.biz.homepage.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bst.biz.homepage.ai.HomeTabActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.utils.Router;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 5: the home tab's server-set top tabs (api/index/getTabs). */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageParentFragmentTest {
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    /** has_more false: a user who is no expert has no more tabs to add, so the tab-edit button stays hidden. */
+    @Test
+    public void noMoreTabsHidesTheEditButton() throws Exception {
+        HomeActivity home = HomeScreens.openHome();
+        assertEquals(View.GONE, home.findViewById(R.id.chat_room_tv).getVisibility());
+    }
+
+    /** Page codes 1X000 (router /group/1X000) pick home top tab X-1: selected when on the bar, else opened on its own screen. */
+    @Test
+    public void pageCodeOpensTheHomeTab() throws Exception {
+        HomeActivity home = HomeScreens.openHome();
+        Router.getInstance().open("/group/18000");
+        HomeScreens.deliver(HomeScreens.nextStarted());
+        Screens.waitFor(() -> "指数".equals(String.valueOf(HomeScreens.pager(home).getAdapter().getPageTitle(HomeScreens.pager(home).getCurrentItem()))));
+
+        // Tab id 26 (数据) is not on the bar.
+        Router.getInstance().open("/group/15000");
+        HomeScreens.deliver(HomeScreens.nextStarted());
+        Screens.waitFor(() -> HomeScreens.peekStarted() != null);
+        Intent tab = HomeScreens.nextStarted();
+        assertEquals(HomeTabActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals("26", tab.getStringExtra("tab"));
+        assertEquals("数据", tab.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.lansator.bst.biz.lotteryStore;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 33, lottery stores: the stores near where the device is, a page at a time. */
+@RunWith(RobolectricTestRunner.class)
+public class NearStoreActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Before
+    public void clear() {
+        TestServer.SERVER.requests.clear();
+    }
+
+    /** Grants the location permission and has the system know where the device last was. */
+    private static void locate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.12);
+        here.setLongitude(113.26);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void routerListsTheStoresNearTheDevice() throws Exception {
+        locate();
+        final NearStoreActivity stores = Entries.route("/group/3700");
+        Screens.waitFor(() -> Screens.texts(stores.getWindow().getDecorView()).contains("幸运彩店"));
+        String shown = Screens.texts(stores.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("1.2km") && shown.contains("营业时间：9:00-22:00") && shown.contains("福星彩店"));
+        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.get(0).uri.matches(".*getByGpsMdList\\?.*lng=113.26.*"));
+        assertTrue(TestServer.SERVER.requests.get(0).uri.contains("lat=23.12"));
+    }
+
+    /** Scrolling to the end asks for the stores after the last one shown. */
+    @Test
+    public void theNextPageStartsAfterTheLastStore() throws Exception {
+        locate();
+        final NearStoreActivity stores = Entries.route("/group/3700");
+        Screens.waitFor(() -> Screens.texts(stores.getWindow().getDecorView()).contains("幸运彩店"));
+        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        list.smoothScrollBy(0, 5000);
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("lastId=44"));
+    }
+
+    /** Without a location no store is asked for, and the page offers to locate again. */
+    @Test
+    public void withoutALocationNoStoresAreAsked() throws Exception {
+        final NearStoreActivity stores = Entries.route("/group/3700");
+        Screens.waitFor(() -> true);
+        assertTrue(Screens.texts(stores.getWindow().getDecorView()).contains("定位失败，点击重试"));
+        assertFalse(TestServer.SERVER.requests.toString().contains("getByGpsMdList"));
+    }
+}

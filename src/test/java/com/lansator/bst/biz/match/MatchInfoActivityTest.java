@@ -1,0 +1,41 @@
+package com.lansator.bst.biz.match;
+
+import android.widget.LinearLayout;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.SpanUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 8, match detail: the router (3100) opens a match with its header (teams, league, likes) and its tab rows. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchInfoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void routerOpensTheMatchWithItsHeaderAndTabs() throws Exception {
+        final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"9\"}"));
+        Screens.waitFor(() -> Screens.texts(match.getWindow().getDecorView()).contains("情报"));
+        String shown = Screens.texts(match.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("曼联 VS 切尔西") && shown.contains("英超") && shown.contains("赛况") && shown.contains("30"));
+        // The like bar splits the row by the like counts.
+        assertEquals(30f, ((LinearLayout.LayoutParams) match.findViewById(R.id.host_like_weight_view).getLayoutParams()).weight, 0);
+        assertEquals(10f, ((LinearLayout.LayoutParams) match.findViewById(R.id.against_like_weight_view).getLayoutParams()).weight, 0);
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("GetMatchById.mvc?matchId=123") && sent.contains("getMatchTabs?tabId=9"));
+    }
+}

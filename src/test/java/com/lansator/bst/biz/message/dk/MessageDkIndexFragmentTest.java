@@ -1,0 +1,78 @@
+package com.lansator.bst.biz.message.dk;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.dk.detailed.DKDetailActivity;
+import com.lansator.bst.biz.dk.photowall.DkPhotoWallActivity;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
+import com.lansator.sportsapp.util.SpanUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26, big-shot rooms: the 大咖聊 and 大咖聊天室 tabs, and the activity detail and photo wall the router opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageDkIndexFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void dkTabShowsTheServersRoomTabs() throws Exception {
+        Entries.logout();
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "大咖聊");
+        assertTrue(page instanceof MessageDkIndexFragment);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("打卡活动"));
+        assertTrue(Screens.texts(page.getView()).contains("名家在线"));
+    }
+
+    @Test
+    public void routerOpensActivityDetailAndPhotoWall() throws Exception {
+        final DKDetailActivity detail = Entries.route("/group/9000/" + SpanUtil.encode("{\"id\":\"21\"}"));
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("周末观赛打卡"));
+        String shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("红单俱乐部") && shown.contains("到场打卡赢球衣"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("Dakaliao/getDkdetail?id=21"));
+
+        final DkPhotoWallActivity wall = Entries.route("/group/9001/" + SpanUtil.encode("{\"did\":\"21\"}"));
+        Screens.waitFor(() -> Screens.texts(wall.getWindow().getDecorView()).contains("主场看台合影"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("Dakaliao/getDkhuodongimg?did=21&p=1"));
+    }
+
+    /** The group chat room is for signed-in users: signed out it shows the login tips, and a login loads the room. */
+    @Test
+    public void chatRoomTabWaitsForLogin() throws Exception {
+        Entries.logout();
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "大咖聊天室");
+        assertTrue(page instanceof MessageDkGroupFragment);
+        View loginButton = page.getView().getRootView().findViewById(R.id.dk_chat_room_login_btn);
+        assertEquals(View.VISIBLE, loginButton.getVisibility());
+        assertFalse(TestServer.SERVER.requests.toString().contains("online/getGroup?"));
+        loginButton.performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Entries.login();
+        try {
+            Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("online/getGroup?"));
+        } finally {
+            Entries.logout();
+        }
+    }
+}

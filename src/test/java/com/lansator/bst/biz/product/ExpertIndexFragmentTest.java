@@ -1,0 +1,33 @@
+package com.lansator.bst.biz.product;
+
+import android.support.v4.app.Fragment;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertIndexFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void theExpertsTabShowsTheServersTabsAndTheDefaultOnesRanking() throws Exception {
+        final Fragment page = ProductScreens.tab("名家");
+        // the tab marked default (id 3) is the ranking: its experts come from api/expert/getExpertRank
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("老张说球"));
+        String shown = Screens.texts(page.getView());
+        assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.lansator.bst.biz.product;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.home.HomeService;
+import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.utils.Router;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the product, expert and talent screens the way the program does: a router link (/group/NNNN[/data]) or an intent. */
+public final class ProductScreens {
+    private ProductScreens() {
+    }
+
+    /** Opens home as the program does and taps the bottom tab with this title; returns the page it shows. */
+    public static Fragment tab(String title) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, HomeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
+                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible().get();
+        ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if (title.contentEquals(((TextView) tab.findViewById(R.id.tab_tv)).getText())) {
+                tab.performClick();
+                Screens.waitFor(() -> true);
+                for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c.isVisible()) return c;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Opens /group/key with the JSON data encoded as links carry it, and starts the screen the router names. */
+    public static <T extends Activity> T route(int key, String json) {
+        Application app = RuntimeEnvironment.getApplication();
+        // The router is a process singleton bound to the first Application of the test JVM; renew its routes for this one.
+        ReflectionHelpers.setStaticField(Router.class, "instance", null);
+        ReflectionHelpers.callInstanceMethod(app, "initRouterSettings");
+        Router.getInstance().open("/group/" + key + (json == null ? "" : "/" + SpanUtil.encode(json)));
+        return start(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static final List<String> answered = new ArrayList<>();
+
+    /**
+     * Until {@link #dropAnswers()}, the server answers this path with this JSON instead of its answers file (for the
+     * cases a test needs beside the file's one); such requests are not recorded.
+     */
+    public static void answer(String path, final String json) {
+        HttpServer server = ReflectionHelpers.getField(TestServer.SERVER, "server");
+        server.createContext(path, exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        answered.add(path);
+    }
+
+    public static void dropAnswers() {
+        HttpServer server = ReflectionHelpers.getField(TestServer.SERVER, "server");
+        for (String path : answered) server.removeContext(path);
+        answered.clear();
+    }
+
+    /** The view of the tips dialog (CommonTipsDialog, tag "tips") that the screen or one of its pages shows, or null. */
+    public static View dialog(FragmentActivity a) {
+        List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if ("tips".equals(f.getTag()) && f.getView() != null) return f.getView();
+            if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.lansator.bst.biz.user.partner;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.user.Taps;
+import com.lansator.bst.biz.user.partner.profit.PartnerProfitActivity;
+import com.lansator.bst.biz.user.partner.profit.withdraw.PartnerWithdrawalWxActivity;
+import com.lansator.bstapplib.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 39, partner programme: the partner page (opened from Mine), its rewards account and the withdrawal menu. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerIndexActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void partnerPageLeadsToTheWithdrawal() throws Exception {
+        Entries.login();
+        final PartnerIndexActivity partner = Robolectric.buildActivity(PartnerIndexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PartnerIndexActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(partner.getWindow().getDecorView()).contains("邀请好友得现金"));
+        assertTrue(Screens.texts(partner.getWindow().getDecorView()).contains("球迷七号"));
+
+        partner.findViewById(R.id.earnings_tv).performClick();
+        Intent next = shadowOf(partner).getNextStartedActivity();
+        assertEquals(PartnerProfitActivity.class.getName(), next.getComponent().getClassName());
+        final PartnerProfitActivity profit = Robolectric.buildActivity(PartnerProfitActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(profit.getWindow().getDecorView()).contains("88.5"));
+
+        Taps.tap(profit.getWindow().getDecorView(), "微信提现");
+        ShadowActivity.IntentForResult withdraw = shadowOf(profit).getNextStartedActivityForResult();
+        assertEquals(PartnerWithdrawalWxActivity.class.getName(), withdraw.intent.getComponent().getClassName());
+    }
+}

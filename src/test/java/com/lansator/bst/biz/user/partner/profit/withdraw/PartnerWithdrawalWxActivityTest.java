@@ -1,0 +1,70 @@
+package com.lansator.bst.biz.user.partner.profit.withdraw;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Withdrawals: an amount outside the server's limits (10-500) is refused before any request; a refused withdrawal shows the server's reason. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerWithdrawalWxActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void amountsOutsideTheLimitsAreRefused() throws Exception {
+        Entries.login();
+        TestServer.SERVER.requests.clear();
+        final Activity wx = Robolectric.buildActivity(PartnerWithdrawalWxActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(wx.getWindow().getDecorView()).contains("可提现金额：88"));
+        for (String amount : new String[]{"9", "501"}) {
+            withdraw(wx, amount);
+            assertEquals("单次提现10-500元", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(TestServer.SERVER.requests.toString().contains("doWithdrawal"));
+
+        withdraw(wx, "500");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提现申请已提交"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("doWithdrawalToWechat?money=500"));
+        assertEquals(Activity.RESULT_OK, shadowOf(wx).getResultCode());
+    }
+
+    @Test
+    public void aRefusedWithdrawalShowsTheReason() throws Exception {
+        Entries.login();
+        final Activity ali = Robolectric.buildActivity(PartnerWithdrawalAliActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(ali.getWindow().getDecorView()).contains("可提现金额：88"));
+        withdraw(ali, "100");
+        Screens.waitFor(() -> "支付宝账号未绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(Activity.RESULT_OK, shadowOf(ali).getResultCode());
+    }
+
+    private static void withdraw(Activity page, String amount) {
+        ((EditText) page.findViewById(R.id.input_edt)).setText(amount);
+        page.findViewById(R.id.go_withdrawal_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,60 @@
+package com.lansator.sportsapp.biz.actuarypage.morningindextab;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.dataActuary.DataActuayInfoModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 9: the morning index of a match compares each bookmaker's opening and current handicap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the generated layouts are tall
+public class MorningContrastActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    private MorningContrastActivity open() throws Exception {
+        DataActuayInfoModel match = new DataActuayInfoModel("06-01 20:00", "英超", "阿森纳 VS 切尔西", "9", "an");
+        final MorningContrastActivity page = Robolectric.buildActivity(MorningContrastActivity.class,
+                MorningContrastActivity.newIntent(RuntimeEnvironment.getApplication(), match)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("0.85"));
+        return page;
+    }
+
+    @Test
+    public void showsTheFirstBookmakersOdds() throws Exception {
+        String shown = Screens.texts(open().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("阿森纳 VS 切尔西") && shown.contains("皇冠") && shown.contains("0.90") && shown.contains("1.00"));
+        assertFalse(shown, shown.contains("0.88"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/odds/GetMatchAllOdds.mvc?mid=9&type=an"));
+    }
+
+    /** Bookmakers toggle their rows in and out, but the last one shown cannot be turned off. */
+    @Test
+    public void bookmakerFilterKeepsAtLeastOne() throws Exception {
+        MorningContrastActivity page = open();
+        RecyclerView companies = page.findViewById(R.id.leftRecyclerView);
+        companies.getChildAt(1).findViewById(R.id.item_morning_contrast_top_view).performClick(); // 皇冠 on
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("0.88"));
+        companies.getChildAt(0).findViewById(R.id.item_morning_contrast_top_view).performClick(); // 澳门 off
+        Screens.waitFor(() -> !Screens.texts(page.getWindow().getDecorView()).contains("0.85"));
+        companies.getChildAt(1).findViewById(R.id.item_morning_contrast_top_view).performClick(); // the last: stays
+        Screens.waitFor(() -> true);
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("0.88"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.lansator.sportsapp.biz.ask;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.biz.ask.fragment.ShowTipsDialog;
+import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.utils.Router;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class QuestionDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    /** A visitor: the signed-in user is process-wide, so one that another test signed in is replaced. */
+    @Before
+    public void visitor() {
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+    }
+
+    /** The router key 3601 for the job; the rule tests come in through createIntent, as the Q&A lists do. */
+    private static QuestionDetailActivity open(boolean byRouter) throws Exception {
+        Intent next = QuestionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "77");
+        if (byRouter) {
+            Router.getInstance().open("/group/3601/" + SpanUtil.encode("{\"questionId\":\"77\"}"));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+        }
+        final QuestionDetailActivity page = Robolectric.buildActivity(QuestionDetailActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("我也想知道"));
+        return page;
+    }
+
+    @Test
+    public void routerOpensTheQuestionWithItsAnswerAndComments() throws Exception {
+        QuestionDetailActivity page = open(true);
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("皇马今晚能赢球吗\n"));
+        assertTrue(shown, shown.contains("球迷小王\n"));
+        assertTrue(shown, shown.contains("12.5 V\n"));
+        assertTrue(shown, shown.contains("小张:\n"));
+    }
+
+    /** An answer that costs money and is not paid yet stays locked: play asks to pay, and paying needs a login first. */
+    @Test
+    public void unpaidAnswerStaysLocked() throws Exception {
+        QuestionDetailActivity page = open(false);
+        TextView play = page.findViewById(R.id.question_detail_play_tv);
+        assertEquals("3V偷偷听", play.getText().toString());
+        play.performClick();
+        Screens.waitFor(() -> tips(page) != null);
+        assertTrue(Screens.texts(tips(page).getView()).contains("本次扣除3V"));
+        tips(page).getView().findViewById(R.id.show_tips_confirm_btn).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(page.getString(R.string.logindialog_msg)));
+        assertFalse(TestServer.SERVER.requests.toString().contains("BuyReply"));
+        assertEquals("3V偷偷听", play.getText().toString());
+    }
+
+    private static ShowTipsDialog tips(QuestionDetailActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShowTipsDialog && f.getView() != null) return (ShowTipsDialog) f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,96 @@
+package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 23: the live guess of one match (extra "matchId", as the guess lists send it) shows its bets and places one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the rows' generated layouts are tall
+public class RealTimeGuessActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @After
+    public void logout() {
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+    }
+
+    private RealTimeGuessActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealTimeGuessActivity.class).putExtra("matchId", "9");
+        final RealTimeGuessActivity page = Robolectric.buildActivity(RealTimeGuessActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("全场胜平负"));
+        return page;
+    }
+
+    @Test
+    public void showsTheMatchAndItsBets() throws Exception {
+        String shown = Screens.texts(open().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西") && shown.contains("主胜") && shown.contains("1.85")
+                && shown.contains("半场胜负") && shown.contains("竞猜已停止"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/BetGuess/GetMatch.mvc?matchId=9"));
+    }
+
+    /** Only open bets take a stake; the stake grows by the chosen step up to the balance, and the win is odds x stake, rounded. */
+    @Test
+    public void stakeIsCappedByTheBalanceAndTheWinIsRounded() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        RealTimeGuessActivity page = open();
+        RealTimeGuessFragment guess = (RealTimeGuessFragment) page.getSupportFragmentManager().getFragments().get(0);
+        Screens.waitFor(() -> guess.betScore != null);
+
+        ((View) find(page.getWindow().getDecorView(), "半场主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
+        assertEquals("竞猜已停止", ShadowToast.getTextOfLatestToast());
+
+        ((View) find(page.getWindow().getDecorView(), "主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
+        assertTrue(text(guess, R.id.pop_realtime_profit).contains("猜对可赢 56 金菠萝")); // 1.85 x 30 = 55.5
+        guess.popView.findViewById(R.id.pop_guess_center_tv).performClick(); // step 10
+        guess.popView.findViewById(R.id.pop_realtime_add_tv).performClick();
+        assertEquals("40", text(guess, R.id.pop_realtime_score_tv));
+        guess.popView.findViewById(R.id.pop_realtime_add_tv).performClick();
+        assertEquals("45", text(guess, R.id.pop_realtime_score_tv)); // the balance
+        assertTrue(text(guess, R.id.pop_realtime_profit).contains("猜对可赢 83 金菠萝"));
+
+        guess.popView.findViewById(R.id.realtime_pop_corfmin).performClick();
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /BetGuess/PostBet"));
+        String body = TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/BetGuess/PostBet")).findFirst().get().body;
+        assertTrue(body, body.contains("betScore=45") && body.contains("betInfoId=31") && body.contains("itemId=1") && body.contains("memberId=7"));
+    }
+
+    private static String text(RealTimeGuessFragment guess, int id) {
+        return ((TextView) guess.popView.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}

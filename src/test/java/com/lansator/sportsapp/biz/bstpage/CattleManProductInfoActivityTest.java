@@ -1,0 +1,84 @@
+package com.lansator.sportsapp.biz.bstpage;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.biz.bstpage.writings.WritingsListActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cattle-man (牛人) page as the cattle-man lists open it, and his articles. */
+@RunWith(RobolectricTestRunner.class)
+public class CattleManProductInfoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    /** A visitor: the signed-in user is process-wide, so one that another test signed in is replaced. */
+    @Before
+    public void visitor() {
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+    }
+
+    private static CattleManProductInfoActivity open(boolean owner) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CattleManProductInfoActivity.class);
+        intent.putExtra("owner", owner);
+        intent.putExtra("MemberId", "66");
+        final CattleManProductInfoActivity page = Robolectric.buildActivity(CattleManProductInfoActivity.class, intent).setup().visible().get();
+        final String name = owner ? "我自己" : "牛人阿强";
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains(name));
+        return page;
+    }
+
+    private static WritingsListActivity openWritings(CattleManProductInfoActivity page, String link) throws Exception {
+        TextView writings = page.findViewById(R.id.tv_writings);
+        assertEquals(link, writings.getText().toString());
+        writings.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WritingsListActivity.class.getName(), next.getComponent().getClassName());
+        final WritingsListActivity list = Robolectric.buildActivity(WritingsListActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("[英超]阿森纳客场前瞻\n 2024-10-01\n"));
+        return list;
+    }
+
+    @Test
+    public void visitorSeesTheCattleManAndHisArticles() throws Exception {
+        CattleManProductInfoActivity page = open(false);
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("个人主页\n"));
+        assertTrue(shown, shown.contains("专注英超\n"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Niu/GetTargetNiuPlayer?memberid=0&targetMid=66&"));
+        WritingsListActivity list = openWritings(page, "前瞻分析");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.li_search).getVisibility());
+        assertTrue(TestServer.SERVER.requests.toString().contains("/niu/FindNiuNews?targetMid=66&pageIndex=1&pageSize=10&type=1&"));
+    }
+
+    /** The owner's own page comes from the owner endpoint and always links "my articles", where he may post instead of search. */
+    @Test
+    public void ownerSeesHisOwnPageAndMayPost() throws Exception {
+        CattleManProductInfoActivity page = open(true);
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).startsWith("我的推介\n"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Niu/GetNiuPlayer?memberId=66&"));
+        WritingsListActivity list = openWritings(page, "我的文章");
+        assertEquals(View.GONE, list.findViewById(R.id.li_search).getVisibility());
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("发表文章\n"));
+    }
+}

@@ -1,0 +1,128 @@
+package com.lansator.sportsapp.biz.dklivechatpage;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
+import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.utils.Router;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The big-shot live chat room (older screen): room detail from the server, pay bar, red packets, chat through the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DKLiveActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    /** A visitor: the signed-in user is process-wide, so one that another test signed in is replaced. */
+    @Before
+    public void visitor() {
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+    }
+
+    private static DKLiveActivity open(Intent intent) throws Exception {
+        final DKLiveActivity room = Robolectric.buildActivity(DKLiveActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(room.getWindow().getDecorView()).contains("欧冠之夜大咖聊"));
+        return room;
+    }
+
+    private static DKLiveActivity open() throws Exception {
+        return open(DKLiveActivity.createIntent(RuntimeEnvironment.getApplication(), 5));
+    }
+
+    @Test
+    public void routerOpensTheRoomTheServerDescribes() throws Exception {
+        Router.getInstance().open("/group/7001/" + SpanUtil.encode("{\"chatRoomId\":5}"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DKLiveActivity.class.getName(), next.getComponent().getClassName());
+        DKLiveActivity room = open(next);
+        String shown = Screens.texts(room.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("聊聊\n点评\n"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/api.php/liveChatRoomDetailV703?chatRoomId=5&"));
+    }
+
+    /** A room with status "0" must be paid for: the pay bar shows its price, and paying asks a visitor to log in first. */
+    @Test
+    public void unpaidRoomShowsThePayBarAndPayingNeedsALogin() throws Exception {
+        DKLiveActivity room = open();
+        View pay = room.findViewById(R.id.pay_ll);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        assertEquals(room.getString(R.string.global_price_unit, "8"), ((TextView) room.findViewById(R.id.price_tv)).getText().toString());
+        pay.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(room.getString(R.string.logindialog_msg)));
+    }
+
+    /** The room's red packet count comes from the server by media id; the red packet map shows only when its entry (the third) is on. */
+    @Test
+    public void redPacketCountAndMap() throws Exception {
+        final DKLiveActivity room = open();
+        final TextView money = room.findViewById(R.id.red_money_count_tv);
+        Screens.waitFor(() -> money.getText().length() > 0);
+        assertEquals("88元", money.getText().toString());
+        assertEquals("35", ((TextView) room.findViewById(R.id.red_people_count_tv)).getText().toString());
+        Screens.waitFor(() -> room.findViewById(R.id.dk_live_red_packet_map_iv).getVisibility() == View.VISIBLE);
+    }
+
+    /** The IM stand-in is never connected: a chat message fails with the IM's error text, the input is cleared, and nothing is synced to the server. */
+    @Test
+    public void chatSendFailsWithoutTheIm() throws Exception {
+        DKLiveActivity room = open();
+        EditText edit = room.findViewById(R.id.dk_chat_room_edit_edt);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入要发送的信息", ShadowToast.getTextOfLatestToast());
+        edit.setText("主队必胜");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", edit.getText().toString());
+        assertFalse(TestServer.SERVER.requests.toString().contains("im/addMsg"));
+    }
+
+    /** A red packet in the chat room (float tab): the server's status "1" (already grabbed) opens the packet's detail page with the money won. */
+    @Test
+    public void grabbedRedPacketOpensItsDetail() throws Exception {
+        final DKLiveActivity room = open();
+        assertTrue(clickText(room.findViewById(R.id.dk_live_float_layout), "群聊"));
+        Screens.waitFor(() -> Screens.texts(room.findViewById(R.id.dk_live_content2_layout)).contains("大咖红包"));
+        room.findViewById(R.id.dk_live_content2_layout).findViewById(R.id.dk_chat_room_red_packet_layout).performClick();
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Screens.waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent detail = app.getNextStartedActivity();
+        assertEquals(RedDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RedDetailActivity page = Robolectric.buildActivity(RedDetailActivity.class, detail).setup().get();
+        assertEquals("5.5", ((TextView) page.findViewById(R.id.grab_money_tv)).getText().toString());
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package com.lansator.sportsapp.biz.goodspage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.utils.Router;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 34, goods detail (router 4001): price and discount, and the count kept between 1 and the chosen size's stock. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    private static void press(Activity a, int id, int times) {
+        for (int i = 0; i < times; i++) a.findViewById(id).performClick();
+    }
+
+    @Test
+    public void countStaysWithinStockAndSoldOutSizeAllowsNone() throws Exception {
+        Router.getInstance().open("/group/4001/" + SpanUtil.encode("{\"Id\":31}"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("主场球衣"));
+        String shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("￥199.0") && shown.contains("￥259.0") && shown.contains("7.7折") && shown.contains("库存:5"));
+        TextView count = detail.findViewById(R.id.et_goodscount);
+        press(detail, R.id.btn_add, 6);
+        assertEquals("5", count.getText().toString());
+        press(detail, R.id.btn_remove, 9);
+        assertEquals("1", count.getText().toString());
+
+        ViewGroup sizes = detail.findViewById(R.id.mgv_size);
+        View sizeM = sizes.getChildAt(1).findViewById(R.id.btn_item);
+        assertEquals("M", ((TextView) sizeM).getText().toString());
+        sizeM.performClick();
+        assertEquals("商品已售完,需要请留言!", ((TextView) detail.findViewById(R.id.tv_stock)).getText().toString());
+        assertEquals("0", count.getText().toString());
+    }
+}

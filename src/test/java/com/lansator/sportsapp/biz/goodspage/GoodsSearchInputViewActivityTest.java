@@ -1,0 +1,46 @@
+package com.lansator.sportsapp.biz.goodspage;
+
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 45 (shop search): typing suggests product names; searching lists the matching products. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSearchInputViewActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void typingSuggestsNamesAndSearchListsTheProducts() throws Exception {
+        final GoodsSearchInputViewActivity search = Robolectric.buildActivity(GoodsSearchInputViewActivity.class).setup().visible().get();
+        final AutoCompleteTextView input = search.findViewById(R.id.searchInputTextView);
+        input.setText("球衣");
+        Screens.waitFor(() -> input.getAdapter() != null && input.isPopupShowing());
+        assertEquals("主场球衣", input.getAdapter().getItem(0));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Product/Search.mvc?key=%E7%90%83%E8%A1%A3&num="));
+
+        search.findViewById(R.id.ib_search).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("球衣", next.getStringExtra("key"));
+        final GoodsViewActivity results = Robolectric.buildActivity(GoodsViewActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(results.getWindow().getDecorView()).contains("主场球衣"));
+        assertTrue(Screens.texts(results.getWindow().getDecorView()).contains("搜索结果"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetProductsByNameNew.mvc?key=%E7%90%83%E8%A1%A3"));
+    }
+}

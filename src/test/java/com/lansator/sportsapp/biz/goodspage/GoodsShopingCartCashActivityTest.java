@@ -1,0 +1,70 @@
+package com.lansator.sportsapp.biz.goodspage;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alipay.sdk.app.PayTask;
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.ShoppingCart;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 34, checkout (router 4006): placing the order opens Alipay, which stays unpaid unless the test's own call says paid. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsShopingCartCashActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setResultStatusForTest("4000");
+    }
+
+    @Test
+    public void orderGoesToAlipayAndIsReportedUnpaidThenPaid() throws Exception {
+        ShoppingCart shirt = new ShoppingCart();
+        shirt.setFPRODUCTNAME("主场球衣");
+        shirt.setFSALEPRICE(199);
+        shirt.setFQUANTITY(2);
+        ArrayList<ShoppingCart> items = new ArrayList<>();
+        items.add(shirt);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("shoppingCart", items);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsShopingCartCashActivity.class)
+                .putExtra("shoppingCart", bundle).putExtra("activity", "FfokShoppingCartActivity"); // as the cart sends it
+        final GoodsShopingCartCashActivity cash = Robolectric.buildActivity(GoodsShopingCartCashActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(cash.getWindow().getDecorView()).contains("支付宝"));
+        cash.findViewById(R.id.btn_settlement).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("POST /Order/AddOrders.mvc mobileorder=") && sent.contains("%22ADDRESSID%22%3A3"));
+
+        final Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.btn_buy).performClick();
+        Screens.waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        PayTask.setResultStatusForTest("9000");
+        pay.findViewById(R.id.btn_buy).performClick();
+        Screens.waitFor(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/Order/AddOrders.mvc")).count());
+    }
+}

@@ -1,0 +1,57 @@
+package com.lansator.sportsapp.biz.homepage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.utils.Router;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6 (older news screens): router 1100 opens a news article with its comment count, 1200 its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    private static Activity route(String url, Class<? extends Activity> screen) {
+        Router.getInstance().open(url);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().visible().get();
+    }
+
+    @Test
+    public void routerOpensTheArticleWithItsCommentCount() throws Exception {
+        final Activity news = route("/group/1100/" + SpanUtil.encode("{\"Id\":7,\"FTITLE\":\"德比前瞻\",\"Url\":\"http://news.example/a.html?id=7\"}"), NewsDetailActivity.class);
+        Screens.waitFor(() -> "5".equals(((TextView) news.findViewById(R.id.tv_tell_num)).getText().toString()));
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.mywebview)).getLastLoadedUrl().startsWith("http://news.example/a.html?id=7&serial="));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/news.php?s=news/getComments&Type=0"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("&Id=7"));
+    }
+
+    @Test
+    public void routerOpensTheCommentsOfANews() throws Exception {
+        final Activity comments = route("/group/1200/" + SpanUtil.encode("{\"Id\":7,\"FGOLDTYPE\":0}"), CommentListActivity.class);
+        Screens.waitFor(() -> Screens.texts(comments.getWindow().getDecorView()).contains("这球踢得漂亮"));
+        assertTrue(Screens.texts(comments.getWindow().getDecorView()).contains("球迷甲"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Info/GetNewsComments.mvc?newsId=7&pageIndex=1"));
+    }
+}

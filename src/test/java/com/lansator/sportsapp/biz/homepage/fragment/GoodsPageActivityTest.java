@@ -1,0 +1,42 @@
+package com.lansator.sportsapp.biz.homepage.fragment;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.goodspage.GoodsDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 34: the shop (商城, from Mine or the home tab) lists the server's plates and opens a product's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class GoodsPageActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void shopShowsPlatesWithProductsAndOpensOne() throws Exception {
+        final GoodsPageActivity shop = Robolectric.buildActivity(GoodsPageActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(shop.getWindow().getDecorView()).contains("主场球衣"));
+        String shown = Screens.texts(shop.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("球衣专区") && shown.contains("¥199") && shown.contains("商品编号:A31") && shown.contains("客场围巾") && shown.contains("球迷手环"));
+        shop.findViewById(R.id.li_one_layout_type_two).performClick();
+        Intent detail = shadowOf(shop).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(31, detail.getIntExtra("productId", 0));
+    }
+}

@@ -1,0 +1,33 @@
+package com.lansator.sportsapp.biz.homepage.fragment;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.homepage.TabHost;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 5 (older home): the old home page builds its top tabs from Product/GetIndexTab; its first tab (比分) lists the scores. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HomePageFMTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void oldHomeShowsTheServersTabsAndOpensOnTheFirst() throws Exception {
+        final TabHost home = TabHost.show(new HomePageFM()); // as the old MainActivity's home tab
+        Screens.waitFor(() -> home.texts().contains("阿森纳"));
+        String shown = home.texts();
+        assertTrue(shown, shown.startsWith("比分\n数据\n商城\n即时"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /Product/GetIndexTab?"));
+    }
+}

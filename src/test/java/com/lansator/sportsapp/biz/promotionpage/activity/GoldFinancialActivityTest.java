@@ -1,0 +1,46 @@
+package com.lansator.sportsapp.biz.promotionpage.activity;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.utils.Router;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15 (older promotion): router key 2800 opens the golden match plan with its latest scheme and an offer to buy it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the generated layouts are tall
+public class GoldFinancialActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void routerOpensThePlanWithItsSchemes() throws Exception {
+        Router.getInstance().open("/group/2800");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoldFinancialActivity.class.getName(), next.getComponent().getClassName());
+        final GoldFinancialActivity page = Robolectric.buildActivity(GoldFinancialActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("利物浦"));
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("最新推介") && shown.contains("埃弗顿") && shown.contains("黄金赛事  第8期") && shown.contains("金玉满堂"));
+        // Not bought (status 0): the buy bar offers the plan at its price.
+        assertTrue(page.findViewById(R.id.buy_ll).isShown());
+        assertTrue(shown, shown.contains("购买赛事计划88金币/期"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetGroupList?memberId=0&type=7"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.lansator.sportsapp.biz.promotionpage.activity;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.PayWebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15 (older promotion): a link-red strategy group lists its picks; one not yet started can be bought. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the generated layouts are tall
+public class LinkRaidersActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void listsThePicksAndABuyTheServerRefusesStaysUnpaid() throws Exception {
+        final LinkRaidersActivity page = Robolectric.buildActivity(LinkRaidersActivity.class,
+                LinkRaidersActivity.newIntent(RuntimeEnvironment.getApplication(), "12", 2)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("连红第3场"));
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("18V") && shown.contains("连红第2场") && shown.contains("已结束") && shown.contains("+36"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetRaidersDetail?groupId=12&type=2"));
+
+        page.findViewById(com.lansator.bstapplib.R.id.item_link_buy_state_tv).performClick();
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /TjGroup/BuyRaidersTj"));
+        // The server answers -6 (not enough balance): the pay page opens, nothing counts as paid.
+        final Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(PayWebViewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("501", next[0].getStringExtra("webserviceid"));
+        assertFalse("支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/TjGroup/GetRaidersDetail")).count());
+    }
+}

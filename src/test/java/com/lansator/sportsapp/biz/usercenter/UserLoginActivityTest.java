@@ -1,0 +1,105 @@
+package com.lansator.sportsapp.biz.usercenter;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.AppHelper;
+import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+import com.lansator.utils.Router;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4: login with the phone and the code the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @After
+    public void logout() {
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+        UserSession.currentUser = null;
+    }
+
+    private static String lastRequest(String path) {
+        String found = null;
+        for (Object r : TestServer.SERVER.requests) if (r.toString().contains(path)) found = r.toString();
+        return found;
+    }
+
+    private static int[] denied(int n) {
+        int[] r = new int[n];
+        java.util.Arrays.fill(r, PackageManager.PERMISSION_DENIED);
+        return r;
+    }
+
+    @Test
+    public void phoneAndCodeLogIn() throws Exception {
+        Router.getInstance().open("/group/5001");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> true);
+
+        ((EditText) login.findViewById(R.id.phone_edt)).setText("13800138000");
+        TextView codeButton = (TextView) login.findViewById(R.id.verify_code_tv);
+        codeButton.performClick();
+        Screens.waitFor(() -> !codeButton.isEnabled());
+        assertTrue(lastRequest("/MobileVerify/GetVerifyCode?").contains("mobile=13800138000"));
+
+        ((EditText) login.findViewById(R.id.code_edt)).setText("4321");
+        login.findViewById(R.id.login_tv).performClick();
+        // login asks for the location (to bind a shop); refused, the login still ends
+        Screens.waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(login).getLastRequestedPermission();
+        login.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied(ask.requestedPermissions.length));
+        assertTrue(login.isFinishing());
+        assertTrue(lastRequest("/account/MobileCodeLogin").contains("code=4321"));
+        assertEquals("球迷小王", UserSession.currentUser.getMemberName());
+    }
+
+    @Test
+    public void oneKeyLoginIsUnavailableAndAWrongPasswordKeepsTheUserOut() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().visible().get();
+        login.findViewById(R.id.phone_login_tv).performClick();
+        Screens.waitFor(() -> true);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("一键登录失败"));
+
+        login.findViewById(R.id.way_tv).performClick();
+        Screens.waitFor(() -> true);
+        View account = login.getSupportFragmentManager().findFragmentByTag(AccountLoginFragment.class.getSimpleName()).getView();
+        ((EditText) account.findViewById(R.id.account_edt)).setText("fan01");
+        ((EditText) account.findViewById(R.id.code_edt)).setText("secret");
+        account.findViewById(R.id.login_tv).performClick();
+        Screens.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = lastRequest("/Account/Login?");
+        assertFalse(sent, sent.contains("secret") || sent.contains("FAN01"));
+        assertFalse(AppHelper.isLoginValid());
+        assertFalse(login.isFinishing());
+    }
+}
