@@ -41,7 +41,10 @@ public class RequestManager {
     }
 
     public <T> void get(Context context, long id, Object tag, String url, RequestParams params, Type type, ResponseCallback<T> cb) {
-        send(new Request.Builder().url(params == null ? url : url + params.toQueryString()).tag(tag).build(), id, type, cb);
+        String query = params == null ? "" : params.toQueryString();
+        // Some URLs carry a query of their own (e.g. api.php?c=...&a=...): the params join it.
+        if (url.contains("?") && !query.isEmpty()) query = "&" + query.substring(1);
+        send(new Request.Builder().url(url + query).tag(tag).build(), id, type, cb);
     }
 
     public <T> void post(Context context, long id, Object tag, String url, RequestParams params, Type type, ResponseCallback<T> cb) {

@@ -84,6 +84,21 @@ public final class HomeScreens {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /**
+     * Clicks a view. ButterKnife's click listeners drop a click until a runnable they post has run; one posted
+     * in an earlier test never runs (each test has its own looper), so the flag is set back first.
+     */
+    public static void tap(View v) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
     }
 

@@ -15,6 +15,7 @@ import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeService;
+import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
@@ -43,10 +44,12 @@ public final class ProductScreens {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
                 Robolectric.buildService(HomeService.class).create().get().onBind(bind));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible().get();
+        // the server's switches (Product/isshowdata) say which tabs show
+        Screens.waitFor(() -> UserSession.showData != null);
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
         for (int i = 0; i < bar.getChildCount(); i++) {
             View tab = bar.getChildAt(i);
-            if (title.contentEquals(((TextView) tab.findViewById(R.id.tab_tv)).getText())) {
+            if (tab.getVisibility() == View.VISIBLE && title.contentEquals(((TextView) tab.findViewById(R.id.tab_tv)).getText())) {
                 tab.performClick();
                 Screens.waitFor(() -> true);
                 for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -56,7 +59,7 @@ public final class ProductScreens {
                 }
             }
         }
-        throw new AssertionError("no tab " + title);
+        throw new AssertionError("no visible tab " + title);
     }
 
     /** Opens /group/key with the JSON data encoded as links carry it, and starts the screen the router names. */

@@ -20,7 +20,7 @@ public class TabHost extends AppCompatActivity {
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         FrameLayout frame = new FrameLayout(this);
-        frame.setId(android.R.id.content + 1);
+        frame.setId(android.view.View.generateViewId());
         setContentView(frame);
         getSupportFragmentManager().beginTransaction().add(frame.getId(), next).commitNow();
     }

@@ -24,7 +24,7 @@ public class ActuarialAnalysisFragmentTest {
     @Test
     public void actuaryTabListsMatchesAndTheCount() throws Exception {
         Fragment page = HomeScreens.openTab("精算");
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("阿森纳"));
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("阿森纳") && Screens.texts(page.getView()).contains("场重心推介"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热刺") && texts.contains("英超"));
         // The count comes from webservice/GetAnalysisWebServiceNewCount.

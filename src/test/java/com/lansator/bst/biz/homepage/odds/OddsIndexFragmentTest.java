@@ -1,16 +1,20 @@
 package com.lansator.bst.biz.homepage.odds;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bstapplib.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the "指数" top tab (id 25) shows the live odds of Odds/FindMatchOddsLive.mvc. */
@@ -27,5 +31,15 @@ public class OddsIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("巴萨") && texts.contains("西甲"));
+
+        // The handicap-change page (变盘指数) leads on to the big odds screen.
+        HomeScreens.tap(page.getView().findViewById(R.id.big_odds_tv));
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(BigOddsActivity.class.getName(), next.getComponent().getClassName());
+        TestServer.SERVER.requests.clear();
+        Activity big = HomeScreens.start(next);
+        // Its list URL has a query of its own (Match/FindBigOdds?memberid): the filters must join it, not start a second one.
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Match/FindBigOdds?memberid&type=an&pageIndex=1"));
+        assertTrue(Screens.texts(big.getWindow().getDecorView()).contains("大指数"));
     }
 }

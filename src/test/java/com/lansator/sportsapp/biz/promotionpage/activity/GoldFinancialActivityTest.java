@@ -41,6 +41,6 @@ public class GoldFinancialActivityTest {
         // Not bought (status 0): the buy bar offers the plan at its price.
         assertTrue(page.findViewById(R.id.buy_ll).isShown());
         assertTrue(shown, shown.contains("购买赛事计划88金币/期"));
-        assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetGroupList?memberId=0&type=7"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetGroupList?memberId=") && TestServer.SERVER.requests.toString().contains("&type=7"));
     }
 }

@@ -1,0 +1,78 @@
+package com.lansator.bst.biz.guide;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.bst.biz.product.detail.ShopBindService;
+import com.lansator.sportsapp.util.PreferenceHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the first-run guide shows the server's labels and keeps the ones the user picks. */
+@RunWith(RobolectricTestRunner.class)
+public class UserGuideActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    /** Taps the list item that shows this text. */
+    public static void tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tap(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    private static UserGuideActivity openGuide() throws Exception {
+        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(guide.getWindow().getDecorView()).contains("竞彩专家"));
+        return guide;
+    }
+
+    @Test
+    public void theGuideKeepsThePickedLabels() throws Exception {
+        UserGuideActivity guide = openGuide();
+        String shown = Screens.texts(guide.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("关注的球类 (可多选)") && shown.contains("篮球") && !shown.contains("玩法"));
+
+        tap(guide.getWindow().getDecorView(), "足球");
+        tap(guide.getWindow().getDecorView(), "竞彩专家");
+        guide.findViewById(R.id.commit_tv).performClick();
+        Screens.waitFor(() -> true); // lets ButterKnife take clicks again
+        assertEquals("3,7,", PreferenceHelper.getUserLabels(guide));
+        assertTrue(guide.isFinishing());
+        assertEquals(ShopBindService.class.getName(), shadowOf(guide).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void nothingPickedKeepsTheGuideOpen() throws Exception {
+        UserGuideActivity guide = openGuide();
+        tap(guide.getWindow().getDecorView(), "足球");
+        tap(guide.getWindow().getDecorView(), "足球");
+        guide.findViewById(R.id.commit_tv).performClick();
+        Screens.waitFor(() -> true); // lets ButterKnife take clicks again
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        assertFalse(guide.isFinishing());
+        assertEquals("", PreferenceHelper.getUserLabels(RuntimeEnvironment.getApplication()));
+    }
+}

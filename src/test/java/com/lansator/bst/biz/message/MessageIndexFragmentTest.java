@@ -1,0 +1,118 @@
+package com.lansator.bst.biz.message;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.expert.detail.ExpertInfoActivity;
+import com.lansator.bst.biz.message.chat.MessageChatGroupActivity;
+import com.lansator.bst.biz.message.list.MessageListActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.util.SpanUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 29, messages: the 消息 tab (columns, group chats, latest messages), a group's chat, and a message list by type. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageIndexFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void messageTabShowsColumnsGroupsAndMessages() throws Exception {
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "消息");
+        assertTrue(page instanceof MessageIndexFragment);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("赛事提醒") && Screens.texts(page.getView()).contains("红单交流群"));
+        String shown = Screens.texts(page.getView());
+        assertTrue(shown, shown.contains("专家消息") && shown.contains("您好，有什么可以帮您"));
+
+        // a group the user is in opens its chat, which shows the group's details
+        row(page.getView(), "红单交流群").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MessageChatGroupActivity.class.getName(), next.getComponent().getClassName());
+        final MessageChatGroupActivity chat = Robolectric.buildActivity(MessageChatGroupActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(chat.getWindow().getDecorView()).contains("每日红单分享"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("online/getGroupDetail?groupId=g1"));
+    }
+
+    @Test
+    public void groupTabListsTheFirstColumnsGroups() throws Exception {
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "交流群");
+        assertTrue(page instanceof MessageGroupIndexFragment);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩信号一群"));
+        assertTrue(Screens.texts(page.getView()).contains("VIP群"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("online/getGroups?type=3"));
+    }
+
+    /** A group the user has not joined opens no chat: it offers to buy the expert's tips, and buying leads to the expert. */
+    @Test
+    public void groupNotJoinedOffersTheExpertsTips() throws Exception {
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "消息");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("王教练VIP群"));
+        row(page.getView(), "王教练VIP群").performClick();
+        final Fragment center = page.getChildFragmentManager().getFragments().get(0);
+        Screens.waitFor(() -> center.getChildFragmentManager().findFragmentByTag("tips") != null);
+        View tips = center.getChildFragmentManager().findFragmentByTag("tips").getView();
+        assertTrue(Screens.texts(tips).contains("您当前还未进入该群聊，购买任意王教练专家的推介，可以自动加入群聊哦！"));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        Entries.click(tips.findViewById(R.id.show_tips_confirm_btn));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString().contains("e5"));
+    }
+
+    @Test
+    public void routerOpensAMessageListByType() throws Exception {
+        final MessageListActivity list = Entries.route("/group/6100/" + SpanUtil.encode("{\"type\":\"2\",\"title\":\"专家动态\"}"));
+        Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("专家新推介"));
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("专家动态"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("api/message/getMsg?type=2&pageIndex=1"));
+    }
+
+    /** Unread counts: the home badges take the chat count when chat is switched on (over 99 shows 99+); rows and columns badge only what is unread. */
+    @Test
+    public void unreadCountsShowAsBadges() throws Exception {
+        final HomeActivity home = Entries.openHome();
+        Screens.waitFor(() -> "7".equals(badge(Entries.tab(home, "消息"))));
+        assertEquals("99+", badge(Entries.tab(home, "交流群")));
+
+        final Fragment page = Entries.tap(home, "消息");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("赛事提醒") && Screens.texts(page.getView()).contains("专家消息"));
+        assertEquals("5", badge(row(page.getView(), "客服消息")));
+        assertEquals(null, badge(row(page.getView(), "赛事提醒")));
+        assertEquals(View.VISIBLE, row(page.getView(), "专家消息").findViewById(R.id.dot_v).getVisibility());
+        assertEquals(View.GONE, row(page.getView(), "全部").findViewById(R.id.dot_v).getVisibility());
+    }
+
+    private static String badge(View item) {
+        TextView count = (TextView) item.findViewById(R.id.msg_count_tv);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text. */
+    private static View row(View root, String text) {
+        View found = Entries.find(root, text);
+        if (found == null) throw new AssertionError("no " + text + " in " + Screens.texts(root));
+        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        return found;
+    }
+}

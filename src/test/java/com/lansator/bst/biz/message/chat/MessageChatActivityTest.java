@@ -1,0 +1,78 @@
+package com.lansator.bst.biz.message.chat;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.message.backstage.ChatBackstageActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.SpanUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 30, customer service: the service chat the router opens, the staff's customer list, and sending while the IM cloud refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageChatActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @After
+    public void signOut() {
+        Entries.logout();
+    }
+
+    @Test
+    public void routerOpensTheServiceChatWithTheServersCustomer() throws Exception {
+        final MessageChatActivity chat = Entries.route("/group/6200/" + SpanUtil.encode("{\"type\":\"0\",\"customerId\":\"kf9\"}"));
+        Screens.waitFor(() -> Screens.texts(chat.getWindow().getDecorView()).contains("客服小美"));
+        String asked = TestServer.SERVER.requests.toString();
+        assertTrue(asked, asked.contains("online/getCustomers?") && asked.contains("customerId=kf9"));
+    }
+
+    @Test
+    public void backstageListsTheStaffsCustomers() throws Exception {
+        final ChatBackstageActivity list = Robolectric.buildActivity(ChatBackstageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatBackstageActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("张先生"));
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("咨询会员"));
+    }
+
+    /** The IM stand-in refuses every send: the group chat says so and keeps the text; neither chat reports a message to the server. */
+    @Test
+    public void sendingFailsThroughTheImCloud() throws Exception {
+        Entries.login();
+        final MessageChatGroupActivity group = Robolectric.buildActivity(MessageChatGroupActivity.class,
+                MessageChatGroupActivity.createIntent(RuntimeEnvironment.getApplication(), "g1", "r1", "红单交流群")).setup().visible().get();
+        EditText input = (EditText) group.findViewById(R.id.input_edt);
+        input.setText("今晚主队必胜");
+        Entries.click(group.findViewById(R.id.send_tv));
+        Screens.waitFor(() -> ShadowToast.showedToast("发送失败"));
+        assertEquals("今晚主队必胜", input.getText().toString());
+        assertTrue(TestServer.SERVER.requests.toString().contains("killBadWord?word="));
+
+        final MessageChatActivity chat = Entries.route("/group/6200/" + SpanUtil.encode("{\"type\":\"0\",\"customerId\":\"kf9\"}"));
+        Screens.waitFor(() -> Screens.texts(chat.getWindow().getDecorView()).contains("客服小美"));
+        EditText chatInput = (EditText) chat.findViewById(R.id.input_edt);
+        chatInput.setText("请问会员怎么开通");
+        Entries.click(chat.findViewById(R.id.send_tv));
+        assertEquals("请问会员怎么开通", chatInput.getText().toString());
+        String sent = TestServer.SERVER.requests.toString();
+        assertFalse(sent, sent.contains("im/addMsg") || sent.contains("chat/add"));
+    }
+}

@@ -1,0 +1,130 @@
+package com.lansator.bst.biz.product.analysis.detail;
+
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.product.ProductScreens;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 14: a tip's detail, locked until the server says it is bought, and its purchase (api/user/viewConfirm). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisDetailActivityTest {
+    private static final String LOCKED = "主胜，曼联让一球";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @After
+    public void tearDown() {
+        ProductScreens.dropAnswers();
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+        UserSession.currentUser = null;
+    }
+
+    private static AnalysisDetailActivity open() throws Exception {
+        final AnalysisDetailActivity a = ProductScreens.start(AnalysisDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "501"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼联让球推荐"));
+        return a;
+    }
+
+    private static void login() {
+        User user = new User();
+        user.setUserId("1001");
+        user.setMobile("13800001001");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @Test
+    public void unpaidTipShowsItsPriceAndBuyingItPostsViewConfirm() throws Exception {
+        final AnalysisDetailActivity a = open();
+        String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("老张说球") && shown.contains("38") && !shown.contains(LOCKED));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_content).getVisibility());
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("GET /api/Product/getTjDetail?") && sent.contains("webId=501"));
+
+        login();
+        Screens.waitFor(() -> true);
+        TestServer.SERVER.requests.clear();
+        a.findViewById(R.id.buy_tv).performClick();
+        // the server takes the purchase; the page asks for the detail again, which still says unpaid
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().matches(".*viewConfirm.*getTjDetail.*"));
+        sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("POST /api/user/viewConfirm") && sent.contains("productId=77") && sent.contains("webServiceId=88")
+                && sent.contains("needConfirm=1"));
+        Screens.waitFor(() -> true);
+        assertFalse(Screens.texts(a.getWindow().getDecorView()).contains(LOCKED));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
+    }
+
+    @Test
+    public void onlyTheServersBoughtFlagUnlocksTheContent() throws Exception {
+        ProductScreens.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"match\":[],"
+                + "\"tj\":{\"Content\":\"" + LOCKED + "\"},\"buyInfo\":{\"isBuy\":\"1\",\"price\":\"38\"}}}");
+        AnalysisDetailActivity a = open();
+        assertTrue(Screens.texts(a.getWindow().getDecorView()).contains(LOCKED));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_pay).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_content).getVisibility());
+    }
+
+    @Test
+    public void theOriginalPriceIsShownStruckThrough() throws Exception {
+        TextView price = open().findViewById(R.id.buy_price_tv);
+        Spanned text = (Spanned) price.getText();
+        int at = text.toString().lastIndexOf("58");
+        StrikethroughSpan[] struck = text.getSpans(at, at + 2, StrikethroughSpan.class);
+        assertTrue(text.toString(), struck.length == 1 && text.getSpanStart(struck[0]) > text.toString().indexOf("38"));
+    }
+
+    @Test
+    public void failedPurchasesTellWhyAndKeepTheTipLocked() throws Exception {
+        final AnalysisDetailActivity a = open();
+        // not signed in: the login prompt, nothing bought
+        a.findViewById(R.id.buy_tv).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.logindialog_msg)));
+        assertFalse(TestServer.SERVER.requests.toString().contains("viewConfirm"));
+
+        login();
+        buy(a, "{\"code\":1,\"msg\":\"该推介已停售\"}");
+        Screens.waitFor(() -> "该推介已停售".equals(ShadowToast.getTextOfLatestToast()));
+        buy(a, "{\"code\":0,\"data\":{\"ViewTjResultState\":405,\"ViewTjResultMessage\":\"比赛已开始，停止销售\"}}");
+        Screens.waitFor(() -> "比赛已开始，停止销售".equals(ShadowToast.getTextOfLatestToast()));
+        buy(a, "{\"code\":0,\"data\":{\"ViewTjResultState\":1}}");
+        Screens.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("tips") != null);
+        assertTrue(Screens.texts(a.getSupportFragmentManager().findFragmentByTag("tips").getView()).contains("您当前V币不足，请充值后接收"));
+        assertFalse(TestServer.SERVER.requests.toString().contains("getTjDetail"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
+    }
+
+    private static void buy(AnalysisDetailActivity a, String answer) throws Exception {
+        Screens.waitFor(() -> true);
+        ProductScreens.dropAnswers();
+        ProductScreens.answer("/api/user/viewConfirm", answer);
+        TestServer.SERVER.requests.clear();
+        a.findViewById(R.id.buy_tv).performClick();
+    }
+}

@@ -1,0 +1,88 @@
+package com.lansator.bst.biz.scheme.list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.scheme.list.detail.BuyTogetherDetailsActivity;
+import com.lansator.bst.biz.user.Taps;
+import com.lansator.bstapplib.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 32, lottery schemes: the scheme list (a tab page the bar does not show: hosted here) and the joint-purchase detail an item opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LotterySchemeFragmentTest {
+
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle b) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(b);
+            setContentView(R.layout.activity_common_layout);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new LotterySchemeFragment()).commitNow();
+        }
+    }
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void schemeListOpensTheSchemesDetail() throws Exception {
+        final Host host = Robolectric.buildActivity(Host.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(host.getWindow().getDecorView()).contains("近7中5"));
+        String shown = Screens.texts(host.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("竞彩足球") && shown.contains("总金额: 100元 每份: 5元 剩余: 15份"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("joint/getSchemeList?orderType=1&order=1"));
+
+        Taps.tap(host.getWindow().getDecorView(), "近7中5");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("88", next.getStringExtra(BuyTogetherDetailsActivity.EXTRA_SCHEME_ID));
+        final BuyTogetherDetailsActivity detail = Robolectric.buildActivity(BuyTogetherDetailsActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("幸运彩店"));
+        shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("第2024081期") && shown.contains("竞彩足球 08-20 18:00截至") && shown.contains("3人"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("joint/getSchemeDetail?schemeId=88"));
+    }
+
+    /** The count is multiplier x copies, the price count x the price of one copy (5 yuan); fewer than one copy is refused. */
+    @Test
+    public void multiplierAndCopiesPriceTheJoin() throws Exception {
+        final BuyTogetherDetailsActivity detail = Robolectric.buildActivity(BuyTogetherDetailsActivity.class,
+                BuyTogetherDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "88")).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("幸运彩店"));
+        TextView count = detail.findViewById(R.id.update_number_tv), price = detail.findViewById(R.id.all_number_tv);
+        tap(detail, R.id.magnification_two_tv);
+        assertEquals("10", count.getText().toString());
+        assertEquals("50", price.getText().toString());
+        tap(detail, R.id.add_tv);
+        assertEquals("20", count.getText().toString());
+        assertEquals("100", price.getText().toString());
+        tap(detail, R.id.less_tv);
+        tap(detail, R.id.less_tv);
+        assertEquals("10", count.getText().toString());
+        assertEquals("50", price.getText().toString());
+    }
+
+    /** A tap, then the main looper runs on, as between a user's taps (the click listeners drop a second tap until then). */
+    private static void tap(BuyTogetherDetailsActivity detail, int id) {
+        detail.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,76 @@
+package com.lansator.bst.biz.talent.detail;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.product.ProductScreens;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 24 (talent): a talent's tip (api/Master/getTjDetail), locked with its price until the server says it is bought, and its buyers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TalentTjDetailActivityTest {
+    private static final String LOCKED = "大2.5球";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @After
+    public void tearDown() {
+        ProductScreens.dropAnswers();
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+        UserSession.currentUser = null;
+    }
+
+    private static TalentTjDetailActivity open() throws Exception {
+        final TalentTjDetailActivity a = ProductScreens.start(TalentTjDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "701"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("球迷阿强"));
+        return a;
+    }
+
+    @Test
+    public void unboughtTipShowsItsPriceAndBuyersAndBuyingItPostsViewConfirm() throws Exception {
+        final TalentTjDetailActivity a = open();
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("买家小王"));
+        String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("西甲大小球") && shown.contains("18购买") && shown.contains("已有12人购买") && !shown.contains(LOCKED));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("GET /api/Master/getTjDetail?webId=701") && sent.contains("GET /api/master/getBuyLog?") && sent.contains("pageIndex=1"));
+
+        User user = new User();
+        user.setUserId("1001");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        TestServer.SERVER.requests.clear();
+        a.findViewById(R.id.buy_tv).performClick();
+        // the server takes the purchase; the page asks again and the server still says unpaid
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().matches(".*viewConfirm.*Master/getTjDetail.*"));
+        sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("productId=78") && sent.contains("webServiceId=89"));
+        Screens.waitFor(() -> true);
+        assertFalse(Screens.texts(a.getWindow().getDecorView()).contains(LOCKED));
+    }
+
+    @Test
+    public void theContentShowsOnceTheServerSaysBought() throws Exception {
+        ProductScreens.answer("/api/Master/getTjDetail", "{\"code\":0,\"data\":{\"expert\":{\"expert_id\":\"88\",\"expert_name\":\"球迷阿强\"},"
+                + "\"tj\":{\"Content\":\"" + LOCKED + "\"},\"buyInfo\":{\"isBuy\":\"1\",\"price\":\"18\"}}}");
+        TalentTjDetailActivity a = open();
+        String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(LOCKED) && !shown.contains("18购买"));
+    }
+}

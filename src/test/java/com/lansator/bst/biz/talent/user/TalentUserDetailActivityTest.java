@@ -1,0 +1,32 @@
+package com.lansator.bst.biz.talent.user;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.product.ProductScreens;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 24 (talent): a talent's page (api/master/getMasterDetail) shows the talent and a tab for each of its tags. */
+@RunWith(RobolectricTestRunner.class)
+public class TalentUserDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void theTalentsPageShowsTheTalentAndItsTabs() throws Exception {
+        final TalentUserDetailActivity a = ProductScreens.start(TalentUserDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "88"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("球迷阿强"));
+        String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("专注西甲十年") && shown.contains("860") && shown.contains("最新推介") && shown.contains("历史战绩"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/master/getMasterDetail?masterId=88"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.lansator.sportsapp.service;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lansator.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 47: the crash screen sends the crash's trace to the error log. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void theCrashScreenReportsTheTrace() throws Exception {
+        // the intent CrashHandler sends on an uncaught exception
+        Intent crash = new Intent(RuntimeEnvironment.getApplication(), CrashActivity.class)
+                .putExtra(CrashActivity.EXTRA_EXCEPTION, new IllegalStateException("比分解析失败", new NumberFormatException("2-")));
+        Robolectric.buildActivity(CrashActivity.class, crash).create();
+        // the main looper is not run any more (after the report the screen ends the process); the test
+        // waits until the report's answer is queued there, so that it is dropped with this test's looper
+        String report = null;
+        for (long end = System.currentTimeMillis() + 15000; (report == null || shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (Object r : TestServer.SERVER.requests) if (r.toString().startsWith("POST /api.php/app/errorLog")) report = URLDecoder.decode(r.toString(), "UTF-8");
+        }
+        assertTrue(String.valueOf(report), report != null && report.contains("比分解析失败") && report.contains("NumberFormatException") && report.contains("type=2"));
+    }
+}
