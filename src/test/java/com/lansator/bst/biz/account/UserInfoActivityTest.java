@@ -4,15 +4,16 @@ import android.content.Intent;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.bst.biz.guide.UserGuideActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
-import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.Router;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +38,16 @@ public class UserInfoActivityTest {
         TestServer.SERVER.url();
     }
 
+    private final HomeActivityTest homes = new HomeActivityTest();
+
+    @Before
+    public void freshStart() throws Exception {
+        homes.freshStart();
+    }
+
     @After
-    public void logout() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
+    public void closeHomes() {
+        homes.closeHomes();
     }
 
     @Test

@@ -6,10 +6,13 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.bst.biz.product.detail.ShopBindService;
 import com.lansator.sportsapp.util.PreferenceHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,18 @@ public class UserGuideActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.SERVER.url();
+    }
+
+    private final HomeActivityTest homes = new HomeActivityTest();
+
+    @Before
+    public void freshStart() throws Exception {
+        homes.freshStart();
+    }
+
+    @After
+    public void closeHomes() {
+        homes.closeHomes();
     }
 
     /** Taps the list item that shows this text. */
@@ -58,7 +73,6 @@ public class UserGuideActivityTest {
         tap(guide.getWindow().getDecorView(), "足球");
         tap(guide.getWindow().getDecorView(), "竞彩专家");
         guide.findViewById(R.id.commit_tv).performClick();
-        Screens.waitFor(() -> true); // lets ButterKnife take clicks again
         assertEquals("3,7,", PreferenceHelper.getUserLabels(guide));
         assertTrue(guide.isFinishing());
         assertEquals(ShopBindService.class.getName(), shadowOf(guide).getNextStartedService().getComponent().getClassName());
@@ -70,7 +84,6 @@ public class UserGuideActivityTest {
         tap(guide.getWindow().getDecorView(), "足球");
         tap(guide.getWindow().getDecorView(), "足球");
         guide.findViewById(R.id.commit_tv).performClick();
-        Screens.waitFor(() -> true); // lets ButterKnife take clicks again
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         assertFalse(guide.isFinishing());
         assertEquals("", PreferenceHelper.getUserLabels(RuntimeEnvironment.getApplication()));

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.UserSession;
-import com.lansator.sportsapp.model.User;
-import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.Router;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +40,16 @@ public class UserLoginActivityTest {
         TestServer.SERVER.url();
     }
 
+    private final HomeActivityTest homes = new HomeActivityTest();
+
+    @Before
+    public void freshStart() throws Exception {
+        homes.freshStart();
+    }
+
     @After
-    public void logout() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
+    public void closeHomes() {
+        homes.closeHomes();
     }
 
     private static String lastRequest(String path) {

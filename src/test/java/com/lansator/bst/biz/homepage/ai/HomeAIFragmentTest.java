@@ -8,6 +8,7 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.ai.detail.AIInfoActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class HomeAIFragmentTest {
     @BeforeClass
     public static void server() {
         TestServer.SERVER.url();
+    }
+
+    @After
+    public void leave() throws Exception {
+        HomeScreens.freshBus();
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class HomePageFragmentTest {
     @BeforeClass
     public static void server() {
         TestServer.SERVER.url();
+    }
+
+    @After
+    public void leave() throws Exception {
+        HomeScreens.freshBus();
     }
 
     @Test

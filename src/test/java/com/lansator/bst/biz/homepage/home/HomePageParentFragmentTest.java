@@ -11,6 +11,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.utils.Router;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class HomePageParentFragmentTest {
     @BeforeClass
     public static void server() {
         TestServer.SERVER.url();
+    }
+
+    @After
+    public void leave() throws Exception {
+        HomeScreens.freshBus();
     }
 
     /** has_more false: a user who is no expert has no more tabs to add, so the tab-edit button stays hidden. */

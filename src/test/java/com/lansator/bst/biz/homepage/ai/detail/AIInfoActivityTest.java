@@ -9,6 +9,7 @@ import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.SpanUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class AIInfoActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.SERVER.url();
+    }
+
+    @After
+    public void leave() throws Exception {
+        HomeScreens.freshBus();
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.sportsapp.util.SpanUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ public class ColumnDetailActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.SERVER.url();
+    }
+
+    @After
+    public void leave() throws Exception {
+        HomeScreens.freshBus();
     }
 
     @Test

@@ -1,0 +1,46 @@
+package com.lansator.bst.biz.master.rank;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.user.Taps;
+import com.lansator.bstapplib.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 24, master predictions: the ranking the router opens (8100). */
+@RunWith(RobolectricTestRunner.class)
+public class MasterRankActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void routerOpensTheWinRateRanking() throws Exception {
+        final MasterRankActivity rank = Entries.route("/group/8100");
+        Screens.waitFor(() -> Screens.texts(rank.getWindow().getDecorView()).contains("红单老张"));
+        String shown = Screens.texts(rank.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("近10中8") && shown.contains("80%") && shown.contains("周胜率榜"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("getMasterRank?type=1&kind=1"));
+    }
+
+    /** The ranking kind follows the tab and button: win rate on 临场, profit rate on 竞彩, popularity on either. */
+    @Test
+    public void tabAndButtonPickTheRankingKind() throws Exception {
+        final MasterRankActivity rank = Entries.route("/group/8100");
+        Taps.tap(rank.getWindow().getDecorView(), "竞彩");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=3"));
+        assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周盈利率榜"));
+        rank.findViewById(R.id.pop_tv).performClick();
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=2"));
+        assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周人气"));
+    }
+}

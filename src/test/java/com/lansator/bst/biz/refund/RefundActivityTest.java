@@ -1,0 +1,62 @@
+package com.lansator.bst.biz.refund;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The refund form: account, name and explanation are asked for in turn, and the amount sent is the one the server allows. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
+        System.setProperty("server", TestServer.SERVER.url());
+    }
+
+    @Test
+    public void refundAsksForEachFieldThenSendsTheAllowedAmount() throws Exception {
+        Entries.login();
+        TestServer.SERVER.requests.clear();
+        final RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(refund.getWindow().getDecorView()).contains("9.9元"));
+        commit(refund);
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) refund.findViewById(R.id.alipay_edt)).setText("fan7@example.com");
+        commit(refund);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) refund.findViewById(R.id.name_edt)).setText("张三");
+        commit(refund);
+        assertEquals("请输入退款说明", ShadowToast.getTextOfLatestToast());
+        assertFalse(TestServer.SERVER.requests.toString().contains("api/account/refund"));
+
+        ((EditText) refund.findViewById(R.id.desc_edt)).setText("误购");
+        assertTrue(Screens.texts(refund.getWindow().getDecorView()).contains("2/100"));
+        commit(refund);
+        Screens.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.matches("(?s).*POST /api/account/refund.*money=9.9.*"));
+        assertTrue(sent, sent.contains("account=fan7%40example.com") && sent.contains("desc=%E8%AF%AF%E8%B4%AD"));
+    }
+
+    private static void commit(RefundActivity refund) {
+        refund.findViewById(R.id.commit_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

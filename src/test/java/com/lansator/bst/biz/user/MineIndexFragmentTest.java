@@ -1,0 +1,90 @@
+package com.lansator.bst.biz.user;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.bst.biz.guide.UserGuideActivityTest;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.home.HomeActivityTest;
+import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 35: the 我的 tab shows the signed-in user, the balances and the columns the server sends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
+public class MineIndexFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    private final HomeActivityTest homes = new HomeActivityTest();
+
+    @Before
+    public void freshStart() throws Exception {
+        homes.freshStart();
+    }
+
+    @After
+    public void closeHomes() {
+        homes.closeHomes();
+    }
+
+    private static HomeActivity openMine() throws Exception {
+        HomeActivity home = HomeActivityTest.openHome(HomeActivity.createTabIntent(RuntimeEnvironment.getApplication(), HomeActivity.TAB_8));
+        Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("我的关注"));
+        return home;
+    }
+
+    @Test
+    public void mineShowsTheUserBalancesAndColumns() throws Exception {
+        User user = new User();
+        user.setUserId("1001");
+        user.setNickName("球迷小王");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+
+        HomeActivity home = openMine();
+        String shown = Screens.texts(home.getWindow().getDecorView());
+        for (String s : new String[]{"球迷小王", "ID: 1001", "128", "V币", "抵扣券", "去充值", "3场比赛"}) {
+            assertTrue(s + " in " + shown, shown.contains(s));
+        }
+        assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
+
+        UserGuideActivityTest.tap(home.getWindow().getDecorView(), "专家排行");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(2000, next.getIntExtra("intent_group_id", 0));
+    }
+
+    @Test
+    public void signedOutColumnsThatNeedALoginAskForIt() throws Exception {
+        HomeActivity home = openMine();
+        assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("登录/注册"));
+
+        UserGuideActivityTest.tap(home.getWindow().getDecorView(), "我的关注");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserGuideActivityTest.tap(dialog, home.getString(R.string.logindialog_sure));
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,191 @@
+package com.lansator.sportsapp.biz.home;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.model.evbus.IsPushModel;
+import com.lansator.sportsapp.service.JPushReceiver;
+import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.util.ActivityStack;
+import com.lansator.sportsapp.widget.GoalsRelativeLayout;
+import com.lansator.utils.Router;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the home screen shows the server's tabs, offers the newer version, switches bottom tabs and opens the drawer menu; job 46: its goal alerts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    private static final List<HomeActivity> HOMES = new ArrayList<>();
+
+    /**
+     * What earlier tests of this JVM leave behind: ButterKnife takes no click until a looper task frees
+     * it (a test that ended first leaves clicks locked), and home screens never closed stay listed as open.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        Field open = ActivityStack.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        ((List<?>) open.get(ActivityStack.getInstance())).clear();
+    }
+
+    /** The home screens opened here stop taking the app's events (e.g. pushes) in later tests; the user signs out. */
+    @After
+    public void closeHomes() {
+        for (HomeActivity home : HOMES) EventBus.getDefault().unregister(home);
+        HOMES.clear();
+        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
+        UserSession.currentUser = null;
+    }
+
+    /** Opens home as the launcher does (with a real HomeService bound) and waits for the server's tab switches. */
+    public static HomeActivity openHome(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, HomeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
+                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
+        HOMES.add(home);
+        Screens.waitFor(() -> UserSession.showData != null);
+        return home;
+    }
+
+    /** Taps the visible bottom tab with this title. */
+    public static void tapTab(HomeActivity home, String title) throws Exception {
+        ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if (tab.getVisibility() == View.VISIBLE && title.contentEquals(((TextView) tab.findViewById(R.id.tab_tv)).getText())) {
+                tab.performClick();
+                Screens.waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no visible tab " + title);
+    }
+
+    @Test
+    public void homeOffersTheUpdateSwitchesTabsAndOpensTheDrawerMenu() throws Exception {
+        HomeActivity home = openHome(null);
+        String tabs = Screens.texts(home.findViewById(R.id.bottom_tab_layout));
+        assertTrue(tabs, tabs.contains("免费推介") && tabs.contains("我的"));
+
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修复了比分刷新"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View avatar = home.findViewById(R.id.header_fl);
+        tapTab(home, "我的");
+        assertEquals(View.GONE, avatar.getVisibility());
+        tapTab(home, "首页");
+        assertEquals(View.VISIBLE, avatar.getVisibility());
+
+        avatar.performClick();
+        // the drawer slides in as it is drawn
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screens.waitFor(() -> {
+            home.getWindow().getDecorView().draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        assertTrue(Screens.texts(home.findViewById(R.id.menu_layout)).contains("进球提醒"));
+    }
+
+    /** The text of the selected bottom tab. */
+    private static String selectedTab(HomeActivity home) {
+        ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).isSelected()) return ((TextView) bar.getChildAt(i).findViewById(R.id.tab_tv)).getText().toString();
+        }
+        return null;
+    }
+
+    @Test
+    public void routerGroupsSelectTheirHomeTabs() throws Exception {
+        Router.getInstance().open("/group/2050");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = openHome(next);
+        assertEquals("名家", selectedTab(home));
+
+        home.onNewIntent(HomeActivity.createGroupIntent(home, 7000));
+        assertEquals("大咖聊", selectedTab(home));
+        home.onNewIntent(HomeActivity.createTabIntent(home, HomeActivity.TAB_8));
+        assertEquals("我的", selectedTab(home));
+        // a group outside the ranges leaves the tab as it is
+        home.onNewIntent(HomeActivity.createGroupIntent(home, 2100));
+        assertEquals("我的", selectedTab(home));
+    }
+
+    @Test
+    public void scorePushesAlertOnlyWhileTheScoresShow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setUserId("1001");
+        UserManager.getInstance().login(app, user);
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        HomeActivity home = openHome(null);
+        Intent goal = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setClass(app, JPushReceiver.class)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "ChangeScore")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"[{\\\"mid\\\":\\\"88\\\",\\\"hn\\\":\\\"皇马\\\",\\\"an\\\":\\\"巴萨\\\",\\\"h\\\":\\\"2\\\",\\\"a\\\":\\\"1\\\",\\\"type\\\":1}]\"}");
+        app.sendBroadcast(goal);
+        Screens.waitFor(() -> true);
+        assertFalse(home.matchPopupHelper.isShowing);
+
+        EventBus.getDefault().post(new IsPushModel(true)); // what the score tab tells when it shows
+        app.sendBroadcast(goal);
+        Screens.waitFor(() -> home.matchPopupHelper.isShowing);
+        StringBuilder alert = new StringBuilder();
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) if (v instanceof GoalsRelativeLayout) alert.append(Screens.texts(v));
+        assertTrue(alert.toString(), alert.toString().contains("皇马") && alert.toString().contains("巴萨"));
+    }
+}
