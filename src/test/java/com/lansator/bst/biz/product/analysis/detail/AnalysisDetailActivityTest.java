@@ -114,8 +114,8 @@ public class AnalysisDetailActivityTest {
         buy(a, "{\"code\":0,\"data\":{\"ViewTjResultState\":405,\"ViewTjResultMessage\":\"比赛已开始，停止销售\"}}");
         Screens.waitFor(() -> "比赛已开始，停止销售".equals(ShadowToast.getTextOfLatestToast()));
         buy(a, "{\"code\":0,\"data\":{\"ViewTjResultState\":1}}");
-        Screens.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("tips") != null);
-        assertTrue(Screens.texts(a.getSupportFragmentManager().findFragmentByTag("tips").getView()).contains("您当前V币不足，请充值后接收"));
+        Screens.waitFor(() -> ProductScreens.dialog(a) != null);
+        assertTrue(Screens.texts(ProductScreens.dialog(a)).contains("您当前V币不足，请充值后接收"));
         assertFalse(TestServer.SERVER.requests.toString().contains("getTjDetail"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
     }
