@@ -13,7 +13,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
@@ -34,6 +37,7 @@ public class StubServer {
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public StubServer(final File answers) throws IOException {
@@ -42,10 +46,12 @@ public class StubServer {
             String uri = exchange.getRequestURI().toString();
             requests.add(new Request(exchange.getRequestMethod(), uri, read(exchange.getRequestBody())));
             // the path as sent: "//a/b" is a path (as web servers take it), not an authority
-            File file = new File(answers, uri.split("\\?", 2)[0] + ".json");
-            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            String path = uri.split("\\?", 2)[0], answer = this.answers.get(path);
+            File file = new File(answers, path + ".json");
+            boolean found = answer != null || file.isFile();
+            byte[] body = answer != null ? answer.getBytes(StandardCharsets.UTF_8) : found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -53,14 +59,20 @@ public class StubServer {
         server.start();
     }
 
-    /**
-     * The base URL, which it also gives the app's "server" setting (each Robolectric sandbox has a
-     * server of its own, so the test classes call this before the app runs).
-     */
+    /** The base URL, for the app's "server" setting. */
     public String url() {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        System.setProperty("server", url);
-        return url;
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** From now on answers this path (no query) with this JSON instead of the folder's file. */
+    public void answer(String path, String json) {
+        answers.put(path, json);
+    }
+
+    /** Drops the answers given by {@link #answer} and the recorded requests. */
+    public void reset() {
+        answers.clear();
+        requests.clear();
     }
 
     public void stop() {
@@ -76,7 +88,6 @@ public class StubServer {
 
     /** Runs the server on its own: java server.StubServer DIR. */
     public static void main(String[] args) throws Exception {
-        StubServer s = new StubServer(new File(args[0]));
-        System.out.println(s.url());
+        System.out.println(new StubServer(new File(args[0])).url());
     }
 }

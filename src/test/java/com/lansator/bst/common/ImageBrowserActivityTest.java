@@ -14,11 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageBrowserActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void theViewerLoadsTheTappedImage() throws Exception {
         String image = TestServer.SERVER.url() + "img/goal.png";

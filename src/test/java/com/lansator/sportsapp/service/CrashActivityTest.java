@@ -21,11 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void theCrashScreenReportsTheTrace() throws Exception {
         // the intent CrashHandler sends on an uncaught exception

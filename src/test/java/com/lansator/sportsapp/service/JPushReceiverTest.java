@@ -27,23 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    private final HomeActivityTest homes = new HomeActivityTest();
-
-    @Before
-    public void freshStart() throws Exception {
-        homes.freshStart();
-    }
-
-    @After
-    public void closeHomes() {
-        homes.closeHomes();
-    }
-
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

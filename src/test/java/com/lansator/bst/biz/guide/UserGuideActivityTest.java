@@ -30,23 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    private final HomeActivityTest homes = new HomeActivityTest();
-
-    @Before
-    public void freshStart() throws Exception {
-        homes.freshStart();
-    }
-
-    @After
-    public void closeHomes() {
-        homes.closeHomes();
-    }
-
     /** Taps the list item that shows this text. */
     public static void tap(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

@@ -35,7 +35,6 @@ public final class HomeScreens {
 
     /** Opens the home screen and waits for the server's top tabs. */
     public static HomeActivity openHome() throws Exception {
-        freshBus();
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, HomeService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
@@ -43,16 +42,6 @@ public final class HomeScreens {
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
         Screens.waitFor(() -> pager(home.get()) != null && pager(home.get()).getAdapter() != null && pager(home.get()).getAdapter().getCount() > 0);
         return home.get();
-    }
-
-    /**
-     * Robolectric never destroys the screens of a test, and EventBus is one per process: without a fresh bus
-     * they would still take the events of later tests (e.g. page switches, score pushes). Call it after each test too.
-     */
-    public static void freshBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Hands the open home screen an intent the app sent it (e.g. the router's /group/NNNNN). */

@@ -108,10 +108,4 @@ public final class Entries {
         user.setMobile("13800000007");
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
     }
-
-    /** Drops the login that the process-wide user cache may still hold from another test. */
-    public static void logout() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
-    }
 }

@@ -29,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void messageTabShowsColumnsGroupsAndMessages() throws Exception {
         HomeActivity home = Entries.openHome();

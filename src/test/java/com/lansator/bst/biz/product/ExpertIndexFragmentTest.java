@@ -16,11 +16,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void theExpertsTabShowsTheServersTabsAndTheDefaultOnesRanking() throws Exception {
         final Fragment page = ProductScreens.tab("名家");

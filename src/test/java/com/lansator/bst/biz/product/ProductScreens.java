@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeService;
@@ -19,14 +18,9 @@ import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,36 +59,8 @@ public final class ProductScreens {
     /** Opens /group/key with the JSON data encoded as links carry it, and starts the screen the router names. */
     public static <T extends Activity> T route(int key, String json) {
         Application app = RuntimeEnvironment.getApplication();
-        // The router is a process singleton bound to the first Application of the test JVM; renew its routes for this one.
-        ReflectionHelpers.setStaticField(Router.class, "instance", null);
-        ReflectionHelpers.callInstanceMethod(app, "initRouterSettings");
         Router.getInstance().open("/group/" + key + (json == null ? "" : "/" + SpanUtil.encode(json)));
         return start(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static final List<String> answered = new ArrayList<>();
-
-    /**
-     * Until {@link #dropAnswers()}, the server answers this path with this JSON instead of its answers file (for the
-     * cases a test needs beside the file's one); such requests are not recorded.
-     */
-    public static void answer(String path, final String json) {
-        HttpServer server = ReflectionHelpers.getField(TestServer.SERVER, "server");
-        server.createContext(path, exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        answered.add(path);
-    }
-
-    public static void dropAnswers() {
-        HttpServer server = ReflectionHelpers.getField(TestServer.SERVER, "server");
-        for (String path : answered) server.removeContext(path);
-        answered.clear();
     }
 
     /** The view of the tips dialog (CommonTipsDialog, tag "tips") that the screen or one of its pages shows, or null. */

@@ -24,16 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void signOut() {
-        Entries.logout();
-    }
-
     @Test
     public void routerOpensShareWithTheInvitationCode() throws Exception {
         final ShareActivity share = Entries.route("/group/1102");

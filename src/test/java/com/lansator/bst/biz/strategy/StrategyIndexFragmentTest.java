@@ -18,12 +18,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StrategyIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
-        System.setProperty("server", TestServer.SERVER.url());
-    }
-
     @Test
     public void strategyTabShowsTheServersKnownTags() throws Exception {
         final Fragment page = Entries.tap(Entries.openHome(), "攻略");

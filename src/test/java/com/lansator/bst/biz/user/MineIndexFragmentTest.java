@@ -33,23 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h900dp")
 public class MineIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    private final HomeActivityTest homes = new HomeActivityTest();
-
-    @Before
-    public void freshStart() throws Exception {
-        homes.freshStart();
-    }
-
-    @After
-    public void closeHomes() {
-        homes.closeHomes();
-    }
-
     private static HomeActivity openMine() throws Exception {
         HomeActivity home = HomeActivityTest.openHome(HomeActivity.createTabIntent(RuntimeEnvironment.getApplication(), HomeActivity.TAB_8));
         Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("我的关注"));

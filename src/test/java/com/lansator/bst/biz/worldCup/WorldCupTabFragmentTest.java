@@ -18,11 +18,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTabFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void worldCupTabShowsTheServersTabs() throws Exception {
         HomeActivity home = Entries.openHome();

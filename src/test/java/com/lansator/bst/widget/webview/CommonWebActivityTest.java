@@ -25,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void aRoutedPageLoadsWithTheAppsParamsAndItsLinksRouteIntoTheApp() throws Exception {
         Router.getInstance().open("/group/5003/" + SpanUtil.encode("{\"url\":\"http://h5.example/act\",\"title\":\"世界杯活动\"}"));

@@ -32,17 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class QuestionDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    /** A visitor: the signed-in user is process-wide, so one that another test signed in is replaced. */
-    @Before
-    public void visitor() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-    }
-
     /** The router key 3601 for the job; the rule tests come in through createIntent, as the Q&A lists do. */
     private static QuestionDetailActivity open(boolean byRouter) throws Exception {
         Intent next = QuestionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "77");

@@ -22,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BallKingFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void routerOpensTheBallKingTabWithTheServersHome() throws Exception {
         Router.getInstance().open("/group/8000");

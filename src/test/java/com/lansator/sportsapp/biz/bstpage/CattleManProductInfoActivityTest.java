@@ -27,17 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CattleManProductInfoActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    /** A visitor: the signed-in user is process-wide, so one that another test signed in is replaced. */
-    @Before
-    public void visitor() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-    }
-
     private static CattleManProductInfoActivity open(boolean owner) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CattleManProductInfoActivity.class);
         intent.putExtra("owner", owner);

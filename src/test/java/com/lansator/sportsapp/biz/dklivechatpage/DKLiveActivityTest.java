@@ -36,17 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DKLiveActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    /** A visitor: the signed-in user is process-wide, so one that another test signed in is replaced. */
-    @Before
-    public void visitor() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-    }
-
     private static DKLiveActivity open(Intent intent) throws Exception {
         final DKLiveActivity room = Robolectric.buildActivity(DKLiveActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(room.getWindow().getDecorView()).contains("欧冠之夜大咖聊"));

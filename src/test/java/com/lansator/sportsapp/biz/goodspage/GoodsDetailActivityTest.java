@@ -27,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private static void press(Activity a, int id, int times) {
         for (int i = 0; i < times; i++) a.findViewById(id).performClick();
     }

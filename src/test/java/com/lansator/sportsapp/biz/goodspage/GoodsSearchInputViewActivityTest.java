@@ -21,11 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchInputViewActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void typingSuggestsNamesAndSearchListsTheProducts() throws Exception {
         final GoodsSearchInputViewActivity search = Robolectric.buildActivity(GoodsSearchInputViewActivity.class).setup().visible().get();

@@ -28,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class GoodsShopingCartActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private static String total(android.app.Activity a) {
         return ((TextView) a.findViewById(R.id.tv_sumprice)).getText().toString();
     }

@@ -29,11 +29,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShopingCartCashActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @After
     public void unpaidAgain() {
         PayTask.setResultStatusForTest("4000");

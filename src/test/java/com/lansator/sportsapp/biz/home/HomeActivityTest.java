@@ -56,36 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    private static final List<HomeActivity> HOMES = new ArrayList<>();
-
-    /**
-     * What earlier tests of this JVM leave behind: ButterKnife takes no click until a looper task frees
-     * it (a test that ended first leaves clicks locked), and home screens never closed stay listed as open.
-     */
-    @Before
-    public void freshStart() throws Exception {
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        Field open = ActivityStack.class.getDeclaredField("activities");
-        open.setAccessible(true);
-        ((List<?>) open.get(ActivityStack.getInstance())).clear();
-    }
-
-    /** The home screens opened here stop taking the app's events (e.g. pushes) in later tests; the user signs out. */
-    @After
-    public void closeHomes() {
-        for (HomeActivity home : HOMES) EventBus.getDefault().unregister(home);
-        HOMES.clear();
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
-    }
-
     /** Opens home as the launcher does (with a real HomeService bound) and waits for the server's tab switches. */
     public static HomeActivity openHome(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -93,7 +63,6 @@ public class HomeActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
                 Robolectric.buildService(HomeService.class).create().get().onBind(bind));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
-        HOMES.add(home);
         Screens.waitFor(() -> UserSession.showData != null);
         return home;
     }

@@ -26,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private static Activity route(String url, Class<? extends Activity> screen) {
         Router.getInstance().open(url);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

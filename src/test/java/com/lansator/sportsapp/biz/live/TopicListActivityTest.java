@@ -26,11 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private static TopicListActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicListActivity.class);
         final TopicListActivity page = Robolectric.buildActivity(TopicListActivity.class, intent).setup().visible().get();

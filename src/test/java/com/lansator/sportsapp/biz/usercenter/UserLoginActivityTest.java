@@ -35,23 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    private final HomeActivityTest homes = new HomeActivityTest();
-
-    @Before
-    public void freshStart() throws Exception {
-        homes.freshStart();
-    }
-
-    @After
-    public void closeHomes() {
-        homes.closeHomes();
-    }
-
     private static String lastRequest(String path) {
         String found = null;
         for (Object r : TestServer.SERVER.requests) if (r.toString().contains(path)) found = r.toString();

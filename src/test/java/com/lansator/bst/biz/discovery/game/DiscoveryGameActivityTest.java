@@ -19,11 +19,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryGameActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void gamesAndActivitiesShowTheServersLists() throws Exception {
         final DiscoveryGameActivity games = Robolectric.buildActivity(DiscoveryGameActivity.class,

@@ -20,11 +20,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp") // a screen tall enough for the list to lay out every row
 public class DiscoveryIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void videoTabShowsRoomsThenVideos() throws Exception {
         HomeActivity home = Entries.openHome();

@@ -15,11 +15,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ExpertInfoActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void routerOpensTheExpertsProfile() throws Exception {
         final ExpertInfoActivity a = ProductScreens.route(2500, "{\"ProductId\":\"9\"}");

@@ -19,15 +19,6 @@ import static org.junit.Assert.assertEquals;
 /** Job 38 (home part): the home feed's campaign module (type 40) opens the new-year campaign (api/activity/getNewYear2020). */
 @RunWith(RobolectricTestRunner.class)
 public class NewYearActActivityTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void campaignModuleOpensTheCampaign() throws Exception {

@@ -17,15 +17,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 10: the "精算" top tab (id 23) lists the analysed matches and the server's count of picks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActuarialAnalysisFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void actuaryTabListsMatchesAndTheCount() throws Exception {

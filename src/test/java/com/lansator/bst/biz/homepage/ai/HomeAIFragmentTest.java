@@ -21,15 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 12: the "AI推介" top tab (id 36) lists AI picks (api/match/getAiList); a pick opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAIFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void aiTabListsPicksAndOpensOne() throws Exception {

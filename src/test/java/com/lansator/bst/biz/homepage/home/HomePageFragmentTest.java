@@ -22,15 +22,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 5: the home tab's "推荐" top tab (id 20) shows the feed of api/index/getIndexV81 (modules, news). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void recommendTabShowsTheFeed() throws Exception {

@@ -22,15 +22,6 @@ import static org.junit.Assert.assertEquals;
 /** Job 5: the home tab's server-set top tabs (api/index/getTabs). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageParentFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     /** has_more false: a user who is no expert has no more tabs to add, so the tab-edit button stays hidden. */
     @Test

@@ -17,15 +17,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 19: router key 1106 opens the newbie zone with its head (api/group/getNewAreaHead). */
 @RunWith(RobolectricTestRunner.class)
 public class NewbieParkActivityTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void routerOpensTheNewbieZone() throws Exception {

@@ -20,15 +20,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 6: the home feed's news header opens the hot-news list (HomeNewsFragment, home/FindNewsListV5.mvc). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void newsHeaderOpensTheHotNewsList() throws Exception {

@@ -21,15 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 9: the "指数" top tab (id 25) shows the live odds of Odds/FindMatchOddsLive.mvc. */
 @RunWith(RobolectricTestRunner.class)
 public class OddsIndexFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void oddsTabShowsTheLiveOdds() throws Exception {

@@ -17,15 +17,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 21 (home part): the "攻略" top tab (id 67) shows the user's strategy (api/Strategy/getUserStrategy). */
 @RunWith(RobolectricTestRunner.class)
 public class EverydayStrategyFragmentTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void strategyTabShowsTodaysStrategy() throws Exception {

@@ -17,15 +17,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 18: router key 1107 opens the VIP zone, whose sections (api/vip/getVipWorldV2) come in the server's index order. */
 @RunWith(RobolectricTestRunner.class)
 public class VipWorldActivityTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void routerOpensTheVipZoneInIndexOrder() throws Exception {

@@ -17,12 +17,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MasterRankActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
-        System.setProperty("server", TestServer.SERVER.url());
-    }
-
     @Test
     public void routerOpensTheWinRateRanking() throws Exception {
         final MasterRankActivity rank = Entries.route("/group/8100");

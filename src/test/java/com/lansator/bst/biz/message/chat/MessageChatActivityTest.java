@@ -27,16 +27,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void signOut() {
-        Entries.logout();
-    }
-
     @Test
     public void routerOpensTheServiceChatWithTheServersCustomer() throws Exception {
         final MessageChatActivity chat = Entries.route("/group/6200/" + SpanUtil.encode("{\"type\":\"0\",\"customerId\":\"kf9\"}"));

@@ -27,14 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageDkIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void dkTabShowsTheServersRoomTabs() throws Exception {
-        Entries.logout();
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "大咖聊");
         assertTrue(page instanceof MessageDkIndexFragment);
@@ -58,7 +52,6 @@ public class MessageDkIndexFragmentTest {
     /** The group chat room is for signed-in users: signed out it shows the login tips, and a login loads the room. */
     @Test
     public void chatRoomTabWaitsForLogin() throws Exception {
-        Entries.logout();
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "大咖聊天室");
         assertTrue(page instanceof MessageDkGroupFragment);
@@ -69,10 +62,6 @@ public class MessageDkIndexFragmentTest {
         assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Entries.login();
-        try {
-            Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("online/getGroup?"));
-        } finally {
-            Entries.logout();
-        }
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("online/getGroup?"));
     }
 }

@@ -22,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductCarefreeActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void routerOpensThePackagesAndAPackageOpensItsDetail() throws Exception {
         final ProductCarefreeActivity a = ProductScreens.route(1600, "{\"title\":\"无忧套餐\"}");

@@ -27,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class ProductFreeIndexFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void theFreeTabListsTheTipsAndOpensAFreeOneInFreeMode() throws Exception {
         final Fragment page = ProductScreens.tab("免费推介");

@@ -30,17 +30,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1000dp")
 public class QuickWinActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void logout() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
-    }
-
     private static QuickWinActivity open() throws Exception {
         final QuickWinActivity a = ProductScreens.route(1108, "{\"title\":\"快赢专区\"}");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("西甲快赢"));

@@ -37,12 +37,6 @@ public class LotterySchemeFragmentTest {
         }
     }
 
-    @BeforeClass
-    public static void server() {
-        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
-        System.setProperty("server", TestServer.SERVER.url());
-    }
-
     @Test
     public void schemeListOpensTheSchemesDetail() throws Exception {
         final Host host = Robolectric.buildActivity(Host.class).setup().visible().get();

@@ -25,18 +25,6 @@ import static org.junit.Assert.assertTrue;
 public class TalentTjDetailActivityTest {
     private static final String LOCKED = "大2.5球";
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void tearDown() {
-        ProductScreens.dropAnswers();
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
-    }
-
     private static TalentTjDetailActivity open() throws Exception {
         final TalentTjDetailActivity a = ProductScreens.start(TalentTjDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "701"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("球迷阿强"));
@@ -67,7 +55,7 @@ public class TalentTjDetailActivityTest {
 
     @Test
     public void theContentShowsOnceTheServerSaysBought() throws Exception {
-        ProductScreens.answer("/api/Master/getTjDetail", "{\"code\":0,\"data\":{\"expert\":{\"expert_id\":\"88\",\"expert_name\":\"球迷阿强\"},"
+        TestServer.SERVER.answer("/api/Master/getTjDetail", "{\"code\":0,\"data\":{\"expert\":{\"expert_id\":\"88\",\"expert_name\":\"球迷阿强\"},"
                 + "\"tj\":{\"Content\":\"" + LOCKED + "\"},\"buyInfo\":{\"isBuy\":\"1\",\"price\":\"18\"}}}");
         TalentTjDetailActivity a = open();
         String shown = Screens.texts(a.getWindow().getDecorView());

@@ -16,11 +16,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TalentUserDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void theTalentsPageShowsTheTalentAndItsTabs() throws Exception {
         final TalentUserDetailActivity a = ProductScreens.start(TalentUserDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "88"));

@@ -24,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserCouponActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
-        System.setProperty("server", TestServer.SERVER.url());
-    }
-
     @Test
     public void pickingACouponForAPrice() throws Exception {
         Entries.login();

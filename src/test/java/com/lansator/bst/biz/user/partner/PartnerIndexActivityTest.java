@@ -26,12 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PartnerIndexActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
-        System.setProperty("server", TestServer.SERVER.url());
-    }
-
     @Test
     public void partnerPageLeadsToTheWithdrawal() throws Exception {
         Entries.login();

@@ -18,11 +18,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ActuaryAnalysisActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void listsTheAnalysedMatches() throws Exception {
         final ActuaryAnalysisActivity page = Robolectric.buildActivity(ActuaryAnalysisActivity.class,

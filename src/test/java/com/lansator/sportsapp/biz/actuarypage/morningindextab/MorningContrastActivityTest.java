@@ -23,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class MorningContrastActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private MorningContrastActivity open() throws Exception {
         DataActuayInfoModel match = new DataActuayInfoModel("06-01 20:00", "英超", "阿森纳 VS 切尔西", "9", "an");
         final MorningContrastActivity page = Robolectric.buildActivity(MorningContrastActivity.class,

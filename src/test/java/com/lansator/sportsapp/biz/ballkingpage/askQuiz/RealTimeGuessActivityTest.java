@@ -30,16 +30,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp") // the rows' generated layouts are tall
 public class RealTimeGuessActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void logout() {
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-    }
-
     private RealTimeGuessActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealTimeGuessActivity.class).putExtra("matchId", "9");
         final RealTimeGuessActivity page = Robolectric.buildActivity(RealTimeGuessActivity.class, intent).setup().visible().get();

@@ -32,23 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HintActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    private final HomeActivityTest homes = new HomeActivityTest();
-
-    @Before
-    public void freshStart() throws Exception {
-        homes.freshStart();
-    }
-
-    @After
-    public void closeHomes() {
-        homes.closeHomes();
-    }
-
     @Test
     public void settingsShowTheServersSwitchesAndSendAChange() throws Exception {
         Router.getInstance().open("/group/3300");

@@ -20,11 +20,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class HomePageDataFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private static HomeDataActivity open() throws Exception {
         final HomeDataActivity data = Robolectric.buildActivity(HomeDataActivity.class).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(data.getWindow().getDecorView()).contains("曼城"));

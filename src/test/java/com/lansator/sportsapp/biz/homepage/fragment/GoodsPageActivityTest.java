@@ -23,11 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class GoodsPageActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void shopShowsPlatesWithProductsAndOpensOne() throws Exception {
         final GoodsPageActivity shop = Robolectric.buildActivity(GoodsPageActivity.class).setup().visible().get();

@@ -17,11 +17,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class HomePageFMTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void oldHomeShowsTheServersTabsAndOpensOnTheFirst() throws Exception {
         final TabHost home = TabHost.show(new HomePageFM()); // as the old MainActivity's home tab

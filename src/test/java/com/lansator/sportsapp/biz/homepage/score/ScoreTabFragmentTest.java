@@ -29,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class ScoreTabFragmentTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     private static TabHost openLiveScores() throws Exception {
         final TabHost host = TabHost.show(new ScoreTabFragment());
         Screens.waitFor(() -> host.texts().contains("阿森纳"));

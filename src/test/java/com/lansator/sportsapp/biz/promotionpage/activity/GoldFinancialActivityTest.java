@@ -24,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class GoldFinancialActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void routerOpensThePlanWithItsSchemes() throws Exception {
         Router.getInstance().open("/group/2800");

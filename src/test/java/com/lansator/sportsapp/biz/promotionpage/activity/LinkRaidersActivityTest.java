@@ -25,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class LinkRaidersActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void listsThePicksAndABuyTheServerRefusesStaysUnpaid() throws Exception {
         final LinkRaidersActivity page = Robolectric.buildActivity(LinkRaidersActivity.class,

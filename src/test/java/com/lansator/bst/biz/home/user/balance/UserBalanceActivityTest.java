@@ -23,12 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserBalanceActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        // Points the app at this class's server (each Robolectric sandbox has its own TestServer).
-        System.setProperty("server", TestServer.SERVER.url());
-    }
-
     @Test
     public void balanceShowsTheAccountAndOpensTheRefund() throws Exception {
         Entries.login();

@@ -20,15 +20,6 @@ import static org.junit.Assert.assertEquals;
 /** Job 12: router key 1800 opens the AI detail of a match; type 21 opens on its second tab (AI竞彩). */
 @RunWith(RobolectricTestRunner.class)
 public class AIInfoActivityTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void routerOpensTheAiDetailOnItsType() throws Exception {

@@ -18,15 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...). */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnDetailActivityTest {
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void leave() throws Exception {
-        HomeScreens.freshBus();
-    }
 
     @Test
     public void routerOpensTheArticle() throws Exception {

@@ -31,18 +31,6 @@ import static org.junit.Assert.assertTrue;
 public class AnalysisDetailActivityTest {
     private static final String LOCKED = "主胜，曼联让一球";
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void tearDown() {
-        ProductScreens.dropAnswers();
-        UserManager.getInstance().saveUser(RuntimeEnvironment.getApplication(), new User());
-        UserSession.currentUser = null;
-    }
-
     private static AnalysisDetailActivity open() throws Exception {
         final AnalysisDetailActivity a = ProductScreens.start(AnalysisDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "501"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼联让球推荐"));
@@ -82,7 +70,7 @@ public class AnalysisDetailActivityTest {
 
     @Test
     public void onlyTheServersBoughtFlagUnlocksTheContent() throws Exception {
-        ProductScreens.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"match\":[],"
+        TestServer.SERVER.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"match\":[],"
                 + "\"tj\":{\"Content\":\"" + LOCKED + "\"},\"buyInfo\":{\"isBuy\":\"1\",\"price\":\"38\"}}}");
         AnalysisDetailActivity a = open();
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains(LOCKED));
@@ -122,8 +110,7 @@ public class AnalysisDetailActivityTest {
 
     private static void buy(AnalysisDetailActivity a, String answer) throws Exception {
         Screens.waitFor(() -> true);
-        ProductScreens.dropAnswers();
-        ProductScreens.answer("/api/user/viewConfirm", answer);
+        TestServer.SERVER.answer("/api/user/viewConfirm", answer);
         TestServer.SERVER.requests.clear();
         a.findViewById(R.id.buy_tv).performClick();
     }

@@ -17,11 +17,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2000dp")
 public class ProductDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
     @Test
     public void routerOpensTheProductWithItsTipsLockedOrBought() throws Exception {
         final ProductDetailActivity a = ProductScreens.route(2100, "{\"ProductId\":\"9\"}");

@@ -24,16 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class GroupBuyTjDetailActivityTest {
 
-    @BeforeClass
-    public static void server() {
-        TestServer.SERVER.url();
-    }
-
-    @After
-    public void tearDown() {
-        ProductScreens.dropAnswers();
-    }
-
     @Test
     public void unboughtTipShowsItsPriceAndTheOpenGroups() throws Exception {
         final GroupBuyTjDetailActivity a = ProductScreens.start(GroupBuyTjDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
@@ -45,7 +35,7 @@ public class GroupBuyTjDetailActivityTest {
 
     @Test
     public void aBoughtTipOpensItsDetailInstead() throws Exception {
-        ProductScreens.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"buyInfo\":{\"isBuy\":\"1\"}}}");
+        TestServer.SERVER.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"buyInfo\":{\"isBuy\":\"1\"}}}");
         final GroupBuyTjDetailActivity a = ProductScreens.start(GroupBuyTjDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
         Screens.waitFor(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -1,0 +1,78 @@
+package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 23: the match guess (Asian handicap by default) lists the server's matches and places a bet with the chosen stake. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchGuessActivityTest {
+
+    private MatchGuessActivity open() throws Exception {
+        final MatchGuessActivity page = Robolectric.buildActivity(MatchGuessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchGuessActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("主队0.95"));
+        return page;
+    }
+
+    @Test
+    public void listsTheMatchesWithTheirHandicapOdds() throws Exception {
+        String shown = Screens.texts(open().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西") && shown.contains("客队0.90") && shown.contains("半球"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /Odds/GetQWMatchOddsList.mvc?leagueId=0"));
+    }
+
+    /** The stake (the server's first preset) may not exceed the balance; a bet sends the chosen side's odds. */
+    @Test
+    public void betNeedsTheBalanceAndSendsTheChosenSide() throws Exception {
+        User user = JsonHelper.fromJson("{\"MemberId\":\"7\",\"BetScore\":50}", User.class);
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        MatchGuessActivity page = open();
+        Screens.waitFor(() -> "100".equals(((TextView) page.findViewById(R.id.match_guess_bet_score_tv)).getText().toString()));
+        find(page.getWindow().getDecorView(), "主队0.95").performClick();
+
+        page.findViewById(R.id.match_guess_bet_commit_btn).performClick();
+        Screens.waitFor(() -> true);
+        assertEquals("竞猜金币不能为0", ShadowToast.getTextOfLatestToast());
+        assertTrue(!TestServer.SERVER.requests.toString().contains("BetV6"));
+
+        user.setBetScore(500);
+        page.findViewById(R.id.match_guess_bet_commit_btn).performClick();
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /Webservice/BetV6"));
+        String body = "";
+        for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");
+        assertTrue(body, body.contains("type=6") && body.contains("score=100") && body.contains("memberId=7")
+                && body.contains("matchData=9,阿森纳,1,切尔西,2,1717243200,-0.5,1,0.95,澳门"));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+}
