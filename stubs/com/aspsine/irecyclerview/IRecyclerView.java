@@ -120,10 +120,6 @@ public class IRecyclerView extends RecyclerView {
         footerContainer.addView(view);
     }
 
-    public Adapter getIAdapter() {
-        return iAdapter;
-    }
-
     public void setIAdapter(Adapter adapter) {
         if (getAdapter() instanceof WrapperAdapter) {
             WrapperAdapter old = (WrapperAdapter) getAdapter();

@@ -37,6 +37,17 @@ public class PhotoAdapter extends BaseLoadMoreRecyclerAdapter<PhotoModel, Recycl
         notifyDataSetChanged();
     }
 
+    /** The gallery fills the list on its loader thread and notifies the grid on the main thread when done. */
+    @Override
+    public void clearItems() {
+        getItems().clear();
+    }
+
+    @Override
+    public void addItem(PhotoModel item) {
+        getItems().add(item);
+    }
+
     public void setSelectionListener(SelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }

@@ -11,14 +11,14 @@ public class RaidersDataModel {
 
     public static class DataEntity {
         private List<DataEntity.RaidersProductListEntity> raidersProductList;
-        private DataEntity.RaidersTacticsDetailListEntity raidersTactics;
+        private DataEntity.RaidersTacticsEntity raidersTactics;
         private List<DataEntity.RaidersTacticsDetailListEntity> raidersTacticsDetailList;
 
         public List<DataEntity.RaidersProductListEntity> getRaidersProductList() {
             return raidersProductList;
         }
 
-        public DataEntity.RaidersTacticsDetailListEntity getRaidersTactics() {
+        public DataEntity.RaidersTacticsEntity getRaidersTactics() {
             return raidersTactics;
         }
 

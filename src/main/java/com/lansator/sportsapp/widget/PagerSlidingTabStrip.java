@@ -97,11 +97,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             int icon = adapter instanceof IconProvider ? ((IconProvider) adapter).getPageIcon(i)
-                    : adapter instanceof IconTabProvider ? ((IconTabProvider) adapter).getIconResId(i) : 0;
+                    : adapter instanceof IconTabProvider ? iconOf((IconTabProvider) adapter, i) : 0;
             addTab(i, adapter.getPageTitle(i), icon, count <= EXPAND_MAX_TABS);
         }
         currentPosition = pager.getCurrentItem();
         updateTabStyles(currentPosition);
+    }
+
+    /** A page that was added without an icon (the adapter has none for it) shows its title only. */
+    private static int iconOf(IconTabProvider adapter, int position) {
+        try {
+            return adapter.getIconResId(position);
+        } catch (IndexOutOfBoundsException e) {
+            return 0;
+        }
     }
 
     private void addTab(final int position, CharSequence title, int iconRes, boolean expand) {

@@ -1,8 +1,10 @@
 package com.lansator.bst.model.freeArea;
 
+import com.lansator.sportsapp.model.ABaseModel;
+
 import java.util.List;
 
-public class FreeAreaNewsModel {
+public class FreeAreaNewsModel extends ABaseModel {
     private DataBean data;
 
     public DataBean getData() {

@@ -818,7 +818,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
             AttentionMatchId attentionMatchId = AppPreferences.getInstance(this).loadObjectWithKeyAndUser
                     (AttentionMatchId.class, "attention_match_id", true);
             if (attentionMatchId != null && !TextUtils.isEmpty(attentionMatchId.getData())) {
-                String[]split = attentionMatchId.getData().split("");
+                String[]split = attentionMatchId.getData().split(",");
                 for (int i = 0; i < split.length; i++) {
                     attentionMatchIds.add(split[i]);
                 }
@@ -839,7 +839,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
                 AttentionMatchId attentionMatchId = AppPreferences.getInstance(this).loadObjectWithKeyAndUser
                         (AttentionMatchId.class, "attention_match_id", true);
                 if (attentionMatchId != null && !TextUtils.isEmpty(attentionMatchId.getData())) {
-                    String[]split = attentionMatchId.getData().split("");
+                    String[]split = attentionMatchId.getData().split(",");
                     for (int i = 0; i < split.length; i++) {
                         attentionMatchIds.add(split[i]);
                     }

@@ -158,7 +158,7 @@ public class AttentionActivity extends AbstractActivity implements ResultCallbac
      * 加载关注列表
      */
     private void loadAttentionList() {
-        String url = ApiUrls.ApiQaGetMyAttentionUrl + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize;
+        String url = ApiUrls.ApiQaGetMyAttentionUrl + "?pageIndex=" + pageIndex + "&pageSize=" + pageSize;
         LogUtil.logMessage("aaaa", url);
         showProgressDialog();
         httpUtil.get(url, new AbStringHttpResponseListener() {

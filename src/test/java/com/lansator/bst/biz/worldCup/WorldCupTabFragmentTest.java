@@ -1,20 +1,27 @@
 package com.lansator.bst.biz.worldCup;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.worldCup.team.detail.TeamDetailActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31, World Cup: the 世界杯 tab builds its pages from the server's tab list. */
+/** Job 31, World Cup: the 世界杯 tab builds its pages from the server's tab list; the team module leads to a team. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTabFragmentTest {
 
@@ -25,5 +32,24 @@ public class WorldCupTabFragmentTest {
         assertTrue(page instanceof WorldCupTabFragment);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("世界杯攻略"));
         assertTrue(Screens.texts(page.getView()).contains("世界杯推介"));
+    }
+
+    /** The 球队 module lists the groups' teams; a team opens its coach and players. */
+    @Test
+    public void teamModuleOpensTheTeamsPlayers() throws Exception {
+        final WorldCupModuleActivity teams = Robolectric.buildActivity(WorldCupModuleActivity.class, WorldCupModuleActivity.createIntent(
+                RuntimeEnvironment.getApplication(), WorldCupModuleActivity.MODULE_TEAM)).setup().visible().get();
+        Screens.waitFor(() -> Entries.find(teams.getWindow().getDecorView(), "瑞士") != null);
+        assertTrue(Screens.texts(teams.getWindow().getDecorView()).contains("A组"));
+        View brazil = Entries.find(teams.getWindow().getDecorView(), "巴西");
+        while (!brazil.hasOnClickListeners()) brazil = (View) brazil.getParent();
+        brazil.performClick();
+        Intent next = shadowOf(teams).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());
+        final TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(team.getWindow().getDecorView()).contains("内马尔"));
+        String shown = Screens.texts(team.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("巴西") && shown.contains("蒂特") && shown.contains("前锋"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GetWorldCupTeamInfo.mvc?teamId=t1"));
     }
 }

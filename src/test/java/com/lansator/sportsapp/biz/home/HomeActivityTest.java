@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.AppPreferences;
 import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.model.AttentionMatchId;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.IsPushModel;
 import com.lansator.sportsapp.service.JPushReceiver;
@@ -142,9 +144,7 @@ public class HomeActivityTest {
         UserManager.getInstance().login(app, user);
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
         HomeActivity home = openHome(null);
-        Intent goal = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setClass(app, JPushReceiver.class)
-                .putExtra(JPushInterface.EXTRA_MESSAGE, "ChangeScore")
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"[{\\\"mid\\\":\\\"88\\\",\\\"hn\\\":\\\"皇马\\\",\\\"an\\\":\\\"巴萨\\\",\\\"h\\\":\\\"2\\\",\\\"a\\\":\\\"1\\\",\\\"type\\\":1}]\"}");
+        Intent goal = goal("88");
         app.sendBroadcast(goal);
         Screens.waitFor(() -> true);
         assertFalse(home.matchPopupHelper.isShowing);
@@ -156,5 +156,33 @@ public class HomeActivityTest {
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) if (v instanceof GoalsRelativeLayout) alert.append(Screens.texts(v));
         assertTrue(alert.toString(), alert.toString().contains("皇马") && alert.toString().contains("巴萨"));
+    }
+
+    /** The score push of a goal in match mid. */
+    private static Intent goal(String mid) {
+        return new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setClass(RuntimeEnvironment.getApplication(), JPushReceiver.class)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "ChangeScore")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"[{\\\"mid\\\":\\\"" + mid + "\\\",\\\"hn\\\":\\\"皇马\\\",\\\"an\\\":\\\"巴萨\\\",\\\"h\\\":\\\"2\\\",\\\"a\\\":\\\"1\\\",\\\"type\\\":1}]\"}");
+    }
+
+    @Test
+    public void withOnlyFollowedMatchesOnAlertsComeForTheFollowedIdsOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setUserId("1001");
+        UserManager.getInstance().login(app, user);
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        TestServer.SERVER.answer("/UserCenter/GetSetInfo", "{\"Status\":1,\"Data\":{\"msgPush\":1,\"onlyAttention\":1,\"noDisturb\":0}}");
+        AttentionMatchId followed = new AttentionMatchId();
+        followed.setData("88,123");
+        AppPreferences.getInstance(app).saveObjectWithKeyAndUser(followed, "attention_match_id", true);
+        HomeActivity home = openHome(null);
+        Screens.waitFor(() -> home.userSetInfo != null);
+
+        app.sendBroadcast(goal("8"));
+        Screens.waitFor(() -> true);
+        assertFalse(home.matchPopupHelper.isShowing);
+        app.sendBroadcast(goal("123"));
+        Screens.waitFor(() -> home.matchPopupHelper.isShowing);
     }
 }

@@ -124,7 +124,7 @@ public class HomeServerApi extends BaseServerApi {
     // 精选方案
     public void getVipWorldChoice(int type, int pageIndex, int pageSize, ResponseCallback<VipWorldChoiceTjs> callback) {
         HomeApi2 api2 = requestWithParams(ApiUrls.VipHostUrl, new AccountRequestConfig(), HomeApi2.class);
-        subscribe(api2.getChoiceTjs(type, pageIndex, pageSize), callback);
+        subscribe(api2.getChoiceTjs(pageIndex, pageSize, type), callback);
     }
 
     public void getVipWorldLimitList(int pageIndex, ResponseCallback<VipWorldLimitTjList> callback) {

@@ -375,9 +375,9 @@ public class ActuarialAnalysisFragment extends BaseFragment implements LoadStatu
             }
             if (null != dataBean.getDataActuaryBuyInfo()) {
                 mListRv.setVisibility(View.INVISIBLE);
+                setupFeeLayout(dataBean.getDataActuaryBuyInfo(), dataBean.getBuyAll());
             } else {
                 mListRv.setVisibility(View.VISIBLE);
-                setupFeeLayout(dataBean.getDataActuaryBuyInfo(), dataBean.getBuyAll());
             }
         } else {
             ToastUtil.getInstance(getContext()).show(message);

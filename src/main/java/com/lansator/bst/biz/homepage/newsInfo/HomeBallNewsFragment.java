@@ -90,6 +90,8 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
         NewsItemDelegate2 delegate = new NewsItemDelegate2();
         delegate.setListener(this);
         adapter.delegatesManager.addDelegate(delegate);
+        adapter.delegatesManager.addDelegate(new RollPageDelegate());
+        adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         mListRv.setAdapter(adapter);
 
         refreshNews();

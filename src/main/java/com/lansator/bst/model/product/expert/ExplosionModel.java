@@ -1,9 +1,10 @@
 package com.lansator.bst.model.product.expert;
 
 import com.lansator.bst.model.product.ProductListItem;
+import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
-public class ExplosionModel {
+public class ExplosionModel extends ABaseModel {
     private DataBean data;
 
     public DataBean getData() {

@@ -1,17 +1,24 @@
 package com.lansator.bst.biz.homepage.actuary;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 10: the "精算" top tab (id 23) lists the analysed matches and the server's count of picks. */
@@ -26,5 +33,25 @@ public class ActuarialAnalysisFragmentTest {
         assertTrue(texts, texts.contains("热刺") && texts.contains("英超"));
         // The count comes from webservice/GetAnalysisWebServiceNewCount.
         assertTrue(texts, texts.contains("12 场重心推介"));
+    }
+
+    /** Not bought: the list hides behind the buy panel, whose picture offers the server's single purchase (its type is bought). */
+    @Test
+    public void unboughtActuaryOffersItsPurchase() throws Exception {
+        User user = new User();
+        user.setUserId("7");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        TestServer.SERVER.answer("/Match/FindAnalysisMatchListV70", "{\"status\":1,\"Data\":{\"isBuy\":false,\"data\":[{\"hTeam\":\"阿森纳\"}],"
+                + "\"dataActuaryBuyInfo\":{\"name\":\"精算单场\",\"price\":\"18\",\"type\":\"3\"}}}");
+        Fragment page = HomeScreens.openTab("精算");
+        Screens.waitFor(() -> page.getView().findViewById(R.id.list_rv).getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_layout).getVisibility());
+        HomeScreens.tap(page.getView().findViewById(R.id.buy_image_view));
+        Screens.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+        View dialog = ((AlertDialog) page.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(dialog).contains("购买"));
+        HomeScreens.click(dialog, "购买");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("BuyMatchVipInfoV612"));
+        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("type=3"));
     }
 }

@@ -24,5 +24,7 @@ public class NewbieParkActivityTest {
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("新手必读"));
         String texts = Screens.texts(a.getWindow().getDecorView());
         assertTrue(texts, texts.contains("三分钟上手") && texts.contains("新人套餐") && texts.contains("7天体验"));
+        // The welfare line, its [bracketed] part highlighted.
+        assertTrue(texts, texts.contains("注册送88元礼包"));
     }
 }

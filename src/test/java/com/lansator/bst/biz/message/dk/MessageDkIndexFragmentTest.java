@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.message.dk;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.dk.detailed.DKDetailActivity;
 import com.lansator.bst.biz.dk.photowall.DkPhotoWallActivity;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.message.dk.chat.DkChatDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
@@ -16,6 +18,7 @@ import com.lansator.sportsapp.util.SpanUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +37,23 @@ public class MessageDkIndexFragmentTest {
         assertTrue(page instanceof MessageDkIndexFragment);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("打卡活动"));
         assertTrue(Screens.texts(page.getView()).contains("名家在线"));
+    }
+
+    /** A big-shot's live room under 名家在线 opens the room's page, which shows the server's match. */
+    @Test
+    public void onlineRoomOpensTheRoomsMatch() throws Exception {
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "大咖聊");
+        Screens.waitFor(() -> Entries.find(page.getView(), "欧冠焦点房") != null);
+        View room = Entries.find(page.getView(), "欧冠焦点房");
+        while (!room.hasOnClickListeners()) room = (View) room.getParent();
+        room.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DkChatDetailActivity.class.getName(), next.getComponent().getClassName());
+        final DkChatDetailActivity detail = Robolectric.buildActivity(DkChatDetailActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("拜仁"));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("皇马"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("getXCXChatRoomDetail?chatRoomId=r8"));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class TalentTjDetailActivityTest {
         final TalentTjDetailActivity a = open();
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("买家小王"));
         String shown = Screens.texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("西甲大小球") && shown.contains("18购买") && shown.contains("已有12人购买") && !shown.contains(LOCKED));
+        assertTrue(shown, shown.contains("西甲大小球") && shown.contains("18元购买") && shown.contains("已有12人购买") && !shown.contains(LOCKED));
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("GET /api/Master/getTjDetail?webId=701") && sent.contains("GET /api/master/getBuyLog?") && sent.contains("pageIndex=1"));
 
@@ -59,6 +59,6 @@ public class TalentTjDetailActivityTest {
                 + "\"tj\":{\"Content\":\"" + LOCKED + "\"},\"buyInfo\":{\"isBuy\":\"1\",\"price\":\"18\"}}}");
         TalentTjDetailActivity a = open();
         String shown = Screens.texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(LOCKED) && !shown.contains("18购买"));
+        assertTrue(shown, shown.contains(LOCKED) && !shown.contains("18元购买"));
     }
 }

@@ -469,14 +469,13 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
         if (result) {
             commentHelper.setInputText("");
             commentHelper.dismiss();
+            // The count is read, incremented and written back as a string. For example, "12" becomes
+            // "13". Only a comment that went through counts.
+            int commentCount = NumberUtils.toInt(detailInfo.getComment());
+            commentCount++;
+            detailInfo.setComment(String.valueOf(commentCount));
+            mCommentCountTv.setText(String.format("%s评", detailInfo.getComment()));
         }
-        // The count is read, incremented and written back as a string. For example, "12" becomes
-        // "13". This runs whether or not the vote succeeded, while the input is cleared only on
-        // success.
-        int commentCount = NumberUtils.toInt(detailInfo.getComment());
-        commentCount++;
-        detailInfo.setComment(String.valueOf(commentCount));
-        mCommentCountTv.setText(String.format("%s评", detailInfo.getComment()));
     }
 
     @Override

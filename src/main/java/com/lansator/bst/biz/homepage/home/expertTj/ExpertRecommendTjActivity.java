@@ -37,7 +37,7 @@ public class ExpertRecommendTjActivity extends BaseActivity implements ExpertRec
         StatusBarHelper.with(this)
                 .fitsSystemWindows(false)
                 .transparent()
-                .statusBarColor(Color.parseColor(""))
+                .statusBarColor(Color.parseColor("#4B5767"))
                 .apply();
     }
 
@@ -49,7 +49,7 @@ public class ExpertRecommendTjActivity extends BaseActivity implements ExpertRec
         Toolbar toolbar = findViewById(R.id.tool_bar);
         toolbarHelper = new ToolbarHelper(this, toolbar, true);
         toolbarHelper.setTitle("");
-        toolbar.setBackgroundColor(Color.parseColor(""));
+        toolbar.setBackgroundColor(Color.parseColor("#4B5767"));
 
         Intent intent = getIntent();
         String expertId = "";

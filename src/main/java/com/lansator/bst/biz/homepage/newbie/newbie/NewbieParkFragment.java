@@ -155,7 +155,7 @@ public class NewbieParkFragment extends BaseFragment
         else {
             mWelfareFl.setVisibility(View.VISIBLE);
             ImageLoader.display(welfare.getIcon(), mWelfareIconIv, R.drawable.shape_solid_gray);
-            Spanned spanned = SpanUtil.highlight(welfare.getContent(), new int[]{Color.parseColor("")});
+            Spanned spanned = SpanUtil.highlight(welfare.getContent(), new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
             mWelfareContentTv.setText(spanned);
         }
 

@@ -1,10 +1,15 @@
 package com.lansator.bst.biz.homepage.column.detail;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
 
 import org.junit.After;
@@ -12,6 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
@@ -27,5 +35,23 @@ public class ColumnDetailActivityTest {
         // An expert of type 1 writes a 名家专栏 (the toolbar title).
         assertTrue(texts, texts.contains("老王 05-01") && texts.contains("12评") && texts.contains("名家专栏"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("a=getNewsDetail&id=7"));
+    }
+
+    /** A comment that the server refused leaves the article's comment count as it was. */
+    @Test
+    public void refusedCommentLeavesTheCount() throws Exception {
+        User user = new User();
+        user.setUserId("7");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("12评"));
+        HomeScreens.tap(a.findViewById(R.id.edit_comment_tv));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.input_edt)).setText("好文");
+        TestServer.SERVER.answer("/news.php", "{\"code\":1,\"msg\":\"评论失败\"}");
+        HomeScreens.tap(popup.findViewById(R.id.send_tv));
+        Screens.waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestServer.SERVER.requests.toString().contains("a=addNewsComment"));
+        assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("12评"));
     }
 }

@@ -1,0 +1,28 @@
+package com.lansator.bst.biz.product.hot;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.product.ProductScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 15: the hot channel (router 1103) asks api/product/getExplosionTj for each of its four pages and lists the products of the answer's data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class HotProductActivityTest {
+    @Test
+    public void routerOpensThePagesWithTheirProducts() throws Exception {
+        final HotProductActivity a = ProductScreens.route(1103, null);
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老张英超套餐"));
+        assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("十年英超"));
+        String sent = TestServer.SERVER.requests.toString();
+        for (String type : new String[]{"1", "2", "3", "6"}) {
+            assertTrue(sent, sent.contains("GET /api/product/getExplosionTj?type=" + type + "&"));
+        }
+    }
+}

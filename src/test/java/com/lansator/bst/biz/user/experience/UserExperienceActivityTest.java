@@ -1,0 +1,37 @@
+package com.lansator.bst.biz.user.experience;
+
+import android.app.Activity;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 36, gifts (opened from Mine): the cash coupons given show as arrived beside the match experiences; without experiences, the server's notice and its button. */
+@RunWith(RobolectricTestRunner.class)
+public class UserExperienceActivityTest {
+
+    @Test
+    public void givenCouponsAndExperiencesOrTheServersNotice() throws Exception {
+        Entries.login();
+        final Activity gifts = Robolectric.buildActivity(UserExperienceActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(gifts.getWindow().getDecorView()).contains("英超焦点战"));
+        String shown = Screens.texts(gifts.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("现金券") && shown.contains("5元体验券") && shown.contains("已到账") && shown.contains("场次体验"));
+
+        TestServer.SERVER.answer("/api/account/getGiveAndExperience",
+                "{\"code\":0,\"msg\":\"\",\"data\":{\"give\":[],\"experience\":[],\"nodata\":{\"desc\":\"暂无体验\",\"btn\":\"去看看\"}}}");
+        final Activity empty = Robolectric.buildActivity(UserExperienceActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(empty.getWindow().getDecorView()).contains("暂无体验"));
+        shown = Screens.texts(empty.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("去看看"));
+        assertFalse(shown, shown.contains("现金券"));
+    }
+}

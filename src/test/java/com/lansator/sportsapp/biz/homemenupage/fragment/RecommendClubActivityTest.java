@@ -1,0 +1,54 @@
+package com.lansator.sportsapp.biz.homemenupage.fragment;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 44: the club ranking (盈彩俱乐部, from Mine) lists last week's clubs; a club opens its report with its tactics and products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class RecommendClubActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void clubListOpensTheClubsReport() throws Exception {
+        TestServer.SERVER.answer("/Product/GetUserFinancingTop", "[{\"FID\":9,\"FNAME\":\"红星\",\"FSCORE\":120,\"FRATE\":65,\"FPRODUCTNAMES\":\"周末精选,欧冠专场,英超早盘\"}]");
+        TestServer.SERVER.answer("/Product/GetUserFinancingTopDetail", "{\"Data\":{\"raidersProductList\":[{\"productName\":\"欧冠专场\",\"productDesc\":\"每日两场\",\"gradeName\":\"绝杀\",\"buyCount\":\"4\"}],"
+                + "\"raidersTactics\":{\"grade\":\"2\",\"total\":\"12\",\"score\":\"30\",\"saving\":\"40\",\"consume\":\"60\"},"
+                + "\"raidersTacticsDetailList\":[{\"productName\":\"周末精选\",\"count\":\"3\",\"pay\":\"10\",\"upgradePay\":\"8\",\"saving\":\"2\"}],\"todayList\":[],\"recentList\":[]}}");
+        final RecommendClubActivity clubs = Robolectric.buildActivity(RecommendClubActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecommendClubActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(clubs.getWindow().getDecorView()).contains("用户名：红星"));
+        String shown = Screens.texts(clubs.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("一周盈利分： 120") && shown.contains("一周命中率： 65%") && shown.contains("欧冠专场"));
+
+        ListView list = (ListView) clubs.getSupportFragmentManager().getFragments().get(0).getView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent next = shadowOf(clubs).getNextStartedActivity();
+        assertEquals(ClubUserinfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra(ClubUserinfoActivity.EXTRA_ID));
+
+        final ClubUserinfoActivity club = Robolectric.buildActivity(ClubUserinfoActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(club.getWindow().getDecorView()).contains("周末精选"));
+        shown = Screens.texts(club.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("红星的实战报告") && shown.contains("会员级") && shown.contains("欧冠专场"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetUserFinancingTopDetail?id=9&type=1"));
+    }
+}

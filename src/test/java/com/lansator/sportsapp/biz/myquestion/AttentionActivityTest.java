@@ -1,0 +1,37 @@
+package com.lansator.sportsapp.biz.myquestion;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** The experts I follow in Q&A, as "my questions" opens the list (no extras): first page of 20. */
+@RunWith(RobolectricTestRunner.class)
+public class AttentionActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.SERVER.url();
+    }
+
+    @Test
+    public void listsTheFollowedExperts() throws Exception {
+        TestServer.SERVER.answer("/qa/GetMyAttention", "{\"code\":0,\"status\":1,\"Data\":{\"hasNext\":0,\"list\":"
+                + "[{\"id\":9,\"name\":\"球探老王\",\"description\":\"专注英超\",\"replyCount\":\"12\",\"likedCount\":\"30\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class);
+        final AttentionActivity page = Robolectric.buildActivity(AttentionActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("球探老王"));
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("专注英超\n30 个关注\n12 个回答\n"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /qa/GetMyAttention?pageIndex=1&pageSize=20&"));
+    }
+}
