@@ -1,10 +1,8 @@
 package com.lansator.bst.model.freeArea;
 
-import com.lansator.sportsapp.model.ABaseModel;
-
 import java.util.List;
 
-public class FreeAreaNewsModel extends ABaseModel {
+public class FreeAreaNewsModel {
     private DataBean data;
 
     public DataBean getData() {

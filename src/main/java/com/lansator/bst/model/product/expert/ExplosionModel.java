@@ -1,10 +1,9 @@
 package com.lansator.bst.model.product.expert;
 
 import com.lansator.bst.model.product.ProductListItem;
-import com.lansator.sportsapp.model.ABaseModel;
 import java.util.List;
 
-public class ExplosionModel extends ABaseModel {
+public class ExplosionModel {
     private DataBean data;
 
     public DataBean getData() {
