@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.base.BaseFragment;
+import com.lansator.bst.biz.homepage.newsInfo.BallNewsImgItemDelegate;
+import com.lansator.bst.biz.homepage.newsInfo.BallNewsItemDelegate;
+import com.lansator.bst.biz.homepage.newsInfo.ExpertColumnImgItemDelegate;
+import com.lansator.bst.biz.homepage.newsInfo.ExpertColumnItemDelegate;
 import com.lansator.bst.biz.worldCup.analysis.WorldCupTjListFragment;
 import com.lansator.bst.model.worldCup.WorldCupIndexInfo;
 import com.lansator.bstapplib.R;
@@ -76,6 +80,11 @@ public class WorldCupTjFragment extends BaseFragment implements LoadStatusView.O
         adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new WorldCupHeaderDelegate());
         adapter.delegatesManager.addDelegate(new WorldCupHotMatchItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new WorldCupColumnTitleID());
+        adapter.delegatesManager.addDelegate(new BallNewsImgItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new BallNewsItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new ExpertColumnImgItemDelegate(getContext()));
+        adapter.delegatesManager.addDelegate(new ExpertColumnItemDelegate(getContext()));
         headerRv.setNestedScrollingEnabled(false);
         headerRv.setAdapter(adapter);
 

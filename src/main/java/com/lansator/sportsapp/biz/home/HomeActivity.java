@@ -680,6 +680,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
             }
 
             tabAdapter.showAfterLoginGuide();
+            tabAdapter.registerPopupListener();
         } else {
             headerRedDotView.setVisibility(View.GONE);
         }

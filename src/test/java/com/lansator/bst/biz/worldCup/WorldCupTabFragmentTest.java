@@ -52,4 +52,16 @@ public class WorldCupTabFragmentTest {
         assertTrue(shown, shown.contains("巴西") && shown.contains("蒂特") && shown.contains("前锋"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GetWorldCupTeamInfo.mvc?teamId=t1"));
     }
+
+    /** The 世界杯推介 page lists the 大咖 (dk) and 集锦 (jh) groups of the index: a title row, then its articles. */
+    @Test
+    public void recommendPageListsTheDkAndJhGroups() throws Exception {
+        TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"column\":[],"
+                + "\"dk\":{\"title\":\"大咖解说\",\"list\":[{\"id\":\"n1\",\"title\":\"大咖文章\",\"displaymodel\":\"11\"}]},"
+                + "\"jh\":{\"title\":\"精华集锦\",\"list\":[{\"id\":\"n2\",\"title\":\"集锦文章\",\"displaymodel\":\"3\"}]},\"tag\":[]}}");
+        final Fragment page = Entries.tap(Entries.openHome(), "世界杯");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("集锦文章"));
+        String shown = Screens.texts(page.getView());
+        assertTrue(shown, shown.contains("大咖解说") && shown.contains("大咖文章") && shown.contains("精华集锦"));
+    }
 }

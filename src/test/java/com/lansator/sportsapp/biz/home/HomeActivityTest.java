@@ -17,9 +17,7 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.AppPreferences;
 import com.lansator.sportsapp.core.UserSession;
-import com.lansator.sportsapp.model.AttentionMatchId;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.IsPushModel;
 import com.lansator.sportsapp.service.JPushReceiver;
@@ -173,9 +171,7 @@ public class HomeActivityTest {
         UserManager.getInstance().login(app, user);
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
         TestServer.SERVER.answer("/UserCenter/GetSetInfo", "{\"Status\":1,\"Data\":{\"msgPush\":1,\"onlyAttention\":1,\"noDisturb\":0}}");
-        AttentionMatchId followed = new AttentionMatchId();
-        followed.setData("88,123");
-        AppPreferences.getInstance(app).saveObjectWithKeyAndUser(followed, "attention_match_id", true);
+        TestServer.SERVER.answer("/match/GetAttentionMatchIds.mvc", "{\"code\":0,\"Data\":\"88,123\"}");
         HomeActivity home = openHome(null);
         Screens.waitFor(() -> home.userSetInfo != null);
 

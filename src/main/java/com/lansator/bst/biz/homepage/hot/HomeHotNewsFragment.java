@@ -14,6 +14,7 @@ import com.lansator.adapterDelegate.delegate.LoadMoreDelegate;
 import com.lansator.adapterDelegate.widget.LoadMoreFooterView;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bst.biz.homepage.hot.detail.HotNewsDetailActivity;
+import com.lansator.bst.biz.homepage.hot.item.HotNewsRollDelegate;
 import com.lansator.bst.biz.homepage.hot.item.NewsItemDelegate2;
 import com.lansator.bst.common.itemDelegate.AdListItemDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
@@ -65,6 +66,7 @@ public class HomeHotNewsFragment extends BaseFragment implements LoadStatusView.
         newsItemDelegate.setListener(this);
         adapter.delegatesManager.addDelegate(newsItemDelegate);
         adapter.delegatesManager.addDelegate(new NewsItemDelegate2());
+        adapter.delegatesManager.addDelegate(new HotNewsRollDelegate());
         adapter.delegatesManager.addDelegate(new SpaceItemDelegate());
         adapter.delegatesManager.addDelegate(new AdListItemDelegate());
         listView.setAdapter(adapter);

@@ -54,6 +54,7 @@ public class DkChatListFragment extends BaseLiveFragment implements LoadStatusVi
         // Built in onCreate, before onCreateView, because onCreateView asks this view to wrap the
         // layout.
         statusView = new LoadStatusView.Builder(getActivity()).build();
+        statusView.setOnRetryListener(this);
 
         // Registered for the default EventBus from onCreate onward.
         EventBus.getDefault().register(this);

@@ -2,12 +2,14 @@ package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
+import com.lansator.bstapplib.R;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -44,5 +46,24 @@ public class HomePageFragmentTest {
         Intent vip = HomeScreens.nextStarted();
         assertEquals(VipWorldActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("1107", vip.getStringExtra("groupId"));
+    }
+
+    /** The feed parser (MatchApi.parseHomePageItems) also builds blocks of typeId 4 and 29-32: each gets its row. */
+    @Test
+    public void feedShowsHotProductExpertRollCouponTjTabAndModuleBlocks() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":["
+                + "{\"typeId\":4,\"name\":\"热门产品\",\"list\":[{\"title\":\"金牌\",\"type\":\"1\",\"list\":[{\"type\":\"1\",\"productName\":\"金牌方案\"}]}]},"
+                + "{\"typeId\":29,\"name\":\"专家滚动\",\"list\":[{\"experts\":[],\"rollNews\":[]}]},"
+                + "{\"typeId\":30,\"list\":[{\"id\":\"c1\",\"title\":\"满减券\",\"amount\":\"5\"}]},"
+                + "{\"typeId\":31,\"list\":[{\"kind\":\"1\",\"sports\":\"1\",\"title\":\"足球推介\",\"type\":\"1\"}]},"
+                + "{\"typeId\":32,\"list\":{\"list1\":[{\"title\":\"运动模块\",\"type\":31}],\"list2\":[]}}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("满减券"));
+        String texts = Screens.texts(page.getView());
+        assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
+        RecyclerView feed = page.getView().findViewById(R.id.recycler_view);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("运动模块"));
+        assertTrue(Screens.texts(page.getView()).contains("足球推介"));
     }
 }

@@ -43,12 +43,16 @@ public class MessageChatActivityTest {
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("咨询会员"));
     }
 
-    /** The IM stand-in refuses every send: the group chat says so and keeps the text; neither chat reports a message to the server. */
+    /** The IM stand-in refuses every send: the group chat says so and keeps the text; neither chat reports a message to the server. A text message of the history shows as text only. */
     @Test
     public void sendingFailsThroughTheImCloud() throws Exception {
         Entries.login();
+        TestServer.SERVER.answer("/api/im/getHxHisMsg/0/g1/1/20", "{\"code\":0,\"Data\":{\"items\":[{\"msg_id\":\"m1\",\"msg\":"
+                + "\"{\\\"messageData\\\":{\\\"uid\\\":\\\"u2\\\",\\\"msg\\\":\\\"主队稳了\\\",\\\"ExtData\\\":{\\\"showType\\\":0}}}\"}]}}");
         final MessageChatGroupActivity group = Robolectric.buildActivity(MessageChatGroupActivity.class,
                 MessageChatGroupActivity.createIntent(RuntimeEnvironment.getApplication(), "g1", "r1", "红单交流群")).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(group.getWindow().getDecorView()).contains("主队稳了"));
+        assertFalse(Screens.texts(group.getWindow().getDecorView()).contains("点击播放"));
         EditText input = (EditText) group.findViewById(R.id.input_edt);
         input.setText("今晚主队必胜");
         Entries.click(group.findViewById(R.id.send_tv));

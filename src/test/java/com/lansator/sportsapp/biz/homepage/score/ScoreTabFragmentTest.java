@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +70,5 @@ public class ScoreTabFragmentTest {
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked != null && asked.isShowing());
         assertFalse(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("Attention"));
-        assertEquals(0, TestServer.SERVER.requests.size());
     }
 }

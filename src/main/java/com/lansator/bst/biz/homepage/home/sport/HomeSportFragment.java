@@ -30,6 +30,7 @@ import com.lansator.bst.biz.homepage.home.itemDelegate.CommonShareID;
 import com.lansator.bst.biz.homepage.home.itemDelegate.ExpertProductItemDelegate;
 import com.lansator.bst.biz.homepage.home.itemDelegate.FreeProductID;
 import com.lansator.bst.biz.homepage.home.itemDelegate.HomePopProductItemDelegate;
+import com.lansator.bst.biz.homepage.home.itemDelegate.HotProductItemDelegate;
 import com.lansator.bst.biz.homepage.home.itemDelegate.LiveItemDelegate;
 import com.lansator.bst.biz.homepage.home.itemDelegate.LoadingItemDelegate;
 import com.lansator.bst.biz.homepage.home.itemDelegate.ModulesItemDelegate;
@@ -195,6 +196,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
         adapter.delegatesManager.addDelegate(expertInfoItemDelegate);
         adapter.delegatesManager.addDelegate(new HomePageExpertRollItemDelegate(sport));
         adapter.delegatesManager.addDelegate(new StarRecommendDelegate());
+        adapter.delegatesManager.addDelegate(new HotProductItemDelegate(getContext()));
 
         HomePageReturnItemDelegate returnItemDelegate = new HomePageReturnItemDelegate();
         returnItemDelegate.setListener(this);

@@ -47,6 +47,7 @@ import com.lansator.bst.biz.message.chat.ChatContract;
 import com.lansator.bst.biz.message.chat.ChatLoadMoreAdapter;
 import com.lansator.bst.biz.message.chat.ChatPresenter;
 import com.lansator.bst.biz.message.chat.group.ChatSelectGroupActivity;
+import com.lansator.bst.biz.message.chat.item.TimeDelegate;
 import com.lansator.bst.biz.message.chat.item.AutoMsgDelegate;
 import com.lansator.bst.biz.message.chat.item.BaseMessageChatDelegate;
 import com.lansator.bst.biz.message.chat.item.ChatSendListener;
@@ -398,6 +399,8 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         chatAdapter.delegatesManager.addDelegate(new MessageChatPkgItemDelegate(false));
 
         chatAdapter.delegatesManager.addDelegate(new NoticeDelegate());
+
+        chatAdapter.delegatesManager.addDelegate(new TimeDelegate());
 
         // This delegate calls back into onSend when the user chooses to send a product from a
         // message row.

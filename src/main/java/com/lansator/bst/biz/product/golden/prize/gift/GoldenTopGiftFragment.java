@@ -54,6 +54,7 @@ public class GoldenTopGiftFragment extends BaseFragment implements LoadStatusVie
         statusLayout = new LoadStatusView.Builder(getContext())
                 .setStateView(emptyView, emptyCode)
                 .build();
+        statusLayout.setOnRetryListener(this);
 
         api = new ProductServerApi(getContext());
     }

@@ -1,0 +1,30 @@
+package com.lansator.bst.biz.homepage.hot;
+
+import android.support.v4.app.Fragment;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.homepage.HomeScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The 热门 top tab (id 21) lists the hot index (news.php getHotIndex): a group of display type 3 rolls its news sideways under its name. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeHotNewsFragmentTest {
+
+    @Test
+    public void hotTabShowsARollGroupAndAListGroup() throws Exception {
+        TestServer.SERVER.answer("/api/index/getTabs", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"21\",\"title\":\"热门\"}]}}");
+        TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"list\":["
+                + "{\"id\":\"1\",\"name\":\"滚动热文\",\"display_type\":\"3\",\"news\":[{\"id\":\"11\",\"title\":\"横滑文章\"}]},"
+                + "{\"id\":\"2\",\"name\":\"列表热文\",\"display_type\":\"1\",\"news\":[{\"id\":\"12\",\"title\":\"列表文章\",\"displaymodel\":\"1\"}]}]}}");
+        Fragment page = HomeScreens.openTab("热门");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("列表文章"));
+        String texts = Screens.texts(page.getView());
+        assertTrue(texts, texts.contains("滚动热文") && texts.contains("横滑文章"));
+    }
+}
