@@ -196,6 +196,7 @@ public class MatchGuessFragment extends BaseLiveFragment implements
     @Override
     public void onLazyLoad() {
         super.onLazyLoad();
+        loadMenu();
         loadMatchList();
     }
 

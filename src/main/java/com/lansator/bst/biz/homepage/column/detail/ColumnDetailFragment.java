@@ -313,6 +313,10 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
     public void initData() {
         super.initData();
         initMoreRecyclerView();
+        mProductRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        productAdapter = new LoadMoreDelegationAdapter(false, null);
+        productAdapter.delegatesManager.addDelegate(new ColumnProductDelegate(getActivity()));
+        mProductRv.setAdapter(productAdapter);
         presenter.start();
         mRefreshLayout.setOnRefreshListener(this);
     }

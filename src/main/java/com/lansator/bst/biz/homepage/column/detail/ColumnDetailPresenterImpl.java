@@ -124,6 +124,7 @@ public class ColumnDetailPresenterImpl implements ColumnDetailContract.ColumnDet
 					detailInfo = response.getData();
 					// the related tips need the expert id from the loaded detail
 					loadTjList();
+					loadProducts(detailInfo.getExpertid());
 				}
 			}
 		});

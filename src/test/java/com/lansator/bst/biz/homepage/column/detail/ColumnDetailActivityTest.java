@@ -37,6 +37,16 @@ public class ColumnDetailActivityTest {
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("a=getNewsDetail&id=7"));
     }
 
+    /** The column lists the products the server gives for its expert. */
+    @Test
+    public void listsTheColumnsProducts() throws Exception {
+        TestServer.SERVER.answer("/api/activity/getRewardQuotaAndProducts",
+                "{\"code\":0,\"data\":{\"count\":\"4\",\"products\":[{\"product_id\":\"21\",\"product_name\":\"英超稳胆\"}]}}");
+        Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("英超稳胆"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("getRewardQuotaAndProducts?newsId=7"));
+    }
+
     /** A comment that the server refused leaves the article's comment count as it was. */
     @Test
     public void refusedCommentLeavesTheCount() throws Exception {
