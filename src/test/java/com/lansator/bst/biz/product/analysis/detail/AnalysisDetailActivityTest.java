@@ -51,6 +51,11 @@ public class AnalysisDetailActivityTest {
         assertTrue(shown, shown.contains("老张说球") && shown.contains("38") && !shown.contains(LOCKED));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_content).getVisibility());
+        // the original price is shown struck through after the price
+        Spanned price = (Spanned) ((TextView) a.findViewById(R.id.buy_price_tv)).getText();
+        int at = price.toString().lastIndexOf("58");
+        StrikethroughSpan[] struck = price.getSpans(at, at + 2, StrikethroughSpan.class);
+        assertTrue(price.toString(), struck.length == 1 && price.getSpanStart(struck[0]) > price.toString().indexOf("38"));
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("GET /api/Product/getTjDetail?") && sent.contains("webId=501"));
 
@@ -76,15 +81,6 @@ public class AnalysisDetailActivityTest {
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains(LOCKED));
         assertEquals(View.GONE, a.findViewById(R.id.rl_pay).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_content).getVisibility());
-    }
-
-    @Test
-    public void theOriginalPriceIsShownStruckThrough() throws Exception {
-        TextView price = open().findViewById(R.id.buy_price_tv);
-        Spanned text = (Spanned) price.getText();
-        int at = text.toString().lastIndexOf("58");
-        StrikethroughSpan[] struck = text.getSpans(at, at + 2, StrikethroughSpan.class);
-        assertTrue(text.toString(), struck.length == 1 && text.getSpanStart(struck[0]) > text.toString().indexOf("38"));
     }
 
     @Test
