@@ -1,6 +1,9 @@
 package com.lansator;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +19,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import com.lansator.sportsapp.biz.home.HomeService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +49,35 @@ public final class Screens {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Robolectric binds no service on its own: hands the home screen the binder of a real HomeService, as the system would. */
+    public static void bindHomeService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, HomeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
+                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
+    }
+
+    /** The view under root that shows exactly this text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks a view. ButterKnife's click listeners drop a click until a runnable they post has run, which an earlier
+     * click of this test may not have let run yet, so the lock is freed first.
+     */
+    public static void tap(View v) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
     }
 
     /** All the text that the visible views under root show, one line each. */

@@ -3,7 +3,6 @@ package com.lansator.bst.common;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -3,13 +3,11 @@ package com.lansator.sportsapp.biz;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lansator.TestServer;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,20 +1,14 @@
 package com.lansator.sportsapp.biz;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.sportsapp.biz.home.HomeActivity;
-import com.lansator.sportsapp.biz.home.HomeService;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -35,11 +29,7 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
-        // Robolectric binds no service on its own: hand HomeActivity the binder of a real HomeService.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, HomeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
-                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
+        Screens.bindHomeService();
 
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("推荐"));

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.lansator.TestServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -4,14 +4,10 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.sportsapp.biz.SplashActivity;
 import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.bst.biz.guide.UserGuideActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
@@ -12,9 +11,6 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.Router;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -5,15 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
-import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.bst.biz.product.detail.ShopBindService;
 import com.lansator.sportsapp.util.PreferenceHelper;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

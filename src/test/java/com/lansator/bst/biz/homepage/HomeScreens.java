@@ -1,25 +1,17 @@
 package com.lansator.bst.biz.homepage;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.lang.reflect.Field;
 
 import com.lansator.Screens;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
-import com.lansator.sportsapp.biz.home.HomeService;
 import com.lansator.utils.Router;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,11 +27,8 @@ public final class HomeScreens {
 
     /** Opens the home screen and waits for the server's top tabs. */
     public static HomeActivity openHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, HomeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
-                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
+        Screens.bindHomeService();
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
         Screens.waitFor(() -> pager(home.get()) != null && pager(home.get()).getAdapter() != null && pager(home.get()).getAdapter().getCount() > 0);
         return home.get();
     }
@@ -76,36 +65,10 @@ public final class HomeScreens {
 
     /** Clicks the view that shows this text (or its nearest clickable parent). */
     public static void click(View root, String text) {
-        View v = find(root, text);
+        View v = Screens.find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    /**
-     * Clicks a view. ButterKnife's click listeners drop a click until a runnable they post has run; one posted
-     * in an earlier test never runs (each test has its own looper), so the flag is set back first.
-     */
-    public static void tap(View v) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        Screens.tap(v);
     }
 
     /** Opens an in-app link as the program does (com.lansator.utils.Router) and starts the screen it asks for. */

@@ -8,7 +8,6 @@ import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

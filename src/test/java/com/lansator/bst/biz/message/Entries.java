@@ -2,7 +2,6 @@ package com.lansator.bst.biz.message;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,17 +11,13 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
-import com.lansator.sportsapp.biz.home.HomeService;
-import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.Router;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,13 +28,7 @@ public final class Entries {
 
     /** Opens home as the program does and waits until the server's switches (Product/isshowdata) arrived. */
     public static HomeActivity openHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, HomeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
-                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible().get();
-        Screens.waitFor(() -> UserSession.showData != null);
-        return home;
+        return HomeActivityTest.openHome(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
     /** The bottom tab with this title, or null when the server's switches hide it. */
@@ -83,21 +72,8 @@ public final class Entries {
      * runnable turns back on; a test that ended before its looper ran that leaves every later click ignored.
      */
     public static void click(View view) throws Exception {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
+        Screens.tap(view);
         Screens.waitFor(() -> true);
-    }
-
-    /** The view under root that shows exactly this text, or null. */
-    public static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Finishes a login as the login screen does (with a bound mobile number). */

@@ -15,7 +15,6 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,7 +104,7 @@ public class MessageIndexFragmentTest {
 
     /** The list row (a RecyclerView's child) that shows this text. */
     private static View row(View root, String text) {
-        View found = Entries.find(root, text);
+        View found = Screens.find(root, text);
         if (found == null) throw new AssertionError("no " + text + " in " + Screens.texts(root));
         while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
         return found;

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

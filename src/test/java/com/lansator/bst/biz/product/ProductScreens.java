@@ -2,7 +2,6 @@ package com.lansator.bst.biz.product;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,8 +12,7 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
-import com.lansator.sportsapp.biz.home.HomeService;
-import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
@@ -33,13 +31,8 @@ public final class ProductScreens {
 
     /** Opens home as the program does and taps the bottom tab with this title; returns the page it shows. */
     public static Fragment tab(String title) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, HomeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
-                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible().get();
-        // the server's switches (Product/isshowdata) say which tabs show
-        Screens.waitFor(() -> UserSession.showData != null);
+        // home waits for the server's switches (Product/isshowdata), which say which tabs show
+        HomeActivity home = HomeActivityTest.openHome(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
         for (int i = 0; i < bar.getChildCount(); i++) {
             View tab = bar.getChildAt(i);

@@ -10,8 +10,6 @@ import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.share.promotion.SharePromotionFragment;
 import com.lansator.bstapplib.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +38,7 @@ public class ShareActivityTest {
         Screens.waitFor(() -> Screens.texts(share.getWindow().getDecorView()).contains("AB12"));
         Entries.click(share.findViewById(R.id.share_imageview));
         Screens.waitFor(() -> sheet(share) != null && sheet(share).getView() != null);
-        View wechat = Entries.find(sheet(share).getDialog().getWindow().getDecorView(), "微信");
+        View wechat = Screens.find(sheet(share).getDialog().getWindow().getDecorView(), "微信");
         assertNotNull(wechat);
         ((View) wechat.getParent()).performClick();
         Screens.waitFor(() -> sheet(share) == null);

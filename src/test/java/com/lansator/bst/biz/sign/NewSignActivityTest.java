@@ -9,7 +9,6 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -6,7 +6,6 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

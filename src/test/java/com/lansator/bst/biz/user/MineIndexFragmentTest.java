@@ -13,9 +13,6 @@ import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -10,7 +10,6 @@ import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.worldCup.team.detail.TeamDetailActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +38,9 @@ public class WorldCupTabFragmentTest {
     public void teamModuleOpensTheTeamsPlayers() throws Exception {
         final WorldCupModuleActivity teams = Robolectric.buildActivity(WorldCupModuleActivity.class, WorldCupModuleActivity.createIntent(
                 RuntimeEnvironment.getApplication(), WorldCupModuleActivity.MODULE_TEAM)).setup().visible().get();
-        Screens.waitFor(() -> Entries.find(teams.getWindow().getDecorView(), "瑞士") != null);
+        Screens.waitFor(() -> Screens.find(teams.getWindow().getDecorView(), "瑞士") != null);
         assertTrue(Screens.texts(teams.getWindow().getDecorView()).contains("A组"));
-        View brazil = Entries.find(teams.getWindow().getDecorView(), "巴西");
+        View brazil = Screens.find(teams.getWindow().getDecorView(), "巴西");
         while (!brazil.hasOnClickListeners()) brazil = (View) brazil.getParent();
         brazil.performClick();
         Intent next = shadowOf(teams).getNextStartedActivity();

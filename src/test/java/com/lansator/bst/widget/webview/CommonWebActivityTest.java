@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -10,14 +10,10 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.model.User;
-import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

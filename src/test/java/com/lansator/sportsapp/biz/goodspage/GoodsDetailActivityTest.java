@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

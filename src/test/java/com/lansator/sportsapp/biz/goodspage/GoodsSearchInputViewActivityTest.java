@@ -7,7 +7,6 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -3,7 +3,6 @@ package com.lansator.sportsapp.biz.home;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,15 +21,11 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.IsPushModel;
 import com.lansator.sportsapp.service.JPushReceiver;
 import com.lansator.sportsapp.service.UserManager;
-import com.lansator.sportsapp.util.ActivityStack;
 import com.lansator.sportsapp.widget.GoalsRelativeLayout;
 import com.lansator.utils.Router;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +35,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -58,10 +48,7 @@ public class HomeActivityTest {
 
     /** Opens home as the launcher does (with a real HomeService bound) and waits for the server's tab switches. */
     public static HomeActivity openHome(Intent intent) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, HomeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, HomeService.class),
-                Robolectric.buildService(HomeService.class).create().get().onBind(bind));
+        Screens.bindHomeService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> UserSession.showData != null);
         return home;

@@ -3,11 +3,9 @@ package com.lansator.bst.biz.discovery.index;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

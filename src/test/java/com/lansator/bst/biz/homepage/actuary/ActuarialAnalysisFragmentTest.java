@@ -11,8 +11,6 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +44,7 @@ public class ActuarialAnalysisFragmentTest {
         Fragment page = HomeScreens.openTab("精算");
         Screens.waitFor(() -> page.getView().findViewById(R.id.list_rv).getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.feed_layout).getVisibility());
-        HomeScreens.tap(page.getView().findViewById(R.id.buy_image_view));
+        Screens.tap(page.getView().findViewById(R.id.buy_image_view));
         Screens.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
         View dialog = ((AlertDialog) page.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(dialog).contains("购买"));

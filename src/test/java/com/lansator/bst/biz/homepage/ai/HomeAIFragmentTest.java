@@ -4,12 +4,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.ai.detail.AIInfoActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

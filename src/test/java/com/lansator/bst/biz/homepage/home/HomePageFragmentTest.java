@@ -11,8 +11,6 @@ import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
 import com.lansator.bstapplib.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -4,15 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.ai.HomeTabActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.utils.Router;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -9,8 +9,6 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bstapplib.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +28,7 @@ public class OddsIndexFragmentTest {
         assertTrue(texts, texts.contains("巴萨") && texts.contains("西甲"));
 
         // The handicap-change page (变盘指数) leads on to the big odds screen.
-        HomeScreens.tap(page.getView().findViewById(R.id.big_odds_tv));
+        Screens.tap(page.getView().findViewById(R.id.big_odds_tv));
         Intent next = HomeScreens.nextStarted();
         assertEquals(BigOddsActivity.class.getName(), next.getComponent().getClassName());
         TestServer.SERVER.requests.clear();

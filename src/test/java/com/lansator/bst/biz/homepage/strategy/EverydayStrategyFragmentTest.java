@@ -3,11 +3,8 @@ package com.lansator.bst.biz.homepage.strategy;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

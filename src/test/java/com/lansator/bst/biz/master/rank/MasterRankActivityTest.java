@@ -6,7 +6,6 @@ import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -15,7 +15,6 @@ import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,8 @@ public class MessageDkIndexFragmentTest {
     public void onlineRoomOpensTheRoomsMatch() throws Exception {
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "大咖聊");
-        Screens.waitFor(() -> Entries.find(page.getView(), "欧冠焦点房") != null);
-        View room = Entries.find(page.getView(), "欧冠焦点房");
+        Screens.waitFor(() -> Screens.find(page.getView(), "欧冠焦点房") != null);
+        View room = Screens.find(page.getView(), "欧冠焦点房");
         while (!room.hasOnClickListeners()) room = (View) room.getParent();
         room.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -9,7 +9,6 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bstapplib.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

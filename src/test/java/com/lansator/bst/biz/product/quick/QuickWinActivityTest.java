@@ -2,19 +2,15 @@ package com.lansator.bst.biz.product.quick;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -12,7 +12,6 @@ import com.lansator.bst.biz.scheme.list.detail.BuyTogetherDetailsActivity;
 import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -4,12 +4,9 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

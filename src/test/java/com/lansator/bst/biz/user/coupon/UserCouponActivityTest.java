@@ -7,7 +7,6 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.user.Taps;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -3,14 +3,12 @@ package com.lansator.bst.biz.user.partner;
 import android.content.Intent;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.user.Taps;
 import com.lansator.bst.biz.user.partner.profit.PartnerProfitActivity;
 import com.lansator.bst.biz.user.partner.profit.withdraw.PartnerWithdrawalWxActivity;
 import com.lansator.bstapplib.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,8 +1,6 @@
 package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -12,8 +10,6 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +47,7 @@ public class MatchGuessActivityTest {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         MatchGuessActivity page = open();
         Screens.waitFor(() -> "100".equals(((TextView) page.findViewById(R.id.match_guess_bet_score_tv)).getText().toString()));
-        find(page.getWindow().getDecorView(), "主队0.95").performClick();
+        Screens.find(page.getWindow().getDecorView(), "主队0.95").performClick();
 
         page.findViewById(R.id.match_guess_bet_commit_btn).performClick();
         Screens.waitFor(() -> true);
@@ -65,14 +61,5 @@ public class MatchGuessActivityTest {
         for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");
         assertTrue(body, body.contains("type=6") && body.contains("score=100") && body.contains("memberId=7")
                 && body.contains("matchData=9,阿森纳,1,切尔西,2,1717243200,-0.5,1,0.95,澳门"));
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -12,8 +11,6 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +50,10 @@ public class RealTimeGuessActivityTest {
         RealTimeGuessFragment guess = (RealTimeGuessFragment) page.getSupportFragmentManager().getFragments().get(0);
         Screens.waitFor(() -> guess.betScore != null);
 
-        ((View) find(page.getWindow().getDecorView(), "半场主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
+        ((View) Screens.find(page.getWindow().getDecorView(), "半场主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
         assertEquals("竞猜已停止", ShadowToast.getTextOfLatestToast());
 
-        ((View) find(page.getWindow().getDecorView(), "主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
+        ((View) Screens.find(page.getWindow().getDecorView(), "主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
         assertTrue(text(guess, R.id.pop_realtime_profit).contains("猜对可赢 56 金菠萝")); // 1.85 x 30 = 55.5
         guess.popView.findViewById(R.id.pop_guess_center_tv).performClick(); // step 10
         guess.popView.findViewById(R.id.pop_realtime_add_tv).performClick();
@@ -73,14 +70,5 @@ public class RealTimeGuessActivityTest {
 
     private static String text(RealTimeGuessFragment guess, int id) {
         return ((TextView) guess.popView.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 }

@@ -5,13 +5,9 @@ import android.widget.EditText;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.utils.Router;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

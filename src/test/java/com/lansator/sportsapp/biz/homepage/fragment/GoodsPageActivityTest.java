@@ -3,11 +3,9 @@ package com.lansator.sportsapp.biz.homepage.fragment;
 import android.content.Intent;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.goodspage.GoodsDetailActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

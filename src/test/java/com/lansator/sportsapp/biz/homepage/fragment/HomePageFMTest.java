@@ -4,7 +4,6 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.sportsapp.biz.homepage.TabHost;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -11,7 +11,6 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homepage.TabHost;
 import com.lansator.sportsapp.biz.homepage.score.leaguFileter.NewLeagueFilterActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

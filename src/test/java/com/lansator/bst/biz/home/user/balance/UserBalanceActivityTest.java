@@ -3,12 +3,10 @@ package com.lansator.bst.biz.home.user.balance;
 import android.content.Intent;
 
 import com.lansator.Screens;
-import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.refund.RefundActivity;
 import com.lansator.bst.biz.user.Taps;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

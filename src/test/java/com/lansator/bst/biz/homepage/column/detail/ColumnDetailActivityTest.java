@@ -12,8 +12,6 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,11 +53,11 @@ public class ColumnDetailActivityTest {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("12评"));
-        HomeScreens.tap(a.findViewById(R.id.edit_comment_tv));
+        Screens.tap(a.findViewById(R.id.edit_comment_tv));
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.input_edt)).setText("好文");
         TestServer.SERVER.answer("/news.php", "{\"code\":1,\"msg\":\"评论失败\"}");
-        HomeScreens.tap(popup.findViewById(R.id.send_tv));
+        Screens.tap(popup.findViewById(R.id.send_tv));
         Screens.waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.SERVER.requests.toString().contains("a=addNewsComment"));
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("12评"));
