@@ -37,7 +37,7 @@ public class StubServer {
     }
 
     public final List<Request> requests = new CopyOnWriteArrayList<>();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> given = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public StubServer(final File answers) throws IOException {
@@ -46,7 +46,7 @@ public class StubServer {
             String uri = exchange.getRequestURI().toString();
             requests.add(new Request(exchange.getRequestMethod(), uri, read(exchange.getRequestBody())));
             // the path as sent: "//a/b" is a path (as web servers take it), not an authority
-            String path = uri.split("\\?", 2)[0], answer = this.answers.get(path);
+            String path = uri.split("\\?", 2)[0], answer = given.get(path);
             File file = new File(answers, path + ".json");
             boolean found = answer != null || file.isFile();
             byte[] body = answer != null ? answer.getBytes(StandardCharsets.UTF_8) : found ? Files.readAllBytes(file.toPath()) : new byte[0];
@@ -66,12 +66,12 @@ public class StubServer {
 
     /** From now on answers this path (no query) with this JSON instead of the folder's file. */
     public void answer(String path, String json) {
-        answers.put(path, json);
+        given.put(path, json);
     }
 
     /** Drops the answers given by {@link #answer} and the recorded requests. */
     public void reset() {
-        answers.clear();
+        given.clear();
         requests.clear();
     }
 
