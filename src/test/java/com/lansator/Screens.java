@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -71,13 +74,32 @@ public final class Screens {
         return null;
     }
 
+    /** Touches the place on screen where the visible text shows, as a user does; fails when no such text shows. */
+    public static void touch(View root, String text) {
+        View v = find(root, text);
+        if (v == null || !v.isShown()) throw new AssertionError("no visible " + text);
+        tap(v);
+    }
+
     /**
-     * Clicks a view. ButterKnife's click listeners drop a click until a runnable they post has run, which an earlier
-     * click of this test may not have let run yet, so the lock is freed first.
+     * Touches the middle of the part of a view that shows on screen (down, then up), scrolling it into the window first as a user would; the
+     * window sends the touch to whichever view lies there. ButterKnife's click listeners drop a click until a runnable
+     * they post has run, which an earlier click of this test may not have let run yet, so the lock is freed first.
      */
     public static void tap(View v) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
+        View window = v.getRootView();
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!v.getGlobalVisibleRect(shown)) throw new AssertionError("off screen: " + v);
+        }
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** All the text that the visible views under root show, one line each. */

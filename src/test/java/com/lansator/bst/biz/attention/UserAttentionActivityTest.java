@@ -27,7 +27,8 @@ public class UserAttentionActivityTest {
         Entries.login();
         final UserAttentionActivity follows = Robolectric.buildActivity(UserAttentionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(follows.getWindow().getDecorView()).contains("每周三场英超分析"));
+        Screens.waitFor(() -> Screens.texts(follows.getWindow().getDecorView()).contains("每周三场英超分析")
+                && TestServer.SERVER.requests.toString().contains("getProductList?type=17"));
         String shown = Screens.texts(follows.getWindow().getDecorView());
         assertTrue(shown, shown.contains("关注产品") && shown.contains("接收产品") && shown.contains("提醒产品"));
         String sent = TestServer.SERVER.requests.toString();

@@ -13,8 +13,7 @@ public final class Taps {
     public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no visible " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        com.lansator.Screens.tap(v);
     }
 
     /** The visible view showing the text, or null. */

@@ -32,7 +32,7 @@ public class MasterRankActivityTest {
         Taps.tap(rank.getWindow().getDecorView(), "竞彩");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=3"));
         assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周盈利率榜"));
-        rank.findViewById(R.id.pop_tv).performClick();
+        Taps.tap(rank.getWindow().getDecorView(), "人气排行");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=2"));
         assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周人气"));
     }
