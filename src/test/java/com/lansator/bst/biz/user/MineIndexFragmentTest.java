@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.bstapplib.R;
 import com.lansator.bst.biz.guide.UserGuideActivityTest;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivityTest;
@@ -63,7 +62,7 @@ public class MineIndexFragmentTest {
         UserGuideActivityTest.tap(home.getWindow().getDecorView(), "我的关注");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        UserGuideActivityTest.tap(dialog, home.getString(R.string.logindialog_sure));
+        UserGuideActivityTest.tap(dialog, "确定");
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

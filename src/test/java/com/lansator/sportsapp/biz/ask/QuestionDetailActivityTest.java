@@ -63,7 +63,7 @@ public class QuestionDetailActivityTest {
         tips(page).getView().findViewById(R.id.show_tips_confirm_btn).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(page.getString(R.string.logindialog_msg)));
+                .contains("您还没有登录，请先登录"));
         assertFalse(TestServer.SERVER.requests.toString().contains("BuyReply"));
         assertEquals("3V偷偷听", play.getText().toString());
     }

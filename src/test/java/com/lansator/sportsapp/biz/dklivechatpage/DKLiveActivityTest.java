@@ -62,7 +62,7 @@ public class DKLiveActivityTest {
         assertEquals(room.getString(R.string.global_price_unit, "8"), ((TextView) room.findViewById(R.id.price_tv)).getText().toString());
         pay.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(room.getString(R.string.logindialog_msg)));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还没有登录，请先登录"));
     }
 
     /** The room's red packet count comes from the server by media id; the red packet map shows only when its entry (the third) is on. */

@@ -49,6 +49,8 @@ public class UserLoginActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().visible().get();
         Screens.waitFor(() -> true);
+        Screens.touch(login.getWindow().getDecorView(), "获取验证码");
+        assertEquals("请输入手机号", ((EditText) login.findViewById(R.id.phone_edt)).getError().toString());
 
         ((EditText) login.findViewById(R.id.phone_edt)).setText("13800138000");
         TextView codeButton = (TextView) login.findViewById(R.id.verify_code_tv);

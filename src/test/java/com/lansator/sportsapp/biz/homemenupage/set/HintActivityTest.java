@@ -66,11 +66,11 @@ public class HintActivityTest {
         EditText mail = (EditText) feedback.findViewById(R.id.et_email);
 
         feedback.findViewById(R.id.btn_sumbit).performClick();
-        assertEquals(feedback.getString(R.string.settingsfeedbackerror), message.getError().toString());
+        assertEquals("请输入反馈内容（500字以内）", message.getError().toString());
         message.setText("比分刷新太慢");
         mail.setText("fan@");
         feedback.findViewById(R.id.btn_sumbit).performClick();
-        assertEquals(feedback.getString(R.string.registeremail), mail.getError().toString());
+        assertEquals("邮箱格式不正确", mail.getError().toString());
         assertEquals("", lastRequest("/System/AddFeedback.mvc"));
 
         mail.setText("fan@example.com");
@@ -78,6 +78,6 @@ public class HintActivityTest {
         Screens.waitFor(() -> message.getText().length() == 0);
         String sent = URLDecoder.decode(lastRequest("/System/AddFeedback.mvc"), "UTF-8");
         assertTrue(sent, sent.contains("比分刷新太慢") && sent.contains("fan@example.com"));
-        assertEquals(feedback.getString(R.string.settingsfeedbacksucess), ShadowToast.getTextOfLatestToast());
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -86,7 +86,7 @@ public class AnalysisDetailActivityTest {
         // not signed in: the login prompt, nothing bought
         a.findViewById(R.id.buy_tv).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.logindialog_msg)));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还没有登录，请先登录"));
         assertFalse(TestServer.SERVER.requests.toString().contains("viewConfirm"));
 
         login();
