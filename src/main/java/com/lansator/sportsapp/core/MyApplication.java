@@ -93,6 +93,7 @@ import com.lansator.sportsapp.biz.userhomepage.NewUserCenterActivity;
 import com.lansator.sportsapp.biz.userhomepage.OtherUserCenterActivity;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.CrashHandler;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.util.KeyboardUtil;
@@ -348,6 +349,7 @@ public class MyApplication extends MultiDexApplication {
         MobclickAgent.setDebugMode(false);
         //异常捕捉
         MobclickAgent.setCatchUncaughtExceptions(true);
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
 
 
         initPhoneLogin();

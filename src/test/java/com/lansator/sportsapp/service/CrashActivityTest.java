@@ -13,15 +13,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: the crash screen sends the crash's trace to the error log. */
+/** Job 47: the app's start hands uncaught exceptions to CrashHandler, and the crash screen it opens sends the crash's trace to the error log. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 
     @Test
     public void theCrashScreenReportsTheTrace() throws Exception {
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         // the intent CrashHandler sends on an uncaught exception
         Intent crash = new Intent(RuntimeEnvironment.getApplication(), CrashActivity.class)
                 .putExtra(CrashActivity.EXTRA_EXCEPTION, new IllegalStateException("比分解析失败", new NumberFormatException("2-")));

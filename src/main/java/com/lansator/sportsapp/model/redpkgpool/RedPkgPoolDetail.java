@@ -13,7 +13,7 @@ public class RedPkgPoolDetail extends ABaseModel {
     public static class DataEntity {
         private int countDown;
         private String endtime;
-        private int left;
+        private double left;
         private List<DataEntity.PoolLogEntity> poolLog;
         private int redCount;
         private String redId;
@@ -29,7 +29,7 @@ public class RedPkgPoolDetail extends ABaseModel {
             return endtime;
         }
 
-        public int getLeft() {
+        public double getLeft() {
             return left;
         }
 

@@ -1,0 +1,35 @@
+package com.lansator.sportsapp.biz.bstpage.redpkgpool;
+
+import android.content.Intent;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** The red packet pool, as the home screen's red packet prompt opens it for a signed-in user, shows the week's pool and what it lacks. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPkgPoolActivityTest {
+
+    @Test
+    public void showsThePoolAndWhatItLacks() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        TestServer.SERVER.answer("/api//redpacketpool/getPoolDetail/", "{\"code\":0,\"Data\":{\"week\":\"第12周\",\"starttime\":\"03-18\","
+                + "\"endtime\":\"03-24\",\"left\":12.6,\"poolLog\":[{\"nickName\":\"球迷阿明\",\"money\":5.5}],\"redCount\":3,\"redId\":\"r1\",\"status\":3,\"countDown\":0}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPkgPoolActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final RedPkgPoolActivity page = Robolectric.buildActivity(RedPkgPoolActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("第12周"));
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("还差13元填满") && shown.contains("球迷阿明"));
+        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("/redpacketpool/getPoolDetail/?memberId=7"));
+    }
+}

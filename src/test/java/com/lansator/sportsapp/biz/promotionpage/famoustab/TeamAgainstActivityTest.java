@@ -1,0 +1,29 @@
+package com.lansator.sportsapp.biz.promotionpage.famoustab;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** A match's recommendations, as the recommended matches' list opens them for a tapped match. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamAgainstActivityTest {
+
+    @Test
+    public void showsTheMatchsRecommendations() throws Exception {
+        TestServer.SERVER.answer("/Webservice/GetTjProductListForMatch", "{\"code\":0,\"Data\":[{\"ProductId\":5,\"ProductName\":\"老张看球\","
+                + "\"Describe\":\"英超专家\",\"NewWebServiceMatch\":\"阿森纳VS切尔西\",\"NewWebServicePrice\":\"18\"}]}");
+        final TeamAgainstActivity page = Robolectric.buildActivity(TeamAgainstActivity.class,
+                TeamAgainstActivity.newIntent(RuntimeEnvironment.getApplication(), "阿森纳VS切尔西", "9", 0)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("老张看球"));
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("阿森纳VS切尔西\n") && shown.contains("英超专家"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Webservice/GetTjProductListForMatch?free=0&matchId=9"));
+    }
+}
