@@ -1,5 +1,6 @@
 // Stand-in for the app's own backend, which can't be had here: a plain HTTP server on a free loopback port that answers
-// each request with the JSON file found for its path in a folder (DIR/<path>.json, e.g. DIR/Home/GetModules.mvc.json), 404 otherwise,
+// each request with the JSON file found for its path in a folder (DIR/<path>.json, e.g. DIR/Home/GetModules.mvc.json; news.php
+// takes its action from the query: news.php?c=news&a=getNewsDetail reads DIR/news.php/news/getNewsDetail.json), 404 otherwise,
 // and records the requests it got. It computes nothing of the app's own.
 package server;
 
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -46,7 +48,8 @@ public class StubServer {
             String uri = exchange.getRequestURI().toString();
             requests.add(new Request(exchange.getRequestMethod(), uri, read(exchange.getRequestBody())));
             // the path as sent: "//a/b" is a path (as web servers take it), not an authority
-            String path = uri.split("\\?", 2)[0], answer = given.get(path);
+            String[] parts = uri.split("\\?", 2);
+            String path = parts[0].endsWith("news.php") && parts.length > 1 ? parts[0] + action(parts[1]) : parts[0], answer = given.get(path);
             File file = new File(answers, path + ".json");
             boolean found = answer != null || file.isFile();
             byte[] body = answer != null ? answer.getBytes(StandardCharsets.UTF_8) : found ? Files.readAllBytes(file.toPath()) : new byte[0];
@@ -64,7 +67,7 @@ public class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** From now on answers this path (no query) with this JSON instead of the folder's file. */
+    /** From now on answers this path (no query; news.php with its action, e.g. "/news.php/news/getNewsDetail") with this JSON instead of the folder's file. */
     public void answer(String path, String json) {
         given.put(path, json);
     }
@@ -77,6 +80,23 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * The action that news.php's query names, as more of its path: "s=news/getComments" gives "/news/getComments",
+     * "c=news&a=getNewsDetail" gives "/news/getNewsDetail", "a=getMediaTj" gives "/getMediaTj"; "" when it names none.
+     */
+    private static String action(String query) throws IOException {
+        String s = null, c = null, a = null;
+        for (String pair : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            String value = kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "";
+            if (kv[0].equals("s")) s = value;
+            else if (kv[0].equals("c")) c = value;
+            else if (kv[0].equals("a")) a = value;
+        }
+        if (s != null) return "/" + s;
+        return (c != null ? "/" + c : "") + (a != null ? "/" + a : "");
     }
 
     private static String read(InputStream in) throws IOException {

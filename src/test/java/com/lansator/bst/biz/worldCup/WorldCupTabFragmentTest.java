@@ -55,7 +55,7 @@ public class WorldCupTabFragmentTest {
     /** The 世界杯推介 page lists the 大咖 (dk) and 集锦 (jh) groups of the index: a title row, then its articles. */
     @Test
     public void recommendPageListsTheDkAndJhGroups() throws Exception {
-        TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"column\":[],"
+        TestServer.SERVER.answer("/news.php/news/getWorldCupIndex", "{\"code\":0,\"data\":{\"column\":[],"
                 + "\"dk\":{\"title\":\"大咖解说\",\"list\":[{\"id\":\"n1\",\"title\":\"大咖文章\",\"displaymodel\":\"11\"}]},"
                 + "\"jh\":{\"title\":\"精华集锦\",\"list\":[{\"id\":\"n2\",\"title\":\"集锦文章\",\"displaymodel\":\"3\"}]},\"tag\":[]}}");
         final Fragment page = Entries.tap(Entries.openHome(), "世界杯");

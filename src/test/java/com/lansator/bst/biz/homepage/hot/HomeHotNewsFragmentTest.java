@@ -19,7 +19,7 @@ public class HomeHotNewsFragmentTest {
     @Test
     public void hotTabShowsARollGroupAndAListGroup() throws Exception {
         TestServer.SERVER.answer("/api/index/getTabs", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"21\",\"title\":\"热门\"}]}}");
-        TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"list\":["
+        TestServer.SERVER.answer("/news.php/news/getHotIndex", "{\"code\":0,\"data\":{\"list\":["
                 + "{\"id\":\"1\",\"name\":\"滚动热文\",\"display_type\":\"3\",\"news\":[{\"id\":\"11\",\"title\":\"横滑文章\"}]},"
                 + "{\"id\":\"2\",\"name\":\"列表热文\",\"display_type\":\"1\",\"news\":[{\"id\":\"12\",\"title\":\"列表文章\",\"displaymodel\":\"1\"}]}]}}");
         Fragment page = HomeScreens.openTab("热门");

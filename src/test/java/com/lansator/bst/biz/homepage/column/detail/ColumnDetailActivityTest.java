@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...). */
+/** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...) and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnDetailActivityTest {
 
@@ -33,6 +33,12 @@ public class ColumnDetailActivityTest {
         // An expert of type 1 writes a 名家专栏 (the toolbar title).
         assertTrue(texts, texts.contains("老王 05-01") && texts.contains("12评") && texts.contains("名家专栏"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("a=getNewsDetail&id=7"));
+        // its comment count opens the comment list, which shows the server's comments (news.php?c=news&a=getNewsCommentList)
+        Screens.touch(a.getWindow().getDecorView(), "12评");
+        final Activity comments = HomeScreens.start(HomeScreens.nextStarted());
+        Screens.waitFor(() -> Screens.texts(comments.getWindow().getDecorView()).contains("曼城客场稳了"));
+        assertTrue(Screens.texts(comments.getWindow().getDecorView()).contains("蓝月球迷"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("a=getNewsCommentList&news_id=7"));
     }
 
     /** The column lists the products the server gives for its expert. */
@@ -56,7 +62,7 @@ public class ColumnDetailActivityTest {
         Screens.tap(a.findViewById(R.id.edit_comment_tv));
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.input_edt)).setText("好文");
-        TestServer.SERVER.answer("/news.php", "{\"code\":1,\"msg\":\"评论失败\"}");
+        TestServer.SERVER.answer("/news.php/news/addNewsComment", "{\"code\":1,\"msg\":\"评论失败\"}");
         Screens.tap(popup.findViewById(R.id.send_tv));
         Screens.waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.SERVER.requests.toString().contains("a=addNewsComment"));

@@ -25,14 +25,14 @@ public class NewsSearchActivityTest {
     @Test
     public void searchBarSearchesTheNews() throws Exception {
         // A theme of display type 1: its top news roll above its other news, then a spacer.
-        TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"hasNext\":\"0\",\"list\":[{\"display_type\":\"1\",\"name\":\"英超专题\","
+        TestServer.SERVER.answer("/news.php/news/getThemeNews", "{\"code\":0,\"data\":{\"hasNext\":\"0\",\"list\":[{\"display_type\":\"1\",\"name\":\"英超专题\","
                 + "\"top_news\":[{\"id\":\"8\",\"title\":\"头条：德比\"}],\"common_news\":[{\"id\":\"9\",\"title\":\"曼联换帅\"}]}]}}");
         Activity tab = HomeScreens.start(new Intent(RuntimeEnvironment.getApplication(), BallNewsTabActivity.class));
         Screens.waitFor(() -> Screens.texts(tab.getWindow().getDecorView()).contains("曼联换帅"));
         String texts = Screens.texts(tab.getWindow().getDecorView());
         assertTrue(texts, texts.contains("英超专题") && texts.contains("头条：德比"));
         Screens.tap(tab.findViewById(R.id.search_ll));
-        TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"key\":\"曼城\",\"hasNext\":\"0\",\"list\":"
+        TestServer.SERVER.answer("/news.php/news/getAllNews", "{\"code\":0,\"data\":{\"key\":\"曼城\",\"hasNext\":\"0\",\"list\":"
                 + "[{\"id\":\"7\",\"title\":\"曼城三连胜\",\"displaymodel\":\"1\"}]}}");
         Activity a = HomeScreens.start(HomeScreens.nextStarted());
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼城三连胜"));
