@@ -1,8 +1,9 @@
 package com.lansator.sportsapp.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class ThirdPlatformInfo implements Serializable {
+public class ThirdPlatformInfo implements Parcelable {
     private String authType;
     private String headUrl;
     private String nickname;
@@ -36,4 +37,38 @@ public class ThirdPlatformInfo implements Serializable {
     public String getUnionId() {
         return unionId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.authType);
+        dest.writeString(this.headUrl);
+        dest.writeString(this.nickname);
+        dest.writeString(this.openId);
+        dest.writeString(this.unionId);
+    }
+
+    protected ThirdPlatformInfo(Parcel in) {
+        this.authType = in.readString();
+        this.headUrl = in.readString();
+        this.nickname = in.readString();
+        this.openId = in.readString();
+        this.unionId = in.readString();
+    }
+
+    public static final Parcelable.Creator<ThirdPlatformInfo> CREATOR = new Parcelable.Creator<ThirdPlatformInfo>() {
+        @Override
+        public ThirdPlatformInfo createFromParcel(Parcel source) {
+            return new ThirdPlatformInfo(source);
+        }
+
+        @Override
+        public ThirdPlatformInfo[] newArray(int size) {
+            return new ThirdPlatformInfo[size];
+        }
+    };
 }

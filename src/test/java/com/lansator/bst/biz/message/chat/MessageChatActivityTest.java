@@ -3,10 +3,13 @@ package com.lansator.bst.biz.message.chat;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.hyphenate.chat.EMClient;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.message.backstage.ChatBackstageActivity;
+import com.lansator.bst.biz.message.backstage.menu.BackstageChatMenuActivity;
+import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.SpanUtil;
 
@@ -15,22 +18,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30, customer service: the service chat the router opens, the staff's customer list, and sending while the IM cloud refuses. */
+/** Job 30, customer service: the service chat the router opens and its quick replies, the staff's customer list, and sending while the IM cloud refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatActivityTest {
 
     @Test
     public void routerOpensTheServiceChatWithTheServersCustomer() throws Exception {
+        TestServer.SERVER.answer("/api.php/online/getCustomers", "{\"code\":0,\"msg\":\"\",\"data\":{\"customer\":{\"uid\":\"kf9\","
+                + "\"nickname\":\"客服小美\",\"avatar\":\"\"},\"keyboard\":[],\"operate\":[{\"id\":\"8\",\"title\":\"快捷回复\"}]}}");
+        TestServer.SERVER.answer("/api.php/faq/all", "{\"code\":0,\"data\":[{\"title\":\"会员怎么开通\",\"content\":\"在我的页面点开通会员\"}]}");
         final MessageChatActivity chat = Entries.route("/group/6200/" + SpanUtil.encode("{\"type\":\"0\",\"customerId\":\"kf9\"}"));
         Screens.waitFor(() -> Screens.texts(chat.getWindow().getDecorView()).contains("客服小美"));
         String asked = TestServer.SERVER.requests.toString();
         assertTrue(asked, asked.contains("online/getCustomers?") && asked.contains("customerId=kf9"));
+
+        // the menu's 快捷回复 lists the server's questions; the one picked and sent goes to the customer through the IM cloud
+        Entries.click(chat.findViewById(R.id.add_iv));
+        Screens.waitFor(() -> Taps.find(chat.getWindow().getDecorView(), "快捷回复") != null);
+        Taps.tap(chat.getWindow().getDecorView(), "快捷回复");
+        ShadowActivity.IntentForResult faq = shadowOf(chat).getNextStartedActivityForResult();
+        final BackstageChatMenuActivity menu = Robolectric.buildActivity(BackstageChatMenuActivity.class, faq.intent).setup().visible().get();
+        Screens.waitFor(() -> Taps.find(menu.getWindow().getDecorView(), "会员怎么开通") != null);
+        Taps.tap(menu.getWindow().getDecorView(), "会员怎么开通");
+        Taps.tap(menu.getWindow().getDecorView(), "发送");
+        shadowOf(chat).receiveResult(faq.intent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        String sent = EMClient.getInstance().chatManager().getConversation("kf9").getLastMessage().getStringAttribute("msg");
+        assertTrue(sent, sent.contains("会员怎么开通"));
     }
 
     @Test
