@@ -76,9 +76,22 @@ public final class Screens {
 
     /** Touches the place on screen where the visible text shows, as a user does; fails when no such text shows. */
     public static void touch(View root, String text) {
-        View v = find(root, text);
-        if (v == null || !v.isShown()) throw new AssertionError("no visible " + text);
+        View v = findShown(root, text);
+        if (v == null) throw new AssertionError("no visible " + text);
         tap(v);
+    }
+
+    /** The shown view under root that shows exactly this text (a hidden one with the same text, e.g. a tab's own title, is passed over), or null. */
+    private static View findShown(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /**
