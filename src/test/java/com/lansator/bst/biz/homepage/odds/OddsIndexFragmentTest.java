@@ -2,22 +2,29 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
-import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.actuarypage.morningindextab.MorningContrastActivity;
+import com.lansator.sportsapp.model.dataActuary.DataActuayInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the "指数" top tab (id 25) shows the live odds of Odds/FindMatchOddsLive.mvc. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class OddsIndexFragmentTest {
 
     @Test
@@ -27,8 +34,27 @@ public class OddsIndexFragmentTest {
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("巴萨") && texts.contains("西甲"));
 
-        // The handicap-change page (变盘指数) leads on to the big odds screen.
-        Screens.tap(page.getView().findViewById(R.id.big_odds_tv));
+        // A tap on a live-odds (即时指数) row opens the morning-odds comparison of that match.
+        Screens.touch(page.getView(), "皇马");
+        Intent contrast = HomeScreens.nextStarted();
+        assertEquals(MorningContrastActivity.class.getName(), contrast.getComponent().getClassName());
+        DataActuayInfoModel match = (DataActuayInfoModel) contrast.getSerializableExtra(MorningContrastActivity.EXTRA_INFO_MODEL);
+        assertEquals("4401", match.getMatchrid());
+        assertEquals("皇马 VS 巴萨", match.getvS());
+
+        // The handicap-change page (变盘指数) lists matches before (拜仁) and during (曼城) play.
+        Screens.touch(page.getView(), "变盘指数");
+        View bigOdds = Screens.find(page.getView(), "大指数");
+        // the pager slides to the page as it is drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screens.waitFor(() -> {
+            page.getView().getRootView().draw(canvas);
+            return bigOdds.getGlobalVisibleRect(new Rect())
+                    && Screens.texts(page.getView()).contains("拜仁") && Screens.texts(page.getView()).contains("曼城");
+        });
+
+        // It leads on to the big odds screen.
+        Screens.touch(page.getView(), "大指数");
         Intent next = HomeScreens.nextStarted();
         assertEquals(BigOddsActivity.class.getName(), next.getComponent().getClassName());
         TestServer.SERVER.requests.clear();
