@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.common.ImageBrowserActivity;
 import com.lansator.bst.biz.scheme.list.detail.BuyTogetherDetailsActivity;
 import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +73,22 @@ public class LotterySchemeFragmentTest {
         tap(detail, R.id.less_tv);
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());
+    }
+
+    /** Once the scheme is drawn (status 3) its order picture shows, and a tap on it opens the picture. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the generated layout is tall
+    public void orderPictureOpensThePicture() throws Exception {
+        TestServer.SERVER.answer("/api.php/joint/getSchemeDetail", "{\"code\":0,\"msg\":\"\",\"data\":{\"scheme_id\":\"88\",\"scheme_num\":\"2024081\","
+                + "\"type_name\":\"竞彩足球\",\"buy_deadline\":\"08-20 18:00\",\"amount\":\"100\",\"average\":\"5\",\"left\":\"15\",\"persons\":\"3\","
+                + "\"shop_name\":\"幸运彩店\",\"status\":\"3\",\"order_pic\":\"http://127.0.0.1:1/order88.png\"}}");
+        final BuyTogetherDetailsActivity detail = Robolectric.buildActivity(BuyTogetherDetailsActivity.class,
+                BuyTogetherDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "88")).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("幸运彩店"));
+        Screens.tap(detail.findViewById(R.id.order_pic));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/order88.png", next.getStringExtra("image_url"));
     }
 
     /** A tap, then the main looper runs on, as between a user's taps (the click listeners drop a second tap until then). */

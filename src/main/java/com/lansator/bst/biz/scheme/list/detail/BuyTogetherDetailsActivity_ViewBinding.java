@@ -142,10 +142,8 @@ public class BuyTogetherDetailsActivity_ViewBinding implements Unbinder {
         target.persons_tv = Utils.findRequiredViewAsType(source, R.id.persons_tv, "field 'persons_tv'", TextView.class);
         target.status_tv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'status_tv'", TextView.class);
         target.deadline_tv = Utils.findRequiredViewAsType(source, R.id.deadline_tv, "field 'deadline_tv'", TextView.class);
-        // The id is order_pic_img but the activity field is order_pic; both must be kept in step
-        // with the layout.
-        view = Utils.findRequiredView(source, R.id.order_pic_img, "field 'order_pic' and method 'OnClick'");
-        target.order_pic = Utils.castView(view, R.id.order_pic_img, "field 'order_pic'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.order_pic, "field 'order_pic' and method 'OnClick'");
+        target.order_pic = Utils.castView(view, R.id.order_pic, "field 'order_pic'", ImageView.class);
         orderPicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
