@@ -1,17 +1,26 @@
 package com.lansator.bst.biz.product;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.expert.detail.ExpertInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one. */
+/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; a tap on an expert opens the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 
@@ -23,5 +32,16 @@ public class ExpertIndexFragmentTest {
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
+        // a tap on an expert's row (人气榜) opens the expert's profile, once the pager has slid to the default tab as it is drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        final View name = Screens.find(page.getView(), "老张说球");
+        final Rect place = new Rect();
+        Screens.waitFor(() -> {
+            page.getActivity().getWindow().getDecorView().draw(canvas);
+            return name.getGlobalVisibleRect(place) && place.width() == name.getWidth();
+        });
+        Screens.touch(page.getView(), "老张说球");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
     }
 }
