@@ -57,10 +57,10 @@ public class QuestionDetailActivityTest {
         QuestionDetailActivity page = open(false);
         TextView play = page.findViewById(R.id.question_detail_play_tv);
         assertEquals("3V偷偷听", play.getText().toString());
-        play.performClick();
+        Screens.touch(page.getWindow().getDecorView(), "3V偷偷听");
         Screens.waitFor(() -> tips(page) != null);
         assertTrue(Screens.texts(tips(page).getView()).contains("本次扣除3V"));
-        tips(page).getView().findViewById(R.id.show_tips_confirm_btn).performClick();
+        Screens.touch(tips(page).getView(), "确定");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(page.getString(R.string.logindialog_msg)));

@@ -36,7 +36,7 @@ public class CattleManProductInfoActivityTest {
     private static WritingsListActivity openWritings(CattleManProductInfoActivity page, String link) throws Exception {
         TextView writings = page.findViewById(R.id.tv_writings);
         assertEquals(link, writings.getText().toString());
-        writings.performClick();
+        Screens.touch(page.getWindow().getDecorView(), link);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WritingsListActivity.class.getName(), next.getComponent().getClassName());
         final WritingsListActivity list = Robolectric.buildActivity(WritingsListActivity.class, next).setup().visible().get();

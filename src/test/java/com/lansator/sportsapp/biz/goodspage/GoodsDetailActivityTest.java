@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -23,10 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34, goods detail (router 4001): price and discount, and the count kept between 1 and the chosen size's stock. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the whole screen shows: its layout does not scroll
 public class GoodsDetailActivityTest {
 
-    private static void press(Activity a, int id, int times) {
-        for (int i = 0; i < times; i++) a.findViewById(id).performClick();
+    private static void press(Activity a, String button, int times) {
+        for (int i = 0; i < times; i++) Screens.touch(a.getWindow().getDecorView(), button);
     }
 
     @Test
@@ -38,9 +40,9 @@ public class GoodsDetailActivityTest {
         String shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("￥199.0") && shown.contains("￥259.0") && shown.contains("7.7折") && shown.contains("库存:5"));
         TextView count = detail.findViewById(R.id.et_goodscount);
-        press(detail, R.id.btn_add, 6);
+        press(detail, "+", 6);
         assertEquals("5", count.getText().toString());
-        press(detail, R.id.btn_remove, 9);
+        press(detail, "-", 9);
         assertEquals("1", count.getText().toString());
 
         ViewGroup sizes = detail.findViewById(R.id.mgv_size);

@@ -29,7 +29,7 @@ public class GoodsSearchInputViewActivityTest {
         assertEquals("主场球衣", input.getAdapter().getItem(0));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/Search.mvc?key=%E7%90%83%E8%A1%A3&num="));
 
-        search.findViewById(R.id.ib_search).performClick();
+        Screens.touch(search.getWindow().getDecorView(), "搜索");
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals("球衣", next.getStringExtra("key"));
         final GoodsViewActivity results = Robolectric.buildActivity(GoodsViewActivity.class, next).setup().visible().get();

@@ -50,12 +50,12 @@ public class GoodsShopingCartActivityTest {
         assertEquals("398.0", total(cart));
         tick(cart, "主场球衣").setChecked(false);
         assertEquals("0.0", total(cart));
-        cart.findViewById(R.id.btn_settlement).performClick();
+        Screens.touch(cart.getWindow().getDecorView(), "结算");
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertTrue(ShadowToast.shownToastCount() > 0);
 
         tick(cart, "主场球衣").setChecked(true);
-        cart.findViewById(R.id.btn_settlement).performClick();
+        Screens.touch(cart.getWindow().getDecorView(), "结算");
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(GoodsShopingCartCashActivity.class.getName(), next.getComponent().getClassName());
         TestServer.SERVER.requests.clear();

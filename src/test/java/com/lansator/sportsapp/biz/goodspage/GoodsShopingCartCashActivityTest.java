@@ -47,17 +47,17 @@ public class GoodsShopingCartCashActivityTest {
                 .putExtra("shoppingCart", bundle).putExtra("activity", "FfokShoppingCartActivity"); // as the cart sends it
         final GoodsShopingCartCashActivity cash = Robolectric.buildActivity(GoodsShopingCartCashActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(cash.getWindow().getDecorView()).contains("支付宝"));
-        cash.findViewById(R.id.btn_settlement).performClick();
+        Screens.touch(cash.getWindow().getDecorView(), "结算");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("POST /Order/AddOrders.mvc mobileorder=") && sent.contains("%22ADDRESSID%22%3A3"));
 
         final Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.btn_buy).performClick();
+        Screens.touch(pay.getWindow().getDecorView(), "立即支付");
         Screens.waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         PayTask.setResultStatusForTest("9000");
-        pay.findViewById(R.id.btn_buy).performClick();
+        Screens.touch(pay.getWindow().getDecorView(), "立即支付");
         Screens.waitFor(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/Order/AddOrders.mvc")).count());
     }

@@ -57,15 +57,8 @@ public class HomeActivityTest {
     /** Taps the visible bottom tab with this title. */
     public static void tapTab(HomeActivity home, String title) throws Exception {
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View tab = bar.getChildAt(i);
-            if (tab.getVisibility() == View.VISIBLE && title.contentEquals(((TextView) tab.findViewById(R.id.tab_tv)).getText())) {
-                tab.performClick();
-                Screens.waitFor(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no visible tab " + title);
+        Screens.touch(bar, title);
+        Screens.waitFor(() -> true);
     }
 
     @Test
@@ -84,7 +77,7 @@ public class HomeActivityTest {
         tapTab(home, "首页");
         assertEquals(View.VISIBLE, avatar.getVisibility());
 
-        avatar.performClick();
+        Screens.tap(avatar);
         // the drawer slides in as it is drawn
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));

@@ -53,11 +53,11 @@ public class TopicListActivityTest {
         TopicListActivity page = open();
         EditText input = page.findViewById(R.id.et_topic_str);
         input.setText("a#b");
-        page.findViewById(R.id.RightText_Abstract).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "完成");
         assertEquals("包含非法字符", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         input.setText("冷门");
-        page.findViewById(R.id.RightText_Abstract).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "完成");
         assertEquals("#冷门#", shadowOf((Activity) page).getResultIntent().getStringExtra("topic"));
     }
 }

@@ -52,12 +52,12 @@ public class UserLoginActivityTest {
 
         ((EditText) login.findViewById(R.id.phone_edt)).setText("13800138000");
         TextView codeButton = (TextView) login.findViewById(R.id.verify_code_tv);
-        codeButton.performClick();
+        Screens.touch(login.getWindow().getDecorView(), "获取验证码");
         Screens.waitFor(() -> !codeButton.isEnabled());
         assertTrue(lastRequest("/MobileVerify/GetVerifyCode?").contains("mobile=13800138000"));
 
         ((EditText) login.findViewById(R.id.code_edt)).setText("4321");
-        login.findViewById(R.id.login_tv).performClick();
+        Screens.touch(login.getWindow().getDecorView(), "登录");
         // login asks for the location (to bind a shop); refused, the login still ends
         Screens.waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest ask = shadowOf(login).getLastRequestedPermission();
@@ -71,16 +71,16 @@ public class UserLoginActivityTest {
     public void oneKeyLoginIsUnavailableAndAWrongPasswordKeepsTheUserOut() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().visible().get();
-        login.findViewById(R.id.phone_login_tv).performClick();
+        Screens.touch(login.getWindow().getDecorView(), "本机号码一键登录");
         Screens.waitFor(() -> true);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("一键登录失败"));
 
-        login.findViewById(R.id.way_tv).performClick();
+        Screens.touch(login.getWindow().getDecorView(), "账号密码登录");
         Screens.waitFor(() -> true);
         View account = login.getSupportFragmentManager().findFragmentByTag(AccountLoginFragment.class.getSimpleName()).getView();
         ((EditText) account.findViewById(R.id.account_edt)).setText("fan01");
         ((EditText) account.findViewById(R.id.code_edt)).setText("secret");
-        account.findViewById(R.id.login_tv).performClick();
+        Screens.touch(account, "登录");
         Screens.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         String sent = lastRequest("/Account/Login?");
         assertFalse(sent, sent.contains("secret") || sent.contains("FAN01"));

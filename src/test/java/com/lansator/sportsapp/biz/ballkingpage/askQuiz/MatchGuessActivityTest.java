@@ -49,13 +49,13 @@ public class MatchGuessActivityTest {
         Screens.waitFor(() -> "100".equals(((TextView) page.findViewById(R.id.match_guess_bet_score_tv)).getText().toString()));
         Screens.find(page.getWindow().getDecorView(), "主队0.95").performClick();
 
-        page.findViewById(R.id.match_guess_bet_commit_btn).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "提交竞猜");
         Screens.waitFor(() -> true);
         assertEquals("竞猜金币不能为0", ShadowToast.getTextOfLatestToast());
         assertTrue(!TestServer.SERVER.requests.toString().contains("BetV6"));
 
         user.setBetScore(500);
-        page.findViewById(R.id.match_guess_bet_commit_btn).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "提交竞猜");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /Webservice/BetV6"));
         String body = "";
         for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");

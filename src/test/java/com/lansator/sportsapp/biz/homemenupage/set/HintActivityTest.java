@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 42: the alert settings show the server's switches and send a change the user makes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the whole screen shows: its layout does not scroll
 public class HintActivityTest {
 
     @Test
@@ -41,7 +43,7 @@ public class HintActivityTest {
         assertTrue(((SwitchView) hint.findViewById(R.id.voice_switch)).isOpened());
         assertFalse(((SwitchView) hint.findViewById(R.id.goal_switch_view)).isOpened());
 
-        push.performClick();
+        Screens.tap(push);
         Screens.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = lastRequest("/UserCenter/SetInfo");
         assertTrue(sent, sent.startsWith("POST /UserCenter/SetInfo") && sent.contains("type=4") && sent.contains("status=0"));
@@ -58,23 +60,23 @@ public class HintActivityTest {
     public void feedbackNeedsAMessageAndAValidMail() throws Exception {
         HintActivity hint = Robolectric.buildActivity(HintActivity.class).setup().visible().get();
         Screens.waitFor(() -> true);
-        hint.findViewById(R.id.user_feedback_rl).performClick();
+        Screens.touch(hint.getWindow().getDecorView(), "意见反馈");
         Screens.waitFor(() -> true);
         Intent next = shadowOf(hint).getNextStartedActivity();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next).setup().visible().get();
         EditText message = (EditText) feedback.findViewById(R.id.et_feedback);
         EditText mail = (EditText) feedback.findViewById(R.id.et_email);
 
-        feedback.findViewById(R.id.btn_sumbit).performClick();
+        Screens.touch(feedback.getWindow().getDecorView(), "提交");
         assertEquals(feedback.getString(R.string.settingsfeedbackerror), message.getError().toString());
         message.setText("比分刷新太慢");
         mail.setText("fan@");
-        feedback.findViewById(R.id.btn_sumbit).performClick();
+        Screens.touch(feedback.getWindow().getDecorView(), "提交");
         assertEquals(feedback.getString(R.string.registeremail), mail.getError().toString());
         assertEquals("", lastRequest("/System/AddFeedback.mvc"));
 
         mail.setText("fan@example.com");
-        feedback.findViewById(R.id.btn_sumbit).performClick();
+        Screens.touch(feedback.getWindow().getDecorView(), "提交");
         Screens.waitFor(() -> message.getText().length() == 0);
         String sent = URLDecoder.decode(lastRequest("/System/AddFeedback.mvc"), "UTF-8");
         assertTrue(sent, sent.contains("比分刷新太慢") && sent.contains("fan@example.com"));

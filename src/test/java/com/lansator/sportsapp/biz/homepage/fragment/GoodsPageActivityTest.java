@@ -27,7 +27,7 @@ public class GoodsPageActivityTest {
         Screens.waitFor(() -> Screens.texts(shop.getWindow().getDecorView()).contains("主场球衣"));
         String shown = Screens.texts(shop.getWindow().getDecorView());
         assertTrue(shown, shown.contains("球衣专区") && shown.contains("¥199") && shown.contains("商品编号:A31") && shown.contains("客场围巾") && shown.contains("球迷手环"));
-        shop.findViewById(R.id.li_one_layout_type_two).performClick();
+        Screens.touch(shop.getWindow().getDecorView(), "主场球衣");
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(31, detail.getIntExtra("productId", 0));

@@ -33,7 +33,7 @@ public class LinkRaidersActivityTest {
         assertTrue(shown, shown.contains("18V") && shown.contains("连红第2场") && shown.contains("已结束") && shown.contains("+36"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetRaidersDetail?groupId=12&type=2"));
 
-        page.findViewById(com.lansator.bstapplib.R.id.item_link_buy_state_tv).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "18V");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /TjGroup/BuyRaidersTj"));
         // The server answers -6 (not enough balance): the pay page opens, nothing counts as paid.
         final Intent[] next = new Intent[1];
