@@ -33,12 +33,13 @@ public class ExpertIndexFragmentTest {
         assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
 
-        // a tap on an expert of the ranking opens that expert; the pager slides to the ranking as it is drawn
+        // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn
         View expert = Screens.find(page.getView(), "老张说球");
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Rect place = new Rect();
         Screens.waitFor(() -> {
             page.getView().getRootView().draw(canvas);
-            return expert.getGlobalVisibleRect(new Rect());
+            return expert.getGlobalVisibleRect(place) && place.width() == expert.getWidth();
         });
         Screens.touch(page.getView(), "老张说球");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
