@@ -54,6 +54,15 @@ public final class Screens {
         }
     }
 
+    /** As waitFor, drawing the window each time: a pager or drawer slides only as it is drawn. */
+    public static void drawnUntil(View root, Callable<Boolean> condition) throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            root.getRootView().draw(canvas);
+            return condition.call();
+        });
+    }
+
     /** Robolectric binds no service on its own: hands the home screen the binder of a real HomeService, as the system would. */
     public static void bindHomeService() {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,9 +1,11 @@
 package com.lansator.bst.biz.product;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.product.index.ExpertFootballRankFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one. */
+/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 足球榜 shows its list. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 
@@ -23,5 +25,18 @@ public class ExpertIndexFragmentTest {
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
+        // the server's rank id 1 is the football rank: its own list of kind 1
+        Screens.touch(page.getView(), "足球榜");
+        final Fragment football = football(page);
+        Screens.drawnUntil(page.getView(), () -> football.getView().getGlobalVisibleRect(new Rect()) && Screens.texts(football.getView()).contains("老张说球"));
+        assertTrue(Screens.texts(football.getView()).contains("临场"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
+    }
+
+    private static Fragment football(Fragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ExpertFootballRankFragment) return f;
+        }
+        throw new AssertionError("no 足球榜 page");
     }
 }

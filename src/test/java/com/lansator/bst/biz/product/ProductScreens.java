@@ -37,7 +37,7 @@ public final class ProductScreens {
         for (int i = 0; i < bar.getChildCount(); i++) {
             View tab = bar.getChildAt(i);
             if (tab.getVisibility() == View.VISIBLE && title.contentEquals(((TextView) tab.findViewById(R.id.tab_tv)).getText())) {
-                tab.performClick();
+                Screens.touch(tab, title);
                 Screens.waitFor(() -> true);
                 for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                     for (Fragment c : f.getChildFragmentManager().getFragments()) {

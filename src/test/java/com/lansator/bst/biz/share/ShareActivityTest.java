@@ -2,7 +2,6 @@ package com.lansator.bst.biz.share;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 40, sharing: 分享赚钱 (router 1102) shows the user's invitation code; a share that fails earns nothing. */
@@ -38,9 +36,7 @@ public class ShareActivityTest {
         Screens.waitFor(() -> Screens.texts(share.getWindow().getDecorView()).contains("AB12"));
         Entries.click(share.findViewById(R.id.share_imageview));
         Screens.waitFor(() -> sheet(share) != null && sheet(share).getView() != null);
-        View wechat = Screens.find(sheet(share).getDialog().getWindow().getDecorView(), "微信");
-        assertNotNull(wechat);
-        ((View) wechat.getParent()).performClick();
+        Screens.touch(sheet(share).getDialog().getWindow().getDecorView(), "微信");
         Screens.waitFor(() -> sheet(share) == null);
         Screens.waitFor(() -> true);
         assertFalse(TestServer.SERVER.requests.toString().contains("shareBack"));

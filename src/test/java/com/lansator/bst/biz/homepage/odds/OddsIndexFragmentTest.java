@@ -2,12 +2,14 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
-import com.lansator.bstapplib.R;
+import com.lansator.bst.biz.homepage.home.OddsActivity;
+import com.lansator.bst.biz.user.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the "指数" top tab (id 25) shows the live odds of Odds/FindMatchOddsLive.mvc. */
+/** Job 9: the "指数" top tab (id 25) and the odds screen of the module grid show the live odds of Odds/FindMatchOddsLive.mvc. */
 @RunWith(RobolectricTestRunner.class)
 public class OddsIndexFragmentTest {
 
@@ -28,7 +30,9 @@ public class OddsIndexFragmentTest {
         assertTrue(texts, texts.contains("巴萨") && texts.contains("西甲"));
 
         // The handicap-change page (变盘指数) leads on to the big odds screen.
-        Screens.tap(page.getView().findViewById(R.id.big_odds_tv));
+        Taps.tap(page.getView(), "变盘指数");
+        Screens.drawnUntil(page.getView(), () -> Screens.find(page.getView(), "大指数").getGlobalVisibleRect(new Rect()));
+        Screens.touch(page.getView(), "大指数");
         Intent next = HomeScreens.nextStarted();
         assertEquals(BigOddsActivity.class.getName(), next.getComponent().getClassName());
         TestServer.SERVER.requests.clear();
@@ -36,5 +40,18 @@ public class OddsIndexFragmentTest {
         // Its list URL has a query of its own (Match/FindBigOdds?memberid): the filters must join it, not start a second one.
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Match/FindBigOdds?memberid&type=an&pageIndex=1"));
         assertTrue(Screens.texts(big.getWindow().getDecorView()).contains("大指数"));
+    }
+
+    /** The home module grid's 指数 opens the odds screen (OddsActivity), which shows the same live odds. */
+    @Test
+    public void oddsModuleOpensTheOddsScreen() throws Exception {
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("指数"));
+        Screens.touch(page.getView(), "指数");
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(OddsActivity.class.getName(), next.getComponent().getClassName());
+        Activity odds = HomeScreens.start(next);
+        Screens.waitFor(() -> Screens.texts(odds.getWindow().getDecorView()).contains("皇马"));
+        assertTrue(Screens.texts(odds.getWindow().getDecorView()).contains("巴萨"));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.lansator.Screens;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.goodspage.GoodsDetailActivity;
+import com.lansator.sportsapp.biz.goodspage.GoodsViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: the shop (商城, from Mine or the home tab) lists the server's plates and opens a product's detail. */
+/** Job 34: the shop (商城, from Mine or the home tab) lists the server's plates, opens a product's detail and a plate's 更多. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GoodsPageActivityTest {
@@ -27,9 +28,13 @@ public class GoodsPageActivityTest {
         Screens.waitFor(() -> Screens.texts(shop.getWindow().getDecorView()).contains("主场球衣"));
         String shown = Screens.texts(shop.getWindow().getDecorView());
         assertTrue(shown, shown.contains("球衣专区") && shown.contains("¥199") && shown.contains("商品编号:A31") && shown.contains("客场围巾") && shown.contains("球迷手环"));
-        shop.findViewById(R.id.li_one_layout_type_two).performClick();
+        Screens.touch(shop.getWindow().getDecorView(), "主场球衣");
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(31, detail.getIntExtra("productId", 0));
+        Screens.tap(shop.findViewById(R.id.bt_more));
+        Intent more = shadowOf(shop).getNextStartedActivity();
+        assertEquals(GoodsViewActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(5, more.getIntExtra("cateId", 0));
     }
 }
