@@ -1,10 +1,10 @@
 package com.lansator.bst.biz.account;
 
+import com.lansator.bst.biz.user.Taps;
 import android.content.Intent;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.bst.biz.guide.UserGuideActivityTest;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.model.User;
@@ -41,15 +41,15 @@ public class UserInfoActivityTest {
         String shown = Screens.texts(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("138****8000") && shown.contains("男") && shown.contains("教师"));
 
-        profile.findViewById(R.id.user_info_save).performClick();
+        Screens.touch(profile.getWindow().getDecorView(), "保存");
         Screens.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = "";
         for (Object r : TestServer.SERVER.requests) if (r.toString().startsWith("POST /api/account/updateUserInfo")) sent = URLDecoder.decode(r.toString(), "UTF-8");
         assertTrue(sent, sent.contains("nickName=球迷老王") && sent.contains("sex=1") && sent.contains("occupation=教师"));
 
-        profile.findViewById(R.id.exit_login_tv).performClick();
+        Screens.touch(profile.getWindow().getDecorView(), "退出登录");
         Screens.waitFor(() -> true);
-        UserGuideActivityTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
         Screens.waitFor(() -> true);
         assertFalse(AppHelper.isLoginValid());
         assertTrue(profile.isFinishing());

@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.guide;
 
+import com.lansator.bst.biz.user.Taps;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,17 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideActivityTest {
 
-    /** Taps the list item that shows this text. */
-    public static void tap(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View v = root;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            v.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tap(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
     private static UserGuideActivity openGuide() throws Exception {
         UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(guide.getWindow().getDecorView()).contains("竞彩专家"));
@@ -48,9 +38,9 @@ public class UserGuideActivityTest {
         String shown = Screens.texts(guide.getWindow().getDecorView());
         assertTrue(shown, shown.contains("关注的球类 (可多选)") && shown.contains("篮球") && !shown.contains("玩法"));
 
-        tap(guide.getWindow().getDecorView(), "足球");
-        tap(guide.getWindow().getDecorView(), "竞彩专家");
-        guide.findViewById(R.id.commit_tv).performClick();
+        Taps.tap(guide.getWindow().getDecorView(), "足球");
+        Taps.tap(guide.getWindow().getDecorView(), "竞彩专家");
+        Screens.touch(guide.getWindow().getDecorView(), "完成");
         assertEquals("3,7,", PreferenceHelper.getUserLabels(guide));
         assertTrue(guide.isFinishing());
         assertEquals(ShopBindService.class.getName(), shadowOf(guide).getNextStartedService().getComponent().getClassName());
@@ -59,9 +49,9 @@ public class UserGuideActivityTest {
     @Test
     public void nothingPickedKeepsTheGuideOpen() throws Exception {
         UserGuideActivity guide = openGuide();
-        tap(guide.getWindow().getDecorView(), "足球");
-        tap(guide.getWindow().getDecorView(), "足球");
-        guide.findViewById(R.id.commit_tv).performClick();
+        Taps.tap(guide.getWindow().getDecorView(), "足球");
+        Taps.tap(guide.getWindow().getDecorView(), "足球");
+        Screens.touch(guide.getWindow().getDecorView(), "完成");
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         assertFalse(guide.isFinishing());
         assertEquals("", PreferenceHelper.getUserLabels(RuntimeEnvironment.getApplication()));

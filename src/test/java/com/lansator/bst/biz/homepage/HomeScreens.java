@@ -63,14 +63,6 @@ public final class HomeScreens {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Clicks the view that shows this text (or its nearest clickable parent). */
-    public static void click(View root, String text) {
-        View v = Screens.find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        Screens.tap(v);
-    }
-
     /** Opens an in-app link as the program does (com.lansator.utils.Router) and starts the screen it asks for. */
     public static Activity route(String url) {
         Router.getInstance().open(url);

@@ -47,7 +47,7 @@ public final class Entries {
     public static Fragment tap(HomeActivity home, String title) throws Exception {
         View tab = tab(home, title);
         if (tab == null) throw new AssertionError("no visible tab " + title);
-        Screens.tap(tab);
+        Screens.touch(tab, title);
         Screens.waitFor(() -> true);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {

@@ -38,7 +38,7 @@ public class MessageIndexFragmentTest {
         assertTrue(shown, shown.contains("专家消息") && shown.contains("您好，有什么可以帮您"));
 
         // a group the user is in opens its chat, which shows the group's details
-        row(page.getView(), "红单交流群").performClick();
+        Screens.touch(page.getView(), "红单交流群");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MessageChatGroupActivity.class.getName(), next.getComponent().getClassName());
         final MessageChatGroupActivity chat = Robolectric.buildActivity(MessageChatGroupActivity.class, next).setup().visible().get();
@@ -62,13 +62,13 @@ public class MessageIndexFragmentTest {
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "消息");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("王教练VIP群"));
-        row(page.getView(), "王教练VIP群").performClick();
+        Screens.touch(page.getView(), "王教练VIP群");
         final Fragment center = page.getChildFragmentManager().getFragments().get(0);
         Screens.waitFor(() -> center.getChildFragmentManager().findFragmentByTag("tips") != null);
         View tips = center.getChildFragmentManager().findFragmentByTag("tips").getView();
         assertTrue(Screens.texts(tips).contains("您当前还未进入该群聊，购买任意王教练专家的推介，可以自动加入群聊哦！"));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
-        Entries.click(tips.findViewById(R.id.show_tips_confirm_btn));
+        Screens.touch(tips, "现在购买");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("e5"));

@@ -49,7 +49,7 @@ public class RefundActivityTest {
     }
 
     private static void commit(RefundActivity refund) {
-        refund.findViewById(R.id.commit_btn).performClick();
+        Screens.touch(refund.getWindow().getDecorView(), "提交");
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

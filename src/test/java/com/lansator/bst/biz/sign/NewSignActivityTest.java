@@ -41,7 +41,7 @@ public class NewSignActivityTest {
         assertTrue(shown, shown.contains("每日任务") && shown.contains("连续签到奖励"));
         assertFalse(shown, lines(sign).contains(today));
 
-        dayButton(sign).performClick();
+        Screens.tap(dayButton(sign));
         Screens.waitFor(() -> "签到成功 +5积分".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /NiuTask/InsertUserSign"));
         Screens.waitFor(() -> lines(sign).contains(today));

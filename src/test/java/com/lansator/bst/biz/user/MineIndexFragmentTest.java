@@ -6,7 +6,6 @@ import android.view.View;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
-import com.lansator.bst.biz.guide.UserGuideActivityTest;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
@@ -50,7 +49,7 @@ public class MineIndexFragmentTest {
         }
         assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
 
-        UserGuideActivityTest.tap(home.getWindow().getDecorView(), "专家排行");
+        Taps.tap(home.getWindow().getDecorView(), "专家排行");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2000, next.getIntExtra("intent_group_id", 0));
     }
@@ -60,10 +59,10 @@ public class MineIndexFragmentTest {
         HomeActivity home = openMine();
         assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("登录/注册"));
 
-        UserGuideActivityTest.tap(home.getWindow().getDecorView(), "我的关注");
+        Taps.tap(home.getWindow().getDecorView(), "我的关注");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        UserGuideActivityTest.tap(dialog, home.getString(R.string.logindialog_sure));
+        Taps.tap(dialog, home.getString(R.string.logindialog_sure));
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

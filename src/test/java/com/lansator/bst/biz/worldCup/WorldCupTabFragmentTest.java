@@ -40,9 +40,7 @@ public class WorldCupTabFragmentTest {
                 RuntimeEnvironment.getApplication(), WorldCupModuleActivity.MODULE_TEAM)).setup().visible().get();
         Screens.waitFor(() -> Screens.find(teams.getWindow().getDecorView(), "瑞士") != null);
         assertTrue(Screens.texts(teams.getWindow().getDecorView()).contains("A组"));
-        View brazil = Screens.find(teams.getWindow().getDecorView(), "巴西");
-        while (!brazil.hasOnClickListeners()) brazil = (View) brazil.getParent();
-        brazil.performClick();
+        Screens.touch(teams.getWindow().getDecorView(), "巴西");
         Intent next = shadowOf(teams).getNextStartedActivity();
         assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());
         final TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, next).setup().visible().get();

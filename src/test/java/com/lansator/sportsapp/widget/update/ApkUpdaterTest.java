@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.lansator.bst.biz.guide.UserGuideActivityTest;
+import com.lansator.bst.biz.user.Taps;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.AppVersion;
 
@@ -66,7 +66,7 @@ public class ApkUpdaterTest {
         UserSession.appVersion = version(installed + 1, 1);
         new ApkUpdater(screen, handler).checkUpdate();
         assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
-        UserGuideActivityTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[-1, 0, 9]", told.toString());
     }

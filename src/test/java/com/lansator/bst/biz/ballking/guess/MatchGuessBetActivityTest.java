@@ -38,16 +38,16 @@ public class MatchGuessBetActivityTest {
         Screens.waitFor(() -> Screens.texts(bet.getWindow().getDecorView()).contains("8元"));
         assertTrue(Screens.texts(bet.getWindow().getDecorView()).contains("英超: 曼联 vs 切尔西 主胜"));
 
-        Entries.click(bet.findViewById(R.id.match_guess_bet_score2_tv));
+        Screens.touch(bet.getWindow().getDecorView(), "500");
         EditText analysis = bet.findViewById(R.id.info_edt);
         String sixty = new String(new char[60]).replace('\0', '析');
         analysis.setText(sixty.substring(1));
-        Entries.click(bet.findViewById(R.id.match_guess_bet_commit_btn));
+        Screens.touch(bet.getWindow().getDecorView(), "提交竞猜");
         assertEquals("输入不得少于60个字", ShadowToast.getTextOfLatestToast());
         assertFalse(TestServer.SERVER.requests.toString().contains("BetV6"));
 
         analysis.setText(sixty);
-        Entries.click(bet.findViewById(R.id.match_guess_bet_commit_btn));
+        Screens.touch(bet.getWindow().getDecorView(), "提交竞猜");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /Webservice/BetV6"));
         String body = "";
         for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");

@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.homepage.actuary;
 
+import com.lansator.bst.biz.user.Taps;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public class ActuarialAnalysisFragmentTest {
         Screens.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
         View dialog = ((AlertDialog) page.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(dialog).contains("购买"));
-        HomeScreens.click(dialog, "购买");
+        Taps.tap(dialog, "购买");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("BuyMatchVipInfoV612"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("type=3"));
     }

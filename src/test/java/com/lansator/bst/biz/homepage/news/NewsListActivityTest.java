@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.homepage.news;
 
+import com.lansator.bst.biz.user.Taps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -23,7 +24,7 @@ public class NewsListActivityTest {
     public void newsHeaderOpensTheHotNewsList() throws Exception {
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("热点资讯"));
-        HomeScreens.click(page.getView(), "热点资讯");
+        Taps.tap(page.getView(), "热点资讯");
         Intent next = HomeScreens.nextStarted();
         assertEquals(NewsListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = HomeScreens.start(next);

@@ -53,7 +53,7 @@ public class MessageChatActivityTest {
         assertFalse(Screens.texts(group.getWindow().getDecorView()).contains("点击播放"));
         EditText input = (EditText) group.findViewById(R.id.input_edt);
         input.setText("今晚主队必胜");
-        Entries.click(group.findViewById(R.id.send_tv));
+        Screens.touch(group.getWindow().getDecorView(), "发送");
         Screens.waitFor(() -> ShadowToast.showedToast("发送失败"));
         assertEquals("今晚主队必胜", input.getText().toString());
         assertTrue(TestServer.SERVER.requests.toString().contains("killBadWord?word="));
@@ -62,7 +62,7 @@ public class MessageChatActivityTest {
         Screens.waitFor(() -> Screens.texts(chat.getWindow().getDecorView()).contains("客服小美"));
         EditText chatInput = (EditText) chat.findViewById(R.id.input_edt);
         chatInput.setText("请问会员怎么开通");
-        Entries.click(chat.findViewById(R.id.send_tv));
+        Screens.touch(chat.getWindow().getDecorView(), "发送");
         assertEquals("请问会员怎么开通", chatInput.getText().toString());
         String sent = TestServer.SERVER.requests.toString();
         assertFalse(sent, sent.contains("im/addMsg") || sent.contains("chat/add"));

@@ -44,9 +44,7 @@ public class MessageDkIndexFragmentTest {
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "大咖聊");
         Screens.waitFor(() -> Screens.find(page.getView(), "欧冠焦点房") != null);
-        View room = Screens.find(page.getView(), "欧冠焦点房");
-        while (!room.hasOnClickListeners()) room = (View) room.getParent();
-        room.performClick();
+        Screens.touch(page.getView(), "欧冠焦点房");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DkChatDetailActivity.class.getName(), next.getComponent().getClassName());
         final DkChatDetailActivity detail = Robolectric.buildActivity(DkChatDetailActivity.class, next).setup().visible().get();
@@ -77,7 +75,7 @@ public class MessageDkIndexFragmentTest {
         View loginButton = page.getView().getRootView().findViewById(R.id.dk_chat_room_login_btn);
         assertEquals(View.VISIBLE, loginButton.getVisibility());
         assertFalse(TestServer.SERVER.requests.toString().contains("online/getGroup?"));
-        loginButton.performClick();
+        Screens.touch(loginButton, "登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Entries.login();

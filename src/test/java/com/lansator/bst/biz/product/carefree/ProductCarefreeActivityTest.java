@@ -30,8 +30,7 @@ public class ProductCarefreeActivityTest {
         assertTrue(shown, shown.contains("无忧套餐") && shown.contains("英超无忧包") && shown.contains("98") && shown.contains("198")
                 && shown.contains("已购买") && !shown.contains("68"));
 
-        RecyclerView list = a.findViewById(R.id.list_rv);
-        list.getChildAt(0).performClick();
+        Screens.touch(a.getWindow().getDecorView(), "英超无忧包");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("51", next.getStringExtra("groupId"));
         final Activity detail = ProductScreens.start(next);

@@ -34,12 +34,7 @@ public class ProductFreeIndexFragmentTest {
         assertTrue(shown, shown.contains("周末免费推介") && shown.contains("周六 21:00"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/free/getListV2?type=0"));
 
-        RecyclerView list = page.getView().findViewById(R.id.list_rv);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = row.findViewById(R.id.title_tv);
-            if (title != null && "周末免费推介".contentEquals(title.getText())) row.performClick();
-        }
+        Screens.touch(page.getView(), "周末免费推介");
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(AnalysisDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("601", next.getStringExtra(AnalysisDetailActivity.EXTRA_ID));

@@ -59,12 +59,12 @@ public class QuickWinActivityTest {
         User user = new User();
         user.setUserId("1001");
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
-        price(a, "英超快赢").performClick();
+        Screens.touch(price(a, "英超快赢"), "38");
         Screens.waitFor(() -> ProductScreens.dialog(a) != null);
         String asked = Screens.texts(ProductScreens.dialog(a));
         assertTrue(asked, asked.contains("订购该快快赢套餐需扣38V"));
         TestServer.SERVER.requests.clear();
-        ProductScreens.dialog(a).findViewById(R.id.show_tips_confirm_btn).performClick();
+        Screens.touch(ProductScreens.dialog(a), "确定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getQuickWin"));
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("POST /TjGroup/BuyTjGroup") && sent.contains("groupId=31"));

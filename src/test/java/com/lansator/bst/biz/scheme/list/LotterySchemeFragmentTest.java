@@ -61,21 +61,21 @@ public class LotterySchemeFragmentTest {
                 BuyTogetherDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "88")).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("幸运彩店"));
         TextView count = detail.findViewById(R.id.update_number_tv), price = detail.findViewById(R.id.all_number_tv);
-        tap(detail, R.id.magnification_two_tv);
+        tap(detail, "10倍");
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());
-        tap(detail, R.id.add_tv);
+        tap(detail, "+");
         assertEquals("20", count.getText().toString());
         assertEquals("100", price.getText().toString());
-        tap(detail, R.id.less_tv);
-        tap(detail, R.id.less_tv);
+        tap(detail, "-");
+        tap(detail, "-");
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());
     }
 
     /** A tap, then the main looper runs on, as between a user's taps (the click listeners drop a second tap until then). */
-    private static void tap(BuyTogetherDetailsActivity detail, int id) {
-        detail.findViewById(id).performClick();
+    private static void tap(BuyTogetherDetailsActivity detail, String text) {
+        Screens.touch(detail.getWindow().getDecorView(), text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

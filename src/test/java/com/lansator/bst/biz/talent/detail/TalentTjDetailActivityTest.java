@@ -41,7 +41,7 @@ public class TalentTjDetailActivityTest {
         user.setUserId("1001");
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         TestServer.SERVER.requests.clear();
-        a.findViewById(R.id.buy_tv).performClick();
+        Screens.touch(a.getWindow().getDecorView(), "18元购买");
         // the server takes the purchase; the page asks again and the server still says unpaid
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().matches(".*viewConfirm.*Master/getTjDetail.*"));
         sent = TestServer.SERVER.requests.toString();

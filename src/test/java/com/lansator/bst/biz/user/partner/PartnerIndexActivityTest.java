@@ -32,7 +32,7 @@ public class PartnerIndexActivityTest {
         Screens.waitFor(() -> Screens.texts(partner.getWindow().getDecorView()).contains("邀请好友得现金"));
         assertTrue(Screens.texts(partner.getWindow().getDecorView()).contains("球迷七号"));
 
-        partner.findViewById(R.id.earnings_tv).performClick();
+        Screens.touch(partner.getWindow().getDecorView(), "我的收益");
         Intent next = shadowOf(partner).getNextStartedActivity();
         assertEquals(PartnerProfitActivity.class.getName(), next.getComponent().getClassName());
         final PartnerProfitActivity profit = Robolectric.buildActivity(PartnerProfitActivity.class, next).setup().visible().get();

@@ -53,11 +53,11 @@ public class ColumnDetailActivityTest {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("12评"));
-        Screens.tap(a.findViewById(R.id.edit_comment_tv));
+        Screens.touch(a.getWindow().getDecorView(), "写评论");
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.input_edt)).setText("好文");
         TestServer.SERVER.answer("/news.php", "{\"code\":1,\"msg\":\"评论失败\"}");
-        Screens.tap(popup.findViewById(R.id.send_tv));
+        Screens.touch(popup, "发送");
         Screens.waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.SERVER.requests.toString().contains("a=addNewsComment"));
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("12评"));

@@ -31,7 +31,7 @@ public class NewsSearchActivityTest {
         Screens.waitFor(() -> Screens.texts(tab.getWindow().getDecorView()).contains("曼联换帅"));
         String texts = Screens.texts(tab.getWindow().getDecorView());
         assertTrue(texts, texts.contains("英超专题") && texts.contains("头条：德比"));
-        Screens.tap(tab.findViewById(R.id.search_ll));
+        Screens.touch(tab.getWindow().getDecorView(), "搜索");
         TestServer.SERVER.answer("/news.php", "{\"code\":0,\"data\":{\"key\":\"曼城\",\"hasNext\":\"0\",\"list\":"
                 + "[{\"id\":\"7\",\"title\":\"曼城三连胜\",\"displaymodel\":\"1\"}]}}");
         Activity a = HomeScreens.start(HomeScreens.nextStarted());
@@ -40,7 +40,7 @@ public class NewsSearchActivityTest {
         EditText key = a.findViewById(R.id.key_edt);
         assertEquals("曼城", key.getHint().toString());
         key.setText("Arsenal");
-        Screens.tap(a.findViewById(R.id.search_tv));
+        Screens.touch(a.findViewById(R.id.search_ll), "搜索");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("a=getAllNews&key=Arsenal&lastId=&"));
         assertTrue(TestServer.SERVER.requests.toString().contains("a=getAllNews&key=&lastId=&"));
     }

@@ -29,7 +29,7 @@ public class VipWorldChoiceTjActivityTest {
         Screens.waitFor(() -> Screens.texts(zone.getWindow().getDecorView()).contains("今日精选"));
         // The section's "more" link.
         View section = (View) findText(zone.getWindow().getDecorView(), "今日精选").getParent();
-        Screens.tap(section.findViewById(R.id.more_tv));
+        Screens.touch(section, "更多");
         Intent next = HomeScreens.nextStarted();
         assertEquals(VipWorldChoiceTjActivity.class.getName(), next.getComponent().getClassName());
         Activity a = HomeScreens.start(next);

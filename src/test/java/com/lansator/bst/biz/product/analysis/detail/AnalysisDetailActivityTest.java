@@ -27,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisDetailActivityTest {
     private static final String LOCKED = "主胜，曼联让一球";
+    private static final String BUY = "购买";
 
     private static AnalysisDetailActivity open() throws Exception {
         final AnalysisDetailActivity a = ProductScreens.start(AnalysisDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "501"));
@@ -59,7 +60,7 @@ public class AnalysisDetailActivityTest {
         login();
         Screens.waitFor(() -> true);
         TestServer.SERVER.requests.clear();
-        a.findViewById(R.id.buy_tv).performClick();
+        Screens.touch(a.getWindow().getDecorView(), BUY);
         // the server takes the purchase; the page asks for the detail again, which still says unpaid
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().matches(".*viewConfirm.*getTjDetail.*"));
         sent = TestServer.SERVER.requests.toString();
@@ -84,7 +85,7 @@ public class AnalysisDetailActivityTest {
     public void failedPurchasesTellWhyAndKeepTheTipLocked() throws Exception {
         final AnalysisDetailActivity a = open();
         // not signed in: the login prompt, nothing bought
-        a.findViewById(R.id.buy_tv).performClick();
+        Screens.touch(a.getWindow().getDecorView(), BUY);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.logindialog_msg)));
         assertFalse(TestServer.SERVER.requests.toString().contains("viewConfirm"));
@@ -105,6 +106,6 @@ public class AnalysisDetailActivityTest {
         Screens.waitFor(() -> true);
         TestServer.SERVER.answer("/api/user/viewConfirm", answer);
         TestServer.SERVER.requests.clear();
-        a.findViewById(R.id.buy_tv).performClick();
+        Screens.touch(a.getWindow().getDecorView(), BUY);
     }
 }

@@ -32,7 +32,7 @@ public class GoldenTopPrizeActivityTest {
         Screens.waitFor(error::isShown);
 
         TestServer.SERVER.answer("/api/group/getMyReward", "{\"code\":0,\"data\":{\"gift\":[{\"title\":\"球衣大礼包\",\"valid\":\"2026-12-31\"}]}}");
-        error.performClick();
+        Screens.touch(page, "加载失败，点击重试");
         Screens.waitFor(() -> Screens.texts(page).contains("球衣大礼包"));
     }
 }

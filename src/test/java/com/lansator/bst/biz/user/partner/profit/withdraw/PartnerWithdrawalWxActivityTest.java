@@ -57,7 +57,7 @@ public class PartnerWithdrawalWxActivityTest {
 
     private static void withdraw(Activity page, String amount) {
         ((EditText) page.findViewById(R.id.input_edt)).setText(amount);
-        page.findViewById(R.id.go_withdrawal_tv).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "立即提现");
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
