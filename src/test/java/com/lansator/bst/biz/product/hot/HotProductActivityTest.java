@@ -20,9 +20,9 @@ public class HotProductActivityTest {
         final HotProductActivity a = ProductScreens.route(1103, null);
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老张英超套餐"));
         assertTrue(Screens.texts(a.getWindow().getDecorView()).contains("十年英超"));
-        String sent = TestServer.SERVER.requests.toString();
+        // each page asks for its own type; the answers come on other threads
         for (String type : new String[]{"1", "2", "3", "6"}) {
-            assertTrue(sent, sent.contains("GET /api/product/getExplosionTj?type=" + type + "&"));
+            Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GET /api/product/getExplosionTj?type=" + type + "&"));
         }
     }
 }
