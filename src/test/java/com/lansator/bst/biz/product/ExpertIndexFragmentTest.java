@@ -1,8 +1,6 @@
 package com.lansator.bst.biz.product;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.view.View;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.expert.detail.ExpertInfoActivity;
+import com.lansator.bst.biz.product.index.ExpertFootballRankFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one. */
+/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 足球榜 shows its list. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 
@@ -35,15 +34,25 @@ public class ExpertIndexFragmentTest {
 
         // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn
         View expert = Screens.find(page.getView(), "老张说球");
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         Rect place = new Rect();
-        Screens.waitFor(() -> {
-            page.getView().getRootView().draw(canvas);
-            return expert.getGlobalVisibleRect(place) && place.width() == expert.getWidth();
-        });
+        Screens.drawnUntil(page.getView(), () -> expert.getGlobalVisibleRect(place) && place.width() == expert.getWidth());
         Screens.touch(page.getView(), "老张说球");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra(ExpertInfoActivity.EXTRA_ID));
+
+        // the server's rank id 1 is the football rank: its own list of kind 1
+        Screens.touch(page.getView(), "足球榜");
+        final Fragment football = football(page);
+        Screens.drawnUntil(page.getView(), () -> football.getView().getGlobalVisibleRect(new Rect()) && Screens.texts(football.getView()).contains("老张说球"));
+        assertTrue(Screens.texts(football.getView()).contains("临场"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
+    }
+
+    private static Fragment football(Fragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ExpertFootballRankFragment) return f;
+        }
+        throw new AssertionError("no 足球榜 page");
     }
 }

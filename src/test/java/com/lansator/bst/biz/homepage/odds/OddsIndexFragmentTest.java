@@ -2,15 +2,13 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bst.biz.homepage.home.OddsActivity;
 import com.lansator.sportsapp.biz.actuarypage.morningindextab.MorningContrastActivity;
 import com.lansator.sportsapp.model.dataActuary.DataActuayInfoModel;
 
@@ -22,7 +20,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the "指数" top tab (id 25) shows the live odds of Odds/FindMatchOddsLive.mvc. */
+/** Job 9: the "指数" top tab (id 25) and the odds screen of the module grid show the live odds of Odds/FindMatchOddsLive.mvc. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class OddsIndexFragmentTest {
@@ -42,16 +40,10 @@ public class OddsIndexFragmentTest {
         assertEquals("4401", match.getMatchrid());
         assertEquals("皇马 VS 巴萨", match.getvS());
 
-        // The handicap-change page (变盘指数) lists matches before (拜仁) and during (曼城) play.
+        // The handicap-change page (变盘指数) lists matches before (拜仁) and during (曼城) play; the pager slides to it as it is drawn.
         Screens.touch(page.getView(), "变盘指数");
-        View bigOdds = Screens.find(page.getView(), "大指数");
-        // the pager slides to the page as it is drawn
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        Screens.waitFor(() -> {
-            page.getView().getRootView().draw(canvas);
-            return bigOdds.getGlobalVisibleRect(new Rect())
-                    && Screens.texts(page.getView()).contains("拜仁") && Screens.texts(page.getView()).contains("曼城");
-        });
+        Screens.drawnUntil(page.getView(), () -> Screens.find(page.getView(), "大指数").getGlobalVisibleRect(new Rect())
+                && Screens.texts(page.getView()).contains("拜仁") && Screens.texts(page.getView()).contains("曼城"));
 
         // It leads on to the big odds screen.
         Screens.touch(page.getView(), "大指数");
@@ -62,5 +54,18 @@ public class OddsIndexFragmentTest {
         // Its list URL has a query of its own (Match/FindBigOdds?memberid): the filters must join it, not start a second one.
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Match/FindBigOdds?memberid&type=an&pageIndex=1"));
         assertTrue(Screens.texts(big.getWindow().getDecorView()).contains("大指数"));
+    }
+
+    /** The home module grid's 指数 opens the odds screen (OddsActivity), which shows the same live odds. */
+    @Test
+    public void oddsModuleOpensTheOddsScreen() throws Exception {
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("指数"));
+        Screens.touch(page.getView(), "指数");
+        Intent next = HomeScreens.nextStarted();
+        assertEquals(OddsActivity.class.getName(), next.getComponent().getClassName());
+        Activity odds = HomeScreens.start(next);
+        Screens.waitFor(() -> Screens.texts(odds.getWindow().getDecorView()).contains("皇马"));
+        assertTrue(Screens.texts(odds.getWindow().getDecorView()).contains("巴萨"));
     }
 }
