@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -85,22 +86,31 @@ public final class Screens {
 
     /** Touches the place on screen where the visible text shows, as a user does; fails when no such text shows. */
     public static void touch(View root, String text) {
-        View v = findShown(root, text);
-        if (v == null) throw new AssertionError("no visible " + text);
-        tap(v);
+        List<View> shown = new ArrayList<>();
+        collectShown(root, text, shown);
+        if (shown.isEmpty()) throw new AssertionError("no visible " + text);
+        View v = onScreen(root, text);
+        tap(v != null ? v : shown.get(0));
     }
 
-    /** The shown view under root that shows exactly this text (a hidden one with the same text, e.g. a tab's own title, is passed over), or null. */
-    private static View findShown(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    /** The view under root that shows exactly this text whole on screen (not on a pager's page beside it), or null. */
+    public static View onScreen(View root, String text) {
+        List<View> shown = new ArrayList<>();
+        collectShown(root, text, shown);
+        Rect place = new Rect();
+        for (View v : shown) {
+            if (v.getGlobalVisibleRect(place) && place.width() == v.getWidth() && place.height() == v.getHeight()) return v;
         }
         return null;
+    }
+
+    /** The shown views under root that show exactly this text (a hidden one with the same text, e.g. a tab's own title, is passed over). */
+    private static void collectShown(View root, String text, List<View> into) {
+        if (!root.isShown()) return;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) into.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collectShown(((ViewGroup) root).getChildAt(i), text, into);
+        }
     }
 
     /**

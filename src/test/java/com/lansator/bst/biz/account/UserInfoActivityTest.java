@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.account;
 
-import com.lansator.bst.biz.user.Taps;
 import android.content.Intent;
 
 import com.lansator.Screens;
@@ -49,7 +48,7 @@ public class UserInfoActivityTest {
 
         Screens.touch(profile.getWindow().getDecorView(), "退出登录");
         Screens.waitFor(() -> true);
-        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
         Screens.waitFor(() -> true);
         assertFalse(AppHelper.isLoginValid());
         assertTrue(profile.isFinishing());

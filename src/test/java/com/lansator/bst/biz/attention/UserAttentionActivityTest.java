@@ -6,7 +6,6 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
-import com.lansator.bst.biz.user.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ public class UserAttentionActivityTest {
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("getProductList?type=15") && sent.contains("getProductList?type=16") && sent.contains("getProductList?type=17"));
 
-        Taps.tap(follows.getWindow().getDecorView(), "每周三场英超分析");
+        Screens.touch(follows.getWindow().getDecorView(), "每周三场英超分析");
         Intent next = shadowOf(follows).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));

@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.guide;
 
-import com.lansator.bst.biz.user.Taps;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,8 +37,8 @@ public class UserGuideActivityTest {
         String shown = Screens.texts(guide.getWindow().getDecorView());
         assertTrue(shown, shown.contains("关注的球类 (可多选)") && shown.contains("篮球") && !shown.contains("玩法"));
 
-        Taps.tap(guide.getWindow().getDecorView(), "足球");
-        Taps.tap(guide.getWindow().getDecorView(), "竞彩专家");
+        Screens.touch(guide.getWindow().getDecorView(), "足球");
+        Screens.touch(guide.getWindow().getDecorView(), "竞彩专家");
         Screens.touch(guide.getWindow().getDecorView(), "完成");
         assertEquals("3,7,", PreferenceHelper.getUserLabels(guide));
         assertTrue(guide.isFinishing());
@@ -49,8 +48,8 @@ public class UserGuideActivityTest {
     @Test
     public void nothingPickedKeepsTheGuideOpen() throws Exception {
         UserGuideActivity guide = openGuide();
-        Taps.tap(guide.getWindow().getDecorView(), "足球");
-        Taps.tap(guide.getWindow().getDecorView(), "足球");
+        Screens.touch(guide.getWindow().getDecorView(), "足球");
+        Screens.touch(guide.getWindow().getDecorView(), "足球");
         Screens.touch(guide.getWindow().getDecorView(), "完成");
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         assertFalse(guide.isFinishing());

@@ -67,15 +67,6 @@ public final class Entries {
                 .setup().visible().get();
     }
 
-    /**
-     * Taps a view whose listener ButterKnife bound. Its click debouncer is a process-wide switch that a posted
-     * runnable turns back on; a test that ended before its looper ran that leaves every later click ignored.
-     */
-    public static void click(View view) throws Exception {
-        Screens.tap(view);
-        Screens.waitFor(() -> true);
-    }
-
     /** Finishes a login as the login screen does (with a bound mobile number). */
     public static void login() {
         User user = new User();

@@ -3,7 +3,6 @@ package com.lansator.bst.biz.product;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -33,9 +32,7 @@ public class ExpertIndexFragmentTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
 
         // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn
-        View expert = Screens.find(page.getView(), "老张说球");
-        Rect place = new Rect();
-        Screens.drawnUntil(page.getView(), () -> expert.getGlobalVisibleRect(place) && place.width() == expert.getWidth());
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "老张说球") != null);
         Screens.touch(page.getView(), "老张说球");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -34,7 +34,7 @@ public class ShareActivityTest {
         Entries.login();
         final ShareActivity share = Entries.route("/group/1102");
         Screens.waitFor(() -> Screens.texts(share.getWindow().getDecorView()).contains("AB12"));
-        Entries.click(share.findViewById(R.id.share_imageview));
+        Screens.tap(share.findViewById(R.id.share_imageview));
         Screens.waitFor(() -> sheet(share) != null && sheet(share).getView() != null);
         Screens.touch(sheet(share).getDialog().getWindow().getDecorView(), "微信");
         Screens.waitFor(() -> sheet(share) == null);

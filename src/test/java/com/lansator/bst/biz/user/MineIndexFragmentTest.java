@@ -48,7 +48,7 @@ public class MineIndexFragmentTest {
         }
         assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
 
-        Taps.tap(home.getWindow().getDecorView(), "专家排行");
+        Screens.touch(home.getWindow().getDecorView(), "专家排行");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2000, next.getIntExtra("intent_group_id", 0));
     }
@@ -58,10 +58,10 @@ public class MineIndexFragmentTest {
         HomeActivity home = openMine();
         assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("登录/注册"));
 
-        Taps.tap(home.getWindow().getDecorView(), "我的关注");
+        Screens.touch(home.getWindow().getDecorView(), "我的关注");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Taps.tap(dialog, "确定");
+        Screens.touch(dialog, "确定");
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

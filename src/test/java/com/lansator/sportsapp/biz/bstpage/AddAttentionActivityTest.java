@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
-import com.lansator.bst.biz.user.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ public class AddAttentionActivityTest {
     public void expertPageListsTheProducts() throws Exception {
         TestServer.SERVER.answer("/Product/GetInitProductInfo", "{\"Status\":1,\"Msg\":\"\",\"Data\":[{\"ProductId\":5,\"ProductName\":\"老张足球精选\",\"Describe\":\"英超专家\"}]}");
         final Activity page = HomeScreens.route("/group/2200");
-        Taps.tap(page.getWindow().getDecorView(), "名家推介");
+        Screens.touch(page.getWindow().getDecorView(), "名家推介");
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("老张足球精选"));
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("英超专家"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetInitProductInfo?memberId="));

@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.activity;
 
-import com.lansator.bst.biz.user.Taps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -22,7 +21,7 @@ public class NewYearActActivityTest {
     public void campaignModuleOpensTheCampaign() throws Exception {
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("新春活动"));
-        Taps.tap(page.getView(), "新春活动");
+        Screens.touch(page.getView(), "新春活动");
         Intent next = HomeScreens.nextStarted();
         assertEquals(NewYearActActivity.class.getName(), next.getComponent().getClassName());
         Activity a = HomeScreens.start(next);

@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.actuary;
 
-import com.lansator.bst.biz.user.Taps;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -49,7 +48,7 @@ public class ActuarialAnalysisFragmentTest {
         Screens.waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty());
         View dialog = ((AlertDialog) page.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(dialog).contains("购买"));
-        Taps.tap(dialog, "购买");
+        Screens.touch(dialog, "购买");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("BuyMatchVipInfoV612"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("type=3"));
     }

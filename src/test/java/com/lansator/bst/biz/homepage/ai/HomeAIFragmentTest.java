@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.ai;
 
-import com.lansator.bst.biz.user.Taps;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
@@ -28,7 +27,7 @@ public class HomeAIFragmentTest {
         // An unpaid pick (status 0) shows its price; a paid one (status 1) does not.
         assertTrue(texts, texts.contains("罗马 VS 拉齐奥") && texts.contains("18元"));
         assertFalse(texts, texts.contains("28元"));
-        Taps.tap(page.getView(), "米兰 VS 尤文");
+        Screens.touch(page.getView(), "米兰 VS 尤文");
         Intent detail = HomeScreens.nextStarted();
         assertEquals(AIInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("901", detail.getStringExtra(AIInfoActivity.EXTRA_MATCH_ID));

@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.home;
 
-import com.lansator.bst.biz.user.Taps;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -37,11 +36,11 @@ public class HomePageFragmentTest {
     public void moduleOpensItsTypeOrItsUrl() throws Exception {
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("新人专区"));
-        Taps.tap(page.getView(), "新人专区");
+        Screens.touch(page.getView(), "新人专区");
         Intent newbie = HomeScreens.nextStarted();
         assertEquals(NewbieParkActivity.class.getName(), newbie.getComponent().getClassName());
         assertNull(newbie.getStringExtra("groupId"));
-        Taps.tap(page.getView(), "VIP专区");
+        Screens.touch(page.getView(), "VIP专区");
         Intent vip = HomeScreens.nextStarted();
         assertEquals(VipWorldActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("1107", vip.getStringExtra("groupId"));

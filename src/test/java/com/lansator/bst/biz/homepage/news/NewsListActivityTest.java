@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.news;
 
-import com.lansator.bst.biz.user.Taps;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -24,7 +23,7 @@ public class NewsListActivityTest {
     public void newsHeaderOpensTheHotNewsList() throws Exception {
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("热点资讯"));
-        Taps.tap(page.getView(), "热点资讯");
+        Screens.touch(page.getView(), "热点资讯");
         Intent next = HomeScreens.nextStarted();
         assertEquals(NewsListActivity.class.getName(), next.getComponent().getClassName());
         Activity list = HomeScreens.start(next);

@@ -3,7 +3,6 @@ package com.lansator.bst.biz.master.rank;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
-import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
@@ -29,10 +28,10 @@ public class MasterRankActivityTest {
     @Test
     public void tabAndButtonPickTheRankingKind() throws Exception {
         final MasterRankActivity rank = Entries.route("/group/8100");
-        Taps.tap(rank.getWindow().getDecorView(), "竞彩");
+        Screens.touch(rank.getWindow().getDecorView(), "竞彩");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=3"));
         assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周盈利率榜"));
-        Taps.tap(rank.getWindow().getDecorView(), "人气排行");
+        Screens.touch(rank.getWindow().getDecorView(), "人气排行");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=2"));
         assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周人气"));
     }

@@ -9,7 +9,6 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.message.backstage.ChatBackstageActivity;
 import com.lansator.bst.biz.message.backstage.menu.BackstageChatMenuActivity;
-import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.SpanUtil;
 
@@ -41,14 +40,14 @@ public class MessageChatActivityTest {
         assertTrue(asked, asked.contains("online/getCustomers?") && asked.contains("customerId=kf9"));
 
         // the menu's 快捷回复 lists the server's questions; the one picked and sent goes to the customer through the IM cloud
-        Entries.click(chat.findViewById(R.id.add_iv));
-        Screens.waitFor(() -> Taps.find(chat.getWindow().getDecorView(), "快捷回复") != null);
-        Taps.tap(chat.getWindow().getDecorView(), "快捷回复");
+        Screens.tap(chat.findViewById(R.id.add_iv));
+        Screens.waitFor(() -> Screens.onScreen(chat.getWindow().getDecorView(), "快捷回复") != null);
+        Screens.touch(chat.getWindow().getDecorView(), "快捷回复");
         ShadowActivity.IntentForResult faq = shadowOf(chat).getNextStartedActivityForResult();
         final BackstageChatMenuActivity menu = Robolectric.buildActivity(BackstageChatMenuActivity.class, faq.intent).setup().visible().get();
-        Screens.waitFor(() -> Taps.find(menu.getWindow().getDecorView(), "会员怎么开通") != null);
-        Taps.tap(menu.getWindow().getDecorView(), "会员怎么开通");
-        Taps.tap(menu.getWindow().getDecorView(), "发送");
+        Screens.waitFor(() -> Screens.onScreen(menu.getWindow().getDecorView(), "会员怎么开通") != null);
+        Screens.touch(menu.getWindow().getDecorView(), "会员怎么开通");
+        Screens.touch(menu.getWindow().getDecorView(), "发送");
         shadowOf(chat).receiveResult(faq.intent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
         String sent = EMClient.getInstance().chatManager().getConversation("kf9").getLastMessage().getStringAttribute("msg");
         assertTrue(sent, sent.contains("会员怎么开通"));

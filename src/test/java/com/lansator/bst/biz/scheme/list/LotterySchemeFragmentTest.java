@@ -2,7 +2,6 @@ package com.lansator.bst.biz.scheme.list;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.common.ImageBrowserActivity;
 import com.lansator.bst.biz.scheme.list.detail.BuyTogetherDetailsActivity;
-import com.lansator.bst.biz.user.Taps;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
@@ -46,7 +44,7 @@ public class LotterySchemeFragmentTest {
         assertTrue(shown, shown.contains("竞彩足球") && shown.contains("总金额: 100元 每份: 5元 剩余: 15份"));
         assertTrue(TestServer.SERVER.requests.toString().contains("joint/getSchemeList?orderType=1&order=1"));
 
-        Taps.tap(host.getWindow().getDecorView(), "近7中5");
+        Screens.touch(host.getWindow().getDecorView(), "近7中5");
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("88", next.getStringExtra(BuyTogetherDetailsActivity.EXTRA_SCHEME_ID));
         final BuyTogetherDetailsActivity detail = Robolectric.buildActivity(BuyTogetherDetailsActivity.class, next).setup().visible().get();
@@ -63,14 +61,14 @@ public class LotterySchemeFragmentTest {
                 BuyTogetherDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "88")).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("幸运彩店"));
         TextView count = detail.findViewById(R.id.update_number_tv), price = detail.findViewById(R.id.all_number_tv);
-        tap(detail, "10倍");
+        Screens.touch(detail.getWindow().getDecorView(), "10倍");
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());
-        tap(detail, "+");
+        Screens.touch(detail.getWindow().getDecorView(), "+");
         assertEquals("20", count.getText().toString());
         assertEquals("100", price.getText().toString());
-        tap(detail, "-");
-        tap(detail, "-");
+        Screens.touch(detail.getWindow().getDecorView(), "-");
+        Screens.touch(detail.getWindow().getDecorView(), "-");
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());
     }
@@ -89,11 +87,5 @@ public class LotterySchemeFragmentTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageBrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/order88.png", next.getStringExtra("image_url"));
-    }
-
-    /** A tap, then the main looper runs on, as between a user's taps (the click listeners drop a second tap until then). */
-    private static void tap(BuyTogetherDetailsActivity detail, String text) {
-        Screens.touch(detail.getWindow().getDecorView(), text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
-import com.lansator.bst.biz.user.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +30,9 @@ public class UserCouponActivityTest {
         Screens.waitFor(() -> Screens.texts(coupons.getWindow().getDecorView()).contains("满50减8"));
         assertTrue(TestServer.SERVER.requests.toString().matches("(?s).*getMyCoupon\\?.*price=38.*"));
         assertTrue(Screens.texts(coupons.getWindow().getDecorView()).contains("满30元可用"));
-        assertFalse(Taps.find(coupons.getWindow().getDecorView(), "已失效").isEnabled());
+        assertFalse(Screens.find(coupons.getWindow().getDecorView(), "已失效").isEnabled());
 
-        Taps.tap(coupons.getWindow().getDecorView(), "立即使用");
+        Screens.touch(coupons.getWindow().getDecorView(), "立即使用");
         ShadowActivity shadow = shadowOf(coupons);
         assertTrue(coupons.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -41,7 +40,7 @@ public class UserCouponActivityTest {
 
         final UserCouponActivity none = Robolectric.buildActivity(UserCouponActivity.class,
                 UserCouponActivity.newIntent(RuntimeEnvironment.getApplication(), "38")).setup().visible().get();
-        Taps.tap(none.getWindow().getDecorView(), "不使用优惠券");
+        Screens.touch(none.getWindow().getDecorView(), "不使用优惠券");
         assertEquals(UserCouponActivity.NO_COUPON_ID, shadowOf(none).getResultIntent().getStringExtra(UserCouponActivity.RESULT_COUPON_EXTRA));
     }
 }

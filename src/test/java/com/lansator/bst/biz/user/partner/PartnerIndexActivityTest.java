@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.message.Entries;
-import com.lansator.bst.biz.user.Taps;
 import com.lansator.bst.biz.user.partner.profit.PartnerProfitActivity;
 import com.lansator.bst.biz.user.partner.profit.withdraw.PartnerWithdrawalWxActivity;
 import com.lansator.bstapplib.R;
@@ -38,7 +37,7 @@ public class PartnerIndexActivityTest {
         final PartnerProfitActivity profit = Robolectric.buildActivity(PartnerProfitActivity.class, next).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(profit.getWindow().getDecorView()).contains("88.5"));
 
-        Taps.tap(profit.getWindow().getDecorView(), "微信提现");
+        Screens.touch(profit.getWindow().getDecorView(), "微信提现");
         ShadowActivity.IntentForResult withdraw = shadowOf(profit).getNextStartedActivityForResult();
         assertEquals(PartnerWithdrawalWxActivity.class.getName(), withdraw.intent.getComponent().getClassName());
     }

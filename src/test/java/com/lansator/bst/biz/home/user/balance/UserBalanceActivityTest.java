@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.lansator.Screens;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.refund.RefundActivity;
-import com.lansator.bst.biz.user.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class UserBalanceActivityTest {
         String shown = Screens.texts(balance.getWindow().getDecorView());
         assertTrue(shown, shown.contains("12.5V") && shown.contains("3V") && shown.contains("充值记录"));
 
-        Taps.tap(balance.getWindow().getDecorView(), "提现");
+        Screens.touch(balance.getWindow().getDecorView(), "提现");
         Intent next = shadowOf(balance).getNextStartedActivity();
         assertEquals(RefundActivity.class.getName(), next.getComponent().getClassName());
         final RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, next).setup().visible().get();

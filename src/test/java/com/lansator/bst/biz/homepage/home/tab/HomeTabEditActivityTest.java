@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.home.tab;
 
-import com.lansator.bst.biz.user.Taps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -35,11 +34,11 @@ public class HomeTabEditActivityTest {
         Activity a = HomeScreens.start(new Intent(RuntimeEnvironment.getApplication(), HomeTabEditActivity.class));
         View root = a.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(root).contains("指数"));
-        Taps.tap(root, "精算");
+        Screens.touch(root, "精算");
         Screens.waitFor(() -> true);
-        Taps.tap(root, "指数");
+        Screens.touch(root, "指数");
         Screens.waitFor(() -> true);
-        Taps.tap(root, "完成");
+        Screens.touch(root, "完成");
         Screens.waitFor(a::isFinishing);
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("selected=20%2C25&noselect=23&type=2"));
