@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.user.award.UserRewardActivity;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivityTest;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
@@ -51,6 +53,10 @@ public class MineIndexFragmentTest {
         Screens.touch(home.getWindow().getDecorView(), "专家排行");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2000, next.getIntExtra("intent_group_id", 0));
+
+        // the sign-in icon (a picture) opens the daily tasks
+        Screens.tap(home.findViewById(R.id.sign_iv));
+        assertEquals(UserRewardActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
+import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
@@ -44,6 +45,19 @@ public class HomePageFragmentTest {
         Intent vip = HomeScreens.nextStarted();
         assertEquals(VipWorldActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("1107", vip.getStringExtra("groupId"));
+    }
+
+    /** A banner of type 1 opens its url in a web page: a touch on its title reaches the banner's frame. */
+    @Test
+    public void bannerOpensItsUrl() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":["
+                + "{\"typeId\":1,\"list\":[{\"title\":\"周末大放送\",\"type\":1,\"url\":\"http://example.com/weekend\"}]}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "周末大放送") != null);
+        Screens.touch(page.getView(), "周末大放送");
+        Intent web = HomeScreens.nextStarted();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://example.com/weekend", web.getStringExtra("url"));
     }
 
     /** The feed parser (MatchApi.parseHomePageItems) also builds blocks of typeId 4 and 29-32: each gets its row. */
