@@ -26,10 +26,10 @@ public class ExpertIndexFragmentTest {
     public void theExpertsTabShowsTheServersTabsAndTheDefaultOnesRanking() throws Exception {
         final Fragment page = ProductScreens.tab("名家");
         // the tab marked default (id 3) is the ranking: its experts come from api/expert/getExpertRank
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("老张说球"));
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("老张说球")
+                && TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
-        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=3&type=1"));
 
         // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn
         Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "老张说球") != null);
