@@ -134,6 +134,30 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Scrolls as a finger does until the text shows whole on screen (a list lays out only the rows that show, and may still be loading):
+     * drags the middle of root's visible part up by half its height, holding still before lifting (no fling), as often as it takes
+     * within waitFor's time; returns the view that shows the text.
+     */
+    public static View scrollTo(View root, String text) throws Exception {
+        View window = root.getRootView();
+        Rect shown = new Rect();
+        waitFor(() -> {
+            if (onScreen(root, text) != null) return true;
+            root.getGlobalVisibleRect(shown);
+            float x = shown.exactCenterX(), from = shown.top + shown.height() * 3 / 4f, to = shown.top + shown.height() / 4f;
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            return false;
+        });
+        return onScreen(root, text);
+    }
+
     /** All the text that the visible views under root show, one line each. */
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();

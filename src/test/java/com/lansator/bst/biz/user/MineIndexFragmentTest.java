@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: the 我的 tab shows the signed-in user, the balances and the columns the server sends. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h900dp")
 public class MineIndexFragmentTest {
 
     private static HomeActivity openMine() throws Exception {
@@ -48,6 +46,7 @@ public class MineIndexFragmentTest {
         }
         assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
 
+        Screens.scrollTo(home.getWindow().getDecorView(), "专家排行");
         Screens.touch(home.getWindow().getDecorView(), "专家排行");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2000, next.getIntExtra("intent_group_id", 0));

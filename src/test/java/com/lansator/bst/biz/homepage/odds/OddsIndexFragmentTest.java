@@ -15,14 +15,12 @@ import com.lansator.sportsapp.model.dataActuary.DataActuayInfoModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the "指数" top tab (id 25) and the odds screen of the module grid show the live odds of Odds/FindMatchOddsLive.mvc. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class OddsIndexFragmentTest {
 
     @Test
@@ -40,10 +38,11 @@ public class OddsIndexFragmentTest {
         assertEquals("4401", match.getMatchrid());
         assertEquals("皇马 VS 巴萨", match.getvS());
 
-        // The handicap-change page (变盘指数) lists matches before (拜仁) and during (曼城) play; the pager slides to it as it is drawn.
+        // The handicap-change page (变盘指数) lists matches before (拜仁) and, further down, during (曼城) play; the pager slides to it as it is drawn.
         Screens.touch(page.getView(), "变盘指数");
-        Screens.drawnUntil(page.getView(), () -> Screens.find(page.getView(), "大指数").getGlobalVisibleRect(new Rect())
-                && Screens.texts(page.getView()).contains("拜仁") && Screens.texts(page.getView()).contains("曼城"));
+        Screens.drawnUntil(page.getView(), () -> Screens.find(page.getView(), "大指数").getGlobalVisibleRect(new Rect()));
+        Screens.scrollTo(page.getView(), "拜仁");
+        Screens.scrollTo(page.getView(), "曼城");
 
         // It leads on to the big odds screen.
         Screens.touch(page.getView(), "大指数");

@@ -15,7 +15,6 @@ import com.lansator.bstapplib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,15 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: the free tips tab (免费推介, api/free/getListV2) lists the free and cheap tips; a free tip opens its detail in free mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ProductFreeIndexFragmentTest {
 
     @Test
     public void theFreeTabListsTheTipsAndOpensAFreeOneInFreeMode() throws Exception {
         final Fragment page = ProductScreens.tab("免费推介");
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("一元特价推介"));
-        String shown = Screens.texts(page.getView());
-        assertTrue(shown, shown.contains("周末免费推介") && shown.contains("周六 21:00"));
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("周末免费推介"));
+        assertTrue(Screens.texts(page.getView()).contains("周六 21:00"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/free/getListV2?type=0"));
 
         Screens.touch(page.getView(), "周末免费推介");
@@ -39,5 +36,8 @@ public class ProductFreeIndexFragmentTest {
         assertEquals(AnalysisDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("601", next.getStringExtra(AnalysisDetailActivity.EXTRA_ID));
         assertEquals(1, next.getIntExtra(AnalysisDetailActivity.EXTRA_FREE, 0));
+
+        // the cheap tips follow the free ones
+        Screens.scrollTo(page.getView(), "一元特价推介");
     }
 }

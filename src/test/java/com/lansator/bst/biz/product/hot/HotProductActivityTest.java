@@ -7,13 +7,11 @@ import com.lansator.bst.biz.product.ProductScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 /** Job 15: the hot channel (router 1103) asks api/product/getExplosionTj for each of its four pages and lists the products of the answer's data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class HotProductActivityTest {
     @Test
     public void routerOpensThePagesWithTheirProducts() throws Exception {

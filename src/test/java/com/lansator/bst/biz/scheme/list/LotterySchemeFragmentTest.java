@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +74,6 @@ public class LotterySchemeFragmentTest {
 
     /** Once the scheme is drawn (status 3) its order picture shows, and a tap on it opens the picture. */
     @Test
-    @Config(qualifiers = "h2000dp") // the generated layout is tall
     public void orderPictureOpensThePicture() throws Exception {
         TestServer.SERVER.answer("/api.php/joint/getSchemeDetail", "{\"code\":0,\"msg\":\"\",\"data\":{\"scheme_id\":\"88\",\"scheme_num\":\"2024081\","
                 + "\"type_name\":\"竞彩足球\",\"buy_deadline\":\"08-20 18:00\",\"amount\":\"100\",\"average\":\"5\",\"left\":\"15\",\"persons\":\"3\","

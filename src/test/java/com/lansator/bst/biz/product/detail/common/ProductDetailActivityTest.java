@@ -7,23 +7,24 @@ import com.lansator.bst.biz.product.ProductScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 /** Job 14: a product (router 2100, api/product/getProductDetail): its tips show their price until bought, then the tip itself. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ProductDetailActivityTest {
 
     @Test
     public void routerOpensTheProductWithItsTipsLockedOrBought() throws Exception {
         final ProductDetailActivity a = ProductScreens.route(2100, "{\"ProductId\":\"9\"}");
-        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("阿森纳 VS 热刺"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼联 VS 切尔西"));
         String shown = Screens.texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("老张英超套餐") && shown.contains("曼联 VS 切尔西") && shown.contains("38") && shown.contains("原价:"));
-        // the bought tip shows its pick and analysis; the unbought one only its price
-        assertTrue(shown, shown.contains("推介: 主胜") && shown.contains("分析: 阿森纳主场强势") && !shown.contains("客胜"));
+        // the unbought tip shows only its price
+        assertTrue(shown, shown.contains("老张英超套餐") && shown.contains("38") && shown.contains("原价:") && !shown.contains("客胜"));
+        // the bought one, further down, shows its pick and analysis
+        Screens.scrollTo(a.getWindow().getDecorView(), "阿森纳 VS 热刺");
+        shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("推介: 主胜") && shown.contains("分析: 阿森纳主场强势"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/product/getProductDetail?productId=9"));
     }
 }

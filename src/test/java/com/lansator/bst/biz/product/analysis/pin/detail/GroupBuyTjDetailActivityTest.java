@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: a tip's group buy (api/Product/getTjDetail and api/Partner/getTjDetailMergeList); a bought tip goes to its detail instead. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class GroupBuyTjDetailActivityTest {
 
     @Test
