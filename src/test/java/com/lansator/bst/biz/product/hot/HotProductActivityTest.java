@@ -25,4 +25,12 @@ public class HotProductActivityTest {
             Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GET /api/product/getExplosionTj?type=" + type + "&"));
         }
     }
+
+    /** A page whose answer lists no products says so instead of standing blank. */
+    @Test
+    public void pageWithoutProductsSaysSo() throws Exception {
+        TestServer.SERVER.answer("/api/product/getExplosionTj", "{\"code\":0,\"msg\":\"\",\"data\":{\"img\":\"\",\"url\":\"\",\"products\":[]}}");
+        final HotProductActivity a = ProductScreens.route(1103, null);
+        Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "暂无相关数据") != null);
+    }
 }

@@ -3,6 +3,7 @@ package com.lansator.bst.biz.scheme.list;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -18,7 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +58,22 @@ public class LotterySchemeFragmentTest {
         shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("第2024081期") && shown.contains("竞彩足球 08-20 18:00截至") && shown.contains("3人"));
         assertTrue(TestServer.SERVER.requests.toString().contains("joint/getSchemeDetail?schemeId=88"));
+    }
+
+    /** A detail that fails to load shows the load error; a touch on its retry word loads the scheme again. */
+    @Test
+    public void failedDetailLoadsAgainOnRetry() throws Exception {
+        TestServer.SERVER.answer("/api.php/joint/getSchemeDetail", "garbage");
+        final BuyTogetherDetailsActivity detail = Robolectric.buildActivity(BuyTogetherDetailsActivity.class,
+                BuyTogetherDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "88")).setup().visible().get();
+        final View root = detail.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "加载失败，点击重试") != null);
+        TestServer.SERVER.answer("/api.php/joint/getSchemeDetail",
+                new String(Files.readAllBytes(Paths.get("src/test/resources/answers/api.php/joint/getSchemeDetail.json")), StandardCharsets.UTF_8));
+        Screens.touch(root, "加载失败，点击重试");
+        Screens.waitFor(() -> Screens.texts(root).contains("幸运彩店"));
+        assertNull(Screens.onScreen(root, "加载失败，点击重试"));
+        assertEquals(2, TestServer.SERVER.requests.toString().split("joint/getSchemeDetail\\?schemeId=88").length - 1);
     }
 
     /** The count is multiplier x copies, the price count x the price of one copy (5 yuan); fewer than one copy is refused. */
