@@ -2,6 +2,8 @@ package com.lansator.bst.biz.share;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -40,6 +42,23 @@ public class ShareActivityTest {
         Screens.waitFor(() -> sheet(share) == null);
         Screens.waitFor(() -> true);
         assertFalse(TestServer.SERVER.requests.toString().contains("shareBack"));
+    }
+
+    /** A user with no bound friend gets the invitation code form on 共享推介, and 绑定 sends the code for checking. */
+    @Test
+    public void unboundUserBindsAnInvitationCode() throws Exception {
+        TestServer.SERVER.answer("/api/invite/getShareTj", "{\"code\":0,\"errMsg\":\"\",\"Data\":{\"my_tj\":[],\"more\":[],"
+                + "\"friend_tj\":{\"nickname\":\"老王\",\"is_relate\":false}}}");
+        final ShareActivity share = Entries.route("/group/1102");
+        final View root = share.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("AB12"));
+        Screens.touch(share.findViewById(R.id.share_view), "共享推介"); // the page's own tab, not the bar's
+        Screens.waitFor(() -> Screens.onScreen(root, "绑定") != null);
+        ((EditText) root.findViewById(R.id.invitation_code_edit)).setText("XY34");
+        Screens.touch(root, "绑定");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("codeVerify"));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("code=XY34"));
     }
 
     private static DialogFragment sheet(ShareActivity share) {
