@@ -104,6 +104,43 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * Swipes the scrolling view (a list, a scroll view) as a finger drags it, on towards its end and then back towards its start
+     * (a page that scrolls around it moves on with it), until the text shows whole on screen; returns that view, or fails when the
+     * text shows nowhere on the way.
+     */
+    public static View swipeTo(View scrolling, String text) {
+        for (int direction : new int[] {1, -1}) {
+            for (int i = 0; i < 50; i++) {
+                View v = onScreen(scrolling.getRootView(), text);
+                if (v != null) return v;
+                if (!canScroll(scrolling, direction)) break;
+                Rect shown = new Rect();
+                if (!scrolling.getGlobalVisibleRect(shown)) throw new AssertionError("off screen: " + scrolling);
+                float x = shown.exactCenterX(), from = shown.exactCenterY() + direction * shown.height() / 4f, to = shown.exactCenterY() - direction * shown.height() / 4f;
+                View window = scrolling.getRootView();
+                long now = SystemClock.uptimeMillis();
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+                for (int step = 1; step <= 10; step++) {
+                    window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+                }
+                // the finger rests before it lifts, so the view does not fling on
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 410, MotionEvent.ACTION_UP, x, to, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        throw new AssertionError("no " + text + " on screen after swiping " + scrolling);
+    }
+
+    /** Whether the view, or a view it lies in (a page that scrolls around a list), can still scroll that way. */
+    private static boolean canScroll(View v, int direction) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            if (((View) p).canScrollVertically(direction)) return true;
+        }
+        return false;
+    }
+
     /** The shown views under root that show exactly this text (a hidden one with the same text, e.g. a tab's own title, is passed over). */
     private static void collectShown(View root, String text, List<View> into) {
         if (!root.isShown()) return;
