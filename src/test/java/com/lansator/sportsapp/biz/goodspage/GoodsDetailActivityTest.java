@@ -2,8 +2,6 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34, goods detail (router 4001): price and discount, and the count kept between 1 and the chosen size's stock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the whole screen shows: its layout does not scroll
 public class GoodsDetailActivityTest {
 
     private static void press(Activity a, String button, int times) {
@@ -45,10 +41,7 @@ public class GoodsDetailActivityTest {
         press(detail, "-", 9);
         assertEquals("1", count.getText().toString());
 
-        ViewGroup sizes = detail.findViewById(R.id.mgv_size);
-        View sizeM = sizes.getChildAt(1).findViewById(R.id.btn_item);
-        assertEquals("M", ((TextView) sizeM).getText().toString());
-        sizeM.performClick();
+        Screens.touch(detail.getWindow().getDecorView(), "M");
         assertEquals("商品已售完,需要请留言!", ((TextView) detail.findViewById(R.id.tv_stock)).getText().toString());
         assertEquals("0", count.getText().toString());
     }

@@ -1,6 +1,8 @@
 package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -29,14 +31,16 @@ public class MatchGuessActivityTest {
     private MatchGuessActivity open() throws Exception {
         final MatchGuessActivity page = Robolectric.buildActivity(MatchGuessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchGuessActivity.class)).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("主队0.95"));
+        RecyclerView matches = page.findViewById(R.id.match_guess_recycler_view);
+        Screens.waitFor(() -> matches.getAdapter().getItemCount() > 1); // the lottery header, then the server's matches
+        Screens.swipeTo(matches, "主队0.95");
         return page;
     }
 
     @Test
     public void listsTheMatchesWithTheirHandicapOdds() throws Exception {
-        String shown = Screens.texts(open().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西") && shown.contains("客队0.90") && shown.contains("半球"));
+        View matches = open().findViewById(R.id.match_guess_recycler_view);
+        for (String shown : new String[] {"阿森纳", "切尔西", "客队0.90", "半球"}) Screens.swipeTo(matches, shown);
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /Odds/GetQWMatchOddsList.mvc?leagueId=0"));
     }
 
@@ -47,7 +51,7 @@ public class MatchGuessActivityTest {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         MatchGuessActivity page = open();
         Screens.waitFor(() -> "100".equals(((TextView) page.findViewById(R.id.match_guess_bet_score_tv)).getText().toString()));
-        Screens.find(page.getWindow().getDecorView(), "主队0.95").performClick();
+        Screens.touch(page.getWindow().getDecorView(), "主队0.95");
 
         Screens.touch(page.getWindow().getDecorView(), "提交竞猜");
         Screens.waitFor(() -> true);

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 42: the alert settings show the server's switches and send a change the user makes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the whole screen shows: its layout does not scroll
 public class HintActivityTest {
 
     @Test
