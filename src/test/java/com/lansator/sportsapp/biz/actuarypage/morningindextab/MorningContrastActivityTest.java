@@ -1,6 +1,6 @@
 package com.lansator.sportsapp.biz.actuarypage.morningindextab;
 
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -12,14 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the morning index of a match compares each bookmaker's opening and current handicap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class MorningContrastActivityTest {
 
     private MorningContrastActivity open() throws Exception {
@@ -42,12 +40,12 @@ public class MorningContrastActivityTest {
     @Test
     public void bookmakerFilterKeepsAtLeastOne() throws Exception {
         MorningContrastActivity page = open();
-        RecyclerView companies = page.findViewById(R.id.leftRecyclerView);
-        companies.getChildAt(1).findViewById(R.id.item_morning_contrast_top_view).performClick(); // 皇冠 on
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("0.88"));
-        companies.getChildAt(0).findViewById(R.id.item_morning_contrast_top_view).performClick(); // 澳门 off
+        View odds = page.findViewById(R.id.rightRecyclerView);
+        Screens.touch(page.getWindow().getDecorView(), "皇冠"); // on
+        Screens.swipeTo(odds, "0.88");
+        Screens.touch(page.getWindow().getDecorView(), "澳门"); // off
         Screens.waitFor(() -> !Screens.texts(page.getWindow().getDecorView()).contains("0.85"));
-        companies.getChildAt(1).findViewById(R.id.item_morning_contrast_top_view).performClick(); // the last: stays
+        Screens.touch(page.getWindow().getDecorView(), "皇冠"); // the last: stays
         Screens.waitFor(() -> true);
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("0.88"));
     }

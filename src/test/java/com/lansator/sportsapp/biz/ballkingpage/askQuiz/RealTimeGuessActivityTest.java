@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,21 +23,25 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 23: the live guess of one match (extra "matchId", as the guess lists send it) shows its bets and places one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the rows' generated layouts are tall
 public class RealTimeGuessActivityTest {
 
     private RealTimeGuessActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealTimeGuessActivity.class).putExtra("matchId", "9");
         final RealTimeGuessActivity page = Robolectric.buildActivity(RealTimeGuessActivity.class, intent).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("全场胜平负"));
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("阿森纳"));
         return page;
     }
 
     @Test
     public void showsTheMatchAndItsBets() throws Exception {
-        String shown = Screens.texts(open().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西") && shown.contains("主胜") && shown.contains("1.85")
-                && shown.contains("半场胜负") && shown.contains("竞猜已停止"));
+        RealTimeGuessActivity page = open();
+        String shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西"));
+        View bets = page.findViewById(R.id.recycerview);
+        Screens.swipeTo(bets, "全场胜平负");
+        Screens.swipeTo(bets, "1.85");
+        Screens.swipeTo(bets, "半场胜负");
+        Screens.swipeTo(bets, "竞猜已停止");
         assertTrue(TestServer.SERVER.requests.toString().contains("/BetGuess/GetMatch.mvc?matchId=9"));
     }
 
@@ -50,19 +53,22 @@ public class RealTimeGuessActivityTest {
         RealTimeGuessFragment guess = (RealTimeGuessFragment) page.getSupportFragmentManager().getFragments().get(0);
         Screens.waitFor(() -> guess.betScore != null);
 
-        ((View) Screens.find(page.getWindow().getDecorView(), "半场主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
+        View bets = page.findViewById(R.id.recycerview);
+        Screens.swipeTo(bets, "半场主胜");
+        Screens.touch(page.getWindow().getDecorView(), "半场主胜");
         assertEquals("竞猜已停止", ShadowToast.getTextOfLatestToast());
 
-        ((View) Screens.find(page.getWindow().getDecorView(), "主胜").getParent()).findViewById(R.id.realtime_home_team).performClick();
+        Screens.swipeTo(bets, "主胜");
+        Screens.touch(page.getWindow().getDecorView(), "主胜");
         assertTrue(text(guess, R.id.pop_realtime_profit).contains("猜对可赢 56 金菠萝")); // 1.85 x 30 = 55.5
-        guess.popView.findViewById(R.id.pop_guess_center_tv).performClick(); // step 10
-        guess.popView.findViewById(R.id.pop_realtime_add_tv).performClick();
+        Screens.touch(guess.popView, "10"); // step 10
+        Screens.touch(guess.popView, "+");
         assertEquals("40", text(guess, R.id.pop_realtime_score_tv));
-        guess.popView.findViewById(R.id.pop_realtime_add_tv).performClick();
+        Screens.touch(guess.popView, "+");
         assertEquals("45", text(guess, R.id.pop_realtime_score_tv)); // the balance
         assertTrue(text(guess, R.id.pop_realtime_profit).contains("猜对可赢 83 金菠萝"));
 
-        guess.popView.findViewById(R.id.realtime_pop_corfmin).performClick();
+        Screens.touch(guess.popView, "确定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /BetGuess/PostBet"));
         String body = TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/BetGuess/PostBet")).findFirst().get().body;
         assertTrue(body, body.contains("betScore=45") && body.contains("betInfoId=31") && body.contains("itemId=1") && body.contains("memberId=7"));

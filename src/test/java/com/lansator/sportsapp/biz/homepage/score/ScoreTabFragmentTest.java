@@ -2,8 +2,7 @@ package com.lansator.sportsapp.biz.homepage.score;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
@@ -24,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the home tab 比分 lists the live matches, with a league filter; following a match needs a sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ScoreTabFragmentTest {
 
     private static TabHost openLiveScores() throws Exception {
@@ -35,9 +32,14 @@ public class ScoreTabFragmentTest {
 
     @Test
     public void liveTabShowsScoresAndVsForMatchesNotStarted() throws Exception {
-        String shown = openLiveScores().texts();
+        TabHost host = openLiveScores();
+        String shown = host.texts();
         assertTrue(shown, shown.contains("即时") && shown.contains("英超") && shown.contains("切尔西") && shown.contains("2-1"));
-        assertTrue(shown, shown.contains("利物浦") && shown.contains("VS") && !shown.contains("-\n"));
+        View scores = host.findViewById(R.id.score_recycler);
+        Screens.swipeTo(scores, "利物浦");
+        Screens.swipeTo(scores, "VS");
+        shown = host.texts();
+        assertTrue(shown, !shown.contains("-\n"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("GET /match/GetMatchListV6Live.mvc?pageSize=20&pageIndex=1"));
     }
 
@@ -45,16 +47,15 @@ public class ScoreTabFragmentTest {
     public void leagueFilterReloadsTheListWithTheChosenLeagues() throws Exception {
         TabHost host = openLiveScores();
         ScoreTabFragment tab = (ScoreTabFragment) host.getSupportFragmentManager().getFragments().get(0);
-        host.findViewById(R.id.score_tab_mune).performClick();
-        ListView menu = tab.popupView.findViewById(R.id.pop_listview);
-        menu.performItemClick(menu, 0, 0); // 赛事赛选
+        Screens.tap(host.findViewById(R.id.score_tab_mune));
+        Screens.touch(tab.popupView, "赛事赛选");
         Intent filter = shadowOf(host).getNextStartedActivity();
         final NewLeagueFilterActivity leagues = Robolectric.buildActivity(NewLeagueFilterActivity.class, filter).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(leagues.getWindow().getDecorView()).contains("西甲"));
-        ((RecyclerView) leagues.findViewById(R.id.RecyclerView)).getChildAt(0).performClick(); // 西甲 (12)
-        ((RecyclerView) leagues.findViewById(R.id.hot_recycler_view)).getChildAt(0).performClick(); // hot 英超 (1)
+        Screens.touch(leagues.getWindow().getDecorView(), "西甲"); // 12
+        Screens.touch(leagues.getWindow().getDecorView(), "英超"); // the hot one: 1
         TestServer.SERVER.requests.clear();
-        leagues.findViewById(R.id.new_league_complete_tv).performClick();
+        Screens.touch(leagues.getWindow().getDecorView(), "完成");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GetMatchListV6Live"));
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("leagueId=12%2C1&"));
@@ -64,7 +65,7 @@ public class ScoreTabFragmentTest {
     public void followingAMatchSignedOutAsksToSignInAndSendsNothing() throws Exception {
         TabHost host = openLiveScores();
         TestServer.SERVER.requests.clear();
-        host.findViewById(R.id.sore_rl).performClick();
+        Screens.tap(host.findViewById(R.id.sore_image));
         Screens.waitFor(() -> true);
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked != null && asked.isShowing());
