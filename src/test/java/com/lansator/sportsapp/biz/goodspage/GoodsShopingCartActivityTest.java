@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,14 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34, the cart (router 4002): the total counts the ticked items only, and only they go to the checkout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class GoodsShopingCartActivityTest {
 
     private static String total(android.app.Activity a) {
         return ((TextView) a.findViewById(R.id.tv_sumprice)).getText().toString();
     }
 
-    private static CheckBox tick(android.app.Activity a, String product) {
+    private static CheckBox box(android.app.Activity a, String product) {
         View list = a.findViewById(R.id.mListView);
         for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
             View row = ((android.view.ViewGroup) list).getChildAt(i);
@@ -46,15 +44,15 @@ public class GoodsShopingCartActivityTest {
         final GoodsShopingCartActivity cart = Robolectric.buildActivity(GoodsShopingCartActivity.class).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(cart.getWindow().getDecorView()).contains("客场围巾"));
         assertEquals("447.5", total(cart)); // 199 x 2 + 49.5
-        tick(cart, "客场围巾").setChecked(false);
+        Screens.tap(box(cart, "客场围巾"));
         assertEquals("398.0", total(cart));
-        tick(cart, "主场球衣").setChecked(false);
+        Screens.tap(box(cart, "主场球衣"));
         assertEquals("0.0", total(cart));
         Screens.touch(cart.getWindow().getDecorView(), "结算");
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertTrue(ShadowToast.shownToastCount() > 0);
 
-        tick(cart, "主场球衣").setChecked(true);
+        Screens.tap(box(cart, "主场球衣"));
         Screens.touch(cart.getWindow().getDecorView(), "结算");
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(GoodsShopingCartCashActivity.class.getName(), next.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.lansator.sportsapp.biz.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -36,13 +35,8 @@ public class TopicListActivityTest {
     public void pickingAServerTopicReturnsIt() throws Exception {
         TopicListActivity page = open();
         assertTrue(TestServer.SERVER.requests.toString().contains("/Livev53/GetTopicList?pageIndex=1&pageSize=20&"));
-        ListView list = page.findViewById(R.id.lv_financialdetile);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains("#德比之战#")) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-            }
-        }
-        assertTrue(page.isFinishing());
+        Screens.touch(page.getWindow().getDecorView(), "#德比之战#");
+        Screens.waitFor(page::isFinishing); // a list takes the tap once its pressed state has shown
         assertEquals(TopicListActivity.RESULT_CODE_TOPIC, shadowOf((Activity) page).getResultCode());
         assertEquals("#德比之战#", shadowOf((Activity) page).getResultIntent().getStringExtra("topic"));
     }

@@ -1,10 +1,11 @@
 package com.lansator.sportsapp.biz.homemenupage.fragment;
 
 import android.content.Intent;
-import android.widget.ListView;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44: the club ranking (盈彩俱乐部, from Mine) lists last week's clubs; a club opens its report with its tactics and products. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class RecommendClubActivityTest {
 
     @BeforeClass
@@ -39,16 +38,19 @@ public class RecommendClubActivityTest {
         String shown = Screens.texts(clubs.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一周盈利分： 120") && shown.contains("一周命中率： 65%") && shown.contains("欧冠专场"));
 
-        ListView list = (ListView) clubs.getSupportFragmentManager().getFragments().get(0).getView();
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Screens.touch(clubs.getWindow().getDecorView(), "用户名：红星");
+        Screens.waitFor(() -> shadowOf(clubs).peekNextStartedActivity() != null); // a list takes the tap once its pressed state has shown
         Intent next = shadowOf(clubs).getNextStartedActivity();
         assertEquals(ClubUserinfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra(ClubUserinfoActivity.EXTRA_ID));
 
         final ClubUserinfoActivity club = Robolectric.buildActivity(ClubUserinfoActivity.class, next).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(club.getWindow().getDecorView()).contains("周末精选"));
-        shown = Screens.texts(club.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("红星的实战报告") && shown.contains("会员级") && shown.contains("欧冠专场"));
+        Screens.waitFor(() -> Screens.texts(club.getWindow().getDecorView()).contains("赛事产品"));
+        assertTrue(Screens.texts(club.getWindow().getDecorView()).contains("红星的实战报告"));
+        View report = club.findViewById(R.id.recyc_raiders);
+        Screens.swipeTo(report, "欧冠专场");
+        Screens.swipeTo(report, "会员级");
+        Screens.swipeTo(report, "周末精选");
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetUserFinancingTopDetail?id=9&type=1"));
     }
 }

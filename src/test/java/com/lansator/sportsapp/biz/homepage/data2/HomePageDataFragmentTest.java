@@ -1,22 +1,17 @@
 package com.lansator.sportsapp.biz.homepage.data2;
 
-import android.support.v4.view.ViewPager;
-
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 /** Job 11: the data page (数据, from Mine) shows one tab per league of the statistic menu, with its table or schedule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class HomePageDataFragmentTest {
 
     private static HomeDataActivity open() throws Exception {
@@ -35,8 +30,8 @@ public class HomePageDataFragmentTest {
     @Test
     public void scheduleTabShowsItsFirstDateWithScoresForFinishedMatchesOnly() throws Exception {
         final HomeDataActivity data = open();
-        ((ViewPager) data.findViewById(R.id.viewpage)).setCurrentItem(1);
-        Screens.waitFor(() -> Screens.texts(data.getWindow().getDecorView()).contains("拜仁"));
+        Screens.touch(data.getWindow().getDecorView(), "欧冠");
+        Screens.drawnUntil(data.getWindow().getDecorView(), () -> Screens.onScreen(data.getWindow().getDecorView(), "拜仁") != null);
         String shown = Screens.texts(data.getWindow().getDecorView());
         assertTrue(shown, shown.contains("2024-05-08") && shown.contains("2 : 1") && shown.contains("多特") && shown.contains("VS"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/match/GetMatchListForLeague.mvc?leagueId=7&date=2024-05-08&pageIndex=1"));

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34: the shop (商城, from Mine or the home tab) lists the server's plates, opens a product's detail and a plate's 更多. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class GoodsPageActivityTest {
 
     @Test

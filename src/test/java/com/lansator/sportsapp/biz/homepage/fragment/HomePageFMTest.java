@@ -7,13 +7,11 @@ import com.lansator.sportsapp.biz.homepage.TabHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 /** Job 5 (older home): the old home page builds its top tabs from Product/GetIndexTab; its first tab (比分) lists the scores. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class HomePageFMTest {
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 15 (older promotion): router key 2800 opens the golden match plan with its latest scheme and an offer to buy it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class GoldFinancialActivityTest {
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -26,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23: router key 2700 opens a product group (金玉满堂) with its recommendations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the generated layouts are tall
 public class FinancialMenuActivityTest {
 
     private FinancialMenuActivity open() throws Exception {
@@ -55,7 +53,7 @@ public class FinancialMenuActivityTest {
         assertFalse(shown, shown.contains("主胜1.85") || shown.contains("+120"));
         assertTrue(page.findViewById(R.id.bottom_rl).isShown());
 
-        page.findViewById(R.id.grab_ll).performClick();
+        Screens.touch(page.getWindow().getDecorView(), "立即抢购");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("余额不足"));
     }
