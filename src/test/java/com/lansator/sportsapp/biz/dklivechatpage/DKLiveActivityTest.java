@@ -57,10 +57,7 @@ public class DKLiveActivityTest {
     @Test
     public void unpaidRoomShowsThePayBarAndPayingNeedsALogin() throws Exception {
         DKLiveActivity room = open();
-        View pay = room.findViewById(R.id.pay_ll);
-        assertEquals(View.VISIBLE, pay.getVisibility());
-        assertEquals(room.getString(R.string.global_price_unit, "8"), ((TextView) room.findViewById(R.id.price_tv)).getText().toString());
-        pay.performClick();
+        Screens.touch(room.getWindow().getDecorView(), room.getString(R.string.global_price_unit, "8"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还没有登录，请先登录"));
     }
@@ -94,20 +91,17 @@ public class DKLiveActivityTest {
     @Test
     public void grabbedRedPacketOpensItsDetail() throws Exception {
         final DKLiveActivity room = open();
-        assertTrue(clickText(room.findViewById(R.id.dk_live_float_layout), "群聊"));
+        ViewGroup floatMenu = room.findViewById(R.id.dk_live_float_layout);
+        Screens.tap(floatMenu.getChildAt(floatMenu.getChildCount() - 1)); // the menu's own button opens it
+        Screens.waitFor(() -> Screens.onScreen(floatMenu, "群聊") != null);
+        Screens.touch(floatMenu, "群聊");
         Screens.waitFor(() -> Screens.texts(room.findViewById(R.id.dk_live_content2_layout)).contains("大咖红包"));
-        room.findViewById(R.id.dk_live_content2_layout).findViewById(R.id.dk_chat_room_red_packet_layout).performClick();
+        Screens.touch(room.getWindow().getDecorView(), "大咖红包");
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Screens.waitFor(() -> app.peekNextStartedActivity() != null);
         Intent detail = app.getNextStartedActivity();
         assertEquals(RedDetailActivity.class.getName(), detail.getComponent().getClassName());
         RedDetailActivity page = Robolectric.buildActivity(RedDetailActivity.class, detail).setup().get();
         assertEquals("5.5", ((TextView) page.findViewById(R.id.grab_money_tv)).getText().toString());
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v.performClick();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }
