@@ -105,38 +105,50 @@ public final class Screens {
     }
 
     /**
-     * Swipes the scrolling view (a list, a scroll view) as a finger drags it, on towards its end and then back towards its start
-     * (a page that scrolls around it moves on with it), until the text shows whole on screen; returns that view, or fails when the
-     * text shows nowhere on the way.
+     * Swipes on the middle of a view (a list, or a page that holds lists) as a finger drags it, on towards the end and then back
+     * towards the start, holding still before lifting (no fling), until the text shows whole on screen (a list lays out only the
+     * rows that show, and may still be loading); returns that view, or fails within waitFor's time.
      */
-    public static View swipeTo(View scrolling, String text) {
-        for (int direction : new int[] {1, -1}) {
-            for (int i = 0; i < 50; i++) {
-                View v = onScreen(scrolling.getRootView(), text);
-                if (v != null) return v;
-                if (!canScroll(scrolling, direction)) break;
-                Rect shown = new Rect();
-                if (!scrolling.getGlobalVisibleRect(shown)) throw new AssertionError("off screen: " + scrolling);
-                float x = shown.exactCenterX(), from = shown.exactCenterY() + direction * shown.height() / 4f, to = shown.exactCenterY() - direction * shown.height() / 4f;
-                View window = scrolling.getRootView();
-                long now = SystemClock.uptimeMillis();
-                window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-                for (int step = 1; step <= 10; step++) {
-                    window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-                }
-                // the finger rests before it lifts, so the view does not fling on
-                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, x, to, 0));
-                window.dispatchTouchEvent(MotionEvent.obtain(now, now + 410, MotionEvent.ACTION_UP, x, to, 0));
-                shadowOf(Looper.getMainLooper()).idle();
+    public static View swipeTo(View where, String text) throws Exception {
+        int[] direction = {1};
+        waitFor(() -> {
+            if (onScreen(where.getRootView(), text) != null) return true;
+            Rect shown = new Rect();
+            if (!where.getGlobalVisibleRect(shown)) throw new AssertionError("off screen: " + where);
+            if (!canScroll(where, shown.centerX(), shown.centerY(), direction[0])) {
+                // at the end: back the other way, or, where nothing scrolls yet, wait for the list (a drag down would refresh it)
+                if (!canScroll(where, shown.centerX(), shown.centerY(), -direction[0])) return false;
+                direction[0] = -direction[0];
             }
-        }
-        throw new AssertionError("no " + text + " on screen after swiping " + scrolling);
+            float x = shown.exactCenterX(), from = shown.exactCenterY() + direction[0] * shown.height() / 4f, to = shown.exactCenterY() - direction[0] * shown.height() / 4f;
+            View window = where.getRootView();
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_MOVE, x, to, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 410, MotionEvent.ACTION_UP, x, to, 0));
+            return false;
+        });
+        return onScreen(where.getRootView(), text);
     }
 
-    /** Whether the view, or a view it lies in (a page that scrolls around a list), can still scroll that way. */
-    private static boolean canScroll(View v, int direction) {
+    /** Whether the view, a view it lies in, or a view under the point (x, y) in it can still scroll that way. */
+    private static boolean canScroll(View v, int x, int y, int direction) {
         for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
             if (((View) p).canScrollVertically(direction)) return true;
+        }
+        return canScrollUnder(v, x, y, direction);
+    }
+
+    private static boolean canScrollUnder(View v, int x, int y, int direction) {
+        if (v.canScrollVertically(direction)) return true;
+        if (!(v instanceof ViewGroup)) return false;
+        Rect place = new Rect();
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (child.isShown() && child.getGlobalVisibleRect(place) && place.contains(x, y) && canScrollUnder(child, x, y, direction)) return true;
         }
         return false;
     }
@@ -169,30 +181,6 @@ public final class Screens {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Scrolls as a finger does until the text shows whole on screen (a list lays out only the rows that show, and may still be loading):
-     * drags the middle of root's visible part up by half its height, holding still before lifting (no fling), as often as it takes
-     * within waitFor's time; returns the view that shows the text.
-     */
-    public static View scrollTo(View root, String text) throws Exception {
-        View window = root.getRootView();
-        Rect shown = new Rect();
-        waitFor(() -> {
-            if (onScreen(root, text) != null) return true;
-            root.getGlobalVisibleRect(shown);
-            float x = shown.exactCenterX(), from = shown.top + shown.height() * 3 / 4f, to = shown.top + shown.height() / 4f;
-            long now = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int i = 1; i <= 10; i++) {
-                window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-            }
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, to, 0));
-            return false;
-        });
-        return onScreen(root, text);
     }
 
     /** All the text that the visible views under root show, one line each. */

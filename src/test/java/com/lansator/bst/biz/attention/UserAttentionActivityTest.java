@@ -33,6 +33,7 @@ public class UserAttentionActivityTest {
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("getProductList?type=15") && sent.contains("getProductList?type=16") && sent.contains("getProductList?type=17"));
 
+        Screens.drawnUntil(follows.getWindow().getDecorView(), () -> Screens.onScreen(follows.getWindow().getDecorView(), "每周三场英超分析") != null);
         Screens.touch(follows.getWindow().getDecorView(), "每周三场英超分析");
         Intent next = shadowOf(follows).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());

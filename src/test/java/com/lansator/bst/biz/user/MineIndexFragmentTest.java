@@ -48,7 +48,7 @@ public class MineIndexFragmentTest {
         }
         assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
 
-        Screens.scrollTo(home.getWindow().getDecorView(), "专家排行");
+        Screens.swipeTo(home.getWindow().getDecorView(), "专家排行");
         Screens.touch(home.getWindow().getDecorView(), "专家排行");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2000, next.getIntExtra("intent_group_id", 0));

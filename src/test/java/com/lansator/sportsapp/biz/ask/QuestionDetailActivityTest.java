@@ -35,7 +35,7 @@ public class QuestionDetailActivityTest {
             assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
         }
         final QuestionDetailActivity page = Robolectric.buildActivity(QuestionDetailActivity.class, next).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("我也想知道"));
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("皇马今晚能赢球吗"));
         return page;
     }
 
@@ -46,7 +46,9 @@ public class QuestionDetailActivityTest {
         assertTrue(shown, shown.contains("皇马今晚能赢球吗\n"));
         assertTrue(shown, shown.contains("球迷小王\n"));
         assertTrue(shown, shown.contains("12.5 V\n"));
-        assertTrue(shown, shown.contains("小张:\n"));
+        // the comments follow the question, further down the list
+        Screens.swipeTo(page.getWindow().getDecorView(), "我也想知道");
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("小张:\n"));
     }
 
     /** An answer that costs money and is not paid yet stays locked: play asks to pay, and paying needs a login first. */

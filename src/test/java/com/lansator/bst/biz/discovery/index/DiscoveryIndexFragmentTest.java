@@ -23,7 +23,7 @@ public class DiscoveryIndexFragmentTest {
         assertTrue(page instanceof DiscoveryIndexFragment);
         Screens.waitFor(() -> Screens.onScreen(page.getView(), "英超焦点大咖聊") != null);
         // the video columns follow the rooms, further down
-        Screens.scrollTo(page.getView(), "精选视频");
-        Screens.scrollTo(page.getView(), "德比战全场集锦");
+        Screens.swipeTo(page.getView(), "精选视频");
+        Screens.swipeTo(page.getView(), "德比战全场集锦");
     }
 }

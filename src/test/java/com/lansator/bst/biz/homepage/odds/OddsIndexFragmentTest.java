@@ -41,8 +41,8 @@ public class OddsIndexFragmentTest {
         // The handicap-change page (变盘指数) lists matches before (拜仁) and, further down, during (曼城) play; the pager slides to it as it is drawn.
         Screens.touch(page.getView(), "变盘指数");
         Screens.drawnUntil(page.getView(), () -> Screens.find(page.getView(), "大指数").getGlobalVisibleRect(new Rect()));
-        Screens.scrollTo(page.getView(), "拜仁");
-        Screens.scrollTo(page.getView(), "曼城");
+        Screens.swipeTo(page.getView(), "拜仁");
+        Screens.swipeTo(page.getView(), "曼城");
 
         // It leads on to the big odds screen.
         Screens.touch(page.getView(), "大指数");

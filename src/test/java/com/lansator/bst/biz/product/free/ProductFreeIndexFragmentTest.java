@@ -38,6 +38,6 @@ public class ProductFreeIndexFragmentTest {
         assertEquals(1, next.getIntExtra(AnalysisDetailActivity.EXTRA_FREE, 0));
 
         // the cheap tips follow the free ones
-        Screens.scrollTo(page.getView(), "一元特价推介");
+        Screens.swipeTo(page.getView(), "一元特价推介");
     }
 }

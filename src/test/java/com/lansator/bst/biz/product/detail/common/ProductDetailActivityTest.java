@@ -22,7 +22,7 @@ public class ProductDetailActivityTest {
         // the unbought tip shows only its price
         assertTrue(shown, shown.contains("老张英超套餐") && shown.contains("38") && shown.contains("原价:") && !shown.contains("客胜"));
         // the bought one, further down, shows its pick and analysis
-        Screens.scrollTo(a.getWindow().getDecorView(), "阿森纳 VS 热刺");
+        Screens.swipeTo(a.getWindow().getDecorView(), "阿森纳 VS 热刺");
         shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("推介: 主胜") && shown.contains("分析: 阿森纳主场强势"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/product/getProductDetail?productId=9"));
