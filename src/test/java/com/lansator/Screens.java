@@ -49,7 +49,9 @@ public final class Screens {
             }
             if (System.currentTimeMillis() > end) {
                 List<StubServer.Request> got = TestServer.SERVER.requests;
-                throw new AssertionError("timed out; the server's last requests: " + got.subList(Math.max(0, got.size() - 10), got.size()));
+                StringBuilder last = new StringBuilder();
+                for (StubServer.Request r : got.subList(Math.max(0, got.size() - 10), got.size())) last.append(' ').append(r.method).append(' ').append(r.uri.split("\\?")[0]);
+                throw new AssertionError("timed out; the server's last requests:" + last);
             }
             Thread.sleep(20);
         }
