@@ -1,7 +1,6 @@
 package com.lansator.bst.biz.product;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
@@ -41,7 +40,7 @@ public class ExpertIndexFragmentTest {
         // the server's rank id 1 is the football rank: its own list of kind 1
         Screens.touch(page.getView(), "足球榜");
         final Fragment football = football(page);
-        Screens.drawnUntil(page.getView(), () -> football.getView().getGlobalVisibleRect(new Rect()) && Screens.texts(football.getView()).contains("老张说球"));
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(football.getView(), "老张说球") != null);
         assertTrue(Screens.texts(football.getView()).contains("临场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
     }

@@ -2,7 +2,6 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
@@ -40,7 +39,7 @@ public class OddsIndexFragmentTest {
 
         // The handicap-change page (变盘指数) lists matches before (拜仁) and, further down, during (曼城) play; the pager slides to it as it is drawn.
         Screens.touch(page.getView(), "变盘指数");
-        Screens.drawnUntil(page.getView(), () -> Screens.find(page.getView(), "大指数").getGlobalVisibleRect(new Rect()));
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "大指数") != null);
         Screens.swipeTo(page.getView(), "拜仁");
         Screens.swipeTo(page.getView(), "曼城");
 
