@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -80,11 +78,7 @@ public class HomeActivityTest {
         Screens.tap(avatar);
         // the drawer slides in as it is drawn
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        Screens.waitFor(() -> {
-            home.getWindow().getDecorView().draw(canvas);
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
+        Screens.drawnUntil(drawer, () -> drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(Screens.texts(home.findViewById(R.id.menu_layout)).contains("进球提醒"));
     }
 
