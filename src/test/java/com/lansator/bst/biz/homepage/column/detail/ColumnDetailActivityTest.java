@@ -21,12 +21,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...) and its comments. */
+/** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...) and its comments, which a tap answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnDetailActivityTest {
 
     @Test
     public void routerOpensTheArticle() throws Exception {
+        User user = new User();
+        user.setUserId("7");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("英超前瞻：曼城客战"));
         String texts = Screens.texts(a.getWindow().getDecorView());
@@ -39,6 +42,10 @@ public class ColumnDetailActivityTest {
         Screens.waitFor(() -> Screens.texts(comments.getWindow().getDecorView()).contains("曼城客场稳了"));
         assertTrue(Screens.texts(comments.getWindow().getDecorView()).contains("蓝月球迷"));
         assertTrue(TestServer.SERVER.requests.toString().contains("a=getNewsCommentList&news_id=7"));
+        // a tap on a comment answers it
+        Screens.touch(comments.getWindow().getDecorView(), "曼城客场稳了");
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.texts(popup).contains("回复：蓝月球迷"));
     }
 
     /** The column lists the products the server gives for its expert. */
