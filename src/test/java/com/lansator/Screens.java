@@ -91,7 +91,7 @@ public final class Screens {
         List<View> shown = new ArrayList<>();
         collectShown(root, text, shown);
         if (shown.isEmpty()) throw new AssertionError("no visible " + text);
-        View v = onScreen(root, text);
+        View v = whole(shown);
         tap(v != null ? v : shown.get(0));
     }
 
@@ -99,6 +99,11 @@ public final class Screens {
     public static View onScreen(View root, String text) {
         List<View> shown = new ArrayList<>();
         collectShown(root, text, shown);
+        return whole(shown);
+    }
+
+    /** The first of these views that shows whole on screen, or null. */
+    private static View whole(List<View> shown) {
         Rect place = new Rect();
         for (View v : shown) {
             if (v.getGlobalVisibleRect(place) && place.width() == v.getWidth() && place.height() == v.getHeight()) return v;

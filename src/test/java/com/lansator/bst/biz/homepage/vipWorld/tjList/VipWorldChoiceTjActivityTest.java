@@ -3,8 +3,6 @@ package com.lansator.bst.biz.homepage.vipWorld.tjList;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -28,7 +26,7 @@ public class VipWorldChoiceTjActivityTest {
         Activity zone = HomeScreens.route("/group/1107");
         Screens.waitFor(() -> Screens.texts(zone.getWindow().getDecorView()).contains("今日精选"));
         // The section's "more" link.
-        View section = (View) findText(zone.getWindow().getDecorView(), "今日精选").getParent();
+        View section = (View) Screens.find(zone.getWindow().getDecorView(), "今日精选").getParent();
         Screens.touch(section, "更多");
         Intent next = HomeScreens.nextStarted();
         assertEquals(VipWorldChoiceTjActivity.class.getName(), next.getComponent().getClassName());
@@ -36,14 +34,5 @@ public class VipWorldChoiceTjActivityTest {
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("德甲精选"));
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("/api/vip/getChoiceTjs?pageIndex=1&pageSize=20&type=1&"));
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
