@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.product;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
@@ -40,7 +41,9 @@ public class ExpertIndexFragmentTest {
         // the server's rank id 1 is the football rank: its own list of kind 1
         Screens.touch(page.getView(), "足球榜");
         final Fragment football = football(page);
-        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(football.getView(), "老张说球") != null);
+        Rect place = new Rect();
+        Screens.drawnUntil(page.getView(), () -> football.getView().getGlobalVisibleRect(place) && place.width() == football.getView().getWidth()
+                && Screens.texts(football.getView()).contains("老张说球"));
         assertTrue(Screens.texts(football.getView()).contains("临场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
     }
