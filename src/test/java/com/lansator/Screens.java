@@ -112,21 +112,28 @@ public final class Screens {
     }
 
     /**
-     * Swipes on the middle of a view (a list, or a page that holds lists) as a finger drags it, on towards the end and then back
-     * towards the start, holding still before lifting (no fling), until the text shows whole on screen (a list lays out only the
-     * rows that show, and may still be loading); returns that view, or fails within waitFor's time.
+     * Swipes on the middle of the list that a view shows (the view, or a view under it or around it, that scrolls vertically and
+     * shows the most on screen) as a finger drags it, on towards the end and then back towards the start, holding still before
+     * lifting (no fling), until the text shows whole on screen (a list lays out only the rows that show, and may still be loading);
+     * returns that view, or fails within waitFor's time.
      */
     public static View swipeTo(View where, String text) throws Exception {
         int[] direction = {1};
+        String[] last = {null};
         waitFor(() -> {
             if (onScreen(where.getRootView(), text) != null) return true;
-            Rect shown = new Rect();
-            if (!where.getGlobalVisibleRect(shown)) throw new AssertionError("off screen: " + where);
-            if (!canScroll(where, shown.centerX(), shown.centerY(), direction[0])) {
-                // at the end: back the other way, or, where nothing scrolls yet, wait for the list (a drag down would refresh it)
-                if (!canScroll(where, shown.centerX(), shown.centerY(), -direction[0])) return false;
-                direction[0] = -direction[0];
+            View list = list(where);
+            if (list == null) {
+                // nothing scrolls yet: wait for the list (a drag down would refresh it)
+                if (!where.getGlobalVisibleRect(new Rect())) throw new AssertionError("off screen: " + where);
+                return false;
             }
+            Rect shown = new Rect();
+            list.getGlobalVisibleRect(shown);
+            // at the end (it can't scroll on, or the last drag moved nothing: a list may count rows of no height): back the other way
+            String place = place(list);
+            if (!canScroll(list, shown.centerX(), shown.centerY(), direction[0]) || place.equals(last[0])) direction[0] = -direction[0];
+            last[0] = place;
             float x = shown.exactCenterX(), from = shown.exactCenterY() + direction[0] * shown.height() / 4f, to = shown.exactCenterY() - direction[0] * shown.height() / 4f;
             View window = where.getRootView();
             long now = SystemClock.uptimeMillis();
@@ -139,6 +146,28 @@ public final class Screens {
             return false;
         });
         return onScreen(where.getRootView(), text);
+    }
+
+    /** The view under v (or v) that scrolls vertically and shows the most on screen, else the nearest around v that scrolls; or null. */
+    private static View list(View v) {
+        View[] most = {null};
+        largestScrolling(v, most, new int[1]);
+        for (Object p = v.getParent(); most[0] == null && p instanceof View; p = ((View) p).getParent()) {
+            if (scrolls((View) p)) most[0] = (View) p;
+        }
+        return most[0];
+    }
+
+    private static void largestScrolling(View v, View[] most, int[] area) {
+        Rect place = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(place)) return;
+        if (scrolls(v) && place.width() * place.height() > area[0]) {
+            most[0] = v;
+            area[0] = place.width() * place.height();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) largestScrolling(((ViewGroup) v).getChildAt(i), most, area);
+        }
     }
 
     /** Whether the view, a view it lies in, or a view under the point (x, y) in it can still scroll that way. */
@@ -158,6 +187,18 @@ public final class Screens {
             if (child.isShown() && child.getGlobalVisibleRect(place) && place.contains(x, y) && canScrollUnder(child, x, y, direction)) return true;
         }
         return false;
+    }
+
+    /** Where the list stands: its scroll, and its first row and that row's place on screen (a list around it may scroll first). */
+    private static String place(View list) {
+        View first = list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : list;
+        int[] at = new int[2];
+        first.getLocationOnScreen(at);
+        return list.getScrollY() + " " + System.identityHashCode(first) + " " + at[1];
+    }
+
+    private static boolean scrolls(View v) {
+        return v.canScrollVertically(1) || v.canScrollVertically(-1);
     }
 
     /** The shown views under root that show exactly this text (a hidden one with the same text, e.g. a tab's own title, is passed over). */

@@ -3,6 +3,7 @@ package com.lansator.bst.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.lansator.sportsapp.biz.fragment.bstpage.LazyLoadFragment;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
@@ -63,7 +64,8 @@ public class BaseFragment extends RxFragment {
         if (!lazyLoaded) {
             lazyLoaded = true;
             onLazyLoad();
-            lazyLoad();
+            // a LazyLoadFragment runs its own lazyLoad, once its view shows or it becomes visible
+            if (!(this instanceof LazyLoadFragment)) lazyLoad();
             onLoadData();
             onFirstShow();
             onFirstVisible();

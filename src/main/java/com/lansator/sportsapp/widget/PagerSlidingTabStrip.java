@@ -52,7 +52,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             currentOffset = positionOffset;
             View tab = tabsContainer.getChildAt(position);
             if (tab != null) {
-                smoothScrollTo(tab.getLeft() + (int) (positionOffset * tab.getWidth()) - (getWidth() - tab.getWidth()) / 2, 0);
+                scrollTo(tab.getLeft() + (int) (positionOffset * tab.getWidth()) - (getWidth() - tab.getWidth()) / 2, 0);
             }
             invalidate();
         }

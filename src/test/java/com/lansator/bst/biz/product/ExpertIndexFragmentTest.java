@@ -8,6 +8,7 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.expert.detail.ExpertInfoActivity;
 import com.lansator.bst.biz.product.index.ExpertFootballRankFragment;
+import com.lansator.bst.biz.product.index.ExpertIndexRankFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +32,17 @@ public class ExpertIndexFragmentTest {
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
 
-        // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn
-        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "老张说球") != null);
-        Screens.touch(page.getView(), "老张说球");
+        // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn (past 足球榜, which may list him too)
+        final Fragment ranking = child(page, ExpertIndexRankFragment.class);
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(ranking.getView(), "老张说球") != null);
+        Screens.touch(ranking.getView(), "老张说球");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra(ExpertInfoActivity.EXTRA_ID));
 
         // the server's rank id 1 is the football rank: its own list of kind 1
         Screens.touch(page.getView(), "足球榜");
-        final Fragment football = football(page);
+        final Fragment football = child(page, ExpertFootballRankFragment.class);
         Rect place = new Rect();
         Screens.drawnUntil(page.getView(), () -> football.getView().getGlobalVisibleRect(place) && place.width() == football.getView().getWidth()
                 && Screens.texts(football.getView()).contains("老张说球"));
@@ -48,10 +50,10 @@ public class ExpertIndexFragmentTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
     }
 
-    private static Fragment football(Fragment page) {
+    private static Fragment child(Fragment page, Class<?> kind) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof ExpertFootballRankFragment) return f;
+            if (kind.isInstance(f)) return f;
         }
-        throw new AssertionError("no 足球榜 page");
+        throw new AssertionError("no page " + kind.getSimpleName());
     }
 }
