@@ -43,8 +43,9 @@ public class NearStoreActivityTest {
         Screens.waitFor(() -> Screens.texts(stores.getWindow().getDecorView()).contains("幸运彩店"));
         String shown = Screens.texts(stores.getWindow().getDecorView());
         assertTrue(shown, shown.contains("1.2km") && shown.contains("营业时间：9:00-22:00") && shown.contains("福星彩店"));
-        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.get(0).uri.matches(".*getByGpsMdList\\?.*lng=113.26.*"));
-        assertTrue(TestServer.SERVER.requests.get(0).uri.contains("lat=23.12"));
+        // the first list request carries the device's place (a statistics upload of an earlier screen may come before it)
+        String list = TestServer.SERVER.requests.stream().map(r -> r.uri).filter(u -> u.contains("getByGpsMdList")).findFirst().orElse("");
+        assertTrue(list, list.contains("lng=113.26") && list.contains("lat=23.12"));
     }
 
     /** Scrolling to the end asks for the stores after the last one shown. */
