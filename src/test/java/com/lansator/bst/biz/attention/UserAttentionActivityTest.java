@@ -26,12 +26,12 @@ public class UserAttentionActivityTest {
         Entries.login();
         final UserAttentionActivity follows = Robolectric.buildActivity(UserAttentionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserAttentionActivity.class)).setup().visible().get();
+        // each kind's page asks for its own list
         Screens.waitFor(() -> Screens.texts(follows.getWindow().getDecorView()).contains("每周三场英超分析")
+                && TestServer.SERVER.requests.toString().contains("getProductList?type=15") && TestServer.SERVER.requests.toString().contains("getProductList?type=16")
                 && TestServer.SERVER.requests.toString().contains("getProductList?type=17"));
         String shown = Screens.texts(follows.getWindow().getDecorView());
         assertTrue(shown, shown.contains("关注产品") && shown.contains("接收产品") && shown.contains("提醒产品"));
-        String sent = TestServer.SERVER.requests.toString();
-        assertTrue(sent, sent.contains("getProductList?type=15") && sent.contains("getProductList?type=16") && sent.contains("getProductList?type=17"));
 
         Screens.drawnUntil(follows.getWindow().getDecorView(), () -> Screens.onScreen(follows.getWindow().getDecorView(), "每周三场英超分析") != null);
         Screens.touch(follows.getWindow().getDecorView(), "每周三场英超分析");
