@@ -60,7 +60,7 @@ public class MatchGuessActivityTest {
 
         user.setBetScore(500);
         Screens.touch(page.getWindow().getDecorView(), "提交竞猜");
-        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /Webservice/BetV6"));
+        Screens.waitFor(() -> "投注成功".equals(ShadowToast.getTextOfLatestToast())); // the server's answer
         String body = "";
         for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");
         assertTrue(body, body.contains("type=6") && body.contains("score=100") && body.contains("memberId=7")
