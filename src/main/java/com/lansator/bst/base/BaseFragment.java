@@ -64,8 +64,8 @@ public class BaseFragment extends RxFragment {
         if (!lazyLoaded) {
             lazyLoaded = true;
             onLazyLoad();
-            // a LazyLoadFragment runs its own lazyLoad, once its view shows or it becomes visible
-            if (!(this instanceof LazyLoadFragment)) lazyLoad();
+            // a LazyLoadFragment runs its own lazyLoad once its view shows (isVisible); here only while its view isn't shown yet
+            if (!(this instanceof LazyLoadFragment) || !isVisible()) lazyLoad();
             onLoadData();
             onFirstShow();
             onFirstVisible();
