@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,14 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The list row (a RecyclerView's child) that shows this text. */
+    public static View row(View root, String text) {
+        View found = find(root, text);
+        if (found == null) throw new AssertionError("no " + text + " in " + texts(root));
+        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
+        return found;
     }
 
     /** Touches the place on screen where the visible text shows, as a user does; fails when no such text shows. */
@@ -189,12 +198,12 @@ public final class Screens {
         return false;
     }
 
-    /** Where the list stands: its scroll, and its first row and that row's place on screen (a list around it may scroll first). */
+    /** Where the list stands: its first row and that row's place on screen (which moves with the list's scroll, or a scroll around it). */
     private static String place(View list) {
         View first = list instanceof ViewGroup && ((ViewGroup) list).getChildCount() > 0 ? ((ViewGroup) list).getChildAt(0) : list;
         int[] at = new int[2];
         first.getLocationOnScreen(at);
-        return list.getScrollY() + " " + System.identityHashCode(first) + " " + at[1];
+        return System.identityHashCode(first) + " " + at[1];
     }
 
     private static boolean scrolls(View v) {

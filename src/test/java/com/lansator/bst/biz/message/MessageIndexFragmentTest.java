@@ -2,7 +2,6 @@ package com.lansator.bst.biz.message;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,22 +90,14 @@ public class MessageIndexFragmentTest {
 
         final Fragment page = Entries.tap(home, "消息");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("赛事提醒") && Screens.texts(page.getView()).contains("专家消息"));
-        assertEquals("5", badge(row(page.getView(), "客服消息")));
-        assertEquals(null, badge(row(page.getView(), "赛事提醒")));
-        assertEquals(View.VISIBLE, row(page.getView(), "专家消息").findViewById(R.id.dot_v).getVisibility());
-        assertEquals(View.GONE, row(page.getView(), "全部").findViewById(R.id.dot_v).getVisibility());
+        assertEquals("5", badge(Screens.row(page.getView(), "客服消息")));
+        assertEquals(null, badge(Screens.row(page.getView(), "赛事提醒")));
+        assertEquals(View.VISIBLE, Screens.row(page.getView(), "专家消息").findViewById(R.id.dot_v).getVisibility());
+        assertEquals(View.GONE, Screens.row(page.getView(), "全部").findViewById(R.id.dot_v).getVisibility());
     }
 
     private static String badge(View item) {
         TextView count = (TextView) item.findViewById(R.id.msg_count_tv);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : null;
-    }
-
-    /** The list row (a RecyclerView's child) that shows this text. */
-    private static View row(View root, String text) {
-        View found = Screens.find(root, text);
-        if (found == null) throw new AssertionError("no " + text + " in " + Screens.texts(root));
-        while (!(found.getParent() instanceof RecyclerView)) found = (View) found.getParent();
-        return found;
     }
 }

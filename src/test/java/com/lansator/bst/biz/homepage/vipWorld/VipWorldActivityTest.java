@@ -1,8 +1,6 @@
 package com.lansator.bst.biz.homepage.vipWorld;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
@@ -28,9 +26,7 @@ public class VipWorldActivityTest {
         assertTrue(texts, texts.indexOf("专属客服") >= 0 && texts.indexOf("专属客服") < texts.indexOf("今日精选"));
 
         // the picks section's 更多 opens the full list of picks
-        View row = Screens.find(a.getWindow().getDecorView(), "今日精选");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        Screens.touch(row, "更多");
+        Screens.touch(Screens.row(a.getWindow().getDecorView(), "今日精选"), "更多");
         assertEquals(VipWorldChoiceTjActivity.class.getName(), HomeScreens.nextStarted().getComponent().getClassName());
     }
 }
