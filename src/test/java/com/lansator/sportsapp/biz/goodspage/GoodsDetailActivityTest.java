@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
@@ -19,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34, goods detail (router 4001): price and discount, and the count kept between 1 and the chosen size's stock. */
+/** Job 34, goods detail (router 4001): price and discount, the count kept between 1 and the chosen size's stock, and 加入购物车 sending size and count. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
@@ -28,7 +32,8 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
-    public void countStaysWithinStockAndSoldOutSizeAllowsNone() throws Exception {
+    public void countStaysWithinStockGoesToTheCartAndSoldOutSizeAllowsNone() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
         Router.getInstance().open("/group/4001/" + SpanUtil.encode("{\"Id\":31}"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
@@ -38,6 +43,9 @@ public class GoodsDetailActivityTest {
         TextView count = detail.findViewById(R.id.et_goodscount);
         press(detail, "+", 6);
         assertEquals("5", count.getText().toString());
+        Screens.touch(detail.getWindow().getDecorView(), "加入购物车");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Mall/AddShoppingItem.mvc?buyerId=7&productId=31&"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("&quantity=5&"));
         press(detail, "-", 9);
         assertEquals("1", count.getText().toString());
 

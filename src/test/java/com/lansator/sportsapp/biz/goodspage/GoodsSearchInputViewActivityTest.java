@@ -16,13 +16,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45 (shop search): typing suggests product names; searching lists the matching products. */
+/** Job 45 (shop search): searching with no word opens all results; typing suggests product names; searching lists the matching products. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchInputViewActivityTest {
 
     @Test
     public void typingSuggestsNamesAndSearchListsTheProducts() throws Exception {
         final GoodsSearchInputViewActivity search = Robolectric.buildActivity(GoodsSearchInputViewActivity.class).setup().visible().get();
+        Screens.touch(search.getWindow().getDecorView(), "搜索"); // no word: the hint is the default one, so the key stays empty
+        Intent all = shadowOf(search).getNextStartedActivity();
+        assertEquals(GoodsViewActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("", all.getStringExtra("key"));
+
         final AutoCompleteTextView input = search.findViewById(R.id.searchInputTextView);
         input.setText("球衣");
         Screens.waitFor(() -> input.getAdapter() != null && input.isPopupShowing());
