@@ -3,7 +3,6 @@ package com.lansator.sportsapp.biz.homepage.fragment;
 import android.content.Intent;
 
 import com.lansator.Screens;
-import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.goodspage.GoodsDetailActivity;
 import com.lansator.sportsapp.biz.goodspage.GoodsViewActivity;
 
@@ -30,7 +29,7 @@ public class GoodsPageActivityTest {
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(31, detail.getIntExtra("productId", 0));
-        Screens.tap(shop.findViewById(R.id.bt_more));
+        Screens.touch(shop.getWindow().getDecorView(), "更多");
         Intent more = shadowOf(shop).getNextStartedActivity();
         assertEquals(GoodsViewActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(5, more.getIntExtra("cateId", 0));
