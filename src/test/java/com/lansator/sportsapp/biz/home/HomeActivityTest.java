@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.IsPushModel;
@@ -80,6 +81,9 @@ public class HomeActivityTest {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         Screens.drawnUntil(drawer, () -> drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(Screens.texts(home.findViewById(R.id.menu_layout)).contains("进球提醒"));
+        // signed out, the drawer's 点击登录 opens the login screen
+        Screens.touch(home.findViewById(R.id.menu_layout), "点击登录");
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The text of the selected bottom tab. */

@@ -3,19 +3,24 @@ package com.lansator.bst.biz.homepage.odds;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.home.OddsActivity;
+import com.lansator.sportsapp.biz.actuarypage.changeindextab.ChangeHandicapCompareActivity;
 import com.lansator.sportsapp.biz.actuarypage.morningindextab.MorningContrastActivity;
 import com.lansator.sportsapp.model.dataActuary.DataActuayInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the "指数" top tab (id 25) and the odds screen of the module grid show the live odds of Odds/FindMatchOddsLive.mvc. */
@@ -41,6 +46,11 @@ public class OddsIndexFragmentTest {
         Screens.touch(page.getView(), "变盘指数");
         Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "大指数") != null);
         Screens.swipeTo(page.getView(), "拜仁");
+        // A tap on a not-started match's team name opens the comparison of its handicap changes.
+        Screens.touch(page.getView(), "拜仁");
+        Intent compare = HomeScreens.nextStarted();
+        assertEquals(ChangeHandicapCompareActivity.class.getName(), compare.getComponent().getClassName());
+        assertEquals("4402", compare.getStringExtra("match_id"));
         Screens.swipeTo(page.getView(), "曼城");
 
         // It leads on to the big odds screen.
@@ -52,6 +62,18 @@ public class OddsIndexFragmentTest {
         // Its list URL has a query of its own (Match/FindBigOdds?memberid): the filters must join it, not start a second one.
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Match/FindBigOdds?memberid&type=an&pageIndex=1"));
         assertTrue(Screens.texts(big.getWindow().getDecorView()).contains("大指数"));
+    }
+
+    /** The live odds' filter (筛选) offers no 时间 there; 按联赛 asks for the odds again in that order. */
+    @Test
+    public void oddsFilterSortsByLeague() throws Exception {
+        Fragment page = HomeScreens.openTab("指数");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
+        Screens.touch(page.getView(), "筛选");
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertFalse(Screens.find(filter, "时间").isShown());
+        Screens.touch(filter, "按联赛");
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?") && r.uri.contains("orderType=2")));
     }
 
     /** The home module grid's 指数 opens the odds screen (OddsActivity), which shows the same live odds. */

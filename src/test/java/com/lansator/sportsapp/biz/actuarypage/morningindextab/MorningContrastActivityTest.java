@@ -36,6 +36,14 @@ public class MorningContrastActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("/odds/GetMatchAllOdds.mvc?mid=9&type=an"));
     }
 
+    /** The second tab (大小球) asks for the over/under odds. */
+    @Test
+    public void overUnderTabAsksForOu() throws Exception {
+        MorningContrastActivity page = open();
+        Screens.touch(page.getWindow().getDecorView(), "大小球");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/odds/GetMatchAllOdds.mvc?mid=9&type=ou"));
+    }
+
     /** Bookmakers toggle their rows in and out, but the last one shown cannot be turned off. */
     @Test
     public void bookmakerFilterKeepsAtLeastOne() throws Exception {
