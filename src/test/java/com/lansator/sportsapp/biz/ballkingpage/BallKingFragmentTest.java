@@ -1,17 +1,23 @@
 package com.lansator.sportsapp.biz.ballkingpage;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.sportsapp.biz.ballkingpage.rankpage.BallRankActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivityTest;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,15 +27,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BallKingFragmentTest {
 
-    @Test
-    public void routerOpensTheBallKingTabWithTheServersHome() throws Exception {
+    private static HomeActivity open() throws Exception {
         Router.getInstance().open("/group/8000");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        final HomeActivity home = HomeActivityTest.openHome(next);
+        return HomeActivityTest.openHome(next);
+    }
+
+    @Test
+    public void routerOpensTheBallKingTabWithTheServersHome() throws Exception {
+        final HomeActivity home = open();
         // The count comes in brackets, which the page turns into red text.
         Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("昨天盈利人数: 128"));
         assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("赛事竞猜"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /niu/GetNiuIindexV85"));
+        // The count's line opens the ranking.
+        Screens.touch(home.getWindow().getDecorView(), "昨天盈利人数: 128");
+        assertEquals(BallRankActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The match guess page under the tabs shows the server's match card whole; a touch on its odds opens the stake chooser. */
+    @Test
+    public void touchOnTheOddsOfAMatchOpensTheStakeChooser() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\",\"BetScore\":50}", User.class));
+        HomeActivity home = open();
+        View root = home.getWindow().getDecorView();
+        Screens.swipeTo(root, "主0.86");
+        Screens.touch(root, "主0.86");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("选择下注积分"));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("主0.86"));
     }
 }
