@@ -1,14 +1,17 @@
 package com.lansator.bst.biz.homepage.newbie;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bst.biz.product.group.ProductGroupDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 19: router key 1106 opens the newbie zone with its head (api/group/getNewAreaHead). */
@@ -20,8 +23,15 @@ public class NewbieParkActivityTest {
         Activity a = HomeScreens.route("/group/1106");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("新手必读"));
         String texts = Screens.texts(a.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("三分钟上手") && texts.contains("新人套餐") && texts.contains("7天体验"));
+        assertTrue(texts, texts.contains("三分钟上手") && texts.contains("新人套餐") && texts.contains("七日体验包"));
         // The welfare line, its [bracketed] part highlighted.
         assertTrue(texts, texts.contains("注册送88元礼包"));
+
+        // The package's card opens that package.
+        Screens.swipeTo(a.getWindow().getDecorView(), "七日体验包");
+        Screens.touch(a.getWindow().getDecorView(), "七日体验包");
+        Intent group = HomeScreens.nextStarted();
+        assertEquals(ProductGroupDetailActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("31", group.getStringExtra(ProductGroupDetailActivity.EXTRA_GROUP_ID));
     }
 }
