@@ -2,10 +2,13 @@ package com.lansator.sportsapp.biz.homepage.score;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homepage.TabHost;
 import com.lansator.sportsapp.biz.homepage.score.leaguFileter.NewLeagueFilterActivity;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +45,25 @@ public class ScoreTabFragmentTest {
         shown = host.texts();
         assertTrue(shown, !shown.contains("-\n"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("GET /match/GetMatchListV6Live.mvc?pageSize=20&pageIndex=1"));
+    }
+
+    /** The newer home's top tab 比分 (id 24, a tab of the server's list): its 即时赛况 page lists the live matches; a touch on one opens it. */
+    @Test
+    public void homeScoreTabListsMatchesAndOpensOne() throws Exception {
+        TestServer.SERVER.answer("/api/index/getTabs", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"20\",\"title\":\"推荐\"},{\"id\":\"24\",\"title\":\"比分\"}]}}");
+        View screen = HomeScreens.openHome().getWindow().getDecorView();
+        Screens.touch(screen, "比分");
+        // the page has slid in when its list lies whole on screen
+        Screens.drawnUntil(screen, () -> {
+            View list = screen.findViewById(R.id.list_rv);
+            Rect shown = new Rect();
+            return list != null && list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth() && Screens.onScreen(list, "阿森纳") != null;
+        });
+        assertTrue(Screens.onScreen(screen, "切尔西") != null && Screens.onScreen(screen, "即时赛况") != null);
+        Screens.touch(screen, "阿森纳");
+        Intent match = HomeScreens.nextStarted();
+        assertEquals(MatchInfoActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("101", match.getStringExtra("matchId"));
     }
 
     @Test
