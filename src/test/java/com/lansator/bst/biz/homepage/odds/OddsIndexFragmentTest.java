@@ -3,6 +3,7 @@ package com.lansator.bst.biz.homepage.odds;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -52,6 +53,16 @@ public class OddsIndexFragmentTest {
         // Its list URL has a query of its own (Match/FindBigOdds?memberid): the filters must join it, not start a second one.
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Match/FindBigOdds?memberid&type=an&pageIndex=1"));
         assertTrue(Screens.texts(big.getWindow().getDecorView()).contains("大指数"));
+
+        // A touch on a match's VS opens the comparison of its companies' odds, under its title bar.
+        Screens.swipeTo(big.getWindow().getDecorView(), "VS");
+        Screens.touch(big.getWindow().getDecorView(), "VS");
+        Activity compare = HomeScreens.start(HomeScreens.nextStarted());
+        View shown = compare.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "澳门") != null);
+        assertTrue(Screens.texts(shown), Screens.onScreen(shown, "韦德") != null && Screens.onScreen(shown, "皇马VS巴萨") != null);
+        Screens.touch(shown, "返回");
+        assertTrue(compare.isFinishing());
     }
 
     /** The home module grid's 指数 opens the odds screen (OddsActivity), which shows the same live odds. */
