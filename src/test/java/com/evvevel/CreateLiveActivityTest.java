@@ -1,23 +1,34 @@
 package com.evvevel;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evvevel.upload.BasePublishDemo;
 import com.lansator.Screens;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A user's live, as the create-live popup opens it: with no share chosen, the start button opens the publish screen. */
+/**
+ * Job 28, a live as the create-live popup opens it (isExpert: the user's live author type): a user sees no expert parts, and with no share
+ * chosen the start button opens the publish screen; an expert's day button (日期, showing the day it chose) opens the day chooser.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLiveActivityTest {
 
@@ -27,11 +38,30 @@ public class CreateLiveActivityTest {
         shadowOf(app).checkActivities(true); // as a device: a screen the manifest lacks can't be started
         Intent intent = new Intent(app, CreateLiveActivity.class).putExtra("isExpert", 0).putExtra("mediaKey", 1);
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().visible().get();
-        Screens.tap(page.findViewById(R.id.iv_weixin)); // no share
+        View screen = page.getWindow().getDecorView();
+        String shown = Screens.texts(screen);
+        assertFalse(shown, shown.contains("日期") || shown.contains("联赛") || shown.contains("上传录像")); // the expert's parts
+        Screens.touch(screen, "微信"); // no share
         ((EditText) page.findViewById(R.id.tv_title)).setText("周末英超直播");
-        Screens.touch(page.getWindow().getDecorView(), "开始直播");
+        Screens.touch(screen, "开始直播");
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(BasePublishDemo.class.getName(), next.getComponent().getClassName());
         assertEquals("周末英超直播", next.getStringExtra(CreateLiveActivity.EXTRA_MEDIA_TITLE));
+    }
+
+    @Test
+    public void anExpertChoosesTheMatchDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        User expert = JsonHelper.fromJson("{\"MemberId\":\"7\",\"LiveAuthorType\":1}", User.class);
+        UserManager.getInstance().login(app, expert);
+        Intent intent = new Intent(app, CreateLiveActivity.class).putExtra("isExpert", expert.getLiveAuthorType()).putExtra("mediaKey", 1);
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().visible().get();
+        View screen = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(screen).contains("2025年05月05日"));
+        shadowOf(page).setCurrentFocus(page.getWindow().getCurrentFocus()); // Robolectric's activity keeps its own focus, not its window's
+        Screens.touch(screen, "2025年05月05日");
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser != null && chooser.isShowing());
+        assertTrue(Screens.texts(chooser.getWindow().getDecorView()).contains("日期筛选"));
     }
 }
