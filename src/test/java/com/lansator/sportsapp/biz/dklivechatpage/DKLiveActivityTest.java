@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.dklivechatpage;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -48,8 +49,9 @@ public class DKLiveActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DKLiveActivity.class.getName(), next.getComponent().getClassName());
         DKLiveActivity room = open(next);
-        String shown = Screens.texts(room.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("聊聊\n点评\n"));
+        // the tab strip lies above the room's pager, on screen
+        Screens.touch(room.getWindow().getDecorView(), "点评");
+        assertEquals(1, ((ViewPager) room.findViewById(R.id.dk_live_content_pager)).getCurrentItem());
         assertTrue(TestServer.SERVER.requests.toString().contains("/api.php/liveChatRoomDetailV703?chatRoomId=5&"));
     }
 
