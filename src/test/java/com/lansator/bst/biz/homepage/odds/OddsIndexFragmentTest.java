@@ -48,9 +48,9 @@ public class OddsIndexFragmentTest {
         Screens.swipeTo(page.getView(), "拜仁");
         // A tap on a not-started match's team name opens the comparison of its handicap changes.
         Screens.touch(page.getView(), "拜仁");
-        Intent compare = HomeScreens.nextStarted();
-        assertEquals(ChangeHandicapCompareActivity.class.getName(), compare.getComponent().getClassName());
-        assertEquals("4402", compare.getStringExtra("match_id"));
+        Intent changes = HomeScreens.nextStarted();
+        assertEquals(ChangeHandicapCompareActivity.class.getName(), changes.getComponent().getClassName());
+        assertEquals("4402", changes.getStringExtra("match_id"));
         Screens.swipeTo(page.getView(), "曼城");
 
         // It leads on to the big odds screen.
