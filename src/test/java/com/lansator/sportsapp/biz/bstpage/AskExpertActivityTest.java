@@ -1,0 +1,64 @@
+package com.lansator.sportsapp.biz.bstpage;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+
+/** Ask an expert, as the followed experts' list opens it with the expert's id: a voice question without a match goes to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AskExpertActivityTest {
+
+    @Test
+    public void voiceQuestionIsSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().login(app, JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        Intent intent = new Intent(app, AskExpertActivity.class).putExtra("expert_id", "31");
+        final AskExpertActivity page = Robolectric.buildActivity(AskExpertActivity.class, intent).setup().visible().get();
+        final View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("球迷小王"));
+        Screens.touch(root, "其他提问");
+        drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
+        Screens.swipeTo(root, "发起语音咨询");
+        Screens.touch(root, "发起语音咨询");
+
+        View commit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String shown = Screens.texts(commit);
+        assertTrue(shown, shown.contains("约问要求:语音回复") && !shown.contains("日期"));
+        ((EditText) commit.findViewById(R.id.question_et)).setText("皇马今晚能赢吗");
+        Screens.touch(commit, "确定");
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(confirm).contains("是否约问?"));
+        Screens.touch(confirm, "确定");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST //QA/AddQuestion memberId=7&type=3&toUsers=31&replyType=2&"));
+    }
+
+    /** As Screens.drawnUntil, on a canvas as big as the window: on its one pixel the legacy canvas fails at the header's divider, which lies right of it. */
+    private static void drawnUntil(View root, Callable<Boolean> condition) throws Exception {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.waitFor(() -> {
+            root.draw(canvas);
+            return condition.call();
+        });
+    }
+}
