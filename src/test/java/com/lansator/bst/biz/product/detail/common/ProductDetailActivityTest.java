@@ -3,10 +3,15 @@ package com.lansator.bst.biz.product.detail.common;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
@@ -26,5 +31,15 @@ public class ProductDetailActivityTest {
         shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("推介: 主胜") && shown.contains("分析: 阿森纳主场强势"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/product/getProductDetail?productId=9"));
+    }
+
+    /** The follow button (the server's picture, a placeholder until it comes) asks the server to follow the product. */
+    @Test
+    public void followButtonFollowsTheProduct() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        final ProductDetailActivity a = ProductScreens.route(2100, "{\"ProductId\":\"9\"}");
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老张英超套餐"));
+        Screens.tap(a.findViewById(R.id.attention_fl));
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.equals("/api/product/attention") && r.body.endsWith("&productId=9&type=1")));
     }
 }
