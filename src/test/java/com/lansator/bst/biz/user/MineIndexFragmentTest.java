@@ -30,7 +30,7 @@ public class MineIndexFragmentTest {
 
     private static HomeActivity openMine() throws Exception {
         HomeActivity home = HomeActivityTest.openHome(HomeActivity.createTabIntent(RuntimeEnvironment.getApplication(), HomeActivity.TAB_8));
-        Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("我的关注"));
+        Screens.swipeTo(home.getWindow().getDecorView(), "我的关注");
         return home;
     }
 

@@ -4,15 +4,19 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.home.activity.HomeActivityImgDialog;
+import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.User;
@@ -154,5 +158,25 @@ public class HomeActivityTest {
         assertFalse(home.matchPopupHelper.isShowing);
         app.sendBroadcast(goal("123"));
         Screens.waitFor(() -> home.matchPopupHelper.isShowing);
+    }
+
+    /** The server's web action (Product/GetWebAction) pops its picture up over home; a tap on the picture opens its link. */
+    @Test
+    public void webActionPictureOpensItsLink() throws Exception {
+        TestServer.SERVER.answer("/Product/GetWebAction", "{\"RegionAct\":1,\"FrequencyAct\":0,\"NoLoginActUrl\":\"http://h5.example/act\","
+                + "\"NoLoginUrlActImg\":\"" + TestServer.SERVER.url() + "img/web_action.png\"}");
+        HomeActivity home = openHome(null);
+        ImageView[] picture = {null};
+        Screens.waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeActivityImgDialog && f.getView() != null) picture[0] = f.getView().findViewById(R.id.img_iv);
+            }
+            return picture[0] != null && picture[0].getDrawable() != null;
+        });
+        Screens.tap(picture[0]);
+        Intent next;
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(CommonWebActivity.class.getName()));
+        assertEquals("http://h5.example/act", next.getStringExtra(CommonWebActivity.URL_KEY));
     }
 }
