@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend, which can't be had here: a plain HTTP server on a free loopback port that answers
 // each request with the JSON file found for its path in a folder (DIR/<path>.json, e.g. DIR/Home/GetModules.mvc.json; news.php
-// takes its action from the query: news.php?c=news&a=getNewsDetail reads DIR/news.php/news/getNewsDetail.json), 404 otherwise,
+// takes its action from the query: news.php?c=news&a=getNewsDetail reads DIR/news.php/news/getNewsDetail.json; a file named
+// as the path itself, such as a picture, is sent as it is), 404 otherwise,
 // and records the requests it got. It computes nothing of the app's own.
 package server;
 
@@ -51,6 +52,7 @@ public class StubServer {
             String[] parts = uri.split("\\?", 2);
             String path = parts[0].endsWith("news.php") && parts.length > 1 ? parts[0] + action(parts[1]) : parts[0], answer = given.get(path);
             File file = new File(answers, path + ".json");
+            if (!file.isFile()) file = new File(answers, path); // a picture (DIR/img/a.png) is served as it is
             boolean found = answer != null || file.isFile();
             byte[] body = answer != null ? answer.getBytes(StandardCharsets.UTF_8) : found ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
