@@ -95,11 +95,12 @@ public class LoadMoreDelegationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Shows the new list, telling the RecyclerView only what changed between the two lists.
+     * Shows the new list, telling the RecyclerView only what changed between the two lists. The adapter keeps a copy, so a
+     * caller may go on changing its list and hand it in again.
      */
     public void replaceWithDiff(List<?> newItems) {
         List old = new ArrayList(items);
-        items = newItems == null ? new ArrayList() : newItems;
+        items = newItems == null ? new ArrayList() : new ArrayList(newItems);
         AdapterDelegateDiffCallback callback = new AdapterDelegateDiffCallback();
         callback.setData(delegatesManager, old, items);
         DiffUtil.calculateDiff(callback).dispatchUpdatesTo(this);

@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.product.free;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,11 +11,15 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
+import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
+import com.lansator.bst.biz.product.freeball.FreeAreaActivity;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,5 +44,19 @@ public class ProductFreeIndexFragmentTest {
 
         // the cheap tips follow the free ones
         Screens.swipeTo(page.getView(), "一元特价推介");
+    }
+
+    /** The free area (免费专区, from the home feed's free block) lists the hot previews, the analysed matches and the free tips; a tip opens its detail. */
+    @Test
+    public void theFreeAreaListsItsSectionsAndATipOpensItsDetail() throws Exception {
+        Activity area = Robolectric.buildActivity(FreeAreaActivity.class, new Intent(RuntimeEnvironment.getApplication(), FreeAreaActivity.class)).setup().visible().get();
+        View shown = area.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(shown).contains("曼城主场前瞻"));
+        Screens.swipeTo(shown, "阿森纳");
+        Screens.swipeTo(shown, "周末免费单");
+        Screens.touch(shown, "周末免费单");
+        Intent next = shadowOf(area).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
     }
 }
