@@ -112,8 +112,10 @@ public class PermissionHelper extends Fragment {
                     always |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
                 }
             }
-            if (!denied.isEmpty() && (deniedCallback == null || !deniedCallback.onDenied(denied, always))
-                    && !TextUtils.isEmpty(deniedMessage)) {
+            if (!denied.isEmpty() && deniedCallback != null && deniedCallback.onDenied(denied, always)) {
+                return;
+            }
+            if (!denied.isEmpty() && !TextUtils.isEmpty(deniedMessage)) {
                 Toast.makeText(activity, deniedMessage, Toast.LENGTH_LONG).show();
             }
             if (callback != null) {

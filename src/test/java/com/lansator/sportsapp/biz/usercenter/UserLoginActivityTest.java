@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.product.detail.ShopBindService;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.UserSession;
@@ -60,11 +61,14 @@ public class UserLoginActivityTest {
 
         ((EditText) login.findViewById(R.id.code_edt)).setText("4321");
         Screens.touch(login.getWindow().getDecorView(), "登录");
-        // login asks for the location (to bind a shop); refused, the login still ends
+        // login asks for the location (to bind a shop); refused, the login still ends, once
         Screens.waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest ask = shadowOf(login).getLastRequestedPermission();
         login.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, denied(ask.requestedPermissions.length));
         assertTrue(login.isFinishing());
+        int binds = 0;
+        for (Intent started : shadowOf(login).getAllStartedServices()) if (started.getComponent().getClassName().equals(ShopBindService.class.getName())) binds++;
+        assertEquals(1, binds);
         assertTrue(lastRequest("/account/MobileCodeLogin").contains("code=4321"));
         assertEquals("球迷小王", UserSession.currentUser.getMemberName());
     }
