@@ -8,26 +8,31 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import com.lansator.sportsapp.biz.home.HomeService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,16 +40,55 @@ import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: waiting for the server's answers, reading and saving what a screen shows. */
+/** What the screen tests share: running the main thread in frames, starting a screen, waiting for the server's answers, reading and saving what a screen shows. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** A frame of the main thread, as a phone shows 60 a second. */
+    private static final long FRAME_MS = 16;
+
+    /**
+     * Runs the main looper until nothing is due, a frame at a time: a frame runs what is due as it begins (what that posts waits
+     * for the next frame), and while work is left the clock moves on a frame, as a phone's does while its main thread works.
+     * (Robolectric's idle() runs what is posted without moving the clock, so a runnable that posts itself until its time is up,
+     * such as a pull-to-refresh header's scroll, would run for ever.)
+     */
+    public static void idle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (!main.isIdle()) {
+            boolean[] frameEnd = {false};
+            new Handler(Looper.getMainLooper()).post(() -> frameEnd[0] = true);
+            while (!frameEnd[0] && !main.isIdle()) main.runOneTask();
+            if (!main.isIdle()) ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS));
+        }
+    }
+
+    /**
+     * Starts a screen as ActivityController.setup() does (created, started, resumed, its window shown), running the looper with
+     * idle() where setup() runs Robolectric's own: a screen that scrolls as it opens (a pull-to-refresh header that refreshes
+     * itself) finishes opening.
+     */
+    public static <T extends Activity> T start(ActivityController<T> screen) {
+        T activity = screen.create().start().postCreate(null).resume().get();
+        // as ActivityController.visible() shows the window
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+        idle();
+        screen.topActivityResumed(true);
+        return activity;
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP answers come on other threads), or fails after 15 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            for (int frame = 0; frame < 3; frame++) {
+                idle();
+                ShadowSystemClock.advanceBy(Duration.ofMillis(FRAME_MS));
+            }
+            idle();
             if (condition.call()) {
                 return;
             }
@@ -230,14 +274,14 @@ public final class Screens {
         Rect shown = new Rect();
         if (!v.getGlobalVisibleRect(shown)) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (!v.getGlobalVisibleRect(shown)) throw new AssertionError("off screen: " + v);
         }
         float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** All the text that the visible views under root show, one line each. */

@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class DataIndexTopsModel {
-    /** The envelope's code: with it the whole answer is read into this class. */
-    private int code;
     private DataEntity data;
 
     public DataEntity getData() {

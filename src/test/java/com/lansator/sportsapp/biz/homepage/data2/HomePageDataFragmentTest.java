@@ -1,5 +1,9 @@
 package com.lansator.sportsapp.biz.homepage.data2;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 
@@ -7,10 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the data page (数据, from Mine) shows one tab per league of the statistic menu, with its table or schedule. */
+/** Job 11: the data page (数据, from Mine) shows one tab per league of the statistic menu, with its table or schedule; a team of the table opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageDataFragmentTest {
 
@@ -35,5 +42,32 @@ public class HomePageDataFragmentTest {
         String shown = Screens.texts(data.getWindow().getDecorView());
         assertTrue(shown, shown.contains("2024-05-08") && shown.contains("2 : 1") && shown.contains("多特") && shown.contains("VS"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/match/GetMatchListForLeague.mvc?leagueId=7&date=2024-05-08&pageIndex=1"));
+    }
+
+    /** A team of the table opens its page (its schedule, then its players), and a player opens his. */
+    @Test
+    public void aTeamOfTheTableOpensItsPageAndAPlayerHis() throws Exception {
+        HomeDataActivity data = open();
+        Screens.touch(data.getWindow().getDecorView(), "曼城");
+        Intent next = shadowOf(data).getNextStartedActivity();
+        assertEquals("9", next.getStringExtra(ballTeamDetailActivity.EXTRA_TEAM_ID));
+        Activity team = Screens.start(Robolectric.buildActivity(ballTeamDetailActivity.class, next));
+        View shown = team.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(shown).contains("主教练:瓜迪奥拉"));
+        Screens.touch(shown, "球员");
+        Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "哈兰德") != null);
+        Screens.touch(shown, "哈兰德");
+        Intent player = shadowOf(team).getNextStartedActivity();
+        assertEquals(PlayerInfoActivity.class.getName(), player.getComponent().getClassName());
+        Activity his = Screens.start(Robolectric.buildActivity(PlayerInfoActivity.class, player));
+        Screens.waitFor(() -> Screens.texts(his.getWindow().getDecorView()).contains("挪威"));
+    }
+
+    /** The statistic menu refused: the server's message shows. */
+    @Test
+    public void aRefusedMenuShowsTheServersMessage() throws Exception {
+        TestServer.SERVER.answer("/MatchStatistic/GetStatisticMenu.mvc", "{\"code\":7,\"msg\":\"数据维护中\"}");
+        Robolectric.buildActivity(HomeDataActivity.class).setup().visible();
+        Screens.waitFor(() -> "数据维护中".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
