@@ -102,11 +102,12 @@ public final class Screens {
         }
     }
 
-    /** As waitFor, drawing the window each time: a pager or drawer slides only as it is drawn. */
+    /** As waitFor, drawing the window each time (on a canvas as big as the window): a pager or drawer slides only as it is drawn. */
     public static void drawnUntil(View root, Callable<Boolean> condition) throws Exception {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View window = root.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888));
         waitFor(() -> {
-            root.getRootView().draw(canvas);
+            window.draw(canvas);
             return condition.call();
         });
     }

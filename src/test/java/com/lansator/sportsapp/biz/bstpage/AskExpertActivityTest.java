@@ -2,8 +2,6 @@ package com.lansator.sportsapp.biz.bstpage;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,8 +11,6 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +34,7 @@ public class AskExpertActivityTest {
         final View root = page.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(root).contains("球迷小王"));
         Screens.touch(root, "其他提问");
-        drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
+        Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
         Screens.swipeTo(root, "发起语音咨询");
         Screens.touch(root, "发起语音咨询");
 
@@ -51,14 +47,5 @@ public class AskExpertActivityTest {
         assertTrue(Screens.texts(confirm).contains("是否约问?"));
         Screens.touch(confirm, "确定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST //QA/AddQuestion memberId=7&type=3&toUsers=31&replyType=2&"));
-    }
-
-    /** As Screens.drawnUntil, on a canvas as big as the window: on its one pixel the legacy canvas fails at the header's divider, which lies right of it. */
-    private static void drawnUntil(View root, Callable<Boolean> condition) throws Exception {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        Screens.waitFor(() -> {
-            root.draw(canvas);
-            return condition.call();
-        });
     }
 }
