@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.share;
 
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 40, sharing: 分享赚钱 (router 1102) shows the user's invitation code; a share that fails earns nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,8 @@ public class ShareActivityTest {
         Screens.waitFor(() -> Screens.texts(root).contains("AB12"));
         Screens.touch(share.findViewById(R.id.share_view), "共享推介"); // the page's own tab, not the bar's
         Screens.waitFor(() -> Screens.onScreen(root, "绑定") != null);
+        // the page's scroll view scrolls (by nothing) once the lists arrive; a touch before that scroll ends only stops it
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         ((EditText) root.findViewById(R.id.invitation_code_edit)).setText("XY34");
         Screens.touch(root, "绑定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("codeVerify"));
