@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,8 @@ public class CommonWebActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, next).setup().visible().get();
         Screens.waitFor(() -> true);
-        assertTrue(Screens.texts(web.getWindow().getDecorView()).contains("世界杯活动"));
+        // the title shows whole in the title bar above the page
+        assertNotNull(Screens.texts(web.getWindow().getDecorView()), Screens.onScreen(web.getWindow().getDecorView(), "世界杯活动"));
 
         WebView page = (WebView) web.findViewById(R.id.web_view);
         String loaded = shadowOf(page).getLastLoadedUrl();

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The red packet pool, as the home screen's red packet prompt opens it for a signed-in user, shows the week's pool and what it lacks. */
@@ -29,7 +30,9 @@ public class RedPkgPoolActivityTest {
         final RedPkgPoolActivity page = Robolectric.buildActivity(RedPkgPoolActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("第12周"));
         String shown = Screens.texts(page.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("还差13元填满") && shown.contains("球迷阿明"));
+        assertTrue(shown, shown.contains("还差13元填满"));
+        // the pool's log list gets the room left on the screen: its row shows whole
+        assertNotNull(shown, Screens.onScreen(page.getWindow().getDecorView(), "球迷阿明抢到5.5元"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("/redpacketpool/getPoolDetail/?memberId=7"));
     }
 }
