@@ -27,9 +27,13 @@ public class GoldFinancialActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoldFinancialActivity.class.getName(), next.getComponent().getClassName());
         final GoldFinancialActivity page = Robolectric.buildActivity(GoldFinancialActivity.class, next).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("利物浦"));
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("最新推介"));
+        String top = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(top, top.contains("金玉满堂"));
+        // the schemes follow the plan's header further down the list
+        Screens.swipeTo(page.findViewById(R.id.recycler_view), "利物浦");
         String shown = Screens.texts(page.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("最新推介") && shown.contains("埃弗顿") && shown.contains("黄金赛事  第8期") && shown.contains("金玉满堂"));
+        assertTrue(shown, shown.contains("埃弗顿") && shown.contains("黄金赛事  第8期"));
         // Not bought (status 0): the buy bar offers the plan at its price.
         assertTrue(page.findViewById(R.id.buy_ll).isShown());
         assertTrue(shown, shown.contains("购买赛事计划88金币/期"));
