@@ -2,6 +2,7 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -51,6 +52,16 @@ public class OddsIndexFragmentTest {
         Intent changes = HomeScreens.nextStarted();
         assertEquals(ChangeHandicapCompareActivity.class.getName(), changes.getComponent().getClassName());
         assertEquals("4402", changes.getStringExtra("match_id"));
+        // It shows the companies under its title bar; 返回 closes it.
+        Activity changeCompare = HomeScreens.start(changes);
+        View changesShown = changeCompare.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(changesShown, "澳门") != null);
+        int[] back = new int[2], company = new int[2];
+        Screens.onScreen(changesShown, "返回").getLocationOnScreen(back);
+        Screens.onScreen(changesShown, "韦德").getLocationOnScreen(company);
+        assertTrue(Screens.texts(changesShown), back[1] < company[1]);
+        Screens.touch(changesShown, "返回");
+        assertTrue(changeCompare.isFinishing());
         Screens.swipeTo(page.getView(), "曼城");
 
         // It leads on to the big odds screen.
@@ -63,8 +74,11 @@ public class OddsIndexFragmentTest {
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Match/FindBigOdds?memberid&type=an&pageIndex=1"));
         assertTrue(Screens.texts(big.getWindow().getDecorView()).contains("大指数"));
 
-        // A touch on a match's VS opens the comparison of its companies' odds, under its title bar.
-        Screens.swipeTo(big.getWindow().getDecorView(), "VS");
+        // A match's row lies whole on the screen; a touch on its VS opens the comparison of its companies' odds, under its title bar.
+        Screens.waitFor(() -> Screens.onScreen(big.getWindow().getDecorView(), "VS") != null);
+        View row = Screens.row(big.getWindow().getDecorView(), "VS");
+        Rect place = new Rect();
+        assertTrue(row.getGlobalVisibleRect(place) && place.height() == row.getHeight());
         Screens.touch(big.getWindow().getDecorView(), "VS");
         Activity compare = HomeScreens.start(HomeScreens.nextStarted());
         View shown = compare.getWindow().getDecorView();
