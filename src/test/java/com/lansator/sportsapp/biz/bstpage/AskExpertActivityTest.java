@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.bstpage;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,7 +33,11 @@ public class AskExpertActivityTest {
         Intent intent = new Intent(app, AskExpertActivity.class).putExtra("expert_id", "31");
         final AskExpertActivity page = Robolectric.buildActivity(AskExpertActivity.class, intent).setup().visible().get();
         final View root = page.getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.texts(root).contains("球迷小王"));
+        Screens.waitFor(() -> Screens.texts(root).contains("球迷小王") && Screens.texts(root).contains("专家老李"));
+        // The header shows the expert whole: his avatar and his name.
+        View logo = root.findViewById(R.id.logo_iv);
+        Rect place = new Rect();
+        assertTrue(Screens.onScreen(root, "专家老李") != null && logo.getGlobalVisibleRect(place) && place.height() == logo.getHeight());
         Screens.touch(root, "其他提问");
         Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
         Screens.swipeTo(root, "发起语音咨询");
