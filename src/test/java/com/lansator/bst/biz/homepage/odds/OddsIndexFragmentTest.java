@@ -52,14 +52,14 @@ public class OddsIndexFragmentTest {
         Intent changes = HomeScreens.nextStarted();
         assertEquals(ChangeHandicapCompareActivity.class.getName(), changes.getComponent().getClassName());
         assertEquals("4402", changes.getStringExtra("match_id"));
-        // It shows the companies under its title bar; 返回 closes it.
+        // It shows the companies and, side by side, their odds (韦德's early 0.85 beside its current ones) under its title bar; 返回 closes it.
         Activity changeCompare = HomeScreens.start(changes);
         View changesShown = changeCompare.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.onScreen(changesShown, "澳门") != null);
         int[] back = new int[2], company = new int[2];
         Screens.onScreen(changesShown, "返回").getLocationOnScreen(back);
         Screens.onScreen(changesShown, "韦德").getLocationOnScreen(company);
-        assertTrue(Screens.texts(changesShown), back[1] < company[1]);
+        assertTrue(Screens.texts(changesShown), back[1] < company[1] && Screens.onScreen(changesShown, "0.85") != null);
         Screens.touch(changesShown, "返回");
         assertTrue(changeCompare.isFinishing());
         Screens.swipeTo(page.getView(), "曼城");
