@@ -38,8 +38,8 @@ public class LeagueFilterActivityTest {
         Screens.waitFor(() -> Screens.texts(screen).contains("英超"));
         assertFalse(Screens.texts(screen).contains("亚洲")); // the regions show with 地区 only
         Screens.touch(screen, "地区");
+        Screens.waitFor(() -> Screens.texts(screen).contains("日职联")); // the regions' leagues, and the loading cover gone
         Screens.touch(screen, "亚洲");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/match/GetAreasByMatchDate.mvc?cid=3"));
-        Screens.waitFor(() -> Screens.texts(screen).contains("日职联"));
     }
 }
