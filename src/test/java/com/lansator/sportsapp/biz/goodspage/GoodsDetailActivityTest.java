@@ -2,6 +2,8 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34, goods detail (router 4001): price and discount, the count kept between 1 and the chosen size's stock, and 加入购物车 sending size and count. */
+/** Job 34, goods detail (router 4001): the picture pager, price and discount, the count kept between 1 and the chosen size's stock, and 加入购物车 sending size and count. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
@@ -40,6 +42,10 @@ public class GoodsDetailActivityTest {
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("主场球衣"));
         String shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("￥199.0") && shown.contains("￥259.0") && shown.contains("7.7折") && shown.contains("库存:5"));
+        // the product's picture pager shows whole on screen
+        View picture = detail.findViewById(R.id.mPlayImage);
+        Rect place = new Rect();
+        assertTrue(picture.getGlobalVisibleRect(place) && place.height() > 0 && place.height() == picture.getHeight());
         TextView count = detail.findViewById(R.id.et_goodscount);
         press(detail, "+", 6);
         assertEquals("5", count.getText().toString());

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45 (shop search): searching with no word opens all results; typing suggests product names; searching lists the matching products. */
+/** Job 45 (shop search): searching with no word opens all results; typing suggests product names; searching lists the matching products, one or two to a row. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchInputViewActivityTest {
 
@@ -41,5 +41,11 @@ public class GoodsSearchInputViewActivityTest {
         Screens.waitFor(() -> Screens.texts(results.getWindow().getDecorView()).contains("主场球衣"));
         assertTrue(Screens.texts(results.getWindow().getDecorView()).contains("搜索结果"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetProductsByNameNew.mvc?key=%E7%90%83%E8%A1%A3"));
+
+        // 切换 lists them two to a row, picture and prices; a touch on one opens its detail
+        Screens.touch(results.getWindow().getDecorView(), "切换");
+        Screens.waitFor(() -> !Screens.texts(results.getWindow().getDecorView()).contains("主场球衣"));
+        Screens.touch(results.getWindow().getDecorView(), "￥199");
+        assertEquals(31, shadowOf(results).getNextStartedActivity().getIntExtra("productId", 0));
     }
 }

@@ -14,6 +14,8 @@ import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
 import com.lansator.bst.biz.product.freeball.FreeAreaActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.service.SwitchPageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ public class ProductFreeIndexFragmentTest {
         Screens.swipeTo(page.getView(), "一元特价推介");
     }
 
-    /** The free area (免费专区, from the home feed's free block) lists the hot previews, the analysed matches and the free tips; a tip opens its detail. */
+    /** The free area (免费专区, from the home feed's free block) lists the hot previews, the analysed matches and the free tips; a tip opens its detail; its tabs open home. */
     @Test
     public void theFreeAreaListsItsSectionsAndATipOpensItsDetail() throws Exception {
         Activity area = Robolectric.buildActivity(FreeAreaActivity.class, new Intent(RuntimeEnvironment.getApplication(), FreeAreaActivity.class)).setup().visible().get();
@@ -58,5 +60,11 @@ public class ProductFreeIndexFragmentTest {
         Intent next = shadowOf(area).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
+
+        // the tabs at the top show whole; 名家推介 opens home on the experts' page
+        assertTrue(Screens.onScreen(shown, "名家推介") != null && Screens.onScreen(shown, "VIP专区") != null);
+        Screens.touch(shown, "名家推介");
+        SwitchPageManager.getInstance().setMultiPageAction(null); // home is not opened here: the page it was asked for goes
+        assertEquals(HomeActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
     }
 }

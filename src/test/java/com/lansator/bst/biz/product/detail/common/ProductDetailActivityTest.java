@@ -2,6 +2,7 @@ package com.lansator.bst.biz.product.detail.common;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.chat.MessageChatActivity;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.JsonHelper;
@@ -13,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: a product (router 2100, api/product/getProductDetail): its tips show their price until bought, then the tip itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +36,14 @@ public class ProductDetailActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/product/getProductDetail?productId=9"));
     }
 
-    /** The follow button (the server's picture, a placeholder until it comes) asks the server to follow the product. */
+    /** 客服 opens the service chat; the follow button (the server's picture, a placeholder until it comes) asks the server to follow the product. */
     @Test
     public void followButtonFollowsTheProduct() throws Exception {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
         final ProductDetailActivity a = ProductScreens.route(2100, "{\"ProductId\":\"9\"}");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老张英超套餐"));
+        Screens.touch(a.getWindow().getDecorView(), "客服");
+        assertEquals(MessageChatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Screens.tap(a.findViewById(R.id.attention_fl));
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.equals("/api/product/attention") && r.body.endsWith("&productId=9&type=1")));
     }
