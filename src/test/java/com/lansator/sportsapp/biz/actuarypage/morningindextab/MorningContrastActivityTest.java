@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.dataActuary.DataActuayInfoModel;
 
 import org.junit.Test;
@@ -44,13 +43,13 @@ public class MorningContrastActivityTest {
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/odds/GetMatchAllOdds.mvc?mid=9&type=ou"));
     }
 
-    /** Bookmakers toggle their rows in and out, but the last one shown cannot be turned off. */
+    /** Bookmakers toggle their rows in and out (the odds list beside the companies shows both rows whole), but the last one shown cannot be turned off. */
     @Test
     public void bookmakerFilterKeepsAtLeastOne() throws Exception {
         MorningContrastActivity page = open();
-        View odds = page.findViewById(R.id.rightRecyclerView);
-        Screens.touch(page.getWindow().getDecorView(), "皇冠"); // on
-        Screens.swipeTo(odds, "0.88");
+        View root = page.getWindow().getDecorView();
+        Screens.touch(root, "皇冠"); // on
+        Screens.waitFor(() -> Screens.onScreen(root, "0.85") != null && Screens.onScreen(root, "0.88") != null);
         Screens.touch(page.getWindow().getDecorView(), "澳门"); // off
         Screens.waitFor(() -> !Screens.texts(page.getWindow().getDecorView()).contains("0.85"));
         Screens.touch(page.getWindow().getDecorView(), "皇冠"); // the last: stays
