@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.match;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lansator.Screens;
@@ -30,5 +31,16 @@ public class MatchInfoActivityTest {
         assertEquals(10f, ((LinearLayout.LayoutParams) match.findViewById(R.id.against_like_weight_view).getLayoutParams()).weight, 0);
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("GetMatchById.mvc?matchId=123") && sent.contains("getMatchTabs?tabId=9"));
+    }
+
+    /** The chat room tab shows its page in the room left under the header, with the chat input at the bottom on screen. */
+    @Test
+    public void chatTabShowsItsInputOnScreen() throws Exception {
+        TestServer.SERVER.answer("/api/index/getMatchTabs", "{\"code\":0,\"msg\":\"\",\"data\":{\"tab1\":[{\"id\":\"1\",\"name\":\"聊天室\"}],\"tab2\":[]}}");
+        final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"1\"}"));
+        final View shown = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "聊天室") != null);
+        Screens.touch(shown, "聊天室");
+        Screens.waitFor(() -> Screens.onScreen(shown, "表情") != null);
     }
 }

@@ -1,8 +1,13 @@
 package com.lansator.bst.biz.product.hot;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +35,17 @@ public class HotProductActivityTest {
         TestServer.SERVER.answer("/api/product/getExplosionTj", "{\"code\":0,\"msg\":\"\",\"data\":{\"img\":\"\",\"url\":\"\",\"products\":[]}}");
         final HotProductActivity a = ProductScreens.route(1103, null);
         Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "暂无相关数据") != null);
+        // the list still shows its promotion picture (its placeholder until a picture loads)
+        assertTrue(shownWhole(a.getWindow().getDecorView(), R.id.image_view));
+    }
+
+    /** Whether a view with this id under root shows whole on screen with a size. */
+    private static boolean shownWhole(View root, int id) {
+        Rect place = new Rect();
+        if (root.getId() == id && root.getHeight() > 0 && root.getGlobalVisibleRect(place) && place.height() == root.getHeight() && place.width() == root.getWidth()) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shownWhole(((ViewGroup) root).getChildAt(i), id)) return true;
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package com.lansator.sportsapp.biz.homepage.data2;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -61,6 +62,9 @@ public class HomePageDataFragmentTest {
         assertEquals(PlayerInfoActivity.class.getName(), player.getComponent().getClassName());
         Activity his = Screens.start(Robolectric.buildActivity(PlayerInfoActivity.class, player));
         Screens.waitFor(() -> Screens.texts(his.getWindow().getDecorView()).contains("挪威"));
+        // his shirt number shows whole in the header
+        TextView number = (TextView) Screens.onScreen(his.getWindow().getDecorView(), "09");
+        assertTrue(number != null && number.getHeight() >= number.getLineHeight());
     }
 
     /** The statistic menu refused: the server's message shows. */
