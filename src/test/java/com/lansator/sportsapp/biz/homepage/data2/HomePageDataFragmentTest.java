@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class HomePageDataFragmentTest {
         Activity team = Screens.start(Robolectric.buildActivity(ballTeamDetailActivity.class, next));
         View shown = team.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(shown).contains("主教练:瓜迪奥拉"));
+        assertNotNull(Screens.onScreen(shown, "91")); // its league table's row shows whole
         Screens.touch(shown, "球员");
         Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "哈兰德") != null);
         Screens.touch(shown, "哈兰德");
