@@ -64,4 +64,18 @@ public class CreateLiveActivityTest {
         assertTrue(chooser != null && chooser.isShowing());
         assertTrue(Screens.texts(chooser.getWindow().getDecorView()).contains("日期筛选"));
     }
+
+    /** An expert who picks a match from the list and gives no title starts a live named after the match. */
+    @Test
+    public void anExpertsChosenMatchNamesTheLive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().login(app, JsonHelper.fromJson("{\"MemberId\":\"7\",\"LiveAuthorType\":1}", User.class));
+        Intent intent = new Intent(app, CreateLiveActivity.class).putExtra("isExpert", 1).putExtra("mediaKey", 1);
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().visible().get();
+        View screen = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(screen, "英超:利物浦 VS 埃弗顿") != null);
+        Screens.touch(screen, "英超:利物浦 VS 埃弗顿");
+        Screens.touch(screen, "开始直播");
+        assertEquals("英超:利物浦 VS 埃弗顿", shadowOf(page).getNextStartedActivity().getStringExtra(CreateLiveActivity.EXTRA_MEDIA_TITLE));
+    }
 }
