@@ -12,6 +12,7 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
+import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
@@ -87,6 +88,23 @@ public class DKLiveActivityTest {
         Screens.waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", edit.getText().toString());
         assertFalse(TestServer.SERVER.requests.toString().contains("im/addMsg"));
+    }
+
+    /** A visitor's login tip opens the login, on the live tab and on the chat room that a float tab lays over it. */
+    @Test
+    public void eachShownLoginTipOpensTheLogin() throws Exception {
+        DKLiveActivity room = open();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Screens.touch(room.getWindow().getDecorView(), "登录");
+        assertEquals(UserLoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        ViewGroup floatMenu = room.findViewById(R.id.dk_live_float_layout);
+        Screens.tap(floatMenu.getChildAt(floatMenu.getChildCount() - 1));
+        Screens.waitFor(() -> Screens.onScreen(floatMenu, "群聊") != null);
+        Screens.touch(floatMenu, "群聊");
+        View chatRoom = room.findViewById(R.id.dk_live_content2_layout);
+        Screens.waitFor(() -> Screens.onScreen(chatRoom, "登录") != null);
+        Screens.touch(chatRoom, "登录");
+        assertEquals(UserLoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A red packet in the chat room (float tab): the server's status "1" (already grabbed) opens the packet's detail page with the money won. */
