@@ -12,8 +12,10 @@ import com.lansator.sportsapp.util.SpanUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 12: router key 1800 opens the AI detail of a match; type 21 opens on its second tab (AI竞彩). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +28,19 @@ public class AIInfoActivityTest {
         ViewPager tabs = a.findViewById(R.id.content_vp);
         Screens.waitFor(() -> tabs.getCurrentItem() == 1);
         assertEquals("AI竞彩", String.valueOf(tabs.getAdapter().getPageTitle(1)));
+    }
+
+    /** A page that failed to load shows its retry text over the page; a touch loads it again, and an unbought page offers the AI buy, which asks a visitor to log in. */
+    @Test
+    public void aFailedPageRetriesAndOffersTheAiBuy() throws Exception {
+        Activity a = HomeScreens.route("/group/1800/" + SpanUtil.encode("{\"match_id\":\"123\",\"type\":\"21\"}"));
+        ViewPager tabs = a.findViewById(R.id.content_vp);
+        Screens.drawnUntil(tabs, () -> tabs.getCurrentItem() == 1 && Screens.onScreen(tabs, "加载失败，点击重试") != null);
+        Screens.drawnUntil(tabs, () -> true); // the pager settles on the page as it is drawn
+        TestServer.SERVER.answer("/Match/GetAnalysisMatchV10", "{\"Status\":1,\"Data\":{\"hasAI\":true,\"hasData\":true,\"desc\":\"AI竞彩 8V\",\"buyInfo\":{\"name\":\"单场购买\"},\"buyAll\":{\"name\":\"包月购买\"}}}");
+        Screens.touch(a.getWindow().getDecorView(), "加载失败，点击重试");
+        Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "包月购买") != null);
+        Screens.touch(a.getWindow().getDecorView(), "单场购买");
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还没有登录，请先登录"));
     }
 }
