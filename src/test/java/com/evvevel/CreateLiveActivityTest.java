@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 28, a live as the create-live popup opens it (isExpert: the user's live author type): a user sees no expert parts, and with no share
- * chosen the start button opens the publish screen; an expert's day button (日期, showing the day it chose) opens the day chooser.
+ * chosen the start button opens the publish screen (the live, its host's name on top); an expert's day button (日期, showing the
+ * day it chose) opens the day chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLiveActivityTest {
@@ -36,6 +37,7 @@ public class CreateLiveActivityTest {
     public void startOpensThePublishScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true); // as a device: a screen the manifest lacks can't be started
+        UserManager.getInstance().login(app, JsonHelper.fromJson("{\"MemberId\":\"8\",\"NickName\":\"球迷阿强\"}", User.class));
         Intent intent = new Intent(app, CreateLiveActivity.class).putExtra("isExpert", 0).putExtra("mediaKey", 1);
         CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().visible().get();
         View screen = page.getWindow().getDecorView();
@@ -47,6 +49,9 @@ public class CreateLiveActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(BasePublishDemo.class.getName(), next.getComponent().getClassName());
         assertEquals("周末英超直播", next.getStringExtra(CreateLiveActivity.EXTRA_MEDIA_TITLE));
+        // The live screen shows its host's name on top of the picture; its finish panel (完成) waits for the live to end.
+        View live = Robolectric.buildActivity(BasePublishDemo.class, next).setup().visible().get().getWindow().getDecorView();
+        assertTrue(Screens.texts(live), Screens.onScreen(live, "球迷阿强") != null && Screens.onScreen(live, "完成") == null);
     }
 
     @Test

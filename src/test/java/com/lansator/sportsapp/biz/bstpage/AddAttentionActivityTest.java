@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.bstpage;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -24,5 +25,23 @@ public class AddAttentionActivityTest {
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("老张足球精选"));
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("英超专家"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetInitProductInfo?memberId="));
+    }
+
+    /** Its 视频推介 page lists the followed live experts; a touch opens the expert's page (its header row over the list), whose 关注 asks the server to follow. */
+    @Test
+    public void liveExpertOpensTheirPage() throws Exception {
+        TestServer.SERVER.answer("/live/GetMyAttentionList", "{\"Status\":1,\"Data\":{\"list\":[{\"expertId\":3,\"expertName\":\"老李\",\"desc\":\"英超解说\"}]}}");
+        TestServer.SERVER.answer("/LiveV53/GetExpertDetail", "{\"Status\":1,\"Data\":{\"expert\":{\"expertId\":3,\"desc\":\"英超解说\",\"fansCount\":\"1024\"},"
+                + "\"liveList\":{\"list\":[]},\"reviewList\":{\"list\":[]}}}");
+        final Activity page = HomeScreens.route("/group/2200");
+        Screens.touch(page.getWindow().getDecorView(), "视频推介");
+        Screens.drawnUntil(page.getWindow().getDecorView(), () -> Screens.onScreen(page.getWindow().getDecorView(), "老李") != null);
+        Screens.touch(page.getWindow().getDecorView(), "老李");
+        Activity expert = HomeScreens.start(HomeScreens.nextStarted());
+        View shown = expert.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "1024") != null);
+        assertTrue(Screens.onScreen(shown, "英超解说") != null);
+        Screens.touch(shown, "关注");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Live/SetAttention?expertId=3&memberid="));
     }
 }

@@ -58,6 +58,25 @@ public class ColumnDetailActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("getRewardQuotaAndProducts?newsId=7"));
     }
 
+    /** An expert's column: a touch on its expert opens the expert's page, its name above the articles the server gives (news.php?c=News&a=getExpertNewsList); 返回 closes it. */
+    @Test
+    public void expertOpensTheirPage() throws Exception {
+        TestServer.SERVER.answer("/news.php/News/getExpertNewsList", "{\"code\":0,\"data\":{\"expert_info\":{\"name\":\"老王\",\"grade\":\"金牌专家\"},"
+                + "\"news_list\":[{\"id\":\"3\",\"title\":\"曼城前瞻\",\"displaymodel\":\"11\"},{\"id\":\"4\",\"title\":\"利物浦前瞻\",\"displaymodel\":\"11\"}]}}");
+        Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老王 05-01"));
+        Screens.touch(a.getWindow().getDecorView(), "老王 05-01");
+        Activity expert = HomeScreens.start(HomeScreens.nextStarted());
+        View shown = expert.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "利物浦前瞻") != null);
+        int[] name = new int[2], article = new int[2];
+        Screens.onScreen(shown, "老王").getLocationOnScreen(name);
+        Screens.onScreen(shown, "曼城前瞻").getLocationOnScreen(article);
+        assertTrue(Screens.texts(shown), Screens.onScreen(shown, "金牌专家") != null && name[1] < article[1]);
+        Screens.touch(shown, "返回");
+        assertTrue(expert.isFinishing());
+    }
+
     /** A comment that the server refused leaves the article's comment count as it was. */
     @Test
     public void refusedCommentLeavesTheCount() throws Exception {
