@@ -49,9 +49,11 @@ public class CreateLiveActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(BasePublishDemo.class.getName(), next.getComponent().getClassName());
         assertEquals("周末英超直播", next.getStringExtra(CreateLiveActivity.EXTRA_MEDIA_TITLE));
-        // The live screen shows its host's name on top of the picture; its finish panel (完成) waits for the live to end.
+        // The live screen shows its host's name on top of the picture; its finish panel (完成) waits for the live to end, and its
+        // chat's pull-to-refresh header (下拉刷新) for a pull.
         View live = Robolectric.buildActivity(BasePublishDemo.class, next).setup().visible().get().getWindow().getDecorView();
-        assertTrue(Screens.texts(live), Screens.onScreen(live, "球迷阿强") != null && Screens.onScreen(live, "完成") == null);
+        assertTrue(Screens.texts(live), Screens.onScreen(live, "球迷阿强") != null && Screens.onScreen(live, "完成") == null
+                && Screens.onScreen(live, "下拉刷新") == null);
     }
 
     @Test

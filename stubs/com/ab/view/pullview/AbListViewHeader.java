@@ -51,6 +51,12 @@ public class AbListViewHeader extends LinearLayout {
         hint.setText(s == NORMAL ? "下拉刷新" : s == READY ? "松开刷新" : "正在刷新...");
     }
 
+    // A list measures a header of height 0 as tall as its content: keep it at its visible height.
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(getVisibleHeight(), MeasureSpec.EXACTLY));
+    }
+
     int getVisibleHeight() {
         return getLayoutParams() == null ? 0 : getLayoutParams().height;
     }
