@@ -3,8 +3,6 @@ package com.ab.view.pullview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -90,7 +88,7 @@ public class AbListViewHeader extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 tracking = false;
                 if (state == READY) {
-                    refresh(false);
+                    refresh();
                     return true;
                 }
                 if (state == NORMAL && getVisibleHeight() > 0) {
@@ -101,15 +99,11 @@ public class AbListViewHeader extends LinearLayout {
         return false;
     }
 
-    // Shows the refreshing state and calls onRefresh, later when asked so a listener set just after can still get it.
-    void refresh(boolean later) {
+    // Shows the refreshing state and calls onRefresh at once: a listener set after this call gets none (the screens that set it after load on their own).
+    void refresh() {
         setState(REFRESHING);
         setVisibleHeight(contentHeight);
-        Runnable call = () -> {
-            if (onRefresh != null) onRefresh.run();
-        };
-        if (later) new Handler(Looper.getMainLooper()).post(call);
-        else call.run();
+        if (onRefresh != null) onRefresh.run();
     }
 
     void stopRefresh() {

@@ -48,7 +48,7 @@ public class AbPullExpandableListView extends ExpandableListView {
     }
 
     public void onFirstRefersh() {
-        pull.header.refresh(true);
+        pull.header.refresh();
     }
 
     public void stopRefresh() {

@@ -44,7 +44,7 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
     }
 
     public void onFirstRefersh() {
-        pull.header.refresh(true);
+        pull.header.refresh();
     }
 
     public void stopRefresh() {

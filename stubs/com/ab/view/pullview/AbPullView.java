@@ -45,7 +45,7 @@ public class AbPullView extends ScrollView {
     }
 
     public void onFirstRefersh() {
-        header.refresh(true);
+        header.refresh();
     }
 
     public void stopRefresh() {
