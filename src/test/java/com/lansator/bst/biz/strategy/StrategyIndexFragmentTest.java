@@ -1,31 +1,61 @@
 package com.lansator.bst.biz.strategy;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
+import com.lansator.bst.biz.strategy.group.detail.StrategyGroupDetailActivity;
+import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21, strategy: the 攻略 tab shows a page for each tag the server lists. */
+/** Job 21, strategy: the 攻略 tab shows a page for each tag the server lists; a page's row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyIndexFragmentTest {
 
     @Test
     public void strategyTabShowsTheServersKnownTags() throws Exception {
-        final Fragment page = Entries.tap(Entries.openHome(), "攻略");
+        Entries.login();
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "攻略");
         assertTrue(page instanceof StrategyIndexFragment);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("方案组"));
         String shown = Screens.texts(page.getView());
         // Tag ids the screen has no page for are left out.
-        assertTrue(shown, shown.contains("精选方案"));
+        assertTrue(shown, shown.contains("精选方案") && shown.contains("组合定制"));
         assertFalse(shown, shown.contains("未知页"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/Strategy/getTags"));
+
+        // 精选方案 shows its hot experts above the week's best products; an expert opens their product.
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("亚盘稳胆"));
+        Screens.touch(page.getView(), "老周");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("311", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
+
+        // 方案组 lists the groups; a group opens its detail.
+        Screens.touch(page.getView(), "方案组");
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "热门方案组") != null);
+        Screens.touch(page.getView(), "英超三连");
+        next = shadowOf(home).getNextStartedActivity();
+        assertEquals(StrategyGroupDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("41", next.getStringExtra(StrategyGroupDetailActivity.GROUP_ID_EXTRA));
+
+        // 组合定制 lists products to combine; picking one asks the server for its prices, which the bar at the bottom shows.
+        Screens.touch(page.getView(), "组合定制");
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "我的组合") != null);
+        Screens.touch(page.getView(), "亚盘连红");
+        Screens.waitFor(() -> Screens.onScreen(page.getView(), "7天 28元") != null);
+        assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/Strategy/getComboSubmitInfo?ids=512"));
     }
 }
