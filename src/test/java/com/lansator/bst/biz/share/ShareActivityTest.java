@@ -67,6 +67,26 @@ public class ShareActivityTest {
         assertTrue(sent, sent.contains("code=XY34"));
     }
 
+    /** 邀请好友 shows the guess on the invitation match and the prizes below it: the page scrolls down to a prize, whose 领取 claims it. */
+    @Test
+    public void invitationPageScrollsToAPrizeToClaim() throws Exception {
+        Entries.login();
+        TestServer.SERVER.answer("/api/invite/getInvitePrize", "{\"code\":0,\"Data\":{\"rule\":\"每邀请一位好友得现金券\",\"my_invite\":{\"num\":\"3\"},"
+                + "\"extra\":{\"status\":\"1\",\"qualified\":\"1\",\"prize\":\"20元\",\"match\":{\"league\":\"英超\",\"hteam_name\":\"利物浦\",\"ateam_name\":\"埃弗顿\"},"
+                + "\"tj\":{\"product_id\":\"31\",\"product_name\":\"老张足球精选\",\"tj\":\"主胜\",\"result\":\"1\"}},"
+                + "\"my_prize\":{\"consume\":\"300\",\"prizes\":[{\"id\":\"5\",\"quota\":\"200\",\"prize\":\"50元\",\"status\":\"1\",\"type\":\"1\"}]}}}");
+        final ShareActivity share = Entries.route("/group/1102");
+        final View root = share.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("AB12") && Screens.texts(root).contains("老张足球精选"));
+        Screens.touch(share.findViewById(R.id.tab_strip), "邀请好友");
+        Screens.drawnUntil(root, () -> Screens.onScreen(root, "老张足球精选") != null);
+        Screens.swipeTo(share.findViewById(R.id.content_vp), "领取");
+        Screens.touch(root, "领取");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("receivePrize"));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("prizeId=5"));
+    }
+
     private static DialogFragment sheet(ShareActivity share) {
         for (Fragment f : share.getSupportFragmentManager().getFragments()) {
             if (f instanceof SharePromotionFragment) {
