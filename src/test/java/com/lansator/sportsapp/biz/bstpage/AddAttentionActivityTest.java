@@ -27,7 +27,7 @@ public class AddAttentionActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetInitProductInfo?memberId="));
     }
 
-    /** Its 视频推介 page lists the followed live experts; a touch opens the expert's page (its header row over the list), whose 关注 asks the server to follow. */
+    /** Its 视频推介 page lists the followed live experts; a touch opens the expert's page (its header row over the list), whose 关注 asks the server to follow and whose 音频 tab loads the expert's audio. */
     @Test
     public void liveExpertOpensTheirPage() throws Exception {
         TestServer.SERVER.answer("/live/GetMyAttentionList", "{\"Status\":1,\"Data\":{\"list\":[{\"expertId\":3,\"expertName\":\"老李\",\"desc\":\"英超解说\"}]}}");
@@ -43,5 +43,9 @@ public class AddAttentionActivityTest {
         assertTrue(Screens.onScreen(shown, "英超解说") != null);
         Screens.touch(shown, "关注");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Live/SetAttention?expertId=3&memberid="));
+        // no replays: the media tabs over a 暂无数据 row; 音频 loads the expert's audio
+        assertTrue(Screens.onScreen(shown, "暂无数据") != null);
+        Screens.touch(shown, "音频");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().matches("(?s).*/LiveV53/GetExpertDetail\\?[^ ]*mediaType=2.*"));
     }
 }
