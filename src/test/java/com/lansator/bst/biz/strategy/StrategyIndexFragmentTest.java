@@ -37,7 +37,7 @@ public class StrategyIndexFragmentTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/Strategy/getTags"));
 
         // 精选方案 shows its hot experts above the week's best products; an expert opens their product.
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("亚盘稳胆"));
+        Screens.drawnUntil(page.getView(), () -> Screens.texts(page.getView()).contains("亚盘稳胆") && Screens.onScreen(page.getView(), "老周") != null);
         Screens.touch(page.getView(), "老周");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
