@@ -158,11 +158,16 @@ public final class Screens {
 
     /** The first of these views that shows whole on screen, or null. */
     private static View whole(List<View> shown) {
-        Rect place = new Rect();
         for (View v : shown) {
-            if (v.getGlobalVisibleRect(place) && place.width() == v.getWidth() && place.height() == v.getHeight()) return v;
+            if (whole(v)) return v;
         }
         return null;
+    }
+
+    /** Whether the view shows whole on screen: nothing of it cut off by the screen's edge or a parent. */
+    public static boolean whole(View v) {
+        Rect place = new Rect();
+        return v.getGlobalVisibleRect(place) && place.width() == v.getWidth() && place.height() == v.getHeight();
     }
 
     /**

@@ -36,8 +36,7 @@ public class AskExpertActivityTest {
         Screens.waitFor(() -> Screens.texts(root).contains("球迷小王") && Screens.texts(root).contains("专家老李"));
         // The header shows the expert whole: his avatar with its badge, and his name.
         View logo = root.findViewById(R.id.logo_iv), badge = ((View) logo.getParent()).findViewById(R.id.bigv_iv);
-        Rect place = new Rect();
-        assertTrue(Screens.onScreen(root, "专家老李") != null && logo.getGlobalVisibleRect(place) && place.height() == logo.getHeight() && badge.getGlobalVisibleRect(place));
+        assertTrue(Screens.onScreen(root, "专家老李") != null && Screens.whole(logo) && badge.getGlobalVisibleRect(new Rect()));
         Screens.touch(root, "其他提问");
         Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
         Screens.swipeTo(root, "发起语音咨询");

@@ -2,7 +2,6 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,8 +43,7 @@ public class GoodsDetailActivityTest {
         assertTrue(shown, shown.contains("￥199.0") && shown.contains("￥259.0") && shown.contains("7.7折") && shown.contains("库存:5"));
         // the product's picture pager shows whole on screen
         View picture = detail.findViewById(R.id.mPlayImage);
-        Rect place = new Rect();
-        assertTrue(picture.getGlobalVisibleRect(place) && place.height() > 0 && place.height() == picture.getHeight());
+        assertTrue(picture.getHeight() > 0 && Screens.whole(picture));
         TextView count = detail.findViewById(R.id.et_goodscount);
         press(detail, "+", 6);
         assertEquals("5", count.getText().toString());

@@ -2,7 +2,6 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -77,8 +76,7 @@ public class OddsIndexFragmentTest {
         // A match's row lies whole on the screen; a touch on its VS opens the comparison of its companies' odds, under its title bar.
         Screens.waitFor(() -> Screens.onScreen(big.getWindow().getDecorView(), "VS") != null);
         View row = Screens.row(big.getWindow().getDecorView(), "VS");
-        Rect place = new Rect();
-        assertTrue(row.getGlobalVisibleRect(place) && place.height() == row.getHeight());
+        assertTrue(Screens.whole(row));
         Screens.touch(big.getWindow().getDecorView(), "VS");
         Activity compare = HomeScreens.start(HomeScreens.nextStarted());
         View shown = compare.getWindow().getDecorView();

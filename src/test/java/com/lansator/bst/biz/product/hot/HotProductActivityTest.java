@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.product.hot;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,8 +40,7 @@ public class HotProductActivityTest {
 
     /** Whether a view with this id under root shows whole on screen with a size. */
     private static boolean shownWhole(View root, int id) {
-        Rect place = new Rect();
-        if (root.getId() == id && root.getHeight() > 0 && root.getGlobalVisibleRect(place) && place.height() == root.getHeight() && place.width() == root.getWidth()) return true;
+        if (root.getId() == id && root.getHeight() > 0 && Screens.whole(root)) return true;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shownWhole(((ViewGroup) root).getChildAt(i), id)) return true;
         }
