@@ -112,11 +112,13 @@ public class PermissionHelper extends Fragment {
                     always |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
                 }
             }
-            if (!denied.isEmpty() && deniedCallback != null && deniedCallback.onDenied(denied, always)) {
-                return;
-            }
-            if (!denied.isEmpty() && !TextUtils.isEmpty(deniedMessage)) {
-                Toast.makeText(activity, deniedMessage, Toast.LENGTH_LONG).show();
+            if (!denied.isEmpty()) {
+                if (deniedCallback != null && deniedCallback.onDenied(denied, always)) {
+                    return;
+                }
+                if (!TextUtils.isEmpty(deniedMessage)) {
+                    Toast.makeText(activity, deniedMessage, Toast.LENGTH_LONG).show();
+                }
             }
             if (callback != null) {
                 callback.onResult(granted, denied.isEmpty());
