@@ -25,7 +25,12 @@ public class ActuarialAnalysisFragmentTest {
 
     @Test
     public void actuaryTabListsMatchesAndTheCount() throws Exception {
+        // A refused list shows 加载失败，点击重试, and a touch on it asks again.
+        TestServer.SERVER.answer("/Match/FindAnalysisMatchListV70", "{\"status\":0,\"ErrMsg\":\"维护中\"}");
         Fragment page = HomeScreens.openTab("精算");
+        Screens.waitFor(() -> Screens.onScreen(page.getView(), "加载失败，点击重试") != null);
+        TestServer.SERVER.answer("/Match/FindAnalysisMatchListV70", "{\"status\":1,\"Data\":{\"isBuy\":true,\"data\":[{\"league\":\"英超\",\"hTeam\":\"阿森纳\",\"aTeam\":\"热刺\"}]}}");
+        Screens.touch(page.getView(), "加载失败，点击重试");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("阿森纳") && Screens.texts(page.getView()).contains("场重心推介"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热刺") && texts.contains("英超"));
