@@ -109,5 +109,11 @@ public class OddsIndexFragmentTest {
         Activity odds = HomeScreens.start(next);
         Screens.waitFor(() -> Screens.texts(odds.getWindow().getDecorView()).contains("皇马"));
         assertTrue(Screens.texts(odds.getWindow().getDecorView()).contains("巴萨"));
+
+        // The inner strip names the odds type that it asks for (欧盘: ep), the top strip the list that its page loads (赛程: the scheduled one).
+        Screens.touch(odds.getWindow().getDecorView(), "欧盘");
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?") && r.uri.contains("type=ep")));
+        Screens.touch(odds.getWindow().getDecorView(), "赛程");
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsSchedule.mvc?")));
     }
 }
