@@ -33,6 +33,8 @@ public class OddsIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("巴萨") && texts.contains("西甲"));
+        // A match and its company's odds read home before away: 皇马 before 巴萨, the home odds 0.92 before the away odds 0.96.
+        assertTrue(texts, before(page.getView(), "皇马", "巴萨") && before(page.getView(), "0.92", "0.96"));
 
         // A tap on a live-odds (即时指数) row opens the morning-odds comparison of that match.
         Screens.touch(page.getView(), "皇马");
@@ -115,5 +117,13 @@ public class OddsIndexFragmentTest {
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?") && r.uri.contains("type=ep")));
         Screens.touch(odds.getWindow().getDecorView(), "赛程");
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsSchedule.mvc?")));
+    }
+
+    /** Whether the first text shows left of the second in one line, or above it. */
+    private static boolean before(View root, String first, String second) {
+        int[] a = new int[2], b = new int[2];
+        Screens.onScreen(root, first).getLocationOnScreen(a);
+        Screens.onScreen(root, second).getLocationOnScreen(b);
+        return a[1] == b[1] ? a[0] < b[0] : a[1] < b[1];
     }
 }
