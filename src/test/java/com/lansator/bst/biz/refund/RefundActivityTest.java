@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.refund;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lansator.Screens;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The refund form: account, name and explanation are asked for in turn, and the amount sent is the one the server allows. */
+/** The refund form: each field has its label; account, name and explanation are asked for in turn, and the amount sent is the one the server allows. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
 
@@ -29,6 +30,13 @@ public class RefundActivityTest {
         TestServer.SERVER.requests.clear();
         final RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(refund.getWindow().getDecorView()).contains("9.9元"));
+        // Each field shows its label before it, on its line.
+        int[] fields = {R.id.money_tv, R.id.alipay_edt, R.id.name_edt, R.id.reason_tv, R.id.desc_edt};
+        String[] labels = {"退款金额", "支付宝账号", "真实姓名", "退款原因", "退款说明"};
+        for (int i = 0; i < fields.length; i++) {
+            View label = Screens.onScreen(refund.getWindow().getDecorView(), labels[i]), field = refund.findViewById(fields[i]);
+            assertTrue(labels[i], label != null && label.getParent() == field.getParent() && label.getRight() <= field.getLeft());
+        }
         commit(refund);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
         ((EditText) refund.findViewById(R.id.alipay_edt)).setText("fan7@example.com");
