@@ -24,12 +24,12 @@ public class HomeAIFragmentTest {
         Fragment page = HomeScreens.openTab("AI推介");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("米兰 VS 尤文"));
         String texts = Screens.texts(page.getView());
-        // An unpaid pick (status 0) shows its price; a paid one (status 1) does not.
+        // An unpaid pick (status 0) shows its price; a paid one (status 1) shows 查看 instead, which opens it.
         assertTrue(texts, texts.contains("罗马 VS 拉齐奥") && texts.contains("18元"));
         assertFalse(texts, texts.contains("28元"));
-        Screens.touch(page.getView(), "米兰 VS 尤文");
+        Screens.touch(page.getView(), "查看");
         Intent detail = HomeScreens.nextStarted();
         assertEquals(AIInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("901", detail.getStringExtra(AIInfoActivity.EXTRA_MATCH_ID));
+        assertEquals("902", detail.getStringExtra(AIInfoActivity.EXTRA_MATCH_ID));
     }
 }
