@@ -1,9 +1,11 @@
 package com.lansator.bst.biz.product.analysis.pin.detail;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
 
@@ -11,22 +13,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a tip's group buy (api/Product/getTjDetail and api/Partner/getTjDetailMergeList); a bought tip goes to its detail instead. */
+/** Job 20: a tip's group buy (api/Product/getTjDetail and api/Partner/getTjDetailMergeList): an open group is joined by paying its price; a bought tip goes to its detail instead. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTjDetailActivityTest {
 
     @Test
     public void unboughtTipShowsItsPriceAndTheOpenGroups() throws Exception {
+        Entries.login();
         final GroupBuyTjDetailActivity a = ProductScreens.start(GroupBuyTjDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("¥19"));
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("曼联让球推荐") && shown.contains("38") && shown.contains("两人拼单，每人立省19"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/Partner/getTjDetailMergeList?webId=501"));
+
+        // Another member's group: 去拼单 opens the join dialog, whose button pays the group's price.
+        TestServer.SERVER.answer("/api/partner/getMergeDetail", "{\"code\":0,\"data\":{\"id\":\"71\",\"price\":\"19\",\"desc\":\"两人成团\",\"tj\":{\"id\":\"501\",\"title\":\"曼联让球推荐\",\"price\":\"38\"}}}");
+        Screens.touch(a.getWindow().getDecorView(), "去拼单");
+        View join = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(join, "单买价¥38") != null);
+        Screens.touch(join, "立即参团");
+        String pay = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(pay, pay.contains("立即支付 19 元"));
     }
 
     @Test
