@@ -20,9 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Ask an expert, as the followed experts' list opens it with the expert's id: a voice question without a match goes to the server. */
+/** Ask an expert, as the followed experts' list opens it with the expert's id: the match picker can be left, and a voice question without a match goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AskExpertActivityTest {
 
@@ -39,6 +40,14 @@ public class AskExpertActivityTest {
         assertTrue(Screens.onScreen(root, "专家老李") != null && Screens.whole(logo) && badge.getGlobalVisibleRect(new Rect()));
         Screens.touch(root, "其他提问");
         Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
+        // The match picker shows its date and league after their labels, and 确定/取消: 取消 closes it with no match chosen.
+        Screens.swipeTo(root, "编辑");
+        Screens.touch(root, "编辑");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String rows = Screens.texts(picker);
+        assertTrue(rows, rows.contains("日期:\n2024-10-01\n赛事:\n西甲\n") && Screens.onScreen(picker, "确定") != null);
+        Screens.touch(picker, "取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Screens.swipeTo(root, "发起语音咨询");
         Screens.touch(root, "发起语音咨询");
 
