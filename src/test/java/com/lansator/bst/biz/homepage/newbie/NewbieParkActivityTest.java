@@ -27,8 +27,10 @@ public class NewbieParkActivityTest {
         // The welfare line, its [bracketed] part highlighted.
         assertTrue(texts, texts.contains("注册送88元礼包"));
 
-        // The package's card opens that package.
+        // The package's card gives its length with label and unit, and opens that package.
         Screens.swipeTo(a.getWindow().getDecorView(), "七日体验包");
+        String card = Screens.texts(Screens.row(a.getWindow().getDecorView(), "七日体验包"));
+        assertTrue(card, card.contains("服务期\n7\n天"));
         Screens.touch(a.getWindow().getDecorView(), "七日体验包");
         Intent group = HomeScreens.nextStarted();
         assertEquals(ProductGroupDetailActivity.class.getName(), group.getComponent().getClassName());
