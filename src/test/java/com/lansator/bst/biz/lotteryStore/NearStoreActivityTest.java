@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -13,6 +14,7 @@ import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +48,18 @@ public class NearStoreActivityTest {
         // the first list request carries the device's place (a statistics upload of an earlier screen may come before it)
         String list = TestServer.SERVER.requests.stream().map(r -> r.uri).filter(u -> u.contains("getByGpsMdList")).findFirst().orElse("");
         assertTrue(list, list.contains("lng=113.26") && list.contains("lat=23.12"));
+        // a row reads as one store: its name above its hours
+        View row = Screens.row(stores.getWindow().getDecorView(), "幸运彩店");
+        int[] name = new int[2], hours = new int[2];
+        Screens.find(row, "幸运彩店").getLocationOnScreen(name);
+        Screens.find(row, "营业时间：9:00-22:00").getLocationOnScreen(hours);
+        assertTrue(name[1] < hours[1]);
+        // a touch on the store opens its detail, which shows its hours under their label
+        Screens.touch(stores.getWindow().getDecorView(), "幸运彩店");
+        final StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(stores).getNextStartedActivity()).setup().visible().get();
+        Screens.waitFor(() -> Screens.onScreen(detail.getWindow().getDecorView(), "9:00-22:00") != null);
+        assertTrue(TestServer.SERVER.requests.toString().contains("caidian_id=41"));
+        assertTrue(Screens.onScreen(detail.getWindow().getDecorView(), "营业时间：") != null && Screens.onScreen(detail.getWindow().getDecorView(), "拨打电话") != null);
     }
 
     /** Scrolling to the end asks for the stores after the last one shown. */
