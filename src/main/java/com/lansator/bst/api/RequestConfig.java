@@ -17,9 +17,10 @@ import java.lang.reflect.Type;
 /**
  * Reads the server's answers. Two envelopes are in use: {"code", "msg", "data"} (code 0 is success)
  * and the older {"Status", "Msg", "Data"} (Status 1 is success). A type that models the envelope
- * itself (an ABaseModel, or a class with the envelope's data field, or its code field when the
- * answer has no data) is read from the whole answer and checks the code itself. An ActionResult is read
- * from the whole answer too, but a failed answer fails the request. Any other type is read from the
+ * itself (an ABaseModel, or a class with the envelope's code field and, when the answer has one,
+ * its data field) is read from the whole answer and checks the code itself. An ActionResult, or a
+ * class with the data field but no code field, is read from the whole answer too, but a failed
+ * answer fails the request. Any other type is read from the
  * data part, and a failed answer becomes an {@link ApiException}. A String gets the data part as
  * text (the body as it is when it has no envelope); an answer without an envelope is read whole.
  */
@@ -42,7 +43,8 @@ public class RequestConfig implements ResponseParser {
         JsonObject envelope = json.getAsJsonObject();
         String dataKey = envelope.has("data") ? "data" : envelope.has("Data") ? "Data" : null;
         Class<?> raw = TypeToken.get(type).getRawType();
-        if (ABaseModel.class.isAssignableFrom(raw) || (dataKey == null ? hasField(raw, codeKey) : hasField(raw, dataKey))) {
+        if (ABaseModel.class.isAssignableFrom(raw)
+                || hasField(raw, codeKey) && (dataKey == null || hasField(raw, dataKey))) {
             return parser.fromJson(body, type);
         }
         checkSuccess(envelope);
@@ -50,8 +52,8 @@ public class RequestConfig implements ResponseParser {
         if (type == String.class) {
             return (T) (data == null || data.isJsonNull() ? "" : data.isJsonPrimitive() ? data.getAsString() : data.toString());
         }
-        // An answer without data (or an ActionResult) is read whole, so the result is never null.
-        if (data == null || data.isJsonNull() || ActionResult.class.isAssignableFrom(raw)) {
+        // An answer without data (or an ActionResult, or a model of the whole answer) is read whole, so the result is never null.
+        if (data == null || data.isJsonNull() || ActionResult.class.isAssignableFrom(raw) || hasField(raw, dataKey)) {
             return parser.fromJson(body, type);
         }
         return parser.fromJson(data.toString(), type);

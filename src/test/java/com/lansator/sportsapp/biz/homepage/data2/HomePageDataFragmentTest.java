@@ -69,10 +69,10 @@ public class HomePageDataFragmentTest {
         assertTrue(number != null && number.getHeight() >= number.getLineHeight());
     }
 
-    /** The statistic menu refused: the server's message shows. */
+    /** The statistic menu refused (its data null): the server's message shows. */
     @Test
     public void aRefusedMenuShowsTheServersMessage() throws Exception {
-        TestServer.SERVER.answer("/MatchStatistic/GetStatisticMenu.mvc", "{\"code\":7,\"msg\":\"数据维护中\"}");
+        TestServer.SERVER.answer("/MatchStatistic/GetStatisticMenu.mvc", "{\"code\":7,\"msg\":\"数据维护中\",\"data\":null}");
         Robolectric.buildActivity(HomeDataActivity.class).setup().visible();
         Screens.waitFor(() -> "数据维护中".equals(ShadowToast.getTextOfLatestToast()));
     }
