@@ -2,8 +2,10 @@ package com.lansator.sportsapp.biz.home;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -24,6 +26,7 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.IsPushModel;
 import com.lansator.sportsapp.service.JPushReceiver;
 import com.lansator.sportsapp.service.UserManager;
+import com.lansator.sportsapp.util.PreferenceHelper;
 import com.lansator.sportsapp.widget.GoalsRelativeLayout;
 import com.lansator.utils.Router;
 
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cn.jpush.android.api.JPushInterface;
@@ -45,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the home screen shows the server's tabs, offers the newer version, switches bottom tabs and opens the drawer menu; job 46: its goal alerts. */
+/** Job 1: the home screen shows the server's tabs, offers the newer version and the privacy policy, switches bottom tabs and opens the drawer menu; job 46: its goal alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -162,6 +166,26 @@ public class HomeActivityTest {
         assertFalse(home.matchPopupHelper.isShowing);
         app.sendBroadcast(goal("123"));
         Screens.waitFor(() -> home.matchPopupHelper.isShowing);
+    }
+
+    /** A privacy policy with a title (api/index/getPrivacyPolicy) shows in a dialog: 不同意 only tells its tips, 同意 closes it and marks it seen. */
+    @Test
+    public void privacyPolicyStaysUntilAgreed() throws Exception {
+        TestServer.SERVER.answer("/api/index/getPrivacyPolicy", "{\"code\":0,\"data\":{\"title\":\"隐私政策\",\"head\":\"请阅读以下条款\","
+                + "\"content\":\"我们只收集必要信息\",\"tips\":\"同意后才能使用\",\"foot\":[{\"name\":\"《用户协议》\",\"url\":\"http://h5.example/agreement\"}]}}");
+        HomeActivity home = openHome(null);
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("protocol") != null);
+        Dialog dialog = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("protocol")).getDialog();
+        View shown = dialog.getWindow().getDecorView();
+        for (String text : new String[]{"隐私政策", "请阅读以下条款", "我们只收集必要信息", "详情查看《用户协议》 "}) {
+            assertTrue(Screens.texts(shown), Screens.onScreen(shown, text) != null);
+        }
+        Screens.touch(shown, "不同意");
+        assertEquals("同意后才能使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        Screens.touch(shown, "同意");
+        assertFalse(dialog.isShowing());
+        assertFalse(PreferenceHelper.isFirstProtocolShow(home));
     }
 
     /** The server's web action (Product/GetWebAction) pops its picture up over home; a tap on the picture opens its link. */
