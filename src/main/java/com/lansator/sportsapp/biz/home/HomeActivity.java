@@ -812,6 +812,7 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
     }
 
     private void handleMatchScore(MatchScorePushData data) {
+        attentionMatchIds.clear();
         // With only-attention on, an alert plays only for matches whose id is found among the
         // stored attention ids.
         if (userSetInfo.getOnlyAttention() == 1) {

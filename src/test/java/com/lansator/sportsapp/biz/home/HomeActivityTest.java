@@ -166,6 +166,11 @@ public class HomeActivityTest {
         assertFalse(home.matchPopupHelper.isShowing);
         app.sendBroadcast(goal("123"));
         Screens.waitFor(() -> home.matchPopupHelper.isShowing);
+        // each goal of a followed match alerts once
+        app.sendBroadcast(goal("123"));
+        app.sendBroadcast(goal("123"));
+        Screens.waitFor(() -> true);
+        assertEquals(3, home.matchPopupHelper.getCount());
     }
 
     /** A privacy policy with a title (api/index/getPrivacyPolicy) shows in a dialog: 不同意 only tells its tips, 同意 closes it and marks it seen. */
