@@ -1,8 +1,10 @@
 package com.lansator.sportsapp.biz;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.lansator.Screens;
+import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.Test;
@@ -32,7 +34,12 @@ public class StartTest {
         Screens.bindHomeService();
 
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("推荐"));
+        // whatever top tabs the server sends (api/index/getTabs): the first one's title shows
+        Screens.waitFor(() -> {
+            ViewPager pager = HomeScreens.pager(home);
+            return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                    && Screens.onScreen(home.getWindow().getDecorView(), String.valueOf(pager.getAdapter().getPageTitle(0))) != null;
+        });
         Screens.save(home, "target/start.png", "target/start-tree.txt");
     }
 }
