@@ -41,6 +41,8 @@ public class ColumnDetailActivityTest {
         final Activity comments = HomeScreens.start(HomeScreens.nextStarted());
         Screens.waitFor(() -> Screens.texts(comments.getWindow().getDecorView()).contains("曼城客场稳了"));
         assertTrue(Screens.texts(comments.getWindow().getDecorView()).contains("蓝月球迷"));
+        // the second comment, a reply, shows whole under the first
+        assertTrue(Screens.texts(comments.getWindow().getDecorView()), Screens.whole(Screens.row(comments.getWindow().getDecorView(), "未必，主队防守很稳")));
         assertTrue(TestServer.SERVER.requests.toString().contains("a=getNewsCommentList&news_id=7"));
         // a tap on a comment answers it
         Screens.touch(comments.getWindow().getDecorView(), "曼城客场稳了");
