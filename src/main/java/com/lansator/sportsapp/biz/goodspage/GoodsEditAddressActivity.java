@@ -115,7 +115,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
     private void refreshRegionSpinners(int spinnerType) {
         List<ShoppingArea> regionList0 = null;
         if (address == null
-                || address.getFSHIPPINGREGION().equals("")
+                || AbStrUtil.isEmpty(address.getFSHIPPINGREGION())
                 || userSelected == true) {
             switch (spinnerType) {
                 case -2:
@@ -150,10 +150,9 @@ public class GoodsEditAddressActivity extends AbstractActivity {
                 case -3:
                     cityList.clear();
                     // Converts the spinner position into a regionList index by undoing the
-                    // placeholder shift, but only in add mode. For example, position 3 becomes
-                    // index 2. Position 1 stays at 1, so positions 1 and 2 both resolve to index
-                    // 1.
-                    if (editMode == 0 && provinceIndex > 1)
+                    // placeholder shift, but only in add mode. For example, position 1 becomes
+                    // index 0 and position 3 becomes index 2.
+                    if (editMode == 0 && provinceIndex > 0)
                         --provinceIndex;
                     cityList.addAll(regionList.get(provinceIndex)
                             .getSonRegionList());

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 34, a new delivery address (from the address list's 新增): 保存 checks the phone against the pattern the sources keep. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +34,11 @@ public class GoodsEditAddressActivityTest {
         Screens.touch(form.getWindow().getDecorView(), "保存");
         assertEquals("手机号码格式不正确", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(TestServer.SERVER.requests.toString().contains("/Address/AddAddress.mvc"));
+
+        // after the refused save, a province is picked from its list: it lists its own cities
+        Screens.touch(form.getWindow().getDecorView(), "请选择省份");
+        Screens.touch(shadowOf(form.getApplication()).getLatestPopupWindow().getContentView(), "北京市");
+        Screens.waitFor(() -> Screens.texts(form.findViewById(R.id.sp_province)).equals("北京市\n"));
+        assertEquals("北京市\n", Screens.texts(form.findViewById(R.id.sp_city)));
     }
 }
