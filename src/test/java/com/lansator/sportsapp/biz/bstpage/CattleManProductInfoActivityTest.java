@@ -2,10 +2,12 @@ package com.lansator.sportsapp.biz.bstpage;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.bstpage.writings.WritingsListActivity;
 
@@ -14,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +54,7 @@ public class CattleManProductInfoActivityTest {
         String shown = Screens.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.startsWith("个人主页\n"));
         assertTrue(shown, shown.contains("专注英超\n"));
+        assertFalse(shown, shown.contains("我的收入") || shown.contains("提现"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Niu/GetTargetNiuPlayer?memberid=0&targetMid=66&"));
         WritingsListActivity list = openWritings(page, "前瞻分析");
         assertEquals(View.VISIBLE, list.findViewById(R.id.li_search).getVisibility());
@@ -65,5 +70,25 @@ public class CattleManProductInfoActivityTest {
         WritingsListActivity list = openWritings(page, "我的文章");
         assertEquals(View.GONE, list.findViewById(R.id.li_search).getVisibility());
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("发表文章\n"));
+    }
+
+    /** Job 25, the owner's income: 提现 opens the withdrawal page, whose 申请提现 form goes to the server and shows the new balance. */
+    @Test
+    public void ownerAsksToWithdrawHisIncome() throws Exception {
+        Entries.login(); // a bound mobile number, which a withdrawal needs
+        CattleManProductInfoActivity page = open(true);
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("我的收入 150.0 元\n"));
+        Screens.touch(page.getWindow().getDecorView(), "提现");
+        MoneyCheckOutHomeActivity money = Robolectric.buildActivity(MoneyCheckOutHomeActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        Screens.touch(money.getWindow().getDecorView(), "申请提现");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.apply_cash_money_edt)).setText("120");
+        ((EditText) form.findViewById(R.id.apply_cash_alipay_account_edt)).setText("qiang@example.com");
+        ((EditText) form.findViewById(R.id.apply_cash_alipay_name_edt)).setText("阿强");
+        TestServer.SERVER.answer("/niu/AlipayWithDraw", "{\"code\":0,\"Data\":\"30.0\"}");
+        Screens.touch(form, "确定");
+        Screens.waitFor(() -> Screens.texts(money.findViewById(R.id.tv_money_number)).equals("30.0\n"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/niu/AlipayWithDraw?"));
+        assertTrue(TestServer.SERVER.requests.toString().contains("money=120"));
     }
 }
