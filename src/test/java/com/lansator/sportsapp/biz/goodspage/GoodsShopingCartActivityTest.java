@@ -62,5 +62,9 @@ public class GoodsShopingCartActivityTest {
         String shown = Screens.texts(cash.getWindow().getDecorView());
         assertTrue(shown, shown.contains("主场球衣") && !shown.contains("客场围巾") && shown.contains("398.0") && shown.contains("支付宝"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("/address/getcheckoutinfo.mvc?memberId=0&productIds=31&"));
+
+        // 删除 on the first row asks the server to take that item out of the cart
+        Screens.touch(cart.getWindow().getDecorView(), "删除");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Mall/RemoveShoppingItem.mvc?cartId=1&"));
     }
 }
