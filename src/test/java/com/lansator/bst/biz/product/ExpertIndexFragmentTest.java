@@ -2,13 +2,20 @@ package com.lansator.bst.biz.product;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.expert.detail.ExpertInfoActivity;
 import com.lansator.bst.biz.product.index.ExpertFootballRankFragment;
 import com.lansator.bst.biz.product.index.ExpertIndexRankFragment;
+import com.lansator.bst.biz.product.rank.list.ExpertRankAllListFragment;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 足球榜 shows its list. */
+/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 全部 follows an expert; 足球榜 shows its list. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 
@@ -32,13 +40,24 @@ public class ExpertIndexFragmentTest {
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("专家推荐") && shown.contains("红人榜") && shown.contains("英超专家"));
 
-        // a tap on an expert of the ranking opens that expert, once the pager has slid to the ranking as it is drawn (past 足球榜, which may list him too)
+        // a tap on an expert of the ranking opens that expert, once the pagers have slid to the ranking as they are drawn (past 足球榜, which may list him too) and his whole row shows
         final Fragment ranking = child(page, ExpertIndexRankFragment.class);
-        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(ranking.getView(), "老张说球") != null);
+        Screens.drawnUntil(page.getView(), () -> rowShown(ranking, "老张说球"));
         Screens.touch(ranking.getView(), "老张说球");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra(ExpertInfoActivity.EXTRA_ID));
+
+        // 全部 (api/expert/getExpertList): the follow control shows a picture per state; a touch on it follows the expert
+        Screens.touch(ranking.getView(), "全部");
+        final Fragment all = child(ranking, ExpertRankAllListFragment.class);
+        Screens.drawnUntil(page.getView(), () -> rowShown(all, "王哥论球"));
+        View follow = Screens.row(all.getView(), "王哥论球").findViewById(R.id.attention_tv);
+        assertTrue(Screens.whole(follow));
+        assertNotEquals(color(follow), color(Screens.row(all.getView(), "小李看球").findViewById(R.id.attention_tv)));
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        Screens.tap(follow);
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.toString().startsWith("POST /Expert/SetAttention ") && r.toString().endsWith("&type=1&expertId=12")));
 
         // the server's rank id 1 is the football rank: its own list of kind 1
         Screens.touch(page.getView(), "足球榜");
@@ -48,6 +67,15 @@ public class ExpertIndexFragmentTest {
                 && Screens.texts(football.getView()).contains("老张说球"));
         assertTrue(Screens.texts(football.getView()).contains("临场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
+    }
+
+    private static boolean rowShown(Fragment f, String name) {
+        View shown = Screens.onScreen(f.getView(), name);
+        return shown != null && Screens.whole(Screens.row(shown, name));
+    }
+
+    private static int color(View v) {
+        return ((GradientDrawable) v.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static Fragment child(Fragment page, Class<?> kind) {
