@@ -55,11 +55,17 @@ public class ProductFreeIndexFragmentTest {
         View shown = area.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(shown).contains("曼城主场前瞻"));
         Screens.swipeTo(shown, "阿森纳");
+        // the analysed match's win bars have a size
+        View match = Screens.row(shown, "阿森纳");
+        for (int bar : new int[]{R.id.h_view, R.id.a_view}) assertTrue(match.findViewById(bar).getWidth() > 0 && match.findViewById(bar).getHeight() > 0);
         Screens.swipeTo(shown, "周末免费单");
         Screens.touch(shown, "周末免费单");
         Intent next = shadowOf(area).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
+        // the free experts' cards stand side by side, several to the screen's width
+        Screens.swipeTo(shown, "专家丙");
+        assertTrue(Screens.onScreen(shown, "专家甲") != null && Screens.onScreen(shown, "专家乙") != null);
 
         // the tabs at the top show whole; 名家推介 opens home on the experts' page
         assertTrue(Screens.onScreen(shown, "名家推介") != null && Screens.onScreen(shown, "VIP专区") != null);
