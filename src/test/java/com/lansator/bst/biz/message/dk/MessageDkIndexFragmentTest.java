@@ -44,6 +44,9 @@ public class MessageDkIndexFragmentTest {
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "大咖聊");
         Screens.waitFor(() -> Screens.find(page.getView(), "欧冠焦点房") != null);
+        // the group's title stands above its grid of rooms
+        View room = Screens.row(page.getView(), "欧冠焦点房");
+        assertTrue(top(Screens.find((View) room.getParent().getParent(), "名家直播")) < top(room));
         Screens.touch(page.getView(), "欧冠焦点房");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DkChatDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -80,5 +83,11 @@ public class MessageDkIndexFragmentTest {
 
         Entries.login();
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("online/getGroup?"));
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 }
