@@ -3,6 +3,8 @@ package com.ab.view.pullview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public class AbListViewHeader extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 tracking = false;
                 if (state == READY) {
-                    refresh();
+                    refresh(false);
                     return true;
                 }
                 if (state == NORMAL && getVisibleHeight() > 0) {
@@ -99,11 +101,12 @@ public class AbListViewHeader extends LinearLayout {
         return false;
     }
 
-    // Shows the refreshing state and calls onRefresh at once: a listener set after this call gets none (the screens that set it after load on their own).
-    void refresh() {
+    // Shows the refreshing state and calls onRefresh, on the next frame when asked: the first refresh then reaches a listener set just after it.
+    void refresh(boolean later) {
         setState(REFRESHING);
         setVisibleHeight(contentHeight);
-        if (onRefresh != null) onRefresh.run();
+        if (later) new Handler(Looper.getMainLooper()).post(onRefresh);
+        else onRefresh.run();
     }
 
     void stopRefresh() {

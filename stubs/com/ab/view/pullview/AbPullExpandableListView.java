@@ -48,7 +48,7 @@ public class AbPullExpandableListView extends ExpandableListView {
     }
 
     public void onFirstRefersh() {
-        pull.header.refresh();
+        pull.header.refresh(true);
     }
 
     public void stopRefresh() {

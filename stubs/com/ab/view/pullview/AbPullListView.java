@@ -44,7 +44,7 @@ public class AbPullListView extends ListView implements AbsListView.OnScrollList
     }
 
     public void onFirstRefersh() {
-        pull.header.refresh();
+        pull.header.refresh(true);
     }
 
     public void stopRefresh() {

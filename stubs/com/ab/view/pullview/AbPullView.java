@@ -45,7 +45,7 @@ public class AbPullView extends ScrollView {
     }
 
     public void onFirstRefersh() {
-        header.refresh();
+        header.refresh(true);
     }
 
     public void stopRefresh() {

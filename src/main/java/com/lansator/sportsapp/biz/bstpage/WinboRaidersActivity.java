@@ -121,9 +121,6 @@ public class WinboRaidersActivity extends AbstractActivity {
         });
         listView.setAdapter(adapter);
 
-        // This starts the first refresh; the same load also runs from onCreate through
-        // registerMuteReceiver.
-        listView.onFirstRefersh();
         listView.setAbOnListViewListener(new AbOnListViewListener() {
 
                     @Override

@@ -40,7 +40,8 @@ public abstract class BaseListFM<A extends BaseAdapter> extends BaseFragment  {
         mPullView.getFooterView().setFooterProgressBarDrawable(this.getResources().getDrawable(R.drawable
                 .progress_circular));
 
-        // The first refresh is set off before the listener is attached.
+        // The first refresh is set off before the listener is attached; it reaches the listener
+        // just after and loads page 1.
         mPullView.onFirstRefersh();
         mPullView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
@@ -65,9 +66,8 @@ public abstract class BaseListFM<A extends BaseAdapter> extends BaseFragment  {
     public void initData() {
         super.initData();
 
-        // Old rows are cleared before the current page is requested again.
+        // Old rows are cleared; the first refresh requests page 1.
         clearData();
-        loadPage(pageIndex);
     }
 
     public AbPullListView getPullView() {

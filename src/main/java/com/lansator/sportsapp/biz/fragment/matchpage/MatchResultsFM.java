@@ -239,13 +239,6 @@ public class MatchResultsFM extends BaseFragment implements TokenProvider {
         updateDateText();
     }
 
-    @Override
-    public void onFirstVisible() {
-        super.onFirstVisible();
-        //刷新赛事数据
-        loadResults();
-    }
-
     /**
      * 获取赔率类型
      */

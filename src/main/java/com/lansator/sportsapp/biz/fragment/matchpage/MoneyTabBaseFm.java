@@ -104,12 +104,6 @@ public abstract class MoneyTabBaseFm extends BaseFragment {
         }
     }
 
-    @Override
-    public void onLoadData() {
-        super.onLoadData();
-        requestPage();
-    }
-
     protected abstract String getUrl();
 
     protected abstract String getPageName();

@@ -283,12 +283,6 @@ public class ScoreBaseFM extends BaseFragment implements
         loadScores(getMatchType());
     }
 
-    @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
-        reloadScores();
-    }
-
     public interface OnEmptyListener {
         void onEmpty();
     }
