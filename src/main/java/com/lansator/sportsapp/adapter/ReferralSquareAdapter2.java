@@ -82,11 +82,14 @@ public class ReferralSquareAdapter2 extends ImageExpandableListAdapter {
         holder.productName.setText(bstProductInfo.getProductName());
         holder.ratingBar.setRating(Float.valueOf(bstProductInfo.getRank()));
 
-        // Only displayMode 1 uses all four buttons. Every other mode shows just the first two.
+        // Only displayMode 1 uses all four buttons. Every other mode shows just the first two, which
+        // turn the reminder on (1) and off (0).
         if (displayMode == 1) {
             holder.radioThird.setVisibility(View.VISIBLE);
             holder.radioFourth.setVisibility(View.VISIBLE);
         } else {
+            holder.radioFirst.setText("接收");
+            holder.radioSecond.setText("不接收");
             holder.radioThird.setVisibility(View.GONE);
             holder.radioFourth.setVisibility(View.GONE);
         }

@@ -1,9 +1,11 @@
 package com.lansator.bst.biz.attention;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
 
@@ -38,5 +40,21 @@ public class UserAttentionActivityTest {
         Intent next = shadowOf(follows).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra(ProductDetailActivity.EXTRA_PRODUCT_ID));
+    }
+
+    /** 提醒设置 (router key 2300): its short-message page lists the products, each with its choices; 不接收 posts the choice. */
+    @Test
+    public void reminderSettingsPostAChoice() throws Exception {
+        Entries.login();
+        TestServer.SERVER.answer("/Product/GetReferalSquare", "{\"Status\":1,\"Msg\":\"\",\"Data\":[{\"Title\":\"英超\",\"Desc\":\"专家\","
+                + "\"ListProuct\":[{\"ProductId\":5,\"ProductName\":\"老张足球精选\",\"Rank\":4,\"CustomSmsType\":\"1|1,2|-1\"}]}]}");
+        TestServer.SERVER.answer("/Product/SetReferalRemind", "{\"Status\":1,\"Msg\":\"\"}");
+        final View shown = HomeScreens.route("/group/2300").getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "老张足球精选") != null);
+        assertTrue(Screens.onScreen(shown, "接收(1)") != null);
+        Screens.touch(shown, "不接收");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST /Product/SetReferalRemind"));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("productId=5") && sent.contains("smsType=1%7C-1"));
     }
 }
