@@ -78,16 +78,19 @@ public class ToastUtil {
         return Toast.makeText(context, resId, duration);
     }
 
+    /** 显示并返回该 Toast（调用者多不再 show；再 show 同一个 Toast 无妨） */
     public static Toast makeToast(Context context, String msg) {
-        return makeText(context, msg);
+        return showToast(context, msg);
     }
 
     public static Toast makeToast(Context context, String msg, int duration) {
-        return makeText(context, msg, duration);
+        return showToast(context, msg, duration);
     }
 
     public static Toast makeToastRes(Context context, int resId, int duration) {
-        return makeTextRes(context, resId, duration);
+        Toast toast = makeTextRes(context, resId, duration);
+        toast.show();
+        return toast;
     }
 
     public static void show(Context context, String msg) {

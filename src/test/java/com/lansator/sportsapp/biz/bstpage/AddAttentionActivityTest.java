@@ -10,6 +10,7 @@ import com.lansator.bst.biz.homepage.HomeScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,15 @@ public class AddAttentionActivityTest {
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("老张足球精选"));
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("英超专家"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetInitProductInfo?memberId="));
+    }
+
+    /** A refusal of 名家推介's list shows the server's message. */
+    @Test
+    public void expertPageShowsTheRefusal() throws Exception {
+        TestServer.SERVER.answer("/Product/GetInitProductInfo", "{\"Status\":0,\"Msg\":\"产品维护中\",\"Data\":null}");
+        final Activity page = HomeScreens.route("/group/2200");
+        Screens.touch(page.getWindow().getDecorView(), "名家推介");
+        Screens.waitFor(() -> "产品维护中".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Its 视频推介 page lists the followed live experts; a touch opens the expert's page (its header row over the list), whose 关注 asks the server to follow and whose 音频 tab loads the expert's audio. */
