@@ -42,6 +42,8 @@ public abstract class BaseListActivity<A extends BaseAdapter> extends AbstractAc
         ButterKnife.bind(this);
         // The list must be set up before the first load so finishLoading has a view to stop.
         initList();
+        //初始加载数据
+        loadData(pageIndex);
     }
 
     private void initList() {
@@ -55,8 +57,8 @@ public abstract class BaseListActivity<A extends BaseAdapter> extends AbstractAc
         mPullView.getHeaderView().setHeaderProgressBarDrawable(this.getResources().getDrawable(R.drawable.progress_circular));
         mPullView.getFooterView().setFooterProgressBarDrawable(
                 this.getResources().getDrawable(R.drawable.progress_circular));
-        // Starts the first refresh, whose onRefresh makes the initial loadData(1); finishLoading(1)
-        // then ends it with stopRefresh.
+        // Starts the header refresh animation for the initial loadData(1); finishLoading(1) then
+        // ends it with stopRefresh.
         mPullView.onFirstRefersh();
 
         // Load-more is disabled in initList, so onLoadMore only fires once a subclass turns it on.

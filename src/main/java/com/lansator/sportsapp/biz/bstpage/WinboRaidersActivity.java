@@ -121,6 +121,9 @@ public class WinboRaidersActivity extends AbstractActivity {
         });
         listView.setAdapter(adapter);
 
+        // This starts the first refresh; the same load also runs from onCreate through
+        // registerMuteReceiver.
+        listView.onFirstRefersh();
         listView.setAbOnListViewListener(new AbOnListViewListener() {
 
                     @Override

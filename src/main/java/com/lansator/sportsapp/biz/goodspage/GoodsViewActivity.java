@@ -132,6 +132,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
         // list.
         listView.setPullLoadEnable(false);
 
+        listView.onFirstRefersh();
         listView.setAbOnListViewListener(new AbOnListViewListener() {
 
             @Override
@@ -243,7 +244,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
             listView.setSelector(new ColorDrawable(getResources().getColor(R.color.transparent)));
         }
         
-        // Ends the pull-to-refresh animation started by a pull.
+        // Ends the pull-to-refresh animation started by a pull or the first refresh.
         listView.stopRefresh();
         listAdapter.notifyDataSetChanged();
     }

@@ -117,6 +117,7 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
         // Load-more stays off until a response reports hasNext.
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(true);
+        listView.onFirstRefersh();
 
         listView.setAbOnListViewListener(new AbOnListViewListener() {
 

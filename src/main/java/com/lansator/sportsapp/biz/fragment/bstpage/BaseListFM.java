@@ -40,8 +40,7 @@ public abstract class BaseListFM<A extends BaseAdapter> extends BaseFragment  {
         mPullView.getFooterView().setFooterProgressBarDrawable(this.getResources().getDrawable(R.drawable
                 .progress_circular));
 
-        // The first refresh is set off before the listener is attached; it reaches the listener
-        // just after and loads page 1.
+        // The first refresh is set off before the listener is attached.
         mPullView.onFirstRefersh();
         mPullView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
@@ -66,8 +65,9 @@ public abstract class BaseListFM<A extends BaseAdapter> extends BaseFragment  {
     public void initData() {
         super.initData();
 
-        // Old rows are cleared; the first refresh requests page 1.
+        // Old rows are cleared before the current page is requested again.
         clearData();
+        loadPage(pageIndex);
     }
 
     public AbPullListView getPullView() {

@@ -165,6 +165,12 @@ public class AttentionOddsFM extends BaseFragment implements View.OnClickListene
         return 0;
     }
 
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        loadOdds();
+    }
+
     /**
      * 加载赔率数据
      */

@@ -67,6 +67,9 @@ public class JcBdScoreFM extends BaseFragment implements View.OnClickListener {
 				getResources().getDrawable(R.drawable.progress_circular));
 		listView.getFooterView().setFooterProgressBarDrawable(
 				getResources().getDrawable(R.drawable.progress_circular));
+		// Triggers the pull-to-refresh callback, which resets pageIndex to 1 and loads the first
+		// page.
+		listView.onFirstRefersh();
 		listView.setAbOnListViewListener(new AbOnListViewListener() {
 
 			@Override

@@ -239,6 +239,13 @@ public class MatchResultsFM extends BaseFragment implements TokenProvider {
         updateDateText();
     }
 
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+        //刷新赛事数据
+        loadResults();
+    }
+
     /**
      * 获取赔率类型
      */

@@ -104,6 +104,12 @@ public abstract class MoneyTabBaseFm extends BaseFragment {
         }
     }
 
+    @Override
+    public void onLoadData() {
+        super.onLoadData();
+        requestPage();
+    }
+
     protected abstract String getUrl();
 
     protected abstract String getPageName();

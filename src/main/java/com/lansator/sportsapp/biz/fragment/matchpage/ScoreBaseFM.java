@@ -283,6 +283,12 @@ public class ScoreBaseFM extends BaseFragment implements
         loadScores(getMatchType());
     }
 
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        reloadScores();
+    }
+
     public interface OnEmptyListener {
         void onEmpty();
     }
