@@ -249,6 +249,9 @@ public class MediaUploadFM extends BaseListFM {
                     if (medias.getStatus() == 1) {
                         List<ExpertLiveDetailItem> list = medias.getData().getList();
                         hasNext = medias.getData().isHasNext();
+                        // Rows an earlier answer added go (only the pending uploads stay), so two loads of a
+                        // page that overlap, such as the first load and the first refresh, show them once.
+                        items.retainAll(pendingUploads);
                         if (list.size() > 0) {
                             for (ExpertLiveDetailItem expertLiveDetailItem : list) {
                                 // Each server item is wrapped in an UploadBean that carries this

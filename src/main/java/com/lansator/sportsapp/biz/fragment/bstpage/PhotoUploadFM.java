@@ -251,6 +251,9 @@ public class PhotoUploadFM extends BaseListFM {
                     if (medias.getStatus() == 1) {
                         List<ExpertLiveDetailItem> list = medias.getData().getList();
                         hasNext = medias.getData().isHasNext();
+                        // Rows an earlier answer added go (only the pending uploads stay), so two loads of a
+                        // page that overlap, such as the first load and the first refresh, show them once.
+                        items.retainAll(pendingUploads);
                         if (list.size() > 0) {
                             for (ExpertLiveDetailItem expertLiveDetailItem : list){
                                 // Each server album is wrapped in an UploadBean tagged with this
