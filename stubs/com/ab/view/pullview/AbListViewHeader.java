@@ -101,7 +101,7 @@ public class AbListViewHeader extends LinearLayout {
         return false;
     }
 
-    // Shows the refreshing state and calls onRefresh, on the next frame when asked: the first refresh then reaches a listener set just after it.
+    // Shows the refreshing state and calls onRefresh: at once for a pull; later (the first refresh) on the next pass of the main loop, so a listener set just after onFirstRefersh gets it.
     void refresh(boolean later) {
         setState(REFRESHING);
         setVisibleHeight(contentHeight);
