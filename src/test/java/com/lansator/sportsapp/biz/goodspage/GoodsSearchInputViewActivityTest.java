@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.biz.goodspage;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
@@ -11,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 45 (shop search): searching with no word opens all results; typing suggests product names; searching lists the matching products, one or two to a row. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchInputViewActivityTest {
+
+    /**
+     * The results ask as they open and again through the pull list's first refresh, and each answer lays the list out anew
+     * (a touch then would be lost): true once every answer the screen asked for has reached it.
+     */
+    private static boolean answered(Activity page) {
+        return ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getField(page, "httpUtil"), "calls").isEmpty();
+    }
 
     @Test
     public void typingSuggestsNamesAndSearchListsTheProducts() throws Exception {
@@ -38,13 +50,13 @@ public class GoodsSearchInputViewActivityTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals("球衣", next.getStringExtra("key"));
         final GoodsViewActivity results = Robolectric.buildActivity(GoodsViewActivity.class, next).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(results.getWindow().getDecorView()).contains("主场球衣"));
+        Screens.waitFor(() -> Screens.texts(results.getWindow().getDecorView()).contains("主场球衣") && answered(results));
         assertTrue(Screens.texts(results.getWindow().getDecorView()).contains("搜索结果"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetProductsByNameNew.mvc?key=%E7%90%83%E8%A1%A3"));
 
         // 切换 lists them two to a row, picture and prices; a touch on one opens its detail
         Screens.touch(results.getWindow().getDecorView(), "切换");
-        Screens.waitFor(() -> !Screens.texts(results.getWindow().getDecorView()).contains("主场球衣"));
+        Screens.waitFor(() -> !Screens.texts(results.getWindow().getDecorView()).contains("主场球衣") && answered(results));
         Screens.touch(results.getWindow().getDecorView(), "￥199");
         assertEquals(31, shadowOf(results).getNextStartedActivity().getIntExtra("productId", 0));
     }
