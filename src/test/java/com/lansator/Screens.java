@@ -170,6 +170,36 @@ public final class Screens {
         return v.getGlobalVisibleRect(place) && place.width() == v.getWidth() && place.height() == v.getHeight();
     }
 
+    /** Where the whole view lies on screen (what of it shows or not). */
+    public static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** Whether a lies wholly above b. */
+    public static boolean above(View a, View b) {
+        return bounds(a).bottom <= bounds(b).top;
+    }
+
+    /** Whether the views lie across one line (some height of it in each), each wholly right of the one before. */
+    public static boolean inLine(View... views) {
+        int top = Integer.MIN_VALUE, bottom = Integer.MAX_VALUE, right = Integer.MIN_VALUE;
+        for (View v : views) {
+            Rect r = bounds(v);
+            if (r.left < right) return false;
+            right = r.right;
+            top = Math.max(top, r.top);
+            bottom = Math.min(bottom, r.bottom);
+        }
+        return top < bottom;
+    }
+
+    /** Whether a reads before b: left of it on one line, or above it. */
+    public static boolean before(View a, View b) {
+        return inLine(a, b) || above(a, b);
+    }
+
     /**
      * Swipes on the middle of the list that a view shows (the view, or a view under it or around it, that scrolls vertically and
      * shows the most on screen) as a finger drags it, on towards the end and then back towards the start, holding still before

@@ -39,7 +39,7 @@ public class UserGuideActivityTest {
         // each title above its list, 完成 after them all
         View root = guide.getWindow().getDecorView();
         String[] order = {"关注的球类 (可多选)", "足球", "喜欢的专家 (可多选)", "竞彩专家", "完成"};
-        for (int i = 1; i < order.length; i++) assertTrue(order[i], top(root, order[i - 1]) < top(root, order[i]));
+        for (int i = 1; i < order.length; i++) assertTrue(order[i], Screens.above(Screens.onScreen(root, order[i - 1]), Screens.onScreen(root, order[i])));
 
         Screens.touch(guide.getWindow().getDecorView(), "足球");
         Screens.touch(guide.getWindow().getDecorView(), "竞彩专家");
@@ -47,15 +47,6 @@ public class UserGuideActivityTest {
         assertEquals("3,7,", PreferenceHelper.getUserLabels(guide));
         assertTrue(guide.isFinishing());
         assertEquals(ShopBindService.class.getName(), shadowOf(guide).getNextStartedService().getComponent().getClassName());
-    }
-
-    /** Where on screen the text shows whole (its top). */
-    private static int top(View root, String text) {
-        int[] at = new int[2];
-        View v = Screens.onScreen(root, text);
-        if (v == null) throw new AssertionError("not whole on screen: " + text);
-        v.getLocationOnScreen(at);
-        return at[1];
     }
 
     @Test

@@ -50,10 +50,7 @@ public class NearStoreActivityTest {
         assertTrue(list, list.contains("lng=113.26") && list.contains("lat=23.12"));
         // a row reads as one store: its name above its hours
         View row = Screens.row(stores.getWindow().getDecorView(), "幸运彩店");
-        int[] name = new int[2], hours = new int[2];
-        Screens.find(row, "幸运彩店").getLocationOnScreen(name);
-        Screens.find(row, "营业时间：9:00-22:00").getLocationOnScreen(hours);
-        assertTrue(name[1] < hours[1]);
+        assertTrue(Screens.above(Screens.find(row, "幸运彩店"), Screens.find(row, "营业时间：9:00-22:00")));
         // a touch on the store opens its detail, which shows its hours under their label
         Screens.touch(stores.getWindow().getDecorView(), "幸运彩店");
         final StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(stores).getNextStartedActivity()).setup().visible().get();

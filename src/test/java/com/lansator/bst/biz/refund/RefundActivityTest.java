@@ -35,7 +35,7 @@ public class RefundActivityTest {
         String[] labels = {"退款金额", "支付宝账号", "真实姓名", "退款原因", "退款说明"};
         for (int i = 0; i < fields.length; i++) {
             View label = Screens.onScreen(refund.getWindow().getDecorView(), labels[i]), field = refund.findViewById(fields[i]);
-            assertTrue(labels[i], label != null && label.getParent() == field.getParent() && label.getRight() <= field.getLeft());
+            assertTrue(labels[i], label != null && label.getParent() == field.getParent() && Screens.inLine(label, field));
         }
         commit(refund);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());

@@ -55,15 +55,9 @@ public class BallKingFragmentTest {
         Screens.swipeTo(root, "主0.86");
         // the card reads from its title (league, home VS away) down to the 让球 row and then the 大小球 row
         View card = Screens.row(root, "主0.86");
-        assertTrue(top(Screens.find(card, "西甲 皇马 VS 巴萨")) < top(Screens.find(card, "主0.86")) && top(Screens.find(card, "主0.86")) < top(Screens.find(card, "大0.92")));
+        assertTrue(Screens.above(Screens.find(card, "西甲 皇马 VS 巴萨"), Screens.find(card, "主0.86")) && Screens.above(Screens.find(card, "主0.86"), Screens.find(card, "大0.92")));
         Screens.touch(root, "主0.86");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("选择下注积分"));
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("主0.86"));
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return at[1];
     }
 }

@@ -34,7 +34,8 @@ public class OddsIndexFragmentTest {
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("巴萨") && texts.contains("西甲"));
         // A match and its company's odds read home before away: 皇马 before 巴萨, the home odds 0.92 before the away odds 0.96.
-        assertTrue(texts, before(page.getView(), "皇马", "巴萨") && before(page.getView(), "0.92", "0.96"));
+        assertTrue(texts, Screens.before(Screens.onScreen(page.getView(), "皇马"), Screens.onScreen(page.getView(), "巴萨"))
+                && Screens.before(Screens.onScreen(page.getView(), "0.92"), Screens.onScreen(page.getView(), "0.96")));
 
         // A tap on a live-odds (即时指数) row opens the morning-odds comparison of that match.
         Screens.touch(page.getView(), "皇马");
@@ -57,10 +58,8 @@ public class OddsIndexFragmentTest {
         Activity changeCompare = HomeScreens.start(changes);
         View changesShown = changeCompare.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.onScreen(changesShown, "澳门") != null);
-        int[] back = new int[2], company = new int[2];
-        Screens.onScreen(changesShown, "返回").getLocationOnScreen(back);
-        Screens.onScreen(changesShown, "韦德").getLocationOnScreen(company);
-        assertTrue(Screens.texts(changesShown), back[1] < company[1] && Screens.onScreen(changesShown, "0.85") != null);
+        assertTrue(Screens.texts(changesShown), Screens.above(Screens.onScreen(changesShown, "返回"), Screens.onScreen(changesShown, "韦德"))
+                && Screens.onScreen(changesShown, "0.85") != null);
         Screens.touch(changesShown, "返回");
         assertTrue(changeCompare.isFinishing());
         Screens.swipeTo(page.getView(), "曼城");
@@ -117,13 +116,5 @@ public class OddsIndexFragmentTest {
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?") && r.uri.contains("type=ep")));
         Screens.touch(odds.getWindow().getDecorView(), "赛程");
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsSchedule.mvc?")));
-    }
-
-    /** Whether the first text shows left of the second in one line, or above it. */
-    private static boolean before(View root, String first, String second) {
-        int[] a = new int[2], b = new int[2];
-        Screens.onScreen(root, first).getLocationOnScreen(a);
-        Screens.onScreen(root, second).getLocationOnScreen(b);
-        return a[1] == b[1] ? a[0] < b[0] : a[1] < b[1];
     }
 }

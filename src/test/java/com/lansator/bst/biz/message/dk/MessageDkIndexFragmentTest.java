@@ -46,7 +46,7 @@ public class MessageDkIndexFragmentTest {
         Screens.waitFor(() -> Screens.find(page.getView(), "欧冠焦点房") != null);
         // the group's title stands above its grid of rooms
         View room = Screens.row(page.getView(), "欧冠焦点房");
-        assertTrue(top(Screens.find((View) room.getParent().getParent(), "名家直播")) < top(room));
+        assertTrue(Screens.above(Screens.find((View) room.getParent().getParent(), "名家直播"), room));
         Screens.touch(page.getView(), "欧冠焦点房");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DkChatDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -83,11 +83,5 @@ public class MessageDkIndexFragmentTest {
 
         Entries.login();
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("online/getGroup?"));
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return at[1];
     }
 }

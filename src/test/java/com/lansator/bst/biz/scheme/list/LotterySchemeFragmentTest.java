@@ -59,16 +59,9 @@ public class LotterySchemeFragmentTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("joint/getSchemeDetail?schemeId=88"));
         // the title bar on top; a number after its label, on the label's line
         View root = detail.getWindow().getDecorView();
-        int[] title = centre(Screens.onScreen(root, "合买详情")), scheme = centre(Screens.onScreen(root, "第2024081期"));
-        int[] price = centre(Screens.swipeTo(root, "5元")), label = centre(Screens.onScreen(root, "每份金额："));
-        assertTrue(title[1] < scheme[1] && label[0] < price[0] && label[1] == price[1]);
-    }
-
-    /** The middle of a view on screen. */
-    private static int[] centre(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return new int[]{at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2};
+        assertTrue(Screens.above(Screens.onScreen(root, "合买详情"), Screens.onScreen(root, "第2024081期")));
+        View price = Screens.swipeTo(root, "5元");
+        assertTrue(Screens.inLine(Screens.onScreen(root, "每份金额："), price));
     }
 
     /** A detail that fails to load shows the load error; a touch on its retry word loads the scheme again. */
@@ -96,8 +89,7 @@ public class LotterySchemeFragmentTest {
         TextView count = detail.findViewById(R.id.update_number_tv), price = detail.findViewById(R.id.all_number_tv);
         // the stepper reads as one row: - [count] + 倍
         View root = detail.getWindow().getDecorView();
-        int[] less = centre(Screens.onScreen(root, "-")), n = centre(count), more = centre(Screens.onScreen(root, "+")), times = centre(Screens.onScreen(root, "倍"));
-        assertTrue(less[0] < n[0] && n[0] < more[0] && more[0] < times[0] && less[1] == n[1] && n[1] == more[1] && more[1] == times[1]);
+        assertTrue(Screens.inLine(Screens.onScreen(root, "-"), count, Screens.onScreen(root, "+"), Screens.onScreen(root, "倍")));
         Screens.touch(detail.getWindow().getDecorView(), "10倍");
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());

@@ -2,7 +2,6 @@ package com.lansator.sportsapp.biz.homepage.data2;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,26 +28,15 @@ public class HomePageDataFragmentTest {
         return data;
     }
 
-    /** Where the text shows on screen. */
-    private static Rect at(View root, String text) {
-        Rect place = new Rect();
-        Screens.onScreen(root, text).getGlobalVisibleRect(place);
-        return place;
-    }
-
-    /** Whether a and b show on one line, a before b. */
-    private static boolean oneLine(Rect a, Rect b) {
-        return a.top < b.bottom && b.top < a.bottom && a.right <= b.left;
-    }
-
     @Test
     public void firstLeagueShowsItsTable() throws Exception {
         View root = open().getWindow().getDecorView();
         String shown = Screens.texts(root);
         assertTrue(shown, shown.contains("英超\n欧冠") && shown.contains("91") && shown.contains("96/34"));
         // a team reads as one line, under the header's labels of its columns
-        assertTrue(oneLine(at(root, "曼城"), at(root, "38")) && oneLine(at(root, "96/34"), at(root, "91")));
-        assertTrue(oneLine(at(root, "排名"), at(root, "球队")) && at(root, "积分").left == at(root, "91").left && at(root, "积分").bottom <= at(root, "91").top);
+        assertTrue(Screens.inLine(Screens.onScreen(root, "曼城"), Screens.onScreen(root, "38")) && Screens.inLine(Screens.onScreen(root, "96/34"), Screens.onScreen(root, "91")));
+        View label = Screens.onScreen(root, "积分"), value = Screens.onScreen(root, "91");
+        assertTrue(Screens.inLine(Screens.onScreen(root, "排名"), Screens.onScreen(root, "球队")) && Screens.bounds(label).left == Screens.bounds(value).left && Screens.above(label, value));
         assertTrue(TestServer.SERVER.requests.toString().contains("/MatchStatistic/StatisticTable.mvc?type=1&leagueId=36&pageIndex=1"));
     }
 
@@ -72,8 +60,8 @@ public class HomePageDataFragmentTest {
         Activity team = Screens.start(Robolectric.buildActivity(ballTeamDetailActivity.class, next));
         View shown = team.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(shown).contains("主教练:瓜迪奥拉"));
-        assertTrue(oneLine(at(shown, "积分"), at(shown, "91"))); // its league table's row shows whole, a label before each value
-        assertTrue(oneLine(at(shown, "VS"), at(shown, "西汉姆"))); // its match: home, VS, away
+        assertTrue(Screens.inLine(Screens.onScreen(shown, "积分"), Screens.onScreen(shown, "91"))); // its league table's row shows whole, a label before each value
+        assertTrue(Screens.inLine(Screens.onScreen(shown, "VS"), Screens.onScreen(shown, "西汉姆"))); // its match: home, VS, away
         Screens.touch(shown, "球员");
         Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "哈兰德") != null);
         Screens.touch(shown, "哈兰德");
@@ -81,7 +69,7 @@ public class HomePageDataFragmentTest {
         assertEquals(PlayerInfoActivity.class.getName(), player.getComponent().getClassName());
         Activity his = Screens.start(Robolectric.buildActivity(PlayerInfoActivity.class, player));
         Screens.waitFor(() -> Screens.texts(his.getWindow().getDecorView()).contains("挪威"));
-        assertTrue(oneLine(at(his.getWindow().getDecorView(), "国籍"), at(his.getWindow().getDecorView(), "挪威")));
+        assertTrue(Screens.inLine(Screens.onScreen(his.getWindow().getDecorView(), "国籍"), Screens.onScreen(his.getWindow().getDecorView(), "挪威")));
         // his shirt number shows whole in the header
         TextView number = (TextView) Screens.onScreen(his.getWindow().getDecorView(), "09");
         assertTrue(number != null && number.getHeight() >= number.getLineHeight());

@@ -40,11 +40,8 @@ public class ScoreTabFragmentTest {
         String shown = host.texts();
         assertTrue(shown, shown.contains("即时") && shown.contains("英超") && shown.contains("切尔西") && shown.contains("2-1") && !shown.contains("加载失败"));
         // a match reads as one line: home, score, away
-        Rect home = new Rect(), score = new Rect(), away = new Rect();
-        Screens.onScreen(host.getWindow().getDecorView(), "阿森纳").getGlobalVisibleRect(home);
-        Screens.onScreen(host.getWindow().getDecorView(), "2-1").getGlobalVisibleRect(score);
-        Screens.onScreen(host.getWindow().getDecorView(), "切尔西").getGlobalVisibleRect(away);
-        assertTrue(home.right <= score.left && score.right <= away.left && home.top < away.bottom && away.top < home.bottom);
+        View root = host.getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.onScreen(root, "阿森纳"), Screens.onScreen(root, "2-1"), Screens.onScreen(root, "切尔西")));
         View scores = host.findViewById(R.id.score_recycler);
         Screens.swipeTo(scores, "利物浦");
         Screens.swipeTo(scores, "VS");

@@ -71,10 +71,7 @@ public class ColumnDetailActivityTest {
         Activity expert = HomeScreens.start(HomeScreens.nextStarted());
         View shown = expert.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.onScreen(shown, "利物浦前瞻") != null);
-        int[] name = new int[2], article = new int[2];
-        Screens.onScreen(shown, "老王").getLocationOnScreen(name);
-        Screens.onScreen(shown, "曼城前瞻").getLocationOnScreen(article);
-        assertTrue(Screens.texts(shown), Screens.onScreen(shown, "金牌专家") != null && name[1] < article[1]);
+        assertTrue(Screens.texts(shown), Screens.onScreen(shown, "金牌专家") != null && Screens.above(Screens.onScreen(shown, "老王"), Screens.onScreen(shown, "曼城前瞻")));
         Screens.touch(shown, "返回");
         assertTrue(expert.isFinishing());
     }
