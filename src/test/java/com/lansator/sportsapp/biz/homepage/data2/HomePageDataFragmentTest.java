@@ -59,7 +59,7 @@ public class HomePageDataFragmentTest {
         assertEquals("9", next.getStringExtra(ballTeamDetailActivity.EXTRA_TEAM_ID));
         Activity team = Screens.start(Robolectric.buildActivity(ballTeamDetailActivity.class, next));
         View shown = team.getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.texts(shown).contains("主教练:瓜迪奥拉"));
+        Screens.waitFor(() -> Screens.texts(shown).contains("主教练:瓜迪奥拉") && Screens.onScreen(shown, "91") != null && Screens.onScreen(shown, "西汉姆") != null);
         assertTrue(Screens.inLine(Screens.onScreen(shown, "积分"), Screens.onScreen(shown, "91"))); // its league table's row shows whole, a label before each value
         assertTrue(Screens.inLine(Screens.onScreen(shown, "VS"), Screens.onScreen(shown, "西汉姆"))); // its match: home, VS, away
         Screens.touch(shown, "球员");
