@@ -9,6 +9,7 @@ import android.view.View;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.expert.detail.ExpertInfoActivity;
+import com.lansator.bst.biz.product.index.ExpertAnalysisFragment;
 import com.lansator.bst.biz.product.index.ExpertFootballRankFragment;
 import com.lansator.bst.biz.product.index.ExpertIndexRankFragment;
 import com.lansator.bst.biz.product.rank.list.ExpertRankAllListFragment;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 全部 follows an expert; 足球榜 shows its list. */
+/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 全部 follows an expert; 足球榜 shows its list; 专家推荐 opens its experts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 
@@ -67,6 +68,14 @@ public class ExpertIndexFragmentTest {
                 && Screens.texts(football.getView()).contains("老张说球"));
         assertTrue(Screens.texts(football.getView()).contains("临场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
+
+        // 专家推荐 (api/product/getExcellentIndex) lists its week's experts; a touch on one opens him
+        Screens.touch(page.getView(), "专家推荐");
+        final Fragment analysis = child(page, ExpertAnalysisFragment.class);
+        Screens.drawnUntil(page.getView(), () -> analysis.getView().getGlobalVisibleRect(place) && place.width() == analysis.getView().getWidth()
+                && Screens.onScreen(analysis.getView(), "赵指导") != null);
+        Screens.touch(analysis.getView(), "赵指导");
+        assertEquals("21", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(ExpertInfoActivity.EXTRA_ID));
     }
 
     private static boolean rowShown(Fragment f, String name) {
