@@ -35,7 +35,7 @@ public class ProductFreeIndexFragmentTest {
     public void theFreeTabListsTheTipsAndOpensAFreeOneInFreeMode() throws Exception {
         final Fragment page = ProductScreens.tab("免费推介");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("周末免费推介"));
-        assertTrue(Screens.texts(page.getView()).contains("周六 21:00"));
+        assertTrue(Screens.texts(page.getView()).contains("周六 21:00") && Screens.texts(page.getView()).contains("0元"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/free/getListV2?type=0"));
 
         Screens.touch(page.getView(), "周末免费推介");
@@ -59,6 +59,7 @@ public class ProductFreeIndexFragmentTest {
         View match = Screens.row(shown, "阿森纳");
         for (int bar : new int[]{R.id.h_view, R.id.a_view}) assertTrue(match.findViewById(bar).getWidth() > 0 && match.findViewById(bar).getHeight() > 0);
         Screens.swipeTo(shown, "周末免费单");
+        assertTrue(Screens.texts(Screens.row(shown, "周末免费单")).contains("周六 22:00 亚盘")); // its latest match's time and tip type
         Screens.touch(shown, "周末免费单");
         Intent next = shadowOf(area).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
