@@ -1,7 +1,6 @@
 package com.lansator.bst.biz.product;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -63,8 +62,7 @@ public class ExpertIndexFragmentTest {
         // the server's rank id 1 is the football rank: its own list of kind 1
         Screens.touch(page.getView(), "足球榜");
         final Fragment football = child(page, ExpertFootballRankFragment.class);
-        Rect place = new Rect();
-        Screens.drawnUntil(page.getView(), () -> football.getView().getGlobalVisibleRect(place) && place.width() == football.getView().getWidth()
+        Screens.drawnUntil(page.getView(), () -> Screens.whole(football.getView())
                 && Screens.texts(football.getView()).contains("老张说球"));
         assertTrue(Screens.texts(football.getView()).contains("临场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
@@ -72,7 +70,7 @@ public class ExpertIndexFragmentTest {
         // 专家推荐 (api/product/getExcellentIndex) lists its week's experts; a touch on one opens him
         Screens.touch(page.getView(), "专家推荐");
         final Fragment analysis = child(page, ExpertAnalysisFragment.class);
-        Screens.drawnUntil(page.getView(), () -> analysis.getView().getGlobalVisibleRect(place) && place.width() == analysis.getView().getWidth()
+        Screens.drawnUntil(page.getView(), () -> Screens.whole(analysis.getView())
                 && Screens.onScreen(analysis.getView(), "赵指导") != null);
         Screens.touch(analysis.getView(), "赵指导");
         assertEquals("21", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(ExpertInfoActivity.EXTRA_ID));

@@ -2,7 +2,6 @@ package com.lansator.sportsapp.biz.homepage.score;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.lansator.Screens;
@@ -59,8 +58,7 @@ public class ScoreTabFragmentTest {
         // the page has slid in when its list lies whole on screen
         Screens.drawnUntil(screen, () -> {
             View list = screen.findViewById(R.id.list_rv);
-            Rect shown = new Rect();
-            return list != null && list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth() && Screens.onScreen(list, "阿森纳") != null;
+            return list != null && Screens.whole(list) && Screens.onScreen(list, "阿森纳") != null;
         });
         assertTrue(Screens.onScreen(screen, "切尔西") != null && Screens.onScreen(screen, "即时赛况") != null);
         Screens.touch(screen, "阿森纳");
