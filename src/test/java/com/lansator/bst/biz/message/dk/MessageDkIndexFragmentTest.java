@@ -3,6 +3,7 @@ package com.lansator.bst.biz.message.dk;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -38,7 +39,7 @@ public class MessageDkIndexFragmentTest {
         assertTrue(Screens.texts(page.getView()).contains("名家在线"));
     }
 
-    /** A big-shot's live room under 名家在线 opens the room's page, which shows the server's match. */
+    /** A big-shot's live room under 名家在线 opens the room's page, which shows the server's match; signed in, its 聊天 tab's 发送 sends the typed text. */
     @Test
     public void onlineRoomOpensTheRoomsMatch() throws Exception {
         HomeActivity home = Entries.openHome();
@@ -54,6 +55,12 @@ public class MessageDkIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("拜仁"));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("皇马"));
         assertTrue(TestServer.SERVER.requests.toString().contains("getXCXChatRoomDetail?chatRoomId=r8"));
+        // signed in, the room's 聊天 tab has its input bar: 发送 sends the typed text to the server's word filter
+        Entries.login();
+        Screens.touch(detail.getWindow().getDecorView(), "聊天");
+        ((EditText) detail.findViewById(R.id.input_edt)).setText("拜仁必胜");
+        Screens.touch(detail.getWindow().getDecorView(), "发送");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("killBadWord?word="));
     }
 
     @Test
