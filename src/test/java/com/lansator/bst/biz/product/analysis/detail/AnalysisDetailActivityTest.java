@@ -3,6 +3,7 @@ package com.lansator.bst.biz.product.analysis.detail;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: a tip's detail, locked until the server says it is bought, and its purchase (api/user/viewConfirm). */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,27 @@ public class AnalysisDetailActivityTest {
         assertTrue(Screens.texts(ProductScreens.dialog(a)).contains("您当前V币不足，请充值后接收"));
         assertFalse(TestServer.SERVER.requests.toString().contains("getTjDetail"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
+    }
+
+    /** A purchase that the server hands to the pay dialog (state 6): its amounts read after their labels, and the way of paying shows chosen by its picture, the default first, then the one touched. */
+    @Test
+    public void payDialogShowsTheChosenWayOfPaying() throws Exception {
+        final AnalysisDetailActivity a = open();
+        login();
+        TestServer.SERVER.answer("/api/pay/getPayInfo", "{\"code\":0,\"data\":{\"overage\":\"3\",\"price\":\"18\",\"method\":["
+                + "{\"id\":\"1\",\"name\":\"微信支付\",\"isDefault\":true},{\"id\":\"2\",\"name\":\"支付宝\"}]}}");
+        buy(a, "{\"code\":0,\"data\":{\"ViewTjResultState\":6}}");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝") != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.find(sheet, "账户余额"), Screens.find(sheet, "3元")) && Screens.inLine(Screens.find(sheet, "原价"), Screens.find(sheet, "18元")));
+        assertTrue(chosen(sheet, "微信支付") && !chosen(sheet, "支付宝"));
+        Screens.touch(sheet, "支付宝");
+        assertTrue(chosen(sheet, "支付宝") && !chosen(sheet, "微信支付"));
+    }
+
+    private static boolean chosen(View sheet, String way) {
+        ImageView tick = (ImageView) Screens.row(sheet, way).findViewById(R.id.select_iv);
+        return tick.isSelected() && shadowOf(tick.getDrawable().getCurrent()).getCreatedFromResId() == R.drawable.cb_checked;
     }
 
     private static void buy(AnalysisDetailActivity a, String answer) throws Exception {
