@@ -38,16 +38,20 @@ public class AskExpertActivityTest {
         // The header shows the expert whole: his avatar with its badge, and his name.
         View logo = root.findViewById(R.id.logo_iv), badge = ((View) logo.getParent()).findViewById(R.id.bigv_iv);
         assertTrue(Screens.onScreen(root, "专家老李") != null && Screens.whole(logo) && badge.getGlobalVisibleRect(new Rect()));
-        Screens.touch(root, "其他提问");
-        Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
+        // The first tab: the question box with its boxes' words, then the answered question, whose voice reply shows its play count once.
+        View tab = Screens.onScreen(root, "允许围观");
+        while (tab.getId() != R.id.root_fl) tab = (View) tab.getParent();
+        String first = Screens.texts(tab);
+        assertTrue(first, first.contains("匿名提问") && first.indexOf("超过4播放") > 0 && first.indexOf("超过4播放") == first.lastIndexOf("超过4播放"));
         // The match picker shows its date and league after their labels, and 确定/取消: 取消 closes it with no match chosen.
-        Screens.swipeTo(root, "编辑");
-        Screens.touch(root, "编辑");
+        Screens.touch(root, "选择赛事");
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String rows = Screens.texts(picker);
         assertTrue(rows, rows.contains("日期:\n2024-10-01\n赛事:\n西甲\n") && Screens.onScreen(picker, "确定") != null);
         Screens.touch(picker, "取消");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Screens.touch(root, "其他提问");
+        Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
         Screens.swipeTo(root, "发起语音咨询");
         Screens.touch(root, "发起语音咨询");
 
