@@ -55,6 +55,8 @@ public class BaseFragment extends RxFragment {
         super.onDestroyView();
         viewReady = false;
         lazyLoaded = false;
+        // a LazyLoadFragment's next view (a pager's page built again) loads as its first did
+        if (this instanceof LazyLoadFragment) ((LazyLoadFragment) this).markUnloaded();
     }
 
     private void dispatchVisible() {

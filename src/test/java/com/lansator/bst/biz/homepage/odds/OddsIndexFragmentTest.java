@@ -87,6 +87,20 @@ public class OddsIndexFragmentTest {
         assertTrue(compare.isFinishing());
     }
 
+    /** 即时, 完场, then 即时 again: the live page, dropped by the pager while 完场 showed, shows its odds again. */
+    @Test
+    public void liveOddsShowAgainAfterFinished() throws Exception {
+        Fragment page = HomeScreens.openTab("指数");
+        Screens.waitFor(() -> Screens.onScreen(page.getView(), "皇马") != null);
+        Screens.touch(page.getView(), "完场");
+        // 完场 shows, and the pager lets go of 即时's page (two pages away) once it has slid there
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "点击重新加载") != null && Screens.find(page.getView(), "皇马") == null);
+        Screens.touch(page.getView(), "即时");
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "皇马") != null);
+        // asked for once as it opened and once as it came back
+        assertEquals(2, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?")).count());
+    }
+
     /** The live odds' filter (筛选) offers no 时间 there; 按联赛 asks for the odds again in that order. */
     @Test
     public void oddsFilterSortsByLeague() throws Exception {
