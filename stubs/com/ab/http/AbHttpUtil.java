@@ -48,14 +48,14 @@ public class AbHttpUtil<T> {
     public static HttpInterceptor sInterceptor;
     private static final OkHttpClient BASE = new OkHttpClient();
     private static final Pattern NET_DATE = Pattern.compile("/Date\\((-?\\d+)[^)]*\\)/");
-    // The server sends dates as "/Date(millis+zone)/", as plain millis or as "yyyy-MM-dd HH:mm:ss".
+    // The server sends dates as "/Date(millis+zone)/", as plain millis, "yyyy-MM-dd HH:mm:ss" or "yyyy/MM/dd HH:mm:ss".
     private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, t, c) -> {
         String s = json.getAsString();
         Matcher m = NET_DATE.matcher(s);
         if (m.find()) return new Date(Long.parseLong(m.group(1)));
         if (s.matches("-?\\d+")) return new Date(Long.parseLong(s));
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(s);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(s.replace('/', '-'));
         } catch (ParseException e) {
             throw new JsonParseException(e);
         }

@@ -70,6 +70,8 @@ public class HomePageDataFragmentTest {
         Activity his = Screens.start(Robolectric.buildActivity(PlayerInfoActivity.class, player));
         Screens.waitFor(() -> Screens.texts(his.getWindow().getDecorView()).contains("挪威"));
         assertTrue(Screens.inLine(Screens.onScreen(his.getWindow().getDecorView(), "国籍"), Screens.onScreen(his.getWindow().getDecorView(), "挪威")));
+        // his birth, sent as 2000/07/21 00:00:00
+        assertTrue(Screens.inLine(Screens.onScreen(his.getWindow().getDecorView(), "生日"), Screens.onScreen(his.getWindow().getDecorView(), "2000-07-21")));
         // his shirt number shows whole in the header
         TextView number = (TextView) Screens.onScreen(his.getWindow().getDecorView(), "09");
         assertTrue(number != null && number.getHeight() >= number.getLineHeight());
