@@ -2,6 +2,7 @@ package com.lansator.bst.biz.lotteryStore;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +58,14 @@ public class NearStoreActivityTest {
         Screens.waitFor(() -> Screens.onScreen(detail.getWindow().getDecorView(), "9:00-22:00") != null);
         assertTrue(TestServer.SERVER.requests.toString().contains("caidian_id=41"));
         assertTrue(Screens.onScreen(detail.getWindow().getDecorView(), "营业时间：") != null && Screens.onScreen(detail.getWindow().getDecorView(), "拨打电话") != null);
+        // a refused detail shows only its cover 暂无数据, which hides the empty page under it (复制, 店铺照片)
+        TestServer.SERVER.answer("/api.php/lottery/getMdDetail", "{\"code\":7,\"msg\":\"\",\"data\":null}");
+        Screens.touch(stores.getWindow().getDecorView(), "福星彩店");
+        final View refused = Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(stores).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(refused, "暂无数据") != null);
+        View cover = (View) Screens.find(refused, "暂无数据").getParent();
+        assertTrue(cover.getBackground() != null && cover.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        assertTrue(Screens.bounds(cover).contains(Screens.bounds(Screens.find(refused, "复制"))) && Screens.bounds(cover).contains(Screens.bounds(Screens.find(refused, "店铺照片"))));
     }
 
     /** Scrolling to the end asks for the stores after the last one shown. */
