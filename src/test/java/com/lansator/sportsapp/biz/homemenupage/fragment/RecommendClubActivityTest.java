@@ -30,7 +30,7 @@ public class RecommendClubActivityTest {
     @Test
     public void clubListOpensTheClubsReport() throws Exception {
         TestServer.SERVER.answer("/Product/GetUserFinancingTop", "[{\"FID\":9,\"FNAME\":\"红星\",\"FSCORE\":120,\"FRATE\":65,\"FPRODUCTNAMES\":\"周末精选,欧冠专场,英超早盘\"}]");
-        TestServer.SERVER.answer("/Product/GetUserFinancingTopDetail", "{\"Data\":{\"raidersProductList\":[{\"productName\":\"欧冠专场\",\"productDesc\":\"每日两场\",\"gradeName\":\"绝杀\",\"buyCount\":\"4\"}],"
+        TestServer.SERVER.answer("/Product/GetUserFinancingTopDetail", "{\"Data\":{\"raidersProductList\":[{\"productName\":\"欧冠专场\",\"productDesc\":\"每日两场\",\"gradeName\":\"绝杀\",\"buyCount\":\"4\",\"winDesc\":\"75%\"}],"
                 + "\"raidersTactics\":{\"grade\":\"2\",\"total\":\"12\",\"score\":\"30\",\"saving\":\"40\",\"consume\":\"60\"},"
                 + "\"raidersTacticsDetailList\":[{\"productName\":\"周末精选\",\"count\":\"3\",\"pay\":\"10\",\"upgradePay\":\"8\",\"saving\":\"2\"}],\"todayList\":[],\"recentList\":[]}}");
         final RecommendClubActivity clubs = Robolectric.buildActivity(RecommendClubActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecommendClubActivity.class)).setup().visible().get();
@@ -48,8 +48,14 @@ public class RecommendClubActivityTest {
         Screens.waitFor(() -> Screens.texts(club.getWindow().getDecorView()).contains("赛事产品"));
         assertTrue(Screens.texts(club.getWindow().getDecorView()).contains("红星的实战报告"));
         View report = club.findViewById(R.id.recyc_raiders);
-        Screens.swipeTo(report, "欧冠专场");
-        Screens.swipeTo(report, "会员级");
+        // the header is its title alone; a product reads name and badge, its description, its purchases with their 胜率
+        View title = Screens.find(report, "赛事产品");
+        assertTrue(Screens.bounds(Screens.row(report, "赛事产品")).bottom - Screens.bounds(title).bottom < title.getHeight());
+        View name = Screens.swipeTo(report, "欧冠专场");
+        assertTrue(Screens.inLine(name, Screens.find(report, "绝杀")) && Screens.above(name, Screens.find(report, "每日两场")));
+        assertTrue(Screens.inLine(Screens.find(report, "最近一周一共购买4场推介， 胜率"), Screens.find(report, "75%")));
+        View grade = Screens.swipeTo(report, "会员级");
+        assertTrue(Screens.inLine(Screens.onScreen(report, "当前等级 "), grade) && Screens.above(grade, Screens.find(report, "12 场总消耗")));
         Screens.swipeTo(report, "周末精选");
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetUserFinancingTopDetail?id=9&type=1"));
     }
