@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.lansator.Screens;
@@ -53,6 +54,9 @@ public class GoodsSearchInputViewActivityTest {
         Screens.waitFor(() -> Screens.texts(results.getWindow().getDecorView()).contains("主场球衣") && answered(results));
         assertTrue(Screens.texts(results.getWindow().getDecorView()).contains("搜索结果"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetProductsByNameNew.mvc?key=%E7%90%83%E8%A1%A3"));
+        // a result reads picture, then its name over its price and old price
+        View name = Screens.onScreen(results.getWindow().getDecorView(), "主场球衣"), price = Screens.onScreen(results.getWindow().getDecorView(), "￥199");
+        assertTrue(Screens.inLine(results.findViewById(R.id.productViewIamge), name) && Screens.above(name, price) && Screens.inLine(price, Screens.onScreen(results.getWindow().getDecorView(), "￥299")));
 
         // 切换 lists them two to a row, picture and prices; a touch on one opens its detail
         Screens.touch(results.getWindow().getDecorView(), "切换");
