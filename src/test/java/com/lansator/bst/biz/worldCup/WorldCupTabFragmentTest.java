@@ -47,7 +47,27 @@ public class WorldCupTabFragmentTest {
         Screens.waitFor(() -> Screens.texts(team.getWindow().getDecorView()).contains("内马尔"));
         String shown = Screens.texts(team.getWindow().getDecorView());
         assertTrue(shown, shown.contains("巴西") && shown.contains("蒂特") && shown.contains("前锋"));
+        View page = team.getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.find(page, "主教练 "), Screens.find(page, "蒂特")) && Screens.inLine(Screens.find(page, "阵型 "), Screens.find(page, "4-3-3")));
+        // a player reads number, name, position and age, each under its heading
+        View[] heads = {Screens.find(page, "号码"), Screens.find(page, "球员"), Screens.find(page, "位置"), Screens.find(page, "年龄")};
+        View[] player = {Screens.find(page, "10"), Screens.find(page, "内马尔"), Screens.find(page, "前锋"), Screens.find(page, "26")};
+        assertTrue(Screens.inLine(heads) && Screens.inLine(player) && Screens.above(heads[0], player[0]) && Screens.bounds(heads[0]).centerX() == Screens.bounds(player[0]).centerX());
         assertTrue(TestServer.SERVER.requests.toString().contains("GetWorldCupTeamInfo.mvc?teamId=t1"));
+    }
+
+    /** The 数据 module's 积分榜 lists a group's teams under a row of headings, each value under its heading. */
+    @Test
+    public void standingsReadUnderTheirHeadings() throws Exception {
+        final WorldCupModuleActivity data = Robolectric.buildActivity(WorldCupModuleActivity.class, WorldCupModuleActivity.createIntent(
+                RuntimeEnvironment.getApplication(), WorldCupModuleActivity.MODULE_DATA)).setup().visible().get();
+        View page = data.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(page, "巴西") != null);
+        View[] heads = {Screens.onScreen(page, "排名"), Screens.onScreen(page, "球队"), Screens.onScreen(page, "场次"), Screens.onScreen(page, "胜/平/负"), Screens.onScreen(page, "进/失"), Screens.onScreen(page, "积分")};
+        View brazil = Screens.row(page, "巴西");
+        View[] values = {Screens.find(brazil, "1"), Screens.find(brazil, "巴西"), Screens.find(brazil, "3"), Screens.find(brazil, "2/1/0"), Screens.find(brazil, "5/1"), Screens.find(brazil, "7")};
+        assertTrue(Screens.above(Screens.onScreen(page, "A组"), heads[0]) && Screens.inLine(heads) && Screens.inLine(values) && Screens.above(heads[0], values[0]));
+        for (int i = 0; i < heads.length; i++) assertTrue(Screens.bounds(heads[i]).left <= Screens.bounds(values[i]).left && Screens.bounds(values[i]).right <= Screens.bounds(heads[i]).right);
     }
 
     /** The 世界杯推介 page lists the 大咖 (dk) and 集锦 (jh) groups of the index: a title row, then its articles. */
