@@ -56,7 +56,10 @@ public class RecommendClubActivityTest {
         assertTrue(Screens.inLine(Screens.find(report, "最近一周一共购买4场推介， 胜率"), Screens.find(report, "75%")));
         View grade = Screens.swipeTo(report, "会员级");
         assertTrue(Screens.inLine(Screens.onScreen(report, "当前等级 "), grade) && Screens.above(grade, Screens.find(report, "12 场总消耗")));
-        Screens.swipeTo(report, "周末精选");
+        // a tactics row: its product above its figures, each after its label
+        View detail = Screens.swipeTo(report, "周末精选");
+        View pay = Screens.find(report, "10v");
+        assertTrue(Screens.above(detail, pay) && Screens.inLine(Screens.find(report, "3"), pay, Screens.find(report, "VIP级 8v"), Screens.find(report, "2v")));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetUserFinancingTopDetail?id=9&type=1"));
     }
 }
