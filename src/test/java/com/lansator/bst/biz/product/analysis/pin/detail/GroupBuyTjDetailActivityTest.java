@@ -8,6 +8,7 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,10 @@ public class GroupBuyTjDetailActivityTest {
         View join = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.waitFor(() -> Screens.onScreen(join, "单买价¥38") != null);
         Screens.touch(join, "立即参团");
-        String pay = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(pay, pay.contains("立即支付 19 元"));
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the price after its label, the pay button under the ways of paying
+        View button = Screens.find(pay, "立即支付 19 元");
+        assertTrue(Screens.texts(pay), Screens.inLine(Screens.find(pay, "费用: "), Screens.find(pay, "19元")) && Screens.above(pay.findViewById(R.id.pay_way_rv), button));
     }
 
     @Test
