@@ -2,6 +2,7 @@ package com.lansator.bst.biz.user.partner.profit.withdraw;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lansator.Screens;
@@ -43,6 +44,21 @@ public class PartnerWithdrawalWxActivityTest {
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提现申请已提交"));
         assertTrue(TestServer.SERVER.requests.toString().contains("doWithdrawalToWechat?money=500"));
         assertEquals(Activity.RESULT_OK, shadowOf(wx).getResultCode());
+    }
+
+    /** The form reads its label, the amount field, then 立即提现; 全部提现, once confirmed, withdraws the whole 88. */
+    @Test
+    public void allWithdrawsTheWholeAmount() throws Exception {
+        Entries.login();
+        final Activity wx = Robolectric.buildActivity(PartnerWithdrawalWxActivity.class).setup().visible().get();
+        View root = wx.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("可提现金额：88"));
+        View field = wx.findViewById(R.id.input_edt);
+        assertTrue(Screens.above(Screens.find(root, "提现金额"), field) && Screens.above(field, Screens.find(root, "立即提现")));
+        Screens.touch(root, "全部提现");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要全部提现?"));
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("doWithdrawalToWechat?money=88"));
     }
 
     @Test
