@@ -15,6 +15,7 @@ import com.lansator.utils.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +44,17 @@ public class BallKingFragmentTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /niu/GetNiuIindexV85"));
         // The count's line opens the ranking.
         Screens.touch(home.getWindow().getDecorView(), "昨天盈利人数: 128");
-        assertEquals(BallRankActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent rank = shadowOf(home).getNextStartedActivity();
+        assertEquals(BallRankActivity.class.getName(), rank.getComponent().getClassName());
+        // 周榜: a row reads rank, name and its count of new tips, then its record; the last row shows whole above the user's own line
+        BallRankActivity ranks = Robolectric.buildActivity(BallRankActivity.class, rank).setup().visible().get();
+        View root = ranks.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "孙球王") != null);
+        View row = Screens.row(root, "孙球王");
+        assertTrue(Screens.inLine(Screens.find(row, "孙球王"), Screens.find(row, "新推荐"), Screens.find(row, "5")) && Screens.above(Screens.find(row, "孙球王"), Screens.find(row, "近10中7")));
+        assertTrue(Screens.before(Screens.find(Screens.row(root, "李球王"), "4"), Screens.find(root, "李球王")));
+        Screens.swipeTo(root, "净胜1");
+        assertTrue(Screens.whole(Screens.row(root, "卫球王")) && Screens.above(Screens.row(root, "卫球王"), Screens.find(root, "我的名字")));
     }
 
     /** The match guess page under the tabs shows the server's match card whole; a touch on its odds opens the stake chooser. */
