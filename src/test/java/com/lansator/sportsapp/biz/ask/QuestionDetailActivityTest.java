@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.ask;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -47,8 +48,11 @@ public class QuestionDetailActivityTest {
         assertTrue(shown, shown.contains("球迷小王\n"));
         assertTrue(shown, shown.contains("12.5 V\n"));
         // the comments follow the question, further down the list
-        Screens.swipeTo(page.getWindow().getDecorView(), "我也想知道");
-        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("小张:\n"));
+        View root = page.getWindow().getDecorView();
+        Screens.swipeTo(root, "主场稳赢");
+        // each name stands before its own comment, on the comment's row
+        assertTrue(Screens.before(Screens.find(Screens.row(root, "我也想知道"), "小张:"), Screens.find(root, "我也想知道")));
+        assertTrue(Screens.before(Screens.find(Screens.row(root, "主场稳赢"), "老李:"), Screens.find(root, "主场稳赢")));
     }
 
     /** An answer that costs money and is not paid yet stays locked: play asks to pay, and paying needs a login first. */
