@@ -37,6 +37,10 @@ public class ProductFreeIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("周末免费推介"));
         assertTrue(Screens.texts(page.getView()).contains("周六 21:00") && Screens.texts(page.getView()).contains("0元"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/free/getListV2?type=0"));
+        // a tip's row reads its title before its price, and takes less than half the screen
+        View tip = Screens.row(page.getView(), "周末免费推介");
+        assertTrue(Screens.before(Screens.find(tip, "周末免费推介"), Screens.find(tip, "0元")));
+        assertTrue(Screens.bounds(tip).height() < page.getView().getRootView().getHeight() / 2);
 
         Screens.touch(page.getView(), "周末免费推介");
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
