@@ -20,11 +20,13 @@ public class AddAttentionActivityTest {
 
     @Test
     public void expertPageListsTheProducts() throws Exception {
-        TestServer.SERVER.answer("/Product/GetInitProductInfo", "{\"Status\":1,\"Msg\":\"\",\"Data\":[{\"ProductId\":5,\"ProductName\":\"老张足球精选\",\"Describe\":\"英超专家\"}]}");
+        TestServer.SERVER.answer("/Product/GetInitProductInfo", "{\"Status\":1,\"Msg\":\"\",\"Data\":[{\"ProductId\":5,\"ProductName\":\"老张足球精选\",\"Describe\":\"英超专家\",\"Source\":\"点金\"}]}");
         final Activity page = HomeScreens.route("/group/2200");
         Screens.touch(page.getWindow().getDecorView(), "名家推介");
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("老张足球精选"));
-        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("英超专家"));
+        Screens.drawnUntil(page.getWindow().getDecorView(), () -> Screens.onScreen(page.getWindow().getDecorView(), "老张足球精选") != null);
+        // the row reads its name, then its description, then its source, whole on screen
+        View row = Screens.row(page.getWindow().getDecorView(), "老张足球精选");
+        assertTrue(Screens.above(Screens.find(row, "老张足球精选"), Screens.find(row, "英超专家")) && Screens.above(Screens.find(row, "英超专家"), Screens.find(row, "点金")) && Screens.whole(row));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetInitProductInfo?memberId="));
     }
 
