@@ -30,7 +30,8 @@ public class MasterAnalysisDetailActivityTest {
         assertTrue(Screens.above(title, Screens.find(root, "周六 20:00")) && Screens.above(Screens.find(root, "周六 20:00"), buy));
         assertTrue(Screens.above(Screens.find(root, "文章价值5V，立即购买查看"), buy) && Screens.above(buy, Screens.find(root, "相关推介")));
         Screens.swipeTo(root, "西甲焦点：皇马战巴萨");
-        assertTrue(Screens.above(Screens.find(root, "相关推介"), Screens.find(root, "西甲焦点：皇马战巴萨")));
+        View related = Screens.find(root, "西甲焦点：皇马战巴萨");
+        assertTrue(Screens.above(Screens.find(root, "相关推介"), related) && Screens.above(related, Screens.find(root, "周日 03:00")));
         Screens.touch(root, "西甲焦点：皇马战巴萨");
         assertEquals("42", shadowOf(page).getNextStartedActivity().getStringExtra(""));
     }
