@@ -46,6 +46,7 @@ public class AddAttentionActivityTest {
         final Activity page = HomeScreens.route("/group/2200");
         Screens.touch(page.getWindow().getDecorView(), "视频推介");
         Screens.drawnUntil(page.getWindow().getDecorView(), () -> Screens.onScreen(page.getWindow().getDecorView(), "老李") != null);
+        assertTrue(Screens.above(Screens.onScreen(page.getWindow().getDecorView(), "老李"), Screens.onScreen(page.getWindow().getDecorView(), "英超解说")));
         Screens.touch(page.getWindow().getDecorView(), "老李");
         Activity expert = HomeScreens.start(HomeScreens.nextStarted());
         View shown = expert.getWindow().getDecorView();
