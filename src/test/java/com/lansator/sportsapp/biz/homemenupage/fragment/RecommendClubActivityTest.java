@@ -38,6 +38,7 @@ public class RecommendClubActivityTest {
         String shown = Screens.texts(clubs.getWindow().getDecorView());
         assertTrue(shown, shown.contains("一周盈利分： 120") && shown.contains("一周命中率： 65%") && shown.contains("欧冠专场"));
 
+        assertTrue(Screens.above(Screens.onScreen(clubs.getWindow().getDecorView(), "盈彩俱乐部"), Screens.onScreen(clubs.getWindow().getDecorView(), "用户名：红星")));
         Screens.touch(clubs.getWindow().getDecorView(), "用户名：红星");
         Screens.waitFor(() -> shadowOf(clubs).peekNextStartedActivity() != null); // a list takes the tap once its pressed state has shown
         Intent next = shadowOf(clubs).getNextStartedActivity();
@@ -52,5 +53,8 @@ public class RecommendClubActivityTest {
         Screens.swipeTo(report, "会员级");
         Screens.swipeTo(report, "周末精选");
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetUserFinancingTopDetail?id=9&type=1"));
+        // nothing bought today: 今日出击 says so
+        Screens.touch(club.getWindow().getDecorView(), "今日出击");
+        Screens.drawnUntil(club.getWindow().getDecorView(), () -> Screens.onScreen(club.getWindow().getDecorView(), "今天没有购买记录") != null);
     }
 }
