@@ -29,7 +29,8 @@ public class GoodsCommentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCommentActivity.class).putExtra("productId", 31).putExtra("commentCount", 1);
         final GoodsCommentActivity comments = Robolectric.buildActivity(GoodsCommentActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(comments.getWindow().getDecorView()).contains("质量很好"));
-        assertTrue(Screens.texts(comments.getWindow().getDecorView()).contains("球迷乙"));
+        // the name above its comment
+        assertTrue(Screens.above(Screens.onScreen(comments.getWindow().getDecorView(), "球迷乙"), Screens.onScreen(comments.getWindow().getDecorView(), "质量很好")));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Mall/GetProductCommentsPage.mvc?productId=31&pageIndex=1"));
     }
 }
