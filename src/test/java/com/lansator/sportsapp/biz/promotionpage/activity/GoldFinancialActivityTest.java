@@ -34,8 +34,12 @@ public class GoldFinancialActivityTest {
         Screens.swipeTo(page.findViewById(R.id.recycler_view), "利物浦");
         String shown = Screens.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("埃弗顿") && shown.contains("黄金赛事  第8期"));
-        // Not bought (status 0): the buy bar offers the plan at its price.
-        assertTrue(page.findViewById(R.id.buy_ll).isShown());
+        // the plan's period over its returns, each after its label
+        assertTrue(Screens.above(Screens.onScreen(page.getWindow().getDecorView(), "黄金赛事  第8期"), Screens.onScreen(page.getWindow().getDecorView(), "+15%"))
+                && Screens.inLine(Screens.onScreen(page.getWindow().getDecorView(), "本期回报"), Screens.onScreen(page.getWindow().getDecorView(), "+15%"),
+                Screens.onScreen(page.getWindow().getDecorView(), "累计回报"), Screens.onScreen(page.getWindow().getDecorView(), "+230%")));
+        // Not bought (status 0): the buy bar under the list offers the plan at its price.
+        assertTrue(page.findViewById(R.id.buy_ll).isShown() && Screens.above(page.findViewById(R.id.recycler_view), Screens.onScreen(page.getWindow().getDecorView(), "购买赛事计划88金币/期")));
         assertTrue(shown, shown.contains("购买赛事计划88金币/期"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetGroupList?memberId=") && TestServer.SERVER.requests.toString().contains("&type=7"));
     }
