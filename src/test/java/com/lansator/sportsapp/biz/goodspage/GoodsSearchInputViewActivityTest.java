@@ -41,6 +41,7 @@ public class GoodsSearchInputViewActivityTest {
         assertEquals("", all.getStringExtra("key"));
 
         final AutoCompleteTextView input = search.findViewById(R.id.searchInputTextView);
+        assertTrue(Screens.inLine(input, Screens.onScreen(search.getWindow().getDecorView(), "搜索")));
         input.setText("球衣");
         Screens.waitFor(() -> input.getAdapter() != null && input.isPopupShowing());
         assertEquals("主场球衣", input.getAdapter().getItem(0));
