@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.homepage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -38,6 +39,9 @@ public class NewsDetailActivityTest {
         Screens.waitFor(() -> "5".equals(((TextView) news.findViewById(R.id.tv_tell_num)).getText().toString()));
         assertTrue(shadowOf((WebView) news.findViewById(R.id.mywebview)).getLastLoadedUrl().startsWith("http://news.example/a.html?id=7&serial="));
         assertTrue(TestServer.SERVER.requests.toString().contains("/news.php?s=news/getComments&Type=0"));
+        // under the article: 写评论, then the comment count
+        View bar = Screens.onScreen(news.getWindow().getDecorView(), "写评论");
+        assertTrue(Screens.above(news.findViewById(R.id.mywebview), bar) && Screens.inLine(bar, news.findViewById(R.id.tv_tell_num)));
         assertTrue(TestServer.SERVER.requests.toString().contains("&Id=7"));
     }
 
