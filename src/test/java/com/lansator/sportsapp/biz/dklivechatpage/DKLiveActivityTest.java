@@ -123,5 +123,9 @@ public class DKLiveActivityTest {
         assertEquals(RedDetailActivity.class.getName(), detail.getComponent().getClassName());
         RedDetailActivity page = Robolectric.buildActivity(RedDetailActivity.class, detail).setup().get();
         assertEquals("5.5", ((TextView) page.findViewById(R.id.grab_money_tv)).getText().toString());
+        // under its title: 抢到 5.5, then 查看红包
+        View shown = page.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.onScreen(shown, "红包详情"), Screens.onScreen(shown, "5.5")) && Screens.inLine(Screens.onScreen(shown, "抢到"), Screens.onScreen(shown, "5.5"))
+                && Screens.above(Screens.onScreen(shown, "5.5"), Screens.onScreen(shown, "查看红包")));
     }
 }
