@@ -1,5 +1,7 @@
 package com.lansator.bst.biz.expert.detail;
 
+import android.view.View;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
@@ -16,10 +18,16 @@ public class ExpertInfoActivityTest {
 
     @Test
     public void routerOpensTheExpertsProfile() throws Exception {
+        TestServer.SERVER.answer("/api/expert/getExpertIntroduce", "{\"code\":0,\"data\":{\"title\":\"英超名宿\",\"goot_at_title\":\"擅长\",\"good_at\":\"英超 欧冠\",\"introduce\":\"解说十年\"}}");
         final ExpertInfoActivity a = ProductScreens.route(2500, "{\"ProductId\":\"9\"}");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("老张说球"));
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("十年英超研究") && shown.contains("最新推介") && shown.contains("专家简介"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getDetailV8?expertId=9"));
+        // 专家简介: its title, then what the expert is good at under its heading
+        View root = a.getWindow().getDecorView();
+        Screens.touch(root, "专家简介");
+        Screens.drawnUntil(root, () -> Screens.onScreen(root, "英超 欧冠") != null);
+        assertTrue(Screens.above(Screens.onScreen(root, "英超名宿"), Screens.onScreen(root, "擅长")) && Screens.above(Screens.onScreen(root, "擅长"), Screens.onScreen(root, "英超 欧冠")));
     }
 }
