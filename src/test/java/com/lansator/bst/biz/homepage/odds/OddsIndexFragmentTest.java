@@ -92,6 +92,8 @@ public class OddsIndexFragmentTest {
     public void oddsFilterSortsByLeague() throws Exception {
         Fragment page = HomeScreens.openTab("指数");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
+        // 筛选 stands at the end of the 即时/赛程/完场 tabs
+        assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "完场"), Screens.onScreen(page.getView(), "筛选")));
         Screens.touch(page.getView(), "筛选");
         View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertFalse(Screens.find(filter, "时间").isShown());
