@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.user.partner;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.message.Entries;
@@ -40,5 +41,11 @@ public class PartnerIndexActivityTest {
         Screens.touch(profit.getWindow().getDecorView(), "微信提现");
         ShadowActivity.IntentForResult withdraw = shadowOf(profit).getNextStartedActivityForResult();
         assertEquals(PartnerWithdrawalWxActivity.class.getName(), withdraw.intent.getComponent().getClassName());
+
+        // 我的余额记录: the log's kinds stand in one line over it
+        View shown = profit.getWindow().getDecorView();
+        Screens.touch(shown, "我的余额记录");
+        Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "提现") != null);
+        assertTrue(Screens.inLine(Screens.onScreen(shown, "全部"), Screens.onScreen(shown, "收益"), Screens.onScreen(shown, "退款"), Screens.onScreen(shown, "提现")));
     }
 }
