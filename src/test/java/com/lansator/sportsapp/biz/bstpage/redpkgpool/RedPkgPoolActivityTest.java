@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.bstpage.redpkgpool;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -31,6 +32,10 @@ public class RedPkgPoolActivityTest {
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("第12周"));
         String shown = Screens.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("还差13元填满"));
+        // the week and its days head the pool, over what it lacks
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.onScreen(root, "第12周"), Screens.onScreen(root, "03-18"), Screens.onScreen(root, "03-24"))
+                && Screens.above(Screens.onScreen(root, "03-24"), Screens.onScreen(root, "还差13元填满")));
         // the pool's log list gets the room left on the screen: its row shows whole
         assertNotNull(shown, Screens.onScreen(page.getWindow().getDecorView(), "球迷阿明抢到5.5元"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("/redpacketpool/getPoolDetail/?memberId=7"));
