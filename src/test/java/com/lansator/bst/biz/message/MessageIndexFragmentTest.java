@@ -65,7 +65,9 @@ public class MessageIndexFragmentTest {
         final Fragment center = page.getChildFragmentManager().getFragments().get(0);
         Screens.waitFor(() -> center.getChildFragmentManager().findFragmentByTag("tips") != null);
         View tips = center.getChildFragmentManager().findFragmentByTag("tips").getView();
-        assertTrue(Screens.texts(tips).contains("您当前还未进入该群聊，购买任意王教练专家的推介，可以自动加入群聊哦！"));
+        // the tip over its two buttons, side by side
+        View buy = Screens.onScreen(tips, "现在购买");
+        assertTrue(Screens.above(Screens.find(tips, "您当前还未进入该群聊，购买任意王教练专家的推介，可以自动加入群聊哦！"), buy) && Screens.inLine(Screens.onScreen(tips, "再想想"), buy));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         Screens.touch(tips, "现在购买");
         Intent next = shadowOf(home).getNextStartedActivity();
