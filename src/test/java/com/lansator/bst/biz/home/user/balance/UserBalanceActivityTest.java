@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.home.user.balance;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.message.Entries;
@@ -28,6 +29,10 @@ public class UserBalanceActivityTest {
         Screens.waitFor(() -> Screens.texts(balance.getWindow().getDecorView()).contains("微信充值 10元"));
         String shown = Screens.texts(balance.getWindow().getDecorView());
         assertTrue(shown, shown.contains("12.5V") && shown.contains("3V") && shown.contains("充值记录"));
+        // each sum over its name, side by side, over the records' tabs
+        View root = balance.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.onScreen(root, "12.5V"), Screens.onScreen(root, "本金")) && Screens.above(Screens.onScreen(root, "3V"), Screens.onScreen(root, "代金券"))
+                && Screens.inLine(Screens.onScreen(root, "本金"), Screens.onScreen(root, "代金券")) && Screens.above(Screens.onScreen(root, "本金"), Screens.onScreen(root, "充值记录")));
 
         Screens.touch(balance.getWindow().getDecorView(), "提现");
         Intent next = shadowOf(balance).getNextStartedActivity();
