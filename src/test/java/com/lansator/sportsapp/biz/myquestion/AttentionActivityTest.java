@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.myquestion;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -32,6 +33,9 @@ public class AttentionActivityTest {
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("球探老王"));
         String shown = Screens.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("专注英超\n30 个关注\n12 个回答\n"));
+        // the name over its description, 关注 at the row's end
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.onScreen(root, "球探老王"), Screens.onScreen(root, "专注英超")) && Screens.inLine(Screens.onScreen(root, "专注英超"), Screens.onScreen(root, "关注")));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /qa/GetMyAttention?pageIndex=1&pageSize=20&"));
     }
 }
