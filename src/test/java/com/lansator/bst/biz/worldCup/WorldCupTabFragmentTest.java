@@ -8,6 +8,7 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.worldCup.team.detail.TeamDetailActivity;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.Test;
@@ -60,5 +61,8 @@ public class WorldCupTabFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("集锦文章"));
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("大咖解说") && shown.contains("大咖文章") && shown.contains("精华集锦"));
+        // 大咖解说's row: its title beside its picture; 精华集锦's: its title over its picture
+        View dk = Screens.row(page.getView(), "大咖文章"), jh = Screens.row(page.getView(), "集锦文章");
+        assertTrue(Screens.inLine(Screens.find(dk, "大咖文章"), dk.findViewById(R.id.img_iv)) && Screens.above(Screens.find(jh, "集锦文章"), jh.findViewById(R.id.img_iv)));
     }
 }

@@ -1,10 +1,12 @@
 package com.lansator.bst.biz.homepage.hot;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +28,8 @@ public class HomeHotNewsFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("列表文章"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("滚动热文") && texts.contains("横滑文章"));
+        // a news row: its title over its picture
+        View row = Screens.row(page.getView(), "列表文章");
+        assertTrue(Screens.above(Screens.find(row, "列表文章"), row.findViewById(R.id.img_iv)));
     }
 }

@@ -2,6 +2,7 @@ package com.lansator.bst.biz.homepage.newsInfo.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lansator.Screens;
@@ -36,6 +37,9 @@ public class NewsSearchActivityTest {
                 + "[{\"id\":\"7\",\"title\":\"曼城三连胜\",\"displaymodel\":\"1\"}]}}");
         Activity a = HomeScreens.start(HomeScreens.nextStarted());
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼城三连胜"));
+        // a found news: its picture, then its title
+        View row = Screens.row(a.getWindow().getDecorView(), "曼城三连胜");
+        assertTrue(Screens.inLine(row.findViewById(R.id.img_iv), Screens.find(row, "曼城三连胜")));
         // The server's key becomes the hint; a typed key is searched from the first page.
         EditText key = a.findViewById(R.id.key_edt);
         assertEquals("曼城", key.getHint().toString());
