@@ -63,6 +63,10 @@ public class OddsIndexFragmentTest {
         Screens.touch(changesShown, "返回");
         assertTrue(changeCompare.isFinishing());
         Screens.swipeTo(page.getView(), "曼城");
+        // its in-play row reads across: 走地, the score, the home odds, the handicap, the away odds
+        Screens.swipeTo(page.getView(), "一球");
+        assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "走地"), Screens.onScreen(page.getView(), "1 - 0"), Screens.onScreen(page.getView(), "0.88"),
+                Screens.onScreen(page.getView(), "一球"), Screens.onScreen(page.getView(), "1.00")));
 
         // It leads on to the big odds screen.
         Screens.touch(page.getView(), "大指数");
