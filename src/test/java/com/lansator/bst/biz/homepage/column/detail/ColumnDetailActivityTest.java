@@ -54,10 +54,12 @@ public class ColumnDetailActivityTest {
     @Test
     public void listsTheColumnsProducts() throws Exception {
         TestServer.SERVER.answer("/api/activity/getRewardQuotaAndProducts",
-                "{\"code\":0,\"data\":{\"count\":\"4\",\"products\":[{\"product_id\":\"21\",\"product_name\":\"英超稳胆\"}]}}");
+                "{\"code\":0,\"data\":{\"count\":\"4\",\"products\":[{\"product_id\":\"21\",\"product_name\":\"英超稳胆\",\"product_typename\":\"亚盘\"}]}}");
         Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("英超稳胆"));
         assertTrue(TestServer.SERVER.requests.toString().contains("getRewardQuotaAndProducts?newsId=7"));
+        // a product's name over its kind
+        assertTrue(Screens.above(Screens.find(a.getWindow().getDecorView(), "英超稳胆"), Screens.find(a.getWindow().getDecorView(), "亚盘")));
     }
 
     /** An expert's column: a touch on its expert opens the expert's page, its name above the articles the server gives (news.php?c=News&a=getExpertNewsList); 返回 closes it. */
