@@ -73,6 +73,8 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("满减券"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
+        // the coupon's amount beside its title
+        assertTrue(Screens.inLine(Screens.find(page.getView(), "5"), Screens.find(page.getView(), "满减券")));
         RecyclerView feed = page.getView().findViewById(R.id.recycler_view);
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("运动模块"));
