@@ -23,11 +23,14 @@ public class DiscoveryGameActivityTest {
         final DiscoveryGameActivity games = Robolectric.buildActivity(DiscoveryGameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DiscoveryGameActivity.class)).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(games.getWindow().getDecorView()).contains("点球大战"));
-        assertTrue(Screens.texts(games.getWindow().getDecorView()).contains("三次射门定胜负"));
+        // a game's name over its description
+        assertTrue(Screens.above(Screens.onScreen(games.getWindow().getDecorView(), "点球大战"), Screens.onScreen(games.getWindow().getDecorView(), "三次射门定胜负")));
 
         final ActivityListActivity acts = Robolectric.buildActivity(ActivityListActivity.class,
                 ActivityListActivity.newIntent(RuntimeEnvironment.getApplication(), ActivityListActivity.TYPE_2001)).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(acts.getWindow().getDecorView()).contains("欧冠决赛观赛团"));
+        // an activity's title, then who holds it
+        assertTrue(Screens.above(Screens.onScreen(acts.getWindow().getDecorView(), "欧冠决赛观赛团"), Screens.onScreen(acts.getWindow().getDecorView(), "球迷会")));
         assertTrue(TestServer.SERVER.requests.toString().contains("activitys/getlist?year=2001&page=1"));
     }
 }
