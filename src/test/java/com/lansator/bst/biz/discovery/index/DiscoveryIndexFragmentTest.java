@@ -25,5 +25,8 @@ public class DiscoveryIndexFragmentTest {
         // the video columns follow the rooms, further down
         Screens.swipeTo(page.getView(), "精选视频");
         Screens.swipeTo(page.getView(), "德比战全场集锦");
+        // a video's title over how many have watched it
+        Screens.swipeTo(page.getView(), "1200人看过");
+        assertTrue(Screens.above(Screens.onScreen(page.getView(), "德比战全场集锦"), Screens.onScreen(page.getView(), "1200人看过")));
     }
 }
