@@ -25,6 +25,8 @@ public class UserExperienceActivityTest {
         Screens.waitFor(() -> Screens.texts(gifts.getWindow().getDecorView()).contains("英超焦点战"));
         String shown = Screens.texts(gifts.getWindow().getDecorView());
         assertTrue(shown, shown.contains("现金券") && shown.contains("5元体验券") && shown.contains("已到账") && shown.contains("场次体验"));
+        // a coupon reads across: its amount, its name, 已到账
+        assertTrue(Screens.inLine(Screens.onScreen(gifts.getWindow().getDecorView(), "5"), Screens.onScreen(gifts.getWindow().getDecorView(), "5元体验券"), Screens.onScreen(gifts.getWindow().getDecorView(), "已到账")));
 
         TestServer.SERVER.answer("/api/account/getGiveAndExperience",
                 "{\"code\":0,\"msg\":\"\",\"data\":{\"give\":[],\"experience\":[],\"nodata\":{\"desc\":\"暂无体验\",\"btn\":\"去看看\"}}}");
