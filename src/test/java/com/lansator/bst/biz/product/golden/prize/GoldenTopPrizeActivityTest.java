@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertTrue;
+
 /** Job 15: the golden ball prizes (opened from the golden channel's prize row) list the gifts of api/group/getMyReward; after a failed answer, a tap on the error view asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldenTopPrizeActivityTest {
@@ -34,5 +36,7 @@ public class GoldenTopPrizeActivityTest {
         TestServer.SERVER.answer("/api/group/getMyReward", "{\"code\":0,\"data\":{\"gift\":[{\"title\":\"球衣大礼包\",\"valid\":\"2026-12-31\"}]}}");
         Screens.touch(page, "加载失败，点击重试");
         Screens.waitFor(() -> Screens.texts(page).contains("球衣大礼包"));
+        // the gift's name over the date it is valid until, after its label
+        assertTrue(Screens.above(Screens.onScreen(page, "球衣大礼包"), Screens.onScreen(page, "2026-12-31")) && Screens.inLine(Screens.onScreen(page, "有效期至"), Screens.onScreen(page, "2026-12-31")));
     }
 }
