@@ -88,7 +88,8 @@ public class HomeActivityTest {
         // the drawer slides in as it is drawn
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         Screens.drawnUntil(drawer, () -> drawer.isDrawerOpen(GravityCompat.START));
-        assertTrue(Screens.texts(home.findViewById(R.id.menu_layout)).contains("进球提醒"));
+        // a menu entry: its name over its summary
+        assertTrue(Screens.above(Screens.find(home.findViewById(R.id.menu_layout), "进球提醒"), Screens.find(home.findViewById(R.id.menu_layout), "比分推送设置")));
         // signed out, the drawer's 点击登录 opens the login screen
         Screens.touch(home.findViewById(R.id.menu_layout), "点击登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
