@@ -36,6 +36,9 @@ public class DiscoveryIndexFragmentTest {
         // the video columns follow the rooms, further down
         Screens.swipeTo(page.getView(), "精选视频");
         Screens.swipeTo(page.getView(), "德比战全场集锦");
+        // a video's title over how many have watched it
+        Screens.swipeTo(page.getView(), "1200人看过");
+        assertTrue(Screens.above(Screens.onScreen(page.getView(), "德比战全场集锦"), Screens.onScreen(page.getView(), "1200人看过")));
         // a column of two clips to a row: they stand side by side, each picture over its title; a touch opens the clip, its title over its body
         View left = Screens.swipeTo(page.getView(), "曼城进球集锦"), right = Screens.onScreen(page.getView(), "利物浦扑救集锦");
         assertTrue(Screens.inLine(left, right) && Screens.above(((View) right.getParent()).findViewById(R.id.img_iv), right));
