@@ -30,6 +30,9 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("主队三连胜"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热点资讯") && texts.contains("新人专区") && texts.contains("VIP专区"));
+        // a news row reads its title, then its type and time
+        assertTrue(Screens.above(Screens.find(page.getView(), "主队三连胜"), Screens.find(page.getView(), "原创")));
+        assertTrue(Screens.inLine(Screens.find(page.getView(), "原创"), Screens.find(page.getView(), "10:30")));
     }
 
     /** A module opens the screen of its type, unless it has a url: then the url goes through the router. */
@@ -68,7 +71,7 @@ public class HomePageFragmentTest {
                 + "{\"typeId\":29,\"name\":\"专家滚动\",\"list\":[{\"experts\":[],\"rollNews\":[]}]},"
                 + "{\"typeId\":30,\"list\":[{\"id\":\"c1\",\"title\":\"满减券\",\"amount\":\"5\"}]},"
                 + "{\"typeId\":31,\"list\":[{\"kind\":\"1\",\"sports\":\"1\",\"title\":\"足球推介\",\"type\":\"1\"}]},"
-                + "{\"typeId\":32,\"list\":{\"list1\":[{\"title\":\"运动模块\",\"type\":31}],\"list2\":[]}}]}");
+                + "{\"typeId\":32,\"list\":{\"list1\":[{\"title\":\"运动模块\",\"summary\":\"每日精选\",\"type\":31}],\"list2\":[]}}]}");
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("满减券"));
         String texts = Screens.texts(page.getView());
@@ -77,5 +80,6 @@ public class HomePageFragmentTest {
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("运动模块"));
         assertTrue(Screens.texts(page.getView()).contains("足球推介"));
+        assertTrue(Screens.above(Screens.find(page.getView(), "运动模块"), Screens.find(page.getView(), "每日精选")));
     }
 }
