@@ -20,11 +20,14 @@ public class HomeHotNewsFragmentTest {
     public void hotTabShowsARollGroupAndAListGroup() throws Exception {
         TestServer.SERVER.answer("/api/index/getTabs", "{\"code\":0,\"data\":{\"list\":[{\"id\":\"21\",\"title\":\"热门\"}]}}");
         TestServer.SERVER.answer("/news.php/news/getHotIndex", "{\"code\":0,\"data\":{\"list\":["
-                + "{\"id\":\"1\",\"name\":\"滚动热文\",\"display_type\":\"3\",\"news\":[{\"id\":\"11\",\"title\":\"横滑文章\"}]},"
+                + "{\"id\":\"1\",\"name\":\"滚动热文\",\"display_type\":\"3\",\"news\":[{\"id\":\"11\",\"title\":\"横滑文章\",\"read_count\":\"120\"}]},"
                 + "{\"id\":\"2\",\"name\":\"列表热文\",\"display_type\":\"1\",\"news\":[{\"id\":\"12\",\"title\":\"列表文章\",\"displaymodel\":\"1\"}]}]}}");
         Fragment page = HomeScreens.openTab("热门");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("列表文章"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("滚动热文") && texts.contains("横滑文章"));
+        // the group's name stands above its roll, a card's title above its read count
+        assertTrue(Screens.above(Screens.find(page.getView(), "滚动热文 "), Screens.find(page.getView(), "横滑文章")));
+        assertTrue(Screens.above(Screens.find(page.getView(), "横滑文章"), Screens.find(page.getView(), "120 人浏览")));
     }
 }
