@@ -1,5 +1,7 @@
 package com.lansator.bst.biz.master.rank;
 
+import android.view.View;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
@@ -21,6 +23,10 @@ public class MasterRankActivityTest {
         Screens.waitFor(() -> Screens.texts(rank.getWindow().getDecorView()).contains("红单老张"));
         String shown = Screens.texts(rank.getWindow().getDecorView());
         assertTrue(shown, shown.contains("近10中8") && shown.contains("80%") && shown.contains("周胜率榜"));
+        // a row reads name over its record, then the rate and the follow button
+        View root = rank.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, "红单老张"), Screens.find(root, "近10中8")));
+        assertTrue(Screens.inLine(Screens.find(root, "近10中8"), Screens.find(root, "80%"), Screens.find(root, "关注")));
         assertTrue(TestServer.SERVER.requests.toString().contains("getMasterRank?type=1&kind=1"));
     }
 
