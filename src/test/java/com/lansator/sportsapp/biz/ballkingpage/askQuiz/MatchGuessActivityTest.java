@@ -41,6 +41,9 @@ public class MatchGuessActivityTest {
     public void listsTheMatchesWithTheirHandicapOdds() throws Exception {
         View matches = open().findViewById(R.id.match_guess_recycler_view);
         for (String shown : new String[] {"阿森纳", "切尔西", "客队0.90", "半球"}) Screens.swipeTo(matches, shown);
+        // a match reads home team, its odds, the handicap, the away odds and away team across one line
+        View root = matches.getRootView();
+        assertTrue(Screens.inLine(Screens.find(root, "阿森纳"), Screens.find(root, "主队0.95"), Screens.find(root, "半球"), Screens.find(root, "客队0.90"), Screens.find(root, "切尔西")));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /Odds/GetQWMatchOddsList.mvc?leagueId=0"));
     }
 
