@@ -35,6 +35,10 @@ public class MessageIndexFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("赛事提醒") && Screens.texts(page.getView()).contains("红单交流群"));
         String shown = Screens.texts(page.getView());
         assertTrue(shown, shown.contains("专家消息") && shown.contains("您好，有什么可以帮您"));
+        // a message reads its title and time over its text; a group card its name over its count
+        assertTrue(Screens.inLine(Screens.find(page.getView(), "客服消息"), Screens.find(page.getView(), "10:00")));
+        assertTrue(Screens.above(Screens.find(page.getView(), "客服消息"), Screens.find(page.getView(), "您好，有什么可以帮您")));
+        assertTrue(Screens.above(Screens.find(page.getView(), "红单交流群"), Screens.find(page.getView(), "128人参与")));
 
         // a group the user is in opens its chat, which shows the group's details
         Screens.touch(page.getView(), "红单交流群");
@@ -78,6 +82,9 @@ public class MessageIndexFragmentTest {
         final MessageListActivity list = Entries.route("/group/6100/" + SpanUtil.encode("{\"type\":\"2\",\"title\":\"专家动态\"}"));
         Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("专家新推介"));
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("专家动态"));
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.find(root, "专家新推介"), Screens.find(root, "11:00")));
+        assertTrue(Screens.above(Screens.find(root, "专家新推介"), Screens.find(root, "您关注的专家发布了新推介")));
         assertTrue(TestServer.SERVER.requests.toString().contains("api/message/getMsg?type=2&pageIndex=1"));
     }
 

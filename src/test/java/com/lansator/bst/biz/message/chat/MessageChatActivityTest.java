@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.message.chat;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.hyphenate.chat.EMClient;
@@ -59,6 +60,8 @@ public class MessageChatActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChatBackstageActivity.class)).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("张先生"));
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("咨询会员"));
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.find(root, "张先生"), Screens.find(root, "10:20")) && Screens.above(Screens.find(root, "张先生"), Screens.find(root, "咨询会员")));
     }
 
     /** The IM stand-in refuses every send: the group chat says so and keeps the text; neither chat reports a message to the server. A text message of the history shows as text only. */
