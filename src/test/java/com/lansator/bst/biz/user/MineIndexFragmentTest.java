@@ -47,6 +47,7 @@ public class MineIndexFragmentTest {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
+        assertTrue(Screens.inLine(Screens.find(home.getWindow().getDecorView(), "我的关注"), Screens.find(home.getWindow().getDecorView(), "3场比赛")));
 
         Screens.swipeTo(home.getWindow().getDecorView(), "专家排行");
         Screens.touch(home.getWindow().getDecorView(), "专家排行");
