@@ -6,12 +6,14 @@ import android.support.v4.app.Fragment;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 38 (home part): the home feed's campaign module (type 40) opens the new-year campaign (api/activity/getNewYear2020). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +28,7 @@ public class NewYearActActivityTest {
         assertEquals(NewYearActActivity.class.getName(), next.getComponent().getClassName());
         Activity a = HomeScreens.start(next);
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("已有1888人参与"));
+        // the count stands on the campaign's picture, where the design puts it
+        assertTrue(Screens.bounds(a.findViewById(R.id.bg_iv)).contains(Screens.bounds(Screens.find(a.getWindow().getDecorView(), "已有1888人参与"))));
     }
 }
