@@ -26,6 +26,7 @@ public class NewbieParkActivityTest {
         assertTrue(texts, texts.contains("三分钟上手") && texts.contains("新人套餐") && texts.contains("七日体验包"));
         // The welfare line, its [bracketed] part highlighted.
         assertTrue(texts, texts.contains("注册送88元礼包"));
+        assertTrue(Screens.above(Screens.find(a.getWindow().getDecorView(), "新手必读"), Screens.find(a.getWindow().getDecorView(), "三分钟上手")));
 
         // The package's card gives its length with label and unit, and opens that package.
         Screens.swipeTo(a.getWindow().getDecorView(), "七日体验包");
