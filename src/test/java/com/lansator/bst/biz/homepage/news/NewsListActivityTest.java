@@ -29,6 +29,8 @@ public class NewsListActivityTest {
         Activity list = HomeScreens.start(next);
         Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("国足备战"));
         String texts = Screens.texts(list.getWindow().getDecorView());
+        // a news row reads its title over its source
+        assertTrue(Screens.above(Screens.find(list.getWindow().getDecorView(), "国足备战"), Screens.find(list.getWindow().getDecorView(), "示例体育站")));
         // A topic (display model 10) shows with its own sub-news under it.
         assertTrue(texts, texts.contains("热点") && texts.contains("专题：冬窗") && texts.contains("转会汇总"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("FindNewsListV5.mvc?mid=1003&pageIndex=1"));
