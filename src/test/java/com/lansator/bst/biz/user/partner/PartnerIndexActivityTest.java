@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.user.partner;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.message.Entries;
@@ -30,6 +31,10 @@ public class PartnerIndexActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), PartnerIndexActivity.class)).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(partner.getWindow().getDecorView()).contains("邀请好友得现金"));
         assertTrue(Screens.texts(partner.getWindow().getDecorView()).contains("球迷七号"));
+        // the user's row reads name over its note, then 我的收益; the earning card its title and 去邀请 over its note
+        View root = partner.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, "球迷七号"), Screens.find(root, "已邀请3位好友")) && Screens.inLine(Screens.find(root, "球迷七号"), Screens.find(root, "我的收益")));
+        assertTrue(Screens.inLine(Screens.find(root, "邀请好友得现金"), Screens.find(root, "去邀请")) && Screens.above(Screens.find(root, "去邀请"), Screens.find(root, "每邀请1人得5元")));
 
         Screens.touch(partner.getWindow().getDecorView(), "我的收益");
         Intent next = shadowOf(partner).getNextStartedActivity();
