@@ -27,11 +27,14 @@ public class ProductDetailActivityTest {
         final ProductDetailActivity a = ProductScreens.route(2100, "{\"ProductId\":\"9\"}");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼联 VS 切尔西"));
         String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(Screens.inLine(Screens.find(a.getWindow().getDecorView(), "原价:58元"), Screens.find(a.getWindow().getDecorView(), "38元")));
         // the unbought tip shows only its price
         assertTrue(shown, shown.contains("老张英超套餐") && shown.contains("38") && shown.contains("原价:") && !shown.contains("客胜"));
         // the bought one, further down, shows its pick and analysis
         Screens.swipeTo(a.getWindow().getDecorView(), "阿森纳 VS 热刺");
         shown = Screens.texts(a.getWindow().getDecorView());
+        // each tip reads its match above its pick and analysis
+        assertTrue(Screens.above(Screens.find(a.getWindow().getDecorView(), "阿森纳 VS 热刺"), Screens.find(a.getWindow().getDecorView(), "分析: 阿森纳主场强势")));
         assertTrue(shown, shown.contains("推介: 主胜") && shown.contains("分析: 阿森纳主场强势"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/product/getProductDetail?productId=9"));
     }
