@@ -46,6 +46,9 @@ public class ProductFreeIndexFragmentTest {
 
         // the cheap tips follow the free ones
         Screens.swipeTo(page.getView(), "一元特价推介");
+        // a cheap tip reads its title, then its match time with its price
+        assertTrue(Screens.above(Screens.find(page.getView(), "一元特价推介"), Screens.find(page.getView(), "周日 20:00")));
+        assertTrue(Screens.inLine(Screens.find(page.getView(), "周日 20:00"), Screens.find(page.getView(), "特价: 1元")));
     }
 
     /** The free area (免费专区, from the home feed's free block) lists the hot previews, the analysed matches and the free tips; a tip opens its detail; its tabs open home. */
