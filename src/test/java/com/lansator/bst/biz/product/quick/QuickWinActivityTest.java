@@ -49,6 +49,9 @@ public class QuickWinActivityTest {
         assertEquals("28V (剩3期)", price(a, "德甲快赢").getText().toString());
         assertEquals("更换", price(a, "明星套餐").getText().toString());
         assertEquals("购买", price(a, "西甲快赢").getText().toString());
+        // a package reads its title over its win rate, its price at the row's end
+        View row = Screens.row(a.getWindow().getDecorView(), "英超快赢");
+        assertTrue(Screens.above(Screens.find(row, "英超快赢"), Screens.find(row, "80%")) && Screens.inLine(Screens.find(row, "80%"), price(a, "英超快赢")));
     }
 
     @Test
