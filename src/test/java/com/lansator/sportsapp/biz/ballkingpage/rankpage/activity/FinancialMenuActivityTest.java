@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.ballkingpage.rankpage.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -38,7 +39,12 @@ public class FinancialMenuActivityTest {
 
     @Test
     public void routerOpensTheGroupTheServerDescribes() throws Exception {
-        String shown = Screens.texts(open().getWindow().getDecorView());
+        FinancialMenuActivity page = open();
+        View root = page.getWindow().getDecorView();
+        String shown = Screens.texts(root);
+        // the locked pick reads its name, match and kick-off, with 查看 beside them
+        assertTrue(Screens.above(Screens.find(root, "金玉满堂第12期"), Screens.find(root, "阿森纳vs切尔西")) && Screens.above(Screens.find(root, "阿森纳vs切尔西"), Screens.find(root, "开赛:06-01 20:00")));
+        assertTrue(Screens.inLine(Screens.find(root, "阿森纳vs切尔西"), Screens.find(root, "查看")));
         assertTrue(shown, shown.contains("金玉满堂") && shown.contains("88金币/期") && shown.contains("每日精选三场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("/TjGroup/GetGroupList?"));
         assertTrue(TestServer.SERVER.requests.toString().contains("type=4"));
