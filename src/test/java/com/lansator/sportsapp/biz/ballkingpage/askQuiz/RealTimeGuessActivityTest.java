@@ -37,6 +37,8 @@ public class RealTimeGuessActivityTest {
         RealTimeGuessActivity page = open();
         String shown = Screens.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西"));
+        // the header reads home team and away team across one line
+        assertTrue(Screens.inLine(Screens.find(page.getWindow().getDecorView(), "阿森纳"), Screens.find(page.getWindow().getDecorView(), "切尔西")));
         View bets = page.findViewById(R.id.recycerview);
         Screens.swipeTo(bets, "全场胜平负");
         Screens.swipeTo(bets, "1.85");
@@ -61,6 +63,8 @@ public class RealTimeGuessActivityTest {
         Screens.swipeTo(bets, "主胜");
         Screens.touch(page.getWindow().getDecorView(), "主胜");
         assertTrue(text(guess, R.id.pop_realtime_profit).contains("猜对可赢 56 金菠萝")); // 1.85 x 30 = 55.5
+        // the stake reads between its - and + buttons
+        assertTrue(Screens.inLine(Screens.find(guess.popView, "-"), guess.popView.findViewById(R.id.pop_realtime_score_tv), Screens.find(guess.popView, "+")));
         Screens.touch(guess.popView, "10"); // step 10
         Screens.touch(guess.popView, "+");
         assertEquals("40", text(guess, R.id.pop_realtime_score_tv));
