@@ -1,5 +1,7 @@
 package com.lansator.bst.biz.talent.detail;
 
+import android.view.View;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
@@ -31,6 +33,10 @@ public class TalentTjDetailActivityTest {
         final TalentTjDetailActivity a = open();
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("买家小王"));
         String shown = Screens.texts(a.getWindow().getDecorView());
+        // the tip reads its title over the buyers' count and the buy button; a buyer his name, then the time
+        View root = a.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, " 大小球  西甲大小球"), Screens.find(root, "已有12人购买")) && Screens.inLine(Screens.find(root, "已有12人购买"), Screens.find(root, "18元购买")));
+        assertTrue(Screens.inLine(Screens.find(root, "买家小王"), Screens.find(root, "2分钟前")));
         assertTrue(shown, shown.contains("西甲大小球") && shown.contains("18元购买") && shown.contains("已有12人购买") && !shown.contains(LOCKED));
         String sent = TestServer.SERVER.requests.toString();
         assertTrue(sent, sent.contains("GET /api/Master/getTjDetail?webId=701") && sent.contains("GET /api/master/getBuyLog?") && sent.contains("pageIndex=1"));
