@@ -31,6 +31,8 @@ public class UserCouponActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().matches("(?s).*getMyCoupon\\?.*price=38.*"));
         assertTrue(Screens.texts(coupons.getWindow().getDecorView()).contains("满30元可用"));
         assertFalse(Screens.find(coupons.getWindow().getDecorView(), "已失效").isEnabled());
+        // a coupon reads its title with its button at the row's end
+        assertTrue(Screens.inLine(Screens.find(coupons.getWindow().getDecorView(), "满30减5"), Screens.find(coupons.getWindow().getDecorView(), "立即使用")));
 
         Screens.touch(coupons.getWindow().getDecorView(), "立即使用");
         ShadowActivity shadow = shadowOf(coupons);

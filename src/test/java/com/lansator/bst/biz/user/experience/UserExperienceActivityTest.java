@@ -32,6 +32,7 @@ public class UserExperienceActivityTest {
         Screens.waitFor(() -> Screens.texts(empty.getWindow().getDecorView()).contains("暂无体验"));
         shown = Screens.texts(empty.getWindow().getDecorView());
         assertTrue(shown, shown.contains("去看看"));
+        assertTrue(Screens.above(Screens.find(empty.getWindow().getDecorView(), "暂无体验"), Screens.find(empty.getWindow().getDecorView(), "去看看")));
         assertFalse(shown, shown.contains("现金券"));
     }
 }
