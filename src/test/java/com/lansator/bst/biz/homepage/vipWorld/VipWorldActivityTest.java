@@ -25,7 +25,8 @@ public class VipWorldActivityTest {
         // privileges (index 1) come before tjs (index 2), whatever their order in the JSON.
         assertTrue(texts, texts.indexOf("专属客服") >= 0 && texts.indexOf("专属客服") < texts.indexOf("今日精选"));
 
-        // the picks section's 更多 opens the full list of picks
+        // the picks section's 更多 (at its title's end) opens the full list of picks
+        assertTrue(Screens.inLine(Screens.find(a.getWindow().getDecorView(), "今日精选"), Screens.find(Screens.row(a.getWindow().getDecorView(), "今日精选"), "更多")));
         Screens.touch(Screens.row(a.getWindow().getDecorView(), "今日精选"), "更多");
         assertEquals(VipWorldChoiceTjActivity.class.getName(), HomeScreens.nextStarted().getComponent().getClassName());
     }
