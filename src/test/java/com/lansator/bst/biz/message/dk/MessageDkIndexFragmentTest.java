@@ -78,6 +78,7 @@ public class MessageDkIndexFragmentTest {
         View loginButton = page.getView().getRootView().findViewById(R.id.dk_chat_room_login_btn);
         assertEquals(View.VISIBLE, loginButton.getVisibility());
         assertFalse(TestServer.SERVER.requests.toString().contains("online/getGroup?"));
+        assertTrue(Screens.above(Screens.find(page.getView().getRootView(), "请先登录"), loginButton));
         Screens.touch(loginButton, "登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
