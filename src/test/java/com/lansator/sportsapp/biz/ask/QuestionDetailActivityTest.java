@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.ask;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -46,6 +47,9 @@ public class QuestionDetailActivityTest {
         assertTrue(shown, shown.contains("皇马今晚能赢球吗\n"));
         assertTrue(shown, shown.contains("球迷小王\n"));
         assertTrue(shown, shown.contains("12.5 V\n"));
+        // the asker's name and the price on one line, above the question
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.find(root, "球迷小王"), Screens.find(root, "12.5 V")) && Screens.above(Screens.find(root, "球迷小王"), Screens.find(root, "皇马今晚能赢球吗")));
         // the comments follow the question, further down the list
         Screens.swipeTo(page.getWindow().getDecorView(), "我也想知道");
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("小张:\n"));
