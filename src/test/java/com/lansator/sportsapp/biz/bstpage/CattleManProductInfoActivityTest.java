@@ -44,7 +44,9 @@ public class CattleManProductInfoActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WritingsListActivity.class.getName(), next.getComponent().getClassName());
         final WritingsListActivity list = Robolectric.buildActivity(WritingsListActivity.class, next).setup().visible().get();
-        Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("[英超]阿森纳客场前瞻\n 2024-10-01\n"));
+        Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains("[英超]阿森纳客场前瞻\n发布于\n 2024-10-01\n阿森纳客场不败\n"));
+        // an article reads its title, its date, then its text
+        assertTrue(Screens.above(Screens.find(list.getWindow().getDecorView(), " 2024-10-01"), Screens.find(list.getWindow().getDecorView(), "阿森纳客场不败")));
         return list;
     }
 
