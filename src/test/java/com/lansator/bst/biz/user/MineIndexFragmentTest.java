@@ -47,6 +47,9 @@ public class MineIndexFragmentTest {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getMyV10?showType=2"));
+        // the user stands above his balances, which read across one line
+        View root = home.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, "球迷小王"), Screens.find(root, "128")) && Screens.inLine(Screens.find(root, "128"), Screens.find(root, "2")));
         assertTrue(Screens.inLine(Screens.find(home.getWindow().getDecorView(), "我的关注"), Screens.find(home.getWindow().getDecorView(), "3场比赛")));
 
         Screens.swipeTo(home.getWindow().getDecorView(), "专家排行");
