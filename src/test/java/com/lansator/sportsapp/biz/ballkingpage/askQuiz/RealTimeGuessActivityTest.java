@@ -42,8 +42,15 @@ public class RealTimeGuessActivityTest {
         View bets = page.findViewById(R.id.recycerview);
         Screens.swipeTo(bets, "全场胜平负");
         Screens.swipeTo(bets, "1.85");
+        // a bet reads its name above its options, which read across one line
+        View root = page.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, "全场胜平负"), Screens.find(root, "主胜")) && Screens.inLine(Screens.find(root, "主胜"), Screens.find(root, "平"), Screens.find(root, "客胜")));
         Screens.swipeTo(bets, "半场胜负");
         Screens.swipeTo(bets, "竞猜已停止");
+        // a six-way bet reads its cells in two lines of three
+        Screens.swipeTo(bets, "总进球");
+        View grid = Screens.row(bets, "总进球");
+        assertTrue(Screens.inLine(Screens.find(grid, "1"), Screens.find(grid, "2"), Screens.find(grid, "3")) && Screens.above(Screens.find(grid, "1"), Screens.find(grid, "4")));
         assertTrue(TestServer.SERVER.requests.toString().contains("/BetGuess/GetMatch.mvc?matchId=9"));
     }
 
