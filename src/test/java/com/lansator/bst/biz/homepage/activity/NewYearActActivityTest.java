@@ -3,6 +3,8 @@ package com.lansator.bst.biz.homepage.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
@@ -27,8 +29,20 @@ public class NewYearActActivityTest {
         Intent next = HomeScreens.nextStarted();
         assertEquals(NewYearActActivity.class.getName(), next.getComponent().getClassName());
         Activity a = HomeScreens.start(next);
-        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("已有1888人参与"));
-        // the count stands on the campaign's picture, where the design puts it
-        assertTrue(Screens.bounds(a.findViewById(R.id.bg_iv)).contains(Screens.bounds(Screens.find(a.getWindow().getDecorView(), "已有1888人参与"))));
+        ViewGroup list = a.findViewById(R.id.list_rv);
+        Screens.waitFor(() -> list.getChildCount() > 1);
+        onPictures(list); // the expert's and the red packet's blocks
+        Screens.swipeTo(list, "已有1888人参与");
+        onPictures(list); // the pay block
+    }
+
+    /** Each block's buttons and count stand on its picture, where the design puts them. */
+    private static void onPictures(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View block = list.getChildAt(i);
+            for (int id : new int[]{R.id.bt1, R.id.bt2, R.id.num_tv}) {
+                if (block.findViewById(id) != null) assertTrue(Screens.bounds(block.findViewById(R.id.bg_iv)).contains(Screens.bounds(block.findViewById(id))));
+            }
+        }
     }
 }
