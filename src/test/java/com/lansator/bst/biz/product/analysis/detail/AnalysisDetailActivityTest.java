@@ -49,6 +49,9 @@ public class AnalysisDetailActivityTest {
         final AnalysisDetailActivity a = open();
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("老张说球") && shown.contains("38") && !shown.contains(LOCKED));
+        // the title heads the page, above its expert; the price reads before its 购买 button
+        View root = a.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, "曼联让球推荐"), Screens.find(root, "老张说球")) && Screens.inLine(a.findViewById(R.id.buy_price_tv), Screens.find(root, BUY)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_content).getVisibility());
         // the original price is shown struck through after the price
