@@ -51,7 +51,6 @@ public class QuestionDetailActivityTest {
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.inLine(Screens.find(root, "球迷小王"), Screens.find(root, "12.5 V")) && Screens.above(Screens.find(root, "球迷小王"), Screens.find(root, "皇马今晚能赢球吗")));
         // the comments follow the question, further down the list
-        View root = page.getWindow().getDecorView();
         Screens.swipeTo(root, "主场稳赢");
         // each name stands before its own comment, on the comment's row
         assertTrue(Screens.before(Screens.find(Screens.row(root, "我也想知道"), "小张:"), Screens.find(root, "我也想知道")));
