@@ -49,6 +49,9 @@ public class OddsIndexFragmentTest {
         Screens.touch(page.getView(), "变盘指数");
         Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "大指数") != null);
         Screens.swipeTo(page.getView(), "拜仁");
+        // a match reads home VS away above its company's odds
+        assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "拜仁"), Screens.onScreen(page.getView(), "VS"), Screens.onScreen(page.getView(), "多特"))
+                && Screens.above(Screens.onScreen(page.getView(), "拜仁"), Screens.onScreen(page.getView(), "半球")));
         // A tap on a not-started match's team name opens the comparison of its handicap changes.
         Screens.touch(page.getView(), "拜仁");
         Intent changes = HomeScreens.nextStarted();
