@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.promotionpage.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -30,6 +31,9 @@ public class GoldFinancialActivityTest {
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("最新推介"));
         String top = Screens.texts(page.getWindow().getDecorView());
         assertTrue(top, top.contains("金玉满堂"));
+        // the plan's name beside its follow button, above its description
+        View name = Screens.onScreen(page.getWindow().getDecorView(), "金玉满堂");
+        assertTrue(Screens.inLine(name, Screens.onScreen(page.getWindow().getDecorView(), "+关注提醒")) && Screens.above(name, Screens.onScreen(page.getWindow().getDecorView(), "每日精选三场")));
         // the schemes follow the plan's header further down the list
         Screens.swipeTo(page.findViewById(R.id.recycler_view), "利物浦");
         String shown = Screens.texts(page.getWindow().getDecorView());
