@@ -35,6 +35,11 @@ public class ColumnDetailActivityTest {
         String texts = Screens.texts(a.getWindow().getDecorView());
         // An expert of type 1 writes a 名家专栏 (the toolbar title).
         assertTrue(texts, texts.contains("老王 05-01") && texts.contains("12评") && texts.contains("名家专栏"));
+        // the title over its writer and the match, whose odds read across; 写评论 and the count at the foot
+        View shown = a.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.onScreen(shown, "英超前瞻：曼城客战"), Screens.onScreen(shown, "老王 05-01")) && Screens.above(Screens.onScreen(shown, "英超: 曼城VS利物浦"), Screens.onScreen(shown, "亚赔"))
+                && Screens.inLine(Screens.onScreen(shown, "亚赔"), Screens.onScreen(shown, "0.90"), Screens.onScreen(shown, "半球"), Screens.onScreen(shown, "0.95"))
+                && Screens.inLine(Screens.onScreen(shown, "写评论"), Screens.onScreen(shown, "12评")));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("a=getNewsDetail&id=7"));
         // its comment count opens the comment list, which shows the server's comments (news.php?c=news&a=getNewsCommentList)
         Screens.touch(a.getWindow().getDecorView(), "12评");
