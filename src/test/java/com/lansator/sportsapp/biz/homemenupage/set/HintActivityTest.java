@@ -38,6 +38,8 @@ public class HintActivityTest {
         assertTrue(shown, shown.contains("已收到12条") && shown.contains("繁体"));
         SwitchView push = (SwitchView) hint.findViewById(R.id.push_switch_view);
         assertTrue(push.isOpened());
+        // 消息推送, its count and its switch on one line
+        assertTrue(Screens.inLine(Screens.onScreen(hint.getWindow().getDecorView(), "消息推送"), Screens.onScreen(hint.getWindow().getDecorView(), "已收到12条"), push));
         assertTrue(((SwitchView) hint.findViewById(R.id.voice_switch)).isOpened());
         assertFalse(((SwitchView) hint.findViewById(R.id.goal_switch_view)).isOpened());
 
