@@ -32,7 +32,7 @@ public class RecommendClubActivityTest {
         TestServer.SERVER.answer("/Product/GetUserFinancingTop", "[{\"FID\":9,\"FNAME\":\"红星\",\"FSCORE\":120,\"FRATE\":65,\"FPRODUCTNAMES\":\"周末精选,欧冠专场,英超早盘\"}]");
         TestServer.SERVER.answer("/Product/GetUserFinancingTopDetail", "{\"Data\":{\"raidersProductList\":[{\"productName\":\"欧冠专场\",\"productDesc\":\"每日两场\",\"gradeName\":\"绝杀\",\"buyCount\":\"4\",\"winDesc\":\"75%\"}],"
                 + "\"raidersTactics\":{\"grade\":\"2\",\"total\":\"12\",\"score\":\"30\",\"saving\":\"40\",\"consume\":\"60\"},"
-                + "\"raidersTacticsDetailList\":[{\"productName\":\"周末精选\",\"count\":\"3\",\"pay\":\"10\",\"upgradePay\":\"8\",\"saving\":\"2\"}],\"todayList\":[],\"recentList\":[]}}");
+                + "\"raidersTacticsDetailList\":[{\"productName\":\"周末精选\",\"count\":\"3\",\"pay\":\"10\",\"upgradePay\":\"8\",\"saving\":\"2\"}],\"todayList\":[],\"recentList\":[{\"buyDate\":\"05-01\",\"buyTime\":\"20:30\",\"productName\":\"德甲精选\"}]}}");
         final RecommendClubActivity clubs = Robolectric.buildActivity(RecommendClubActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecommendClubActivity.class)).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(clubs.getWindow().getDecorView()).contains("用户名：红星"));
         String shown = Screens.texts(clubs.getWindow().getDecorView());
@@ -62,8 +62,10 @@ public class RecommendClubActivityTest {
         View pay = Screens.find(report, "10v");
         assertTrue(Screens.above(detail, pay) && Screens.inLine(Screens.find(report, "3"), pay, Screens.find(report, "VIP级 8v"), Screens.find(report, "2v")));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/GetUserFinancingTopDetail?id=9&type=1"));
-        // nothing bought today: 今日出击 says so
+        // nothing bought today: 今日出击 says so; under 最近购买过 the bought product follows its date
         Screens.touch(club.getWindow().getDecorView(), "今日出击");
         Screens.drawnUntil(club.getWindow().getDecorView(), () -> Screens.onScreen(club.getWindow().getDecorView(), "今天没有购买记录") != null);
+        View bought = Screens.onScreen(club.getWindow().getDecorView(), "德甲精选");
+        assertTrue(Screens.above(Screens.onScreen(club.getWindow().getDecorView(), "最近购买过 :"), bought) && Screens.inLine(Screens.onScreen(club.getWindow().getDecorView(), "05-01"), bought));
     }
 }
