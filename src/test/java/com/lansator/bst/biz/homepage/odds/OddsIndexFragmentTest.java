@@ -48,6 +48,8 @@ public class OddsIndexFragmentTest {
         // The handicap-change page (变盘指数) lists matches before (拜仁) and, further down, during (曼城) play; the pager slides to it as it is drawn.
         Screens.touch(page.getView(), "变盘指数");
         Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "大指数") != null);
+        // 大指数 and 筛选 stand at the end of the 亚盘/大小球 strip
+        assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "大小球"), Screens.onScreen(page.getView(), "大指数"), Screens.onScreen(page.getView(), "筛选")));
         Screens.swipeTo(page.getView(), "拜仁");
         // a match reads home VS away above its company's odds
         assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "拜仁"), Screens.onScreen(page.getView(), "VS"), Screens.onScreen(page.getView(), "多特"))
