@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.account;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -39,6 +40,10 @@ public class UserInfoActivityTest {
         Screens.waitFor(() -> Screens.texts(profile.getWindow().getDecorView()).contains("球迷老王"));
         String shown = Screens.texts(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("138****8000") && shown.contains("男") && shown.contains("教师"));
+        // under the title bar, each label before its value
+        View root = profile.getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(root, "个人中心"), Screens.find(root, "昵称")) && Screens.inLine(Screens.find(root, "昵称"), Screens.find(root, "球迷老王")));
+        assertTrue(Screens.inLine(Screens.find(root, "性别"), Screens.find(root, "男")) && Screens.inLine(Screens.find(root, "职业"), Screens.find(root, "教师")) && Screens.above(Screens.find(root, "手机"), Screens.find(root, "退出登录")));
 
         Screens.touch(profile.getWindow().getDecorView(), "保存");
         Screens.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -89,10 +89,19 @@ public class HomeActivityTest {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         Screens.drawnUntil(drawer, () -> drawer.isDrawerOpen(GravityCompat.START));
         // a menu entry: its name over its summary
-        assertTrue(Screens.above(Screens.find(home.findViewById(R.id.menu_layout), "进球提醒"), Screens.find(home.findViewById(R.id.menu_layout), "比分推送设置")));
+        View menu = home.findViewById(R.id.menu_layout);
+        assertTrue(Screens.above(Screens.find(menu, "进球提醒"), Screens.find(menu, "比分推送设置")));
+        // the user, then the server's entries, then the entries a line each
+        assertTrue(Screens.above(Screens.find(menu, "点击登录"), Screens.find(menu, "进球提醒")) && Screens.above(Screens.find(menu, "免费资讯"), Screens.find(menu, "设置")));
         // signed out, the drawer's 点击登录 opens the login screen
-        Screens.touch(home.findViewById(R.id.menu_layout), "点击登录");
+        Screens.touch(menu, "点击登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // signed in, the balances stand under the picture, each label before its value
+        User user = new User();
+        user.setUserId("1001");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        Screens.drawnUntil(drawer, () -> menu.findViewById(R.id.remaining_tv).isShown());
+        assertTrue(Screens.above(menu.findViewById(R.id.head_icon_iv), Screens.find(menu, "余额")) && Screens.inLine(Screens.find(menu, "余额"), menu.findViewById(R.id.remaining_tv)));
     }
 
     /** The text of the selected bottom tab. */
