@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Ask an expert, as the followed experts' list opens it with the expert's id: the match picker can be left, and a voice question without a match goes to the server. */
+/** Ask an expert, with two experts' ids: the match picker can be left, and a voice question without a match goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AskExpertActivityTest {
 
@@ -31,7 +31,7 @@ public class AskExpertActivityTest {
     public void voiceQuestionIsSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserManager.getInstance().login(app, JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
-        Intent intent = new Intent(app, AskExpertActivity.class).putExtra("expert_id", "31");
+        Intent intent = new Intent(app, AskExpertActivity.class).putExtra("expert_id", "31,32");
         final AskExpertActivity page = Robolectric.buildActivity(AskExpertActivity.class, intent).setup().visible().get();
         final View root = page.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(root).contains("球迷小王") && Screens.texts(root).contains("专家老李"));
@@ -58,11 +58,14 @@ public class AskExpertActivityTest {
         View commit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String shown = Screens.texts(commit);
         assertTrue(shown, shown.contains("约问要求:语音回复") && !shown.contains("日期"));
+        // it reads the question box, the experts asked, then 确定
+        View lee = Screens.find(commit, "专家老李");
+        assertTrue(Screens.above(commit.findViewById(R.id.question_et), lee) && Screens.inLine(lee, Screens.find(commit, "专家老王")) && Screens.above(lee, Screens.find(commit, "确定")));
         ((EditText) commit.findViewById(R.id.question_et)).setText("皇马今晚能赢吗");
         Screens.touch(commit, "确定");
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.texts(confirm).contains("是否约问?"));
         Screens.touch(confirm, "确定");
-        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST //QA/AddQuestion memberId=7&type=3&toUsers=31&replyType=2&"));
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST //QA/AddQuestion memberId=7&type=3&toUsers=31%2C32&replyType=2&"));
     }
 }

@@ -1,10 +1,12 @@
 package com.lansator.bst.biz.master.rank;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
@@ -12,8 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24, master predictions: the ranking the router opens (8100). */
+/** Job 24, master predictions: the ranking the router opens (8100), and a master's page (8400) that its row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterRankActivityTest {
 
@@ -28,6 +31,15 @@ public class MasterRankActivityTest {
         assertTrue(Screens.above(Screens.find(root, "红单老张"), Screens.find(root, "近10中8")));
         assertTrue(Screens.inLine(Screens.find(root, "近10中8"), Screens.find(root, "80%"), Screens.find(root, "关注")));
         assertTrue(TestServer.SERVER.requests.toString().contains("getMasterRank?type=1&kind=1"));
+        // the row opens the master's page: his name and stats, then his tips, each reading title, match, then time and price
+        Screens.touch(root, "红单老张");
+        Activity page = ProductScreens.start(shadowOf(rank).getNextStartedActivity());
+        View user = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(user, "德甲前瞻：拜仁战多特") != null);
+        assertTrue(Screens.above(Screens.onScreen(user, "红单老张"), Screens.onScreen(user, "8")) && Screens.above(Screens.onScreen(user, "8"), Screens.onScreen(user, "近10中")));
+        View title = Screens.onScreen(user, "英超焦点：曼城战利物浦"), match = Screens.onScreen(user, "英超 曼城 VS 利物浦");
+        assertTrue(Screens.above(title, match) && Screens.above(match, Screens.onScreen(user, "周六 20:00")) && Screens.inLine(Screens.onScreen(user, "周六 20:00"), Screens.onScreen(user, "5元")));
+        assertTrue(Screens.above(Screens.row(user, "5元"), Screens.row(user, "德甲前瞻：拜仁战多特")) && Screens.inLine(Screens.onScreen(user, "周六 22:30"), Screens.onScreen(user, "红")));
     }
 
     /** The ranking kind follows the tab and button: win rate on 临场, profit rate on 竞彩, popularity on either. */

@@ -1,5 +1,7 @@
 package com.lansator.bst.biz.product.detail.common;
 
+import android.view.View;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.chat.MessageChatActivity;
@@ -27,6 +29,11 @@ public class ProductDetailActivityTest {
         final ProductDetailActivity a = ProductScreens.route(2100, "{\"ProductId\":\"9\"}");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("曼联 VS 切尔西"));
         String shown = Screens.texts(a.getWindow().getDecorView());
+        // the header reads the name (客服 beside it), its facts, then the description, and the price tabs over their cells
+        View root = a.getWindow().getDecorView(), name = Screens.find(root, "老张英超套餐");
+        assertTrue(Screens.inLine(name, Screens.find(root, "客服")) && Screens.above(name, Screens.find(root, "胜率: 65%")));
+        assertTrue(Screens.above(Screens.find(root, "擅长: 英超"), Screens.find(root, "英超每日一推")));
+        assertTrue(Screens.inLine(Screens.find(root, "按场次"), Screens.find(root, "按天数")) && Screens.inLine(Screens.find(root, "1场"), Screens.find(root, "5场")));
         assertTrue(Screens.inLine(Screens.find(a.getWindow().getDecorView(), "原价:58元"), Screens.find(a.getWindow().getDecorView(), "38元")));
         // the unbought tip shows only its price
         assertTrue(shown, shown.contains("老张英超套餐") && shown.contains("38") && shown.contains("原价:") && !shown.contains("客胜"));
