@@ -52,8 +52,8 @@ public abstract class CommentDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
-                    height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT);
+            // 与屏幕同宽：前两个 int 不作尺寸用（ProductCommentDialog 在此传入的是它的 newsId、newsType）
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         send.setOnClickListener(new View.OnClickListener() {
             @Override

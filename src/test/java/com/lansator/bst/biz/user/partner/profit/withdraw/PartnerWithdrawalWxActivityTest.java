@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.user.partner.profit.withdraw;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public class PartnerWithdrawalWxActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(wx).getResultCode());
     }
 
-    /** The form reads its label, the amount field, then 立即提现; 全部提现, once confirmed, withdraws the whole 88. */
+    /** The form reads its label, the amount field, then 立即提现; 全部提现 asks on a box of its own and, once confirmed, withdraws the whole 88. */
     @Test
     public void allWithdrawsTheWholeAmount() throws Exception {
         Entries.login();
@@ -57,6 +58,10 @@ public class PartnerWithdrawalWxActivityTest {
         assertTrue(Screens.above(Screens.find(root, "提现金额"), field) && Screens.above(field, Screens.find(root, "立即提现")));
         Screens.touch(root, "全部提现");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要全部提现?"));
+        View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView(), question = Screens.onScreen(tips, "确定要全部提现?"), box = (View) question.getParent();
+        // the question and its buttons lie on the dialog's own opaque box, below the page's title
+        assertTrue(((ColorDrawable) box.getBackground()).getAlpha() == 255 && Screens.bounds(box).contains(Screens.bounds(question))
+                && Screens.bounds(box).contains(Screens.bounds(Screens.onScreen(tips, "确定"))) && Screens.above(Screens.find(root, "微信提现"), box));
         Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("doWithdrawalToWechat?money=88"));
     }
