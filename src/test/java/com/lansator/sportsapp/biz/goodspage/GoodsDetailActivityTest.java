@@ -41,6 +41,11 @@ public class GoodsDetailActivityTest {
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("主场球衣"));
         String shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("￥199.0") && shown.contains("￥259.0") && shown.contains("7.7折") && shown.contains("库存:5"));
+        // on the first screen the name over the price, 原价 before the old price; below them - count + together, the comment count beside its heading
+        View root = detail.getWindow().getDecorView(), price = Screens.onScreen(root, "￥199.0"), plus = Screens.find(root, "+");
+        assertTrue(Screens.above(Screens.onScreen(root, "主场球衣"), price) && Screens.inLine(price, Screens.onScreen(root, "原价"), Screens.onScreen(root, "￥259.0")));
+        assertTrue(Screens.above(price, plus) && Screens.inLine(Screens.find(root, "-"), detail.findViewById(R.id.et_goodscount), plus));
+        assertTrue(Screens.inLine(Screens.find(root, "商品评价"), Screens.find(root, "( 4 )")));
         // the product's picture pager shows whole on screen
         View picture = detail.findViewById(R.id.mPlayImage);
         assertTrue(picture.getHeight() > 0 && Screens.whole(picture));

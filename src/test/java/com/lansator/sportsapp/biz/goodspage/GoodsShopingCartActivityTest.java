@@ -63,8 +63,29 @@ public class GoodsShopingCartActivityTest {
         assertTrue(shown, shown.contains("主场球衣") && !shown.contains("客场围巾") && shown.contains("398.0") && shown.contains("支付宝"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("/address/getcheckoutinfo.mvc?memberId=0&productIds=31&"));
 
+        // 支付方式 opens the payments: a row reads the payment, what it asks and its box; the wallet's balance and what it pays follow
+        Screens.touch(cash.getWindow().getDecorView(), "支付方式");
+        View pay = Robolectric.buildActivity(GoodsPayMentsActivity.class, shadowOf(cash).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.onScreen(pay, "支付宝"), Screens.onScreen(pay, "应付:"), Screens.onScreen(pay, "398")) && Screens.above(Screens.onScreen(pay, "支付宝"), Screens.onScreen(pay, "银联")));
+        assertTrue(Screens.above(Screens.onScreen(pay, "钱包余额:0.0"), Screens.onScreen(pay, "可支付:")));
+
         // 删除 on the first row asks the server to take that item out of the cart
         Screens.touch(cart.getWindow().getDecorView(), "删除");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/Mall/RemoveShoppingItem.mvc?cartId=1&"));
+
+        // 所有订单 lists the orders, each row its 订单号 and state, then what was paid; a row opens its detail, each value after its label
+        Screens.touch(cart.getWindow().getDecorView(), "所有订单");
+        final GoodsAllOrdersListActivity orders = Robolectric.buildActivity(GoodsAllOrdersListActivity.class, shadowOf(cart).getNextStartedActivity()).setup().visible().get();
+        View list = orders.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(list, "HS7288") != null);
+        assertTrue(Screens.inLine(Screens.onScreen(list, "订单号:"), Screens.onScreen(list, "HS7301"), Screens.onScreen(list, "待付款")));
+        assertTrue(Screens.inLine(Screens.onScreen(list, "实付款:￥"), Screens.onScreen(list, "684")) && Screens.above(Screens.onScreen(list, "684"), Screens.onScreen(list, "HS7288")));
+        Screens.touch(list, "HS7301");
+        Screens.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null); // a list row answers its touch a moment later
+        final GoodsOrdersDetailActivity order = Robolectric.buildActivity(GoodsOrdersDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().visible().get();
+        View od = order.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(od, "HS7301") != null && TestServer.SERVER.requests.toString().contains("&orderid=9"));
+        assertTrue(Screens.inLine(Screens.onScreen(od, "订单号:"), Screens.onScreen(od, "HS7301")) && Screens.inLine(Screens.onScreen(od, "订单状态:"), Screens.onScreen(od, "待付款")));
+        assertTrue(Screens.inLine(Screens.onScreen(od, "订单总额:"), Screens.onScreen(od, "￥684")) && Screens.above(Screens.find(od, "主场球衣"), Screens.find(od, "客场球衣")));
     }
 }
