@@ -57,7 +57,7 @@ public class WorldCupTabFragmentTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("GetWorldCupTeamInfo.mvc?teamId=t1"));
     }
 
-    /** The 数据 module's 积分榜 lists a group's teams under a row of headings, each value under its heading. */
+    /** The 数据 module's 积分榜 lists a group's teams under a row of headings, each value under its heading; its 射手榜 and 赛程 tabs read a row as one item. */
     @Test
     public void standingsReadUnderTheirHeadings() throws Exception {
         final WorldCupModuleActivity data = Robolectric.buildActivity(WorldCupModuleActivity.class, WorldCupModuleActivity.createIntent(
@@ -69,6 +69,19 @@ public class WorldCupTabFragmentTest {
         View[] values = {Screens.find(brazil, "1"), Screens.find(brazil, "巴西"), Screens.find(brazil, "3"), Screens.find(brazil, "2/1/0"), Screens.find(brazil, "5/1"), Screens.find(brazil, "7")};
         assertTrue(Screens.above(Screens.onScreen(page, "A组"), heads[0]) && Screens.inLine(heads) && Screens.inLine(values) && Screens.above(heads[0], values[0]));
         for (int i = 0; i < heads.length; i++) assertTrue(Screens.bounds(heads[i]).left <= Screens.bounds(values[i]).left && Screens.bounds(values[i]).right <= Screens.bounds(heads[i]).right);
+        // 射手榜: a player reads rank, name, team and goals on one line under their headings, the next player under it
+        Screens.touch(page, "射手榜");
+        Screens.drawnUntil(page, () -> Screens.onScreen(page, "卢卡库") != null);
+        View kane = Screens.row(page, "凯恩");
+        View[] shooter = {Screens.find(kane, "1"), Screens.find(kane, "凯恩"), Screens.find(kane, "英格兰"), Screens.find(kane, "6")};
+        View[] shooterHeads = {Screens.onScreen(page, "排名"), Screens.onScreen(page, "球员"), Screens.onScreen(page, "球队"), Screens.onScreen(page, "进球")};
+        assertTrue(Screens.inLine(shooterHeads) && Screens.inLine(shooter) && Screens.above(shooterHeads[1], shooter[1]) && Screens.above(shooter[1], Screens.onScreen(page, "卢卡库")));
+        // 赛程: under the round, a match reads its time, home, VS, away on one line
+        Screens.touch(page, "赛程");
+        Screens.drawnUntil(page, () -> Screens.onScreen(page, "埃及") != null);
+        View match = Screens.row(page, "俄罗斯");
+        View[] line = {Screens.find(match, "06-14 23:00"), Screens.find(match, "俄罗斯"), Screens.find(match, "VS"), Screens.find(match, "沙特")};
+        assertTrue(Screens.above(Screens.onScreen(page, "小组赛第1轮"), line[0]) && Screens.inLine(line) && Screens.before(line[0], line[1]) && Screens.above(line[1], Screens.onScreen(page, "埃及")));
     }
 
     /** The 世界杯推介 page lists the 大咖 (dk) and 集锦 (jh) groups of the index: a title row, then its articles. */

@@ -36,6 +36,21 @@ public class ActuarialAnalysisFragmentTest {
         assertTrue(texts, texts.contains("热刺") && texts.contains("英超"));
         // The count comes from webservice/GetAnalysisWebServiceNewCount.
         assertTrue(texts, texts.contains("12 场重心推介"));
+        // A match opens its analysis: the 亚盘/欧盘/大小球 strip, then a table's title and headings, then each of its rows under them.
+        TestServer.SERVER.answer("/api/index/getMatchTabs", "{\"code\":0,\"data\":{\"tab1\":[{\"id\":\"7\",\"name\":\"分析\"}],\"tab2\":[]}}");
+        TestServer.SERVER.answer("/Match/GetAnalysisMatchV10", "{\"Status\":1,\"Data\":{\"isBuy\":true,\"hasData\":true,\"data\":{\"all\":{\"dsTable\":"
+                + "{\"last10ds\":{\"home\":[\"60%\"],\"away\":[\"40%\"]},\"last20ds\":{\"home\":[\"55%\"],\"away\":[\"45%\"]}}}}}}");
+        Screens.touch(page.getView(), "阿森纳");
+        View match = HomeScreens.start(HomeScreens.nextStarted()).getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(match, "分析") != null);
+        Screens.touch(match, "分析");
+        Screens.swipeTo(match, "近20场赢盘");
+        View[] heads = {Screens.find(match, "比分单双"), Screens.find(match, "主队"), Screens.find(match, "客队")};
+        View[] row1 = {Screens.find(match, "近10场赢盘"), Screens.find(match, "单数概率 60%"), Screens.find(match, "单数概率 40%")};
+        View[] row2 = {Screens.find(match, "近20场赢盘"), Screens.find(match, "单数概率 55%"), Screens.find(match, "单数概率 45%")};
+        assertTrue(Screens.above(Screens.find(match, "大小球"), Screens.find(match, "历史单双")) && Screens.above(Screens.find(match, "历史单双"), heads[0]));
+        assertTrue(Screens.inLine(heads) && Screens.inLine(row1) && Screens.inLine(row2) && Screens.above(heads[0], row1[0]) && Screens.above(row1[0], row2[0]) && Screens.whole(row2[2]));
+        for (int i = 0; i < 3; i++) assertTrue(Screens.bounds(heads[i]).left <= Screens.bounds(row1[i]).centerX() && Screens.bounds(row1[i]).centerX() <= Screens.bounds(heads[i]).right);
     }
 
     /** Not bought: the list hides behind the buy panel, whose picture offers the server's single purchase (its type is bought). */
