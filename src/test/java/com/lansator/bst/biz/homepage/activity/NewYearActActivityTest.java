@@ -13,6 +13,7 @@ import com.lansator.bstapplib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class NewYearActActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void campaignModuleOpensTheCampaign() throws Exception {
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("新春活动"));
@@ -32,8 +34,10 @@ public class NewYearActActivityTest {
         ViewGroup list = a.findViewById(R.id.list_rv);
         Screens.waitFor(() -> list.getChildCount() > 1);
         onPictures(list); // the expert's and the red packet's blocks
-        Screens.swipeTo(list, "已有1888人参与");
+        View count = Screens.swipeTo(list, "已有1888人参与");
         onPictures(list); // the pay block
+        // the count stands whole above its button
+        assertTrue(Screens.above(count, ((View) count.getParent()).findViewById(R.id.bt1)));
     }
 
     /** Each block's buttons and count stand on its picture, where the design puts them. */

@@ -15,6 +15,8 @@ import com.lansator.bstapplib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,7 +68,7 @@ public class HomePageFragmentTest {
     /** The feed parser (MatchApi.parseHomePageItems) also builds blocks of typeId 4 and 29-32: each gets its row. */
     @Test
     public void feedShowsHotProductExpertRollCouponTjTabAndModuleBlocks() throws Exception {
-        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":["
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[" + modules("甲", 10) + modules("乙", 11)
                 + "{\"typeId\":4,\"name\":\"热门产品\",\"list\":[{\"title\":\"金牌\",\"type\":\"1\",\"list\":[{\"type\":\"1\",\"productName\":\"金牌方案\"}]}]},"
                 + "{\"typeId\":29,\"name\":\"专家滚动\",\"list\":[{\"experts\":[],\"rollNews\":[]}]},"
                 + "{\"typeId\":30,\"list\":[{\"id\":\"c1\",\"title\":\"满减券\",\"amount\":\"5\"}]},"
@@ -74,6 +76,15 @@ public class HomePageFragmentTest {
                 + "{\"typeId\":32,\"list\":{\"list1\":[{\"title\":\"运动模块\",\"summary\":\"每日精选\",\"type\":31}],\"list2\":[]}}]}");
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("满减券"));
+        // ten modules all show; of eleven, nine show and the more entry at the end holds the other two
+        RecyclerView ten = (RecyclerView) Screens.row(page.getView(), "甲1").getParent(), eleven = (RecyclerView) Screens.row(page.getView(), "乙1").getParent();
+        ten.scrollToPosition(9);
+        eleven.scrollToPosition(9);
+        Screens.waitFor(() -> Screens.onScreen(ten, "甲10") != null && Screens.onScreen(eleven, "乙9") != null);
+        assertNull(Screens.find(eleven, "乙10"));
+        Screens.tap(eleven.getChildAt(eleven.getChildCount() - 1));
+        String more = Screens.texts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(more, more.contains("乙10") && more.contains("乙11"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
         // the coupon's amount beside its title
@@ -83,5 +94,11 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("运动模块"));
         assertTrue(Screens.texts(page.getView()).contains("足球推介"));
         assertTrue(Screens.above(Screens.find(page.getView(), "运动模块"), Screens.find(page.getView(), "每日精选")));
+    }
+
+    private static String modules(String name, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= count; i++) list.append(i > 1 ? "," : "").append("{\"title\":\"").append(name).append(i).append("\",\"type\":31}");
+        return "{\"typeId\":9,\"list\":[" + list + "]},";
     }
 }

@@ -2,8 +2,10 @@ package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.ai.HomeTabActivity;
 import com.lansator.bstapplib.R;
@@ -13,6 +15,7 @@ import com.lansator.utils.Router;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,11 +23,16 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageParentFragmentTest {
 
-    /** has_more false: a user who is no expert has no more tabs to add, so the tab-edit button stays hidden. */
+    /** has_more false: a user who is no expert has no more tabs to add, so the tab-edit button stays hidden. Five tabs share the bar, each title on one line. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void noMoreTabsHidesTheEditButton() throws Exception {
+        TestServer.SERVER.answer("/api/index/getTabs", "{\"code\":0,\"data\":{\"has_more\":false,\"list\":[{\"id\":\"20\",\"title\":\"推荐\"},"
+                + "{\"id\":\"3\",\"title\":\"比分\"},{\"id\":\"23\",\"title\":\"精算\"},{\"id\":\"25\",\"title\":\"指数\"},{\"id\":\"36\",\"title\":\"AI推介\"}]}}");
         HomeActivity home = HomeScreens.openHome();
         assertEquals(View.GONE, home.findViewById(R.id.chat_room_tv).getVisibility());
+        Screens.waitFor(() -> Screens.onScreen(home.getWindow().getDecorView(), "AI推介") != null);
+        assertEquals(1, ((TextView) Screens.onScreen(home.getWindow().getDecorView(), "AI推介")).getLineCount());
     }
 
     /** Page codes 1X000 (router /group/1X000) pick home top tab X-1: selected when on the bar, else opened on its own screen. */

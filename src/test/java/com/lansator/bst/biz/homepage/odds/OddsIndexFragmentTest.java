@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,7 +113,7 @@ public class OddsIndexFragmentTest {
         assertEquals(2, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?")).count());
     }
 
-    /** The live odds' filter (筛选) offers no 时间 there; 按联赛 asks for the odds again in that order. */
+    /** The live odds' filter (筛选) offers no 时间 there; 按联赛 asks for the odds again in that order; companies chosen under 指数's 大小球 bring 大小球's odds. */
     @Test
     public void oddsFilterSortsByLeague() throws Exception {
         Fragment page = HomeScreens.openTab("指数");
@@ -122,6 +125,27 @@ public class OddsIndexFragmentTest {
         assertFalse(Screens.find(filter, "时间").isShown());
         Screens.touch(filter, "按联赛");
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?") && r.uri.contains("orderType=2")));
+
+        // Its 指数 picks companies under 大小球 (澳门 for 皇冠): the page asks once for those companies' 大小球 odds and shows their columns.
+        TestServer.SERVER.answer("/odds/FindOddsCompanyList.mvc", "{\"code\":0,\"Data\":[{\"id\":400000,\"name\":\"皇冠\"},{\"id\":3,\"name\":\"澳门\"}]}");
+        TestServer.SERVER.answer("/Odds/FindMatchOddsLive.mvc", "{\"code\":0,\"hasNext\":false,\"Data\":["
+                + "{\"fleaguename\":\"英超\",\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\",\"fmatchrid\":\"4411\",\"oddslist\":[{\"name\":\"澳门\",\"hp\":\"0.85\",\"cp\":\"2.5/3\",\"ap\":\"0.95\"}]},"
+                + "{\"fleaguename\":\"英超\",\"fteamhname\":\"阿森纳\",\"fteamaname\":\"热刺\",\"fmatchrid\":\"4412\",\"oddslist\":[{\"name\":\"澳门\",\"hp\":\"0.90\",\"cp\":\"3\",\"ap\":\"0.90\"}]}]}");
+        Screens.touch(page.getView(), "筛选");
+        Screens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "指数");
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(page.getActivity()).getNextStartedActivityForResult();
+        Activity companies = HomeScreens.start(pick.intent);
+        View picker = companies.getWindow().getDecorView();
+        Screens.touch(picker, "大小球");
+        Screens.waitFor(() -> Screens.onScreen(picker, "澳门") != null);
+        Screens.touch(picker, "皇冠");
+        Screens.touch(picker, "澳门");
+        Screens.touch(picker, "确定");
+        TestServer.SERVER.requests.clear();
+        Shadows.shadowOf(page.getActivity()).receiveResult(pick.intent, Shadows.shadowOf(companies).getResultCode(), Shadows.shadowOf(companies).getResultIntent());
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(page.getView(), "阿森纳") != null);
+        assertTrue(Screens.onScreen(page.getView(), "大球") != null && Screens.onScreen(page.getView(), "2.5/3") != null);
+        assertEquals("[/Odds/FindMatchOddsLive.mvc?type=ou&cid=3]", TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/Odds/")).map(r -> r.uri.replaceAll("&leagueId.*", "")).collect(Collectors.toList()).toString());
     }
 
     /** The home module grid's 指数 opens the odds screen (OddsActivity), which shows the same live odds. */

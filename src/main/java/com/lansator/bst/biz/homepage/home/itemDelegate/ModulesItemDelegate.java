@@ -114,7 +114,7 @@ public class ModulesItemDelegate extends AdapterDelegate<HomePageBean.DataBean<H
                 int i = 0;
 
                 for (HomePageBean.ModulesBean item : modules) {
-                    if (useAll && i < count - 1) {
+                    if (useAll && i < (showMore ? count - 1 : count)) {
                         childModules.add(item);
                     } else if (!useAll && showMore && i >= count - 1) {
                         childModules.add(item);

@@ -145,6 +145,7 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
         if (pagerTitle != null) {
             pagerTitle.setCurrentIndicator(index);
         }
+        oddsType = index == 2 ? TYPE_OU : index == 1 ? TYPE_EP : TYPE_AN;
     }
 
     @Override
