@@ -33,6 +33,34 @@ public class MatchInfoActivityTest {
         assertTrue(sent, sent.contains("GetMatchById.mvc?matchId=123") && sent.contains("getMatchTabs?tabId=9"));
     }
 
+    /** 赛况, 指数 and 分析, touched in turn, read their rows across: values beside their names, under their headings. */
+    @Test
+    public void tabsReadTheirRowsAcross() throws Exception {
+        final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"4\"}"));
+        final View shown = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "赛况") != null);
+        Screens.touch(shown, "赛况");
+        Screens.waitFor(() -> Screens.onScreen(shown, "射门") != null);
+        View stat = Screens.row(shown, "射门"), home = Screens.row(shown, "拉什福德"), away = Screens.row(shown, "帕尔默");
+        assertTrue(Screens.inLine(Screens.find(stat, "4"), Screens.find(stat, "射门"), Screens.find(stat, "7")));
+        assertTrue(Screens.inLine(Screens.find(home, "拉什福德"), Screens.find(home, "进球"), home.findViewById(R.id.event_iv), Screens.find(home, "23'")));
+        assertTrue(Screens.inLine(Screens.find(away, "56'"), away.findViewById(R.id.event_iv), Screens.find(away, "黄牌"), Screens.find(away, "帕尔默")));
+
+        Screens.touch(shown, "指数");
+        Screens.waitFor(() -> Screens.onScreen(shown, "皇冠") != null);
+        View company = Screens.row(shown, "澳门");
+        assertTrue(Screens.inLine(Screens.find(company, "澳门"), Screens.find(company, "0.90"), Screens.find(company, "0.98")));
+        assertTrue(Screens.above(Screens.find(shown, "主/大"), Screens.find(company, "0.90")) && Screens.above(Screens.find(company, "0.90"), Screens.find(company, "0.92")));
+
+        Screens.touch(shown, "分析");
+        Screens.waitFor(() -> Screens.onScreen(shown, "60%") != null);
+        View team = Screens.row(match.findViewById(R.id.rank_rv), "曼联"), logo = team.findViewById(R.id.logo_iv), total = Screens.row(shown, "60%");
+        assertTrue(Screens.inLine(logo, Screens.find(team, "曼联")) && Screens.bounds(logo).width() < shown.getWidth() / 8);
+        assertTrue(Screens.above(Screens.find(team, "积分"), Screens.find(total, "20")) && Screens.inLine(Screens.find(total, "总"), Screens.find(total, "20"), Screens.find(total, "60%")));
+        Screens.swipeTo(match.findViewById(R.id.container_layout), "1 : 1");
+        assertTrue(Screens.above(Screens.find(shown, "比分"), Screens.find(shown, "1 : 1")));
+    }
+
     /** The chat room tab shows its page in the room left under the header, with the chat input at the bottom on screen. */
     @Test
     public void chatTabShowsItsInputOnScreen() throws Exception {
