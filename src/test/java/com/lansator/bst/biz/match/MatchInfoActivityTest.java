@@ -33,7 +33,7 @@ public class MatchInfoActivityTest {
         assertTrue(sent, sent.contains("GetMatchById.mvc?matchId=123") && sent.contains("getMatchTabs?tabId=9"));
     }
 
-    /** 赛况, 指数 and 分析, touched in turn, read their rows across: values beside their names, under their headings. */
+    /** 赛况 (事件, 阵容, 即时指数), 指数, 分析 and 情报, touched in turn, read their rows across: values beside their names, under their headings. */
     @Test
     public void tabsReadTheirRowsAcross() throws Exception {
         final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"4\"}"));
@@ -45,6 +45,15 @@ public class MatchInfoActivityTest {
         assertTrue(Screens.inLine(Screens.find(stat, "4"), Screens.find(stat, "射门"), Screens.find(stat, "7")));
         assertTrue(Screens.inLine(Screens.find(home, "拉什福德"), Screens.find(home, "进球"), home.findViewById(R.id.event_iv), Screens.find(home, "23'")));
         assertTrue(Screens.inLine(Screens.find(away, "56'"), away.findViewById(R.id.event_iv), Screens.find(away, "黄牌"), Screens.find(away, "帕尔默")));
+        Screens.touch(shown, "阵容");
+        Screens.swipeTo(match.findViewById(R.id.container_layout), "恩佐");
+        View pair = Screens.row(shown, "B费");
+        assertTrue(Screens.inLine(Screens.find(pair, "B费"), Screens.find(pair, "恩佐")) && Screens.above(Screens.find(pair, "B费"), Screens.find(pair, "中场")));
+        Screens.touch(shown, "即时指数");
+        Screens.waitFor(() -> Screens.onScreen(shown, "平/半") != null);
+        View odds = Screens.row(shown, "平/半");
+        assertTrue(Screens.inLine(Screens.find(odds, "23'"), Screens.find(odds, "1-0"), Screens.find(odds, "0.90"), Screens.find(odds, "平/半"), Screens.find(odds, "1.03")));
+        assertTrue(Screens.above(Screens.find(shown, "初盘"), Screens.find(odds, "0.90")));
 
         Screens.touch(shown, "指数");
         Screens.waitFor(() -> Screens.onScreen(shown, "皇冠") != null);
@@ -59,6 +68,11 @@ public class MatchInfoActivityTest {
         assertTrue(Screens.above(Screens.find(team, "积分"), Screens.find(total, "20")) && Screens.inLine(Screens.find(total, "总"), Screens.find(total, "20"), Screens.find(total, "60%")));
         Screens.swipeTo(match.findViewById(R.id.container_layout), "1 : 1");
         assertTrue(Screens.above(Screens.find(shown, "比分"), Screens.find(shown, "1 : 1")));
+
+        Screens.touch(shown, "情报");
+        Screens.waitFor(() -> Screens.onScreen(shown, "前瞻") != null);
+        View news = Screens.row(shown, "前瞻"), title = Screens.find(news, "切尔西客场近况一览");
+        assertTrue(Screens.inLine(news.findViewById(R.id.img_iv), title) && Screens.above(title, Screens.find(news, "前瞻")));
     }
 
     /** The chat room tab shows its page in the room left under the header, with the chat input at the bottom on screen. */
