@@ -67,7 +67,8 @@ public class MatchInfoActivityTest {
         assertTrue(Screens.inLine(logo, Screens.find(team, "曼联")) && Screens.bounds(logo).width() < shown.getWidth() / 8);
         assertTrue(Screens.above(Screens.find(team, "积分"), Screens.find(total, "20")) && Screens.inLine(Screens.find(total, "总"), Screens.find(total, "20"), Screens.find(total, "60%")));
         Screens.swipeTo(match.findViewById(R.id.container_layout), "1 : 1");
-        assertTrue(Screens.above(Screens.find(shown, "比分"), Screens.find(shown, "1 : 1")));
+        View his = match.findViewById(R.id.his_rv);
+        assertTrue(Screens.above(Screens.find(his, "比分"), Screens.find(his, "1 : 1")));
 
         Screens.touch(shown, "情报");
         Screens.waitFor(() -> Screens.onScreen(shown, "前瞻") != null);
