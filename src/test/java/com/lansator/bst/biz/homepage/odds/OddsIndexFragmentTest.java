@@ -136,8 +136,10 @@ public class OddsIndexFragmentTest {
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(page.getActivity()).getNextStartedActivityForResult();
         Activity companies = HomeScreens.start(pick.intent);
         View picker = companies.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.find(picker, "加载中…") == null);
         Screens.touch(picker, "大小球");
-        Screens.waitFor(() -> Screens.onScreen(picker, "澳门") != null);
+        // 大小球's list comes over the 加载中… cover, after 亚盘's
+        Screens.waitFor(() -> Screens.find(picker, "加载中…") == null && Screens.onScreen(picker, "澳门") != null);
         Screens.touch(picker, "皇冠");
         Screens.touch(picker, "澳门");
         Screens.touch(picker, "确定");
