@@ -2,6 +2,7 @@ package com.lansator.bst.biz.master.rank;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -37,6 +38,7 @@ public class MasterRankActivityTest {
         View user = page.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.onScreen(user, "德甲前瞻：拜仁战多特") != null);
         assertTrue(Screens.above(Screens.onScreen(user, "红单老张"), Screens.onScreen(user, "8")) && Screens.above(Screens.onScreen(user, "8"), Screens.onScreen(user, "近10中")));
+        assertTrue(Screens.inLine(Screens.onScreen(user, "近期走势"), ((ViewGroup) user.findViewById(R.id.trend_view)).getChildAt(0)));
         View title = Screens.onScreen(user, "英超焦点：曼城战利物浦"), match = Screens.onScreen(user, "英超 曼城 VS 利物浦");
         assertTrue(Screens.above(title, match) && Screens.above(match, Screens.onScreen(user, "周六 20:00")) && Screens.inLine(Screens.onScreen(user, "周六 20:00"), Screens.onScreen(user, "5元")));
         assertTrue(Screens.above(Screens.row(user, "5元"), Screens.row(user, "德甲前瞻：拜仁战多特")) && Screens.inLine(Screens.onScreen(user, "周六 22:30"), Screens.onScreen(user, "红")));

@@ -1,6 +1,8 @@
 package com.lansator.bst.biz.product.detail.common;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -33,6 +35,9 @@ public class ProductDetailActivityTest {
         View root = a.getWindow().getDecorView(), name = Screens.find(root, "老张英超套餐");
         assertTrue(Screens.inLine(name, Screens.find(root, "客服")) && Screens.above(name, Screens.find(root, "胜率: 65%")));
         assertTrue(Screens.above(Screens.find(root, "擅长: 英超"), Screens.find(root, "英超每日一推")));
+        // 近期走势 is followed by its dots, a picture each
+        ImageView dot = (ImageView) ((ViewGroup) root.findViewById(R.id.trend_view)).getChildAt(0);
+        assertTrue(Screens.inLine(Screens.find(root, "近期走势"), dot) && dot.getDrawable() != null);
         assertTrue(Screens.inLine(Screens.find(root, "按场次"), Screens.find(root, "按天数")) && Screens.inLine(Screens.find(root, "1场"), Screens.find(root, "5场")));
         assertTrue(Screens.inLine(Screens.find(a.getWindow().getDecorView(), "原价:58元"), Screens.find(a.getWindow().getDecorView(), "38元")));
         // the unbought tip shows only its price
