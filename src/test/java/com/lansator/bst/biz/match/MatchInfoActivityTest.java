@@ -26,7 +26,9 @@ public class MatchInfoActivityTest {
         Screens.waitFor(() -> Screens.texts(match.getWindow().getDecorView()).contains("情报"));
         String shown = Screens.texts(match.getWindow().getDecorView());
         assertTrue(shown, shown.contains("曼联 VS 切尔西") && shown.contains("英超") && shown.contains("赛况") && shown.contains("30"));
-        // The like bar splits the row by the like counts.
+        // The header reads home, its score, the league, the away score, away; the like bar splits the row (in colour) by the like counts.
+        View head = match.findViewById(R.id.match_info_layout);
+        assertTrue(Screens.inLine(Screens.find(head, "曼联"), Screens.find(head, "2"), Screens.find(head, "英超"), Screens.find(head, "1"), Screens.find(head, "切尔西")) && match.findViewById(R.id.host_like_weight_view).getBackground() != null);
         assertEquals(30f, ((LinearLayout.LayoutParams) match.findViewById(R.id.host_like_weight_view).getLayoutParams()).weight, 0);
         assertEquals(10f, ((LinearLayout.LayoutParams) match.findViewById(R.id.against_like_weight_view).getLayoutParams()).weight, 0);
         String sent = TestServer.SERVER.requests.toString();
