@@ -1,8 +1,10 @@
 package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -32,6 +34,9 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("主队三连胜"));
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热点资讯") && texts.contains("新人专区") && texts.contains("VIP专区"));
+        // the modules' scroll indicator under their grid
+        View grid = (View) Screens.row(page.getView(), "新人专区").getParent();
+        assertTrue(Screens.above(grid, ((View) grid.getParent()).findViewById(R.id.indicator_view)));
         // a news row reads its title, then its type and time
         assertTrue(Screens.above(Screens.find(page.getView(), "主队三连胜"), Screens.find(page.getView(), "原创")));
         assertTrue(Screens.inLine(Screens.find(page.getView(), "原创"), Screens.find(page.getView(), "10:30")));
@@ -83,8 +88,9 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.onScreen(ten, "甲10") != null && Screens.onScreen(eleven, "乙9") != null);
         assertNull(Screens.find(eleven, "乙10"));
         Screens.tap(eleven.getChildAt(eleven.getChildCount() - 1));
-        String more = Screens.texts(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        assertTrue(more, more.contains("乙10") && more.contains("乙11"));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String more = Screens.texts(popup);
+        assertTrue(more, more.contains("乙10") && more.contains("乙11") && ((ColorDrawable) popup.getBackground()).getAlpha() == 255); // on a box of its own over the feed
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
         // the coupon's amount beside its title
