@@ -93,6 +93,8 @@ public class HomePageFragmentTest {
         assertTrue(more, more.contains("乙10") && more.contains("乙11") && ((ColorDrawable) popup.getBackground()).getAlpha() == 255); // on a box of its own over the feed
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
+        View roll = Screens.row(page.getView(), "专家滚动");
+        assertTrue(Screens.inLine(Screens.find(roll, "专家滚动"), Screens.find(roll, "更多"))); // 更多 at the title's end
         // the coupon's amount beside its title
         assertTrue(Screens.inLine(Screens.find(page.getView(), "5"), Screens.find(page.getView(), "满减券")));
         RecyclerView feed = page.getView().findViewById(R.id.recycler_view);
