@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.homepage.ai.detail;
 
 import android.app.Activity;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 
 import com.lansator.Screens;
@@ -28,6 +29,10 @@ public class AIInfoActivityTest {
         ViewPager tabs = a.findViewById(R.id.content_vp);
         Screens.waitFor(() -> tabs.getCurrentItem() == 1);
         assertEquals("AI竞彩", String.valueOf(tabs.getAdapter().getPageTitle(1)));
+        // the match header reads home, then away, on one line
+        View screen = a.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(screen, "曼联") != null);
+        assertTrue(Screens.inLine(Screens.find(screen, "曼联"), Screens.find(screen, "切尔西")));
     }
 
     /** A page that failed to load shows its retry text over the page; a touch loads it again, and an unbought page offers the AI buy, which asks a visitor to log in. */
