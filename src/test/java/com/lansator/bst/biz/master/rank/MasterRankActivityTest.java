@@ -9,6 +9,7 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.SpanUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +55,21 @@ public class MasterRankActivityTest {
         Screens.touch(rank.getWindow().getDecorView(), "人气排行");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterRank?type=2&kind=2"));
         assertTrue(Screens.texts(rank.getWindow().getDecorView()).contains("周人气"));
+    }
+
+    /** A match link (8200) opens the match: home over away badges on one line, then its tabs over their tips. */
+    @Test
+    public void aMatchReadsHomeThenAwayOverItsTabs() throws Exception {
+        TestServer.SERVER.answer("/match/GetSimpleMatchById.mvc", "{\"code\":0,\"msg\":\"\",\"data\":{\"HTeam\":\"曼城\",\"ATeam\":\"利物浦\",\"league\":\"英超\",\"matchTime\":\"周六 20:00\",\"rp\":\"让-1\"}}");
+        TestServer.SERVER.answer("/api/niu/getMasterMatchTj", "{\"code\":0,\"msg\":\"\",\"data\":[{\"id\":\"41\",\"title\":\"英超焦点：曼城战利物浦\",\"match\":\"英超 曼城 VS 利物浦\",\"otherInfo\":\"周六 20:00\",\"status\":\"0\",\"price\":\"5\"},{\"id\":\"42\",\"title\":\"曼城必胜\",\"match\":\"英超 曼城 VS 利物浦\",\"otherInfo\":\"周六 21:00\",\"status\":\"0\",\"price\":\"3\"}]}");
+        Activity match = Entries.route("/group/8200/" + SpanUtil.encode("{\"match_id\":\"9\"}"));
+        View root = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "曼城必胜") != null && Screens.onScreen(root, "利物浦") != null);
+        assertTrue(TestServer.SERVER.requests.toString().contains("GetSimpleMatchById.mvc?matchId=9"));
+        View host = Screens.onScreen(root, "曼城"), away = Screens.onScreen(root, "利物浦");
+        assertTrue(Screens.inLine(host, Screens.onScreen(root, "让-1"), away) && Screens.above(host, Screens.onScreen(root, "临场")));
+        assertTrue(Screens.above(Screens.onScreen(root, "临场"), Screens.onScreen(root, "英超焦点：曼城战利物浦")));
+        Screens.touch(root, "竞彩");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterMatchTj?matchId=9&type=2"));
     }
 }
