@@ -37,7 +37,7 @@ public class MasterRankActivityTest {
         Screens.touch(root, "红单老张");
         Activity page = ProductScreens.start(shadowOf(rank).getNextStartedActivity());
         View user = page.getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.onScreen(user, "德甲前瞻：拜仁战多特") != null);
+        Screens.waitFor(() -> Screens.onScreen(user, "德甲前瞻：拜仁战多特") != null && Screens.onScreen(user, "近10中") != null); // the tips and the master come apart
         assertTrue(Screens.above(Screens.onScreen(user, "红单老张"), Screens.onScreen(user, "8")) && Screens.above(Screens.onScreen(user, "8"), Screens.onScreen(user, "近10中")));
         assertTrue(Screens.inLine(Screens.onScreen(user, "近期走势"), ((ViewGroup) user.findViewById(R.id.trend_view)).getChildAt(0)));
         View title = Screens.onScreen(user, "英超焦点：曼城战利物浦"), match = Screens.onScreen(user, "英超 曼城 VS 利物浦");
