@@ -74,13 +74,16 @@ public class HomePageFragmentTest {
     @Test
     public void feedShowsHotProductExpertRollCouponTjTabAndModuleBlocks() throws Exception {
         TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[" + modules("甲", 10) + modules("乙", 11)
-                + "{\"typeId\":4,\"name\":\"热门产品\",\"list\":[{\"title\":\"金牌\",\"type\":\"1\",\"list\":[{\"type\":\"1\",\"productName\":\"金牌方案\"}]}]},"
-                + "{\"typeId\":29,\"name\":\"专家滚动\",\"list\":[{\"experts\":[],\"rollNews\":[]}]},"
+                + "{\"typeId\":4,\"name\":\"热门产品\",\"list\":[{\"title\":\"金牌\",\"type\":\"1\",\"list\":[{\"type\":\"1\",\"productName\":\"金牌方案\"}]},"
+                + "{\"title\":\"名家推介\",\"type\":\"3\",\"list\":[{\"type\":\"1\",\"name\":\"老王\",\"specialty\":\"英超\",\"price\":\"10\",\"desc\":\"近10中8\",\"winRate\":\"80%\"}]}]},"
+                + "{\"typeId\":29,\"name\":\"专家滚动\",\"list\":[{\"showReview\":true,\"experts\":[{\"expertId\":\"1\",\"expertName\":\"老张\"},{\"expertId\":\"2\",\"expertName\":\"老李\"}],"
+                + "\"rollNews\":[{\"msg\":\"老张推介命中\"},{\"msg\":\"老李三连红\"}]}]},"
                 + "{\"typeId\":30,\"list\":[{\"id\":\"c1\",\"title\":\"满减券\",\"amount\":\"5\"}]},"
                 + "{\"typeId\":31,\"list\":[{\"kind\":\"1\",\"sports\":\"1\",\"title\":\"足球推介\",\"type\":\"1\"}]},"
                 + "{\"typeId\":32,\"list\":{\"list1\":[{\"title\":\"运动模块\",\"summary\":\"每日精选\",\"type\":31}],\"list2\":[]}}]}");
         Fragment page = HomeScreens.openTab("推荐");
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("满减券"));
+        // the roll news loop without end: the feed is laid out and drawn with the roll list one row high
+        Screens.drawnUntil(page.getView(), () -> Screens.texts(page.getView()).contains("老张推介命中"));
         // ten modules all show; of eleven, nine show and the more entry at the end holds the other two
         RecyclerView ten = (RecyclerView) Screens.row(page.getView(), "甲1").getParent(), eleven = (RecyclerView) Screens.row(page.getView(), "乙1").getParent();
         ten.scrollToPosition(9);
@@ -95,7 +98,21 @@ public class HomePageFragmentTest {
         assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
         View roll = Screens.row(page.getView(), "专家滚动");
         assertTrue(Screens.inLine(Screens.find(roll, "专家滚动"), Screens.find(roll, "更多"))); // 更多 at the title's end
+        // the experts side by side, each picture over its name; 复盘 beside the roll news, which shows one at a time
+        assertTrue(Screens.inLine(Screens.find(roll, "老张"), Screens.find(roll, "老李")));
+        View expert = (View) Screens.find(roll, "老张").getParent();
+        assertTrue(Screens.above(expert.findViewById(R.id.img_iv), Screens.find(roll, "老张")));
+        assertTrue(Screens.inLine(Screens.find(roll, "复盘"), Screens.find(roll, "老张推介命中")));
+        // the gold group ends in its 更多 cell, which opens the ranks; 名家推介's row reads picture, name, its facts, then price and rate
+        View hot = (View) Screens.row(page.getView(), "金牌方案").getParent();
+        assertTrue(Screens.inLine(Screens.row(hot, "金牌方案"), Screens.row(hot, "更多")));
+        Screens.touch(page.getView(), "名家推介");
+        Screens.waitFor(() -> Screens.find(page.getView(), "老王") != null);
+        View king = Screens.row(page.getView(), "老王");
+        assertTrue(Screens.inLine(king.findViewById(R.id.img_iv), Screens.find(king, "老王"), Screens.find(king, "10V")));
+        assertTrue(Screens.above(Screens.find(king, "老王"), Screens.find(king, "擅长：英超")) && Screens.inLine(Screens.find(king, "近10中8"), Screens.find(king, "80%")));
         // the coupon's amount beside its title
+        Screens.swipeTo(page.getView(), "满减券");
         assertTrue(Screens.inLine(Screens.find(page.getView(), "5"), Screens.find(page.getView(), "满减券")));
         RecyclerView feed = page.getView().findViewById(R.id.recycler_view);
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
