@@ -5,6 +5,7 @@ import android.view.View;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,10 @@ public class ExpertInfoActivityTest {
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("十年英超研究") && shown.contains("最新推介") && shown.contains("专家简介"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getDetailV8?expertId=9"));
+        // the picture, the name over the summary, and the 关注 button on one line
+        View root0 = a.getWindow().getDecorView();
+        assertTrue(Screens.inLine(a.findViewById(R.id.head_iv), Screens.find(root0, "老张说球"), Screens.find(root0, "+ 关注")));
+        assertTrue(Screens.above(Screens.find(root0, "老张说球"), Screens.find(root0, "十年英超研究")) && a.findViewById(R.id.attention_tv).getBackground() != null);
         // 专家简介: its title, then what the expert is good at under its heading
         View root = a.getWindow().getDecorView();
         Screens.touch(root, "专家简介");

@@ -35,6 +35,22 @@ public class AIInfoActivityTest {
         assertTrue(Screens.inLine(Screens.find(screen, "曼联"), Screens.find(screen, "切尔西")));
     }
 
+    /** A match the server refuses shows the retry text below the toolbar; an AI match row reads its league and date, then the teams over their odds. */
+    @Test
+    public void aRefusedMatchShowsItsErrorBelowTheToolbarAndMatchRowsReadAcross() throws Exception {
+        TestServer.SERVER.answer("/MatCH/GetMatchById.mvc", "{\"code\":1,\"msg\":\"无此赛事\"}");
+        TestServer.SERVER.answer("/Match/GetAnalysisMatchV10", "{\"Status\":1,\"Data\":{\"hasAI\":true,\"isBuy\":true,\"data\":{\"oddsTable\":[],\"all\":{}},"
+                + "\"aiTable\":[{\"league\":\"英超\",\"time\":\"12-20\",\"hTeam\":\"阿森纳\",\"aTeam\":\"热刺\",\"cp\":{\"odds\":[{\"rq\":\"-1\",\"hp\":\"1.90\",\"cp\":\"3.20\",\"ap\":\"4.10\",\"select\":[\"0\"]}]}}]}}");
+        Activity a = HomeScreens.route("/group/1800/" + SpanUtil.encode("{\"match_id\":\"123\",\"type\":\"20\"}"));
+        View screen = a.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(a.findViewById(R.id.header_fl), "加载失败，点击重试") != null);
+        assertTrue(Screens.above(a.findViewById(R.id.tool_bar), Screens.onScreen(a.findViewById(R.id.header_fl), "加载失败，点击重试")));
+        Screens.waitFor(() -> Screens.find(screen, "阿森纳vs热刺") != null);
+        View team = Screens.find(screen, "阿森纳vs热刺");
+        assertTrue(Screens.inLine(Screens.find(screen, "英超"), team));
+        assertTrue(Screens.above(team, Screens.find(screen, "1.90")) && Screens.inLine(Screens.find(screen, "-1"), Screens.find(screen, "1.90"), Screens.find(screen, "3.20"), Screens.find(screen, "4.10")));
+    }
+
     /** A page that failed to load shows its retry text over the page; a touch loads it again, and an unbought page offers the AI buy, which asks a visitor to log in. */
     @Test
     public void aFailedPageRetriesAndOffersTheAiBuy() throws Exception {
@@ -45,6 +61,8 @@ public class AIInfoActivityTest {
         TestServer.SERVER.answer("/Match/GetAnalysisMatchV10", "{\"Status\":1,\"Data\":{\"hasAI\":true,\"hasData\":true,\"desc\":\"AI竞彩 8V\",\"buyInfo\":{\"name\":\"单场购买\"},\"buyAll\":{\"name\":\"包月购买\"}}}");
         Screens.touch(a.getWindow().getDecorView(), "加载失败，点击重试");
         Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "包月购买") != null);
+        // the price, then the two ways to buy it, on one line
+        assertTrue(Screens.inLine(Screens.onScreen(tabs, "AI竞彩 8V"), Screens.onScreen(tabs, "单场购买"), Screens.onScreen(tabs, "包月购买")));
         Screens.touch(a.getWindow().getDecorView(), "单场购买");
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还没有登录，请先登录"));
     }
