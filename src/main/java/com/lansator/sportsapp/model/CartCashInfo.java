@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CartCashInfo {
     private Address address;
-    private String balance;
+    private double balance;
     private List<Payments> payments;
 
     public Address getAddress() {
@@ -15,7 +15,7 @@ public class CartCashInfo {
         this.address = address;
     }
 
-    public String getBalance() {
+    public double getBalance() {
         return balance;
     }
 

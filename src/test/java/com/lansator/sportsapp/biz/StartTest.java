@@ -3,9 +3,12 @@ package com.lansator.sportsapp.biz;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
+import java.io.File;
+
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.core.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,9 @@ public class StartTest {
             return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0
                     && Screens.onScreen(home.getWindow().getDecorView(), String.valueOf(pager.getAdapter().getPageTitle(0))) != null;
         });
+        // and the bottom tabs as the server's switches (Product/isshowdata) set them, where the folder answers them
+        boolean switches = new File(System.getProperty("answers", "src/test/resources/answers"), "Product/isshowdata.json").exists();
+        Screens.waitFor(() -> !switches || UserSession.showData != null);
         Screens.save(home, "target/start.png", "target/start-tree.txt");
     }
 }

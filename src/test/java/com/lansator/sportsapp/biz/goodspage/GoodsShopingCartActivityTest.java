@@ -67,7 +67,10 @@ public class GoodsShopingCartActivityTest {
         Screens.touch(cash.getWindow().getDecorView(), "支付方式");
         View pay = Robolectric.buildActivity(GoodsPayMentsActivity.class, shadowOf(cash).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
         assertTrue(Screens.inLine(Screens.onScreen(pay, "支付宝"), Screens.onScreen(pay, "应付:"), Screens.onScreen(pay, "398")) && Screens.above(Screens.onScreen(pay, "支付宝"), Screens.onScreen(pay, "银联")));
-        assertTrue(Screens.above(Screens.onScreen(pay, "钱包余额:0.0"), Screens.onScreen(pay, "可支付:")));
+        assertTrue(Screens.above(Screens.onScreen(pay, "钱包余额:100.0"), Screens.onScreen(pay, "可支付:")));
+        // the checkout's wallet balance reaches the payments: ticking the wallet takes it off what each way asks
+        Screens.touch(pay, "钱包余额:100.0");
+        assertTrue(Screens.inLine(Screens.onScreen(pay, "支付宝"), Screens.onScreen(pay, "应付:"), Screens.onScreen(pay, "298")));
 
         // 删除 on the first row asks the server to take that item out of the cart
         Screens.touch(cart.getWindow().getDecorView(), "删除");
