@@ -1,12 +1,15 @@
 package com.lansator.sportsapp.biz.ask;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ask.fragment.ShowTipsDialog;
 import com.lansator.sportsapp.util.SpanUtil;
@@ -55,6 +58,24 @@ public class QuestionDetailActivityTest {
         // each name stands before its own comment, on the comment's row
         assertTrue(Screens.before(Screens.find(Screens.row(root, "我也想知道"), "小张:"), Screens.find(root, "我也想知道")));
         assertTrue(Screens.before(Screens.find(Screens.row(root, "主场稳赢"), "老李:"), Screens.find(root, "主场稳赢")));
+    }
+
+    /** The comment input stands beside 发送 at the foot; touched, it opens its input on an opaque box over the page, and 发送 there posts the comment. */
+    @Test
+    public void commentInputOpensOverThePageAndSends() throws Exception {
+        Entries.login();
+        QuestionDetailActivity page = open(false);
+        View root = page.getWindow().getDecorView();
+        View input = page.findViewById(R.id.ask_detail_input_tv);
+        assertTrue(Screens.inLine(input, Screens.onScreen(root, "发送")) && Screens.bounds(input).bottom > root.getHeight() / 2);
+        Screens.tap(input);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(255, ((ColorDrawable) popup.getBackground()).getAlpha());
+        EditText box = popup.findViewById(R.id.et_input);
+        assertTrue(Screens.inLine(box, Screens.find(popup, "发送")));
+        box.setText("主队加油");
+        Screens.tap(Screens.find(popup, "发送"));
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("主队加油") || TestServer.SERVER.requests.toString().contains("%E4%B8%BB%E9%98%9F"));
     }
 
     /** An answer that costs money and is not paid yet stays locked: play asks to pay, and paying needs a login first. */
