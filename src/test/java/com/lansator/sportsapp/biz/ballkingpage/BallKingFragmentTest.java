@@ -63,6 +63,9 @@ public class BallKingFragmentTest {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\",\"BetScore\":50}", User.class));
         HomeActivity home = open();
         View root = home.getWindow().getDecorView();
+        // the header reads 我的 and the user's points, then 兑换积分, on one line above the winners' count
+        Screens.waitFor(() -> Screens.texts(root).contains("昨天盈利人数: 128"));
+        assertTrue(Screens.inLine(Screens.onScreen(root, "我的"), Screens.onScreen(root, "50"), Screens.onScreen(root, "兑换积分")) && Screens.above(Screens.onScreen(root, "我的"), Screens.find(root, "昨天盈利人数: 128")));
         Screens.swipeTo(root, "主0.86");
         // the card reads from its title (league, home VS away) down to the 让球 row and then the 大小球 row
         View card = Screens.row(root, "主0.86");
