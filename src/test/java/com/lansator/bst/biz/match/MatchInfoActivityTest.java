@@ -1,5 +1,7 @@
 package com.lansator.bst.biz.match;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,11 +9,13 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.util.SpanUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +80,35 @@ public class MatchInfoActivityTest {
         Screens.waitFor(() -> Screens.onScreen(shown, "前瞻") != null);
         View news = Screens.row(shown, "前瞻"), title = Screens.find(news, "切尔西客场近况一览");
         assertTrue(Screens.inLine(news.findViewById(R.id.img_iv), title) && Screens.above(title, Screens.find(news, "前瞻")));
+    }
+
+    /** 竞猜, signed in: the match card reads the teams across their odds, a question its title over its answers (each with its rate and odds on one line), and an answer opens the bet dialog with its amounts before 提交竞猜. */
+    @Test
+    public void guessTabReadsItsQuestionsAndOpensTheBetDialog() throws Exception {
+        Entries.login();
+        TestServer.SERVER.answer("/MatchGuess/GetMatchGuess", "{\"code\":0,\"data\":[{\"title\":\"全场比分\",\"endTime\":\"12-20 20:00\",\"count\":\"12\","
+                + "\"answerList\":[{\"id\":\"a1\",\"desc\":\"1:0\",\"odds\":\"6.5\",\"betRate\":\"30\"},{\"id\":\"a2\",\"desc\":\"2:1\",\"odds\":\"8.0\",\"betRate\":\"20\"}]}]}");
+        // this page reads the match list as a bare list (the ball-king tab's request of the same path reads it in the code/data form)
+        TestServer.SERVER.answer("/Odds/GetQWMatchList.mvc", "[{\"MatchList\":[{\"MatchId\":123,\"LeagueName\":\"西甲\",\"TeamHName\":\"皇马\",\"TeamAName\":\"巴萨\",\"StartDate\":\"/Date(1717243200000)/\","
+                + "\"Companys\":[{\"CompanyName\":\"澳门\",\"OddsList\":[{\"Type\":\"an\",\"HOdds\":\"0.86\",\"AOdds\":\"1.02\",\"Concede\":\"平半\"},{\"Type\":\"ou\",\"HOdds\":\"0.92\",\"AOdds\":\"0.96\",\"Concede\":\"2.5球\"}]}]}]}]");
+        final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"6\"}"));
+        final View shown = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "竞猜") != null);
+        Screens.touch(shown, "竞猜");
+        Screens.waitFor(() -> Screens.find(shown, "皇马") != null);
+        View card = Screens.row(shown, "皇马");
+        assertTrue(Screens.inLine(Screens.find(card, "皇马"), Screens.find(card, "0.86"), Screens.find(card, "大0.92")) && Screens.above(Screens.find(card, "皇马"), Screens.find(card, "巴萨")));
+        // the roll news' header has a dark background, under the code's white text
+        View header = Screens.row(shown, String.valueOf(UserSession.currentUser.getBetScore()));
+        assertTrue(Color.luminance(((ColorDrawable) header.getBackground()).getColor()) < 0.5f);
+        Screens.swipeTo(shown, "2:1");
+        View question = Screens.row(shown, "全场比分");
+        assertTrue(Screens.above(Screens.find(question, "全场比分"), Screens.find(question, "1:0")));
+        assertTrue(Screens.inLine(Screens.find(question, "1:0"), Screens.find(question, "30%"), Screens.find(question, "6.5")) && Screens.inLine(Screens.find(question, "1:0"), Screens.find(question, "2:1")));
+        Screens.touch(shown, "1:0");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500") != null);
+        View bet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.onScreen(bet, "100"), Screens.onScreen(bet, "500"), Screens.onScreen(bet, "其他")) && Screens.above(Screens.onScreen(bet, "100"), Screens.onScreen(bet, "提交竞猜")));
     }
 
     /** The chat room tab shows its page in the room left under the header, with the chat input at the bottom on screen. */
