@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.match;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -106,9 +107,17 @@ public class MatchInfoActivityTest {
         assertTrue(Screens.above(Screens.find(question, "全场比分"), Screens.find(question, "1:0")));
         assertTrue(Screens.inLine(Screens.find(question, "1:0"), Screens.find(question, "30%"), Screens.find(question, "6.5")) && Screens.inLine(Screens.find(question, "1:0"), Screens.find(question, "2:1")));
         Screens.touch(shown, "1:0");
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "500") != null);
-        View bet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> betDialog() != null && Screens.onScreen(betDialog(), "500") != null);
+        View bet = betDialog();
         assertTrue(Screens.inLine(Screens.onScreen(bet, "100"), Screens.onScreen(bet, "500"), Screens.onScreen(bet, "其他")) && Screens.above(Screens.onScreen(bet, "100"), Screens.onScreen(bet, "提交竞猜")));
+    }
+
+    /** The window of the shown dialog that holds 提交竞猜 (a loading dialog may come and go beside it). */
+    private static View betDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Screens.find(d.getWindow().getDecorView(), "提交竞猜") != null) return d.getWindow().getDecorView();
+        }
+        return null;
     }
 
     /** The chat room tab shows its page in the room left under the header, with the chat input at the bottom on screen. */
