@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,6 +47,7 @@ public class StartTest {
         // and the bottom tabs as the server's switches (Product/isshowdata) set them, where the folder answers them
         boolean switches = new File(System.getProperty("answers", "src/test/resources/answers"), "Product/isshowdata.json").exists();
         Screens.waitFor(() -> !switches || UserSession.showData != null);
+        assertTrue(!switches || !UserSession.showData.isShowMine() || Screens.onScreen(home.getWindow().getDecorView(), "我的") != null);
         Screens.save(home, "target/start.png", "target/start-tree.txt");
     }
 }
