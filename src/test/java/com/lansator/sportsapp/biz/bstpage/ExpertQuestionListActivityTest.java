@@ -52,7 +52,7 @@ public class ExpertQuestionListActivityTest {
         Intent record = shadowOf(reply).getNextStartedActivityForResult().intent;
         assertEquals(RecordMediaActivity.class.getName(), record.getComponent().getClassName());
         // the recorder hands back a 12-second clip and where it plays
-        shadowOf(reply).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("live_time", 12L).putExtra("live_play_site", "http://127.0.0.1/clip81.mp4"));
+        shadowOf(reply).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("live_time", 12L).putExtra("live_play_site", "clip81.mp4"));
         Screens.idle();
         assertTrue(Screens.above(Screens.onScreen(page, "曼联今晚能赢吗"), Screens.onScreen(page, "回复")));
         Screens.touch(page, "回复");
