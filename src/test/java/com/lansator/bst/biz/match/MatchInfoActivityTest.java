@@ -89,6 +89,7 @@ public class MatchInfoActivityTest {
         Entries.login();
         TestServer.SERVER.answer("/MatchGuess/GetMatchGuess", "{\"code\":0,\"data\":[{\"title\":\"全场比分\",\"endTime\":\"12-20 20:00\",\"count\":\"12\","
                 + "\"answerList\":[{\"id\":\"a1\",\"desc\":\"1:0\",\"odds\":\"6.5\",\"betRate\":\"30\"},{\"id\":\"a2\",\"desc\":\"2:1\",\"odds\":\"8.0\",\"betRate\":\"20\"}]}]}");
+        TestServer.SERVER.answer("/product/GetMemberTjByMatchId", "{\"Status\":1,\"Msg\":\"\",\"HasNext\":false,\"Data\":[{\"Name\":\"竞猜老王\",\"MemberId\":\"8\",\"ProductId\":\"88\",\"Price\":\"5\",\"LastMatchOdds\":\"主胜 1.85\"}]}");
         // this page reads the match list as a bare list (the ball-king tab's request of the same path reads it in the code/data form)
         TestServer.SERVER.answer("/Odds/GetQWMatchList.mvc", "[{\"MatchList\":[{\"MatchId\":123,\"LeagueName\":\"西甲\",\"TeamHName\":\"皇马\",\"TeamAName\":\"巴萨\",\"StartDate\":\"/Date(1717243200000)/\","
                 + "\"Companys\":[{\"CompanyName\":\"澳门\",\"OddsList\":[{\"Type\":\"an\",\"HOdds\":\"0.86\",\"AOdds\":\"1.02\",\"Concede\":\"平半\"},{\"Type\":\"ou\",\"HOdds\":\"0.92\",\"AOdds\":\"0.96\",\"Concede\":\"2.5球\"}]}]}]}]");
@@ -106,6 +107,11 @@ public class MatchInfoActivityTest {
         View question = Screens.row(shown, "全场比分");
         assertTrue(Screens.above(Screens.find(question, "全场比分"), Screens.find(question, "1:0")));
         assertTrue(Screens.inLine(Screens.find(question, "1:0"), Screens.find(question, "30%"), Screens.find(question, "6.5")) && Screens.inLine(Screens.find(question, "1:0"), Screens.find(question, "2:1")));
+        // an expert's tip below the questions: a small avatar beside the name, the price at the line's end
+        Screens.swipeTo(shown, "竞猜老王");
+        View expert = Screens.row(shown, "竞猜老王"), avatar = expert.findViewById(R.id.head_icon_iv);
+        assertTrue(Screens.inLine(avatar, Screens.find(expert, "竞猜老王"), Screens.find(expert, "5V")) && avatar.getWidth() < shown.getWidth() / 4);
+        Screens.swipeTo(shown, "1:0");
         Screens.touch(shown, "1:0");
         Screens.waitFor(() -> betDialog() != null && Screens.onScreen(betDialog(), "500") != null);
         View bet = betDialog();
