@@ -121,6 +121,22 @@ public class HomePageFragmentTest {
         assertTrue(Screens.above(Screens.find(page.getView(), "运动模块"), Screens.find(page.getView(), "每日精选")));
     }
 
+    /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */
+    @Test
+    public void rollingBlocksShowOneRowEach() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":["
+                + "{\"typeId\":8,\"list\":[{\"msg\":\"产品甲连红\"},{\"msg\":\"产品乙连红\"}]},"
+                + "{\"typeId\":22,\"list\":[\"球迷甲中奖\",\"球迷乙中奖\"]},"
+                + "{\"typeId\":27,\"name\":\"专家风采\",\"list\":[{\"showReview\":true,\"football\":[{\"expertId\":\"1\",\"expertName\":\"老张\"}],\"basketball\":[],"
+                + "\"rollNews\":[{\"msg\":\"专家甲命中\"},{\"msg\":\"专家乙命中\"}]}]}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.drawnUntil(page.getView(), () -> Screens.texts(page.getView()).contains("专家甲命中"));
+        String texts = Screens.texts(page.getView());
+        assertTrue(texts, texts.contains("产品甲连红") && texts.contains("球迷甲中奖") && !texts.contains("产品乙连红") && !texts.contains("球迷乙中奖") && !texts.contains("专家乙命中"));
+        View experts = Screens.row(page.getView(), "专家风采");
+        assertTrue(Screens.inLine(Screens.find(experts, "专家风采"), Screens.find(experts, "足球"), Screens.find(experts, "更多")) && Screens.inLine(Screens.find(experts, "复盘"), Screens.find(experts, "专家甲命中")));
+    }
+
     private static String modules(String name, int count) {
         StringBuilder list = new StringBuilder();
         for (int i = 1; i <= count; i++) list.append(i > 1 ? "," : "").append("{\"title\":\"").append(name).append(i).append("\",\"type\":31}");
