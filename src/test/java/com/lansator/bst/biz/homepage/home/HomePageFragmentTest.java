@@ -117,8 +117,9 @@ public class HomePageFragmentTest {
         RecyclerView feed = page.getView().findViewById(R.id.recycler_view);
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("运动模块"));
-        assertTrue(Screens.texts(page.getView()).contains("足球推介"));
         assertTrue(Screens.above(Screens.find(page.getView(), "运动模块"), Screens.find(page.getView(), "每日精选")));
+        Screens.swipeTo(page.getView(), "足球推介");
+        assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "足球推介"), Screens.onScreen(page.getView(), "筛选"))); // the tabs with 筛选 at their end
     }
 
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */
