@@ -10,7 +10,6 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.util.SpanUtil;
 
 import org.junit.Test;
@@ -101,7 +100,7 @@ public class MatchInfoActivityTest {
         View card = Screens.row(shown, "皇马");
         assertTrue(Screens.inLine(Screens.find(card, "皇马"), Screens.find(card, "0.86"), Screens.find(card, "大0.92")) && Screens.above(Screens.find(card, "皇马"), Screens.find(card, "巴萨")));
         // the roll news' header has a dark background, under the code's white text
-        View header = Screens.row(shown, String.valueOf(UserSession.currentUser.getBetScore()));
+        View header = (View) match.findViewById(R.id.news_vf).getParent();
         assertTrue(Color.luminance(((ColorDrawable) header.getBackground()).getColor()) < 0.5f);
         Screens.swipeTo(shown, "2:1");
         View question = Screens.row(shown, "全场比分");

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.URLDecoder;
+
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
@@ -75,7 +77,10 @@ public class QuestionDetailActivityTest {
         assertTrue(Screens.inLine(box, Screens.find(popup, "发送")));
         box.setText("主队加油");
         Screens.tap(Screens.find(popup, "发送"));
-        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("主队加油") || TestServer.SERVER.requests.toString().contains("%E4%B8%BB%E9%98%9F"));
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/QA/AddQuestionComment"));
+        String body = "";
+        for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/QA/AddQuestionComment")) body = URLDecoder.decode(r.body, "UTF-8");
+        assertTrue(body, body.contains("content=主队加油") && body.contains("questionID=77"));
     }
 
     /** An answer that costs money and is not paid yet stays locked: play asks to pay, and paying needs a login first. */

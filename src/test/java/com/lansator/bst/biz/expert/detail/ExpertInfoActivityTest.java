@@ -26,14 +26,13 @@ public class ExpertInfoActivityTest {
         assertTrue(shown, shown.contains("十年英超研究") && shown.contains("最新推介") && shown.contains("专家简介"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getDetailV8?expertId=9"));
         // the picture, the name over the summary, and the 关注 button on one line
-        View root0 = a.getWindow().getDecorView();
-        assertTrue(Screens.inLine(a.findViewById(R.id.head_iv), Screens.find(root0, "老张说球"), Screens.find(root0, "+ 关注")));
-        assertTrue(Screens.above(Screens.find(root0, "老张说球"), Screens.find(root0, "十年英超研究")) && a.findViewById(R.id.attention_tv).getBackground() != null);
-        // 最新推介 lists the expert's tips (api/webservice/getTjList): a tip reads its title over its match, with the price at the line's end
-        Screens.waitFor(() -> Screens.onScreen(root0, "曼联主场不败") != null);
-        assertTrue(Screens.above(Screens.find(root0, "曼联主场不败"), Screens.find(root0, "英超 曼联vs切尔西")) && Screens.inLine(Screens.find(root0, "英超 曼联vs切尔西"), Screens.find(root0, "18元")));
-        // 专家简介: its title, then what the expert is good at under its heading
         View root = a.getWindow().getDecorView();
+        assertTrue(Screens.inLine(a.findViewById(R.id.head_iv), Screens.find(root, "老张说球"), Screens.find(root, "+ 关注")));
+        assertTrue(Screens.above(Screens.find(root, "老张说球"), Screens.find(root, "十年英超研究")) && a.findViewById(R.id.attention_tv).getBackground() != null);
+        // 最新推介 lists the expert's tips (api/webservice/getTjList): a tip reads its title over its match, with the price at the line's end
+        Screens.waitFor(() -> Screens.onScreen(root, "曼联主场不败") != null);
+        assertTrue(Screens.above(Screens.find(root, "曼联主场不败"), Screens.find(root, "英超 曼联vs切尔西")) && Screens.inLine(Screens.find(root, "英超 曼联vs切尔西"), Screens.find(root, "18元")));
+        // 专家简介: its title, then what the expert is good at under its heading
         Screens.touch(root, "专家简介");
         Screens.drawnUntil(root, () -> Screens.onScreen(root, "英超 欧冠") != null);
         assertTrue(Screens.above(Screens.onScreen(root, "英超名宿"), Screens.onScreen(root, "擅长")) && Screens.above(Screens.onScreen(root, "擅长"), Screens.onScreen(root, "英超 欧冠")));
