@@ -2,10 +2,12 @@ package com.lansator.bst.biz.homepage.newbie;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.product.group.ProductGroupDetailActivity;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,9 @@ public class NewbieParkActivityTest {
         assertTrue(texts, texts.contains("三分钟上手") && texts.contains("新人套餐") && texts.contains("七日体验包"));
         // The welfare line, its [bracketed] part highlighted.
         assertTrue(texts, texts.contains("注册送88元礼包"));
+        // Its icon is small beside it.
+        View icon = a.findViewById(R.id.welfare_icon_iv);
+        assertTrue(Screens.inLine(icon, a.findViewById(R.id.welfare_content_tv)) && icon.getWidth() < a.getWindow().getDecorView().getWidth() / 8);
         assertTrue(Screens.above(Screens.find(a.getWindow().getDecorView(), "新手必读"), Screens.find(a.getWindow().getDecorView(), "三分钟上手")));
 
         // The package's card gives its length with label and unit, and opens that package.

@@ -72,6 +72,8 @@ public class ScoreTabFragmentTest {
         TabHost host = openLiveScores();
         ScoreTabFragment tab = (ScoreTabFragment) host.getSupportFragmentManager().getFragments().get(0);
         Screens.tap(host.findViewById(R.id.score_tab_mune));
+        // the menu is an opaque box as wide as its rows, not the screen
+        assertTrue(tab.popupView.getBackground() != null && tab.popupView.getWidth() < host.getWindow().getDecorView().getWidth() / 2);
         Screens.touch(tab.popupView, "赛事赛选");
         Intent filter = shadowOf(host).getNextStartedActivity();
         final NewLeagueFilterActivity leagues = Robolectric.buildActivity(NewLeagueFilterActivity.class, filter).setup().visible().get();
