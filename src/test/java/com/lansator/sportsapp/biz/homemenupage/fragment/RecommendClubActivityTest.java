@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.homemenupage.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.lansator.Screens;
@@ -39,6 +40,13 @@ public class RecommendClubActivityTest {
         assertTrue(shown, shown.contains("一周盈利分： 120") && shown.contains("一周命中率： 65%") && shown.contains("欧冠专场"));
 
         assertTrue(Screens.above(Screens.onScreen(clubs.getWindow().getDecorView(), "盈彩俱乐部"), Screens.onScreen(clubs.getWindow().getDecorView(), "用户名：红星")));
+        // the help icon's rule lies on an opaque box of its own, as wide as its text, not the screen
+        Screens.tap(clubs.findViewById(R.id.spot_icon_help));
+        View rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View rule = Screens.find(rules, "赛事达人取自上一周的赛事数据，逢周一更新");
+        assertTrue(((GradientDrawable) rules.getBackground()).getColor().getDefaultColor() >>> 24 == 255 && Screens.bounds(rules).contains(Screens.bounds(rule))
+                && rules.getWidth() < clubs.getWindow().getDecorView().getWidth());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Screens.touch(clubs.getWindow().getDecorView(), "用户名：红星");
         Screens.waitFor(() -> shadowOf(clubs).peekNextStartedActivity() != null); // a list takes the tap once its pressed state has shown
         Intent next = shadowOf(clubs).getNextStartedActivity();
