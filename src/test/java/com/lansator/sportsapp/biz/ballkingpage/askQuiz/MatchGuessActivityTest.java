@@ -54,6 +54,9 @@ public class MatchGuessActivityTest {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         MatchGuessActivity page = open();
         Screens.waitFor(() -> "100".equals(((TextView) page.findViewById(R.id.match_guess_bet_score_tv)).getText().toString()));
+        // the user's level, a small picture, stands before the price
+        View level = page.findViewById(R.id.match_guess_level_iv);
+        assertTrue(level.getWidth() <= 24 * page.getResources().getDisplayMetrics().density && Screens.inLine(level, Screens.find(level.getRootView(), "8元")));
         Screens.touch(page.getWindow().getDecorView(), "主队0.95");
 
         Screens.touch(page.getWindow().getDecorView(), "提交竞猜");

@@ -27,8 +27,14 @@ public class GroupBuyTjDetailActivityTest {
     @Test
     public void unboughtTipShowsItsPriceAndTheOpenGroups() throws Exception {
         Entries.login();
+        TestServer.SERVER.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"type\":\"1\",\"title\":\"曼联让球推荐\",\"match\":[],"
+                + "\"tj\":{\"Content\":\"主胜，曼联让一球\",\"ProductId\":\"77\",\"MessageId\":\"88\",\"Price\":\"38\"},\"buyInfo\":{\"isBuy\":\"0\",\"price\":\"38\",\"original_price\":\"58\"},"
+                + "\"expert\":{\"expert_name\":\"老张\",\"head\":\"http://img.test/img/web_action.png\",\"introduction\":\"英超专家\"}}}");
         final GroupBuyTjDetailActivity a = ProductScreens.start(GroupBuyTjDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("¥19"));
+        // the expert's avatar, a small picture, beside the name, above the introduction
+        View avatar = a.findViewById(R.id.icon_iv), expert = Screens.find(avatar.getRootView(), "老张");
+        assertTrue(avatar.getWidth() <= 48 * a.getResources().getDisplayMetrics().density && Screens.inLine(avatar, expert) && Screens.above(expert, Screens.find(avatar.getRootView(), "英超专家")));
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("曼联让球推荐") && shown.contains("38") && shown.contains("两人拼单，每人立省19"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/Partner/getTjDetailMergeList?webId=501"));
