@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.home.activity.HomeActivityImgDialog;
+import com.lansator.bst.biz.homepage.home.hotTj.HomeHotTjDialog;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
@@ -216,10 +218,32 @@ public class HomeActivityTest {
             }
             return picture[0] != null && picture[0].getDrawable() != null;
         });
+        // the picture and its close lie on the dialog's own opaque box, close above the picture
+        View box = (View) picture[0].getParent();
+        assertTrue(box.getBackground() != null && box.getBackground().getOpacity() == PixelFormat.OPAQUE && Screens.above(box.findViewById(R.id.close_iv), picture[0]));
         Screens.tap(picture[0]);
         Intent next;
         do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && !next.getComponent().getClassName().equals(CommonWebActivity.class.getName()));
         assertEquals("http://h5.example/act", next.getStringExtra(CommonWebActivity.URL_KEY));
+    }
+    /** Signed in, home pops up the server's hot tips (api/activity/getHotPopupWindow) on a box of their own, 更多 under them. */
+    @Test
+    public void hotTipsPopUpOnTheirOwnBox() throws Exception {
+        User user = new User();
+        user.setUserId("1001");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        TestServer.SERVER.answer("/api/activity/getHotPopupWindow", "{\"code\":0,\"data\":[{\"id\":\"501\",\"title\":\"曼联让球推荐\",\"price\":\"38\"}]}");
+        HomeActivity home = openHome(null);
+        View[] box = {null};
+        Screens.waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeHotTjDialog && f.getView() != null && f.getView().isShown()) box[0] = f.getView();
+            }
+            return box[0] != null;
+        });
+        View more = Screens.find(box[0], home.getString(R.string.button_more));
+        assertTrue(box[0].getBackground() != null && box[0].getBackground().getOpacity() == PixelFormat.OPAQUE
+                && box[0].getHeight() < box[0].getRootView().getResources().getDisplayMetrics().heightPixels / 2 && Screens.whole(more));
     }
 }
