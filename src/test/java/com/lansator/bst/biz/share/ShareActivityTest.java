@@ -42,6 +42,11 @@ public class ShareActivityTest {
         Screens.waitFor(() -> Screens.texts(share.getWindow().getDecorView()).contains("AB12"));
         Screens.tap(share.findViewById(R.id.share_imageview));
         Screens.waitFor(() -> sheet(share) != null && sheet(share).getView() != null);
+        // each share way reads a small icon over its name
+        View sheetRoot = sheet(share).getDialog().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(sheetRoot, "微信") != null);
+        View way = Screens.row(sheetRoot, "微信"), icon = way.findViewById(R.id.icon_iv);
+        assertTrue(Screens.above(icon, Screens.find(way, "微信")) && icon.getWidth() < way.getWidth() / 2);
         Screens.touch(sheet(share).getDialog().getWindow().getDecorView(), "微信");
         Screens.waitFor(() -> sheet(share) == null);
         Screens.waitFor(() -> true);

@@ -43,6 +43,8 @@ public class MessageChatActivityTest {
         // the menu's 快捷回复 lists the server's questions; the one picked and sent goes to the customer through the IM cloud
         Screens.tap(chat.findViewById(R.id.add_iv));
         Screens.waitFor(() -> Screens.onScreen(chat.getWindow().getDecorView(), "快捷回复") != null);
+        View op = Screens.row(chat.getWindow().getDecorView(), "快捷回复"), opIcon = op.findViewById(R.id.icon_iv);
+        assertTrue(Screens.above(opIcon, Screens.find(op, "快捷回复")) && opIcon.getWidth() < op.getWidth() / 2);
         Screens.touch(chat.getWindow().getDecorView(), "快捷回复");
         ShadowActivity.IntentForResult faq = shadowOf(chat).getNextStartedActivityForResult();
         final BackstageChatMenuActivity menu = Robolectric.buildActivity(BackstageChatMenuActivity.class, faq.intent).setup().visible().get();

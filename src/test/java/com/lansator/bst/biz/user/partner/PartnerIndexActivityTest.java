@@ -41,6 +41,9 @@ public class PartnerIndexActivityTest {
         assertEquals(PartnerProfitActivity.class.getName(), next.getComponent().getClassName());
         final PartnerProfitActivity profit = Robolectric.buildActivity(PartnerProfitActivity.class, next).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(profit.getWindow().getDecorView()).contains("88.5"));
+        // each withdrawal way reads a small icon over its name
+        View way = Screens.row(profit.getWindow().getDecorView(), "微信提现"), wayIcon = way.findViewById(R.id.icon_iv);
+        assertTrue(Screens.above(wayIcon, Screens.find(way, "微信提现")) && wayIcon.getWidth() < way.getWidth() / 2);
 
         Screens.touch(profit.getWindow().getDecorView(), "微信提现");
         ShadowActivity.IntentForResult withdraw = shadowOf(profit).getNextStartedActivityForResult();
