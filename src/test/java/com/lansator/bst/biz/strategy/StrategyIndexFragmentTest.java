@@ -2,12 +2,14 @@ package com.lansator.bst.biz.strategy;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
 import com.lansator.bst.biz.strategy.group.detail.StrategyGroupDetailActivity;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.Test;
@@ -50,6 +52,10 @@ public class StrategyIndexFragmentTest {
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(StrategyGroupDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("41", next.getStringExtra(StrategyGroupDetailActivity.GROUP_ID_EXTRA));
+        // the group's experts stand side by side, each a small avatar over the name
+        View wang = Screens.swipeTo(page.getView(), "王磊"), li = Screens.onScreen(page.getView(), "李航");
+        View avatar = ((View) wang.getParent()).findViewById(R.id.icon_iv);
+        assertTrue(Screens.inLine(wang, li) && Screens.above(avatar, wang) && Screens.whole(avatar) && avatar.getWidth() < page.getView().getWidth() / 4);
 
         // 组合定制 lists products to combine; picking one asks the server for its prices, which the bar at the bottom shows.
         Screens.touch(page.getView(), "组合定制");
