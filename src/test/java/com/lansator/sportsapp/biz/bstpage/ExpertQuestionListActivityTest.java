@@ -2,9 +2,14 @@ package com.lansator.sportsapp.biz.bstpage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +17,12 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExpertQuestionListActivityTest {
 
+    /** How far apart white text and the colour drawn at the view's left edge (its background) stand, as WCAG counts contrast. */
+    private static double contrastWithWhite(View v) {
+        Bitmap shown = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(shown));
+        return 1.05 / (Color.luminance(shown.getPixel(1, v.getHeight() / 2)) + 0.05);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWaitingQuestionOpensTheReplyScreenWhichSendsTheReply() throws Exception {
         Entries.login();
         TestServer.SERVER.answer("/QA/QueryQuestions", "{\"code\":0,\"Data\":{\"hasNext\":\"0\",\"questions\":["
@@ -48,6 +63,15 @@ public class ExpertQuestionListActivityTest {
         AppCompatActivity reply = (AppCompatActivity) HomeScreens.start(open);
         View page = reply.getWindow().getDecorView();
         assertTrue(Screens.above(Screens.onScreen(page, "曼联今晚能赢吗"), Screens.onScreen(page, "录制视频")));
+        // a voice reply: held for over a second, 按住 说话 records; its block and 回复 carry white text in colours that read
+        Rect hold = Screens.bounds(Screens.onScreen(page, "按住 说话"));
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, hold.exactCenterX(), hold.exactCenterY(), 0));
+        Thread.sleep(1100);
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 1100, MotionEvent.ACTION_UP, hold.exactCenterX(), hold.exactCenterY(), 0));
+        Screens.idle();
+        assertTrue(contrastWithWhite(Screens.onScreen(page, "回复")) >= 4.5 && contrastWithWhite(reply.findViewById(R.id.media_rl)) >= 4.5);
+        Screens.touch(page, "关闭语音");
         Screens.touch(page, "录制视频");
         Intent record = shadowOf(reply).getNextStartedActivityForResult().intent;
         assertEquals(RecordMediaActivity.class.getName(), record.getComponent().getClassName());
@@ -55,6 +79,7 @@ public class ExpertQuestionListActivityTest {
         shadowOf(reply).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra("live_time", 12L).putExtra("live_play_site", "clip81.mp4"));
         Screens.idle();
         assertTrue(Screens.above(Screens.onScreen(page, "曼联今晚能赢吗"), Screens.onScreen(page, "回复")));
+        assertTrue(contrastWithWhite(Screens.onScreen(page, "回复")) >= 4.5);
         Screens.touch(page, "回复");
         DialogFragment confirm = (DialogFragment) reply.getSupportFragmentManager().findFragmentByTag("commit_question");
         Screens.touch(confirm.getDialog().getWindow().getDecorView(), "确定");
