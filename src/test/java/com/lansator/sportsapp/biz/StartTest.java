@@ -2,11 +2,15 @@ package com.lansator.sportsapp.biz;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 
 import com.lansator.Screens;
 import com.lansator.bst.biz.homepage.HomeScreens;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.core.UserSession;
 
@@ -48,6 +52,17 @@ public class StartTest {
         boolean switches = new File(System.getProperty("answers", "src/test/resources/answers"), "Product/isshowdata.json").exists();
         Screens.waitFor(() -> !switches || UserSession.showData != null);
         assertTrue(!switches || !UserSession.showData.isShowMine() || Screens.onScreen(home.getWindow().getDecorView(), "我的") != null);
+        // each bottom tab (twelve with the test answers' switches) shows its whole 24dp icon over its label, on one line and whole
+        ViewGroup bar = home.findViewById(R.id.bottom_tab_layout);
+        float dp = home.getResources().getDisplayMetrics().density;
+        assertTrue(bar.getHeight() < 56 * dp);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getVisibility() != View.VISIBLE) continue;
+            TextView label = bar.getChildAt(i).findViewById(R.id.tab_tv);
+            View icon = bar.getChildAt(i).findViewById(R.id.icon_iv);
+            assertTrue(label.getText().toString(), label.getLineCount() == 1 && label.getLayout().getLineWidth(0) <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight()
+                    && Screens.whole(icon) && icon.getWidth() == Math.round(24 * dp) && Screens.above(icon, label));
+        }
         Screens.save(home, "target/start.png", "target/start-tree.txt");
     }
 }
