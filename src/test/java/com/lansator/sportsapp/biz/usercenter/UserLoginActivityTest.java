@@ -3,8 +3,10 @@ package com.lansator.sportsapp.biz.usercenter;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -50,6 +52,12 @@ public class UserLoginActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, next).setup().visible().get();
         Screens.waitFor(() -> true);
+        // a sign-in form: phone over the code box with 获取验证码 beside it, 登录 a button, the four platforms on one line
+        View form = login.getWindow().getDecorView(), code = login.findViewById(R.id.code_edt), loginButton = Screens.onScreen(form, "登录");
+        assertTrue(Screens.above(login.findViewById(R.id.phone_edt), code) && Screens.inLine(code, Screens.onScreen(form, "获取验证码")));
+        assertTrue(Screens.above(code, loginButton) && loginButton.getBackground() != null && loginButton.getWidth() > form.getWidth() / 2);
+        View weixin = login.findViewById(R.id.ll_weixin);
+        assertTrue(Screens.inLine(weixin, login.findViewById(R.id.ll_qq), login.findViewById(R.id.ll_sina), login.findViewById(R.id.ll_ali)) && Screens.whole(weixin) && weixin.getWidth() < form.getWidth() / 4);
         Screens.touch(login.getWindow().getDecorView(), "获取验证码");
         assertEquals("请输入手机号", ((EditText) login.findViewById(R.id.phone_edt)).getError().toString());
 
@@ -84,6 +92,8 @@ public class UserLoginActivityTest {
         Screens.touch(login.getWindow().getDecorView(), "账号密码登录");
         Screens.waitFor(() -> true);
         View account = login.getSupportFragmentManager().findFragmentByTag(AccountLoginFragment.class.getSimpleName()).getView();
+        // 手机号登录 shows once (in the switch at the foot)
+        assertEquals(1, java.util.Arrays.stream(Screens.texts(login.getWindow().getDecorView()).split("\n")).filter("手机号登录"::equals).count());
         ((EditText) account.findViewById(R.id.account_edt)).setText("fan01");
         ((EditText) account.findViewById(R.id.code_edt)).setText("secret");
         Screens.touch(account, "登录");
@@ -92,5 +102,26 @@ public class UserLoginActivityTest {
         assertFalse(sent, sent.contains("secret") || sent.contains("FAN01"));
         assertFalse(AppHelper.isLoginValid());
         assertFalse(login.isFinishing());
+
+        // the bar's back arrow leaves the account page for the phone page; 忘记密码 opens a form with 获取验证码 beside its code box
+        Toolbar bar = login.findViewById(R.id.tool_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) Screens.tap(bar.getChildAt(i));
+        Screens.waitFor(() -> Screens.onScreen(login.getWindow().getDecorView(), "本机号码一键登录") != null);
+        Screens.touch(login.getWindow().getDecorView(), "账号密码登录");
+        Screens.touch(login.getWindow().getDecorView(), "忘记密码");
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().visible().get();
+        assertTrue(Screens.inLine(forget.findViewById(R.id.et_Codes), Screens.onScreen(forget.getWindow().getDecorView(), "获取验证码")));
+    }
+
+    /** Registering (opened from a web page): back in a bar over the form, 获取验证码 beside the code box, the agreement's tick beside its words, which 注册 follows. */
+    @Test
+    public void registerReadsAsAForm() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().visible().get();
+        View form = register.getWindow().getDecorView(), tick = register.findViewById(R.id.select_protocol_iv);
+        assertTrue(Screens.above(register.findViewById(R.id.back_iv), register.findViewById(R.id.et_username)));
+        assertTrue(Screens.inLine(register.findViewById(R.id.et_Codes), Screens.onScreen(form, "获取验证码")));
+        assertTrue(Screens.inLine(tick, Screens.onScreen(form, "我已阅读并同意《用户协议》")) && Screens.above(tick, Screens.onScreen(form, "注册")));
+        Screens.tap(tick);
+        assertFalse(tick.isSelected() || Screens.onScreen(form, "注册").isEnabled());
     }
 }
