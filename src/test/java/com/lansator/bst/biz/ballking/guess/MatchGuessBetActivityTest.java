@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.ballking.guess;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lansator.Screens;
@@ -37,6 +38,10 @@ public class MatchGuessBetActivityTest {
                 MatchGuessBetActivity.newIntent(RuntimeEnvironment.getApplication(), info)).setup().visible().get();
         Screens.waitFor(() -> Screens.texts(bet.getWindow().getDecorView()).contains("8元"));
         assertTrue(Screens.texts(bet.getWindow().getDecorView()).contains("英超: 曼联 vs 切尔西 主胜"));
+        // the chosen match, then the amounts side by side, the analysis input, and 提交竞猜 at the foot
+        View page = bet.getWindow().getDecorView(), least = Screens.onScreen(page, "100"), input = bet.findViewById(R.id.info_edt);
+        assertTrue(Screens.above(bet.findViewById(R.id.selection_list_tv), least) && Screens.inLine(least, Screens.onScreen(page, "500"), Screens.onScreen(page, "其他")));
+        assertTrue(Screens.above(least, input) && Screens.above(input, Screens.onScreen(page, "提交竞猜")));
 
         Screens.touch(bet.getWindow().getDecorView(), "500");
         EditText analysis = bet.findViewById(R.id.info_edt);
