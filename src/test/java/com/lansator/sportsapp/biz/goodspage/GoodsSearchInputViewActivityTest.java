@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -46,6 +47,9 @@ public class GoodsSearchInputViewActivityTest {
         input.setText("球衣");
         Screens.waitFor(() -> input.getAdapter() != null && input.isPopupShowing());
         assertEquals("主场球衣", input.getAdapter().getItem(0));
+        // the search bar stands at the top of the screen, its suggestions under it (the popup's frame may lap the field's padding)
+        View suggestions = ReflectionHelpers.<ListPopupWindow>getField(input, "mPopup").getListView();
+        assertTrue(Screens.bounds(input).top < search.getWindow().getDecorView().getHeight() / 8 && Screens.bounds(suggestions).top > Screens.bounds(input).centerY());
         assertTrue(TestServer.SERVER.requests.toString().contains("/Product/Search.mvc?key=%E7%90%83%E8%A1%A3&num="));
 
         Screens.touch(search.getWindow().getDecorView(), "搜索");

@@ -3,6 +3,8 @@ package com.lansator.sportsapp.biz.goodspage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.lansator.Screens;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 34, checkout (router 4006): placing the order opens Alipay, which stays unpaid unless the test's own call says paid. */
@@ -53,6 +56,10 @@ public class GoodsShopingCartCashActivityTest {
         assertTrue(sent, sent.contains("POST /Order/AddOrders.mvc mobileorder=") && sent.contains("%22ADDRESSID%22%3A3"));
 
         final Dialog pay = ShadowDialog.getLatestDialog();
+        // an opaque box: 关闭 in its head, the amounts, then 立即支付
+        View box = pay.getWindow().getDecorView(), sum = Screens.onScreen(box, "共需支付:398元");
+        assertTrue(Screens.above(Screens.onScreen(box, "关闭"), Screens.onScreen(box, "商品总价:398元")) && Screens.above(Screens.onScreen(box, "运费:0元"), sum) && Screens.above(sum, Screens.onScreen(box, "立即支付")));
+        assertTrue(((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
         Screens.touch(pay.getWindow().getDecorView(), "立即支付");
         Screens.waitFor(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
@@ -60,5 +67,7 @@ public class GoodsShopingCartCashActivityTest {
         Screens.touch(pay.getWindow().getDecorView(), "立即支付");
         Screens.waitFor(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/Order/AddOrders.mvc")).count());
+        Screens.touch(pay.getWindow().getDecorView(), "关闭");
+        assertFalse(pay.isShowing());
     }
 }
