@@ -46,6 +46,9 @@ public class DKLiveActivityTest {
 
     @Test
     public void routerOpensTheRoomTheServerDescribes() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"0\",\"price\":\"8\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"3\",\"title\":\"点评\"},{\"id\":\"4\",\"title\":\"最佳评选\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        TestServer.SERVER.answer("/LiveChatRoom/GetBestSelection", "{\"Status\":1,\"code\":0,\"Data\":[{\"title\":\"本场最佳\",\"list\":[{\"id\":\"3\",\"rank\":\"1\",\"name\":\"老张说球\",\"popularity\":\"520\"}]}]}");
         Router.getInstance().open("/group/7001/" + SpanUtil.encode("{\"chatRoomId\":5}"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DKLiveActivity.class.getName(), next.getComponent().getClassName());
@@ -53,6 +56,12 @@ public class DKLiveActivityTest {
         // the tab strip lies above the room's pager, on screen
         Screens.touch(room.getWindow().getDecorView(), "点评");
         assertEquals(1, ((ViewPager) room.findViewById(R.id.dk_live_content_pager)).getCurrentItem());
+        // 最佳评选 lists the room's picks, each on one line: rank, a small head, name, popularity and 投票
+        Screens.touch(room.getWindow().getDecorView(), "最佳评选");
+        Screens.drawnUntil(room.getWindow().getDecorView(), () -> Screens.onScreen(room.getWindow().getDecorView(), "老张说球") != null);
+        View pick = Screens.row(room.getWindow().getDecorView(), "老张说球"), head = pick.findViewById(R.id.imag_rankhead);
+        assertTrue(Screens.inLine(Screens.find(pick, "1"), head, Screens.find(pick, "老张说球"), Screens.find(pick, "520"), Screens.find(pick, "投票")));
+        assertTrue(head.getWidth() < pick.getWidth() / 6);
         assertTrue(TestServer.SERVER.requests.toString().contains("/api.php/liveChatRoomDetailV703?chatRoomId=5&"));
     }
 
