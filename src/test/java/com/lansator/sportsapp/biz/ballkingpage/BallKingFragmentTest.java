@@ -1,10 +1,14 @@
 package com.lansator.sportsapp.biz.ballkingpage;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.widget.webview.CommonWebActivity;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.rankpage.BallRankActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivityTest;
@@ -73,5 +77,34 @@ public class BallKingFragmentTest {
         Screens.touch(root, "主0.86");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("选择下注积分"));
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("主0.86"));
+    }
+
+    /** The menu grid shows the server's cells, each opening its link; gifts and ranks stand three to a row; 兑换积分 opens an opaque box. */
+    @Test
+    public void menuGiftsRanksAndTheExchangeDialogShow() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\",\"Overage\":\"20\"}", User.class));
+        String img = TestServer.SERVER.url() + "img/web_action.png";
+        String pics = "[{\"img\":\"" + img + "\"},{\"img\":\"" + img + "\"},{\"img\":\"" + img + "\"}]";
+        TestServer.SERVER.answer("/niu/GetNiuIindexV85", "{\"code\":0,\"data\":{\"rankInfo\":\"128\",\"giftInfo\":\"9\",\"newslist\":[],"
+                + "\"menu\":[{\"id\":\"1\",\"name\":\"排行榜\",\"icon\":\"" + img + "\"},{\"id\":\"9\",\"name\":\"活动\",\"url\":\"http://h5.example/act\"}],"
+                + "\"gift\":{\"title\":\"礼品\",\"list\":" + pics + "},\"rank\":" + pics.replace("img", "FHEAD") + "}}");
+        HomeActivity home = open();
+        View root = home.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "活动") != null);
+        View menu = Screens.row(root, "排行榜");
+        assertTrue(Screens.above(menu.findViewById(R.id.icon_iv), Screens.find(menu, "排行榜")) && Screens.inLine(menu, Screens.row(root, "活动")));
+        Screens.touch(root, "排行榜");
+        assertEquals(BallRankActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Screens.touch(root, "活动");
+        assertEquals("http://h5.example/act", shadowOf(home).getNextStartedActivity().getStringExtra(CommonWebActivity.URL_KEY));
+        for (int list : new int[]{R.id.gift_rv, R.id.rank_rv}) {
+            ViewGroup cells = root.findViewById(list);
+            assertTrue(cells.getChildCount() == 3 && cells.getChildAt(0).getHeight() > 0 && Screens.inLine(cells.getChildAt(0), cells.getChildAt(1), cells.getChildAt(2)));
+        }
+        Screens.touch(root, "兑换积分");
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View cancel = Screens.onScreen(box, "取消");
+        assertTrue(Screens.above(box.findViewById(R.id.et_view), cancel) && Screens.inLine(cancel, Screens.onScreen(box, "确认购买")));
+        assertTrue(((ColorDrawable) ((View) cancel.getParent().getParent()).getBackground()).getAlpha() == 255);
     }
 }

@@ -212,6 +212,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         // The king list is passed to its adapter as is, with no null check here.
         List<BallKingHome.DataBean.NewslistBean> newList = homeData.getNewslist();
         kingAdapter.setItems(newList);
+        menuAdapter.setItems(homeData.getMenu());
 
         List<BallKingHome.RankEntity> rankList = homeData.getRank();
         rankAdapter.setItems(rankList);
