@@ -18,6 +18,7 @@ import com.lansator.utils.Router;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,11 @@ public final class Entries {
             }
         }
         return null;
+    }
+
+    /** Home's avatar button (header_fl), which stands over the top-left corner of every tab page. */
+    public static View avatar(HomeActivity home) {
+        return ReflectionHelpers.getField(home, "mHeaderFl");
     }
 
     /** Taps the bottom tab with this title and returns the page the main frame shows then. */

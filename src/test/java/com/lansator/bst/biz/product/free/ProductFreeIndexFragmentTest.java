@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bst.biz.product.analysis.detail.AnalysisDetailActivity;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
@@ -41,6 +42,12 @@ public class ProductFreeIndexFragmentTest {
         View tip = Screens.row(page.getView(), "周末免费推介");
         assertTrue(Screens.before(Screens.find(tip, "周末免费推介"), Screens.find(tip, "0元")));
         assertTrue(Screens.bounds(tip).height() < page.getView().getRootView().getHeight() / 2);
+        // the title block's 取消提醒 stands whole beside home's avatar; a touch on it turns the reminder off
+        assertTrue(Screens.inLine(Entries.avatar((HomeActivity) page.getActivity()), Screens.onScreen(page.getView(), "取消提醒")));
+        Entries.login();
+        TestServer.SERVER.answer("/api/webservice/getFreeTj", "{\"code\":0,\"msg\":\"\"}");
+        Screens.touch(page.getView(), "取消提醒");
+        Screens.waitFor(() -> Screens.onScreen(page.getView(), "设置短信提醒") != null);
 
         Screens.touch(page.getView(), "周末免费推介");
         Intent next = shadowOf(page.getActivity()).getNextStartedActivity();
