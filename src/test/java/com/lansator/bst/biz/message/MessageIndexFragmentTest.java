@@ -2,6 +2,8 @@ package com.lansator.bst.biz.message;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +42,10 @@ public class MessageIndexFragmentTest {
         assertTrue(Screens.inLine(Screens.find(page.getView(), "客服消息"), Screens.find(page.getView(), "10:00")));
         assertTrue(Screens.above(Screens.find(page.getView(), "客服消息"), Screens.find(page.getView(), "您好，有什么可以帮您")));
         assertTrue(Screens.above(Screens.find(page.getView(), "红单交流群"), Screens.find(page.getView(), "128人参与")));
+        // the title 消息 shows whole beside home's avatar, and a touch on it opens no drawer
+        assertTrue(Screens.inLine(Entries.avatar(home), Screens.onScreen(page.getView(), "消息")));
+        Screens.touch(page.getView(), "消息");
+        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
 
         // a group the user is in opens its chat, which shows the group's details
         Screens.touch(page.getView(), "红单交流群");

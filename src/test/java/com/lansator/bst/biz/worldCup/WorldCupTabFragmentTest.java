@@ -2,11 +2,13 @@ package com.lansator.bst.biz.worldCup;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bst.biz.worldCup.analysis.WorldCupAnalysisFragment;
 import com.lansator.bst.biz.worldCup.team.detail.TeamDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
@@ -25,13 +27,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTabFragmentTest {
 
+    /** The tabs stand whole beside home's avatar; 杯赛分析's own strip stands below it, and a touch on its second tab shows that page. */
     @Test
     public void worldCupTabShowsTheServersTabs() throws Exception {
+        TestServer.SERVER.answer("/api/worldCup/getTabs", "{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"title\":\"杯赛分析\",\"type\":\"3\"},{\"title\":\"杯赛推介\",\"type\":\"1\"}]}}");
         HomeActivity home = Entries.openHome();
         final Fragment page = Entries.tap(home, "世界杯");
         assertTrue(page instanceof WorldCupTabFragment);
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("世界杯攻略"));
-        assertTrue(Screens.texts(page.getView()).contains("世界杯推介"));
+        Screens.waitFor(() -> Screens.onScreen(page.getView(), "临场推介") != null);
+        View avatar = Entries.avatar(home);
+        assertTrue(Screens.inLine(avatar, Screens.onScreen(page.getView(), "杯赛分析"), Screens.onScreen(page.getView(), "杯赛推介")));
+        assertTrue(Screens.above(avatar, Screens.onScreen(page.getView(), "临场推介")));
+        ViewPager inner = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof WorldCupAnalysisFragment) inner = f.getView().findViewById(R.id.content_vp);
+        }
+        final ViewPager analysis = inner;
+        Screens.touch(page.getView(), "竞彩攻略");
+        Screens.waitFor(() -> analysis.getCurrentItem() == 1);
     }
 
     /** The 球队 module lists the groups' teams; a team opens its coach and players. */
