@@ -64,8 +64,16 @@ public class ExpertIndexFragmentTest {
         final Fragment football = child(page, ExpertFootballRankFragment.class);
         Screens.drawnUntil(page.getView(), () -> Screens.whole(football.getView())
                 && Screens.texts(football.getView()).contains("老张说球"));
-        assertTrue(Screens.texts(football.getView()).contains("临场"));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=1&type=1"));
+        // 临场 stands at the end of the list's bar; touched, it opens a boxed menu of 临场 over 竞彩, and 竞彩 shows its ranking
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(football.getView(), "周胜率榜") != null);
+        View type = Screens.onScreen(football.getView(), "临场");
+        assertTrue(Screens.above(type, Screens.onScreen(football.getView(), "周胜率榜")) && Screens.bounds(type).centerX() > Screens.bounds(football.getView()).centerX());
+        Screens.touch(football.getView(), "临场");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.getBackground() != null && Screens.above(Screens.onScreen(menu, "临场"), Screens.onScreen(menu, "竞彩")));
+        Screens.touch(menu, "竞彩");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GET /api/expert/getExpertRank?kind=2&type=2") && Screens.onScreen(football.getView(), "竞彩") != null);
 
         // 专家推荐 (api/product/getExcellentIndex) lists its week's experts; a touch on one opens him
         Screens.touch(page.getView(), "专家推荐");
