@@ -72,4 +72,18 @@ public class MasterRankActivityTest {
         Screens.touch(root, "竞彩");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("getMasterMatchTj?matchId=9&type=2"));
     }
+
+    /** A refused match shows its retry below the toolbar; a touch on it asks again and shows the match. */
+    @Test
+    public void aRefusedMatchOffersItsRetryBelowTheToolbar() throws Exception {
+        TestServer.SERVER.answer("/match/GetSimpleMatchById.mvc", "{\"code\":1,\"msg\":\"无此赛事\"}");
+        Activity match = Entries.route("/group/8200/" + SpanUtil.encode("{\"match_id\":\"9\"}"));
+        View root = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "加载失败，点击重试") != null);
+        assertTrue(Screens.above(match.findViewById(R.id.tool_bar), Screens.onScreen(root, "加载失败，点击重试")));
+        TestServer.SERVER.answer("/match/GetSimpleMatchById.mvc", "{\"code\":0,\"msg\":\"\",\"data\":{\"HTeam\":\"曼城\",\"ATeam\":\"利物浦\",\"league\":\"英超\",\"matchTime\":\"周六 20:00\",\"rp\":\"让-1\"}}");
+        Screens.touch(root, "加载失败，点击重试");
+        Screens.waitFor(() -> Screens.onScreen(root, "让-1") != null);
+        assertTrue(Screens.above(match.findViewById(R.id.tool_bar), Screens.onScreen(root, "曼城")));
+    }
 }
