@@ -65,7 +65,7 @@ public class MineIndexFragmentTest {
     @Test
     public void signedOutColumnsThatNeedALoginAskForIt() throws Exception {
         HomeActivity home = openMine();
-        assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("登录/注册"));
+        Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("登录/注册"));
 
         Screens.touch(home.getWindow().getDecorView(), "我的关注");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -29,7 +29,11 @@ public class HomeAIFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("米兰 VS 尤文") && Screens.onScreen(page.getView(), "赛事") != null);
         // before a pick the filter reads 赛事 and 日期 above the list; a league picked from 赛事 shows its name and loads its picks
         assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "赛事"), Screens.onScreen(page.getView(), "日期")) && Screens.above(Screens.onScreen(page.getView(), "日期"), Screens.onScreen(page.getView(), "米兰 VS 尤文")));
-        Screens.touch(page.getView(), "赛事");
+        // 赛事 opens its menu once the filter (getAiSelect) has come; a touch before then does nothing
+        Screens.waitFor(() -> {
+            Screens.touch(page.getView(), "赛事");
+            return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         Screens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "意甲");
         Screens.waitFor(() -> Screens.onScreen(page.getView(), "意甲") != null && TestServer.SERVER.requests.toString().contains("leagueId=5"));
         String texts = Screens.texts(page.getView());
