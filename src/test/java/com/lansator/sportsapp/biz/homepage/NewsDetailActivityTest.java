@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.bstpage.ReplyListActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.Router;
 
@@ -43,6 +46,16 @@ public class NewsDetailActivityTest {
         View bar = Screens.onScreen(news.getWindow().getDecorView(), "写评论");
         assertTrue(Screens.above(news.findViewById(R.id.mywebview), bar) && Screens.inLine(bar, news.findViewById(R.id.tv_tell_num)));
         assertTrue(TestServer.SERVER.requests.toString().contains("&Id=7"));
+
+        // the count opens the replies, whose foot reads 写评论: signed in, a touch opens the comment input
+        Entries.login();
+        Screens.touch(news.getWindow().getDecorView(), "5");
+        Intent replies = shadowOf(news).getNextStartedActivity();
+        assertEquals(ReplyListActivity.class.getName(), replies.getComponent().getClassName());
+        ReplyListActivity list = Robolectric.buildActivity(ReplyListActivity.class, replies).setup().visible().get();
+        Screens.touch(list.getWindow().getDecorView(), "写评论");
+        EditText input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.et_input);
+        assertEquals("请输入评论内容", input.getHint().toString());
     }
 
     @Test

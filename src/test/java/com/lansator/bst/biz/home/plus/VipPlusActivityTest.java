@@ -14,6 +14,7 @@ import com.lansator.bst.biz.message.Entries;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,5 +51,12 @@ public class VipPlusActivityTest {
         Screens.touch(buyScreen, "90天");
         assertTrue(Screens.find(buyScreen, "90天").isSelected() && !Screens.find(buyScreen, "30天").isSelected());
         assertTrue(Screens.inLine(Screens.find(buyScreen, "238元"), Screens.onScreen(buyScreen, "前往")));
+
+        // the description opens the saving calculator: for a user without plus, 节省 stands before the saving
+        TestServer.SERVER.answer("/api/plus/getCalculator", "{\"code\":0,\"data\":{\"is_plus\":\"0\",\"calculator\":{\"save\":\"36元\",\"save_item\":[]}}}");
+        Screens.touch(screen, "开通plus会员，每日精选免费看");
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "36元") != null);
+        View calculator = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.inLine(Screens.find(calculator, "节省"), Screens.find(calculator, "36元")) && Screens.find(calculator, "立即购买优惠特权") != null);
     }
 }

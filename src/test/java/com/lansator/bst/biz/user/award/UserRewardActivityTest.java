@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,12 @@ public class UserRewardActivityTest {
         View share = Screens.onScreen(page, "去分享");
         assertTrue(Screens.inLine(Screens.onScreen(page, "每日分享"), Screens.onScreen(page, "1/3"), share));
         assertTrue(Screens.above(share, Screens.onScreen(page, "分享1次")) && Screens.inLine(Screens.onScreen(page, "分享1次"), Screens.onScreen(page, "分享2次"), Screens.onScreen(page, "分享3次")));
+        // a claimed task's cell reads 已领取; a touch on a reached task's icon claims it, and its cell then reads 已领取 too
+        assertTrue(Screens.find(Screens.row(page, "分享1次"), "已领取").isShown() && !Screens.find(Screens.row(page, "分享2次"), "已领取").isShown());
+        TestServer.SERVER.answer("/api/user/getDayShareReward", "{\"code\":0,\"data\":{}}");
+        Screens.tap(Screens.row(page, "分享2次").findViewById(R.id.icon_iv));
+        Screens.waitFor(() -> Screens.find(Screens.row(page, "分享2次"), "已领取").isShown());
+        assertTrue(TestServer.SERVER.requests.toString().contains("/api/user/getDayShareReward?id=62"));
 
         Screens.touch(page, "签到领6积分");
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "签到成功") != null);

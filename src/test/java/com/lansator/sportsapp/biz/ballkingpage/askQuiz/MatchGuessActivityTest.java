@@ -71,5 +71,12 @@ public class MatchGuessActivityTest {
         for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");
         assertTrue(body, body.contains("type=6") && body.contains("score=100") && body.contains("memberId=7")
                 && body.contains("matchData=9,阿森纳,1,切尔西,2,1717243200,-0.5,1,0.95,澳门"));
+
+        // 其他 stands among the amounts, the chosen one a box apart; a touch on it trades 提交竞猜 for the stake input
+        View root = page.getWindow().getDecorView(), first = page.findViewById(R.id.match_guess_bet_score1_tv), other = Screens.find(root, "其他");
+        assertTrue(first.isSelected() && !first.getBackground().getCurrent().getConstantState().equals(other.getBackground().getCurrent().getConstantState()));
+        Screens.touch(root, "其他");
+        assertEquals(View.GONE, page.findViewById(R.id.match_guess_bet_commit_btn).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.match_guess_bet_layout).getVisibility());
     }
 }

@@ -49,6 +49,15 @@ public class GroupBuyTjDetailActivityTest {
         // the price after its label, the pay button under the ways of paying
         View button = Screens.find(pay, "立即支付 19 元");
         assertTrue(Screens.texts(pay), Screens.inLine(Screens.find(pay, "费用: "), Screens.find(pay, "19元")) && Screens.above(pay.findViewById(R.id.pay_way_rv), button));
+
+        // No group of the user's own: 开团 under the groups opens the start dialog, its prices over its own 开团
+        TestServer.SERVER.answer("/api/partner/getMergePrice", "{\"code\":0,\"data\":{\"title\":\"发起拼单\",\"price\":\"19\",\"creator_discount\":\"5\",\"creator_price\":\"14\"}}");
+        View page = a.getWindow().getDecorView();
+        assertTrue(Screens.above(a.findViewById(R.id.group_rv), Screens.find(page, "开团")));
+        Screens.touch(page, "开团");
+        Screens.waitFor(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拼主优惠: ¥5") != null);
+        View start = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.above(Screens.find(start, "拼主优惠: ¥5"), Screens.find(start, "开团")));
     }
 
     @Test
