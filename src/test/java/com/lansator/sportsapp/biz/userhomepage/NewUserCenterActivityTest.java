@@ -1,0 +1,40 @@
+package com.lansator.sportsapp.biz.userhomepage;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.Screens;
+import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
+import com.lansator.bstapplib.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The own user centre (router 5000): the menu before the tabs reads its chosen list, 我的推介; picking 我的关注 from it shows that list. */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserCenterActivityTest {
+
+    @Test
+    public void menuReadsTheChosenListAndSwitchesIt() throws Exception {
+        Entries.login();
+        NewUserCenterActivity page = Entries.route("/group/5000");
+        View root = page.getWindow().getDecorView();
+        TextView menu = page.findViewById(R.id.menu_tv);
+        Screens.waitFor(() -> Screens.onScreen(root, "全部") != null);
+        assertEquals("我的推介", menu.getText().toString());
+        assertTrue(Screens.inLine(menu, Screens.find(root, "全部"), Screens.find(root, "大小球"), Screens.find(root, "让球盘")));
+
+        TestServer.SERVER.requests.clear();
+        Screens.tap(menu);
+        Screens.touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的关注");
+        assertEquals("我的关注", menu.getText().toString());
+        assertTrue(TestServer.SERVER.requests.toString().contains("FindNiuPlayerBookList"));
+    }
+}
