@@ -32,9 +32,9 @@ public class NewUserCenterActivityTest {
         assertTrue(Screens.inLine(menu, Screens.find(root, "全部"), Screens.find(root, "大小球"), Screens.find(root, "让球盘")));
 
         TestServer.SERVER.requests.clear();
-        Screens.tap(menu);
+        Screens.touch(root, "我的推介");
         Screens.touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我的关注");
         assertEquals("我的关注", menu.getText().toString());
-        assertTrue(TestServer.SERVER.requests.toString().contains("FindNiuPlayerBookList"));
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("FindNiuPlayerBookList"));
     }
 }
