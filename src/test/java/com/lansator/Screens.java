@@ -8,6 +8,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -193,6 +196,13 @@ public final class Screens {
             bottom = Math.min(bottom, r.bottom);
         }
         return top < bottom;
+    }
+
+    /** Whether the view stands on a box of its own: a background of a plain colour, or a shape's fill, with nothing see-through. */
+    public static boolean opaque(View v) {
+        Drawable d = v.getBackground() == null ? null : v.getBackground().getCurrent();
+        if (d instanceof ColorDrawable) return ((ColorDrawable) d).getAlpha() == 255;
+        return d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null && ((GradientDrawable) d).getColor().getDefaultColor() >>> 24 == 255;
     }
 
     /** Whether a reads before b: left of it on one line, or above it. */

@@ -1,7 +1,6 @@
 package com.lansator.sportsapp.biz.ballkingpage;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -105,6 +104,6 @@ public class BallKingFragmentTest {
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View cancel = Screens.onScreen(box, "取消");
         assertTrue(Screens.above(box.findViewById(R.id.et_view), cancel) && Screens.inLine(cancel, Screens.onScreen(box, "确认购买")));
-        assertTrue(((ColorDrawable) ((View) cancel.getParent().getParent()).getBackground()).getAlpha() == 255);
+        assertTrue(Screens.opaque((View) cancel.getParent().getParent()));
     }
 }

@@ -1,7 +1,6 @@
 package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -99,7 +98,7 @@ public class HomePageFragmentTest {
         Screens.tap(eleven.getChildAt(eleven.getChildCount() - 1));
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         String more = Screens.texts(popup);
-        assertTrue(more, more.contains("乙10") && more.contains("乙11") && ((ColorDrawable) popup.getBackground()).getAlpha() == 255); // on a box of its own over the feed
+        assertTrue(more, more.contains("乙10") && more.contains("乙11") && Screens.opaque(popup)); // on a box of its own over the feed
         String texts = Screens.texts(page.getView());
         assertTrue(texts, texts.contains("热门产品") && texts.contains("金牌方案") && texts.contains("专家滚动"));
         View roll = Screens.row(page.getView(), "专家滚动");

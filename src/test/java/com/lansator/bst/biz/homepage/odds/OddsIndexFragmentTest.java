@@ -2,7 +2,6 @@ package com.lansator.bst.biz.homepage.odds;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -126,7 +125,7 @@ public class OddsIndexFragmentTest {
         assertFalse(Screens.find(filter, "时间").isShown());
         // its choices lie on white rows (按时间 beside 按联赛) over the dimmed rest, which reads 关闭
         View byLeague = Screens.find(filter, "按联赛");
-        assertTrue(Screens.inLine(Screens.find(filter, "按时间"), byLeague) && ((ColorDrawable) ((View) byLeague.getParent()).getBackground()).getAlpha() == 255
+        assertTrue(Screens.inLine(Screens.find(filter, "按时间"), byLeague) && Screens.opaque((View) byLeague.getParent())
                 && Screens.above(Screens.find(filter, "盘口"), Screens.find(filter, "关闭")));
         Screens.touch(filter, "按联赛");
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/Odds/FindMatchOddsLive.mvc?") && r.uri.contains("orderType=2")));

@@ -1,7 +1,6 @@
 package com.lansator.bst.biz.homepage.vipWorld;
 
 import android.app.Activity;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.lansator.Screens;
@@ -34,7 +33,7 @@ public class VipWorldActivityTest {
         assertTrue(Screens.above(icon, privilege) && icon.getWidth() < a.getWindow().getDecorView().getWidth() / 4);
         Screens.touch(a.getWindow().getDecorView(), "专属客服");
         View tip = Screens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "一对一解答会员的问题");
-        assertTrue(((GradientDrawable) tip.getBackground()).getColor().getDefaultColor() >>> 24 == 255 && tip.getWidth() < a.getWindow().getDecorView().getWidth());
+        assertTrue(Screens.opaque(tip) && tip.getWidth() < a.getWindow().getDecorView().getWidth());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         // the picks section's 更多 (at its title's end) opens the full list of picks

@@ -1,7 +1,6 @@
 package com.lansator.sportsapp.biz.homemenupage.fragment;
 
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.lansator.Screens;
@@ -44,7 +43,7 @@ public class RecommendClubActivityTest {
         Screens.tap(clubs.findViewById(R.id.spot_icon_help));
         View rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View rule = Screens.find(rules, "赛事达人取自上一周的赛事数据，逢周一更新");
-        assertTrue(((GradientDrawable) rules.getBackground()).getColor().getDefaultColor() >>> 24 == 255 && Screens.bounds(rules).contains(Screens.bounds(rule))
+        assertTrue(Screens.opaque(rules) && Screens.bounds(rules).contains(Screens.bounds(rule))
                 && rules.getWidth() < clubs.getWindow().getDecorView().getWidth());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Screens.touch(clubs.getWindow().getDecorView(), "用户名：红星");

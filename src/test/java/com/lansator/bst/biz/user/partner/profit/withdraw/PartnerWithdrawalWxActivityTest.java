@@ -1,7 +1,6 @@
 package com.lansator.bst.biz.user.partner.profit.withdraw;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -60,7 +59,7 @@ public class PartnerWithdrawalWxActivityTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要全部提现?"));
         View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView(), question = Screens.onScreen(tips, "确定要全部提现?"), box = (View) question.getParent();
         // the question and its buttons lie on the dialog's own opaque box, below the page's title
-        assertTrue(((ColorDrawable) box.getBackground()).getAlpha() == 255 && Screens.bounds(box).contains(Screens.bounds(question))
+        assertTrue(Screens.opaque(box) && Screens.bounds(box).contains(Screens.bounds(question))
                 && Screens.bounds(box).contains(Screens.bounds(Screens.onScreen(tips, "确定"))) && Screens.above(Screens.find(root, "微信提现"), box));
         Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("doWithdrawalToWechat?money=88"));
