@@ -3,7 +3,6 @@ package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -24,7 +23,7 @@ import java.net.URLDecoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the match guess (Asian handicap by default) lists the server's matches and places a bet with the chosen stake. */
+/** Job 23: 我要竞猜 (the 达人预测 menu's entry, which sends a plain intent) lists the server's matches (Asian handicap by default) and bets the picked answer with the chosen stake. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchGuessActivityTest {
 
@@ -32,51 +31,63 @@ public class MatchGuessActivityTest {
         final MatchGuessActivity page = Robolectric.buildActivity(MatchGuessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchGuessActivity.class)).setup().visible().get();
         RecyclerView matches = page.findViewById(R.id.match_guess_recycler_view);
-        Screens.waitFor(() -> matches.getAdapter().getItemCount() > 1); // the lottery header, then the server's matches
+        Screens.waitFor(() -> matches.getAdapter().getItemCount() > 1 && Screens.find(matches.getRootView(), "8元") != null); // the matches and the bet score answer
         Screens.swipeTo(matches, "主队0.95");
         return page;
     }
 
+    /** The bar (back, title, filter, help) over the choices over the list over the bet bar; 其他 puts the input with 确定 in place of the amounts. */
     @Test
-    public void listsTheMatchesWithTheirHandicapOdds() throws Exception {
-        View matches = open().findViewById(R.id.match_guess_recycler_view);
-        for (String shown : new String[] {"阿森纳", "切尔西", "客队0.90", "半球"}) Screens.swipeTo(matches, shown);
+    public void pageReadsBarChoicesListAndBetBar() throws Exception {
+        MatchGuessActivity page = open();
+        View root = page.getWindow().getDecorView(), matches = page.findViewById(R.id.match_guess_recycler_view), title = Screens.find(root, "我要竞猜");
+        View back = page.findViewById(R.id.match_guess_back_btn), level = page.findViewById(R.id.match_guess_level_iv), other = Screens.find(root, "其他");
+        assertTrue(Screens.inLine(back, title, page.findViewById(R.id.match_guess_filter_btn), page.findViewById(R.id.match_guess_help_btn)) && back.getWidth() == Math.round(48 * page.getResources().getDisplayMetrics().density));
+        // the user's level, a small picture, stands before the price
+        assertTrue(level.getWidth() <= 24 * page.getResources().getDisplayMetrics().density && Screens.inLine(level, Screens.find(root, "8元")));
+        assertTrue(Screens.above(title, page.findViewById(R.id.match_guess_lottery_tv)) && Screens.above(page.findViewById(R.id.match_guess_lottery_tv), level)
+                && Screens.above(level, matches) && Screens.above(matches, other) && Screens.above(other, Screens.find(root, "提交竞猜")));
+        // the server's amounts side by side with 其他
+        assertTrue(Screens.inLine(Screens.find(root, "100"), Screens.find(root, "500"), other));
         // a match reads home team, its odds, the handicap, the away odds and away team across one line
-        View root = matches.getRootView();
+        for (String shown : new String[] {"阿森纳", "切尔西", "客队0.90", "半球"}) Screens.swipeTo(matches, shown);
         assertTrue(Screens.inLine(Screens.find(root, "阿森纳"), Screens.find(root, "主队0.95"), Screens.find(root, "半球"), Screens.find(root, "客队0.90"), Screens.find(root, "切尔西")));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /Odds/GetQWMatchOddsList.mvc?leagueId=0"));
+
+        Screens.touch(root, "其他");
+        assertEquals(View.GONE, page.findViewById(R.id.match_guess_bet_commit_btn).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.match_guess_bet_score_layout).getVisibility());
+        assertTrue(Screens.above(matches, page.findViewById(R.id.match_guess_bet_input_edt)) && Screens.inLine(page.findViewById(R.id.match_guess_bet_input_edt), page.findViewById(R.id.match_guess_bet_sure_btn)));
     }
 
-    /** The stake (the server's first preset) may not exceed the balance; a bet sends the chosen side's odds. */
+    /** Signed in: the stake may not exceed the balance, a match must be picked, then 大小球, an answer and an amount post BetV6 and the server's answer shows. */
     @Test
-    public void betNeedsTheBalanceAndSendsTheChosenSide() throws Exception {
+    public void betPostsThePickedAnswerAndShowsTheServersAnswer() throws Exception {
+        TestServer.SERVER.answer("/Odds/GetQWMatchOddsList.mvc", "[{\"Number\":1,\"MatchDate\":\"2024-06-01 周六\",\"MatchList\":[{\"MatchId\":9,\"LeagueName\":\"英超\",\"TeamHName\":\"阿森纳\",\"TeamHId\":1,\"TeamAName\":\"切尔西\",\"TeamAId\":2,\"SaleCloseTime\":\"2024-06-01T12:00:00Z\","
+                + "\"Companys\":[{\"CompanyName\":\"澳门\",\"OddsList\":[{\"Type\":\"an\",\"HOdds\":\"0.95\",\"AOdds\":\"0.90\",\"ConcedeVal\":\"-0.5\",\"Concede\":\"半球\"},{\"Type\":\"ou\",\"HOdds\":\"2.10\",\"AOdds\":\"1.70\",\"ConcedeVal\":\"2.5\",\"Concede\":\"2.5球\"}]}]}]}]");
         User user = JsonHelper.fromJson("{\"MemberId\":\"7\",\"BetScore\":50}", User.class);
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
         MatchGuessActivity page = open();
-        Screens.waitFor(() -> "100".equals(((TextView) page.findViewById(R.id.match_guess_bet_score_tv)).getText().toString()));
-        // the user's level, a small picture, stands before the price
-        View level = page.findViewById(R.id.match_guess_level_iv);
-        assertTrue(level.getWidth() <= 24 * page.getResources().getDisplayMetrics().density && Screens.inLine(level, Screens.find(level.getRootView(), "8元")));
-        Screens.touch(page.getWindow().getDecorView(), "主队0.95");
-
-        Screens.touch(page.getWindow().getDecorView(), "提交竞猜");
-        Screens.waitFor(() -> true);
+        View root = page.getWindow().getDecorView();
+        Screens.touch(root, "提交竞猜"); // the stake, the first amount (100), is above the balance
         assertEquals("竞猜金币不能为0", ShadowToast.getTextOfLatestToast());
+        user.setBetScore(600);
+        Screens.touch(root, "提交竞猜");
+        assertEquals("请选择赛事", ShadowToast.getTextOfLatestToast());
         assertTrue(!TestServer.SERVER.requests.toString().contains("BetV6"));
 
-        user.setBetScore(500);
-        Screens.touch(page.getWindow().getDecorView(), "提交竞猜");
+        Screens.touch(root, "大小球");
+        Screens.swipeTo(root, "大球2.10");
+        Screens.touch(root, "大球2.10");
+        Screens.touch(root, "500");
+        // the chosen amount is a box apart from 其他
+        View chosen = page.findViewById(R.id.match_guess_bet_score2_tv);
+        assertTrue(chosen.isSelected() && !chosen.getBackground().getCurrent().getConstantState().equals(Screens.find(root, "其他").getBackground().getCurrent().getConstantState()));
+        Screens.touch(root, "提交竞猜");
         Screens.waitFor(() -> "投注成功".equals(ShadowToast.getTextOfLatestToast())); // the server's answer
         String body = "";
         for (server.StubServer.Request r : TestServer.SERVER.requests) if (r.uri.startsWith("/Webservice/BetV6")) body = URLDecoder.decode(r.body, "UTF-8");
-        assertTrue(body, body.contains("type=6") && body.contains("score=100") && body.contains("memberId=7")
-                && body.contains("matchData=9,阿森纳,1,切尔西,2,1717243200,-0.5,1,0.95,澳门"));
-
-        // 其他 stands among the amounts, the chosen one a box apart; a touch on it trades 提交竞猜 for the stake input
-        View root = page.getWindow().getDecorView(), first = page.findViewById(R.id.match_guess_bet_score1_tv), other = Screens.find(root, "其他");
-        assertTrue(first.isSelected() && !first.getBackground().getCurrent().getConstantState().equals(other.getBackground().getCurrent().getConstantState()));
-        Screens.touch(root, "其他");
-        assertEquals(View.GONE, page.findViewById(R.id.match_guess_bet_commit_btn).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.match_guess_bet_layout).getVisibility());
+        assertTrue(body, body.contains("type=5") && body.contains("score=500") && body.contains("memberId=7")
+                && body.contains("matchData=9,阿森纳,1,切尔西,2,1717243200,2.5,1,2.10,澳门"));
     }
 }
