@@ -31,7 +31,8 @@ public class MatchGuessActivityTest {
         final MatchGuessActivity page = Robolectric.buildActivity(MatchGuessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchGuessActivity.class)).setup().visible().get();
         RecyclerView matches = page.findViewById(R.id.match_guess_recycler_view);
-        Screens.waitFor(() -> matches.getAdapter().getItemCount() > 1 && Screens.find(matches.getRootView(), "8元") != null); // the matches and the bet score answer
+        Screens.waitFor(() -> matches.getAdapter().getItemCount() > 1 && Screens.find(matches.getRootView(), "8元") != null
+                && page.findViewById(R.id.match_guess_filter_btn).isShown()); // the matches, the bet score answer and the menu, which shows the filter
         Screens.swipeTo(matches, "主队0.95");
         return page;
     }
