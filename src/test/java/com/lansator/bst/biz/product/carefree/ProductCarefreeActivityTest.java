@@ -3,7 +3,10 @@ package com.lansator.bst.biz.product.carefree;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
@@ -23,12 +26,22 @@ public class ProductCarefreeActivityTest {
 
     @Test
     public void routerOpensThePackagesAndAPackageOpensItsDetail() throws Exception {
+        String img = TestServer.SERVER.url() + "img/web_action.png";
+        TestServer.SERVER.answer("/api/group/getCarefreePkg", "{\"code\":0,\"data\":{\"list\":[{\"group_id\":\"51\",\"icon\":\"" + img + "\",\"title\":\"英超无忧包\",\"price\":\"98\",\"ori_price\":\"198\"},"
+                + "{\"group_id\":\"52\",\"title\":\"欧冠无忧包\",\"price\":\"68\",\"is_buy\":true}]}}");
+        TestServer.SERVER.answer("/api/group/getAdvanceServiceDetail", "{\"code\":0,\"data\":{\"id\":\"51\",\"title\":\"英超无忧包\",\"img\":\"" + img + "\",\"desc\":\"不中退款，连续30天\",\"button\":\"立即订购\",\"price\":\"98\"}}");
         final ProductCarefreeActivity a = ProductScreens.route(1600, "{\"title\":\"无忧套餐\"}");
         Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("欧冠无忧包"));
         String shown = Screens.texts(a.getWindow().getDecorView());
         // a bought package says so instead of its price
         assertTrue(shown, shown.contains("无忧套餐") && shown.contains("英超无忧包") && shown.contains("98") && shown.contains("198")
                 && shown.contains("已购买") && !shown.contains("68"));
+        // the package's icon, a server picture, stands 48dp square above its title
+        View row = Screens.row(a.getWindow().getDecorView(), "英超无忧包");
+        ImageView icon = row.findViewById(R.id.icon_iv);
+        Screens.waitFor(() -> icon.getDrawable() instanceof GlideBitmapDrawable);
+        float dp = a.getResources().getDisplayMetrics().density;
+        assertTrue(icon.getWidth() == Math.round(48 * dp) && icon.getHeight() == Math.round(48 * dp) && Screens.above(icon, Screens.find(row, "英超无忧包")));
 
         Screens.touch(a.getWindow().getDecorView(), "英超无忧包");
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -36,6 +49,10 @@ public class ProductCarefreeActivityTest {
         final Activity detail = ProductScreens.start(next);
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("不中退款，连续30天"));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("立即订购"));
+        // the package's cover, as wide as the page, 160dp high above its name
+        ImageView cover = detail.findViewById(R.id.img_iv);
+        Screens.waitFor(() -> cover.getDrawable() instanceof GlideBitmapDrawable);
+        assertTrue(cover.getWidth() == detail.getWindow().getDecorView().getWidth() && cover.getHeight() == Math.round(160 * dp) && Screens.above(cover, detail.findViewById(R.id.name_tv)));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/group/getAdvanceServiceDetail?groupId=51"));
     }
 }
