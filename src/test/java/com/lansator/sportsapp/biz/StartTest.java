@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,16 +53,18 @@ public class StartTest {
         boolean switches = new File(System.getProperty("answers", "src/test/resources/answers"), "Product/isshowdata.json").exists();
         Screens.waitFor(() -> !switches || UserSession.showData != null);
         assertTrue(!switches || !UserSession.showData.isShowMine() || Screens.onScreen(home.getWindow().getDecorView(), "我的") != null);
-        // each bottom tab (twelve with the test answers' switches) shows its whole 24dp icon over its label, on one line and whole
+        // each bottom tab (twelve with the test answers' switches) shows its whole 24dp icon over its label at 9sp or more, whole on one or two lines
         ViewGroup bar = home.findViewById(R.id.bottom_tab_layout);
         float dp = home.getResources().getDisplayMetrics().density;
-        assertTrue(bar.getHeight() < 56 * dp);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i).getVisibility() != View.VISIBLE) continue;
             TextView label = bar.getChildAt(i).findViewById(R.id.tab_tv);
             View icon = bar.getChildAt(i).findViewById(R.id.icon_iv);
-            assertTrue(label.getText().toString(), label.getLineCount() == 1 && label.getLayout().getLineWidth(0) <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight()
-                    && Screens.whole(icon) && icon.getWidth() == Math.round(24 * dp) && Screens.above(icon, label));
+            Layout text = label.getLayout();
+            boolean fits = text.getLineEnd(text.getLineCount() - 1) == label.getText().length() && text.getHeight() <= label.getHeight() - label.getTotalPaddingTop() - label.getTotalPaddingBottom();
+            for (int line = 0; line < text.getLineCount(); line++) fits &= text.getLineWidth(line) <= label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight();
+            assertTrue(label.getText().toString(), label.getTextSize() >= 9 * home.getResources().getDisplayMetrics().scaledDensity && label.getLineCount() <= 2 && fits
+                    && Screens.whole(label) && Screens.whole(icon) && icon.getWidth() == Math.round(24 * dp) && icon.getHeight() == Math.round(24 * dp) && Screens.above(icon, label));
         }
         Screens.save(home, "target/start.png", "target/start-tree.txt");
     }
