@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -174,6 +175,9 @@ public class HomePageFragmentTest {
             View p = page(pages, i);
             assertTrue(firsts[i], Screens.find(p, firsts[i]) != null && inside(p, pages));
         }
+        // the live page: its time and team names are light over its cover
+        View smart = page(pages, 1), cover = smart.findViewById(R.id.cover_icon);
+        for (String text : new String[]{"21:00", "皇马", "巴萨"}) assertTrue(text, over(in(smart, text), cover) && Color.luminance(((TextView) in(smart, text)).getCurrentTextColor()) > 0.8f);
         // news: the title row on one line; a news item reads its title, then type, tag and time on one line
         View title = block(root, "体坛焦点");
         assertTrue(small(title.findViewById(R.id.title_iv)) && Screens.inLine(title.findViewById(R.id.title_iv), in(title, "体坛焦点"), in(title, "今日要闻"), in(title, "99+")));
