@@ -1,8 +1,10 @@
 package com.lansator.sportsapp.biz.ballkingpage;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -78,7 +80,7 @@ public class BallKingFragmentTest {
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("主0.86"));
     }
 
-    /** The menu grid shows the server's cells, each opening its link; gifts and ranks stand three to a row; 兑换积分 opens an opaque box. */
+    /** The menu grid shows the server's cells, each opening its link; gifts and ranks stand three to a row, the first rank with its badge; 兑换积分 opens an opaque box. */
     @Test
     public void menuGiftsRanksAndTheExchangeDialogShow() throws Exception {
         UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\",\"Overage\":\"20\"}", User.class));
@@ -100,6 +102,12 @@ public class BallKingFragmentTest {
             ViewGroup cells = root.findViewById(list);
             assertTrue(cells.getChildCount() == 3 && cells.getChildAt(0).getHeight() > 0 && Screens.inLine(cells.getChildAt(0), cells.getChildAt(1), cells.getChildAt(2)));
         }
+        // the first rank shows its 20dp badge (a picture) in its top right corner, the others none
+        ViewGroup ranks = root.findViewById(R.id.rank_rv);
+        ImageView badge = ranks.getChildAt(0).findViewById(R.id.win_iv);
+        Rect cell = Screens.bounds(ranks.getChildAt(0)), at = Screens.bounds(badge);
+        assertTrue(badge.getDrawable() != null && Screens.whole(badge) && badge.getWidth() == Math.round(20 * home.getResources().getDisplayMetrics().density) && cell.contains(at) && cell.right - at.right < at.width() && at.top - cell.top < at.height()
+                && !ranks.getChildAt(1).findViewById(R.id.win_iv).isShown() && !ranks.getChildAt(2).findViewById(R.id.win_iv).isShown());
         Screens.touch(root, "兑换积分");
         View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         View cancel = Screens.onScreen(box, "取消");
