@@ -2,6 +2,8 @@ package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansator.Screens;
@@ -17,6 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +40,9 @@ public class RealTimeGuessActivityTest {
 
     @Test
     public void showsTheMatchAndItsBets() throws Exception {
+        // the answer's 达人 heads are pictures on the server
+        String match = new String(Files.readAllBytes(Paths.get("src/test/resources/answers/BetGuess/GetMatch.mvc.json")), StandardCharsets.UTF_8);
+        TestServer.SERVER.answer("//BetGuess/GetMatch.mvc", match.replace("http://img.test/", TestServer.SERVER.url()));
         RealTimeGuessActivity page = open();
         String shown = Screens.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("阿森纳") && shown.contains("切尔西"));
@@ -45,6 +54,12 @@ public class RealTimeGuessActivityTest {
         // a bet reads its name above its options, which read across one line
         View root = page.getWindow().getDecorView();
         assertTrue(Screens.above(Screens.find(root, "全场胜平负"), Screens.find(root, "主胜")) && Screens.inLine(Screens.find(root, "主胜"), Screens.find(root, "平"), Screens.find(root, "客胜")));
+        // under its options, the bet's 达人 read their count beside their small heads (24dp pictures from the server)
+        Screens.swipeTo(bets, "有2个达人推介信息");
+        View count = Screens.find(root, "有2个达人推介信息");
+        ViewGroup heads = Screens.row(bets, "有2个达人推介信息").findViewById(R.id.realtime_add_view_ll);
+        Screens.waitFor(() -> ((ImageView) heads.findViewById(R.id.image_add_guest_team)).getDrawable() != null);
+        assertTrue(Screens.above(Screens.find(root, "主胜"), count) && Screens.inLine(count, heads.getChildAt(0), heads.getChildAt(1)) && heads.getChildAt(0).getHeight() <= 2 * count.getHeight());
         Screens.swipeTo(bets, "半场胜负");
         Screens.swipeTo(bets, "竞猜已停止");
         // a six-way bet reads its cells in two lines of three
