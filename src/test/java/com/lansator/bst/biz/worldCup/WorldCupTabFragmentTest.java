@@ -2,8 +2,10 @@ package com.lansator.bst.biz.worldCup;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -50,10 +52,17 @@ public class WorldCupTabFragmentTest {
     /** The 球队 module lists the groups' teams; a team opens its coach and players. */
     @Test
     public void teamModuleOpensTheTeamsPlayers() throws Exception {
+        TestServer.SERVER.answer("/match/GetGroupMatch.mvc", "{\"code\":0,\"Data\":[{\"group\":\"A\",\"team\":[{\"id\":\"t1\",\"name\":\"巴西\",\"img\":\""
+                + TestServer.SERVER.url() + "img/web_action.png\"},{\"id\":\"t2\",\"name\":\"瑞士\"}]}]}");
         final WorldCupModuleActivity teams = Robolectric.buildActivity(WorldCupModuleActivity.class, WorldCupModuleActivity.createIntent(
                 RuntimeEnvironment.getApplication(), WorldCupModuleActivity.MODULE_TEAM)).setup().visible().get();
         Screens.waitFor(() -> Screens.find(teams.getWindow().getDecorView(), "瑞士") != null);
         assertTrue(Screens.texts(teams.getWindow().getDecorView()).contains("A组"));
+        // a team reads its name over its badge, a small picture in its cell
+        View brazil = Screens.find(teams.getWindow().getDecorView(), "巴西");
+        ImageView badge = ((View) brazil.getParent()).findViewById(R.id.team_iv);
+        Screens.waitFor(() -> badge.getDrawable() instanceof RoundedBitmapDrawable);
+        assertTrue(badge.getWidth() <= 40 * badge.getResources().getDisplayMetrics().density && badge.getHeight() <= badge.getWidth() && Screens.above(brazil, badge));
         Screens.touch(teams.getWindow().getDecorView(), "巴西");
         Intent next = shadowOf(teams).getNextStartedActivity();
         assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -1,15 +1,20 @@
 package com.lansator.bst.biz.message.chat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.hyphenate.chat.EMClient;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.message.backstage.ChatBackstageActivity;
 import com.lansator.bst.biz.message.backstage.menu.BackstageChatMenuActivity;
+import com.lansator.bst.biz.message.chat.group.ChatSelectGroupActivity;
+import com.lansator.bst.biz.message.chat.product.ChatSelectProductActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.SpanUtil;
 
@@ -54,6 +59,33 @@ public class MessageChatActivityTest {
         shadowOf(chat).receiveResult(faq.intent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
         String sent = EMClient.getInstance().chatManager().getConversation("kf9").getLastMessage().getStringAttribute("msg");
         assertTrue(sent, sent.contains("会员怎么开通"));
+    }
+
+    /** The menu's 发产品 and 发套餐 open the pickers: a product or a group reads its server picture small over its name, the row well under the screen's height. */
+    @Test
+    public void menuPickersShowSmallPicturesOverTheNames() throws Exception {
+        String img = TestServer.SERVER.url() + "img/web_action.png";
+        TestServer.SERVER.answer("/api.php/online/getCustomers", "{\"code\":0,\"msg\":\"\",\"data\":{\"customer\":{\"uid\":\"kf9\",\"nickname\":\"客服小美\","
+                + "\"avatar\":\"\"},\"keyboard\":[],\"operate\":[{\"id\":\"2\",\"title\":\"发产品\"},{\"id\":\"3\",\"title\":\"发套餐\"}]}}");
+        TestServer.SERVER.answer("/api/product/getProductListV9", "{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"product_id\":\"311\",\"product_name\":\"英超精算\",\"head_url\":\"" + img + "\"}]}}");
+        TestServer.SERVER.answer("/api/activity/getQuickWin", "{\"code\":0,\"msg\":\"\",\"data\":{\"group\":[{\"group_id\":\"31\",\"title\":\"英超快赢\",\"icon\":\"" + img + "\"}]}}");
+        final MessageChatActivity chat = Entries.route("/group/6200/" + SpanUtil.encode("{\"type\":\"0\",\"customerId\":\"kf9\"}"));
+        Screens.waitFor(() -> Screens.texts(chat.getWindow().getDecorView()).contains("客服小美"));
+        Screens.tap(chat.findViewById(R.id.add_iv));
+        Screens.waitFor(() -> Screens.onScreen(chat.getWindow().getDecorView(), "发套餐") != null);
+        String[][] pickers = {{"发产品", "英超精算"}, {"发套餐", "英超快赢"}};
+        Class<?>[] screens = {ChatSelectProductActivity.class, ChatSelectGroupActivity.class};
+        for (int i = 0; i < pickers.length; i++) {
+            String[] picker = pickers[i];
+            Screens.touch(chat.getWindow().getDecorView(), picker[0]);
+            Intent next = shadowOf(chat).getNextStartedActivityForResult().intent;
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            View root = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().visible().get().getWindow().getDecorView();
+            Screens.waitFor(() -> Screens.find(root, picker[1]) != null && ((ImageView) Screens.row(root, picker[1]).findViewById(R.id.img_iv)).getDrawable() instanceof GlideDrawable);
+            View row = Screens.row(root, picker[1]), picture = row.findViewById(R.id.img_iv);
+            float dp = root.getResources().getDisplayMetrics().density;
+            assertTrue(picker[0], picture.getWidth() <= 48 * dp && picture.getHeight() <= 48 * dp && Screens.above(picture, Screens.find(row, picker[1])) && row.getHeight() < root.getHeight() / 3);
+        }
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.dk.detailed.DKDetailActivity;
@@ -71,9 +73,17 @@ public class MessageDkIndexFragmentTest {
         assertTrue(shown, shown.contains("红单俱乐部") && shown.contains("到场打卡赢球衣"));
         assertTrue(TestServer.SERVER.requests.toString().contains("Dakaliao/getDkdetail?id=21"));
 
+        TestServer.SERVER.answer("/api.php/Dakaliao/getDkhuodongimg", "{\"code\":0,\"msg\":\"\",\"data\":{\"is_fenye\":\"0\",\"list\":[{\"miaoshu\":\"主场看台合影\",\"url\":\"\",\"width\":\"300\",\"height\":\"200\"},"
+                + "{\"miaoshu\":\"球迷合影\",\"url\":\"" + TestServer.SERVER.url() + "img/web_action.png\"}]}}");
         final DkPhotoWallActivity wall = Entries.route("/group/9001/" + SpanUtil.encode("{\"did\":\"21\"}"));
         Screens.waitFor(() -> Screens.texts(wall.getWindow().getDecorView()).contains("主场看台合影"));
         assertTrue(TestServer.SERVER.requests.toString().contains("Dakaliao/getDkhuodongimg?did=21&p=1"));
+        // a photo the server gives no size for keeps within its column, over its caption
+        View caption = Screens.find(wall.getWindow().getDecorView(), "球迷合影");
+        ImageView photo = ((View) caption.getParent()).findViewById(R.id.img_iv);
+        Screens.waitFor(() -> photo.getDrawable() instanceof GlideDrawable);
+        float dp = photo.getResources().getDisplayMetrics().density;
+        assertTrue(photo.getWidth() <= 180 * dp && photo.getHeight() <= 240 * dp && Screens.above(photo, caption));
     }
 
     /** The group chat room is for signed-in users: signed out it shows the login tips, and a login loads the room. */
