@@ -78,7 +78,7 @@ public class MatchGuessActivityTest {
         assertTrue(!TestServer.SERVER.requests.toString().contains("BetV6"));
 
         Screens.touch(root, "大小球");
-        Screens.swipeTo(root, "大球2.10");
+        Screens.swipeTo(page.findViewById(R.id.match_guess_recycler_view), "大球2.10"); // the list, reloaded for the play type
         Screens.touch(root, "大球2.10");
         Screens.touch(root, "500");
         // the chosen amount is a box apart from 其他
