@@ -332,7 +332,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
             liveMode = 1;
             btnUpload.setVisibility(View.VISIBLE);
             // Schedules and types load only for experts. For other users matchSchedules stays
-            // null, so the date picker would fail when it reads the schedule time.
+            // null, and the date picker then preselects no server date.
             loadSchedules();
             //获取直播类别
             loadLiveTypes();
@@ -763,9 +763,8 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         //条件选择器
         final OptionsPickerView<String> pvOptions = new OptionsPickerView<>(this);
         final ArrayList<String> items = new ArrayList<>();
-        // This reads matchSchedules without a null check, so it throws if the schedule request
-        // failed or was never made.
-        String todayDate = AbDateUtil.getStringByFormat(matchSchedules.getTime(),AbDateUtil.dateFormatCnYMD);
+        // Without schedule data there is no server date, so the first date is preselected.
+        String todayDate = matchSchedules == null ? "" : AbDateUtil.getStringByFormat(matchSchedules.getTime(),AbDateUtil.dateFormatCnYMD);
         int sIndex = 0;
         for (int i=0; i<matchDates.size(); i++) {
             items.add(matchDates.get(i));

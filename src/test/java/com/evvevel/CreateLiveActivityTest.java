@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvevel.upload.BasePublishDemo;
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.User;
@@ -70,6 +72,22 @@ public class CreateLiveActivityTest {
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser != null && chooser.isShowing());
         assertTrue(Screens.texts(chooser.getWindow().getDecorView()).contains("日期筛选"));
+    }
+
+    /** When the match list can't be read (the server sends an error page), the day button stays blank and opens an empty chooser. */
+    @Test
+    public void anUnreadableMatchListStillOpensTheDayChooser() throws Exception {
+        TestServer.SERVER.answer("/Match/GetBstLiveMatchList.mvc", "<html>502 Bad Gateway</html>");
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().login(app, JsonHelper.fromJson("{\"MemberId\":\"7\",\"LiveAuthorType\":1}", User.class));
+        Intent intent = new Intent(app, CreateLiveActivity.class).putExtra("isExpert", 1).putExtra("mediaKey", 1);
+        CreateLiveActivity page = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().visible().get();
+        TextView day = page.findViewById(R.id.btn_day);
+        Screens.waitFor(() -> day.getText().length() == 0); // 日期 is gone: the answer came
+        shadowOf(page).setCurrentFocus(page.getWindow().getCurrentFocus());
+        Screens.tap(day);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser != null && chooser.isShowing() && Screens.texts(chooser.getWindow().getDecorView()).contains("日期筛选"));
     }
 
     /** An expert who picks a match from the list and gives no title starts a live named after the match. */
