@@ -134,7 +134,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
     }
 
     /**
-     * Configures the player and hands it the URL. This runs only from MessageHandler, on the first
+     * Configures the player and hands it the URL. This runs only from MessageHandler, on each
      * onResume, so setupPlayerAndReceiver must already have set videoView and decoded videoUrl; a
      * null view or empty URL makes it do nothing.
      */
@@ -271,7 +271,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         liveManager = new LiveStreamManager(this);
         shareHelper = new ShareHelper(this);
 
-        // The live SDK is started here and stopped in onStop. It is not restarted on a later
+        // The live SDK is started here and stopped in onStop. It is started again on each later
         // onStart.
         if (liveManager.isLiveEnabled()) {
             LiveSdkManager.getInstance().setConfig(liveManager);
@@ -405,9 +405,9 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
     protected void onResume() {
         super.onResume();
         if (videoView != null) {
-            // Only the first resume loads the player. After onPause or onStop has stopped or
-            // released it, returning to the screen does not reload it.
-            if (videoView != null && firstResume) {
+            // Every resume loads the player, so after onPause or onStop has stopped or
+            // released it, returning to the screen reloads it.
+            if (videoView != null) {
                 messageHandler.sendEmptyMessage(0);
             }
         }
@@ -418,6 +418,9 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
     @Override
     protected void onStart() {
         super.onStart();
+        if (!firstResume && liveManager.isLiveEnabled()) {
+            LiveSdkManager.getInstance().start();
+        }
     }
 
     @Override
