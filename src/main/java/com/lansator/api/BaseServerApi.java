@@ -36,7 +36,7 @@ public class BaseServerApi implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         // Requests are disposed before the observer is removed.
-        this.disposeAll();
+        disposables.dispose();
 
         if (this.getContext() instanceof LifecycleOwner) {
             ((LifecycleOwner) this.getContext()).getLifecycle().removeObserver(this);
@@ -72,7 +72,7 @@ public class BaseServerApi implements LifecycleObserver {
      * 清除tracking的subscription
      */
     public void disposeAll() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     protected void addDisposable(io.reactivex.disposables.Disposable d) {
