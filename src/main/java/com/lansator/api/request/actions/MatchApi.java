@@ -323,7 +323,7 @@ public class MatchApi {
                             // themselves are dropped. Two entries under different keys both
                             // survive as separate array items.
                             JSONArray keys = homeObj.names();
-                            for (int i = 0, count = keys.length(); i < count; i++) {
+                            for (int i = 0, count = null == keys ? 0 : keys.length(); i < count; i++) {
                                 Object home01 = homeObj.get(keys.getString(i));
                                 homeArray.put(home01);
                             }
@@ -334,7 +334,7 @@ public class MatchApi {
                         JSONObject awayObj = dataObj.optJSONObject("away");
                         if (null != awayObj) {
                             JSONArray keys = awayObj.names();
-                            for (int i = 0, count = keys.length(); i < count; i++) {
+                            for (int i = 0, count = null == keys ? 0 : keys.length(); i < count; i++) {
                                 Object home01 = awayObj.get(keys.getString(i));
                                 aWayArray.put(home01);
                             }
