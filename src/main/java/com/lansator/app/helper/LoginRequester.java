@@ -340,13 +340,12 @@ public class LoginRequester {
 
         params.put("source", AppConfig.sourceName);
         params.put("serial", AppHelper.getDeviceId(context));
-        // The node is added only when a session user exists, yet the next line reads the session
-        // user unconditionally.
+        // The node and cer are added only when a session user exists.
         User loginInfo = UserSession.currentUser;
         if (loginInfo != null) {
             params.put("node", loginInfo.getNode());
+            params.put("cer", loginInfo.getCryptoCer());
         }
-        params.put("cer", UserSession.currentUser.getCryptoCer());
         params.put("memberId", currentMemberId());
         params.put("icon", icon);
         params.put("code", code);
