@@ -417,7 +417,7 @@ public class UserInfoActivity extends BaseActivity implements SelectPicDialog.On
             // camera
             case 2:
                 new PermissionHelper.PermissionRequestBuilder(this)
-                    .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                    .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
                     .deniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
                     .callback(new PermissionCallback() {
                         @Override

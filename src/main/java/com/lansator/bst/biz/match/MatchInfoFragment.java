@@ -620,7 +620,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                                .permissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})
                                 .rationale("您已拒绝相关权限，请到设置页面打开所需权限")
                                 .callback(new PermissionCallback() {
                                     @Override

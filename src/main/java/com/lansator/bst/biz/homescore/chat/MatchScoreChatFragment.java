@@ -172,7 +172,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
                                 .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {

@@ -776,7 +776,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
 
     private void takePhoto() {
         new PermissionHelper.PermissionRequestBuilder(this)
-                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
                 .deniedMessage("您已拒绝授予拍照权限，请到设置页面打开所需权限")
                 .callback(new PermissionCallback() {
                     @Override

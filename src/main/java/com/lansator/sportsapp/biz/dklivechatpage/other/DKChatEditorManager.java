@@ -288,7 +288,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
             @Override
             public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                 new PermissionHelper.PermissionRequestBuilder(activity)
-                        .permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
                         .callback(new PermissionCallback() {
                             @Override

@@ -426,7 +426,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
         }
 
         PermissionHelper.PermissionRequestBuilder builder = new PermissionHelper.PermissionRequestBuilder(activity);
-        builder.permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+        builder.permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
                 .deniedMessage("您已拒绝授予拍照权限，请到设置页面打开所需权限")
                 .callback(new PermissionCallback() {
                     @Override

@@ -755,7 +755,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
 
     private void takePhoto() {
         new PermissionHelper.PermissionRequestBuilder(this)
-                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .deniedMessage("您已拒绝授予拍照权限，请到设置页面打开所需权限")
                 .callback(new PermissionCallback() {
                     @Override
