@@ -23,6 +23,8 @@ public class UserAttentionActivity extends BaseActivity {
 
         // Adds SettingsProductFragment into container_layout. commitAllowingStateLoss does not
         // throw if the state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new SettingsProductFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new SettingsProductFragment()).commitAllowingStateLoss();
+        }
     }
 }
