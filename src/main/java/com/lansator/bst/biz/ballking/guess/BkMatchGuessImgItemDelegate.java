@@ -57,15 +57,18 @@ public class BkMatchGuessImgItemDelegate extends AdapterDelegate<LaunchBstModel.
         holder.mAwayNameTv.setText(data.getTeamAName());
         ImageLoader.displayCircle(data.getaTeamImg(),holder.mAwayImgIv,R.drawable.bg_default_header_small);
 
-        // Views are recycled, so odds texts are cleared before a new match is bound. Tags are not
-        // cleared, so a reused row may keep an older MatchOddsItem on a cell.
+        // Views are recycled, so odds texts and tags are cleared before a new match is bound.
         holder.mAnConcedeTv.setText("");
         holder.mAnOdds1Tv.setText("");
         holder.mAnOdds2Tv.setText("");
+        holder.mAnOdds1Tv.setTag(null);
+        holder.mAnOdds2Tv.setTag(null);
 
         holder.mSbConcedeTv.setText("");
         holder.mSbOdds1Tv.setText("");
         holder.mSbOdds2Tv.setText("");
+        holder.mSbOdds1Tv.setTag(null);
+        holder.mSbOdds2Tv.setTag(null);
 
         final List<LaunchBstModel.CompanysData> companys = data.getCompanys();
 
