@@ -62,6 +62,10 @@ public class BkMatchGuessItemDelegate extends AdapterDelegate<LaunchBstModel.Mat
         holder.mSbConcedeTv.setText("");
         holder.mSbOdds1Tv.setText("");
         holder.mSbOdds2Tv.setText("");
+        holder.mAnOdds1Tv.setTag(null);
+        holder.mAnOdds2Tv.setTag(null);
+        holder.mSbOdds1Tv.setTag(null);
+        holder.mSbOdds2Tv.setTag(null);
 
         // Only the first company's odds are shown, and an empty list leaves the cells blank.
         // getCompanys() must not return null, because size() is called on it.
@@ -91,8 +95,8 @@ public class BkMatchGuessItemDelegate extends AdapterDelegate<LaunchBstModel.Mat
                     hOddsItem.setTitle("6");
                     aOddsItem.setTitle("6");
 
-                    // The tag carries the selection to onClick. Tags are not cleared on rebind, so
-                    // a recycled cell with no odds still holds the earlier match's item.
+                    // The tag carries the selection to onClick. Tags are cleared on rebind, so
+                    // a recycled cell with no odds holds no item.
                     holder.mAnOdds1Tv.setTag(hOddsItem);
                     holder.mAnOdds2Tv.setTag(aOddsItem);
                 } else if ("ou".equals(oddsEntity.getType())) {
