@@ -413,16 +413,20 @@ public class GuessBetFragment extends BaseFragment implements MatchGuessCallback
             loadingDialog = new LoadingDialog();
         }
 
+        if (loadingDialog.isAdded()) {
+            return;
+        }
+
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Allows the commit after state is saved, so the loading dialog cannot cause a crash.
-        // Calling this twice without a dismiss in between adds the same fragment twice.
+        // The commit is executed at once, so a second call before a dismiss sees the dialog added.
         transaction.add(loadingDialog, LoadingDialog.class.getName()).commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     public void dismissLoading() {
-        // If the dialog is added but not yet visible, this dismiss is skipped and the dialog
-        // stays.
-        if (loadingDialog != null && loadingDialog.isVisible()) {
+        // Dismisses whenever the dialog is added, even if it is not yet visible.
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
         }
     }

@@ -233,9 +233,13 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
     }
 
     private void showLoading() {
+        if (loadingDialog.isAdded()) {
+            return;
+        }
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.beginTransaction().add(loadingDialog, LoadingDialog.class.getName())
                 .commitAllowingStateLoss();
+        fm.executePendingTransactions();
     }
 
     private void loadAnimation() {
@@ -511,8 +515,8 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
     }
 
     private void dismissLoading() {
-        // Only a dialog that is currently visible is dismissed.
-        if (loadingDialog.isVisible()) {
+        // Dismisses whenever the dialog is added, even if it is not yet visible.
+        if (loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
         }
     }

@@ -728,9 +728,9 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
 
     @Override
     public void hideLoading() {
-        // The dialog is dismissed only when it is visible. Calling this before showLoading does
-        // nothing.
-        if (loadingDialog != null && loadingDialog.isVisible()) {
+        // The dialog is dismissed whenever it is added, even if it is not yet visible. Calling this
+        // before showLoading does nothing.
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
         }
     }
@@ -780,12 +780,16 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
-        // The same LoadingDialog instance is reused across calls, and each call adds it again
-        // under a fixed tag.
+        if (loadingDialog.isAdded()) {
+            return;
+        }
+        // The same LoadingDialog instance is reused across calls; the commit is executed at once,
+        // so a second call before a dismiss sees the dialog added.
         getChildFragmentManager()
                 .beginTransaction()
                 .add(loadingDialog, LoadingDialog.class.getName())
                 .commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     /**

@@ -164,7 +164,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isVisible()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
     }

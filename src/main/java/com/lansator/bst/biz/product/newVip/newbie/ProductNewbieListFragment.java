@@ -305,7 +305,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isVisible()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
     }
