@@ -38,11 +38,13 @@ public class MatchGuessBetActivity extends BaseActivity {
         // the fragment.
         MatchDataInfo data = getIntent().getParcelableExtra(EXTRA_DATA);
 
-        // State loss is tolerated because the fragment is rebuilt from the intent extra on every
-        // onCreate.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, GuessBetFragment.newInstance(data))
-                .commitAllowingStateLoss();
+        // State loss is tolerated because the fragment is built from the intent extra on first
+        // creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, GuessBetFragment.newInstance(data))
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
