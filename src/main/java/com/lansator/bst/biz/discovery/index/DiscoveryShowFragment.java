@@ -122,9 +122,10 @@ public class DiscoveryShowFragment extends BaseFragment implements LoadStatusVie
                     loadingHelper.showError();
                 } else {
                     DiscoveryShowDkListInfo info = response.getData();
-                    // An empty chat-room list keeps the old items; the show load still runs either
+                    // An empty chat-room list clears the old items; the show load still runs either
                     // way.
                     if (info.getList().isEmpty()) {
+                        adapter.setItems(new ArrayList<Object>());
                         noData = true;
                     } else {
                         addDkList(info);
@@ -226,7 +227,7 @@ public class DiscoveryShowFragment extends BaseFragment implements LoadStatusVie
                 }
             }
         }
-        // Appends, so pages accumulate; only addDkList replaces the whole list.
+        // Appends, so pages accumulate; only loadDkList replaces the whole list.
         adapter.addItems(source);
     }
 
