@@ -160,8 +160,10 @@ public class DiscoveryShowDkSingleItemDelegate extends AdapterDelegate<Discovery
         holder.itemView.setOnClickListener(holder);
 
         holder.info_tv_view.setVisibility(TextUtils.isEmpty(item.getSummary()) ? View.INVISIBLE : View.VISIBLE);
+        holder.info_tv_view.setText("详情");
+        holder.rich_text_tv.setVisibility(View.INVISIBLE);
         // This toggles the summary between expanded and collapsed. The state lives only in the
-        // view, so a recycled holder keeps the previous item's expanded state.
+        // view, so each bind starts it collapsed.
         holder.info_tv_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
