@@ -39,7 +39,12 @@ public class DiscoveryShowMoreActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         final ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
 
-        DiscoveryShowListFragment fragment = new DiscoveryShowListFragment();
+        DiscoveryShowListFragment fragment = (DiscoveryShowListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        final boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new DiscoveryShowListFragment();
+        }
         // The presenter and fragment reference each other. The presenter needs the fragment's
         // context when constructed.
         final DiscoveryShowPresenter showPresenter = new DiscoveryShowPresenter(fragment, id);
@@ -53,7 +58,9 @@ public class DiscoveryShowMoreActivity extends BaseActivity {
         fragment.setPresenter(showPresenter);
         // commitAllowingStateLoss avoids a crash if this runs after state has been saved, at the
         // cost of possibly losing the transaction.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
 
     }
 }
