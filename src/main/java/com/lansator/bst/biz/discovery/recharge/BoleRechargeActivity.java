@@ -18,8 +18,10 @@ public class BoleRechargeActivity extends BaseActivity {
         setContentView(R.layout.activity_common_layout);
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new ToolbarHelper(this, toolbar, true).setTitle("充值");
-        // The fragment is added on every create, including after a restore, and the commit is
+        // The fragment is added only on a fresh create, as a restore brings back the saved one, and the commit is
         // allowed to lose state so it does not throw if the activity has already saved its state.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new BoleRechargeFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new BoleRechargeFragment()).commitAllowingStateLoss();
+        }
     }
 }
