@@ -22,6 +22,8 @@ public class DiscoveryVideoActivity extends BaseActivity {
         new ToolbarHelper(this, toolbar, true).setTitle("精彩视频");
         // commitAllowingStateLoss does not throw when state was already saved; a plain commit
         // would throw there.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new DiscoveryVideoFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new DiscoveryVideoFragment()).commitAllowingStateLoss();
+        }
     }
 }
