@@ -147,6 +147,9 @@ public class DiscoveryVideoFragment extends BaseFragment implements LoadMoreDele
                         statusLayoutManager.showError("暂无相关数据");
                         return;
                     }
+                    if (TextUtils.isEmpty(lastId)) {
+                        adapter.clearItems();
+                    }
                     adapter.addItems(list);
 
                     statusLayoutManager.showContent();
