@@ -76,7 +76,7 @@ public class DkActCoverDelegate extends AdapterDelegate<DkActivity.ListBeanX.Lis
         // White shape drawables are shown while the image loads and also when it fails.
         Glide.with(context).load(url).asBitmap().placeholder(R.drawable.shape_solid_white).error(R.drawable.shape_solid_white).into(holder.coverIv);
         Integer labelRes = labelDrawables.get(item.getHot_status());
-        if (labelRes == null) {
+        if (labelRes == null || !holder.showLabel) {
             // Resource id 0 clears the label image, so a recycled holder does not keep a stale
             // label.
             labelRes = 0;
