@@ -196,7 +196,8 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
      * Flattens groups into adapter rows. Live and focus groups add a title row and then the group
      * itself. Other groups add a title, each room followed by a height-1 gray4 divider, and then a
      * 10dp gap. Groups with a null or empty list are skipped. Consecutive rooms with showType "2"
-     * are gathered and emitted as one DkOnline row just before the next room of another showType.
+     * are gathered and emitted as one DkOnline row just before the next room of another showType,
+     * or at the end of the group.
      * For example, rooms A("2"), B("2"), C("1") give the rows DkOnline{A,B}, C, divider.
      */
     private List<Object> buildItems(List<DkOnline> data) {
@@ -214,6 +215,7 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
                 items.add(title);
                 items.add(item);
             } else if (item.isFocus()) {
+                if (item.getList() == null) continue;
                 DkOnlineTitle title = new DkOnlineTitle(item.getName(), item.getIcon(), item.getIcon());
                 // 生成 大咖标题用的 Item
                 items.add(title);
@@ -264,6 +266,13 @@ public class DkOnlineFragment extends BaseFragment implements DkLiveCallbacks.On
                             items.add(new SpaceItemDelegate.SpaceData(1, ContextCompat.getColor(getContext(), R.color.gray4)));
                         }
                     }
+                }
+
+                if (aTypeTempList.size() > 0) {
+                    DkOnline dkOnline = new DkOnline();
+                    dkOnline.setList(aTypeTempList);
+                    dkOnline.setType(item.getType());
+                    items.add(dkOnline);
                 }
 
                 items.add(new SpaceItemDelegate.SpaceData(space, spaceColor));

@@ -189,9 +189,10 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
 
             if (mBean.isFocus()) {
                 List<HomePageBean.ChatRoomsBean> list = mBean.getList();
+                if (list == null) continue;
                 for (HomePageBean.ChatRoomsBean b : list) {
                     // Focus entries get every child marked with style 99 before the entry is added
-                    // whole; unlike the path below, their list is iterated without a null check.
+                    // whole; an entry without a list is skipped.
                     b.setShowStyle(99);
                 }
                 items.add(mBean);
