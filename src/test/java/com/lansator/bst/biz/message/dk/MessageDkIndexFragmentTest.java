@@ -65,6 +65,20 @@ public class MessageDkIndexFragmentTest {
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("killBadWord?word="));
     }
 
+    /** Under 名家在线, priced rooms that the server gives no status show, and a group's rooms of showType 2 at its end show in a grid of their own. */
+    @Test
+    public void onlineRoomsWithoutStatusAndAtAGroupsEndShow() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomExpertList", "{\"code\":0,\"msg\":\"\",\"data\":["
+                + "{\"name\":\"名家直播\",\"live\":true,\"type\":\"1\",\"list\":[{\"id\":\"r8\",\"type\":\"7\",\"showType\":\"1\",\"title\":\"欧冠焦点房\",\"price\":\"10\"}]},"
+                + "{\"name\":\"名家回看\",\"type\":\"2\",\"list\":[{\"id\":\"r10\",\"type\":\"7\",\"showType\":\"1\",\"showStyle\":1,\"title\":\"英超焦点房\",\"price\":\"10\"},"
+                + "{\"id\":\"r11\",\"type\":\"7\",\"showType\":\"1\",\"showStyle\":2,\"price\":\"10\"},{\"id\":\"r12\",\"type\":\"7\",\"showType\":\"2\",\"title\":\"德比回看房\",\"price\":\"10\"}]}]}");
+        HomeActivity home = Entries.openHome();
+        final Fragment page = Entries.tap(home, "大咖聊");
+        Screens.waitFor(() -> Screens.find(page.getView(), "欧冠焦点房") != null);
+        Screens.swipeTo(page.getView(), "英超焦点房");
+        Screens.swipeTo(page.getView(), "德比回看房");
+    }
+
     @Test
     public void routerOpensActivityDetailAndPhotoWall() throws Exception {
         final DKDetailActivity detail = Entries.route("/group/9000/" + SpanUtil.encode("{\"id\":\"21\"}"));

@@ -84,7 +84,7 @@ public class DkOnlineGridItemDelegate extends AdapterDelegate<HomePageBean.ChatR
             Context context = holder.itemView.getContext();
             // A status outside "0", "1" and "2" leaves the text and selected state from the
             // previous binding of this recycled view.
-            switch (data.getStatus()){
+            switch (data.getStatus() == null ? "" : data.getStatus()){
                 case "2":
                     holder.priceTv.setVisibility(View.GONE);
                     break;

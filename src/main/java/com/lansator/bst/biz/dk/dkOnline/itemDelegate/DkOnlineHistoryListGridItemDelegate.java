@@ -79,7 +79,7 @@ public class DkOnlineHistoryListGridItemDelegate extends AdapterDelegate<HomePag
             Context context = holder.itemView.getContext();
             // An unknown status leaves the recycled view's earlier text and selected state in
             // place.
-            switch (data.getStatus()){
+            switch (data.getStatus() == null ? "" : data.getStatus()){
                 case "2":
                     holder.priceTv.setVisibility(View.GONE);
                     break;

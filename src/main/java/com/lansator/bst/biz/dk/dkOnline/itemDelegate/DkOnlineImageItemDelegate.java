@@ -93,7 +93,7 @@ public class DkOnlineImageItemDelegate extends AdapterDelegate<HomePageBean.Chat
 
             Context context = viewHolder.itemView.getContext();
             // 打开付费功能，判断是否已购买
-            switch (chatRoomsBean.getStatus()) {
+            switch (chatRoomsBean.getStatus() == null ? "" : chatRoomsBean.getStatus()) {
                 // A status of "0" means the item is not bought; the label is unselected and shows
                 // the price formatted through the price-unit string.
                 case "0":

@@ -186,7 +186,7 @@ public class DkOnlineItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
 
             Context context = vh.itemView.getContext();
             // 打开付费功能，判断是否已购买
-            switch (chatRoomsBean.getStatus()) {
+            switch (chatRoomsBean.getStatus() == null ? "" : chatRoomsBean.getStatus()) {
                 case "0":
                     vh.priceTv.setSelected(false);
                     // 设置价格
