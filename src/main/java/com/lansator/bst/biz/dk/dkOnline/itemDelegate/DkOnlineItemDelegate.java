@@ -86,6 +86,8 @@ public class DkOnlineItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
         //vs Score
         if (TextUtils.isEmpty(chatRoomsBean.getAteam()) && TextUtils.isEmpty(chatRoomsBean.getHteam())) {
             vh.dk_live_vs_tv.setVisibility(View.GONE);
+            vh.hTeamTv.setText("");
+            vh.aTeamTv.setText("");
         } else {
             vh.dk_live_vs_tv.setVisibility(View.VISIBLE);
             // Shows "VS" until a score exists.
@@ -153,6 +155,8 @@ public class DkOnlineItemDelegate extends AdapterDelegate<HomePageBean.ChatRooms
 
         // INVISIBLE keeps the space for the details toggle when there is no summary.
         vh.info_tv_view.setVisibility(TextUtils.isEmpty(chatRoomsBean.getSummary()) ? View.INVISIBLE : View.VISIBLE);
+        vh.rich_text_tv.setVisibility(View.INVISIBLE);
+        vh.info_tv_view.setText("详情");
 
         // A new listener is created on every bind so it captures the current bean.
         vh.info_tv_view.setOnClickListener(new View.OnClickListener() {
