@@ -33,8 +33,8 @@ public class MediaUploader implements SelectMediaDialog.OnMediaSelectedListener,
     String baseUrl = "http://media-bucket.example";
     private UploadProgressDialog progressDialog;
     /**
-     * Guards against showing the progress dialog twice; cleared only when the server result
-     * arrives.
+     * Guards against showing the progress dialog twice; cleared when the server result
+     * arrives or the file upload fails.
      */
     private boolean uploading;
 
@@ -94,8 +94,8 @@ public class MediaUploader implements SelectMediaDialog.OnMediaSelectedListener,
 
             @Override
             public void isSuccess(Boolean b) {
-                // Null counts as failure. On failure the progress dialog stays shown and uploading
-                // stays true.
+                // Null counts as failure. On failure the progress dialog is dismissed and uploading
+                // is cleared.
                 if (b != null && b) {
                     final String url = buildUrl(fileName);
                     Log.d("expert_upload_url ", url);
@@ -103,6 +103,7 @@ public class MediaUploader implements SelectMediaDialog.OnMediaSelectedListener,
                     // reply arrives in onUploadResult.
                     uploadClient.createMediaWithCallback(context, 1, url, -1L, MediaUploader.this);
                 } else {
+                    dismissProgressDialog();
                     ToastUtil.with(context).show("上传失败");
                 }
             }
