@@ -41,7 +41,7 @@ public class ExpertDetailGroupItemDelegate extends AdapterDelegate<QuickWinListI
         // remaining-count line instead of showing it.
         if (NumberUtils.toInt(item.getLeft()) > 0) {
             holder.mLeftTv.setVisibility(View.VISIBLE);
-            holder.mLeftTv.setText(String.format("剩余场次: %s", item.getCount()));
+            holder.mLeftTv.setText(String.format("剩余场次: %s", item.getLeft()));
         } else {
             holder.mLeftTv.setVisibility(View.GONE);
         }
