@@ -81,10 +81,12 @@ public class ExpertInfoActivity extends BaseActivity {
             tab = reader.getString("tab", "");
         }
 
-        ExpertInfoFragment fragment = ExpertInfoFragment.newInstance(id, sports, tab, isQuestion);
-        // Allowing state loss lets the commit go through even if the activity's state has already
-        // been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            ExpertInfoFragment fragment = ExpertInfoFragment.newInstance(id, sports, tab, isQuestion);
+            // Allowing state loss lets the commit go through even if the activity's state has
+            // already been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
 
     }
 }
