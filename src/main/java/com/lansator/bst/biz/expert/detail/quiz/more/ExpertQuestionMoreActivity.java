@@ -68,9 +68,10 @@ public class ExpertQuestionMoreActivity extends BaseActivity {
             title = "更多提问";
         }
         helper.setTitle(title);
-        ExpertQuestionMoreFragment fragment = ExpertQuestionMoreFragment.newInstance(expertId, type);
-        // Adds the fragment on every onCreate, including re-creation, without checking
-        // savedInstanceState.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        // Adds the fragment only on first creation; on re-creation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            ExpertQuestionMoreFragment fragment = ExpertQuestionMoreFragment.newInstance(expertId, type);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }
