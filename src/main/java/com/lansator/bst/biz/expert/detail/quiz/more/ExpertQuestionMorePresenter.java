@@ -24,6 +24,7 @@ public class ExpertQuestionMorePresenter implements ExpertQuestionMoreContract.P
     private int pageIndex = 1;
     private Map<String, String> params;
     private boolean hasNext = false;
+    private int requestSeq;
 
     public ExpertQuestionMorePresenter(String expertId, String type, ExpertQuestionMoreContract.View2 view) {
         this.expertId = expertId;
@@ -84,12 +85,16 @@ public class ExpertQuestionMorePresenter implements ExpertQuestionMoreContract.P
 
     private void requestPage() {
         params.put("pageIndex", String.valueOf(pageIndex));
+        final int seq = ++requestSeq;
         // Only TYPE_MORE_QUESTIONS fetches all questions; any other type, including null, fetches
         // the user's own.
         if (TextUtils.equals(type, ExpertQuestionMoreActivity.TYPE_MORE_QUESTIONS)) {
             api.getExpertQuestions(params, new ResponseCallback<ExpertQuestionMoreInfo>() {
                 @Override
                 public void onResult(ApiResponse<ExpertQuestionMoreInfo> response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // The view is told about the page before handleResult moves pageIndex on, so
                     // it sees the page it asked for. For example, page 1 with more data reports 1
                     // and then sets pageIndex to 2.
@@ -101,6 +106,9 @@ public class ExpertQuestionMorePresenter implements ExpertQuestionMoreContract.P
             api.getMyQuestions(params, new ResponseCallback<ExpertQuestionMoreInfo>() {
                 @Override
                 public void onResult(ApiResponse<ExpertQuestionMoreInfo> response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     view.onQuestionsLoaded(response, pageIndex);
                     handleResult(response);
                 }
