@@ -180,7 +180,6 @@ public class ExpertQuestionPayDialog extends DialogFragment implements View.OnCl
                 Router.getInstance().open(url);
             } else {
                 Intent intent = CommonWebActivity.createIntent(getContext(), url);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, REQUEST_CODE_PAY);
             }
         }
