@@ -139,9 +139,17 @@ public class UserGuideFragment extends BaseFragment implements LoadStatusView.On
      */
     private void submitSelection() {
         StringBuilder ids = new StringBuilder();
-        appendSelectedIds(labelInfo.getBall().getList(),ids);
-        appendSelectedIds(labelInfo.getExpert().getList(),ids);
-        appendSelectedIds(labelInfo.getPlay().getList(),ids);
+        if (labelInfo != null) {
+            if (labelInfo.getBall() != null) {
+                appendSelectedIds(labelInfo.getBall().getList(),ids);
+            }
+            if (labelInfo.getExpert() != null) {
+                appendSelectedIds(labelInfo.getExpert().getList(),ids);
+            }
+            if (labelInfo.getPlay() != null) {
+                appendSelectedIds(labelInfo.getPlay().getList(),ids);
+            }
+        }
         String userLabels = ids.toString();
         if (TextUtils.isEmpty(userLabels)) {
             ToastUtil.getInstance(getContext()).show("请至少选择一个");

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.bst.biz.product.detail.ShopBindService;
 import com.lansator.sportsapp.util.PreferenceHelper;
@@ -58,5 +59,17 @@ public class UserGuideActivityTest {
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         assertFalse(guide.isFinishing());
         assertEquals("", PreferenceHelper.getUserLabels(RuntimeEnvironment.getApplication()));
+    }
+
+    /** A server that lists no 玩法 section at all: the picked labels are still kept. */
+    @Test
+    public void theGuideKeepsThePicksWithoutAPlaySection() throws Exception {
+        TestServer.SERVER.answer("/api/index/getGuide", "{\"code\":0,\"msg\":\"\",\"data\":{\"ball\":{\"title\":\"关注的球类\",\"list\":[{\"id\":\"3\",\"name\":\"足球\"}]},"
+                + "\"expert\":{\"title\":\"喜欢的专家\",\"list\":[{\"id\":\"7\",\"name\":\"竞彩专家\"}]}}}");
+        UserGuideActivity guide = openGuide();
+        Screens.touch(guide.getWindow().getDecorView(), "足球");
+        Screens.touch(guide.getWindow().getDecorView(), "完成");
+        assertEquals("3,", PreferenceHelper.getUserLabels(guide));
+        assertTrue(guide.isFinishing());
     }
 }
