@@ -116,6 +116,8 @@ public class HomeFragment extends BaseFragment implements TabIndicator.OnTabChan
                 tabIndicator.setCurrentPosition(0);
             }
 
+        } else {
+            tabIndicator.setCurrentPosition(savedInstanceState.getInt(KEY_TAB_INDEX, 0));
         }
     }
 
@@ -135,8 +137,7 @@ public class HomeFragment extends BaseFragment implements TabIndicator.OnTabChan
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The saved index is written but never read back here. On restore, the tab position is not
-        // set by this fragment.
+        // The saved index is read back in onActivityCreated to restore the tab position.
         if (outState != null) {
             outState.putInt(KEY_TAB_INDEX, tabIndicator.getCurrentPosition());
         }
