@@ -235,10 +235,11 @@ public class HomeActivityFloatView extends FrameLayout implements View.OnClickLi
         iconView.setContent(list);
         //第一次显示
         layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-        // Calling show again while attached adds the view a second time, which WindowManager
-        // rejects.
-        windowManager.addView(HomeActivityFloatView.this, layoutParams);
-        attached = true;
+        // Calling show again while attached only replaces the content; the view is added once.
+        if (!attached) {
+            windowManager.addView(HomeActivityFloatView.this, layoutParams);
+            attached = true;
+        }
     }
 
     /**

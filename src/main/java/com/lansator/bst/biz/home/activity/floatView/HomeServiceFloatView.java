@@ -225,15 +225,17 @@ public class HomeServiceFloatView extends FrameLayout implements View.OnClickLis
      */
     public void show(String url) {
         // Loads the URL into the GIF view and then attaches the window; calling it again while
-        // attached makes the add fail.
+        // attached only reloads the icon.
         Glide.with(getContext())
                 .load(url)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .into(iconView);
         //第一次显示
         layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-        windowManager.addView(HomeServiceFloatView.this, layoutParams);
-        attached = true;
+        if (!attached) {
+            windowManager.addView(HomeServiceFloatView.this, layoutParams);
+            attached = true;
+        }
     }
 
     /**
