@@ -30,10 +30,10 @@ class PopupInfoCallback implements ResponseCallback<HomePopActivityInfo> {
                         Integer.MIN_VALUE,
                         Integer.MIN_VALUE,
                         new ImageFileCallback(this,imageUrl,info));
-                // This reports false even when an image was found and its download has started;
+                // This reports true once an image was found and its download has started;
                 // the result is sent before the download finishes.
                 if (controller.mResultCallback != null) {
-                    controller.mResultCallback.onResult(false);
+                    controller.mResultCallback.onResult(true);
                 }
                 return;
             }
