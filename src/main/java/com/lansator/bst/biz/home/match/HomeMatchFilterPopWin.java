@@ -109,6 +109,7 @@ public class HomeMatchFilterPopWin implements LoadStatusView.OnRetryListener, Po
     private boolean mSettingLoaded = false;
     private String mOddsFilterText;
     private String mMatchType;
+    private int mFilterRequestId;
     private SelectionListener mSelectionListener;
 
     public HomeMatchFilterPopWin(Activity activity) {
@@ -145,15 +146,17 @@ public class HomeMatchFilterPopWin implements LoadStatusView.OnRetryListener, Po
     private void loadFilterTags() {
         // This flag stops showAt from starting a second tag request while one is still running.
         mLoadingFilter = true;
+        final int requestId = ++mFilterRequestId;
         // mMatchType is still null on the first call from the constructor; setMatchType reloads
         // with the real type.
         mApi.loadMatchTagFilter(mMatchType, new ResponseCallback<MatchTagFilterInfo>() {
             @Override
             public void onResult(ApiResponse<MatchTagFilterInfo> response) {
+                if (requestId != mFilterRequestId) return;
                 mLoadingFilter = false;
                 if (response.hasError()) {
-                    // Either request failing shows the error view, but retry only reloads the
-                    // tags, so a failed settings load is not repeated.
+                    // Either request failing shows the error view; retry reloads the tags and,
+                    // if they have not loaded yet, the settings too.
                     mLoadingLayout.showError();
                 } else {
                     applyTagInfo(response.getData());
@@ -196,6 +199,7 @@ public class HomeMatchFilterPopWin implements LoadStatusView.OnRetryListener, Po
             }
         } else if (id == R.id.reset_tv) {
             // Reset reloads the tags from the server, dropping every local selection.
+            mOddsCompanyId = null;
             loadFilterTags();
         } else if (id == R.id.confirm_tv) {
             submitFilter();
@@ -224,6 +228,9 @@ public class HomeMatchFilterPopWin implements LoadStatusView.OnRetryListener, Po
     @Override
     public void onRetry() {
         loadFilterTags();
+        if (!mSettingLoaded) {
+            loadSettings();
+        }
     }
 
     public void setMatchType(String matchType) {
