@@ -168,16 +168,21 @@ public class MatchListSelectExpertPopWin implements PopupWindow.OnDismissListene
         if (selectedExpert == null) {
             return;
         }
-        // Only status "1" uses the remind wording; every other status, null included, takes the
-        // else branch.
+        // Status "1" is the remind and "2" the message, as the buttons send them; any other
+        // status, null included, leaves both buttons in their plain state.
+        mRemindTv.setText("发布提醒");
+        mMessageTv.setText("短信接收");
         if (TextUtils.equals(selectedExpert.getStatus(), "1")) {
             mRemindTv.setSelected(false);
             mRemindTv.setText("取消发布提醒");
             mMessageTv.setSelected(true);
-        } else {
+        } else if (TextUtils.equals(selectedExpert.getStatus(), "2")) {
             mRemindTv.setSelected(true);
             mMessageTv.setSelected(false);
             mMessageTv.setText("取消短信接收");
+        } else {
+            mRemindTv.setSelected(false);
+            mMessageTv.setSelected(false);
         }
     }
 
@@ -204,6 +209,7 @@ public class MatchListSelectExpertPopWin implements PopupWindow.OnDismissListene
                 @Override
                 public void onClick(View v) {
                     selectedExpert = expert;
+                    updateButtons();
                     // The whole grid is redrawn so the old check mark goes away and only the
                     // tapped expert keeps it.
                     notifyDataSetChanged();
@@ -257,6 +263,7 @@ public class MatchListSelectExpertPopWin implements PopupWindow.OnDismissListene
                 selectedExpert = entity;
             }
         }
+        updateButtons();
     }
 
     public void showAt(View view,int popHeight){
@@ -304,6 +311,7 @@ public class MatchListSelectExpertPopWin implements PopupWindow.OnDismissListene
                             }
                         }
                     }
+                    updateButtons();
                 }
             }
         });
