@@ -26,8 +26,10 @@ public class VipPlusBuyActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new ToolbarHelper(this, toolbar, true).setTitle("购买会员优惠特权");
 
-        // The fragment loads the price list and pays. It is added on every onCreate.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new VipPlusBuyFragment()).commitAllowingStateLoss();
+        // The fragment loads the price list and pays. It is added only on a fresh onCreate.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new VipPlusBuyFragment()).commitAllowingStateLoss();
+        }
 
     }
 }
