@@ -173,11 +173,11 @@ public class VipPlusHeaderBuyItemDelegate extends AdapterDelegate<VipPlusIndexIn
             this.privileges = privileges;
 
             // Two columns by default; fewer than four items use one column per item, e.g. 3 items
-            // give 3 columns, 5 items give 2. An empty list gives a span count of 0, and a null
+            // give 3 columns, 5 items give 2. An empty list gives a span count of 1, and a null
             // list fails at size().
             int spanCount = 2;
             if (this.privileges.size() < 4) {
-                spanCount = this.privileges.size();
+                spanCount = Math.max(1, this.privileges.size());
             }
 
             mPrivilegesRv.setLayoutManager(new GridLayoutManager(itemView.getContext(), spanCount));
