@@ -137,10 +137,10 @@ public class VipPlusHeaderNoItemDelegate extends AdapterDelegate<VipPlusIndexInf
             this.privileges = privileges;
 
             // Two columns, or one per item below four, e.g. 2 items give 2 columns. An empty list
-            // leaves 0 columns and a null list fails at size().
+            // gets 1 column and a null list fails at size().
             int spanCount = 2;
             if (this.privileges.size() < 4) {
-                spanCount = this.privileges.size();
+                spanCount = Math.max(1, this.privileges.size());
             }
 
             mPrivilegesRv.setLayoutManager(new GridLayoutManager(itemView.getContext(), spanCount));
