@@ -104,8 +104,9 @@ public class MemberProductListItemDelegate extends AdapterDelegate<ProductListIt
                 holder.winInfoTv.setText(item.getProductTypename());
             }
         } else {
-            // This branch does not set the view back to VISIBLE, so a recycled holder that hid it
-            // earlier stays hidden.
+            // This branch sets the view back to VISIBLE, since a recycled holder may have hidden it
+            // earlier.
+            holder.winInfoTv.setVisibility(View.VISIBLE);
             holder.winInfoTv.setText(item.getWinInfo());
         }
 
