@@ -28,7 +28,9 @@ public class UserBalanceActivity extends BaseActivity {
         final ToolbarHelper toolbarHelper = new ToolbarHelper(this, toolbar, true);
         toolbarHelper.setTitle("余额记录");
 
-        final UserBalanceFragment fragment = new UserBalanceFragment();
+        final UserBalanceFragment restored = (UserBalanceFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        final UserBalanceFragment fragment = restored != null ? restored : new UserBalanceFragment();
         fragment.setRefundListener(new UserBalanceFragment.RefundAvailableListener() {
             @Override
             public void onRefundAvailable() {
@@ -44,9 +46,11 @@ public class UserBalanceActivity extends BaseActivity {
         });
         // commitAllowingStateLoss lets the transaction run even after the state has been saved, at
         // the cost of losing it on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }
