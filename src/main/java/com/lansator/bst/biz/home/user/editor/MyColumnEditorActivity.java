@@ -22,12 +22,16 @@ public class MyColumnEditorActivity extends BaseActivity {
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, toolbar, true);
         toolbarHelper.setTitle("我的应用编辑");
 
-        final MyColumnEditorFragment fragment = new MyColumnEditorFragment();
+        MyColumnEditorFragment restored = (MyColumnEditorFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        final MyColumnEditorFragment fragment = restored != null ? restored : new MyColumnEditorFragment();
         // The commit allows state loss so that adding the fragment does not throw if state was
         // already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
 
         // The fragment reference is final so the click listener can capture it. Tapping the button
         // saves through the fragment's presenter.
