@@ -14,10 +14,12 @@ public class UserScoreCenterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_container);
-        // The fragment is added on every create, so after a state restore the restored fragment
-        // and a new one can both sit in the container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new UserScoreCenterFragment())
-                .commitAllowingStateLoss();
+        // The fragment is added only on the first create; after a state restore the
+        // fragment manager brings back the existing one in the container.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new UserScoreCenterFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
