@@ -151,16 +151,18 @@ public class WXMiniShareHelper implements LifecycleObserver {
 
         // The avatar is decoded at 48x48, the same size drawShareCard draws it at.
         Bitmap userIcon = BitmapUtil.decodeBitmap(BitmapUtil.getLocalImagePath(builder.context, iconUrl), 48, 48);
-        Bitmap avatarIcon = BitmapUtil.toAvatarBitmap(userIcon, 48);
-        // userIcon is recycled right after conversion, so toAvatarBitmap must return a separate
-        // bitmap.
-        userIcon.recycle();
+        if (userIcon != null) {
+            Bitmap avatarIcon = BitmapUtil.toAvatarBitmap(userIcon, 48);
+            // userIcon is recycled right after conversion, so toAvatarBitmap must return a separate
+            // bitmap.
+            userIcon.recycle();
 
-        // drawShareCard also recycles the avatar, so it gets recycled twice.
-        drawShareCard(canvas, avatarIcon, content);
+            // drawShareCard also recycles the avatar, so it gets recycled twice.
+            drawShareCard(canvas, avatarIcon, content);
 
-        // 回收头像
-        avatarIcon.recycle();
+            // 回收头像
+            avatarIcon.recycle();
+        }
         return bitmap;
     }
 
