@@ -18,11 +18,13 @@ public class NewYearActActivity extends BaseActivity {
         setContentView(R.layout.activity_common_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         new ToolbarHelper(this, toolbar, true).setTitle("新春活动");
-        // The fragment is added without a null savedInstanceState check, so it is committed on
-        // every onCreate; commitAllowingStateLoss lets the commit go through even after state has
+        // The fragment is added only when savedInstanceState is null, so a restored fragment is
+        // not added again; commitAllowingStateLoss lets the commit go through even after state has
         // been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new NewYearActFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new NewYearActFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
