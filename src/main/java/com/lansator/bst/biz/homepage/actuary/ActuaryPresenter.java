@@ -25,6 +25,7 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
     private String leagueId;
     private String date;
     private int pageIndex = 1;
+    private int analysisRequestSeq;
 
     public ActuaryPresenter(ActuaryContract.View2 view) {
         this.view = view;
@@ -104,8 +105,10 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
     private void loadAnalysisList() {
 
 
+        final int requestSeq = ++analysisRequestSeq;
+        final int requestPage = pageIndex;
         Map<String, Object> fieldMap = new HashMap<>();
-        fieldMap.put("pageIndex", pageIndex);
+        fieldMap.put("pageIndex", requestPage);
         fieldMap.put("pageSize", 20);
         if (!TextUtils.isEmpty(leagueId)) {
             fieldMap.put("leagueId", leagueId);
@@ -116,22 +119,24 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
         serverApi.loadActuaryAnalysis(fieldMap, new ResponseCallback<ActuaryAnalysisModel>() {
             @Override
             public void onResult(ApiResponse<ActuaryAnalysisModel> response) {
-
+                if (requestSeq != analysisRequestSeq) {
+                    return;
+                }
                 if (response.hasError()) {
-                    // pageIndex is read when the response arrives, not when the request was sent.
-                    // A refresh that lands in between changes the page reported here.
-                    view.showAnalysisPage(pageIndex, false, response.getMessage(), null);
+                    // The page reported here is the one that was requested. Replies to requests
+                    // superseded by a newer list request are ignored.
+                    view.showAnalysisPage(requestPage, false, response.getMessage(), null);
                 } else {
                     ActuaryAnalysisModel model = response.getData();
                     if (model.getStatus() != 1) {
-                        view.showAnalysisPage(pageIndex, false, model.getErrMsg(), null);
+                        view.showAnalysisPage(requestPage, false, model.getErrMsg(), null);
                     } else {
                         ActuaryAnalysisModel.DataBeanX dataBeanX = model.getData();
-                        view.showAnalysisPage(pageIndex, true, "", dataBeanX);
+                        view.showAnalysisPage(requestPage, true, "", dataBeanX);
                         // The page counter only moves forward when the server reports more data.
                         // If a load-more fails, the same page is requested again.
                         if (dataBeanX.isHasNext()) {
-                            pageIndex++;
+                            pageIndex = requestPage + 1;
                         }
                     }
                 }
