@@ -28,6 +28,7 @@ public class AIListPresenter implements HomeAIContract.Presenter {
 
     private HomeAIContract.View2 view;
     private HomeMatchApi api;
+    private int requestSeq;
 
     public AIListPresenter(HomeAIContract.View2 view, String type, boolean free) {
         this.view = view;
@@ -59,9 +60,13 @@ public class AIListPresenter implements HomeAIContract.Presenter {
         if (!TextUtils.isEmpty(date)) {
             params.put("date", date);
         }
+        final int seq = ++requestSeq;
         api.loadAiList(params, new ResponseCallback<AIListInfo>() {
             @Override
             public void onResult(ApiResponse<AIListInfo> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The view gets the page number the request was sent with, because the increment
                 // happens afterwards.
                 view.showList(response, pageIndex);

@@ -61,13 +61,18 @@ public class HomeGroupBuyListFragment extends BaseFragment implements Refreshabl
   private HomeAnalysisFilterPopup filterPopup;
 
   private LoadMoreFooterView footerView;
+  private int requestSeq;
 
 
   private void loadData() {
     params.put("pageIndex", String.valueOf(pageIndex));
+    final int seq = ++requestSeq;
     serverApi.loadTjMergeList(params, new ResponseCallback<TjMergeListInfo>() {
       @Override
       public void onResult(ApiResponse<TjMergeListInfo> response) {
+        if (seq != requestSeq) {
+          return;
+        }
         stopRefreshing();
         if (response.hasError()) {
           if (pageIndex == 1) {
