@@ -72,15 +72,14 @@ public class HomeAIListItemDelegate extends AdapterDelegate<AIListItem, HomeAILi
                 // 已付款
                 holder.mPayTv.setVisibility(View.VISIBLE);
                 holder.mPriceTv.setVisibility(View.GONE);
-                // This text is set on a view that was just hidden; only the pay view is visible
-                // for statuses "1" and "2".
-                holder.mPriceTv.setText("已付款");
+                // This text is set on the pay view, the only one visible for statuses "1" and "2".
+                holder.mPayTv.setText("已付款");
                 break;
             case "2":
                 // 已过期
                 holder.mPayTv.setVisibility(View.VISIBLE);
                 holder.mPriceTv.setVisibility(View.GONE);
-                holder.mPriceTv.setText("已过期");
+                holder.mPayTv.setText("已过期");
                 break;
         }
         // Style 1 gives a fixed white row with a tinted price box; any other style alternates by

@@ -37,10 +37,10 @@ public class HomeAIFragmentTest {
         Screens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "意甲");
         Screens.waitFor(() -> Screens.onScreen(page.getView(), "意甲") != null && TestServer.SERVER.requests.toString().contains("leagueId=5"));
         String texts = Screens.texts(page.getView());
-        // An unpaid pick (status 0) shows its price; a paid one (status 1) shows 查看 instead, which opens it.
+        // An unpaid pick (status 0) shows its price; a paid one (status 1) shows 已付款 instead, which opens it.
         assertTrue(texts, texts.contains("罗马 VS 拉齐奥") && texts.contains("18元"));
         assertFalse(texts, texts.contains("28元"));
-        Screens.touch(page.getView(), "查看");
+        Screens.touch(page.getView(), "已付款");
         Intent detail = HomeScreens.nextStarted();
         assertEquals(AIInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("902", detail.getStringExtra(AIInfoActivity.EXTRA_MATCH_ID));
