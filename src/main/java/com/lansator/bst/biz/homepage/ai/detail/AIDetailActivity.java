@@ -47,10 +47,12 @@ public class AIDetailActivity extends BaseActivity {
         String title = intent.getStringExtra(EXTRA_TITLE);
         String type = intent.getStringExtra(EXTRA_TYPE);
         helper.setTitle(title);
-        // Adds a new fragment on every onCreate, including a recreate after a state restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, AIDetailFragment.newInstance(matchId, type))
-                .commitAllowingStateLoss();
+        // Adds the fragment on a first create only; after a state restore the fragment manager restores it.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, AIDetailFragment.newInstance(matchId, type))
+                    .commitAllowingStateLoss();
+        }
     }
 }
