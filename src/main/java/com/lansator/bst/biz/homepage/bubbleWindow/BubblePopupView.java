@@ -87,7 +87,7 @@ public class BubblePopupView implements BubbleView, View.OnClickListener {
 
     @Override
     public boolean isShowing() {
-        return parentLayout.getVisibility() == View.VISIBLE;
+        return rootView.getVisibility() == View.VISIBLE;
     }
 
     @Override
