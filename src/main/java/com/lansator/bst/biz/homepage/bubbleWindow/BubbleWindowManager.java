@@ -195,6 +195,7 @@ public class BubbleWindowManager implements LifecycleObserver, BubbleView.OnDism
                 if(listPopup!=null && listPopup.isShowing()){
                     listPopup.dismiss();
                 }
+                listPopup = null;
                 if (currentPopup != null && currentPopup.isShowing()) {
                     currentPopup.dismiss();
                 }
