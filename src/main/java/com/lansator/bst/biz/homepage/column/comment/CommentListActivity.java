@@ -32,9 +32,11 @@ public class CommentListActivity extends BaseActivity {
         new ToolbarHelper(this, toolbar, true).setTitle("评论");
         // The extras are read without checks, so a null id or title is passed on as is.
         CommentListFragment fragment = CommentListFragment.newInstance(getIntent().getStringExtra(PARAM_ID),getIntent().getStringExtra(PARAM_TITLE));
-        // The fragment is added on every create, including after recreation.
+        // The fragment is added only on first create; after recreation the restored one is kept.
         // commitAllowingStateLoss avoids an exception if state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        }
     }
 
 
