@@ -63,7 +63,11 @@ public class ColumnDetailActivity extends BaseActivity {
         }
 
 
-        fragment = ColumnDetailFragment.newInstance(columnId);
+        fragment = (ColumnDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = ColumnDetailFragment.newInstance(columnId);
+        }
         // The fragment pushes its title to the toolbar once the detail is known.
         fragment.setTitleListener(new ColumnDetailFragment.ColumnTitleListener() {
             @Override
@@ -71,13 +75,15 @@ public class ColumnDetailActivity extends BaseActivity {
                 toolbarHelper.setTitle(title);
             }
         });
-        // Added on every onCreate, including after recreation, with state loss allowed.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        // Added only when no fragment was restored, with state loss allowed.
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
     public void onBackPressed() {
-        if (fragment.isVideoPlaying()) {
+        if (!fragment.isVideoPlaying()) {
             super.onBackPressed();
         }
     }

@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.homepage.column.detail;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -53,6 +54,22 @@ public class ColumnDetailActivityTest {
         Screens.touch(comments.getWindow().getDecorView(), "曼城客场稳了");
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Screens.texts(popup).contains("回复：蓝月球迷"));
+    }
+
+    /** A match's odds read by their kind: 欧赔 the win-draw-loss odds, 大小 the over/under ones; with no video playing, the phone's back key closes the article. */
+    @Test
+    public void oddsReadByKindAndBackCloses() throws Exception {
+        TestServer.SERVER.answer("/news.php/news/getNewsDetail", "{\"code\":0,\"data\":{\"title\":\"曼城对利物浦\",\"game_odds\":{\"competition_short_name\":\"英超\","
+                + "\"home_team_short_name\":\"曼城\",\"away_team_short_name\":\"利物浦\",\"hda\":{\"hp\":\"1.85\",\"cp\":\"3.40\",\"ap\":\"4.10\",\"hasc\":\"0\",\"casc\":\"0\",\"aasc\":\"0\"},"
+                + "\"ou\":{\"hp\":\"0.92\",\"cp\":\"2.5\",\"ap\":\"0.88\",\"hasc\":\"0\",\"casc\":\"0\",\"aasc\":\"0\"}}}}");
+        Activity a = HomeScreens.route("/group/1500/" + SpanUtil.encode("{\"params_id\":\"7\"}"));
+        View shown = a.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "大小") != null);
+        assertTrue(Screens.inLine(Screens.onScreen(shown, "欧赔"), Screens.onScreen(shown, "1.85"), Screens.onScreen(shown, "3.40"), Screens.onScreen(shown, "4.10"))
+                && Screens.inLine(Screens.onScreen(shown, "大小"), Screens.onScreen(shown, "0.92"), Screens.onScreen(shown, "2.5"), Screens.onScreen(shown, "0.88")));
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
     }
 
     /** The column lists the products the server gives for its expert. */
