@@ -221,11 +221,11 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
             if (game_odds.getAh() != null) {
                 addOddsRow("亚赔", game_odds.getAh());
             }
-            if (game_odds.getOu() != null) {
-                addOddsRow("欧赔", game_odds.getOu());
-            }
             if (game_odds.getHda() != null) {
-                addOddsRow("大小", game_odds.getHda());
+                addOddsRow("欧赔", game_odds.getHda());
+            }
+            if (game_odds.getOu() != null) {
+                addOddsRow("大小", game_odds.getOu());
             }
         }
         if (TextUtils.isEmpty(detailInfo.getContent())) {
