@@ -86,9 +86,9 @@ public class HomePageMorePopup extends PopupWindow {
         // A non-null background lets a focusable PopupWindow close on back press and on outside
         // touch on older platform versions.
         setBackgroundDrawable(new ColorDrawable());
-        // The width grows with the item count and is not capped at four cells. More than four
-        // items give a popup wider than the four-column grid.
-        setWidth(itemWidth * items.size());
+        // The width grows with the item count and is capped at four cells, matching the
+        // four-column grid.
+        setWidth(itemWidth * Math.min(items.size(), 4));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.more_rv);
         // At most four columns. An empty list would give a span count of 0, which

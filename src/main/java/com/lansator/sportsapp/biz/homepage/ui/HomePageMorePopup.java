@@ -79,9 +79,8 @@ public class HomePageMorePopup extends PopupWindow {
         this.setAnimationStyle(0);
         // A background is set so the focusable popup can be dismissed by back and outside touches.
         this.setBackgroundDrawable(new ColorDrawable());
-        // Width follows the module count: 5 modules make it 5 item widths, even though only 4
-        // columns fit.
-        this.setWidth(itemWidth * modules.size());
+        // Width follows the module count, capped at the 4 columns that fit.
+        this.setWidth(itemWidth * Math.min(modules.size(), 4));
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         RecyclerView rv = view.findViewById(R.id.more_rv);
         // With fewer than 4 modules the column count matches the module count, so there is no
