@@ -192,6 +192,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
     @BindView(R.id.bubble_iv)
     ImageView mBubbleIv;
     private BubbleWindowManager bubbleManager;
+    private ViewPager.OnPageChangeListener tabPageChangeListener;
 
     @Override
     @OnClick(R.id.chat_room_tv)
@@ -514,7 +515,10 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
         });
 
         // 添加页面切换,统计切换页面
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (tabPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(tabPageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(tabPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
