@@ -153,7 +153,7 @@ public class HomeAnalysisListFragment extends BaseFragment implements
     public void setData(List<TjListItem> list) {
         this.list = list;
         if (adapter != null) {
-            adapter.setItems(this.list);
+            updateContent();
         }
     }
 }
