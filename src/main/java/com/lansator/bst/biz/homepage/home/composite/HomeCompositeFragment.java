@@ -116,7 +116,7 @@ public class HomeCompositeFragment extends BaseFragment implements
 
         // With no pages, nothing blocks refresh from the child's side.
         if (tabPagerAdapter == null || tabPagerAdapter.getCount() == 0) {
-            childCanScrollUp = true;
+            childCanScrollUp = false;
         } else {
             List<Fragment> fragments = tabPagerAdapter.getFragments();
             int currentItem = mContentVp.getCurrentItem();
@@ -126,10 +126,10 @@ public class HomeCompositeFragment extends BaseFragment implements
                 Refreshable refreshable= (Refreshable) fragment;
                 childCanScrollUp = !refreshable.canPullToRefresh();
             } else {
-                childCanScrollUp = true;
+                childCanScrollUp = false;
             }
         }
-        return appBarOffset >= 0 && childCanScrollUp;
+        return appBarOffset >= 0 && !childCanScrollUp;
     }
 
     /**
