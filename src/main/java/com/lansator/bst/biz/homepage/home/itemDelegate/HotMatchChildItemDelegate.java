@@ -54,9 +54,9 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
         } else {
             holder.productCountTv.setVisibility(View.GONE);
         }
-        // This line runs after the hasAnalysis branch and overrides its visibility. The count
-        // shows whenever it is not exactly "0", even when there is no analysis.
-        holder.productCountTv.setVisibility(TextUtils.equals("0", item.getProductCount()) ? View.GONE : View.VISIBLE);
+        // This line runs after the hasAnalysis branch and also hides the count when it is
+        // exactly "0". The count shows only when there is analysis.
+        holder.productCountTv.setVisibility(item.hasAnalysis() && !TextUtils.equals("0", item.getProductCount()) ? View.VISIBLE : View.GONE);
         holder.awayTeamTv.setText(item.getTeamAwayName());
 
         loadIcon(holder.homeTeamIv, item.getTeamHomeIcon());
