@@ -114,17 +114,17 @@ public class HotProductItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         }
 
         public void bindTitles(String title) {
-            // Skips rebuilding tabs when the title string is unchanged, which keeps the selected
-            // tab and existing dots; new data alone with the same titles does not refresh the
-            // dots.
-            if (TextUtils.equals(this.titles, title)) {
-                return;
+            // Rebuilds tabs only when the title string changes; otherwise the existing tabs and
+            // dots are kept and only the selection and dots are refreshed.
+            if (!TextUtils.equals(this.titles, title)) {
+                this.titles = title;
+                // Dots made for the previous titles belong to the old tabs, which setTitles drops.
+                redDots.clear();
+                // A comma-separated string gives one tab per part; a string with no comma gives a
+                // single tab.
+                String[] titles = title.contains(",") ? title.split(",") : new String[]{title};
+                tabLayout.setTitles(titles);
             }
-            this.titles = title;
-            // A comma-separated string gives one tab per part; a string with no comma gives a
-            // single tab.
-            String[] titles = title.contains(",") ? title.split(",") : new String[]{title};
-            tabLayout.setTitles(titles);
 
             // Restores the last selected tab; onPageSelected is then expected to load that tab's
             // products.
@@ -180,8 +180,7 @@ public class HotProductItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         private void updateRedDot(boolean hasNew, int tabIdx) {
             LinearLayout tab = (LinearLayout) tabLayout.getTabContainer().getChildAt(tabIdx);
             View dotView = null;
-            // Dots are looked up by tab index, which only holds while redDots was filled in tab
-            // order.
+            // Dots are stored and looked up by tab index.
             if (redDots.size() > tabIdx && tabIdx >= 0) {
                 dotView = redDots.get(tabIdx);
             }
@@ -196,7 +195,10 @@ public class HotProductItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                 } else {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dotView.getLayoutParams();
                     tab.addView(dotView, layoutParams);
-                    redDots.add(dotView);
+                    while (redDots.size() <= tabIdx) {
+                        redDots.add(null);
+                    }
+                    redDots.set(tabIdx, dotView);
                 }
             } else if (dotView != null) {
                 // Hides, rather than removes, so the same view can be shown again later.
