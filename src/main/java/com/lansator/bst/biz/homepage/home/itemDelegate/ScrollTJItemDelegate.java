@@ -54,8 +54,8 @@ public class ScrollTJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
 
         private Handler handler;
         /**
-         * Reposts itself every 4000 ms after each scroll, so it keeps running for as long as the
-         * handler holds it; nothing shown removes it.
+         * Reposts itself every 4000 ms after each scroll while the row is attached to a window;
+         * it is removed when the row is detached.
          */
         private Runnable autoScrollTask = new Runnable() {
             @Override
@@ -89,9 +89,20 @@ public class ScrollTJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
 
             recyclerView.setAdapter(adapter);
 
-            // The first scroll starts 4 seconds after the holder is built, even before any
+            // The first scroll starts 4 seconds after the row is attached, even before any
             // products are bound.
-            handler.postDelayed(autoScrollTask, 4000);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(autoScrollTask);
+                    handler.postDelayed(autoScrollTask, 4000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(autoScrollTask);
+                }
+            });
         }
 
         private LinearSmoothScroller createSmoothScroller() {
