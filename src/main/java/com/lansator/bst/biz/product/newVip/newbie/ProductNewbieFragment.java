@@ -153,11 +153,13 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
             ImageLoader.display2(aiInfo.getIcon(), mAiTitleIv);
             List<List<ProductAIInfo.ListBean>> list = new ArrayList<>();
             List<ProductAIInfo.ListBean> listBeans = aiInfo.getList();
-            for (int i = 0, len = listBeans.size() / 2; i < len; i++) {
+            for (int i = 0, len = (listBeans.size() + 1) / 2; i < len; i++) {
                 List<ProductAIInfo.ListBean> productList = new ArrayList<>();
                 int j = i * 2;
                 productList.add(listBeans.get(j));
-                productList.add(listBeans.get(j + 1));
+                if (j + 1 < listBeans.size()) {
+                    productList.add(listBeans.get(j + 1));
+                }
                 list.add(productList);
             }
 

@@ -264,8 +264,8 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                 List<AIListItem> src = data.getList();
                 pages = new ArrayList<>();
 
-                // An odd count drops the last item, e.g. 5 items give 2 pages: (0,1), (2,3).
-                int pageSize = src.size() / 2;
+                // An odd count puts the last item on its own page, e.g. 5 items give 3 pages: (0,1), (2,3), (4).
+                int pageSize = (src.size() + 1) / 2;
                 // A list with one item gives one single-item page; an empty list throws here.
                 if (src.size() < 2) {
                     List<AIListItem> list = new ArrayList<>();
@@ -275,7 +275,9 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                     for (int i = 0; i < pageSize; i++) {
                         List<AIListItem> list = new ArrayList<>();
                         list.add(src.get(i * 2));
-                        list.add(src.get(i * 2 + 1));
+                        if (i * 2 + 1 < src.size()) {
+                            list.add(src.get(i * 2 + 1));
+                        }
                         pages.add(list);
                     }
                 }
@@ -351,8 +353,8 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
         }
 
         /**
-         * Same pairing rule as the AI pages: 1 item gives one page, an odd tail is dropped, and an
-         * empty list throws.
+         * Same pairing rule as the AI pages: 1 item gives one page, an odd tail gets a page of its
+         * own, and an empty list throws.
          */
         private void buildHotMatchPages(HomeHotMatchList body) {
             hotMatchPages = new ArrayList<>();
@@ -362,10 +364,12 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                 list.add(src.get(0));
                 hotMatchPages.add(list);
             } else {
-                for (int index = 0, len = src.size() / 2; index < len; index++) {
+                for (int index = 0, len = (src.size() + 1) / 2; index < len; index++) {
                     List<AnalysisListItem> list = new ArrayList<>();
                     list.add(src.get(index * 2));
-                    list.add(src.get(index * 2 + 1));
+                    if (index * 2 + 1 < src.size()) {
+                        list.add(src.get(index * 2 + 1));
+                    }
                     hotMatchPages.add(list);
                 }
             }
