@@ -52,6 +52,7 @@ public class HomeAITjChildItemDelegate extends AdapterDelegate<List<AIListItem>,
         if (item.size() > 1) {
             AIListItem item2 = item.get(1);
             holder.right.bind(item2);
+            holder.right.show();
         } else {
             // INVISIBLE keeps the right slot's space so a single card stays in the left half.
             holder.right.hide();
