@@ -76,6 +76,17 @@ public class HomePageFragmentTest {
         assertEquals("http://example.com/weekend", web.getStringExtra("url"));
     }
 
+    /** A limited-time picture (typeId 24) that the server gives no url opens nothing when touched. */
+    @Test
+    public void limitPictureWithoutUrlOpensNothing() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":["
+                + "{\"typeId\":24,\"title\":\"限时抢购\",\"list\":[{\"img\":\"" + TestServer.SERVER.url() + "img/web_action.png\"}]}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.onScreen(page.getView(), "限时抢购") != null);
+        Screens.tap(Screens.row(page.getView(), "限时抢购").findViewById(R.id.img1_iv));
+        assertNull(HomeScreens.nextStarted());
+    }
+
     /** The feed parser (MatchApi.parseHomePageItems) also builds blocks of typeId 4 and 29-32: each gets its row. */
     @Test
     public void feedShowsHotProductExpertRollCouponTjTabAndModuleBlocks() throws Exception {

@@ -101,7 +101,7 @@ public class LimitPairItemDelegate extends AdapterDelegate<List<HomePageBean.Lim
         public void onClick(View v) {
             // The target URL is carried in the content description set in bindImages; an empty
             // value means there is no link.
-            String url = v.getContentDescription().toString();
+            String url = v.getContentDescription() == null ? null : v.getContentDescription().toString();
 
             if(TextUtils.isEmpty(url)) {
                 return;
