@@ -49,7 +49,9 @@ public class BallKingItemDelegate extends AdapterDelegate<LaunchBstModel, BallKi
 
         List<LaunchBstModel.MatchListEntity> matchList = item.getMatchList();
 
-        // With no match the row keeps whatever a recycled holder showed before.
+        clearRow(holder);
+
+        // With no match the row stays empty.
         if (matchList == null || matchList.isEmpty()) {
             return;
         }
@@ -67,7 +69,7 @@ public class BallKingItemDelegate extends AdapterDelegate<LaunchBstModel, BallKi
         loadImage(holder.againstTeamIv, matchListEntity.getaTeamImg());
 
         List<LaunchBstModel.CompanysData> companys = matchListEntity.getCompanys();
-        // Without a company or odds list, the odds views keep earlier values and no click listener
+        // Without a company or odds list, the odds views stay empty and no click listener
         // is set.
         if (companys == null || companys.isEmpty()) {
             return;
@@ -171,6 +173,23 @@ public class BallKingItemDelegate extends AdapterDelegate<LaunchBstModel, BallKi
             String text = String.format(Locale.CHINESE, "首页-球王争霸-%d", getAdapterPosition());
             HomePageDataStore.getInstance().save(v.getContext(), code, text);
         }
+    }
+
+    private void clearRow(BallKingVH holder) {
+        holder.itemView.setOnClickListener(null);
+        holder.liveTv.setVisibility(View.GONE);
+        holder.timeTv.setText(null);
+        holder.leagueTv.setText(null);
+        holder.hostTeamTv.setText(null);
+        holder.againstTeamTv.setText(null);
+        Glide.clear(holder.hostTeamIv);
+        Glide.clear(holder.againstTeamIv);
+        holder.bsConcedeTv.setText(null);
+        holder.bsBigOddsTv.setText(null);
+        holder.bsSmallOddsTv.setText(null);
+        holder.asiaConcedeTv.setText(null);
+        holder.asiaHostOddsTv.setText(null);
+        holder.asiaAgainstOddsTv.setText(null);
     }
 
     private void loadImage(ImageView imageView, String url) {
