@@ -51,8 +51,8 @@ public class SmartLiveViewBinder extends ItemViewBinder<HomePageData.SmartLiveBe
         holder.hTeamTv.setText(item.getHteam());
         holder.aTeamTv.setText(item.getAteam());
 
-        // The cover height is set to a framework attribute constant, not to a size in pixels.
-        holder.coverIcon.getLayoutParams().height = android.R.attr.scaleHeight;
+        // The cover fills the card.
+        holder.coverIcon.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         // The team logos use ImageLoaderHolder, with a circular placeholder.
         loadCover(item.getHteamImg(),holder.hTeamIv);
         loadCover(item.getAteamImg(),holder.aTeamIv);

@@ -54,9 +54,8 @@ public class SmartLiveItemDelegate extends AdapterDelegate<HomePageBean.ChatRoom
         vh.matchTimeTv.setText(item.getMatchtime());
         vh.hTeamTv.setText(item.getHteam());
         vh.aTeamTv.setText(item.getAteam());
-        // The cover height is set to the numeric value of the framework attribute id, not to a
-        // dimension taken from a theme.
-        vh.coverIcon.getLayoutParams().height = android.R.attr.scaleHeight;
+        // The cover fills the card.
+        vh.coverIcon.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         //主队图片
         loadImage(item.getHteamImg(), vh.hTeamIv);
