@@ -88,10 +88,12 @@ public class ExpertTjTabPresenter implements TjTabContent {
         api.getExpertTjList(params, new ResponseCallback<List<HomeExpertTjListItem>>() {
             @Override
             public void onResult(ApiResponse<List<HomeExpertTjListItem>> api) {
-                // The error branch runs even while this tab is paused, so a late failure can
-                // overwrite another tab's rows. Only the success path is gated by resumed.
+                // Both branches are gated by resumed, so a late failure cannot overwrite
+                // another tab's rows.
                 if (api.hasError()) {
-                    showError();
+                    if (resumed) {
+                        showError();
+                    }
                 } else {
                     list = api.getData();
                     // Results that arrive after the user switched tabs are cached but not shown.
