@@ -147,6 +147,7 @@ public class HomeTjTabDelegate extends AdapterDelegate<HomePageBean.DataBean<Hom
             if (list == null || !ListUtils.listsEqual(list, this.list)) {
                 this.list = list;
 
+                pauseAll();
                 tabLayout.removeAllTabs();
 
                 // Presenters are cleared together with the tabs so that index i of each still
