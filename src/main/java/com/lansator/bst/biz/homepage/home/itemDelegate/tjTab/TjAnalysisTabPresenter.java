@@ -69,7 +69,9 @@ public class TjAnalysisTabPresenter implements HomeAnalysisFilterPopup.OnFilterC
             @Override
             public void onResult(ApiResponse<NewbieParkListInfo> api) {
                 if (api.hasError()) {
-                    showError();
+                    if (resumed) {
+                        showError();
+                    }
                 } else {
                     NewbieParkListInfo newbieParkListInfo = api.getData();
                     list = newbieParkListInfo.getList();
