@@ -76,6 +76,7 @@ public class HomeAdListItemDelegate extends AdapterDelegate<HomeAdListItemDelega
         View mHalfView;
 
         List<AdvertiseItem> items;
+        private boolean bound;
         private HomeAdPagerAdapter pagerAdapter;
         private String pageName;
 
@@ -93,10 +94,11 @@ public class HomeAdListItemDelegate extends AdapterDelegate<HomeAdListItemDelega
         }
 
         public void bindAds(List<AdvertiseItem> items) {
-            // Binding is skipped when the new list equals the current one, avoiding a reset of the
-            // pager and its indicator on every rebind; a null list leaves the previous ads in
-            // place.
-            if (items != null && !ListUtils.listsEqual(this.items, items)) {
+            // Binding is skipped when the new list equals the one already bound, avoiding a reset
+            // of the pager and its indicator on every rebind; a null list leaves the previous ads
+            // in place.
+            if (items != null && (!bound || !ListUtils.listsEqual(this.items, items))) {
+                bound = true;
                 //list可能为空，此时设置广告高度为1
                 this.items.clear();
                 this.items.addAll(items);
