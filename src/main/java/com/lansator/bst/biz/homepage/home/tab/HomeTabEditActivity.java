@@ -20,13 +20,16 @@ public class HomeTabEditActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
 
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
-        final HomeTabEditFragment fragment = new HomeTabEditFragment();
+        HomeTabEditFragment restored = (HomeTabEditFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        final HomeTabEditFragment fragment = restored != null ? restored : new HomeTabEditFragment();
 
         helper.setTitle("频道定制");
 
-        // The fragment is added on every onCreate, so a recreated activity gains a second copy
-        // unless the restored one is checked for first.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        // The fragment is added only when no restored copy exists, so a recreated activity
+        // keeps a single copy.
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
 
         // The done button hands off to the fragment, which checks login and saves both lists.
         helper.addTextButton("完成", 0, new View.OnClickListener() {
