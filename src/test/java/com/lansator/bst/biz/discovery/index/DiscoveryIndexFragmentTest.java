@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,8 @@ public class DiscoveryIndexFragmentTest {
         Screens.touch(page.getView(), "利物浦扑救集锦");
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(HotNewsDetailActivity.class.getName(), next.getComponent().getClassName());
-        final HotNewsDetailActivity clip = Robolectric.buildActivity(HotNewsDetailActivity.class, next).setup().visible().get();
+        ActivityController<HotNewsDetailActivity> clipScreen = Robolectric.buildActivity(HotNewsDetailActivity.class, next).setup().visible();
+        final HotNewsDetailActivity clip = clipScreen.get();
         Screens.waitFor(() -> Screens.onScreen(clip.getWindow().getDecorView(), "利物浦扑救集锦") != null);
         TextView body = clip.findViewById(R.id.content_tv);
         assertTrue(body.getText().toString().contains("阿利松三次扑救") && Screens.above(Screens.onScreen(clip.getWindow().getDecorView(), "利物浦扑救集锦"), body));
@@ -55,5 +57,9 @@ public class DiscoveryIndexFragmentTest {
         Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放");
         assertEquals(Screens.bounds(box), Screens.bounds(clip.findViewById(R.id.video_view)));
         assertEquals(box.getWidth() * 9 / 16, box.getHeight());
+        // turned, the clip's page shows its title and body again
+        clipScreen.recreate();
+        final View turned = clipScreen.get().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(turned, "利物浦扑救集锦") != null && Screens.texts(turned).contains("阿利松三次扑救"));
     }
 }

@@ -39,9 +39,11 @@ public class HotNewsCommentDetailActivity extends BaseActivity {
             newsId = reader.getString(EMPTY_ID, "");
         }
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, HotNewsCommentDetailFragment.newInstance(newsId))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, HotNewsCommentDetailFragment.newInstance(newsId))
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -51,7 +51,11 @@ public class HotNewsDetailActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("详情");
 
-        fragment = new HotNewsDetailFragment();
+        fragment = (HotNewsDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new HotNewsDetailFragment();
+        }
         HotNewsDetailPresenterImpl presenter = new HotNewsDetailPresenterImpl(fragment, id);
         // The presenter must be set before the fragment's lazyLoad runs, because lazyLoad calls
         // presenter.start().
@@ -65,7 +69,9 @@ public class HotNewsDetailActivity extends BaseActivity {
             }
         });
         // Allows the add even after instance state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        }
     }
 
     public static Intent newIntent(Context context, String id) {
