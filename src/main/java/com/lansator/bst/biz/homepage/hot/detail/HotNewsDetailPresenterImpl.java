@@ -141,7 +141,7 @@ public class HotNewsDetailPresenterImpl implements HotNewsDetailContract.HotNews
                         //加载更多
                         List<Object> temp = new ArrayList<>();
                         temp.addAll(commentList.getList());
-                        view.showMoreComments(true, "", temp, false);
+                        view.showMoreComments(true, "", temp, commentList.hasNext());
                     }
                     // Updated after the branch above, so that check sees the cursor the request
                     // was made with.
