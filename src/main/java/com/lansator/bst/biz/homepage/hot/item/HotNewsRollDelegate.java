@@ -102,9 +102,9 @@ public class HotNewsRollDelegate extends AdapterDelegate<HomeHotIndexInfo.ListEn
             }
 
             this.item = item;
-            // 0x222222 is passed as the fallback for the entity's colour; the indicator and title
-            // share the result.
-            int color = SpanUtil.parseColor(item.getColor(), 0x222222);
+            // Opaque 0xFF222222 is passed as the fallback for the entity's colour; the indicator
+            // and title share the result.
+            int color = SpanUtil.parseColor(item.getColor(), 0xFF222222);
             indicatorView.setBackgroundColor(color);
             Spanned title = SpanUtil.colorText(item.getName(), new int[]{color});
             titleView.setText(title);
