@@ -38,7 +38,7 @@ public class NewsItemDelegate2 extends AdapterDelegate<HomeHotIndexInfo.ListEnti
                                     @Nullable RecyclerView.Adapter adapter,
                                     @NonNull HotNewsTitleViewHolder holder, int i) {
         // Unlike the roll delegate, this rebinds on every call; there is no same-item check.
-        int color = SpanUtil.parseColor(item.getColor(), 0x222222);
+        int color = SpanUtil.parseColor(item.getColor(), 0xFF222222);
         holder.indicatorView.setBackgroundColor(color);
         Spanned title = SpanUtil.colorText(item.getName(), new int[]{color});
         holder.titleView.setText(title);
