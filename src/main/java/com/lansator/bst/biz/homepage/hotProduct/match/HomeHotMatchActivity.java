@@ -24,9 +24,9 @@ public class HomeHotMatchActivity extends BaseActivity {
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, toolbar, true);
         toolbarHelper.setTitle("赛程");
 
-        // State loss is tolerated here because the fragment is rebuilt from scratch on each
-        // create.
-        getSupportFragmentManager()
+        // State loss is tolerated here because the fragment is added only on first create;
+        // afterwards the restored one is kept.
+        if (savedInstanceState == null) getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container_layout, new HomeHotMatchListFragment())
                 .commitAllowingStateLoss();
