@@ -19,12 +19,14 @@ public class ProductHotMatchActivity extends BaseActivity {
         Toolbar mToolBar = findViewById(R.id.tool_bar);
         new ToolbarHelper(this, mToolBar, true).setTitle("热门赛事");
 
-        // The fragment is added on every onCreate, including after a restore from
-        // savedInstanceState.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, new ProductHotMatchFragment())
-                .commitAllowingStateLoss();
+        // The fragment is added only on a fresh onCreate; after a restore from
+        // savedInstanceState the fragment manager brings it back.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, new ProductHotMatchFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
