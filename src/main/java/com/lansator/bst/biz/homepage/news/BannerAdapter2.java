@@ -31,14 +31,14 @@ class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerImageHold
 
     @Override
     public int getItemCount() {
-        // More than one ad reports its real count, while one ad or none reports Integer.MAX_VALUE.
-        return ads.size() > 1 ? ads.size() : Integer.MAX_VALUE;
+        // More than one ad reports Integer.MAX_VALUE, while one ad or none reports its real count.
+        return ads.size() > 1 ? Integer.MAX_VALUE : ads.size();
     }
 
     @Override
     public void onBindViewHolder(BannerImageHolder holder, int position) {
-        // The position indexes ads directly without a modulo, so it must stay within ads.size().
-        final AdItem adItem = ads.get(position);
+        // The position wraps with a modulo, so it always stays within ads.size().
+        final AdItem adItem = ads.get(position % ads.size());
         Glide
                 .with(context)
                 .load(adItem.getFIMG())
