@@ -32,10 +32,12 @@ public class BallNewsTabActivity extends BaseActivity {
         toolbarHelper.setTitle("球经");
         // commitAllowingStateLoss avoids an exception if state is already saved, at the cost of
         // possibly losing this add.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_ball_news_tab, new HomeBallNewsFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_ball_news_tab, new HomeBallNewsFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
