@@ -55,15 +55,15 @@ public class NewsItemDelegate2 extends AdapterDelegate<ColumnListInfo.ListEntity
         }
         holder.titleView.setText(item.getTitle());
         ImageLoader.display(item.getImage(), holder.imageView, R.drawable.shape_solid_gray);
-        // Hidden by default; only a non-empty expert image below turns the expert row back on, so
-        // a name with no avatar leaves the row hidden.
+        // Hidden by default; a non-empty expert name or expert image below turns the expert row
+        // back on.
         holder.expertLayout.setVisibility(View.GONE);
         if (TextUtils.isEmpty(item.getExpertname())) {
             holder.expertNameView.setVisibility(View.GONE);
         } else {
             holder.expertNameView.setVisibility(View.VISIBLE);
             holder.expertNameView.setText(item.getExpertname());
-            holder.expertLayout.setVisibility(View.GONE);
+            holder.expertLayout.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(item.getExpert_img())) {
             holder.expertAvatar.setVisibility(View.GONE);
