@@ -72,17 +72,24 @@ public class NewsTopicActivity extends BaseActivity {
         // The title is whatever name was resolved; it stays blank when neither source carried one.
         helper.setTitle(name);
 
-        BallNewsListFragment fragment = new BallNewsListFragment();
+        BallNewsListFragment fragment = (BallNewsListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = new BallNewsListFragment();
+        }
         // The presenter gets the view and the topic id; the fragment is then handed that
-        // presenter, so both links exist before the fragment is added.
+        // presenter, so both links exist before the fragment is added or its view is rebuilt.
         NewsTopicPresenter presenter = new NewsTopicPresenter(fragment, id);
         fragment.setPresenter(presenter);
 
         // Committed allowing state loss, so the fragment is added even if the activity state was
         // already saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (isNewFragment) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }
