@@ -15,6 +15,7 @@ public class NewsTopicPresenter implements NewsListContract.NewsListPresenter {
     private String keyword = "";
     private String lastId;
     private String topicId;
+    private int requestSeq;
 
     public NewsTopicPresenter(NewsListContract.NewsListView view, String topicId) {
         this.view = view;
@@ -27,12 +28,17 @@ public class NewsTopicPresenter implements NewsListContract.NewsListPresenter {
      * null lastId marks a first-page request.
      */
     private void loadNews() {
+        final int seq = ++requestSeq;
+        final boolean firstPage = TextUtils.isEmpty(lastId);
         api.getThemeMoreNews(topicId, lastId, keyword, 20, new ResponseCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiResponse<ColumnListInfo> response) {
-                // The first-page flag is taken from lastId before it is advanced below, so the
+                if (seq != requestSeq) {
+                    return;
+                }
+                // The first-page flag is taken from lastId when the request is sent, so the
                 // view can tell a reload from an append.
-                view.onDataLoaded(TextUtils.isEmpty(lastId), response);
+                view.onDataLoaded(firstPage, response);
                 if (!response.hasError()) {
                     ColumnListInfo listInfo = response.getData();
                     // lastId only advances while the server reports more pages; on the last page
