@@ -23,8 +23,10 @@ public class BigOddsActivity extends BaseActivity {
 
         // The fragment is created with newInstance(false) and added with commit(), which throws if
         // the state was already saved.
-        BigOddsFragment fragment = BigOddsFragment.newInstance(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commit();
+        if (savedInstanceState == null) {
+            BigOddsFragment fragment = BigOddsFragment.newInstance(false);
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commit();
+        }
 
     }
 }
