@@ -24,6 +24,8 @@ public class BigOddsIndexActivity extends BaseActivity {
         // Hosts OddsIndexFragment under the 指数 title with a plain commit().
         helper.setTitle("指数");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new OddsIndexFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new OddsIndexFragment()).commit();
+        }
     }
 }
