@@ -139,33 +139,38 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
 
     @Override
     public void pushScores(String data) {
-        List items = adapter.getItems();
-        disposable = Observable.create(new ObservableOnSubscribe<Integer>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<MatchScorePushData>>() {
             @Override
-            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
-                List<MatchScorePushData> pushList = JsonHelper.parseList(data, MatchScorePushData.class);
-                for (int i = 0; i < items.size(); i++) {
-                    Object o = items.get(i);
-                    if (o instanceof MatchScoresItem) {
-                        MatchScoresItem item = (MatchScoresItem) o;
-                        // For each row only the first matching push entry is applied; pushes for
-                        // matches not in the list are dropped.
-                        for (MatchScorePushData pushData : pushList) {
-                            if (TextUtils.equals(pushData.getMid(), item.getMatchIdStr())) {
-                                item.setHScore(pushData.getH());
-                                item.setAScore(pushData.getA());
-                                e.onNext(i);
-                                break;
+            public void subscribe(ObservableEmitter<List<MatchScorePushData>> e) throws Exception {
+                e.onNext(JsonHelper.parseList(data, MatchScorePushData.class));
+                e.onComplete();
+            }
+        }).compose(RxSchedulers.applyIoToMain())
+                .subscribe(new Consumer<List<MatchScorePushData>>() {
+                    @Override
+                    public void accept(List<MatchScorePushData> pushList) throws Exception {
+                        List items = adapter.getItems();
+                        for (int i = 0; i < items.size(); i++) {
+                            Object o = items.get(i);
+                            if (o instanceof MatchScoresItem) {
+                                MatchScoresItem item = (MatchScoresItem) o;
+                                // For each row only the first matching push entry is applied; pushes for
+                                // matches not in the list are dropped.
+                                for (MatchScorePushData pushData : pushList) {
+                                    if (TextUtils.equals(pushData.getMid(), item.getMatchIdStr())) {
+                                        item.setHScore(pushData.getH());
+                                        item.setAScore(pushData.getA());
+                                        adapter.notifyItemChanged(i);
+                                        break;
+                                    }
+                                }
                             }
                         }
                     }
-                }
-            }
-        }).compose(RxSchedulers.applyIoToMain())
-                .subscribe(new Consumer<Integer>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Integer i) throws Exception {
-                        adapter.notifyItemChanged(i);
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
