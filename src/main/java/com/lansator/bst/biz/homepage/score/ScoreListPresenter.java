@@ -133,9 +133,11 @@ public class ScoreListPresenter implements HomeScoreListContract.HomeScoreListPr
                     // 发出通知修改关注状态
                     ScoreAttentionEvent event = new ScoreAttentionEvent(isAttention, item.getMatchIdStr());
                     EventBus.getDefault().post(event);
-                    // Called directly as well as posted, so this presenter reacts once from this
-                    // call and once more from the bus delivery to its own subscription.
-                    onAttentionEvent(event);
+                    // Called directly only when not registered, so this presenter reacts once,
+                    // either from the bus delivery to its own subscription or from this call.
+                    if (!EventBus.getDefault().isRegistered(ScoreListPresenter.this)) {
+                        onAttentionEvent(event);
+                    }
                 }
             }
         });
