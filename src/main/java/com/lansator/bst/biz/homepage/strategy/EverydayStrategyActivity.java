@@ -17,11 +17,13 @@ public class EverydayStrategyActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new ToolbarHelper(this, toolbar, true).setTitle("每日攻略");
 
-        // Adds the fragment on every onCreate, including re-creation, and commitAllowingStateLoss
+        // Adds the fragment on first creation only, and commitAllowingStateLoss
         // tolerates committing after state is saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new EverydayStrategyFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new EverydayStrategyFragment())
+                    .commitAllowingStateLoss();
+        }
 
     }
 }
