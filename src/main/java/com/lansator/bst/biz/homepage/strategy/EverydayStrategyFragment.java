@@ -85,12 +85,18 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
     private int pageIndex = 1;
     //还有没有下一页
     private boolean hasNextPage = false;
+    //加载批次,刷新时递增
+    private int loadGeneration = 0;
 
     //加载用户的策略
     private void loadStrategyInfo() {
+        final int generation = loadGeneration;
         strategyApi.loadUserStrategy(new ResponseCallback<EverydayStrategyInfo>() {
             @Override
             public void onResult(ApiResponse<EverydayStrategyInfo> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // The pull-to-refresh spinner is stopped on both success and failure.
                 refreshLayout.setRefreshing(false);
                 if (response.hasError()) {
@@ -114,9 +120,13 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         // also carries the fixed page size set in onCreate; a refresh resets pageIndex to 1 before
         // this runs again.
         requestParams.put("pageIndex", String.valueOf(pageIndex));
+        final int generation = loadGeneration;
         strategyApi.loadUserHisTjList(requestParams, new ResponseCallback<NewbieParkListInfo>() {
             @Override
             public void onResult(ApiResponse<NewbieParkListInfo> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (response.hasError()) {
                     if (footerView != null) {
                         footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
@@ -314,6 +324,7 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
     public void onRefresh() {
         // Resetting paging before reloading keeps the next history request at page 1, so its title
         // row is added again after setItems replaces the list.
+        loadGeneration++;
         pageIndex = 1;
         hasNextPage = false;
         loadStrategyInfo();
