@@ -55,6 +55,7 @@ public class HomeVideoListFragment extends BaseFragment implements
     private LoadMoreFooterView footerView;
     private Map<String, String> params;
     private NewsListApi newsApi;
+    private int requestSeq;
 
     @Override
     public void onLazyLoad() {
@@ -138,9 +139,13 @@ public class HomeVideoListFragment extends BaseFragment implements
     private void loadData() {
         // One method serves both refresh and paging; the value of lastId alone decides which.
         params.put("lastId", lastId);
+        final int seq = ++requestSeq;
         newsApi.loadColumnList(params, new ResponseCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiResponse<ColumnListInfo> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Stopped on every result, success or failure, so the spinner never hangs.
                 refreshLayout.setRefreshing(false);
                 if (response.hasError()) {// 请求失败
