@@ -149,11 +149,16 @@ public class HomeVipTabDelegate extends AdapterDelegate<HomeVipTabDelegate.Heade
 
 
         private void bindTabs(HeaderTabs tabs) {
-            // Rebinds only for a new HeaderTabs object. Cards and tab entries are appended, never
-            // cleared, so binding a second object on a recycled holder stacks its views on top of
-            // the first set in the frame.
+            // Rebinds only for a new HeaderTabs object. Cards, tab entries and tags from the
+            // previous object are cleared before the new set is added to the frame.
             if (this.tabs != tabs) {
                 this.tabs = tabs;
+                contentFrame.removeAllViews();
+                fragmentViews.clear();
+                tabViews.clear();
+                strategyTv.setTag(null);
+                productTv.setTag(null);
+                rechargeTv.setTag(null);
                 Context context = itemView.getContext();
 
                 HeaderTabGroup<AdvanceGroupItem> strategyGroup = tabs.getStrategyGroup();
@@ -201,8 +206,8 @@ public class HomeVipTabDelegate extends AdapterDelegate<HomeVipTabDelegate.Heade
                     rechargeTv.setVisibility(View.GONE);
                 }
 
-                // select the strategy tab first
-                onClick(strategyTv);
+                // select the first tab that has a card
+                onClick(tabViews.isEmpty() ? strategyTv : tabViews.get(0));
             }
         }
     }
