@@ -55,14 +55,14 @@ public class VipRechargeCard implements VipCardView, RechargeClickListener {
         pager.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         // With two or more pages the count becomes Integer.MAX_VALUE to loop. With zero or one
-        // page it reports 1, so an empty list still reports one item.
+        // page it reports the real count, so an empty list reports no items.
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null) {
             @Override
             public int getItemCount() {
                 int count = super.getItemCount();
                 if (count <= 1) {
                     // 只有一页或者没有页，则不显示滚动效果
-                    return 1;
+                    return count;
                 }
 
                 return Integer.MAX_VALUE;
