@@ -107,8 +107,8 @@ public class VipWorldMediaItemDelegate extends AdapterDelegate<VipWorldIndexInfo
         private void bindData() {
             mTitleTv.setText(entity.getTitle());
             mDescTv.setText(entity.getDesc());
-            // Items are appended without clearing, so a new entity shows its list after any
-            // earlier entity's entries.
+            // Cleared first so an earlier entity's entries never stay before the new ones.
+            adapter.clearItems();
             adapter.addItems(entity.getList());
         }
 
