@@ -74,7 +74,7 @@ public class VipWorldModuleDelegate extends AdapterDelegate<VipWorldIndexInfo.Co
 
             listRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
-            // One adapter per holder. Its items are only ever added, never cleared.
+            // One adapter per holder. Its items are cleared before each new list is added.
             adapter = new LoadMoreDelegationAdapter(false, null);
             VipWorldColumnItemDelegate2 delegate = new VipWorldColumnItemDelegate2();
             delegate.setListener(this);
@@ -89,8 +89,8 @@ public class VipWorldModuleDelegate extends AdapterDelegate<VipWorldIndexInfo.Co
                 // Setting the adapter again makes the RecyclerView drop its current views and lay
                 // out from the start.
                 listRv.setAdapter(adapter);
-                // addAll appends without clearing, so rebinding a recycled holder with a different
-                // list keeps the old icons in front of the new ones.
+                // Cleared first, so a recycled holder shows only the new list's icons.
+                adapter.clearItems();
                 adapter.addItems(this.items);
             }
         }
