@@ -28,7 +28,6 @@ import java.util.Locale;
 public class VipWorldModuleNewTitleID extends AdapterDelegate<VipWorldIndexInfo.SequenceItem, VipWorldModuleNewTitleID.TitleHolder> {
 
     private SequenceClickListener clickListener;
-    private CountDownTask countDownTask;
 
     public void setClickListener(SequenceClickListener clickListener) {
         this.clickListener = clickListener;
@@ -48,17 +47,16 @@ public class VipWorldModuleNewTitleID extends AdapterDelegate<VipWorldIndexInfo.
             holder.timeTv.setVisibility(View.VISIBLE);
             holder.descTv.setVisibility(View.GONE);
 
-            // Only the most recently created task is tracked, and it is removed from this holder's
-            // timeLl; a task started on another holder keeps reposting until its holder is
-            // collected.
-            if (countDownTask != null) {
-                holder.timeLl.removeCallbacks(countDownTask);
+            // Each holder tracks its own task, and the previous one is removed from this holder's
+            // timeLl before a new one starts.
+            if (holder.countDownTask != null) {
+                holder.timeLl.removeCallbacks(holder.countDownTask);
             }
 
             // Each bind creates a new task and runs it at once, so the digits are filled before
             // the first one-second tick.
-            countDownTask = new CountDownTask(limitEntity.getTime(), holder);
-            countDownTask.updateCountdown();
+            holder.countDownTask = new CountDownTask(limitEntity.getTime(), holder);
+            holder.countDownTask.updateCountdown();
 
         } else {
             holder.timeLl.setVisibility(View.GONE);
@@ -112,6 +110,7 @@ public class VipWorldModuleNewTitleID extends AdapterDelegate<VipWorldIndexInfo.
 
         VipWorldIndexInfo.SequenceItem item;
         SequenceClickListener clickListener;
+        CountDownTask countDownTask;
 
         public TitleHolder(View itemView) {
             super(itemView);
