@@ -28,7 +28,6 @@ import java.util.Locale;
 public class VipWorldModuleTitleID extends AdapterDelegate<VipWorldIndexInfo.SequenceItem, VipWorldModuleTitleID.TitleHolder> {
 
     private SequenceClickListener clickListener;
-    private CountDownTask countDownTask;
 
     public void setClickListener(SequenceClickListener clickListener) {
         this.clickListener = clickListener;
@@ -61,15 +60,14 @@ public class VipWorldModuleTitleID extends AdapterDelegate<VipWorldIndexInfo.Seq
             holder.timeTv.setVisibility(View.VISIBLE);
             holder.descTv.setVisibility(View.GONE);
 
-            // Only the last created task is tracked, so a task running on an earlier holder is not
-            // cancelled here.
-            if (countDownTask != null) {
-                holder.timeLl.removeCallbacks(countDownTask);
+            // Each holder tracks its own task, so only this holder's previous countdown is cancelled.
+            if (holder.countDownTask != null) {
+                holder.timeLl.removeCallbacks(holder.countDownTask);
             }
 
             // Runs immediately so the countdown digits appear without waiting one second.
-            countDownTask = new CountDownTask(limitEntity.getTime(), holder);
-            countDownTask.updateCountdown();
+            holder.countDownTask = new CountDownTask(limitEntity.getTime(), holder);
+            holder.countDownTask.updateCountdown();
 
         } else {
             holder.timeLl.setVisibility(View.GONE);
@@ -127,6 +125,7 @@ public class VipWorldModuleTitleID extends AdapterDelegate<VipWorldIndexInfo.Seq
 
         VipWorldIndexInfo.SequenceItem item;
         SequenceClickListener clickListener;
+        CountDownTask countDownTask;
 
         public TitleHolder(View itemView) {
             super(itemView);
