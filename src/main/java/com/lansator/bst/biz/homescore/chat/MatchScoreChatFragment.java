@@ -316,22 +316,24 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
         statusLayout.showContent();
 
         this.chatInfo = info;
-        // Each call adds another chat list fragment to the same container. The list is tied to the
+        // Each call replaces the chat list fragment in the container. The list is tied to the
         // chat room and live ids from this info.
         DkChatListFragment fragment = DkChatListFragment.newInstance(info.getHxchatroom(), matchId, info.getLiveid(), 2);
         fragment.setActionListener(this);
         // Allowing state loss lets the add run even after state was saved. The transaction may
         // then be lost on restore.
-        getChildFragmentManager().beginTransaction().add(R.id.chat_content_layout, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.chat_content_layout, fragment).commitAllowingStateLoss();
 
         // The input bar is hidden only when a listener is set and asks for it. Otherwise the bar
-        // is shown and a new editor manager is built.
+        // is shown and the editor manager is built if it does not exist yet.
         if (actionListener != null && actionListener.isInputHidden(info)) {
             mChatInputLayout.setVisibility(View.GONE);
         } else {
             mChatInputLayout.setVisibility(View.VISIBLE);
-            editorManager = new DKChatEditorManager(getActivity(), rootView, info.getHxchatroom(), info.getRole(), info.getLiveid(), info.getChatLevel(), info.getChatRoomId());
-            editorManager.setPanelChecker(this);
+            if (editorManager == null) {
+                editorManager = new DKChatEditorManager(getActivity(), rootView, info.getHxchatroom(), info.getRole(), info.getLiveid(), info.getChatLevel(), info.getChatRoomId());
+                editorManager.setPanelChecker(this);
+            }
         }
     }
 
