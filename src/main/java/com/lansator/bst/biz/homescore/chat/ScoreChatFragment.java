@@ -150,8 +150,10 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                mEditorManager.hideKeyboard();
-                mEditorManager.clearEditFocus();
+                if (mEditorManager != null) {
+                    mEditorManager.hideKeyboard();
+                    mEditorManager.clearEditFocus();
+                }
                 return false;
             }
         });
