@@ -123,10 +123,10 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
                 } else {
                     matchChatInfo = response.getData();
                     view.onChatInfoLoaded(matchChatInfo);
+                    // roomId is set on both paths. Without it, isValidMessage and
+                    // the member-exit listener reject everything.
+                    roomId = matchChatInfo.getHxchatroom();
                     if(loadHistory){
-                        // roomId is only set on the history path. Without it, isValidMessage and
-                        // the member-exit listener reject everything.
-                        roomId = matchChatInfo.getHxchatroom();
                         messagePresenter = new ChatHistoryLoader(context, roomId);
                         loadMore();
                     }else {
@@ -235,7 +235,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
      * joined, so a user exit right after joining is still seen.
      */
     private void joinRoom() {
-        if (listenerRegistered) return;
+        if (listenerRegistered || detached) return;
         listenerRegistered = true;
         subscription = new MessageDispatcher();
         subscription.addHandler(new GroupMsgHandler(matchChatInfo.getHxchatroom(), new DataCallback<SendMsgData>() {
