@@ -130,7 +130,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
             storeId = intent.getExtras().getString(STORE_DETAIL_KEY);
         }
         storeApi = new LotteryCallbackHelper();
-        // The loading cover stays up until onStoreDetailResult removes it.
+        // The loading cover stays up until onResult or onLocationFailed removes it.
         PageStateManager.getInstance().showCover(rootView, loadingRect);
         // The detail fetch waits for a location fix, because onLocationReceived is what calls
         // loadStoreDetail. bd09ll is the same coordinate system used for navigation.
@@ -248,6 +248,14 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
 
     @Override
     public void onLocationFailed() {
-
+        PageStateManager.getInstance().removeCover(rootView);
+        PageStateManager.getInstance().showErrorCover(rootView, loadingRect, "暂无数据", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PageStateManager.getInstance().removeCover(rootView);
+                PageStateManager.getInstance().showCover(rootView, loadingRect);
+                locationManager.requestLocation(getApplicationContext(), "bd09ll", StoreDetailActivity.this);
+            }
+        });
     }
 }

@@ -68,6 +68,22 @@ public class NearStoreActivityTest {
         assertTrue(Screens.bounds(cover).contains(Screens.bounds(Screens.find(refused, "复制"))) && Screens.bounds(cover).contains(Screens.bounds(Screens.find(refused, "店铺照片"))));
     }
 
+    /** A store opened once the device's location is off shows 暂无数据 in place of loading, and a touch there locates again. */
+    @Test
+    public void aStoreOpenedWithoutALocationOffersToLocateAgain() throws Exception {
+        locate();
+        final NearStoreActivity stores = Entries.route("/group/3700");
+        Screens.waitFor(() -> Screens.texts(stores.getWindow().getDecorView()).contains("幸运彩店"));
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Screens.touch(stores.getWindow().getDecorView(), "幸运彩店");
+        final View detail = Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(stores).getNextStartedActivity()).setup().visible().get().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(detail, "暂无数据") != null);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Screens.touch(detail, "暂无数据");
+        Screens.waitFor(() -> Screens.onScreen(detail, "9:00-22:00") != null && Screens.onScreen(detail, "暂无数据") == null);
+    }
+
     /** Scrolling to the end asks for the stores after the last one shown. */
     @Test
     public void theNextPageStartsAfterTheLastStore() throws Exception {
