@@ -29,12 +29,14 @@ import java.util.List;
 
 public class FinancialMethodID extends AdapterDelegate<List<LotteryHome.RaidersBean>, FinancialMethodID.FinancialMethodVH> {
 
+    private final RecyclerView.RecycledViewPool nestedPool = new RecyclerView.RecycledViewPool();
+
     @Override
     public FinancialMethodVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_guess_financial_methoed, parent, false);
-        // Shares the parent's view pool with the inner grid so that cells are reused across rows.
-        // This assumes the parent is a RecyclerView.
-        return new FinancialMethodVH(view, ((RecyclerView) parent).getRecycledViewPool());
+        // The inner grids share this delegate's own pool, not the outer list's, whose view types
+        // overlap theirs, so that cells are reused across rows.
+        return new FinancialMethodVH(view, nestedPool);
     }
 
     @Override

@@ -24,13 +24,15 @@ import java.util.List;
  * <b>功能描述：</b>金牌推介
  */
 public class GoldProductID extends AdapterDelegate<List<LotteryHome.ExpertTjBean>, GoldProductID.GoldProductVH> {
+    private final RecyclerView.RecycledViewPool nestedPool = new RecyclerView.RecycledViewPool();
+
     @Override
     public GoldProductVH onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         // Inflated without attaching, because the RecyclerView adds the row itself.
         View itemView = layoutInflater.inflate(R.layout.item_guess_gold_product, viewGroup, false);
-        // The cast assumes this delegate is only hosted by a RecyclerView. The parent's shared
-        // view pool is handed down so the nested grid can reuse holders from it.
-        return new GoldProductVH(itemView, ((RecyclerView) viewGroup).getRecycledViewPool());
+        // The nested grids share this delegate's own pool, not the outer list's, whose view types
+        // overlap theirs.
+        return new GoldProductVH(itemView, nestedPool);
     }
 
     @Override
@@ -78,8 +80,7 @@ public class GoldProductID extends AdapterDelegate<List<LotteryHome.ExpertTjBean
             // gives two.
             final GridLayoutManager layoutManager = new GridLayoutManager(context, 6);
             recyclerView.setLayoutManager(layoutManager);
-            // This must be the outer list's pool, passed into the constructor, so every nested
-            // grid shares holders.
+            // The pool passed into the constructor, so every nested grid shares holders.
             recyclerView.setRecycledViewPool(viewPool);
             recyclerView.setAdapter(adapter);
         }

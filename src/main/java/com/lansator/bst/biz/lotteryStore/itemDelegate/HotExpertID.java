@@ -28,15 +28,17 @@ import java.util.List;
  */
 public class HotExpertID extends AdapterDelegate<List<LotteryHome.ExpertsBean>, HotExpertID.HotExpertVH> {
 
+    private final RecyclerView.RecycledViewPool nestedPool = new RecyclerView.RecycledViewPool();
+
     /**
      * Holds one horizontal list of experts inside a single row of the outer list.
      */
     @Override
     public HotExpertVH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_guess_hot_expert, parent, false);
-        // The parent is cast to RecyclerView to share its recycled view pool with the nested list;
-        // a non-RecyclerView parent would throw here.
-        return new HotExpertVH(itemView, ((RecyclerView) parent).getRecycledViewPool());
+        // The nested lists share this delegate's own pool, not the outer list's, whose view types
+        // overlap theirs.
+        return new HotExpertVH(itemView, nestedPool);
     }
 
     @Override

@@ -24,6 +24,8 @@ public class LotteryFilterListDelegate extends AdapterDelegate<List<LotteryHome.
 
     private LotteryFilterDelegate.OnFilterClickListener listener;
 
+    private final RecyclerView.RecycledViewPool nestedPool = new RecyclerView.RecycledViewPool();
+
     public void setListener(LotteryFilterDelegate.OnFilterClickListener listener) {
         this.listener = listener;
     }
@@ -32,13 +34,12 @@ public class LotteryFilterListDelegate extends AdapterDelegate<List<LotteryHome.
     public FilterListViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_lottery_product_filter,parent,false);
 
-        // Sharing the outer RecyclerView's pool lets nested grids reuse views across rows; it
+        // Sharing one pool among this delegate's nested grids lets them reuse views across rows; it
         // stays null when the parent is not a RecyclerView, and the nested grid then keeps its own
         // pool.
         RecyclerView.RecycledViewPool recycledViewPool = null;
         if(parent instanceof RecyclerView){
-            RecyclerView rv = (RecyclerView)parent;
-            recycledViewPool = rv.getRecycledViewPool();
+            recycledViewPool = nestedPool;
         }
         return new FilterListViewHolder(view, recycledViewPool);
     }
