@@ -77,10 +77,12 @@ public class MasterAnalysisListItemDelegate extends AdapterDelegate<MasterAnalys
                 holder.mPriceTv.setText("已阅");
                 holder.mPriceTv.setSelected(true);
                 break;
-            // This branch sets only the text; visibility and selected state are left from the
-            // holder's previous bind, so a recycled view may stay hidden or selected.
+            // This branch shows the label unselected, so a recycled view does not keep the
+            // previous bind's state.
             case "2":
+                holder.mPriceTv.setVisibility(View.VISIBLE);
                 holder.mPriceTv.setText("可查阅");
+                holder.mPriceTv.setSelected(false);
                 break;
             case "3":
                 holder.mPriceTv.setText("已过期");
@@ -94,8 +96,8 @@ public class MasterAnalysisListItemDelegate extends AdapterDelegate<MasterAnalys
                 holder.mPriceTv.setSelected(true);
                 holder.mPriceTv.setText("限免");
                 break;
-            // Any other status shows the price via global_price_unit and is the only branch that
-            // clears the selected state.
+            // Any other status shows the price via global_price_unit and clears the selected
+            // state.
             default:
                 holder.mPriceTv.setVisibility(View.VISIBLE);
                 holder.mPriceTv.setText(context.getString(R.string.global_price_unit, data.getPrice()));
