@@ -76,12 +76,13 @@ public class MasterRankItemDelegate extends AdapterDelegate<MasterRankListItem, 
                 holder.itemView.setBackgroundColor(Color.parseColor("#fff7f2"));
                 break;
             default:
-                // The default branch does not reset the row background, so a recycled top-three
-                // row keeps its tinted colour.
+                // The default branch clears the row background, so a recycled top-three row does
+                // not keep its tinted colour.
                 holder.mRankIv.setVisibility(View.GONE);
                 holder.mRankTv.setVisibility(View.VISIBLE);
                 holder.mRankTv.setText(item.getRank());
                 holder.mImgIv.setBorderColor(Color.WHITE);
+                holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 break;
         }
 
