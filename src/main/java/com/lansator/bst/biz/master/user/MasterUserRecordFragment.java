@@ -132,6 +132,9 @@ public class MasterUserRecordFragment extends BaseFragment implements
 
         listView.setAdapter(adapter);
 
+        // The new adapter starts empty, so loading starts again from the first page.
+        page = 1;
+
         loadData();
     }
 
