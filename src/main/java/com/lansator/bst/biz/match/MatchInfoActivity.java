@@ -82,11 +82,16 @@ public class MatchInfoActivity extends BaseActivity {
             tabId=reader.getString("tabId","");
         }
 
-        MatchInfoFragment fragment = MatchInfoFragment.newInstance(matchId, tabId, isFree, simple, aiType);
+        MatchInfoFragment fragment;
+        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) instanceof MatchInfoFragment) {
+            fragment = (MatchInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        } else {
+            fragment = MatchInfoFragment.newInstance(matchId, tabId, isFree, simple, aiType);
 
-        // commitAllowingStateLoss lets the add go through even if state was already saved, at the
-        // cost of losing it on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+            // commitAllowingStateLoss lets the add go through even if state was already saved, at the
+            // cost of losing it on restore.
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
 
         // The listener is set after the commit, but the title only changes once match data arrives
         // asynchronously, so the listener is in place by then.
