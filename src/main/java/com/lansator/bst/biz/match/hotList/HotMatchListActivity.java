@@ -40,13 +40,17 @@ public class HotMatchListActivity extends BaseActivity implements HotMatchListFr
         setContentView(R.layout.activity_common_layout);
         Toolbar toolbar = findViewById(R.id.tool_bar);
         toolbarHelper = new ToolbarHelper(this, toolbar, true);
-        // A new fragment is added on every onCreate, including after recreation, so the listener
-        // is set on this fresh instance only.
-        HotMatchListFragment fragment = new HotMatchListFragment();
+        // A new fragment is added only when the container is empty; after recreation the restored
+        // instance is reused, and the listener is set on whichever instance is in the container.
+        HotMatchListFragment fragment = (HotMatchListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        if (fragment == null) {
+            fragment = new HotMatchListFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
         fragment.setTitleListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
 
     }
 }
