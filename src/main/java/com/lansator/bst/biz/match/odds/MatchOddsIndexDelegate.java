@@ -1,6 +1,8 @@
 package com.lansator.bst.biz.match.odds;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -30,7 +32,7 @@ public class MatchOddsIndexDelegate extends AdapterDelegate<MatchOddsIndexInfo.O
     public void onBindViewHolder(List<?> items, MatchOddsIndexInfo.OddEntity item, RecyclerView.Adapter adapter, OddsViewHolder holder, int position) {
         holder.companyTv.setText(item.getCompany());
         holder.hpTv.setText(item.getHp());
-        holder.cpTv.setText(item.getAp());
+        holder.cpTv.setText(item.getCp());
         holder.apTv.setText(item.getAp());
 
         // Each current value is paired with its own trend flag: hasc, casc or aasc.
@@ -48,6 +50,10 @@ public class MatchOddsIndexDelegate extends AdapterDelegate<MatchOddsIndexInfo.O
      * switch.
      */
     private void setChangeText(TextView textView, String text, String sasc) {
+        if (textView.getTag() == null) {
+            Drawable.ConstantState bgState = textView.getBackground() == null ? null : textView.getBackground().getConstantState();
+            textView.setTag(new Object[]{textView.getTextColors(), bgState});
+        }
         int color = 0;
         int bgColor = 0;
         switch (sasc) {
@@ -63,11 +69,15 @@ public class MatchOddsIndexDelegate extends AdapterDelegate<MatchOddsIndexInfo.O
                 break;
         }
         textView.setText(text);
-        // Colours are set only for a trend, so a recycled view keeps the colours from its last
-        // trend row.
+        // Colours are set for a trend; otherwise the view's original colours are restored.
         if (color != 0) {
             textView.setTextColor(color);
             textView.setBackgroundColor(bgColor);
+        } else {
+            Object[] defaults = (Object[]) textView.getTag();
+            textView.setTextColor((ColorStateList) defaults[0]);
+            Drawable.ConstantState bgState = (Drawable.ConstantState) defaults[1];
+            textView.setBackgroundDrawable(bgState == null ? null : bgState.newDrawable());
         }
     }
 

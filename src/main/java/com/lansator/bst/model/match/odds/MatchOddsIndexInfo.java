@@ -19,6 +19,7 @@ public class MatchOddsIndexInfo {
         private String ap;
         private String casc;
         private String company;
+        private String cp;
         private String fap;
         private String fcp;
         private String fhp;
@@ -37,6 +38,10 @@ public class MatchOddsIndexInfo {
 
         public String getCasc() {
             return casc;
+        }
+
+        public String getCp() {
+            return cp;
         }
 
         public String getCompany() {
