@@ -124,6 +124,29 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
         groups = new ArrayList<>();
 
         productHelper = new CustomerServiceView(getContext(), getChildFragmentManager());
+
+        // Column fragments restored by the child manager need their listener or presenter again,
+        // and the one left shown becomes the current fragment, so the next tab hides it.
+        if (savedInstanceState != null && getChildFragmentManager().getFragments() != null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child != null && child.getTag() != null && child.getTag().startsWith("list")) {
+                    rebindTabFragment(child, child.getTag().substring("list".length()));
+                    if (!child.isHidden()) {
+                        currentFragment = child;
+                    }
+                }
+            }
+        }
+    }
+
+    private void rebindTabFragment(Fragment fragment, String type) {
+        if ("0".equals(type)) {
+            ((MessageAllListFragment) fragment).setRefreshListener(this);
+        } else if ("3".equals(type)) {
+            ((MessageListContract.ListView2) fragment).setPresenter(new MessageGroupPresenter((MessageListContract.ListView2) fragment));
+        } else if (!"4".equals(type)) {
+            ((MessageListContract.ListView2) fragment).setPresenter(new MessageListPresenter((MessageListContract.ListView2) fragment, type));
+        }
     }
 
     @Nullable
