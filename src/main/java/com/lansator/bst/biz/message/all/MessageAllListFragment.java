@@ -130,10 +130,10 @@ public class MessageAllListFragment extends BaseFragment implements LoadStatusVi
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Detaching stops pending requests and drops the chat and EventBus registrations the
-        // presenter holds on to this view.
+        // presenter holds on to this fragment.
         presenter.onDetach();
     }
 
