@@ -90,7 +90,12 @@ public class BackstageChatMenuActivity extends BaseActivity implements View.OnCl
         // check.
         if (currentFragment != null) {
             toolbarHelper.addTextButton("发送", 0, this);
-            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, currentFragment).commitAllowingStateLoss();
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container_layout);
+            if (restored != null) {
+                currentFragment = restored;
+            } else {
+                getSupportFragmentManager().beginTransaction().add(R.id.container_layout, currentFragment).commitAllowingStateLoss();
+            }
         }
 
     }
