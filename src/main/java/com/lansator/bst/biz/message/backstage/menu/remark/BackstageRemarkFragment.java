@@ -126,8 +126,11 @@ public class BackstageRemarkFragment extends BaseFragment implements LoadStatusV
     @Override
     public void submit() {
 
-        // This runs even if the labels never loaded. labels is then null and the loops below
-        // throw.
+        // Nothing is sent if the labels never loaded, since labels is then null.
+        if (labels == null) {
+            return;
+        }
+
         Map<String, String> params = new FilterNullMap<>();
 
         params.put("uid", uid);
