@@ -665,6 +665,8 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtil.logMessage("chat", "load error:" + throwable.getLocalizedMessage());
+                        view.finishRefresh();
+                        onHistoryLoaded();
                     }
                 }, new Action() {
                     @Override
