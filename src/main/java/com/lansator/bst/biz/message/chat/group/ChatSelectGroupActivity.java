@@ -25,7 +25,9 @@ public class ChatSelectGroupActivity extends BaseActivity {
         final ToolbarHelper toolBarHelper = new ToolbarHelper(this, mTb, true);
         toolBarHelper.setTitle("选择攻略");
 
-        final ChatSelectGroupFragment fragment = new ChatSelectGroupFragment();
+        final ChatSelectGroupFragment restored = (ChatSelectGroupFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        final ChatSelectGroupFragment fragment = restored != null ? restored : new ChatSelectGroupFragment();
 
         // The toolbar button only forwards to the fragment, which checks the selection and
         // finishes this activity itself.
@@ -38,6 +40,8 @@ public class ChatSelectGroupActivity extends BaseActivity {
 
         // Commits without a state check, so a transaction made after state is saved is lost
         // silently rather than throwing.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }
