@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -33,7 +34,9 @@ public class ChatSelectProductActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("选择产品");
         // Final so the send button listener can read the selection from it.
-        final ChatSelectProductFragment fragment = new ChatSelectProductFragment();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        final ChatSelectProductFragment fragment = existing instanceof ChatSelectProductFragment
+                ? (ChatSelectProductFragment) existing : new ChatSelectProductFragment();
         helper.addTextButton("发送", 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,8 +61,10 @@ public class ChatSelectProductActivity extends BaseActivity {
         });
         // Allowing state loss avoids a crash if state is already saved; the transaction may then
         // be dropped.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (fragment != existing) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }
