@@ -102,6 +102,7 @@ public class ChatSelectProductFragment extends BaseFragment implements
         productApi.loadProductListType(params, new ResponseCallback<ProductListTypeModel>() {
             @Override
             public void onResult(ApiResponse<ProductListTypeModel> response) {
+                refreshLayout.setRefreshing(false);
                 if (response.hasError()) {
                     stateLayout.showError();
                 } else {
