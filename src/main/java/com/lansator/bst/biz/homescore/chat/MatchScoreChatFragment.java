@@ -160,6 +160,9 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                 .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
+                                        if (!hasPermission) {
+                                            return;
+                                        }
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 4);
                                         // Each menu item uses its own request code (256, 257, 16,
                                         // 272). All of them arrive in onActivityResult and are
@@ -201,6 +204,9 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                 .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
+                                        if (!hasPermission) {
+                                            return;
+                                        }
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 2);
                                         startActivityForResult(intent, 16);
                                     }

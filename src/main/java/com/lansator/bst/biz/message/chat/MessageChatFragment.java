@@ -767,6 +767,9 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
                 .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> permissionsList, boolean isPassed) {
+                        if (!isPassed) {
+                            return;
+                        }
                         Intent intent = SelectMediaActivity.createIntent(getContext(), 4);
                         startActivityForResult(intent, REQUEST_PICK_IMAGE);
                         mImagePath = "";

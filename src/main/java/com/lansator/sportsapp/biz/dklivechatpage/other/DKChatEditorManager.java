@@ -276,8 +276,9 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                         .callback(new PermissionCallback() {
                             @Override
                             public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
-                                // The picker opens whatever the permission result is; a denied
-                                // read shows up later as a missing result extra.
+                                if (!isAllGranted) {
+                                    return;
+                                }
                                 Intent intent = SelectMediaActivity.newIntent(activity, 4);
                                 activity.startActivityForResult(intent, REQUEST_SELECT_IMAGE);
                             }
@@ -293,8 +294,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                         .callback(new PermissionCallback() {
                             @Override
                             public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
-                                // Unlike the pickers, camera capture starts only when every
-                                // permission was granted.
+                                // Camera capture starts only when every permission was granted.
                                 if (isAllGranted) {
                                     Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                     activity.startActivityForResult(photoIntent, REQUEST_CAPTURE_IMAGE);
@@ -315,6 +315,9 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                             .callback(new PermissionCallback() {
                                 @Override
                                 public void onResult(List<String> deniedPermissions, boolean isAllGranted) {
+                                    if (!isAllGranted) {
+                                        return;
+                                    }
                                     Intent intent = SelectMediaActivity.newIntent(activity, 2);
                                     activity.startActivityForResult(intent, REQUEST_SELECT_VIDEO);
                                 }

@@ -453,6 +453,9 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                 .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> permissions, boolean granted) {
+                        if (!granted) {
+                            return;
+                        }
                         // The picker is asked for at most 4 items, but only the single
                         // "result:media" extra is read in onActivityResult.
                         Intent intent = SelectMediaActivity.createIntent(activity, 4);

@@ -778,6 +778,9 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                 .callback(new PermissionCallback() {
                     @Override
                     public void onResult(List<String> permissions, boolean all) {
+                        if (!all) {
+                            return;
+                        }
                         Intent intent = SelectMediaActivity.createIntent(getContext(), 4);
                         startActivityForResult(intent, REQUEST_SELECT_MEDIA);
                         mediaPath = "";
