@@ -455,14 +455,16 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtil.logInfo("im", throwable.toString());
+                        view.finishRefresh();
+                        registerMessageListener();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
                         // The live listener is only registered once the first history page
                         // completes, so a live message cannot be inserted before the list has been
-                        // populated; on error this action does not run and no listener is
-                        // attached.
+                        // populated; on error this action does not run and the error consumer
+                        // attaches the listener.
                         registerMessageListener();
                     }
                 });

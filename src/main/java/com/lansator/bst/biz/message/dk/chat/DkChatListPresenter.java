@@ -258,12 +258,14 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtil.logInfo("im", throwable.toString());
+                        chatListView.showLoadMoreError();
+                        registerMessageListener();
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        // The live listener is registered only after the page completes; on a
-                        // parsing error it is not registered.
+                        // The live listener is registered after the page completes; on a
+                        // parsing error it is registered by the error consumer.
                         registerMessageListener();
                     }
                 });
