@@ -134,6 +134,9 @@ public class DkChatPresenter implements MessageDkChatContract.ChatPresenter {
         if (AppHelper.isLoginValid() && !TextUtils.isEmpty(hxChatRoom)) {
             ChatManager.joinRoom(hxChatRoom);
         }
+        if(messageListener != null){
+            messageListener.unregister();
+        }
         messageListener = new MessageDispatcher(){
             @Override
             public void dispatch(EMMessage message) {
