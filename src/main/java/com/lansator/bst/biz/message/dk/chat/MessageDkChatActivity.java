@@ -112,8 +112,8 @@ public class MessageDkChatActivity extends BaseActivity implements LoadStatusVie
     }
 
     /**
-     * Called again on each successful reload, so every retry adds another chat fragment and
-     * replaces the share listener.
+     * Called again on each successful reload, so every retry replaces the chat fragment and
+     * the share listener.
      */
     private void bindRoomDetail(final ChatRoomDetail.DataEntity detail) {
         toolbarHelper.setTitle(detail.getTitle());
@@ -139,7 +139,7 @@ public class MessageDkChatActivity extends BaseActivity implements LoadStatusVie
         // State loss is allowed because this runs in a network callback that may arrive after
         // onSaveInstanceState.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, chatFragment)
+                .replace(R.id.container_layout, chatFragment)
                 .commitAllowingStateLoss();
     }
 
