@@ -485,6 +485,15 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                     groupInfo = response.getData();
                     updateVideoState();
                     refreshRoomState();
+                    if (groupInfo.getDetail() != null) {
+                        ((SimpleVideoController) videoView.getController()).setLiving(groupInfo.getDetail().isLiving());
+                    }
+                    if (groupInfo.getOperate().isEmpty()) {
+                        addIcon.setVisibility(View.GONE);
+                    } else {
+                        addIcon.setVisibility(View.VISIBLE);
+                        menuAdapter.setItems(groupInfo.getOperate());
+                    }
                 }
             }
         });
@@ -608,8 +617,11 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         if (groupInfo == null){
             return;
         }
-        // Assumes the detail is present whenever groupInfo is. A missing detail throws here.
+        // No heartbeat is sent when the detail is missing.
         ChatRoomDetail.DataEntity detail = groupInfo.getDetail();
+        if (detail == null) {
+            return;
+        }
         chatRoomApi.heartbeat(detail.getHxChatRoom(), new ResponseCallback<HeartbeatInfo>() {
             @Override
             public void onResult(ApiResponse<HeartbeatInfo> response) {
@@ -1195,7 +1207,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                 // The camera result returns a thumbnail bitmap in the "data" extra. It is saved to
                 // a file so it can be sent by path. Every capture writes under the same "avatar"
                 // name.
-                Bundle extras = data.getExtras();
+                Bundle extras = data == null ? null : data.getExtras();
                 if (extras == null) {
                     ToastUtil.getInstance(getContext()).show("图片获取失败, 请重试");
                     return;
