@@ -236,9 +236,14 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
                     }
                 }
 
-                // Rooms of type "2" that end the list are never flushed, since the flush only
-                // happens when a non-"2" room follows; only this 10dp section spacer is added
-                // after them.
+                // Rooms of type "2" that end the list are flushed here the same way, before the
+                // 10dp section spacer is added after them.
+                if (temp.size() > 0) {
+                    DkOnline dkOnline = new DkOnline();
+                    dkOnline.setList(temp);
+                    dkOnline.setType(mBean.getType());
+                    items.add(dkOnline);
+                }
                 items.add(new SpaceItemDelegate.SpaceData(spaceHeight, spaceColor));
             }
 
