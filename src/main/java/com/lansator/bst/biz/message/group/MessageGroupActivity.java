@@ -19,10 +19,12 @@ public class MessageGroupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_layout);
         Toolbar toolBar = findViewById(R.id.tool_bar);
-        // The list fragment is added without checking for a saved one, so a recreated activity
-        // adds another instance on top.
+        // The list fragment is added only on first creation; a recreated activity
+        // keeps the restored instance.
         new ToolbarHelper(this, toolBar, true).setTitle("交流群");
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new MessageGroupFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new MessageGroupFragment()).commitAllowingStateLoss();
+        }
     }
 
 }
