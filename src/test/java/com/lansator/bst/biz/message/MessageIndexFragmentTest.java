@@ -14,12 +14,15 @@ import com.lansator.bst.biz.message.chat.MessageChatGroupActivity;
 import com.lansator.bst.biz.message.list.MessageListActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.util.SpanUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +87,31 @@ public class MessageIndexFragmentTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ExpertInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("e5"));
+    }
+
+    /** Recreated (rotated), home's 交流群 and 消息 pages load their lists again, one list shown at a time. */
+    @Test
+    public void listsLoadAgainWhenHomeIsRecreated() throws Exception {
+        Screens.bindHomeService();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().visible();
+        Screens.waitFor(() -> UserSession.showData != null);
+        final Fragment messages = Entries.tap(controller.get(), "消息");
+        Screens.waitFor(() -> Screens.texts(messages.getView()).contains("专家消息"));
+        Screens.touch(messages.getView(), "专家消息");
+        Screens.waitFor(() -> Screens.texts(messages.getView()).contains("专家新推介"));
+        final Fragment groups = Entries.tap(controller.get(), "交流群");
+        Screens.waitFor(() -> Screens.texts(groups.getView()).contains("竞彩信号一群"));
+        Screens.touch(groups.getView(), "VIP群");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("online/getGroups?type=5"));
+
+        controller.recreate();
+        // each page opens on its first column again: its list shows, the list left open before is hidden, not stacked over it
+        final Fragment groupsAgain = Entries.tap(controller.get(), "交流群");
+        Screens.waitFor(() -> Screens.texts(groupsAgain.getView()).contains("竞彩信号一群"));
+        assertEquals(1, Screens.texts(groupsAgain.getView()).split("竞彩信号一群", -1).length - 1);
+        final Fragment messagesAgain = Entries.tap(controller.get(), "消息");
+        Screens.waitFor(() -> Screens.texts(messagesAgain.getView()).contains("赛事提醒"));
+        assertFalse(Screens.texts(messagesAgain.getView()).contains("专家新推介"));
     }
 
     @Test

@@ -110,8 +110,8 @@ public class MessageGroupFragment extends BaseFragment implements LoadStatusView
         if (fragment == null) {
             fragment = Fragment.instantiate(getActivity(), fName, args);
             MessageListContract.ListView2 listView = (MessageListContract.ListView2) fragment;
-            // Only newly instantiated fragments get a presenter; the cast assumes
-            // MessageListFragment implements ListView2.
+            // Only newly instantiated fragments get a presenter here (restored ones get theirs in
+            // onCreate); the cast assumes MessageListFragment implements ListView2.
             listView.setPresenter(new MessageGroupPresenter(listView, type));
             transaction.add(R.id.container_fl, fragment, tag);
         } else {
@@ -142,6 +142,17 @@ public class MessageGroupFragment extends BaseFragment implements LoadStatusView
         statusLayout.setOnRetryListener(this);
         messageServerApi = new MessageServerApi(getContext());
 
+        // Lists restored by the child manager get their presenter again before they start, and
+        // the one left shown becomes the current list, so the next selection hides it.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child.getTag() != null && child.getTag().startsWith("list")) {
+                MessageListContract.ListView2 listView = (MessageListContract.ListView2) child;
+                listView.setPresenter(new MessageGroupPresenter(listView, child.getTag().substring("list".length())));
+                if (!child.isHidden()) {
+                    currentFragment = child;
+                }
+            }
+        }
     }
 
     @Nullable
