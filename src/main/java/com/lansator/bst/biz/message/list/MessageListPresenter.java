@@ -65,8 +65,8 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
      */
     private void loadChatList() {
 
-        // On success the chat rows are shown as a refresh, then the first page of messages is
-        // requested with refresh=false, so those rows are appended below the chats.
+        // Only type "4" loads chats: on success they are shown as a refresh and as the whole list,
+        // since loadMessages adds nothing for that type.
         api.getAllCustomer(type, new ResponseCallback<MessageChatListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageChatListInfo> response) {
@@ -74,7 +74,7 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
                     view.showResult(new MessageListContract.LoadResult(false, response.getMessage(), Collections.emptyList(), true, true));
                 } else {
                     MessageChatListInfo data = response.getData();
-                    view.showResult(new MessageListContract.LoadResult(true, "", new ArrayList<Object>(data.getList()), true, true));
+                    view.showResult(new MessageListContract.LoadResult(true, "", new ArrayList<Object>(data.getList()), false, true));
                     loadMessages(false);
                 }
             }
@@ -137,11 +137,16 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
 
     @Override
     public void refresh() {
-        loadMessages(true);
+        // Type "4" lists the chats; the other types list their paged messages.
+        if (TextUtils.equals(type, "4")) {
+            loadChatList();
+        } else {
+            loadMessages(true);
+        }
     }
 
     private void loadMessages(final boolean refresh) {
-        // Type "4" has no paged message list; refresh and loadMore do nothing for it.
+        // Type "4" has no paged message list; no messages are requested for it.
         if (TextUtils.equals(type, "4")) {
             return;
         }
