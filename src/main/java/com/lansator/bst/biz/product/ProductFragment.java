@@ -33,6 +33,7 @@ import com.lansator.sportsapp.widget.MultipleStatusView;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,20 +83,21 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
 
     /**
      * Rebuilds the pages from the list. The adapter is cleared first so a reload does not append
-     * to the old pages. Non-URL tabs with unknown ids add no page, so later pages no longer line
-     * up with list indexes.
+     * to the old pages. Non-URL tabs with unknown ids add no page, so positions come from the
+     * adapter count and only tabs that got a page are kept.
      */
     private void showTabs(List<HomeTopTab> list) {
-        this.tabs = list;
+        this.tabs = new ArrayList<>();
         mProductMultipleView.showContent();
         pagerAdapter.clear();
         int startIndex = 0;
         for (int i = 0; i < list.size(); i++) {
             HomeTopTab tab = list.get(i);
+            int page = pagerAdapter.getCount();
             // A URL takes priority over the id.
             boolean needShow = !TextUtils.isEmpty(tab.getUrl());
             if (tab.isDefault()) {
-                startIndex = i;
+                startIndex = page;
             }
             if (needShow) {
                 pagerAdapter.addFragment(WebViewFragment.newInstance(tab.getUrl(), true), tab.getName());
@@ -103,34 +105,37 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
                 int id = tab.getId();
                 switch (id) {
                     case TYPE_1:
-                        expertTabIndex = i;
+                        expertTabIndex = page;
                         pagerAdapter.addFragment(ExpertFragment.newInstance(0, String.valueOf(tab.getId())), tab.getName());
                         break;
                     case TYPE_2:
-                        expertFootballTabIndex = i;
+                        expertFootballTabIndex = page;
                         pagerAdapter.addFragment(ExpertFragment.newInstance(1, String.valueOf(tab.getId())), tab.getName());
                         break;
                     case TYPE_3:
-                        lotteryTabIndex = i;
+                        lotteryTabIndex = page;
                         pagerAdapter.addFragment(LotteryStoreFragment.newInstance(true), tab.getName());
                         break;
                     case TYPE_4:  // 新人
-                        newbieTabIndex = i;
+                        newbieTabIndex = page;
                         pagerAdapter.addFragment(new ProductNewbieFragment(), tab.getName());
                         break;
                     case TYPE_6:  // 足球
-                        footballTabIndex = i;
+                        footballTabIndex = page;
                         pagerAdapter.addFragment(new ProductFootballFragment(), tab.getName());
                         break;
                     case TYPE_7:  // 篮球
-                        basketballTabIndex = i;
+                        basketballTabIndex = page;
                         pagerAdapter.addFragment(new ProductBasketballFragment(), tab.getName());
                         break;
                     case TYPE_8:  // 会议专家
-                        meetingTabIndex = i;
+                        meetingTabIndex = page;
                         pagerAdapter.addFragment(new MeetingExpertFragment(), tab.getName());
                         break;
                 }
+            }
+            if (pagerAdapter.getCount() > page) {
+                tabs.add(tab);
             }
         }
 

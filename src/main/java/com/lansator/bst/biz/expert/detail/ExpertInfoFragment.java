@@ -231,7 +231,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
 
                 if (tab.isDefault()) {
                     // The last tab flagged as default wins; with no flag, page 0 is used.
-                    tabIndex = i;
+                    tabIndex = tabAdapter.getCount();
                 }
                 switch (tab.getType()) {
                     case "1":
@@ -245,9 +245,8 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
                         tabAdapter.addFragment(ExpertDetailNewsFragment.newInstance(expertId, sportsType), tab.getTitle());
                         break;
                     case "4":  // 提问区
-                        // The server index i is kept as the question page position, which matches
-                        // only if no earlier tab was skipped.
-                        questionTabIndex = i;
+                        // The page count before this page is added is its position.
+                        questionTabIndex = tabAdapter.getCount();
                         questionFragment = ExpertQuestionFragment.newInstance(expertId, sportsType);
                         questionFragment.setListener(this);
                         tabAdapter.addFragment(questionFragment, tab.getTitle());

@@ -304,7 +304,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
                     tabAdapter.addFragment(MatchOddsIndexTabFragment.newInstance(detailInfo.getMatchId()), tabEntity.getTitle());
                     break;
                 case "3":
-                    chatTabIndex = i;
+                    chatTabIndex = tabAdapter.getCount();
 
                     CommonChatListFragment commonChatListFragment = new CommonChatListFragment();
                     commonChatListFragment.setTouchListener(this);
