@@ -66,8 +66,8 @@ public class ActuaryNewHistoryActivity extends BaseActivity implements ActuaryHi
         newList = new ArrayList<>();
         oldList = new ArrayList<>();
         loader = new ActuaryHistoryLoader();
-        // Both status views show loading until the first callback; a failed load leaves them in
-        // that state, since onHistoryLoaded only updates on success.
+        // Both status views show loading until the first callback; a failed load with no items
+        // yet shows the empty view.
         mNewActuaryMultipleStatusView.showLoading();
         mHistoryActuaryMultipleStatusView.showLoading();
         // The request starts before the adapters are set; this works because the callback arrives
@@ -106,7 +106,8 @@ public class ActuaryNewHistoryActivity extends BaseActivity implements ActuaryHi
     public void onHistoryLoaded(boolean isSuccess, String msg, ActuaryNewHistoryModle historyModle) {
         // The spinner stops on every result, including failures.
         mRefreshLayout.setRefreshing(false);
-        // A failure or a status other than 1 keeps the lists and status views as they were.
+        // A failure or a status other than 1 keeps the lists as they were; a status view with no
+        // items shows the empty view.
         if(isSuccess&&historyModle.getData()!=null&&historyModle.getStatus()==1){
             if(historyModle.getData().getNewList()!=null&&historyModle.getData().getNewList().size()>0){
                 mNewActuaryMultipleStatusView.showContent();
@@ -127,6 +128,13 @@ public class ActuaryNewHistoryActivity extends BaseActivity implements ActuaryHi
 
             newAdapter.notifyDataSetChanged();
             historyAdapter.notifyDataSetChanged();
+        }else {
+            if(newList.isEmpty()){
+                mNewActuaryMultipleStatusView.showEmpty();
+            }
+            if(oldList.isEmpty()){
+                mHistoryActuaryMultipleStatusView.showEmpty();
+            }
         }
     }
 }
