@@ -312,6 +312,7 @@ public class AnalysisListItemDelegate extends AdapterDelegate<TjListItem, Analys
                             holder.mResultTv.setBackgroundResource(color_bg);
                         }
                     } else {
+                        holder.mResultTv.setVisibility(View.VISIBLE);
                         double score = item.getProfitScoreVal();
                         // A score of exactly 0 counts as a win for the background.
                         if (score < 0) {

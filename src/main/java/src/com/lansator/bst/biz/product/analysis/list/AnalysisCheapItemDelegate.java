@@ -157,6 +157,7 @@ public class AnalysisCheapItemDelegate extends AdapterDelegate<TjCheapListItem, 
                     } else {
                         // A negative profit gets the lose background and zero or more the win
                         // background; e.g. -1.5 is padded to "  -1.5  " for the badge.
+                        holder.resultText.setVisibility(View.VISIBLE);
                         double val = tjListItem.getProfitScoreVal();
                         if (val < 0) {
                             holder.resultText.setBackgroundResource(R.drawable.bg_product_detail_result_lose);
