@@ -203,6 +203,9 @@ public class GroupBuyJoinDialog extends DialogFragment implements View.OnClickLi
         mergeApi.getMergeDetail(requestParams, new ResponseCallback<TjMergeInfo>() {
             @Override
             public void onResult(ApiResponse<TjMergeInfo> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.hasError()) {
                     statusManager.showError();
                 } else {
