@@ -25,8 +25,10 @@ public class MyGroupBuyActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         MyGroupBuyFragment fragment = new MyGroupBuyFragment();
-        // Adds the list fragment into the shared container on every create;
+        // Adds the list fragment into the shared container on the first create only;
         // commitAllowingStateLoss lets the transaction go through even after state has been saved.
-        fm.beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }
