@@ -60,8 +60,9 @@ public class MyGroupBuyFragment extends BaseFragment implements LoadStatusView.O
      * 拉取数据
      */
     private void loadData() {
-        // The same params map is sent each time; page is tracked here but not put into it, so
-        // requests carry only the "pageSize" entry added in onCreate.
+        // The same params map is sent each time; the current page is put into it before each
+        // request, next to the "pageSize" entry added in onCreate.
+        params.put("pageIndex", String.valueOf(page));
         mergeApi.getMyMergeList(params, new ResponseCallback<UserMergeList>() {
             @Override
             public void onResult(ApiResponse<UserMergeList> response) {
