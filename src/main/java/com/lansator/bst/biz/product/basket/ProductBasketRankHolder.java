@@ -83,6 +83,7 @@ public class ProductBasketRankHolder {
 
         if (items.size() > 1) {
             ProductListItem productItem = items.get(1);
+            mRank2Rl.setVisibility(View.VISIBLE);
             mName2Tv.setText(productItem.getProductName());
             ImageLoader.display2(productItem.getHeadUrl(), mImg2Iv);
 
