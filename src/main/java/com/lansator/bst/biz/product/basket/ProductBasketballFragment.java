@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class ProductBasketballFragment extends BaseFragment
     private int verticalOffset = 0;
     private TabPagerAdapter tabAdapter;
     private ProductBasketRankHolder rankHolder;
+    private String selectedName;
 
     /**
      * Views are wired here, not in onCreateView, so until the lazy load tabAdapter stays null,
@@ -142,6 +144,7 @@ public class ProductBasketballFragment extends BaseFragment
 
     @Override
     public void onItemSelected(ProductBasketRankInfo.ItemInfo item) {
+        selectedName = item.getName();
         rankHolder.bind(item);
     }
 
@@ -171,8 +174,15 @@ public class ProductBasketballFragment extends BaseFragment
                     } else {
                         mHeadLl.setVisibility(View.VISIBLE);
                         adapter.setItems(data.getList());
-                        // The header shows the first item until a type is clicked.
-                        rankHolder.bind(data.getList().get(0));
+                        // The header shows the clicked type, or the first item until a type is clicked.
+                        ProductBasketRankInfo.ItemInfo shown = data.getList().get(0);
+                        for (ProductBasketRankInfo.ItemInfo info : data.getList()) {
+                            if (TextUtils.equals(info.getName(), selectedName)) {
+                                shown = info;
+                                break;
+                            }
+                        }
+                        rankHolder.bind(shown);
                     }
                 }
             }
