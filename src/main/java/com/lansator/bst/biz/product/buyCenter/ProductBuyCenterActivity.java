@@ -46,6 +46,8 @@ public class ProductBuyCenterActivity extends BaseActivity {
         ProductBuyCenterFragment fragment = ProductBuyCenterFragment.newInstance(id);
         // commitAllowingStateLoss lets the add go through even if the activity state has already
         // been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }
