@@ -135,13 +135,16 @@ public class ProductCheapDetailFragment extends BaseFragment
      * coloured gap and a header, then one row per item, then a closing 8dp gap.
      */
     private void fillList() {
+        if (getContext() == null) {
+            return;
+        }
         List<Object> list = new ArrayList<>();
         list.add(detailInfo);
 
         List<TjListItem> tj = detailInfo.getTj();
 
         list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 12.0F), 0));
-        // The header block is skipped with no context, but the item rows below are still added.
+        // The header block is skipped when there are no related items.
         if (!tj.isEmpty() && getContext() != null) {
             // 间隔
             list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F),
