@@ -65,7 +65,7 @@ public class GuideActivity extends BaseActivity {
 		if (type == null) return;
 		switch (type) {
 			case GUIDE_TYPE:
-				img_guide.setImageResource(guideImages[0]);
+				if (guideImages.length > 0) img_guide.setImageResource(guideImages[0]);
 				break;
 		}
 	}
