@@ -108,9 +108,9 @@ public class MWTestActivity extends BaseActivity {
             }
         }
 
-        // Text cut after three breaks ends in "\n" and is kept whole. Otherwise its last character
-        // is removed.
-        if (!sb.toString().endsWith("\n")) {
+        // Text cut after three breaks ends in "\n" and is kept whole. Otherwise wrapped text has its
+        // last character removed.
+        if (textWidth > maxWidth && !sb.toString().endsWith("\n")) {
             sb.deleteCharAt(sb.length() - 1);
         }
 
@@ -125,8 +125,10 @@ public class MWTestActivity extends BaseActivity {
 
         if (sb.toString().length() > originLen) {
             // Replaces the last 12 characters with the 4-character label, shortening the text by
-            // 8. Texts of 12 characters or fewer are left as they are.
+            // 8. Texts of 12 characters or fewer have the label appended.
             sb.replace(sb.length() - originLen, sb.length(), "查看更多");
+        } else {
+            sb.append("查看更多");
         }
 
         String limitEnd = sb.toString();
