@@ -39,6 +39,8 @@ public class UserGuideActivity extends BaseActivity {
         });
 
         // The guide content is hosted in the container of the common layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new UserGuideFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new UserGuideFragment()).commitAllowingStateLoss();
+        }
     }
 }

@@ -19,9 +19,11 @@ public class RefundActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new ToolbarHelper(this,toolbar,true).setTitle("申请退款");
         RefundFragment refundFragment = new RefundFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout,refundFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout,refundFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -16,6 +16,8 @@ public class StrategyIndexActivity extends BaseActivity {
         StrategyIndexFragment fragment = StrategyIndexFragment.newInstance(true);
         // Allows commit even after state is saved; the fragment is then lost if the activity is
         // restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_fl, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_fl, fragment).commitAllowingStateLoss();
+        }
     }
 }

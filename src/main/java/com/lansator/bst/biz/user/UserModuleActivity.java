@@ -91,7 +91,7 @@ public class UserModuleActivity extends BaseActivity {
                 break;
         }
 
-        if (fragment != null) {
+        if (savedInstanceState == null && fragment != null) {
 
             // Commits even if state is already saved, so the fragment may be lost on restore
             // rather than raising an exception.

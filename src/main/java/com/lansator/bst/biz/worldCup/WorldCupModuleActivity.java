@@ -120,8 +120,10 @@ public class WorldCupModuleActivity extends BaseActivity {
         toolbarHelper.setTitle(title);
 
         // Allowing state loss lets the commit go through even if state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }

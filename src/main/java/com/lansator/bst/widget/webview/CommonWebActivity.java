@@ -65,11 +65,14 @@ public class CommonWebActivity extends BaseActivity implements CommonWebFragment
         }
         mProgressBar.setMaxValue(100);
         mTitleTv.setText(title);
-        fragment = CommonWebFragment.newInstance(url);
+        CommonWebFragment restored = (CommonWebFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        fragment = restored != null ? restored : CommonWebFragment.newInstance(url);
         fragment.setProgressListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

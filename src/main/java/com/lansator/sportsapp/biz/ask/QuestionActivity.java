@@ -15,12 +15,14 @@ public class QuestionActivity extends AbstractActivity {
         // The title is fixed in code, not taken from resources.
         setTitle("约问");
 
-        initTitleBar();
+        if (savedInstanceState == null) {
+            initTitleBar();
+        }
     }
 
     /**
-     * Despite its name this adds the list fragment rather than setting up a title bar. On
-     * recreation after a save it adds another instance, as nothing checks for an existing one.
+     * Despite its name this adds the list fragment rather than setting up a title bar. It runs on
+     * the first create only; a recreation keeps the restored instance.
      */
     private void initTitleBar() {
         String qaListFragmentName = InviteAskFragment.class.getName();

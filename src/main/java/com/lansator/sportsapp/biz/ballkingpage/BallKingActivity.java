@@ -56,7 +56,9 @@ public class BallKingActivity extends BaseActivity {
         toolbarHelper = new ToolbarHelper(this, mToolBar, true);
         toolbarHelper.setTitle(title);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_ball_king, new BallKingFragment(), "BallKingFragment").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_ball_king, new BallKingFragment(), "BallKingFragment").commit();
+        }
 
     }
 }

@@ -68,11 +68,15 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
     checkoutButton = (TextView) findViewById(R.id.tv_new_checkout);
     checkoutButton.setOnClickListener(this);
     updateViews();
-    // The money fragment is added once per onCreate under the tag "moneyHome".
-    transaction = getSupportFragmentManager().beginTransaction();
-    moneyShowFragment = new MoneyShowFM();
-    transaction.add(R.id.realtabcontent, moneyShowFragment, "moneyHome");
-    transaction.commit();
+    // The money fragment is added on the first create under the tag "moneyHome"; a recreation
+    // reuses the restored one.
+    moneyShowFragment = (MoneyShowFM) getSupportFragmentManager().findFragmentByTag("moneyHome");
+    if (moneyShowFragment == null) {
+      transaction = getSupportFragmentManager().beginTransaction();
+      moneyShowFragment = new MoneyShowFM();
+      transaction.add(R.id.realtabcontent, moneyShowFragment, "moneyHome");
+      transaction.commit();
+    }
   }
 
   private void updateViews() {

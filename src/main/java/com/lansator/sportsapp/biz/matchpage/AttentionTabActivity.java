@@ -42,6 +42,8 @@ public class AttentionTabActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_new);
         showInvalidOperationAndExit();
-        initTitleBar();
+        if (savedInstanceState == null) {
+            initTitleBar();
+        }
     }
 }

@@ -37,9 +37,11 @@ public class ActivityListActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("");
         @ACTIVITY_ID String type = getIntent().getStringExtra(EXTRA_TYPE);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, ActivityListFragment.newInstance(type))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, ActivityListFragment.newInstance(type))
+                    .commitAllowingStateLoss();
+        }
     }
 }

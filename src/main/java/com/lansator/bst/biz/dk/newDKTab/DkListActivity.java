@@ -22,8 +22,10 @@ public class DkListActivity extends BaseActivity {
         final Toolbar mToolBar = findViewById(R.id.tool_bar);
         ToolbarHelper toolBarHelper = new ToolbarHelper(this, mToolBar, true);
         toolBarHelper.setTitle("");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, NewDKTabFragment.newInstance(false))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, NewDKTabFragment.newInstance(false))
+                    .commitAllowingStateLoss();
+        }
     }
 }

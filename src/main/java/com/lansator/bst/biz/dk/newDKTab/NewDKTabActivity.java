@@ -16,6 +16,8 @@ public class NewDKTabActivity extends BaseActivity {
         toolbar = findViewById(R.id.tool_bar_view);
         ToolbarHelper toolbarHelper = new ToolbarHelper(this,toolbar,true);
         toolbarHelper.setTitle("");
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,NewDKTabFragment.newInstance(false)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,NewDKTabFragment.newInstance(false)).commit();
+        }
     }
 }

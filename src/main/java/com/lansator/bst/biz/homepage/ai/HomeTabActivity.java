@@ -208,7 +208,9 @@ public class HomeTabActivity extends BaseActivity {
         }
         FragmentSwitcher switcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.container_layout);
         // The fragment's class name is used as its tag.
-        switcher.showFragment(fragment, fragment.getClass().getName());
+        if (savedInstanceState == null) {
+            switcher.showFragment(fragment, fragment.getClass().getName());
+        }
     }
 
 }

@@ -37,9 +37,11 @@ public class MasterAnalysisDetailActivity extends BaseActivity {
             analysisId = reader.getString("", "0");
         }
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, MasterAnalysisDetailFragment.newInstance(analysisId))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, MasterAnalysisDetailFragment.newInstance(analysisId))
+                    .commitAllowingStateLoss();
+        }
     }
 }

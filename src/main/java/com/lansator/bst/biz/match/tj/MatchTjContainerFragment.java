@@ -43,7 +43,8 @@ public class MatchTjContainerFragment extends BaseFragment implements MatchTjLis
         super.initViews();
 
         // Always shows the paid (free = false) recommendation list for this match.
-        MatchTjListFragment fragment = MatchTjListFragment.newInstance(matchId, false);
+        MatchTjListFragment restored = (MatchTjListFragment) getChildFragmentManager().findFragmentById(R.id.container_fl);
+        MatchTjListFragment fragment = restored != null ? restored : MatchTjListFragment.newInstance(matchId, false);
         fragment.setOnItemSelectedListener(this);
         // The key holds the match id, so each match gets its own fragment entry in the switcher.
         String key = fragment.getClass().getName() + matchId;

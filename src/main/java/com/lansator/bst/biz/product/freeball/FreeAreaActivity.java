@@ -60,6 +60,8 @@ public class FreeAreaActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_free_area);
         ButterKnife.bind(this);
-        addFreeAreaFragment();
+        if (savedInstanceState == null) {
+            addFreeAreaFragment();
+        }
     }
 }

@@ -15,8 +15,10 @@ public class NewFreeAreaActivity extends BaseActivity {
         setContentView(R.layout.fragment_new_freearea);
         ButterKnife.bind(this);
         // commitAllowingStateLoss does not throw if the state has already been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new NewFreeAreaFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new NewFreeAreaFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

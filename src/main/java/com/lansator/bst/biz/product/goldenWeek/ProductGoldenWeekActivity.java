@@ -22,10 +22,12 @@ public class ProductGoldenWeekActivity extends BaseActivity {
         // Created directly instead of through newInstance, so type and group stay "0".
         ProductGoldenWeekFragment f = new ProductGoldenWeekFragment();
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, f)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, f)
+                    .commitAllowingStateLoss();
+        }
     }
 
 }

@@ -55,10 +55,13 @@ public class ProductGroupDetailActivity extends BaseActivity implements AdvanceS
             groupId = intentExtraReader.getString("groupId", "");
         }
 
-        AdvanceServiceDetailFragment fragment = AdvanceServiceDetailFragment.newInstance(groupId, "");
+        AdvanceServiceDetailFragment restored = (AdvanceServiceDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        AdvanceServiceDetailFragment fragment = restored != null ? restored : AdvanceServiceDetailFragment.newInstance(groupId, "");
         fragment.setTitleListener(this);
         // Commit allowing state loss, so adding the fragment still goes ahead if state has already
         // been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -20,6 +20,8 @@ public class HotProductActivity extends BaseActivity {
         Toolbar toolbar= (Toolbar) findViewById(R.id.tool_bar);
         new ToolbarHelper(this,toolbar,true).setTitle("");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new HotProductFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new HotProductFragment()).commitAllowingStateLoss();
+        }
     }
 }

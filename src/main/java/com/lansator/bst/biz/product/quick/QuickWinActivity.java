@@ -52,9 +52,11 @@ public class QuickWinActivity extends BaseActivity {
 
         // The list fragment is added into the common layout's container. The title is set first so
         // the toolbar is ready before content loads.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, new QuickWinFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, new QuickWinFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -43,6 +43,8 @@ public class StrategyChangeProductActivity extends BaseActivity {
         String groupId = intentExtraReader.hasGroupData() ? intentExtraReader.getString(GROUP_ID, "") : oldGroupId;
         // commitAllowingStateLoss lets the fragment be added even if state has already been saved,
         // at the cost of losing this transaction on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, StrategyChangeProductFragment.newInstance(groupId)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, StrategyChangeProductFragment.newInstance(groupId)).commitAllowingStateLoss();
+        }
     }
 }

@@ -40,10 +40,12 @@ public class StrategyDetailActivity extends BaseActivity {
         groupId = extraReader.hasGroupData() ? extraReader.getString("groupId",
                 "") : groupId;
         // commitAllowingStateLoss lets the add go through even after state was saved; the fragment
-        // is added on every onCreate, including recreation.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, StrategyInfoFragment.newInstance(groupId))
-                .commitAllowingStateLoss();
+        // is added on the first create only, and a recreation keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, StrategyInfoFragment.newInstance(groupId))
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -65,9 +65,11 @@ public class StrategyMineActivity extends BaseActivity {
 
         new ToolbarHelper(this, toolbar, true).setTitle(title);
 
-        // The fragment is added on every onCreate, including recreation, and
+        // The fragment is added on the first create only, and
         // commitAllowingStateLoss lets the commit proceed even after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,StrategyMineFragment.newInstance(type)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,StrategyMineFragment.newInstance(type)).commitAllowingStateLoss();
+        }
     }
 
 }

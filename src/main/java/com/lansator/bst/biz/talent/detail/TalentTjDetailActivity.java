@@ -46,8 +46,10 @@ public class TalentTjDetailActivity extends BaseActivity {
         if(reader.hasGroupData()){
             id = reader.getString(EXTRA_ID,"");
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout,TalentTjDetailFragment.newInstance(id))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout,TalentTjDetailFragment.newInstance(id))
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -42,9 +42,11 @@ public class TalentUserDetailActivity extends BaseActivity{
             masterId = extraReader.getString(EXTRA_MASTER_ID,"");
         }
 
-        // Added, not replaced, on every onCreate, including after recreation. State loss is
+        // Added, not replaced, on the first create only. State loss is
         // allowed, so the commit does not throw if state is already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, TalentUserDetailFragment.newInstance(masterId)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, TalentUserDetailFragment.newInstance(masterId)).commitAllowingStateLoss();
+        }
     }
 
 }

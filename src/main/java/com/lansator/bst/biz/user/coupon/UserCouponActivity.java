@@ -84,8 +84,10 @@ public class UserCouponActivity extends BaseActivity {
         }
 
         // Allowing state loss keeps the commit from throwing if state has already been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, UserCouponFragment.newInstance(price))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, UserCouponFragment.newInstance(price))
+                    .commitAllowingStateLoss();
+        }
     }
 }

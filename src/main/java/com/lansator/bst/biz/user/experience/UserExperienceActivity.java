@@ -21,6 +21,8 @@ public class UserExperienceActivity extends BaseActivity {
         helper.setTitle("赠送体验");
         // commitAllowingStateLoss lets the add go through even after state was saved. The fragment
         // may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new UserExperienceFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new UserExperienceFragment()).commitAllowingStateLoss();
+        }
     }
 }

@@ -22,8 +22,10 @@ public class UserGiftTimesActivity extends BaseActivity{
         ToolbarHelper h = new ToolbarHelper(this, tb, true);
         h.setTitle("赠送场次");
 
-        // The fragment is added on every onCreate, including after recreation.
+        // The fragment is added on the first create only.
         // commitAllowingStateLoss lets the add go through even if state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new UserGiftTimesFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new UserGiftTimesFragment()).commitAllowingStateLoss();
+        }
     }
 }

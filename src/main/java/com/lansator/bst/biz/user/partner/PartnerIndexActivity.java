@@ -23,9 +23,10 @@ public class PartnerIndexActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("合伙人");
 
-        // The fragment is added on every onCreate, so a recreated activity may stack a second copy
-        // over the restored one; commitAllowingStateLoss lets the add proceed even after state was
-        // saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new PartnerIndexFragment()).commitAllowingStateLoss();
+        // The fragment is added on the first create only, so a recreated activity keeps the
+        // restored one; commitAllowingStateLoss lets the add proceed even after state was saved.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new PartnerIndexFragment()).commitAllowingStateLoss();
+        }
     }
 }

@@ -31,12 +31,15 @@ public class UserRemunerationActivity extends BaseActivity implements UserRemune
         toolbarHelper.setTitle("稿酬");
 
         // The fragment reports loaded info back here so the toolbar can show the explain button.
-        UserRemunerationFragment fragment = new UserRemunerationFragment();
+        UserRemunerationFragment restored = (UserRemunerationFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        UserRemunerationFragment fragment = restored != null ? restored : new UserRemunerationFragment();
         fragment.setListener(this);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

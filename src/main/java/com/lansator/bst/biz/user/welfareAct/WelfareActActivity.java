@@ -53,6 +53,8 @@ public class WelfareActActivity extends BaseActivity {
 
         // State loss is allowed so the fragment is still added if the activity state was already
         // saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new WelfareActFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new WelfareActFragment()).commitAllowingStateLoss();
+        }
     }
 }

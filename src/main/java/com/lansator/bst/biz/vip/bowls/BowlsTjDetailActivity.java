@@ -65,7 +65,9 @@ public class BowlsTjDetailActivity extends BaseActivity {
         }
 
         BowlsTjDetailFragment fragment = BowlsTjDetailFragment.newInstance(id);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_fl, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_fl, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -32,6 +32,8 @@ public class ActuaryAnalysisActivity extends BaseActivity {
         ButterKnife.bind(this);
         toolbarHelper = new ToolbarHelper(this, mToolBar, true);
         toolbarHelper.setTitle("数据精算");
-        getSupportFragmentManager().beginTransaction().add(R.id.content_view,new ActuarialAnalysisFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_view,new ActuarialAnalysisFragment()).commit();
+        }
     }
 }

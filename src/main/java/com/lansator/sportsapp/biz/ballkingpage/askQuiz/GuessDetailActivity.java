@@ -61,10 +61,11 @@ public class GuessDetailActivity extends BaseActivity {
         toolbarHelper = new ToolbarHelper(this, mToolBar, true);
         toolbarHelper.setTitleStyled(team, 15, Color.WHITE);
 
-        // The fragment is added on every onCreate, so after a recreation a second copy can be
-        // added on top of the restored one.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_ball_king, GuessDetailFragment.newInstance(matchId))
-                .commitAllowingStateLoss();
+        // The fragment is added on the first create only; a recreation keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_ball_king, GuessDetailFragment.newInstance(matchId))
+                    .commitAllowingStateLoss();
+        }
     }
 }

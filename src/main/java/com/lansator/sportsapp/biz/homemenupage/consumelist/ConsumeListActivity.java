@@ -18,8 +18,10 @@ public class ConsumeListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_layout);
         new ToolbarHelper(this, (Toolbar) findViewById(R.id.tool_bar), true).setTitle("消费清单");
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new UserBalanceBuyRecordFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new UserBalanceBuyRecordFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -47,9 +47,11 @@ public class RecommendClubActivity extends BaseActivity {
         progressDialog = new LoadingDialog2(this);
         RecommendClubFragment allBTSFragment = new RecommendClubFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // A new fragment is added on every onCreate, so after a restore from saved state a second
-        // copy is added to container_layout.
-        supportFragmentManager.beginTransaction().add(R.id.container_layout, allBTSFragment).commit();
+        // The fragment is added on the first create only; after a restore from saved state the
+        // restored copy stays in container_layout.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container_layout, allBTSFragment).commit();
+        }
 
     }
 

@@ -20,8 +20,10 @@ public class GoodsPageActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("商城");
 
-        // Adds a new fragment on every onCreate, including recreation after a configuration
-        // change.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new GoodsPageFMReplace()).commit();
+        // Adds the fragment on the first create only; a recreation after a configuration change
+        // keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new GoodsPageFMReplace()).commit();
+        }
     }
 }

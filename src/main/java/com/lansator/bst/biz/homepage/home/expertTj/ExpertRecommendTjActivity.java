@@ -62,8 +62,11 @@ public class ExpertRecommendTjActivity extends BaseActivity implements ExpertRec
             expertId = reader.getString("expert_id", "");
         }
 
-        ExpertRecommendTjFragment fragment = ExpertRecommendTjFragment.newInstance(expertId);
+        ExpertRecommendTjFragment restored = (ExpertRecommendTjFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        ExpertRecommendTjFragment fragment = restored != null ? restored : ExpertRecommendTjFragment.newInstance(expertId);
         fragment.setTitleListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -20,6 +20,8 @@ public class HomeHotTjListActivity extends BaseActivity {
         Toolbar toolBar = (Toolbar) findViewById(R.id.tool_bar);
         new ToolbarHelper(this, toolBar, true).setTitle("");
         HomeHotTjListFragment fragment = new HomeHotTjListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -33,9 +33,11 @@ public class VipWorldMediaActivity extends BaseActivity {
 
         toolbarHelper.setTitle("");
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, VipWorldMediaFragment.newInstance(vipInfo))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, VipWorldMediaFragment.newInstance(vipInfo))
+                    .commitAllowingStateLoss();
+        }
 
     }
 

@@ -73,9 +73,11 @@ public class VipProductListActivity extends BaseActivity {
 
         VipProductListFragment productListFragment = VipProductListFragment.newInstance(path, type);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout,productListFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout,productListFragment)
+                    .commitAllowingStateLoss();
+        }
 
     }
 }

@@ -32,6 +32,8 @@ public class VipWorldChoiceTjActivity extends BaseActivity {
         helper.setTitle(title);
 
         VipWorldChoiceTjListFragment f = VipWorldChoiceTjListFragment.newInstance(type);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, f).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, f).commitAllowingStateLoss();
+        }
     }
 }

@@ -32,6 +32,8 @@ public class VipWorldLimitActivity extends BaseActivity {
         helper.setTitle(title);
 
         VipWorldLimitFragment f = VipWorldLimitFragment.newInstance(type);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, f).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, f).commitAllowingStateLoss();
+        }
     }
 }

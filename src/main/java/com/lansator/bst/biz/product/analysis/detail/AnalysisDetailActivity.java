@@ -112,7 +112,8 @@ public class AnalysisDetailActivity extends BaseActivity implements TjDetailCont
 
 
         EventTracker.trackEvent(this, "", tjId);
-        fragment = TjDetailFragment.newInstance(tjId, free, src, actType);
+        TjDetailFragment restored = (TjDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        fragment = restored != null ? restored : TjDetailFragment.newInstance(tjId, free, src, actType);
 
         fragment.setShareListener(this);
         findViewById(R.id.service_iv).setOnClickListener(new View.OnClickListener() {
@@ -127,8 +128,10 @@ public class AnalysisDetailActivity extends BaseActivity implements TjDetailCont
                 fragment.share();
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
 
         final String bubbleId = tjId;
         container.post(new Runnable() {

@@ -56,7 +56,8 @@ public class ProductDetailActivity extends BaseActivity {
             freeFlag = reader.getInt(EXTRA_FREE, 0);
         }
         //初始化详情fragment
-        detailFragment = ProductDetailFragment.newInstance(productId, freeFlag);
+        ProductDetailFragment restored = (ProductDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        detailFragment = restored != null ? restored : ProductDetailFragment.newInstance(productId, freeFlag);
 
         findViewById(R.id.service_iv)
                 .setOnClickListener(new View.OnClickListener() {
@@ -73,10 +74,12 @@ public class ProductDetailActivity extends BaseActivity {
                         detailFragment.share();
                     }
                 });
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, detailFragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, detailFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

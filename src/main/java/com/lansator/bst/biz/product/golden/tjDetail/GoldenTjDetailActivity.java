@@ -50,10 +50,12 @@ public class GoldenTjDetailActivity extends BaseActivity {
 
         // commitAllowingStateLoss lets the add proceed even if state was already saved; the
         // fragment may then be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, GoldenTjDetailFragment.newInstance(id))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, GoldenTjDetailFragment.newInstance(id))
+                    .commitAllowingStateLoss();
+        }
     }
 
 }

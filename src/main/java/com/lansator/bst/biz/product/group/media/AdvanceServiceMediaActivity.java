@@ -53,9 +53,11 @@ public class AdvanceServiceMediaActivity extends BaseActivity {
         }
         toolbarHelper.setTitle(title);
 
-        getSupportFragmentManager().
-                beginTransaction().
-                add(R.id.container_layout, AdvanceServiceMediaFragment.newInstance(groupId)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().
+                    beginTransaction().
+                    add(R.id.container_layout, AdvanceServiceMediaFragment.newInstance(groupId)).commitAllowingStateLoss();
+        }
     }
 
     @Override

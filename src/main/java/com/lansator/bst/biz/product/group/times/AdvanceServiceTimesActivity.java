@@ -56,8 +56,10 @@ public class AdvanceServiceTimesActivity extends BaseActivity {
         helper.setTitle(times);
         // commitAllowingStateLoss lets the add go through even after state is saved; the fragment
         // may then be lost on restore without an error.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, AdvanceServiceTimesFragment.newInstance(mGroupId, mTimesId))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, AdvanceServiceTimesFragment.newInstance(mGroupId, mTimesId))
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -22,8 +22,10 @@ public class ShareInviterListActivity extends BaseActivity {
         ShareInviterListFragment fragment = new ShareInviterListFragment();
         // Commits with state loss allowed, so a commit made after state is saved does not throw;
         // the added fragment may then not be restored.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -21,9 +21,11 @@ public class QuickShareActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("快速分享");
 
-        // A new fragment is added every time onCreate runs, including after the activity is
-        // recreated. Allowing state loss stops the commit from throwing once state has been saved.
+        // The fragment is added on the first create only; a recreated activity keeps the restored
+        // one. Allowing state loss stops the commit from throwing once state has been saved.
         QuickShareListFragment fragment = new QuickShareListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -17,7 +17,9 @@ public class PartnerInviteActivity extends BaseActivity {
         new ToolbarHelper(this,toolbar,true).setTitle("邀请好友");
         // Hosts the invite fragment in the shared container layout. commitAllowingStateLoss does
         // not throw if the activity state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new PartnerInviteFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new PartnerInviteFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -20,8 +20,10 @@ public class PartnerProfitActivity extends BaseActivity {
         new ToolbarHelper(this,toolbar,true).setTitle("我的邀请奖励");
         // Hosts the rewards fragment in the shared container layout. commitAllowingStateLoss does
         // not throw if the state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new PartnerProfitFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new PartnerProfitFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 }

@@ -21,6 +21,8 @@ public class PartnerTjShareListActivity extends BaseActivity{
 
         // The state-loss-tolerant commit avoids an exception if state was already saved; the cost
         // is that this add may not be restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new PartnerTjShareListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new PartnerTjShareListFragment()).commitAllowingStateLoss();
+        }
     }
 }

@@ -48,9 +48,11 @@ public class TeamDetailActivity extends BaseActivity {
         // NAME_KEY extra.
         new ToolbarHelper(this, toolbar, true).setTitle(gameGroup);
 
-        // Adds a new fragment on every onCreate, including after recreation, and tolerates commits
+        // Adds the fragment on the first create only, and tolerates commits
         // after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, TeamDetailFragment.newInstance(matchId)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, TeamDetailFragment.newInstance(matchId)).commitAllowingStateLoss();
+        }
 
 
     }

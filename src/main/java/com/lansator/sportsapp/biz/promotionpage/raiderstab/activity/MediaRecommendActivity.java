@@ -17,7 +17,9 @@ public class MediaRecommendActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_recommend);
         setTitle("视频推介");
-        addMediaFragment();
+        if (savedInstanceState == null) {
+            addMediaFragment();
+        }
     }
 
     private void addMediaFragment() {

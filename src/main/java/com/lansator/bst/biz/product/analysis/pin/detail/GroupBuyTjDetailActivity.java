@@ -41,6 +41,8 @@ public class GroupBuyTjDetailActivity extends BaseActivity{
         }
 
         GroupBuyTjDetailFragment fragment = GroupBuyTjDetailFragment.newInstance(webId);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        }
     }
 }

@@ -23,9 +23,11 @@ public class PartnerWithdrawalRecordActivity extends BaseActivity {
 
         // commitAllowingStateLoss lets the transaction run even when state has already been saved,
         // at the cost of losing it if it can't be restored.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, new PartnerWithdrawalRecordFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, new PartnerWithdrawalRecordFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
