@@ -160,6 +160,9 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                 .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
+                                        if (!hasPermission) {
+                                            return;
+                                        }
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 4);
                                         // Each menu item uses its own request code (256, 257, 16,
                                         // 272). All of them arrive in onActivityResult and are
@@ -172,7 +175,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                     @Override
                     public void onItemClick(View v, BottomMenuDialog.MenuItem item) {
                         new PermissionHelper.PermissionRequestBuilder(getActivity())
-                                .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
+                                .permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}).deniedMessage("您已拒绝相关权限，请到设置页面打开所需权限")
                                 .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
@@ -201,6 +204,9 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                 .callback(new PermissionCallback() {
                                     @Override
                                     public void onResult(List<String> list, boolean hasPermission) {
+                                        if (!hasPermission) {
+                                            return;
+                                        }
                                         Intent intent = SelectMediaActivity.newIntent(getActivity(), 2);
                                         startActivityForResult(intent, 16);
                                     }
@@ -316,22 +322,24 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
         statusLayout.showContent();
 
         this.chatInfo = info;
-        // Each call adds another chat list fragment to the same container. The list is tied to the
+        // Each call replaces the chat list fragment in the container. The list is tied to the
         // chat room and live ids from this info.
         DkChatListFragment fragment = DkChatListFragment.newInstance(info.getHxchatroom(), matchId, info.getLiveid(), 2);
         fragment.setActionListener(this);
         // Allowing state loss lets the add run even after state was saved. The transaction may
         // then be lost on restore.
-        getChildFragmentManager().beginTransaction().add(R.id.chat_content_layout, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.chat_content_layout, fragment).commitAllowingStateLoss();
 
         // The input bar is hidden only when a listener is set and asks for it. Otherwise the bar
-        // is shown and a new editor manager is built.
+        // is shown and the editor manager is built if it does not exist yet.
         if (actionListener != null && actionListener.isInputHidden(info)) {
             mChatInputLayout.setVisibility(View.GONE);
         } else {
             mChatInputLayout.setVisibility(View.VISIBLE);
-            editorManager = new DKChatEditorManager(getActivity(), rootView, info.getHxchatroom(), info.getRole(), info.getLiveid(), info.getChatLevel(), info.getChatRoomId());
-            editorManager.setPanelChecker(this);
+            if (editorManager == null) {
+                editorManager = new DKChatEditorManager(getActivity(), rootView, info.getHxchatroom(), info.getRole(), info.getLiveid(), info.getChatLevel(), info.getChatRoomId());
+                editorManager.setPanelChecker(this);
+            }
         }
     }
 

@@ -189,9 +189,10 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
 
             if (mBean.isFocus()) {
                 List<HomePageBean.ChatRoomsBean> list = mBean.getList();
+                if (list == null) continue;
                 for (HomePageBean.ChatRoomsBean b : list) {
                     // Focus entries get every child marked with style 99 before the entry is added
-                    // whole; unlike the path below, their list is iterated without a null check.
+                    // whole; an entry without a list is skipped.
                     b.setShowStyle(99);
                 }
                 items.add(mBean);
@@ -235,9 +236,14 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
                     }
                 }
 
-                // Rooms of type "2" that end the list are never flushed, since the flush only
-                // happens when a non-"2" room follows; only this 10dp section spacer is added
-                // after them.
+                // Rooms of type "2" that end the list are flushed here the same way, before the
+                // 10dp section spacer is added after them.
+                if (temp.size() > 0) {
+                    DkOnline dkOnline = new DkOnline();
+                    dkOnline.setList(temp);
+                    dkOnline.setType(mBean.getType());
+                    items.add(dkOnline);
+                }
                 items.add(new SpaceItemDelegate.SpaceData(spaceHeight, spaceColor));
             }
 
