@@ -82,10 +82,8 @@ public class MatchInfoActivity extends BaseActivity {
             tabId=reader.getString("tabId","");
         }
 
-        MatchInfoFragment fragment;
-        if (getSupportFragmentManager().findFragmentById(R.id.container_layout) instanceof MatchInfoFragment) {
-            fragment = (MatchInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        } else {
+        MatchInfoFragment fragment = (MatchInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        if (fragment == null) {
             fragment = MatchInfoFragment.newInstance(matchId, tabId, isFree, simple, aiType);
 
             // commitAllowingStateLoss lets the add go through even if state was already saved, at the

@@ -130,7 +130,7 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
         if (savedInstanceState != null && getChildFragmentManager().getFragments() != null) {
             for (Fragment child : getChildFragmentManager().getFragments()) {
                 if (child != null && child.getTag() != null && child.getTag().startsWith("list")) {
-                    rebindTabFragment(child, child.getTag().substring("list".length()));
+                    bindTabFragment(child, child.getTag().substring("list".length()));
                     if (!child.isHidden()) {
                         currentFragment = child;
                     }
@@ -139,7 +139,11 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
         }
     }
 
-    private void rebindTabFragment(Fragment fragment, String type) {
+    /**
+     * Type "0" gets the refresh listener, "3" the group presenter and "4" (the service list)
+     * nothing; every other type gets a presenter built from the type.
+     */
+    private void bindTabFragment(Fragment fragment, String type) {
         if ("0".equals(type)) {
             ((MessageAllListFragment) fragment).setRefreshListener(this);
         } else if ("3".equals(type)) {
@@ -301,34 +305,22 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
         }
         if (fragment == null) {
 
-            // Type "0" and type "3" get a dedicated fragment or presenter, and "4" gets the
-            // service list; every other type gets a MessageListFragment with a presenter built
-            // from the type.
+            // Type "0" gets a dedicated fragment and "4" the service list; every other type, "3"
+            // (信号群) included, gets a MessageListFragment. bindTabFragment gives each its
+            // listener or presenter.
             switch (type) {
                 //全部
                 case "0":
                     name = MessageAllListFragment.class.getName();
-                    fragment = Fragment.instantiate(getActivity(), name, arguments);
-                    ((MessageAllListFragment) fragment).setRefreshListener(this);
-                    break;
-
-                //信号群
-                case "3":
-                    name = MessageListFragment.class.getName();
-                    fragment = Fragment.instantiate(getActivity(), name, arguments);
-                    ((MessageListContract.ListView2) fragment).setPresenter(new MessageGroupPresenter((MessageListContract.ListView2) fragment));
                     break;
 
                 //服务通知
                 case "4":
                     name = MessageServiceListFragment.class.getName();
-                    fragment = Fragment.instantiate(getActivity(), name, arguments);
                     break;
-
-                default:
-                    fragment = Fragment.instantiate(getActivity(), name, arguments);
-                    ((MessageListContract.ListView2) fragment).setPresenter(new MessageListPresenter((MessageListContract.ListView2) fragment,type));
             }
+            fragment = Fragment.instantiate(getActivity(), name, arguments);
+            bindTabFragment(fragment, type);
             transaction.add(R.id.container_fl, fragment, tag);
         } else {
             transaction.show(fragment);

@@ -607,9 +607,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                         LogUtil.logMessage("aaa", content);
                         // The loading dialog is dismissed only on success. A failed request leaves
                         // it showing.
-                        if (loadingDialog.isAdded()) {
-                            loadingDialog.dismiss();
-                        }
+                        loadingDialog.dismiss();
                         ABaseModel bModel = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
                         if (bModel != null) {
                             ToastUtil.getInstance(OtherUserCenterActivity.this).show(bModel.getMsg());

@@ -3,7 +3,6 @@ package com.lansator.bst.biz.ballking.guess;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -413,21 +412,16 @@ public class GuessBetFragment extends BaseFragment implements MatchGuessCallback
             loadingDialog = new LoadingDialog();
         }
 
-        if (loadingDialog.isAdded()) {
-            return;
-        }
-
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        // Allows the commit after state is saved, so the loading dialog cannot cause a crash.
-        // The commit is executed at once, so a second call before a dismiss sees the dialog added.
-        transaction.add(loadingDialog, LoadingDialog.class.getName()).commitAllowingStateLoss();
+        // LoadingDialog.show commits allowing state loss and skips a dialog already added; the
+        // commit is executed at once, so a second call before a dismiss sees the dialog added.
+        loadingDialog.show(getChildFragmentManager(), LoadingDialog.class.getName());
         getChildFragmentManager().executePendingTransactions();
     }
 
     public void dismissLoading() {
-        // Dismisses whenever the dialog is added, even if it is not yet visible.
-        if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+        // LoadingDialog.dismiss dismisses whenever the dialog is added, even if not yet visible.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 }

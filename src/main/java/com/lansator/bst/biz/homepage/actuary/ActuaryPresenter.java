@@ -106,9 +106,8 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
 
 
         final int requestSeq = ++analysisRequestSeq;
-        final int requestPage = pageIndex;
         Map<String, Object> fieldMap = new HashMap<>();
-        fieldMap.put("pageIndex", requestPage);
+        fieldMap.put("pageIndex", pageIndex);
         fieldMap.put("pageSize", 20);
         if (!TextUtils.isEmpty(leagueId)) {
             fieldMap.put("leagueId", leagueId);
@@ -123,20 +122,20 @@ public class ActuaryPresenter implements ActuaryContract.Presenter {
                     return;
                 }
                 if (response.hasError()) {
-                    // The page reported here is the one that was requested. Replies to requests
-                    // superseded by a newer list request are ignored.
-                    view.showAnalysisPage(requestPage, false, response.getMessage(), null);
+                    // Replies to requests superseded by a newer list request were ignored above, so
+                    // pageIndex is still the page this request asked for.
+                    view.showAnalysisPage(pageIndex, false, response.getMessage(), null);
                 } else {
                     ActuaryAnalysisModel model = response.getData();
                     if (model.getStatus() != 1) {
-                        view.showAnalysisPage(requestPage, false, model.getErrMsg(), null);
+                        view.showAnalysisPage(pageIndex, false, model.getErrMsg(), null);
                     } else {
                         ActuaryAnalysisModel.DataBeanX dataBeanX = model.getData();
-                        view.showAnalysisPage(requestPage, true, "", dataBeanX);
+                        view.showAnalysisPage(pageIndex, true, "", dataBeanX);
                         // The page counter only moves forward when the server reports more data.
                         // If a load-more fails, the same page is requested again.
                         if (dataBeanX.isHasNext()) {
-                            pageIndex = requestPage + 1;
+                            pageIndex++;
                         }
                     }
                 }

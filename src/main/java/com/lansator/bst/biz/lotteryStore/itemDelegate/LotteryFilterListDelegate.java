@@ -34,14 +34,9 @@ public class LotteryFilterListDelegate extends AdapterDelegate<List<LotteryHome.
     public FilterListViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_lottery_product_filter,parent,false);
 
-        // Sharing one pool among this delegate's nested grids lets them reuse views across rows; it
-        // stays null when the parent is not a RecyclerView, and the nested grid then keeps its own
-        // pool.
-        RecyclerView.RecycledViewPool recycledViewPool = null;
-        if(parent instanceof RecyclerView){
-            recycledViewPool = nestedPool;
-        }
-        return new FilterListViewHolder(view, recycledViewPool);
+        // The nested grids share this delegate's own pool, not the outer list's, whose view types
+        // overlap theirs, so that views are reused across rows.
+        return new FilterListViewHolder(view, nestedPool);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ProductCheapDetailFragment extends BaseFragment
 
         list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 12.0F), 0));
         // The header block is skipped when there are no related items.
-        if (!tj.isEmpty() && getContext() != null) {
+        if (!tj.isEmpty()) {
             // 间隔
             list.add(new SpaceItemDelegate.SpaceData(DensityUtil.dip2px(getContext(), 8.0F),
                     ContextCompat.getColor(getContext(), R.color.normal_bg)));

@@ -233,12 +233,8 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
     }
 
     private void showLoading() {
-        if (loadingDialog.isAdded()) {
-            return;
-        }
         FragmentManager fm = activity.getSupportFragmentManager();
-        fm.beginTransaction().add(loadingDialog, LoadingDialog.class.getName())
-                .commitAllowingStateLoss();
+        loadingDialog.show(fm, LoadingDialog.class.getName());
         fm.executePendingTransactions();
     }
 
@@ -516,9 +512,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
 
     private void dismissLoading() {
         // Dismisses whenever the dialog is added, even if it is not yet visible.
-        if (loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
-        }
+        loadingDialog.dismiss();
     }
 
     private Runnable progressUpdater = new Runnable() {

@@ -728,10 +728,10 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
 
     @Override
     public void hideLoading() {
-        // The dialog is dismissed whenever it is added, even if it is not yet visible. Calling this
-        // before showLoading does nothing.
-        if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.dismissAllowingStateLoss();
+        // LoadingDialog.dismiss dismisses whenever the dialog is added, even if it is not yet
+        // visible. Calling this before showLoading does nothing.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -780,15 +780,9 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         }
-        if (loadingDialog.isAdded()) {
-            return;
-        }
-        // The same LoadingDialog instance is reused across calls; the commit is executed at once,
-        // so a second call before a dismiss sees the dialog added.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(loadingDialog, LoadingDialog.class.getName())
-                .commitAllowingStateLoss();
+        // The same LoadingDialog instance is reused across calls; show skips it while it is added,
+        // and the commit is executed at once, so a second call before a dismiss sees it added.
+        loadingDialog.show(getChildFragmentManager(), LoadingDialog.class.getName());
         getChildFragmentManager().executePendingTransactions();
     }
 

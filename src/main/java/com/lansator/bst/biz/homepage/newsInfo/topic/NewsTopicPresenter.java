@@ -29,16 +29,15 @@ public class NewsTopicPresenter implements NewsListContract.NewsListPresenter {
      */
     private void loadNews() {
         final int seq = ++requestSeq;
-        final boolean firstPage = TextUtils.isEmpty(lastId);
         api.getThemeMoreNews(topicId, lastId, keyword, 20, new ResponseCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiResponse<ColumnListInfo> response) {
                 if (seq != requestSeq) {
                     return;
                 }
-                // The first-page flag is taken from lastId when the request is sent, so the
+                // The first-page flag is taken from lastId before it is advanced below, so the
                 // view can tell a reload from an append.
-                view.onDataLoaded(firstPage, response);
+                view.onDataLoaded(TextUtils.isEmpty(lastId), response);
                 if (!response.hasError()) {
                     ColumnListInfo listInfo = response.getData();
                     // lastId only advances while the server reports more pages; on the last page

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -34,9 +33,9 @@ public class ChatSelectProductActivity extends BaseActivity {
         ToolbarHelper helper = new ToolbarHelper(this, toolbar, true);
         helper.setTitle("选择产品");
         // Final so the send button listener can read the selection from it.
-        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        final ChatSelectProductFragment fragment = existing instanceof ChatSelectProductFragment
-                ? (ChatSelectProductFragment) existing : new ChatSelectProductFragment();
+        final ChatSelectProductFragment restored = (ChatSelectProductFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        final ChatSelectProductFragment fragment = restored != null ? restored : new ChatSelectProductFragment();
         helper.addTextButton("发送", 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +60,7 @@ public class ChatSelectProductActivity extends BaseActivity {
         });
         // Allowing state loss avoids a crash if state is already saved; the transaction may then
         // be dropped.
-        if (fragment != existing) {
+        if (restored == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container_layout, fragment)
                     .commitAllowingStateLoss();

@@ -221,23 +221,29 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
             loadGroupInfo();
         } else {
             stateLayout.showContent();
-            updateVideoState();
-            refreshRoomState();
-            // The controller's live flag is set only when a detail exists. It is left as it was
-            // otherwise.
-            if (groupInfo.getDetail()!= null){
-                controller.setLiving(groupInfo.getDetail().isLiving());
-            }
+            bindGroupInfo();
+        }
+    }
 
-            // The add icon shows only when the group has operations. The menu grid is filled from
-            // that same list.
-            if (groupInfo.getOperate().isEmpty()){
-                addIcon.setVisibility(View.GONE);
-            }else {
-                addIcon.setVisibility(View.VISIBLE);
-                menuAdapter.setItems(groupInfo.getOperate());
-            }
+    /**
+     * Shows the stored group info: video and room state, the live flag and the operation menu.
+     */
+    private void bindGroupInfo() {
+        updateVideoState();
+        refreshRoomState();
+        // The controller's live flag is set only when a detail exists. It is left as it was
+        // otherwise.
+        if (groupInfo.getDetail()!= null){
+            ((SimpleVideoController) videoView.getController()).setLiving(groupInfo.getDetail().isLiving());
+        }
 
+        // The add icon shows only when the group has operations. The menu grid is filled from
+        // that same list.
+        if (groupInfo.getOperate().isEmpty()){
+            addIcon.setVisibility(View.GONE);
+        }else {
+            addIcon.setVisibility(View.VISIBLE);
+            menuAdapter.setItems(groupInfo.getOperate());
         }
     }
 
@@ -483,17 +489,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                     // The new group info must be stored before the video and room state are
                     // refreshed, because both read it.
                     groupInfo = response.getData();
-                    updateVideoState();
-                    refreshRoomState();
-                    if (groupInfo.getDetail() != null) {
-                        ((SimpleVideoController) videoView.getController()).setLiving(groupInfo.getDetail().isLiving());
-                    }
-                    if (groupInfo.getOperate().isEmpty()) {
-                        addIcon.setVisibility(View.GONE);
-                    } else {
-                        addIcon.setVisibility(View.VISIBLE);
-                        menuAdapter.setItems(groupInfo.getOperate());
-                    }
+                    bindGroupInfo();
                 }
             }
         });

@@ -164,7 +164,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Load
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }

@@ -358,7 +358,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
     }
 
     private void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }

@@ -305,7 +305,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }
