@@ -240,8 +240,8 @@ public class ProductDetailNoBuyAdapter  extends AdapterDelegate<BstProductInfoIt
         holder.tv_title_date.setText(item.getMatchTime());
 
         List<BstProductInfoItem.MatchListModel> l = item.getMatchList();
-        // With an empty or null match list the adapter is not replaced, so a recycled card keeps
-        // the list from its previous item.
+        // With an empty or null match list the adapter is cleared, so a recycled card shows no
+        // matches.
         if(l != null && l.size() > 0) {
             // getPowerType must be numeric or parseInt throws. Power types 10, 11 and 3 show
             // matches in summary mode.
@@ -254,6 +254,8 @@ public class ProductDetailNoBuyAdapter  extends AdapterDelegate<BstProductInfoIt
                 MatchListAdapter adapter1 = new MatchListAdapter(context, l);
                 holder.listview.setAdapter(adapter1);
             }
+        } else {
+            holder.listview.setAdapter(null);
         }
         holder.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
