@@ -157,11 +157,9 @@ public class ProductDetailTjBuyItemDelegate extends AdapterDelegate<BstProductIn
                 refundBuilder.setSpan(new ForegroundColorSpan(color), refundBuilder.length() - 4, refundBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
-            // The header is only set when at least one tag was built, so an item with no tags
-            // keeps whatever header the adapter already held.
-            if (!TextUtils.isEmpty(refundBuilder)) {
-                matchAdapter.setHeaderText(refundBuilder);
-            }
+            // The header is always set, so an item with no tags clears whatever header the
+            // adapter already held.
+            matchAdapter.setHeaderText(refundBuilder);
         }
 
         private void updateViews() {
@@ -188,6 +186,7 @@ public class ProductDetailTjBuyItemDelegate extends AdapterDelegate<BstProductIn
                 price = "购买";
             }
             mPriceTv.setText(price);
+            mPriceTv.setVisibility(View.VISIBLE);
 
             if (TextUtils.isEmpty(item.getBuyScoreInfo())) {
                 mGetScoreTv.setVisibility(View.GONE);
