@@ -57,6 +57,8 @@ public class PromotionBuyAdapter extends AdapterDelegate<GroupDetailModel.TjsBea
             holder.tj_tv.setText("购买后查看方案详情");
             holder.state_view.setVisibility(View.GONE);
         } else if (bean.getStatus() == 1) {// 已购买未开奖
+            holder.price_tv.setOnClickListener(null);
+            holder.price_tv.setTag(null);
             holder.tj_tv.setText(bean.getTj());
             holder.price_tv.setText("已购买");
         } else if (bean.getStatus() == 2) {// 己开奖
