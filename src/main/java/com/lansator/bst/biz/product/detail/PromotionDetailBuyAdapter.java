@@ -36,7 +36,14 @@ public class PromotionDetailBuyAdapter extends AdapterDelegate<GroupDetailModel.
     @Override
     public ViewDataHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View item = inflater.inflate(R.layout.item_promotion_buy, parent, false);
-        return new ViewDataHolder(item);
+        ViewDataHolder vh = new ViewDataHolder(item);
+        final Context context = parent.getContext();
+        // The one-step orange divider is added once per holder, so recycling does not stack it.
+        vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .size(1)
+                .color(ContextCompat.getColor(context, R.color.orange_yellow))
+                .build());
+        return vh;
     }
 
     /**
@@ -58,12 +65,7 @@ public class PromotionDetailBuyAdapter extends AdapterDelegate<GroupDetailModel.
         vh.buy_view_list.setFocusableInTouchMode(false);
         vh.buy_view_list.requestFocus();
 
-        // This adds a one-step orange divider on every bind and never removes the old one, so a
-        // recycled holder collects repeated decorations.
-        vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .size(1)
-                .color(ContextCompat.getColor(context, R.color.orange_yellow))
-                .build());
+        // The divider decoration is added once in onCreateViewHolder, not on each bind.
 
 
         // Items are set last, after the adapter is attached, so the inner list lays out once with
