@@ -52,11 +52,14 @@ public class PromotionDetailNoBuyAdapter extends AdapterDelegate<GroupDetailMode
         vh.buy_view_list.setFocusableInTouchMode(false);
         vh.buy_view_list.requestFocus();
 
-        // A gray one-step divider is added on each bind, so it stacks on recycled holders.
-        vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .size(1)
-                .color(ContextCompat.getColor(context, R.color.gray_comment))
-                .build());
+        // A gray one-step divider is added once per holder, so recycled holders keep a single one.
+        if (!vh.dividerAdded) {
+            vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                    .size(1)
+                    .color(ContextCompat.getColor(context, R.color.gray_comment))
+                    .build());
+            vh.dividerAdded = true;
+        }
 
 
         mAdapter.setItems(bean.getTj());
@@ -80,6 +83,7 @@ public class PromotionDetailNoBuyAdapter extends AdapterDelegate<GroupDetailMode
          TextView tv_title_date;
         @BindView(R.id.buy_view_list)
         RecyclerView buy_view_list;
+        boolean dividerAdded;
 
         public ViewDataHolder(View itemView) {
             super(itemView);
