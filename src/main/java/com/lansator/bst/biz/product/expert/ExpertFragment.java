@@ -461,12 +461,12 @@ public class ExpertFragment extends BaseFragment implements ProductExpertContrac
         }else{
             mGroupRv.setVisibility(View.VISIBLE);
             mGroupTitleFl.setVisibility(View.VISIBLE);
-            // Both lists may reach groupAdapter; if both are non-empty, the character list
-            // replaces the packages, since updateItems is called last with it.
-            if (model.getPackages().size() > 0) {
+            // Only the list matching tabType reaches groupAdapter, since its group delegate
+            // renders only that list.
+            if (tabType == TYPE_EXPERTS && model.getPackages().size() > 0) {
                 groupAdapter.setItems(model.getPackages());     //新VIP特权
             }
-            if (model.getCharacter().size() > 0) {
+            if (tabType != TYPE_EXPERTS && model.getCharacter().size() > 0) {
                 groupAdapter.setItems(model.getCharacter());      //BT特权
             }
         }
