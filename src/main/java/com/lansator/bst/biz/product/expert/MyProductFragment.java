@@ -95,7 +95,7 @@ public class MyProductFragment extends BaseFragment implements LoadStatusView.On
     }
 
     /**
-     * onResult does not clear the adapter, so each successful reload appends to the rows already
+     * onResult clears the adapter, so each successful reload replaces the rows already
      * shown.
      */
     @Override
@@ -104,6 +104,7 @@ public class MyProductFragment extends BaseFragment implements LoadStatusView.On
         if (isSuccess && model != null) {
             stateManager.showContent();
             // An empty list adds no rows, so no "NULL" placeholder appears.
+            adapter.clearItems();
             adapter.addItems(model.getList());
         } else {
             stateManager.showError();
