@@ -129,10 +129,9 @@ public class ExpertAnalysisRankItemDelegate extends AdapterDelegate<ExpertAnalys
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view;
-            // Position 0 always shows the win list and any other position shows the sale list. If
-            // only the sale list is non-empty, getCount is 1 but page 0 still shows the empty win
-            // list.
-            if (position == 0){
+            // Position 0 shows the win list when it is non-empty; otherwise the page shows the
+            // sale list.
+            if (position == 0 && !data.getWinList().isEmpty()){
                 view = createPage(data.getWinList(),container,AnalysisExpertAdapter.TYPE_WIN_RATE);
             }else{
                 view = createPage(data.getSaleList(),container,AnalysisExpertAdapter.TYPE_SALE);
@@ -152,9 +151,9 @@ public class ExpertAnalysisRankItemDelegate extends AdapterDelegate<ExpertAnalys
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            // Titles follow the same fixed order as instantiateItem: win rate first, popularity
-            // second.
-            return position == 0? "周胜率榜":"周人气榜";
+            // Titles follow the same order as instantiateItem: win rate first when present,
+            // popularity otherwise.
+            return position == 0 && !data.getWinList().isEmpty()? "周胜率榜":"周人气榜";
         }
 
         private View createPage(List<RaidersModle> data, ViewGroup parent, int type){
