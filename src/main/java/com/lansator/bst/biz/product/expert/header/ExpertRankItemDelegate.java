@@ -188,9 +188,15 @@ public class ExpertRankItemDelegate extends AdapterDelegate<ExpertRankItemDelega
             mTag2Tv.setText(tipText);
             mTag3Tv.setText(tipText);
 
-            // Fewer than three experts leaves all three rows showing whatever was bound before;
-            // only the tag labels change.
-            if (items.size() < 3)return;
+            // Rows without an expert are hidden and lose their tag, so nothing from a previous
+            // list stays visible or clickable.
+            mItem1Ll.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
+            mItem2Rl.setVisibility(items.size() > 1 ? View.VISIBLE : View.GONE);
+            mItem3Rl.setVisibility(items.size() > 2 ? View.VISIBLE : View.GONE);
+            mItem1Ll.setTag(null);
+            mItem2Rl.setTag(null);
+            mItem3Rl.setTag(null);
+            if (items.isEmpty())return;
 
             RaidersModle model1 = items.get(0);
             mItem1Ll.setTag(model1);
@@ -215,6 +221,7 @@ public class ExpertRankItemDelegate extends AdapterDelegate<ExpertRankItemDelega
             // Only the first row shows the latest match.
             mMatch1Tv.setText(model1.getNew_match());
 
+            if (items.size() < 2)return;
             RaidersModle model2 = items.get(1);
             mItem2Rl.setTag(model2);
             ImageLoader.displayCircle(model2.getHead(),mHead2Iv);
@@ -232,6 +239,7 @@ public class ExpertRankItemDelegate extends AdapterDelegate<ExpertRankItemDelega
             }
             mDesc2Tv.setText(model2.getSummary());
 
+            if (items.size() < 3)return;
             RaidersModle model3 = items.get(2);
             mItem3Rl.setTag(model3);
             ImageLoader.displayCircle(model3.getHead(),mHead3Iv);
