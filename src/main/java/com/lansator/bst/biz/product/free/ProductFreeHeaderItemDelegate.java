@@ -210,6 +210,8 @@ public class ProductFreeHeaderItemDelegate extends AdapterDelegate<ProductFreeHe
                 } else {
                     msgTv.setText(freeEntity.getMsg());
                 }
+            } else {
+                msgTv.setText(freeEntity.getMsg());
             }
         }
 
