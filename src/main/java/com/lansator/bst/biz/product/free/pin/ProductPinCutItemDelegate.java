@@ -53,9 +53,9 @@ public class ProductPinCutItemDelegate extends AdapterDelegate<ProductPinCutItem
 
         // Only the codes "0", "1" and "2" are handled. Any other code leaves the text and
         // background from whatever item this recycled holder showed before, and a null status
-        // throws in the string switch.
+        // is treated the same way.
         String status = item.getStatus();
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "0":
                 holder.mStatusTv.setText("点击免费领取");
                 holder.mStatusTv.setBackgroundResource(R.drawable.selector_solid_blue_r2);
