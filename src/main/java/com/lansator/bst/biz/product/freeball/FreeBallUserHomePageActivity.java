@@ -83,8 +83,8 @@ public class FreeBallUserHomePageActivity extends BaseActivity implements FreeAr
         adapter.delegatesManager.addDelegate(new ExpertColumnItemDelegate(this));
         mFreeballRecyclerView.setAdapter(adapter);
 
-        // Only a successful response with code 0 moves the screen out of the loading state. After
-        // a failure or null data, it stays loading.
+        // A successful response with code 0 shows the content or empty view. After a failure, a
+        // non-zero code or null data, the empty view is shown.
         freeball_MultipleStatusView.showLoading();
 
         presenter.loadUserHome(this, userId, null, null, this);
@@ -93,6 +93,10 @@ public class FreeBallUserHomePageActivity extends BaseActivity implements FreeAr
 
     @Override
     public void onUserHomeLoaded(boolean success, String errMsg, FreeBallUserHomeModel result) {
+        if (!success || result.getData() == null || result.getCode() != 0) {
+            freeball_MultipleStatusView.showEmpty();
+            return;
+        }
         if (success) {
             if (result.getData() == null) {
                 return;
@@ -109,7 +113,7 @@ public class FreeBallUserHomePageActivity extends BaseActivity implements FreeAr
 
                 // A non-empty news list shows the content and appends the items after any already
                 // present. An empty list shows the empty view instead.
-                if (result.getData().getNews_list().size() > 0) {
+                if (result.getData().getNews_list() != null && result.getData().getNews_list().size() > 0) {
                     freeball_MultipleStatusView.showContent();
                     adapter.addItems(result.getData().getNews_list());
                 } else {
