@@ -217,7 +217,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
                 ToastUtil.getInstance(this).showToast(data.getErrMsg());
             }
         } else {
-            ToastUtil.getInstance(this).showToast(data.getErrMsg());
+            ToastUtil.getInstance(this).showToast(hint);
         }
     }
 
