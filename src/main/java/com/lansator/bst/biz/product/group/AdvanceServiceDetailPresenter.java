@@ -177,8 +177,8 @@ public class AdvanceServiceDetailPresenter implements AdvanceServiceContract.Pre
                     return;
                 }
                 ToastUtil.getInstance(view.getContext()).show(detailInfo.isRemind() ? "取消成功" : "设置成功");
-                // Reloading refreshes detailInfo, which in turn reloads history from the current
-                // pageIndex.
+                // Reloading refreshes detailInfo, which in turn reloads history from the first
+                // page.
                 loadDetail();
             }
         });
@@ -250,6 +250,7 @@ public class AdvanceServiceDetailPresenter implements AdvanceServiceContract.Pre
                 view.showDetail(response);
                 if (!response.hasError()) {
                     detailInfo = response.getData();
+                    pageIndex = 1;
                     loadHistory();
                 }
             }
