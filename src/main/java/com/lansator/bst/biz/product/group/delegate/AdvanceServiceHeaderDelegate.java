@@ -410,9 +410,9 @@ public class AdvanceServiceHeaderDelegate extends AdapterDelegate<AdvanceService
 
             List<AdvanceServiceGroupItem.ListEntity> list = item.getList();
             // Span count is the item count capped at 4, so 2 items give 2 columns and 7 give 4
-            // columns over 2 rows. An empty list yields 0 columns, which GridLayoutManager
-            // rejects.
-            int spanCount = list.size() <= 4 ? list.size() : 4;
+            // columns over 2 rows. An empty list still gets 1 column, since GridLayoutManager
+            // rejects 0.
+            int spanCount = list.size() <= 4 ? Math.max(list.size(), 1) : 4;
             groupRecycler.setLayoutManager(new GridLayoutManager(groupRecycler.getContext(), spanCount));
             groupAdapter.setItems(item.getList());
             // Resetting the adapter after swapping the layout manager makes the grid relayout with
