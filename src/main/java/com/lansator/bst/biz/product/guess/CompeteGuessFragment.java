@@ -283,8 +283,8 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
         delegationAdapter.clearItems();
         if (success) {
             // Only the first model in the list is used. A successful result with an empty list
-            // would throw here.
-            if (list.get(0).getMatchList().size() > 0) {
+            // adds no match rows.
+            if (list.size() > 0 && list.get(0).getMatchList().size() > 0) {
                 matchEntities.clear();
                 matchEntities = list.get(0).getMatchList();
                 delegationAdapter.addItem(1);
@@ -508,9 +508,9 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
                     if (time >= currentTime && !isUpdate) {
                         isUpdate = true;
                     }
-                    // Keeps only the minute part within the hour. For example, 2h 15m elapsed
-                    // gives 15, and a future time gives a negative value.
-                    int minutes = (int) ((currentTime - time) % (1000 * 60 * 60) / (1000 * 60));
+                    // Minutes left until the time, rounded up. For example, 2h 15m ahead gives
+                    // 135, and a past time gives zero or a negative value.
+                    int minutes = (int) Math.ceil((time - currentTime) / (1000.0 * 60));
                     answerMinutes.add(minutes);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -530,8 +530,19 @@ public class CompeteGuessFragment extends BaseFragment implements PromotionCallb
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void startUpdateTimer() {
         LogUtil.logMessage("aaa", "isUpDate>>>" + isUpdate);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (isUpdate) {
             // Runs for the largest collected minutes count, ticking each second to push the
             // current time into every item and redraw. A zero or negative maximum makes the timer
