@@ -46,8 +46,8 @@ public class CompeteGuessTitleAdapter extends AdapterDelegate<Integer, CompeteGu
 
     @Override
     public void onBindViewHolder(List<?> items, Integer item, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
-        // Tag 4 hides the whole tag block. Its text is still set below only if that image were
-        // visible, which it never is for tag 4.
+        // Tag 4 hides the whole tag block. Its title text is still set below even though that
+        // image is never visible for tag 4.
         holder.title_guess_relative_view.setVisibility(item == 4 ? View.GONE : View.VISIBLE);
         // Section text is shown only for tags 3 and 4. Tags 1 and 2 show only their icon.
         holder.title_view.setVisibility(item == 1 || item == 2 ? View.GONE : View.VISIBLE);
@@ -55,7 +55,7 @@ public class CompeteGuessTitleAdapter extends AdapterDelegate<Integer, CompeteGu
         // its clicks to the title listener.
         holder.title_guess_image.setVisibility(item == 2 ? View.VISIBLE : View.GONE);
         holder.compete_guess_tag_image.setVisibility(item == 4 ? View.GONE : View.VISIBLE);
-        if (holder.compete_guess_tag_image.getVisibility() == View.VISIBLE) {
+        if (holder.compete_guess_tag_image.getVisibility() == View.VISIBLE || item == 4) {
             // Defaults to the matches icon, so any tag outside 1–4 also gets it.
             int picId = R.drawable.fation_icon_qwzb;
             if (item == 1) {
