@@ -72,6 +72,8 @@ public class MatchGuessAdapter extends AdapterDelegate<GuessGroup.GuessItem, Mat
             // isr is true once either answer is picked; isg1/isg2 mean the picked answer was
             // correct.
             boolean isr = answers1.isSelect() || answers2.isSelect();
+            holder.answer1_view.setOnClickListener(null);
+            holder.answer2_view.setOnClickListener(null);
             if (item.isOver()) {
                 holder.guess_state_image.setVisibility(isg1 || isg2 ? View.VISIBLE : View.INVISIBLE);
                 holder.answer1_tv.setTextColor(answers1.isSelect() ? Color.parseColor("#ffffff") : Color.parseColor("#999999"));
@@ -86,8 +88,8 @@ public class MatchGuessAdapter extends AdapterDelegate<GuessGroup.GuessItem, Mat
                 holder.answer2_view.setBackgroundResource(answers2.isSelect() ? R.drawable.shape_guess_complete : R.drawable.shape_guess_unfinished);
                 holder.answer1_tv.setTextColor(answers1.isSelect() ? Color.parseColor("#ffffff") : Color.parseColor("#00AADD"));
                 holder.answer2_tv.setTextColor(answers2.isSelect() ? Color.parseColor("#ffffff") : Color.parseColor("#00AADD"));
-                // Click listeners are attached only while nothing is picked. They are never
-                // removed here, so a recycled holder may keep listeners from an earlier item.
+                // Click listeners are attached only while nothing is picked. They are cleared
+                // above on every bind, so a recycled holder keeps no listener from an earlier item.
                 if (!isr) {
                     holder.answer1_view.setTag(answers1);
                     holder.answer1_view.setOnClickListener(clickListener);
