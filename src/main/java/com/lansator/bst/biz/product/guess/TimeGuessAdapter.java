@@ -56,6 +56,8 @@ public class TimeGuessAdapter extends AdapterDelegate<GuessModel, TimeGuessAdapt
         // Starts true and is cleared only in the two branches where there is no answer. The
         // countdown below runs only when it is false.
         boolean answered=true;//是否已回答
+        holder.answer1_tv.setOnClickListener(null);
+        holder.answer2_tv.setOnClickListener(null);
         // The constant comes first, so a null is_over counts as not expired and does not throw.
         if ("1".equals(item.getIs_over())){//是否过期
             if (item.getAnswer()==null){//不能竞猜
@@ -138,6 +140,9 @@ public class TimeGuessAdapter extends AdapterDelegate<GuessModel, TimeGuessAdapt
                 holder.answer1_Image_view.setVisibility(View.INVISIBLE);
                 holder.answer2_Image_view.setVisibility(View.VISIBLE);
             }
+        }else{
+            holder.answer1_Image_view.setVisibility(View.INVISIBLE);
+            holder.answer2_Image_view.setVisibility(View.INVISIBLE);
         }
 
         long nowTime=System.currentTimeMillis();
