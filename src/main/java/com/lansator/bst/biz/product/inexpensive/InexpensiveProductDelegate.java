@@ -104,8 +104,8 @@ public class InexpensiveProductDelegate extends AdapterDelegate<ProductListItem,
                 }
             }
         } else {
-            // detailTv is hidden for new items but is not made visible again here, so a recycled
-            // row keeps whatever state it last had.
+            // detailTv is hidden for new items, so it is made visible again here for recycled rows.
+            holder.detailTv.setVisibility(View.VISIBLE);
             holder.newTjLayout.setVisibility(View.GONE);
         }
 
