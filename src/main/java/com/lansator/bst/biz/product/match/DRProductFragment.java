@@ -114,6 +114,7 @@ public class DRProductFragment extends BaseFragment implements CattleManContract
 
         // The adapter is created after the layout manager, and the delegate is registered before
         // setAdapter so the first bind finds it.
+        page = 1;
         adapter = new LoadMoreDelegationAdapter(true, this);
 
         // Uses the child fragment manager so payment dialogs opened from rows belong to this
@@ -154,8 +155,9 @@ public class DRProductFragment extends BaseFragment implements CattleManContract
             return;
         }
 
-        // page is incremented before setPageData, so data from the response for page 1 is passed
-        // as page 2 when more follows.
+        // The page this response belongs to is kept before page is advanced, so setPageData
+        // receives the page that was requested.
+        int loadedPage = page;
         if (t.isHasNext()) {
             page++;
             if (footerView != null) {
@@ -169,7 +171,7 @@ public class DRProductFragment extends BaseFragment implements CattleManContract
 
         // t is only read after the success check; a successful call with a null model would throw
         // here.
-        adapter.setPageData(page, t.getData());
+        adapter.setPageData(loadedPage, t.getData());
 
     }
 
