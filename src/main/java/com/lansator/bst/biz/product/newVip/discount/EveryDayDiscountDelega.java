@@ -214,7 +214,7 @@ public class EveryDayDiscountDelega extends AdapterDelegate<EveryDayDiscountMode
 
             // The collapsed height assumes equal-height children. For example, three groups
             // measuring 330px in total give 110px.
-            oneItemHeight = totalHeight / MoreView.getChildCount();
+            oneItemHeight = totalHeight / Math.max(1, MoreView.getChildCount());
 
             // The block starts collapsed to the height of one group.
             ViewGroup.LayoutParams layoutParams = MoreView.getLayoutParams();
