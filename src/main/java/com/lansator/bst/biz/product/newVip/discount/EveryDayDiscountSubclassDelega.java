@@ -124,11 +124,18 @@ public class EveryDayDiscountSubclassDelega extends AdapterDelegate<EveryDayDisc
             holder.subclass_tv.setText(isReceive ? "已订阅" : "设置\n订阅");
             holder.left_img.setImageResource((isReceive ? R.drawable.shape_discount_subclass_buy : R.drawable.shape_discount_subclass_buy2));
         }
-        // The tag is set on every bind, but the listener only when bought. A recycled row that was
-        // bought keeps its old listener, which then receives this product.
+        // The tag and listener are set on every bind: bought rows go to the shared listener,
+        // unbought rows open the product detail like the content view.
         holder.subclass_tv.setTag(product);
         if(product.isIs_buy()){
             holder.subclass_tv.setOnClickListener(clickListener);
+        }else {
+            holder.subclass_tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    contentClickListener.onClick(holder.vip_content_view);
+                }
+            });
         }
 
 
