@@ -117,7 +117,7 @@ public class HotProductDelega extends AdapterDelegate<HotProductBean,HotProductD
         holder.mBuyTv.setTag(product);
         // When the product is not bought, the buy button is clickable. When it is bought, the
         // button is clickable only if is_again is "1"; otherwise the listener from an earlier bind
-        // may remain.
+        // is cleared.
         if (!product.isIs_buy()) {
             holder.mNumber.setVisibility(View.INVISIBLE);
             holder.mBuyTv.setText("立刻购买");
@@ -130,6 +130,7 @@ public class HotProductDelega extends AdapterDelegate<HotProductBean,HotProductD
                 holder.mBuyTv.setOnClickListener(clickListener);
             } else {
                 holder.mBuyTv.setText("已购买");
+                holder.mBuyTv.setOnClickListener(null);
             }
         }
 
