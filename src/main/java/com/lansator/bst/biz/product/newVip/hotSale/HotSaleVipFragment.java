@@ -140,6 +140,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.onDetach();
         // unbind throws if called twice, so onDestroyView must run once per ButterKnife.bind.
         unbinder.unbind();
     }
