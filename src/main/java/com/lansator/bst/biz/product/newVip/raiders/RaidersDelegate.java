@@ -131,8 +131,7 @@ public class RaidersDelegate extends AdapterDelegate<RaidersListBean, RaidersDel
 
         /**
          * Rebuilds all group rows from scratch and collapses the container to one row's height.
-         * group must be non-null and non-empty: with no children, the division below by
-         * getChildCount() throws ArithmeticException.
+         * group must be non-null. With no children the collapsed height is 0.
          */
         public void bindGroups(ArrayList<GroupBean> group,View.OnClickListener clickListener) {
             MoreView.removeAllViews();//清理余留的数据
@@ -174,7 +173,7 @@ public class RaidersDelegate extends AdapterDelegate<RaidersListBean, RaidersDel
             expandedHeight = MoreView.getMeasuredHeight();//获取测量好的高度。
             tempHeight = expandedHeight;
             // Example: three equal rows measuring 300px in total give 100px when collapsed.
-            collapsedHeight = tempHeight / MoreView.getChildCount();
+            collapsedHeight = MoreView.getChildCount() == 0 ? 0 : tempHeight / MoreView.getChildCount();
             ViewGroup.LayoutParams params = MoreView.getLayoutParams();//修改高度
             params.height = collapsedHeight;
             MoreView.setLayoutParams(params);
