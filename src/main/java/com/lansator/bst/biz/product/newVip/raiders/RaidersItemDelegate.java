@@ -74,10 +74,12 @@ public class RaidersItemDelegate extends AdapterDelegate<ProductBean, RaidersIte
         holder.raiders_layout_view.setTag(item.getProduct_id());
         holder.raiders_layout_view.setOnClickListener(itemClickListener);
         holder.is_buy_tv.setTag(item);
-        // Because holders are recycled, a holder once given the listener keeps it even after it is
-        // bound to an item whose isIs_buy is false.
+        // Because holders are recycled, the listener is cleared when the holder is bound to an
+        // item whose isIs_buy is false.
         if(item.isIs_buy()) {
             holder.is_buy_tv.setOnClickListener(buyClickListener);
+        } else {
+            holder.is_buy_tv.setOnClickListener(null);
         }
         if(item.isIs_buy()) {
             // Inside this branch isIs_buy is already true, so this equals isReceive().
@@ -86,6 +88,7 @@ public class RaidersItemDelegate extends AdapterDelegate<ProductBean, RaidersIte
             holder.is_buy_tv.setBackgroundResource(!receive? R.drawable.shape_raiders_buy:R.drawable.shape_raiders_buy_subscription);
             holder.is_buy_tv.setTextColor(!receive? Color.parseColor("#ffffff"):Color.parseColor("#777778"));
         }else {
+            holder.is_buy_tv.setText(holder.default_buy_text);
             holder.is_buy_tv.setBackgroundResource(R.drawable.shape_raiders_btn);
             holder.is_buy_tv.setTextColor(Color.parseColor("#ffffff"));
         }
@@ -106,10 +109,12 @@ public class RaidersItemDelegate extends AdapterDelegate<ProductBean, RaidersIte
         TextView is_buy_tv;
         @BindView(R.id.raiders_layout_view)
         LinearLayout raiders_layout_view;
+        CharSequence default_buy_text;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            default_buy_text = is_buy_tv.getText();
         }
     }
 }
