@@ -68,6 +68,8 @@ public class ExpertRankAttentionItemDelegate extends AdapterDelegate<ExpertRankA
             TjListItem tjListItem = item.getTj().get(0);
             holder.mTitleTv.setText(tjListItem.getTitle());
             holder.mDeadlineTv.setText(tjListItem.getOtherInfo());
+            holder.mOriPriceTv.setVisibility(View.GONE);
+            holder.mVipPriceTv.setVisibility(View.GONE);
 
             // Status codes are compared as strings, so a null status throws in the switch. Any
             // unknown code falls back to the plain price.
@@ -78,9 +80,8 @@ public class ExpertRankAttentionItemDelegate extends AdapterDelegate<ExpertRankA
                     // selects the view for its alternate look.
                     holder.mPriceTv.setSelected(false);
                     holder.mPriceTv.setText(holder.itemView.getResources().getString(R.string.global_price_unit, tjListItem.getPrice()));
-                    // The original and VIP price views are only ever made visible here, never
-                    // hidden again, so a recycled holder can keep a previous row's values when
-                    // this item has none.
+                    // The original and VIP price views are hidden before the switch and only
+                    // made visible here when this item has values for them.
                     if (!TextUtils.isEmpty(tjListItem.getOriginalPrice())) {
                         holder.mOriPriceTv.setVisibility(View.VISIBLE);
                         holder.mOriPriceTv.setText(holder.itemView.getResources().getString(R.string.global_price_unit, tjListItem.getOriginalPrice()));
