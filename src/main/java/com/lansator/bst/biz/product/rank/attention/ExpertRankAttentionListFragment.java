@@ -181,6 +181,9 @@ public class ExpertRankAttentionListFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
+        if (loadMoreAdapter == null) {
+            return;
+        }
         // Loading is shown after the request is fired; the callback's showContent or showError
         // then replaces it.
         if (AppHelper.isLoginValid()) {
@@ -193,6 +196,9 @@ public class ExpertRankAttentionListFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExpertAttentionEvent(ExpertAttentionEvent event) {
+        if (loadMoreAdapter == null) {
+            return;
+        }
         loadAttentionList();
     }
 
