@@ -224,6 +224,9 @@ public class ExpertRankTypeListFragment extends BaseFragment implements LoadStat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttentionChanged(ExpertAttentionEvent event) {
+        if (adapter == null) {
+            return;
+        }
         loadRankList();
     }
 
