@@ -87,7 +87,7 @@ public class ProductStarHeaderDelegate extends AdapterDelegate<ProductStarInfo, 
             Context context = itemView.getContext();
             itemView.setBackgroundColor(Color.WHITE);
             bindViews(itemView);
-            titleList.setLayoutManager(new LinearLayoutManager(context));
+            titleList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // The divider is 12dp wide with color 0, so it only adds spacing between titles and
             // draws no visible line.
             titleList.addItemDecoration(new VerticalDividerItemDecoration.Builder(context)
