@@ -244,7 +244,9 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         // rounds up to 1 px, so the line never vanishes.
         int lineWidth = Math.round(ViewSizeUtil.dipToPx(getActivity(), 0.5f));
         int color = ContextCompat.getColor(getActivity(), R.color.light_gray);
-        mNiusRv.addItemDecoration(new GridSpacingItemDecoration(lineWidth, true, color));
+        if (mNiusRv.getItemDecorationCount() == 0) {
+            mNiusRv.addItemDecoration(new GridSpacingItemDecoration(lineWidth, true, color));
+        }
 
         mNiusRv.setLayoutManager(new GridLayoutManager(getActivity(), 4) {
             @Override
@@ -270,7 +272,9 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
                 .setDividerSize(AbViewUtil.dip2px(getActivity(), 0.5f))
                 .setColor(ContextCompat.getColor(getActivity(), R.color.light_gray))
                 .build();
-        mRaidersRv.addItemDecoration(gridItemDecoration);
+        if (mRaidersRv.getItemDecorationCount() == 0) {
+            mRaidersRv.addItemDecoration(gridItemDecoration);
+        }
         mRaidersRv.setLayoutManager(new GridLayoutManager(getActivity(), 2) {
             @Override
             public boolean canScrollVertically() {
