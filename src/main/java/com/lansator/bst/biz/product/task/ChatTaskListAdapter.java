@@ -58,12 +58,13 @@ public class ChatTaskListAdapter extends AdapterDelegate<ChatTaskListModel, Chat
         holder.state_tv.setTag(item.getId());
         // Status 0 means unfinished, 1 means claimable and 2 means claimed. Other values leave the
         // previous text from a recycled view.
+        holder.state_tv.setOnClickListener(null);
         if (item.getStatus() == 0) {
             holder.state_tv.setText("未完成");
         } else if (item.getStatus() == 1) {
             holder.state_tv.setText("领取");
-            // The listener is never removed for other statuses, so a recycled view can still send
-            // clicks for a task that is no longer claimable.
+            // The listener is cleared above for other statuses, so only claimable tasks send
+            // clicks.
             holder.state_tv.setOnClickListener(clickListener);
         } else if (item.getStatus() == 2) {
             holder.state_tv.setText("已领取");
