@@ -194,7 +194,9 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
                 break;
 
             case R.id.edit_phone_determine:
-                showLoading();
+                if (!AbStrUtil.isEmpty(phoneEdit.getText().toString().trim()) && !AbStrUtil.isEmpty(codeEdit.getText().toString().trim())) {
+                    showLoading();
+                }
                 // onFinish closes the dialog whether the submit succeeded or failed. The result
                 // toast comes from onSuccess.
                 presenter.submitPhone(phoneEdit.getText().toString().trim(), codeEdit.getText().toString().trim(), new AbStringHttpResponseListener() {
