@@ -150,6 +150,10 @@ public class RefundFragment extends BaseFragment implements RefundContract.Refun
         }
         // The amount comes from the RefundInfo stored by showRefundInfo, not from the text in
         // mMoneyTv. That info must have loaded before a submit.
+        if (refundInfo == null) {
+            showToast("退款信息加载中，请稍后再试");
+            return;
+        }
         String money = refundInfo.getMoney();
         presenter.submitRefund(alipay, name, money, reason,desc);
     }
