@@ -173,8 +173,12 @@ public class BuyTogetherDetailsActivity extends BaseActivity implements SchemeDe
             // The login check comes first; a redirect skips the join. totalNumber is also the
             // count shown in the result dialog.
             if (AppHelper.checkLoginOrRedirect(this)) {
+                int sum = 0;
                 for (BuyTogetherNumber number : numbers) {
-                    totalNumber += number.getNumber();
+                    sum += number.getNumber();
+                }
+                if (sum > 0) {
+                    totalNumber = sum;
                 }
                 presenter.joinScheme(schemeId, String.valueOf(totalNumber), this);
             }
