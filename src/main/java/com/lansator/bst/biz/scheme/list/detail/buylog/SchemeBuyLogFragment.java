@@ -149,7 +149,15 @@ public class SchemeBuyLogFragment extends BaseFragment implements SchemeDetailCa
             // footerView is null until the first load-more request, so the first page's response
             // never touches it.
             if (footerView != null) {
-                footerView.setStatus(model.isHasNext() ? LoadMoreFooterView.LoadState.THE_END : LoadMoreFooterView.LoadState.GONE);
+                footerView.setStatus(model.isHasNext() ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
+            }
+        } else {
+            // A failed load-more request rolls the page back so the next request asks for it again.
+            if (page > 1) {
+                page--;
+            }
+            if (footerView != null) {
+                footerView.setStatus(LoadMoreFooterView.LoadState.GONE);
             }
         }
     }
