@@ -41,18 +41,21 @@ public class InviterPresenterImpl implements InviterContract.InviterPresenter {
     }
 
     private void requestPage() {
-        api.loadInviter(page, 20, new ResponseCallback<ShareInviterInfo>() {
+        final int requested = page;
+        api.loadInviter(requested, 20, new ResponseCallback<ShareInviterInfo>() {
             @Override
             public void onResult(ApiResponse<ShareInviterInfo> response) {
                 if (response.hasError()) {
                     // The failed page number is kept, so loadNextPage retries the same page.
-                    view.showLoadError(page);
+                    view.showLoadError(requested);
                 } else {
                     ShareInviterInfo data = response.getData();
-                    view.showInviters(page, data);
+                    view.showInviters(requested, data);
                     // Advanced only after a successful response is shown, so the view receives the
                     // page that was just loaded.
-                    page++;
+                    if (page == requested) {
+                        page++;
+                    }
                 }
             }
         });
