@@ -124,8 +124,8 @@ public class ShareInviterListFragment extends BaseFragment implements InviterCon
         refreshLayout.setRefreshing(false);
         // The count comes from the server field, not from the number of rows loaded.
         numText.setText(String.format("已成功邀请%s位好友", data.getNum()));
-        // Any empty page, including a later one, replaces the list with the empty message.
-        if (data.getInviters().size() == 0) {
+        // An empty first page replaces the list with the empty message.
+        if (page == 1 && data.getInviters().size() == 0) {
             stateHelper.showError("暂无成功邀请的用户");
             return;
         }
@@ -134,13 +134,13 @@ public class ShareInviterListFragment extends BaseFragment implements InviterCon
             adapter.clearItems();
         }
         adapter.addItems(data.getInviters());
-        // A page after the first only hides the footer; the end state is set only when the first
-        // page has no next page.
+        // The end state is set whenever there is no next page; otherwise a page after the first
+        // hides the footer.
         if (footer != null) {
-            if (page > 1) {
-                footer.setStatus(LoadMoreFooterView.LoadState.GONE);
-            } else if (!data.hasNext()) {
+            if (!data.hasNext()) {
                 footer.setStatus(LoadMoreFooterView.LoadState.THE_END);
+            } else if (page > 1) {
+                footer.setStatus(LoadMoreFooterView.LoadState.GONE);
             }
         }
     }
