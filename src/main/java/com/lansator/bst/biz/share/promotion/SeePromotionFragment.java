@@ -146,11 +146,11 @@ public class SeePromotionFragment extends BaseFragment implements PromotionCallb
     @Override
     public void onPromotionResult(boolean isSuccess, String msg, ABaseModel model) {
         progressDialog.dismissWithAnimation();
-        if (isSuccess && model.getCode() == 0) {
+        if (isSuccess && model != null && model.getCode() == 0) {
             // Flips the local flag to the value that onClick submitted.
             shareList.get(currentPosition).setShare(!shareList.get(currentPosition).isShare());
         } else {
-            ToastUtil.getInstance(getActivity()).show(model.getErrMsg());
+            ToastUtil.getInstance(getActivity()).show(model != null ? model.getErrMsg() : msg);
         }
     }
 
