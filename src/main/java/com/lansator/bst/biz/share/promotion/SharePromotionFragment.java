@@ -164,6 +164,7 @@ public class SharePromotionFragment extends BaseFragment implements ShareCallbac
         share_view.setSelected(false);
         fragmentSwitcher.addFragmentWithTag(R.id.frame_view, seeFragment, false, SeePromotionFragment.TAG, true);
 
+        if (initialTab == 0 || initialTab == 1) currentTab = initialTab;
         selectTab(initialTab);
     }
 
