@@ -336,12 +336,12 @@ public class UserSharePromotionFragment extends BaseFragment implements Promotio
     public void onPromotionResult(boolean success, String errMsg, ABaseModel model) {
         // The loading dialog shown by onClick is closed first on every path.
         loadingDialog.dismissWithAnimation();
-        if (success && model.getCode() == 0) {
+        if (success && model != null && model.getCode() == 0) {
             // On success the row's state is toggled locally without reloading the list.
             userShareList.get(position).setShare(!userShareList.get(position).isShare());
             userShareAdapter.notifyDataSetChanged();
         } else {
-            ToastUtil.with(getActivity()).show(model.getErrMsg());
+            ToastUtil.with(getActivity()).show(model != null ? model.getErrMsg() : errMsg);
         }
     }
 
