@@ -17,7 +17,7 @@ import java.util.List;
 
 public class HotPromotionAdapter extends CommonRecyclerAdapter<InviteInfoModel.DataBean.HotsBean> {
     /**
-     * Badges for the top three ranks only; later rows keep whatever view_rank already shows.
+     * Badges for the top three ranks only; view_rank is hidden for later rows.
      */
     int[] rankIcons = {R.drawable.share_icon_ny1, R.drawable.share_icon_ny2, R.drawable.share_icon_ny3};
 
@@ -45,8 +45,12 @@ public class HotPromotionAdapter extends CommonRecyclerAdapter<InviteInfoModel.D
                 });
 
         // The guard keeps the index inside the three-entry rankIcons array.
+        View rankView = viewHolder.getConvertView().findViewById(R.id.view_rank);
         if (viewHolder.getItemPosition() < 3) {
+            rankView.setVisibility(View.VISIBLE);
             viewHolder.setImageResource(R.id.view_rank, rankIcons[viewHolder.getItemPosition()]);
+        } else {
+            rankView.setVisibility(View.INVISIBLE);
         }
 
     }
