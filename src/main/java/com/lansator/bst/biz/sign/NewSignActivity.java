@@ -261,9 +261,9 @@ public class NewSignActivity extends BaseActivity implements SignCallbacks.SignI
             } else {
                 for (int j = 0; j < signDataList.size(); j++) {
                     String day = signDataList.get(j).getDay();
-                    // contains() matches a server day such as "5" against any label containing
-                    // that digit, for example "15" or "25", and rewrites its day to that label.
-                    if (dateStringValue.contains(day)) {
+                    // A server day with the same number as this label, e.g. "05" for "5", is set
+                    // to that label.
+                    if (Integer.parseInt(day) == dateString) {
                         signDataList.get(j).setDay(dateStringValue);
                     }
                 }
