@@ -36,6 +36,7 @@ public class ContinuitySignAdapter extends CommonRecyclerAdapter<SerialSignInMod
         // Progress shows as desc(now/need), e.g. 3 of 7 days gives "desc(3/7)".
         holder.setText(R.id.sign_desc_tv, model.getDesc() + "(" + model.getNowDay() + "/" + model.getNeedDay() + ")")
                 .setText(R.id.continuity_info, model.getInfo());
+        holder.setOnClickListener(R.id.receive_tv, null);
         //CanReceive true 可领取，IsReceive true 已领取
         if (!model.isCanReceive() && model.isIsReceive()) {
             holder
@@ -45,8 +46,8 @@ public class ContinuitySignAdapter extends CommonRecyclerAdapter<SerialSignInMod
                     .setText(R.id.receive_tv, "已完成");
         }
 
-        // Only this state wires the click listener; recycled views from an earlier claimable row
-        // may still carry the old listener and tag.
+        // Only this state wires the click listener; any listener from an earlier claimable row
+        // is cleared above.
         if (model.isCanReceive() && !model.isIsReceive()) {
             holder
                     .setBackgroundRes(R.id.receive_tv, R.drawable.shape_continutiy_end_bg)
