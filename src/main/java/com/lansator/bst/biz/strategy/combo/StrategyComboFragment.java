@@ -486,8 +486,9 @@ public class StrategyComboFragment extends BaseFragment implements LoadStatusVie
         bottomView.setVisibility(View.VISIBLE);
 
 
-        // Cleared first, so a rejected fourth pick leaves selectedIds empty and onPriceSelected
-        // refuses to buy.
+        // Cleared first; a rejected fourth pick restores the previous selection and sends no
+        // request.
+        String previousIds = selectedIds;
         selectedIds = "";
         if (item.isSelected()) {
             // 已选中的, 取消选中
@@ -504,6 +505,9 @@ public class StrategyComboFragment extends BaseFragment implements LoadStatusVie
             // The item is marked only after the limit check passes in buildSelectedIds.
             if (!TextUtils.isEmpty(selectedIds)) {
                 item.setSelected(true);
+            } else {
+                selectedIds = previousIds;
+                return true;
             }
         }
 
