@@ -86,7 +86,9 @@ public class StrategyDetailPresenter implements StrategyDetailContract.Presenter
         loadDetail();
         // Registration follows the first load, so a login event can only trigger reloads after the
         // screen has started.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void loadDetail() {
