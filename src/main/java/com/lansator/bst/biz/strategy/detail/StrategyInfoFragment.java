@@ -84,6 +84,12 @@ public class StrategyInfoFragment extends BaseFragment implements LoadStatusView
         groupTools = new GroupTools(this);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
