@@ -262,6 +262,10 @@ public class StrategyGroupDetailFragment extends BaseFragment implements
         listView = contentView.findViewById(R.id.list_rv);
         buyButton = contentView.findViewById(R.id.buy_tv);
         newsView = contentView.findViewById(R.id.news_tv);
+        if (rollNewsAnimator != null) {
+            rollNewsAnimator.stop();
+            rollNewsAnimator = null;
+        }
         buyButton.setOnClickListener(this);
         return contentView;
     }
