@@ -277,7 +277,9 @@ public class TalentTjDetailFragment extends BaseFragment implements
             @Override
             public void onResult(ApiResponse<TalentTjBuyLog> response) {
                 if (response.hasError()) {
-                    footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
+                    if (null != footerView) {
+                        footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
+                    }
                 } else {
                     TalentTjBuyLog log = response.getData();
                     bindBuyLog(log);
