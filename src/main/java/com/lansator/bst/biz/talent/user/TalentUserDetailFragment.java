@@ -121,7 +121,7 @@ public class TalentUserDetailFragment extends BaseFragment implements LoadStatus
     @Override
     public void onRefresh() {
         loadData();
-        if (pagerAdapter != null) {
+        if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
             // Assumes the current index is within getFragments(). The page is refreshed only if it
             // implements Refreshable.
             Fragment fragment = (Fragment) pagerAdapter.getFragments().get(viewPager.getCurrentItem());
