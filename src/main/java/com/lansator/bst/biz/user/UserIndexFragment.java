@@ -557,9 +557,9 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
     }
 
     private void updateHeader() {
-        // A logged-out user is redirected to login here as well as having the balances reset to
-        // "0". This runs on every successful column load.
-        if (AppHelper.checkLoginOrRedirect(getActivity())) {
+        // A logged-out user has the balances reset to "0". This runs on every successful column
+        // load.
+        if (AppHelper.isLoginValid()) {
             User user = UserManager.getInstance().getUser(getContext());
             mVCoinTv.setText(user.getOverage());
             mCouponTv.setText(user.getCashCoupons());
