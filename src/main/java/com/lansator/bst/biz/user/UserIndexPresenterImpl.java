@@ -99,10 +99,11 @@ public class UserIndexPresenterImpl implements UserIndexContract.UserIndexPresen
     }
 
     /**
-     * start and refresh currently load only the profile summary, not the columns or sign status.
+     * start and refresh load the profile summary and the columns, not the sign status.
      */
     @Override
     public void start() {
+        loadUserColumns();
         loadMineIndex();
     }
 
