@@ -123,8 +123,11 @@ public class MeGroupFragment extends BaseFragment
 
     @Override
     public void refreshData() {
-        // Unlike the match list, there is no loaded guard here. If this runs before onLazyLoad,
-        // the callback touches a null adapter.
+        // If this runs before onLazyLoad, adapter is still null and the lazy load will fetch the
+        // list, so nothing is done here.
+        if (adapter == null) {
+            return;
+        }
         loadGroups();
     }
 
