@@ -140,6 +140,7 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
                 new ResponseCallback<PartnerWithdrawalRecord>() {
                     @Override
                     public void onResult(ApiResponse<PartnerWithdrawalRecord> response) {
+                        refreshLayout.setRefreshing(false);
                         if (response.hasError()) {
                             // A first-page failure shows the full error state; later pages only
                             // mark the footer as ERROR, or show a toast if no footer has been seen
