@@ -98,9 +98,14 @@ public class PartnerProfitShareFragment extends BaseFragment implements LoadStat
     private void loadList() {
         // Sent on every request, overwriting the previous value; pageSize is set once in onCreate.
         params.put("pageIndex", String.valueOf(pageIndex));
+        final int requestedPage = pageIndex;
         serverApi.getMyIncome(params, new ResponseCallback<PartnerProfitShareIncome>() {
             @Override
             public void onResult(@NonNull ApiResponse<PartnerProfitShareIncome> response) {
+                // A response for a page that is no longer the one requested is dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 if (response.hasError()) {
                     // An error on the first page replaces the whole view with the retry screen; on
                     // later pages only the footer shows it, so loaded items stay visible.
