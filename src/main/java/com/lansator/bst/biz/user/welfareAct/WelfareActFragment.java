@@ -67,10 +67,15 @@ public class WelfareActFragment extends BaseFragment implements LoadStatusView.O
     private void loadPage(){
         params.put("pageIndex",String.valueOf(page));
         params.put("pageSize","10");
+        final int requestPage=page;
         api.loadWelfareActs(params, new ResponseCallback<WelfareActListInfo>() {
             @Override
             public void onResult(ApiResponse<WelfareActListInfo> response) {
-                // The refresh spinner is stopped on every outcome.
+                // A response for a page that is no longer the one requested is dropped.
+                if (requestPage!=page){
+                    return;
+                }
+                // The refresh spinner is stopped on every outcome of the current request.
                 refreshLayout.setRefreshing(false);
                 if(response.hasError()){
                     // A first-page error covers the screen; a later-page error only marks the
