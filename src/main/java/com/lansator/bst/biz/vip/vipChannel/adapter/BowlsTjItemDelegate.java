@@ -37,13 +37,17 @@ public class BowlsTjItemDelegate extends AdapterDelegate<BowlsTjListItem, BowlsT
 
     @Override
     public void onBindViewHolder(List<?> items, BowlsTjListItem item, RecyclerView.Adapter adapter, BowlsTjViewHolder viewHolder, int position) {
-        // The expert and match blocks are skipped when null, so a recycled holder can keep the
+        // The expert and match views are reset when null, so a recycled holder does not keep the
         // previous item's text in those views.
         if (item.getExpert() != null) {
             BowlsTjListItem.ExpertEntity expert = item.getExpert();
             ImageLoader.displayCircle(expert.getImg(), viewHolder.avatarView, R.drawable.bg_default_header_small);
             viewHolder.expertNameView.setText(expert.getName());
             viewHolder.expertDescView.setText(expert.getDesc());
+        } else {
+            viewHolder.avatarView.setImageResource(R.drawable.bg_default_header_small);
+            viewHolder.expertNameView.setText(null);
+            viewHolder.expertDescView.setText(null);
         }
 
         Context cxt = viewHolder.itemView.getContext();
@@ -65,6 +69,14 @@ public class BowlsTjItemDelegate extends AdapterDelegate<BowlsTjListItem, BowlsT
             viewHolder.awayNameView.setText(match.getATeam());
             ImageLoader.display(match.getAIcon(), viewHolder.awayIconView, R.drawable.bg_default_header_small);
             viewHolder.scoreView.setText(match.getScore());
+        } else {
+            viewHolder.matchView.setText(null);
+            viewHolder.oddsView.setText(null);
+            viewHolder.homeNameView.setText(null);
+            viewHolder.homeIconView.setImageResource(R.drawable.bg_default_header_small);
+            viewHolder.awayNameView.setText(null);
+            viewHolder.awayIconView.setImageResource(R.drawable.bg_default_header_small);
+            viewHolder.scoreView.setText(null);
         }
 
         // The item and listener are stored per bind, so clicks always report the item currently
