@@ -52,6 +52,9 @@ public class WorldCupStrategyListFragment extends BaseFragment implements LoadSt
         serverApi.loadProductListData(params, new ResponseCallback<List<ProductListModel.DataBean>>() {
             @Override
             public void onResult(ApiResponse<List<ProductListModel.DataBean>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.hasError()) {
                     stateHelper.showError();
                 } else {
