@@ -96,7 +96,7 @@ public class WorldCupDataScheduleFragment extends BaseFragment implements
     public void onTagSelected(int position) {
         // Guards the previous/next buttons stepping past either end. For example, with 3 tags,
         // index 3 shows the error view instead of throwing.
-        if (position < 0 || tags.size() <= position) {
+        if (tags == null || position < 0 || tags.size() <= position) {
             stateView.showError();
             return;
         }
