@@ -102,6 +102,9 @@ public class WorldCupOriginalFragment extends BaseFragment implements
     public void showError() {
         if (stateLayout.getState() != 0)
             stateLayout.showError();
+        refreshLayout.setRefreshing(false);
+        if (footerView != null)
+            footerView.setStatus(LoadMoreFooterView.LoadState.GONE);
     }
 
     @Override
