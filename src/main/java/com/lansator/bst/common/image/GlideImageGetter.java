@@ -114,14 +114,14 @@ public class GlideImageGetter implements Html.ImageGetter, Drawable.Callback, Li
         @Override
         public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
 
-            // Content width; it is 0 before layout, which makes multi 0 and the scaled size
-            // infinite.
+            // Content width; it is 0 before layout, in which case the image is treated as a
+            // smaller one.
             final int textViewWidth = getView().getWidth() - getView().getPaddingLeft() - getView().getPaddingRight(); //here you get view width
             Rect rect;
             // Images wider than half the content width are scaled to exactly the content width,
             // keeping the aspect ratio; e.g. 800x400 at width 400 gives multi 2 and 400x200.
             // Smaller ones are doubled, e.g. 150x100 becomes 300x200.
-            if (bitmap.getIntrinsicWidth() > textViewWidth / 2) {
+            if (textViewWidth > 0 && bitmap.getIntrinsicWidth() > textViewWidth / 2) {
                 float multi = ((float) bitmap.getIntrinsicWidth()) / ((float) textViewWidth); //multiply is required for bigger images
                 final float width = bitmap.getIntrinsicWidth() / multi;
                 final float height = bitmap.getIntrinsicHeight() / multi;
