@@ -35,10 +35,10 @@ public class UrlImageGetter implements Html.ImageGetter, Drawable.Callback {
                     // Images wider than 100px are scaled to the content width; narrower ones are
                     // doubled, e.g. 50x40 becomes 100x80.
                     if (bitmap.getIntrinsicWidth() > 100) {
-                        // Read at load time; 0 before layout, which makes the scaled size
-                        // infinite.
+                        // Read at load time; 0 before layout, in which case the intrinsic size
+                        // is kept.
                         final int textViewWidth = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight(); //here you get view width
-                        final float multi = ((float) bitmap.getIntrinsicWidth()) / ((float) textViewWidth); //multiply is required for bigger images
+                        final float multi = textViewWidth > 0 ? ((float) bitmap.getIntrinsicWidth()) / ((float) textViewWidth) : 1f; //multiply is required for bigger images
                         final float width = bitmap.getIntrinsicWidth() / multi;
                         final float height = bitmap.getIntrinsicHeight() / multi;
                           rect = new Rect(0, 0, Math.round(width), Math.round(height));
