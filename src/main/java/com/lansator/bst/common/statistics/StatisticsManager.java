@@ -137,7 +137,7 @@ public class StatisticsManager implements LifecycleObserver {
         // the same rows until clearAll().
         Query<StatisticsEventInfo> query = eventDao.queryBuilder().limit(LIMIT).orderAsc(StatisticsEventInfoDao.Properties.Id).build();
         Disposable disposable = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io()).list()
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticsEventInfo>>() {
                     @Override
                     public void accept(@NonNull List<StatisticsEventInfo> infos) {
