@@ -198,10 +198,9 @@ public class AdvanceGroupItem implements Parcelable {
         String find;
         while (matcher.find()) {
             find = matcher.group();
-            // The text is put into the replacement as is, so a '$' or '\' in it is read as a group
-            // reference or escape.
-            matcher.appendReplacement(buffer, "<u><font color=\"" + color + "\">" + find.substring(1,
-                    find.length() - 1) + "</font>" + "</u>");
+            // The replacement is quoted, so a '$' or '\' in the text is kept literally.
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement("<u><font color=\"" + color + "\">" + find.substring(1,
+                    find.length() - 1) + "</font>" + "</u>"));
         }
         matcher.appendTail(buffer);
         return Html.fromHtml(buffer.toString());
@@ -217,7 +216,7 @@ public class AdvanceGroupItem implements Parcelable {
         String find;
         while (matcher.find()) {
             find = matcher.group();
-            matcher.appendReplacement(buffer, "<u>" + find.substring(1, find.length() - 1) + "</u>");
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement("<u>" + find.substring(1, find.length() - 1) + "</u>"));
         }
         matcher.appendTail(buffer);
         return Html.fromHtml(buffer.toString());
