@@ -387,8 +387,8 @@ public class HomeVipIndexInfo {
                     builder.setSpan(new DrawableCenterSpan(icon), 0, descIcon.length(), Spanned
                             .SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                // A null desc would be appended here, so the caller must not rely on it.
-                builder.append(desc);
+                // A null desc is skipped, so only the icon is shown.
+                if (desc != null) builder.append(desc);
                 mDescSp = builder;
             }
             return mDescSp;
