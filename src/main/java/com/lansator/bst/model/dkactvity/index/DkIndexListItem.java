@@ -148,8 +148,8 @@ public class DkIndexListItem {
                 e.printStackTrace();
                 LogUtil.logMessage("dk", "dk img, name");
             }
-            // A null name is appended as the text "null" by SpannableStringBuilder.
-            sb.append(name);
+            // A null name is appended as empty text, since SpannableStringBuilder rejects null.
+            sb.append(name == null ? "" : name);
             nameSp = sb;
         }
         return nameSp;
