@@ -492,7 +492,7 @@ public class ColumnListInfo {
                     sb.append(" ");
                 }
                 // A null title is appended as the text "null".
-                sb.append(title);
+                sb.append(String.valueOf(title));
                 mTitleText = sb;
             }
             return mTitleText;
