@@ -1,5 +1,7 @@
 package com.lansator.bst.model.home.match;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Match notification settings, each flag sent as "1" or "0".
  */
@@ -14,9 +16,13 @@ public class MatchSettingInfo {
      * language : ch
      */
 
+    @SerializedName("only_attention")
     private String onlyAttention;
+    @SerializedName("no_disturb")
     private String noDisturb;
+    @SerializedName("goal_shock")
     private String goalShock;
+    @SerializedName("goal_sound")
     private String goalSound;
 
     private String language;
