@@ -18,6 +18,7 @@ public class MasterAnalysisUserInfo {
 
     public void setFollow(boolean follow) {
         this.follow = follow;
+        this.isFollow = follow;
     }
 
     public String getId() {
