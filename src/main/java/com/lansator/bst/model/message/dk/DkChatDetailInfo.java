@@ -715,6 +715,8 @@ public class DkChatDetailInfo implements Parcelable {
         dest.writeString(this.liveText);
         dest.writeString(this.mediaType);
         dest.writeString(this.mediaId);
+        dest.writeString(this.hScore);
+        dest.writeString(this.aScore);
         // A boolean is written as one byte, 1 for true and 0 for false, and is read back as true
         // for any non-zero byte.
         dest.writeByte(this.hasRed ? (byte) 1 : (byte) 0);
@@ -802,6 +804,8 @@ public class DkChatDetailInfo implements Parcelable {
         this.liveText = in.readString();
         this.mediaType = in.readString();
         this.mediaId = in.readString();
+        this.hScore = in.readString();
+        this.aScore = in.readString();
         this.hasRed = in.readByte() != 0;
         this.hxChatRoom = in.readString();
         this.hasanimation = in.readString();
