@@ -258,8 +258,8 @@ public class AdvanceServiceDetailInfo {
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        // A null title is appended as the text "null" by SpannableStringBuilder.
-        builder.append(matchPromise.getTitle()).append("\n");
+        // A null title is appended as the text "null".
+        builder.append(String.valueOf(matchPromise.getTitle())).append("\n");
 
         List<String> list = matchPromise.getList();
         for (int i = 0; i < list.size(); i++) {
