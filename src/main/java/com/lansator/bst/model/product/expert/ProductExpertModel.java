@@ -335,9 +335,8 @@ public class ProductExpertModel {
                 return true;
             } else if (null != o && TabsEntity.class == o.getClass()) {
                 TabsEntity entity = (TabsEntity) o;
-                // Throws NullPointerException if any of these four fields is null on this object.
-                // Nulls on the other object simply compare as not equal.
-                return this.type.equals(entity.type) && this.kind.equals(entity.kind) && this.sports.equals(entity.sports) && this.name.equals(entity.name);
+                // Null fields are allowed; two null fields compare as equal.
+                return Arrays.equals(new Object[]{this.type, this.kind, this.sports, this.name}, new Object[]{entity.type, entity.kind, entity.sports, entity.name});
             } else {
                 return false;
             }
