@@ -26,14 +26,14 @@ public class AesUtil {
         kgen.init(128);
 
         SecretKeySpec keySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
-        // NoPadding leaves any padding bytes in the result, and the input length must be a
-        // multiple of 16 or doFinal throws.
+        // NoPadding leaves the padding bytes in the result (zeros or PKCS5 bytes, all below a
+        // space), and trim drops them; the input length must be a multiple of 16 or doFinal throws.
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes("UTF-8"));
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
         byte[] result = cipher.doFinal(decode);
 
-        return new String(result, "UTF-8");
+        return new String(result, "UTF-8").trim();
     }
 }
