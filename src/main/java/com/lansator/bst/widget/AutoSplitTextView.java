@@ -46,14 +46,15 @@ public class AutoSplitTextView extends AppCompatTextView {
                 float charWidth = 0;
                 for (int j = 0; j != paragraph.length(); ++j) {
                     char charachter = paragraph.charAt(j);
-                    charWidth += paint.measureText(String.valueOf(charachter));
-                    if (charWidth <= width) {
+                    float charachterWidth = paint.measureText(String.valueOf(charachter));
+                    charWidth += charachterWidth;
+                    if (charWidth <= width || charWidth == charachterWidth) {
                         result.append(charachter);
                     } else {
                         result.append("\n");
                         // Re-reads the char that overflowed so it starts the next line. A char
-                        // wider than the whole width on its own would never fit, and the loop
-                        // would not advance.
+                        // wider than the whole width on its own is kept as the first char of its
+                        // line, so the loop always advances.
                         j -= 1;
                         charWidth = 0;
                     }
