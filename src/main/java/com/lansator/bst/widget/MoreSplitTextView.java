@@ -12,10 +12,9 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import java.io.UnsupportedEncodingException;
-
 public class MoreSplitTextView extends AppCompatTextView {
     private boolean autoSplitEnabled = true;
+    private String splitResult;
 
     public MoreSplitTextView(Context context) {
         super(context);
@@ -63,24 +62,17 @@ public class MoreSplitTextView extends AppCompatTextView {
                 }
             }
         }
-        int charLen = 0;
-        try {
-            // This is the UTF-8 byte count, 12, used as a char count. Twelve chars of the end are
-            // replaced by the four-char label.
-            charLen = "查看更多".getBytes("utf-8").length;
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        // The label replaces the end even when the text fitted without wrapping, as long as it is
-        // longer than charLen.
-        if (result.toString().length() > charLen) {
+        // The char count of the label; that many chars of the end are replaced by it.
+        int charLen = "查看更多".length();
+        // The label replaces the end only when the text did not fit without wrapping.
+        if (textWidth > width && result.toString().length() > charLen) {
             result.replace(result.length() - charLen, result.length(), "查看更多");
         }
         String finalText = result.toString();
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(finalText);
-        // The last four chars are the label only when the replacement above ran.
-        if(finalText.length() - 4 >0){
+        // The last four chars are marked only when the replacement above put the label there.
+        if(textWidth > width && finalText.length() - 4 >0){
             //末尾四个字标红
             stringBuilder.setSpan(new ForegroundColorSpan(Color.RED),
                     finalText.length() - 4,
@@ -99,13 +91,17 @@ public class MoreSplitTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // There is no MeasureSpec check here, unlike AutoSplitTextView. It runs on every measure
-        // once the view has a size, re-processing its own output each time.
+        // There is no MeasureSpec check here, unlike AutoSplitTextView. It runs on measure once
+        // the view has a size, skipping text that is already its own output.
         if (getWidth() > 0
                 && getHeight() > 0 && autoSplitEnabled) {
-            SpannableStringBuilder text = buildSplitText(this, getText().toString());
-            if (!TextUtils.isEmpty(text)) {
-                setText(text);
+            String current = getText().toString();
+            if (!current.equals(splitResult)) {
+                SpannableStringBuilder text = buildSplitText(this, current);
+                if (!TextUtils.isEmpty(text)) {
+                    splitResult = text.toString();
+                    setText(text);
+                }
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
