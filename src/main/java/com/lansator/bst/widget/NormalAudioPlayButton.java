@@ -75,8 +75,8 @@ public class NormalAudioPlayButton extends AppCompatTextView implements View.OnC
         playingAnimation = (AnimationDrawable) ContextCompat.getDrawable(getContext(), R.drawable.anim_icon_question_audio);
 
         if (contentColor != Color.WHITE) {
-            idleIcon.setColorFilter(contentColor, PorterDuff.Mode.SRC_ATOP);
-            playingAnimation.setColorFilter(contentColor, PorterDuff.Mode.SRC_ATOP);
+            idleIcon.mutate().setColorFilter(contentColor, PorterDuff.Mode.SRC_ATOP);
+            playingAnimation.mutate().setColorFilter(contentColor, PorterDuff.Mode.SRC_ATOP);
             setTextColor(contentColor);
         }
 
@@ -136,9 +136,8 @@ public class NormalAudioPlayButton extends AppCompatTextView implements View.OnC
         player.setDataSource(mediaUrl);
         player.setTag(mediaUrl);
 
-        // Leaves the button in the idle state and fires onReset while waiting for onPrepared to
-        // switch to playing.
-        resetToIdle();
+        // Shows the loading state while waiting for onPrepared to switch to playing.
+        setStatus(STATUS_LOADING);
 
         // The listeners hold the button weakly, so callbacks after the view is collected are
         // skipped.
