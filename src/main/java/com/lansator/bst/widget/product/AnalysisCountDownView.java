@@ -136,8 +136,8 @@ public class AnalysisCountDownView extends LinearLayout implements LifecycleObse
         // A time already past gives a negative duration; the timer then finishes at once and shows
         // 00:00:00.
         long time = currentIndexEndTime - System.currentTimeMillis();
-        // Any earlier timer is replaced without being cancelled, so it keeps ticking into the same
-        // views.
+        // Any earlier timer is cancelled before being replaced, so only one ticks into the views.
+        cancelTimer();
         timer = new TickCountDownTimer(this, time);
         timer.start();
     }
