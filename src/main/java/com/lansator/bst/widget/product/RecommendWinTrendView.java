@@ -85,11 +85,11 @@ public class RecommendWinTrendView extends LinearLayout {
         // Entries beyond maxItem are ignored; unused dots are removed with GONE.
         for (int i = 0; i < itemViews.length; i++) {
             if (i < winTrendList.size()) {
-                // With a map, each entry picks its image; an entry missing from the map unboxes
-                // null and throws.
+                // With a map, each entry picks its image; an entry missing from the map shows
+                // the default drawable.
                 if (resMap != null && !resMap.isEmpty()) {
                     Integer integer = resMap.get(winTrendList.get(i));
-                    itemViews[i].setImageResource(integer);
+                    itemViews[i].setImageResource(integer != null ? integer : itemDrawableRes);
                 } else {
                     // Without a map, "1" marks the dot selected, so the drawable's selected state
                     // shows it.
