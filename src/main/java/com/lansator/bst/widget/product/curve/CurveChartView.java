@@ -252,9 +252,9 @@ public class CurveChartView extends View {
             return;
         }
 
-        // A single data point makes size-1 zero and this division throws; a chartWidth smaller
-        // than size-1 also gives a zero step and the next division throws.
-        int xLabelStep = chartWidth / (size - 1);
+        // The divisor is kept at one or more so a single data point does not throw; a chartWidth
+        // smaller than size-1 still gives a zero step and the next division throws.
+        int xLabelStep = chartWidth / Math.max(size - 1, 1);
         // Print every labelStep-th name so names wider than the spacing don't overlap; for example
         // 90 px names at a 40 px step give 90/40+1 = 3.
         labelStep = maxDataNameWidth / xLabelStep + 1;
@@ -340,7 +340,7 @@ public class CurveChartView extends View {
         int startX = getPaddingLeft() + maxYLabelWidth;
         // Spacing with the tick widths removed, so the points line up with the vertical grid lines
         // drawn in drawGrid.
-        int xLabelStep = (chartWidth - tickHeight * dataSize) / (dataSize - 1);
+        int xLabelStep = (chartWidth - tickHeight * dataSize) / Math.max(dataSize - 1, 1);
         int xOffset = startX + labelMargin;
 
         boolean moved = false;
@@ -446,7 +446,7 @@ public class CurveChartView extends View {
         contentTop += labelMargin;
         // Uses the full chartWidth without removing tick widths, unlike the point spacing, so the
         // name positions can drift slightly from the points.
-        int stepX = chartWidth / (size - 1);
+        int stepX = chartWidth / Math.max(size - 1, 1);
         x = xOrigin + labelMargin;
 
         textBounds.top = contentTop;
@@ -492,7 +492,7 @@ public class CurveChartView extends View {
         }
 
         int dataSize = dataList.size();
-        int stepX = (chartWidth - tickHeight * dataSize) / (dataSize - 1);
+        int stepX = (chartWidth - tickHeight * dataSize) / Math.max(dataSize - 1, 1);
         for (int i = 0; i < dataSize; i++) {
             int x = startX + i * (tickHeight + stepX);
             canvas.drawLine(x, startY, x + tickHeight, stopY, gridPaint);
