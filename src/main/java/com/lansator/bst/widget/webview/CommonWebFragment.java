@@ -132,10 +132,10 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
         // 不使用缓存
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        // 允许HTTPS混合HTTP内容
+        // HTTPS页面只允许混合HTTP图片等被动内容, 不允许HTTP脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -725,6 +725,9 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
             }
             CommonWebFragment fragment = fragmentRef.get();
             Intent intent = IntentUtils.createBrowseIntent(fragment.getContext(), url);
+            if (intent == null) {
+                return;
+            }
             fragment.startActivity(intent);
         }
     }
