@@ -28,6 +28,7 @@ public class ExeHtml {
 
     public ExeHtml(FragmentActivity activity, Handler handler) {
         mActWef = new WeakReference<FragmentActivity>(activity);
+        mPaymentTool = new PaymentTool(activity);
     }
 
     public ExeHtml(FragmentActivity activity) {
