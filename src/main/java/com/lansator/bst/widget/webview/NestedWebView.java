@@ -68,9 +68,11 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
                     LogUtil.logMessage(TAG, "dispatchNestedPreScroll");
                     return true;
                 }
+                int oldScrollY = getScrollY();
                 returnValue = super.onTouchEvent(event2);
                 LogUtil.logMessage(TAG, "super.onTouchEvent(event)");
-                if (dispatchNestedScroll(0, windowOffset[1], 0, dy, windowOffset)) {
+                int scrolledDeltaY = getScrollY() - oldScrollY;
+                if (dispatchNestedScroll(0, scrolledDeltaY, 0, dy - scrolledDeltaY, windowOffset)) {
                     event2.offsetLocation(0, windowOffset[1]);
 
                     totalScrollOffset = totalScrollOffset + windowOffset[1];
@@ -83,6 +85,9 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
             case MotionEvent.ACTION_CANCEL:
                 returnValue = super.onTouchEvent(event2);
                 stopNestedScroll();
+                break;
+            default:
+                returnValue = super.onTouchEvent(event2);
                 break;
         }
         return returnValue;
