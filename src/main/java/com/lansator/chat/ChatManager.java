@@ -183,9 +183,9 @@ public class ChatManager {
     public static String formatSummary(SendMsgData msgData) {
         String summary = "";
         MessageData messageData = msgData.getMessageData();
-        if (messageData != null) {
+        if (messageData != null && messageData.getExtData() != null) {
             ExtData extData = messageData.getExtData();
-            // extData is used without a null check.
+            // extData is non-null here.
             int showType = extData.getShowType();
             String name = extData.getNickname();
             switch (showType) {
