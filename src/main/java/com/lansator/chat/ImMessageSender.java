@@ -94,7 +94,7 @@ public class ImMessageSender {
                 + "-" + String.valueOf(System.currentTimeMillis())
                 + "-" + AbStrUtil.getFourRandom());
         send.setMessageData(data);
-        sendToEasemob(context, send, toId,"",chatRoomId);
+        sendToEasemob(context, send, toId,"",chatRoomId, groupChat);
     }
 
     static void syncMessageToServer(Context context,String content,String id,String toId,String userLevel ,String chatRoomId){
@@ -141,7 +141,7 @@ public class ImMessageSender {
                 + "-" + String.valueOf(System.currentTimeMillis())
                 + "-" + AbStrUtil.getFourRandom());
         send.setMessageData(data);
-        sendToEasemob(context, send, groupId, userLevel,chatRoomId);
+        sendToEasemob(context, send, groupId, userLevel,chatRoomId, true);
     }
 
     public static void buildAndSendMessage(Context context, String groupID, String msg, String imgUrl, String videoUrl, String audioUrl,
@@ -177,15 +177,14 @@ public class ImMessageSender {
         ImMessageSender.sendGroupMessageData(context, groupID, chatLevel, data,chatRoomId);
     }
 
-    private static void sendToEasemob(Context context, SendMsgData send, String toId, String userLevel, String chatRoomId) {
+    private static void sendToEasemob(Context context, SendMsgData send, String toId, String userLevel, String chatRoomId, boolean groupChat) {
         EMMessage message = EMMessage.createTxtSendMessage("msg", toId);
-        message.setChatType(EMMessage.ChatType.GroupChat);
+        message.setChatType(groupChat ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
         String content = JsonHelper.toJson2(send);
         message.setAttribute("msg", content);
+        message.setMessageStatusCallback(new MessageSendCallback(message, context, content, toId, userLevel,chatRoomId));
         EMClient.getInstance().chatManager().sendMessage(message);
         LogUtil.logMessage(ImMessageSender.TAG, "send msg:" + content);
-
-        message.setMessageStatusCallback(new MessageSendCallback(message, context, content, toId, userLevel,chatRoomId));
     }
 
     /**
