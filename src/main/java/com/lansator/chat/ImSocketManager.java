@@ -129,9 +129,7 @@ public class ImSocketManager {
             public void call(Object... args) {
                 LogUtil.logInfo(TAG, "disconnect");
                 connected = false;
-                // 重置socket并注销EventBus, 然后重新连接
-                INSTANCE.socket = null;
-                EventBus.getDefault().unregister(INSTANCE);
+                // 使用同一socket重新连接, 保留其事件监听
                 connectSocket();
             }
         });
