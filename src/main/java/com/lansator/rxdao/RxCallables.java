@@ -21,6 +21,9 @@ public class RxCallables {
                 } catch (final Exception e) {
                     return Observable.error(e);
                 }
+                if (eventData == null) {
+                    return Observable.empty();
+                }
                 return Observable.just(eventData);
             }
         });
