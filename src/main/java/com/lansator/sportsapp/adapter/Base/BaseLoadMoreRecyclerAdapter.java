@@ -180,7 +180,7 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
         if (data == null) return;
         int start = items.size();
         items.addAll(data);
-        notifyItemRangeInserted(start, data.size());
+        notifyItemRangeInserted(headerViews.size() + start, data.size());
     }
 
     public void addData(List<T> data) {
@@ -193,14 +193,14 @@ public abstract class BaseLoadMoreRecyclerAdapter<T, VH extends RecyclerView.Vie
 
     public void addItem(T item) {
         items.add(item);
-        notifyItemInserted(items.size() - 1);
+        notifyItemInserted(headerViews.size() + items.size() - 1);
     }
 
     public void removeItem(T item) {
         int index = items.indexOf(item);
         if (index >= 0) {
             items.remove(index);
-            notifyItemRemoved(index);
+            notifyItemRemoved(headerViews.size() + index);
         }
     }
 
