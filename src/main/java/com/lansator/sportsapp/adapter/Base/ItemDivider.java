@@ -20,7 +20,7 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        outRect.set(0, 0, 0, divider.getIntrinsicWidth());
+        outRect.set(0, 0, 0, divider.getIntrinsicHeight());
     }
 
     @Override
