@@ -279,7 +279,7 @@ public abstract class RecyclerLoadMoreAdapter<T> extends RecyclerView.Adapter<Vi
                     int position = getPositionOf(holder);
                     // A click on the row at items.size(), the load-more row, is not reported as an
                     // item click.
-                    if (position != items.size())
+                    if (position != RecyclerView.NO_POSITION && position != items.size())
                         itemClickListener.onItemClick(parent, v,
                                 items.get(position), position);
                 }
@@ -292,7 +292,7 @@ public abstract class RecyclerLoadMoreAdapter<T> extends RecyclerView.Adapter<Vi
             public boolean onLongClick(View v) {
                 if (itemClickListener != null) {
                     int position = getPositionOf(holder);
-                    if (position != items.size())
+                    if (position != RecyclerView.NO_POSITION && position != items.size())
                         return itemClickListener.onItemLongClick(parent, v,
                                 items.get(position), position);
                 }
