@@ -49,7 +49,7 @@ public class SimpleRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
             boolean oldEmpty = !items.isEmpty();
             items.clear();
             items.addAll(ds);
-            if (oldEmpty) {
+            if (oldEmpty || !items.isEmpty()) {
                 notifyDataSetChanged();
             }
         } else {
