@@ -62,13 +62,15 @@ public class BetRecordAdapter extends BaseListAdapter<BstNiuProductItem.DataEnti
             holder.setSpannedText(R.id.tv_title_date, Html.fromHtml(info.getMatchTime()));
         }
         List<BstProductInfoItem.MatchListModel> matchList = info.getMatchList();
-        // With a null or empty match list the nested list keeps whatever adapter a recycled row
-        // had.
+        // With a null or empty match list the nested list's adapter is cleared, since rows are
+        // recycled.
         if (matchList != null && matchList.size() > 0) {
             MatchListAdapter adapter = new MatchListAdapter(context, matchList);
             MyListView listView = (MyListView) holder.getView(R.id.listview);
             listView.setAdapter(adapter);
 
+        } else {
+            ((MyListView) holder.getView(R.id.listview)).setAdapter(null);
         }
 
     }
