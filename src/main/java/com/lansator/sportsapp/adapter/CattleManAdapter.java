@@ -138,17 +138,16 @@ public class CattleManAdapter extends ProductPurchaser {
         holder.middleNumber2Text.setText(Html
                 .fromHtml("<font size=\"6\" color=\"#989898\"> 命中场数 : </font><font size=\"5\" color=\"#EF831E\">"
                         + item.getWinCount() + "场</font>"));
-        // Whatever the period, the last setText writes the weekly rate, so that is what is shown.
-        // probability2Text is never set.
+        // Both rate fields show the rate for the selected period.
         if (period == 1) {
             holder.probabilityText.setText(item.getWinWeek() + "%");
-            holder.probabilityText.setText(item.getWinWeek() + "%");
+            holder.probability2Text.setText(item.getWinWeek() + "%");
         } else if (period == 2) {
             holder.probabilityText.setText(item.getWinMonth() + "%");
-            holder.probabilityText.setText(item.getWinWeek() + "%");
+            holder.probability2Text.setText(item.getWinMonth() + "%");
         } else {
             holder.probabilityText.setText(item.getWinTwoWeek() + "%");
-            holder.probabilityText.setText(item.getWinWeek() + "%");
+            holder.probability2Text.setText(item.getWinTwoWeek() + "%");
         }
 
         holder.calculateText.setText(item.getLastMatchInfo());// 上一场情况
