@@ -73,6 +73,7 @@ public class DataIndexScheduleAdapter extends CommonRecyclerAdapter<MatchScoresI
             holder.setVisible(R.id.tv_circleprogress,false);
         }else {
             holder.setVisible(R.id.tv_vs,true).setText(R.id.tv_vs, vs);
+            holder.setVisible(R.id.tv_circleprogress,true);
         }
 
         holder.setText(R.id.tv_MatchTime, MatchTime)
