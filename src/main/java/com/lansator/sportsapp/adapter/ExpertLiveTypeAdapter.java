@@ -132,9 +132,9 @@ public class ExpertLiveTypeAdapter extends ImageBaseAdapter {
                 // 1080px screen and 20dp = 60px, that gives (1080 - 60) * 12 / 13 ≈ 941.5.
                 float mHeight4 = (MyApplication.screenWidth - AppHelper.dpToPx(context4, 20f)) * 12f / 13f;
                 ViewGroup.LayoutParams para_careate = holder.reBgLayout.getLayoutParams();
-                // The computed value is passed through pxToDp before being used as the layout
-                // height, which is in pixels.
-                para_careate.height = AppHelper.pxToDp(context4, mHeight4);
+                // The computed value is already in pixels and is used directly as the layout
+                // height.
+                para_careate.height = (int) mHeight4;
                 holder.reBgLayout.setLayoutParams(para_careate);
                 final int type;
                 type = item.getType();
