@@ -81,14 +81,12 @@ public class ExpertMoreReviewAaptert extends BaseLoadMoreRecyclerAdapter<ExpertL
         } else {
             holder.tvTetle.setText(item.getTitle());
         }
-        // The audio or video label here follows authorType, not mediaType. Author type 2 is
-        // labelled as audio and also hides the V badge.
+        // The audio or video label follows mediaType. Author type 2 hides the V badge.
+        holder.tvMp4Mp3.setText(item.getMediaType() == 1 ? "视频" : "音频");
         if (item.getAuthorType() == 2) {
             holder.imgV.setVisibility(View.GONE);
-            holder.tvMp4Mp3.setText("音频");
         } else {
             holder.imgV.setVisibility(View.VISIBLE);
-            holder.tvMp4Mp3.setText("视频");
         }
         // Even positions show the right image and odd positions show the left one. Both images are
         // set on every bind, so recycled views always end up in the correct state.
