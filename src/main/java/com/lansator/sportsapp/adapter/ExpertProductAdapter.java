@@ -121,6 +121,8 @@ public class ExpertProductAdapter extends ProductPurchaser {
 		});
 		// In resultMode the star views keep whatever state the recycled row had.
 		if (!resultMode) {
+			holder.starText.setVisibility(View.VISIBLE);
+			holder.starImage.setVisibility(View.VISIBLE);
 			if (expert.getRank() == 5) {
 				holder.starText.setText("五星");
 				holder.starImage.setImageResource(R.drawable.icon_star5);
@@ -128,8 +130,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 				holder.starText.setText("六星");
 				holder.starImage.setImageResource(R.drawable.icon_star6);
 			} else {
-				// Ranks other than 5 or 6 hide the star views, and nothing in this method shows
-				// them again for a later row that reuses this view.
+				// Ranks other than 5 or 6 hide the star views.
 				holder.starText.setVisibility(View.GONE);
 				holder.starImage.setVisibility(View.GONE);
 			}
@@ -230,6 +231,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 				}
 			}
 		} else {
+			holder.typeNameText.setVisibility(View.VISIBLE);
 			holder.typeNameText.setText(expert.getWinTitle());
 		}
 
