@@ -76,13 +76,15 @@ public class FinancialListAdapter extends ImageBaseAdapter {
 		String productNames = itemsData.getFPRODUCTNAMES();
 		if (productNames != null) {
 
-			// Expects at least three comma-separated names; fewer throws
-			// ArrayIndexOutOfBoundsException, and a null string leaves the recycled row's old
-			// names.
+			// Shows up to three comma-separated names; missing names leave their views empty.
 			String[] products = productNames.split(",");
-			holder.productName1View.setText(products[0]);
-			holder.productName2View.setText(products[1]);
-			holder.productName3View.setText(products[2]);
+			holder.productName1View.setText(products.length > 0 ? products[0] : "");
+			holder.productName2View.setText(products.length > 1 ? products[1] : "");
+			holder.productName3View.setText(products.length > 2 ? products[2] : "");
+		} else {
+			holder.productName1View.setText("");
+			holder.productName2View.setText("");
+			holder.productName3View.setText("");
 		}
 		return convertView;
 	}
