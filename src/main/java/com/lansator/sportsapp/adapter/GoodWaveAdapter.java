@@ -2,6 +2,7 @@ package com.lansator.sportsapp.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +74,17 @@ public class GoodWaveAdapter extends CommonRecyclerAdapter<GoodWaveModel.DataEnt
                         context.startActivity(intent);
                     }
                 });
-        // Status 1 and unknown values leave tv_status as it was, so a recycled row can keep the
-        // background and text of an earlier item.
+        // Status 1 restores the layout's original background and text of tv_status; unknown values
+        // leave tv_status as it was, so a recycled row can keep those of an earlier item.
+        TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, new Object[]{tvStatus.getText(), tvStatus.getBackground()});
+        }
         switch (item.getStatus()) {
             case 1:
+                Object[] statusDefault = (Object[]) tvStatus.getTag(R.id.tv_status);
+                tvStatus.setText((CharSequence) statusDefault[0]);
+                tvStatus.setBackgroundDrawable((Drawable) statusDefault[1]);
                 break;
             case 2:
                 holder.setBackgroundRes(R.id.tv_status,R.drawable.goodwave_shape).setText(R.id.tv_status,"正在进行");
