@@ -86,13 +86,14 @@ public class GoodsPairAdapter extends ImageBaseAdapter {
 
         // An odd final product leaves the right cell empty and shows the filler layout instead.
         if (position * 2 + 1 >= goods.size()) {
-            // The right and filler layouts are never restored in the other branch, so a reused odd
-            // row stays one-sided.
+            // The other branch restores the right and filler layouts when this row view is reused.
             holder.rightLayout.setVisibility(View.GONE);
             holder.extraLayout.setVisibility(View.VISIBLE);
 
         } else {
             GoodsTopProducts rightItem = goods.get(position * 2 + 1);
+            holder.rightLayout.setVisibility(View.VISIBLE);
+            holder.extraLayout.setVisibility(View.GONE);
 
             holder.rightLayout.setOnClickListener(clickListener);
             holder.rightLayout.setTag(rightItem);
