@@ -126,9 +126,9 @@ public class LiveDetailAdapter extends BaseListAdapter2<ExpertLiveDetailItem> im
             } else {
                 reLayoutHeight = (MyApplication.screenWidth - AppHelper.dpToPx(context, 20.0F)) * 2.0F / 3.0F;
             }
-            //矫正像素到dp
+            //按像素设置高度
             ViewGroup.LayoutParams param = holder.getView(R.id.re_bg_layout).getLayoutParams();
-            param.height = AppHelper.pxToDp(context, reLayoutHeight);
+            param.height = (int) reLayoutHeight;
             holder.getView(R.id.re_bg_layout).setLayoutParams(param);
 
 
@@ -273,8 +273,8 @@ public class LiveDetailAdapter extends BaseListAdapter2<ExpertLiveDetailItem> im
     @Override
     public void onResult(ArrayMap arrayMap) {
         LiveVideBack videObj = (LiveVideBack) arrayMap.get("LiveVideBack");
-        LogUtil.logMessage("aaa", "回调结果getType===" + videObj.getType());
         if (videObj != null) {
+            LogUtil.logMessage("aaa", "回调结果getType===" + videObj.getType());
             int type = videObj.getType();
             ArrayMap map = new ArrayMap();
 
