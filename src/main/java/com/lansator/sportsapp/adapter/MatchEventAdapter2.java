@@ -52,7 +52,15 @@ public class MatchEventAdapter2 extends ImageBaseAdapter {
         // Integer division truncates. For example, 125 gives 2, shown as 2'.
         int totalMinute = event.getFEVENTTIME() / 60;
         long teamId = event.getFTEAMRID();
-        // An event whose team id matches neither side sets no names or logos, but still shows its
+        holder.homeTeamName.setText("");
+        holder.homeTeamLogo.setVisibility(View.INVISIBLE);
+        holder.homeOpponentName.setText("");
+        holder.homeOpponentLogo.setVisibility(View.INVISIBLE);
+        holder.awayTeamName.setText("");
+        holder.awayTeamLogo.setVisibility(View.INVISIBLE);
+        holder.awayOpponentName.setText("");
+        holder.awayOpponentLogo.setVisibility(View.INVISIBLE);
+        // An event whose team id matches neither side shows no names or logos, but still shows its
         // time.
         if (teamId == homeTeamId) {
             holder.homeTeamName.setText(eventDetails[6]);
