@@ -21,9 +21,8 @@ public class MatchListAdapter2 extends BaseListAdapter<BstProductInfoItem.MatchL
     @Override
     public void convert(ViewHolder holder, BstProductInfoItem.MatchListModel dataModel) {
 
-        // The win, level and negative columns are set only when exactly three odds exist. With any
-        // other count those views keep whatever a recycled row last showed. If getMatchOdds
-        // returns null, this line throws.
+        // The win, level and negative columns are filled only when exactly three odds exist; with
+        // any other count they are cleared. If getMatchOdds returns null, this line throws.
         if (dataModel.getMatchOdds().size()==3){
             // Index 0, 1 and 2 map to win, level and negative. Each one sets its text, a result
             // marker and a selected state.
@@ -37,6 +36,16 @@ public class MatchListAdapter2 extends BaseListAdapter<BstProductInfoItem.MatchL
                     .setSelected(R.id.competition_win_view,dataModel.getMatchOdds().get(0).isIsSelect())
                     .setSelected(R.id.level_view,dataModel.getMatchOdds().get(1).isIsSelect())
                     .setSelected(R.id.negative_view,dataModel.getMatchOdds().get(2).isIsSelect());
+        } else {
+            holder.setText(R.id.competition_win, "")
+                    .setText(R.id.level, "")
+                    .setText(R.id.negative, "")
+                    .setShown(R.id.competition_win_imge, false)
+                    .setShown(R.id.level_imge, false)
+                    .setShown(R.id.negative_imge, false)
+                    .setSelected(R.id.competition_win_view, false)
+                    .setSelected(R.id.level_view, false)
+                    .setSelected(R.id.negative_view, false);
         }
 
         // The round number and the league name are joined with no separator.
