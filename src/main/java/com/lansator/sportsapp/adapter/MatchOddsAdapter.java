@@ -117,6 +117,10 @@ public class MatchOddsAdapter extends ImageBaseAdapter {
         viewHolder.homeNameView.setText(matchItem.getTeamHName());
         viewHolder.awayNameView.setText(matchItem.getTeamAName());
 
+        viewHolder.anLayout.setVisibility(View.GONE);
+        viewHolder.epLayout.setVisibility(View.GONE);
+        viewHolder.ouLayout.setVisibility(View.GONE);
+
         //默认取第一个公司的数据
         if (matchItem.getCompanys() != null && matchItem.getCompanys().size() > 0) {
 
