@@ -71,8 +71,8 @@ public class MatchRateAdapter extends ImageBaseAdapter {
 			holder = (RateViewHolder) convertView.getTag();
 		}
 		
-		// A null entry in the list is allowed. It leaves the company name blank and skips every
-		// other binding, so a recycled row keeps the previous row's odds and click listener.
+		// A null entry in the list is allowed. It leaves the company name blank and clears the
+		// odds, trend styles and click listener, so a recycled row keeps nothing of the previous row.
 		final MatchDetailRateModel.DataEntity item = (MatchDetailRateModel.DataEntity) items.get(position);
 		
 		//设置公司名称
@@ -121,6 +121,17 @@ public class MatchRateAdapter extends ImageBaseAdapter {
 				}
 			});
 			
+		} else {
+			holder.winText.setText("");
+			holder.drawText.setText("");
+			holder.lossText.setText("");
+			holder.firstWinText.setText("");
+			holder.firstDrawText.setText("");
+			holder.firstLossText.setText("");
+			applyTrendStyle(null,holder.winLayout,holder.winIcon,holder.winText);
+			applyTrendStyle(null,holder.drawLayout,holder.drawIcon,holder.drawText);
+			applyTrendStyle(null,holder.lossLayout,holder.lossIcon,holder.lossText);
+			holder.rootLayout.setOnClickListener(null);
 		}
 		
 
