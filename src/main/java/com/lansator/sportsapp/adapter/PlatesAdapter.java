@@ -181,9 +181,8 @@ public class PlatesAdapter extends ImageBaseAdapter {
                     }
                 });
                 // The four-product template is filled only when there are at least 4 products;
-                // slots 0-3 are indexed directly. With fewer products, nothing is bound and
-                // visibility is not reset, so a recycled row keeps its previous products and
-                // visibility.
+                // slots 0-3 are indexed directly. With fewer products, the product area is
+                // hidden, so a recycled row does not show its previous products.
                 if (proList != null && proList.size() >= 4) {
                     typeTwoHolder.typeTwoLayout.setVisibility(View.VISIBLE);
                     bindTypeOneProduct(0, proList, typeTwoHolder.oneTitle, typeTwoHolder.oneCode, typeTwoHolder.onePrice, typeTwoHolder.oneHot,
@@ -194,6 +193,8 @@ public class PlatesAdapter extends ImageBaseAdapter {
                     // and price.
                     bindTypeTwoProduct(2, proList, typeTwoHolder.threeTitle, typeTwoHolder.threeImage, typeTwoHolder.threePrice, typeTwoHolder.threeLayout);
                     bindTypeTwoProduct(3, proList, typeTwoHolder.fourTitle, typeTwoHolder.fourImage, typeTwoHolder.fourPrice, typeTwoHolder.fourLayout);
+                } else {
+                    typeTwoHolder.typeTwoLayout.setVisibility(View.GONE);
                 }
                 break;
             case 0:
@@ -213,8 +214,8 @@ public class PlatesAdapter extends ImageBaseAdapter {
                     }
                 });
                 // The six-product template needs at least 6 products, since indexes 0-5 are read
-                // directly. Fewer products leave the recycled row's earlier content unchanged,
-                // just as in the four-product case.
+                // directly. Fewer products hide the product area, just as in the four-product
+                // case.
                 if (proList != null && proList.size() >= 6) {
                     typeOneHolder.typeOneLayout.setVisibility(View.VISIBLE);
                     bindTypeOneProduct(0, proList, typeOneHolder.oneTitle, typeOneHolder.oneCode, typeOneHolder.onePrice, typeOneHolder.oneHot,
@@ -225,6 +226,8 @@ public class PlatesAdapter extends ImageBaseAdapter {
                     bindTypeTwoProduct(3, proList, typeOneHolder.fourTitle, typeOneHolder.fourImage, typeOneHolder.fourPrice, typeOneHolder.fourLayout);
                     bindTypeTwoProduct(4, proList, typeOneHolder.fiveTitle, typeOneHolder.fiveImage, typeOneHolder.fivePrice, typeOneHolder.fiveLayout);
                     bindTypeTwoProduct(5, proList, typeOneHolder.sixTitle, typeOneHolder.sixImage, typeOneHolder.sixPrice, typeOneHolder.sixLayout);
+                } else {
+                    typeOneHolder.typeOneLayout.setVisibility(View.GONE);
                 }
                 break;
         }
