@@ -120,8 +120,7 @@ public class ProductInfoAdapter extends ImageBaseAdapter {
 
 
 		List<MatchListModel> matchList = webserviceListEntity.getMatchList();
-		// With an empty or null match list, a recycled row keeps the previous adapter on its inner
-		// list.
+		// With an empty or null match list, the inner list's adapter is cleared.
 		if (matchList != null && matchList.size() > 0) {
 
 			if (webserviceListEntity.getMessageStatus() == 1 && !hasPurchased) { // messageStatus==1且未购买
@@ -136,6 +135,8 @@ public class ProductInfoAdapter extends ImageBaseAdapter {
 
 			MatchListAdapter matchAdapter = new MatchListAdapter(context, matchList);
 			holder.matchListView.setAdapter(matchAdapter);
+		} else {
+			holder.matchListView.setAdapter(null);
 		}
 
 
