@@ -172,10 +172,12 @@ public class ProductInfoAdapter2 extends ImageBaseAdapter {
             }
 
             List<BstProductInfoItem.MatchListModel> matchList = info.getMatchList();
-            // When the list is empty, a recycled row keeps the previous row's match adapter.
+            // When the list is empty, the recycled row's match adapter is cleared.
             if (matchList != null && matchList.size() > 0) {
                 MatchListAdapter adapter = new MatchListAdapter(context, matchList);
                 holder.matchListView.setAdapter(adapter);
+            } else {
+                holder.matchListView.setAdapter(null);
             }
 
 
