@@ -43,8 +43,8 @@ public class ReferralAdapter extends ImageBaseAdapter{
 		}else{
 			holder=(ViewHolder2)convertView.getTag();
 		}
-		// A recycled row keeps its old date text when the match time is empty or fails to parse,
-		// because the date view is only written on a successful parse.
+		// A recycled row has its date text cleared first, so an empty or unparseable match time
+		// shows no date instead of the previous row's date.
 		final Referral referral=(Referral) items.get(position);
 		holder.productName.setText(referral.getProductName());
 		//传参
@@ -56,6 +56,7 @@ public class ReferralAdapter extends ImageBaseAdapter{
 		}else{
 			holder.buyButton.setBackgroundResource(R.drawable.btn_referral_release);
 		}
+		holder.date.setText("");
 		if(referral.getMatchTime()!=null && !referral.getMatchTime().equals("")){
 			Date d=null;
 			try {
