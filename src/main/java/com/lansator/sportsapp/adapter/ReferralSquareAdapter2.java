@@ -205,6 +205,9 @@ public class ReferralSquareAdapter2 extends ImageExpandableListAdapter {
             case 4:
                 holder.radioFourth.setChecked(true);
                 break;
+            default:
+                holder.radioGroup.clearCheck();
+                break;
         }
 
 
