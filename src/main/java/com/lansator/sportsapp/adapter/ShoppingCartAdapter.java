@@ -61,10 +61,9 @@ public class ShoppingCartAdapter extends ImageBaseAdapter {
 			holder.costPriceText.setVisibility(View.GONE);
 
 		}
-		// Line total is quantity times sale price, for example 3 x 19.9, printed as a plain double
-		// with no rounding.
+		// Line total is quantity times sale price, for example 3 x 19.9, rounded to cents: 59.7.
 		double sumPrice = next.getFQUANTITY() * next.getFSALEPRICE();
-        holder.sumPriceText.setText("总价:￥" + sumPrice);
+        holder.sumPriceText.setText("总价:￥" + Math.round(sumPrice * 100) / 100.0);
 		return convertView;
 	}
 
