@@ -231,8 +231,8 @@ public class NewFreeAreaFragment extends BaseFragment implements FreeAreaCallbac
         if (success) {
             dataList.addAll(model.getList());
             hasNext = model.isHasNext();
-            if (null != footerView && hasNext) {
-                footerView.setStatus(hasNext ? LoadMoreFooterView.LoadState.THE_END : LoadMoreFooterView.LoadState.GONE);
+            if (null != footerView) {
+                footerView.setStatus(hasNext ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
             }
             if (dataList.size() > 0) {
                 mMultipleStatusView.showContent();
