@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.common.ImageBrowserActivity;
 import com.lansator.bst.biz.scheme.list.detail.BuyTogetherDetailsActivity;
 import com.lansator.bstapplib.R;
@@ -100,6 +101,22 @@ public class LotterySchemeFragmentTest {
         Screens.touch(detail.getWindow().getDecorView(), "-");
         assertEquals("10", count.getText().toString());
         assertEquals("50", price.getText().toString());
+    }
+
+    /** 立即合买 buys the count the stepper shows: 10倍 and one copy more buy 20. */
+    @Test
+    public void joinBuysTheCountShown() throws Exception {
+        Entries.login();
+        final BuyTogetherDetailsActivity detail = Robolectric.buildActivity(BuyTogetherDetailsActivity.class,
+                BuyTogetherDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "88")).setup().visible().get();
+        View root = detail.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("幸运彩店"));
+        Screens.touch(root, "10倍");
+        Screens.touch(root, "+");
+        Screens.touch(root, "立即合买");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("joint/jointBuy"));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("num=20&"));
     }
 
     /** Once the scheme is drawn (status 3) its order picture shows, and a tap on it opens the picture. */
