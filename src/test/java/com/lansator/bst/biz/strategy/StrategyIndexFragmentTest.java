@@ -8,13 +8,16 @@ import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.product.detail.common.ProductDetailActivity;
+import com.lansator.bst.biz.strategy.detail.StrategyDetailActivity;
 import com.lansator.bst.biz.strategy.group.detail.StrategyGroupDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,5 +66,17 @@ public class StrategyIndexFragmentTest {
         Screens.touch(page.getView(), "亚盘连红");
         Screens.waitFor(() -> Screens.onScreen(page.getView(), "7天 28元") != null);
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/Strategy/getComboSubmitInfo?ids=512"));
+    }
+
+    /** A strategy's detail that fails to load shows the load error; its retry word asks again. */
+    @Test
+    public void failedDetailLoadsAgainOnRetry() throws Exception {
+        StrategyDetailActivity detail = Robolectric.buildActivity(StrategyDetailActivity.class,
+                StrategyDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "41")).setup().visible().get();
+        View root = detail.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "加载失败，点击重试") != null);
+        Screens.touch(root, "加载失败，点击重试");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().split("getStrategyGroupDetail").length - 1 == 2);
+        Screens.waitFor(() -> Screens.onScreen(root, "加载失败，点击重试") != null);
     }
 }
