@@ -56,6 +56,21 @@ public class RefundActivityTest {
         assertTrue(sent, sent.contains("account=fan7%40example.com") && sent.contains("desc=%E8%AF%AF%E8%B4%AD"));
     }
 
+    /** Without the amount, which failed to load, a filled form is not sent. */
+    @Test
+    public void formWithoutTheAmountIsNotSent() throws Exception {
+        Entries.login();
+        TestServer.SERVER.answer("/api/account/getRefundInfo", "garbage");
+        final RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().visible().get();
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        ((EditText) refund.findViewById(R.id.alipay_edt)).setText("fan7@example.com");
+        ((EditText) refund.findViewById(R.id.name_edt)).setText("张三");
+        ((EditText) refund.findViewById(R.id.desc_edt)).setText("误购");
+        commit(refund);
+        assertEquals("退款信息加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(TestServer.SERVER.requests.toString().contains("api/account/refund"));
+    }
+
     private static void commit(RefundActivity refund) {
         Screens.touch(refund.getWindow().getDecorView(), "提交");
         shadowOf(Looper.getMainLooper()).idle();
