@@ -135,11 +135,16 @@ public class PartnerWithdrawalRecordFragment extends BaseFragment
     private void loadRecords() {
         // The shared params map carries the current pageIndex into every request.
         params.put("pageIndex", String.valueOf(pageIndex));
+        final int requestedPage = pageIndex;
 
         api.getMyWithdrawal(params,
                 new ResponseCallback<PartnerWithdrawalRecord>() {
                     @Override
                     public void onResult(ApiResponse<PartnerWithdrawalRecord> response) {
+                        // A response for a page that is no longer the one requested is dropped.
+                        if (requestedPage != pageIndex) {
+                            return;
+                        }
                         refreshLayout.setRefreshing(false);
                         if (response.hasError()) {
                             // A first-page failure shows the full error state; later pages only
