@@ -93,7 +93,7 @@ public class StatisticDataManager implements LifecycleObserver {
 
         io.reactivex.disposables.Disposable disposable = new RxDaoQuery<>(query, io.reactivex.schedulers.Schedulers.io())
                 .list()
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticDataEntity>>() {
                     @Override
                     public void accept(@NonNull List<StatisticDataEntity> dataEntities) {
