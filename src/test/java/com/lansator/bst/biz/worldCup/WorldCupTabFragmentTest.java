@@ -106,6 +106,20 @@ public class WorldCupTabFragmentTest {
         assertTrue(Screens.above(Screens.onScreen(page, "小组赛第1轮"), line[0]) && Screens.inLine(line) && Screens.before(line[0], line[1]) && Screens.above(line[1], Screens.onScreen(page, "埃及")));
     }
 
+    /** 赛程 whose rounds fail to load shows its error; a touch on 下一轮 then keeps the error, with no round to step to. */
+    @Test
+    public void scheduleWithoutRoundsKeepsItsError() throws Exception {
+        TestServer.SERVER.answer("/match/GetGroupMatchScheduleTag.mvc", "{\"code\":7,\"msg\":\"数据维护中\",\"data\":null}");
+        final WorldCupModuleActivity data = Robolectric.buildActivity(WorldCupModuleActivity.class, WorldCupModuleActivity.createIntent(
+                RuntimeEnvironment.getApplication(), WorldCupModuleActivity.MODULE_DATA)).setup().visible().get();
+        View page = data.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(page, "巴西") != null);
+        Screens.touch(page, "赛程");
+        Screens.drawnUntil(page, () -> Screens.onScreen(page, "加载失败，点击重试") != null);
+        Screens.touch(page, "下一轮");
+        assertTrue(Screens.onScreen(page, "加载失败，点击重试") != null);
+    }
+
     /** The 世界杯推介 page lists the 大咖 (dk) and 集锦 (jh) groups of the index: a title row, then its articles. */
     @Test
     public void recommendPageListsTheDkAndJhGroups() throws Exception {
