@@ -137,7 +137,10 @@ public class MyWebViewActivity extends BasePayActivity implements WebAppBridge.S
 
         @Override
         public void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
-            startActivity(IntentUtils.createBrowseIntent(MyWebViewActivity.this, url));
+            Intent intent = IntentUtils.createBrowseIntent(MyWebViewActivity.this, url);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     };
 
