@@ -248,8 +248,7 @@ public class NotificationHelper {
     public boolean isNotifiable(SendMsgData msgData) {
         boolean flag = false;
         MessageData messageData = msgData.getMessageData();
-        if (messageData != null) {
-            // extData is used without a null check.
+        if (messageData != null && messageData.getExtData() != null) {
             int showType = messageData.getExtData().getShowType();
             switch (showType) {
                 case 0:
