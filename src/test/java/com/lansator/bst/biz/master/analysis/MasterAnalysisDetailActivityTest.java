@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,18 @@ public class MasterAnalysisDetailActivityTest {
         assertTrue(Screens.above(Screens.find(root, "相关推介"), related) && Screens.above(related, Screens.find(root, "周日 03:00")));
         Screens.touch(root, "西甲焦点：皇马战巴萨");
         assertEquals("42", shadowOf(page).getNextStartedActivity().getStringExtra(""));
+    }
+
+    @Test
+    public void followingTheMasterTurnsTheButtonToCancel() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        TestServer.SERVER.answer("/Expert/SetAttention", "{\"code\":0,\"msg\":\"\"}");
+        MasterAnalysisDetailActivity page = Robolectric.buildActivity(MasterAnalysisDetailActivity.class,
+                MasterAnalysisDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "41")).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.find(root, "红单老张") != null);
+        Screens.touch(root, "关注");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("type=1&expertId=31"));
+        Screens.waitFor(() -> Screens.onScreen(root, "取消") != null);
     }
 }
