@@ -84,11 +84,10 @@ public class ShoppingCartAdapter2 extends ImageBaseAdapter {
 			holder.costPrice.setVisibility(View.GONE);
 		}
 		
-		// The row total is quantity times sale price, for example 3 × 19.9 = 59.7. It is printed
-		// unrounded, so floating point noise such as 59.699999999999996 can appear.
+		// The row total is quantity times sale price, rounded to cents: 3 × 19.9 = 59.7.
 		double sumPrice = info.getFQUANTITY() * info.getFSALEPRICE();
 		holder.sumPrice
-				.setText("总价:￥" + sumPrice);
+				.setText("总价:￥" + Math.round(sumPrice * 100) / 100.0);
 
 		// The delete listener reads the item id from the view tag, so the id must be set before
 		// the listener can fire.
