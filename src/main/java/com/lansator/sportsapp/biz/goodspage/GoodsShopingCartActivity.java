@@ -132,8 +132,8 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     }
 
     private void registerMuteReceiver() {
-        // Sums price times quantity over ticked items only, e.g. 12.5 x 2 plus 3 x 1 gives 28.0;
-        // doubles can show rounding tails.
+        // Sums price times quantity over ticked items only, e.g. 12.5 x 2 plus 3 x 1 gives 28.0,
+        // shown rounded to cents.
         double totalPrice = 0, curPrice;
         for (ShoppingCart cart : cartItems) {
             if (cart.getIsBuy()) {
@@ -143,7 +143,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
             }
         }
 
-        this.totalPriceText.setText(String.valueOf(totalPrice));
+        this.totalPriceText.setText(String.valueOf(Math.round(totalPrice * 100) / 100.0));
     }
 
     private void refreshList() {
