@@ -257,7 +257,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		// Order items have no cart id, so for an existing order these ids come from freshly
 		// created ShoppingCart objects.
 		mobileOrder.setCARTIDS(cartIds);
-		sumPriceView.setText(String.valueOf(sumPrice));
+		sumPriceView.setText(String.valueOf(Math.round(sumPrice * 100) / 100.0));
 	}
 	
 	/** 请求购物车结算信息 */
