@@ -383,6 +383,8 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
                         }
                         break;
                 }//end switch
+            } else {
+                ((ListView) holder.getView(R.id.listview)).setAdapter(null);
             }
 
         }
