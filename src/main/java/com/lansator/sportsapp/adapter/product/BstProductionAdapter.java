@@ -172,6 +172,8 @@ public class BstProductionAdapter extends MultiItemRecyclerAdapter<BstProductMod
                     MatchListAdapter adapter = new MatchListAdapter(context, matchList);
                     listView = (ListView) holder.getView(R.id.listview);
                     listView.setAdapter(adapter);
+                } else {
+                    ((ListView) holder.getView(R.id.listview)).setAdapter(null);
                 }
                 break;
             case 1://比赛购买
