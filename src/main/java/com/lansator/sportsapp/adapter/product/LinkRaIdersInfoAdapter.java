@@ -59,12 +59,13 @@ public class LinkRaIdersInfoAdapter extends CommonRecyclerAdapter<BstProductInfo
                 .setVisible(R.id.item_number_tv, displayMode != 2);
 
         List<BstProductInfoItem.MatchListModel> matchList = item.getMatchList();
-        // The nested list adapter is replaced only when matches exist; otherwise the recycled
-        // ListView keeps its previous adapter.
+        // Without matches the nested list's adapter is cleared, since rows are recycled.
         if (matchList != null && matchList.size() > 0) {
             MatchListAdapter matchListAdapter = new MatchListAdapter(context, matchList);
             ListView listView = (ListView) holder.getView(R.id.listview);
             listView.setAdapter(matchListAdapter);
+        } else {
+            ((ListView) holder.getView(R.id.listview)).setAdapter(null);
         }
     }
 
