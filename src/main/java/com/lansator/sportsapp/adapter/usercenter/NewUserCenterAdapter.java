@@ -168,13 +168,14 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
                             .setOnClickListener(R.id.documentary_tv, clickListener);
 
                 List<BstProductInfoItem.MatchListModel> matchListModels = entity.getMatchList();
-                // The match list adapter is replaced only when there are matches, so a recycled
-                // row with an empty list can still show the previous item's matches.
+                // Without matches the match list adapter is cleared, since rows are recycled.
                 if (matchListModels != null && matchListModels.size() > 0) {
                     ListView listView = (MyListView) vh.getView(R.id.listview);
                     MatchListAdapter matchListAdapter = new MatchListAdapter(context, matchListModels);
                     matchListAdapter.setCanViewDetails(entity.getMessageStatus() == 1);
                     listView.setAdapter(matchListAdapter);
+                } else {
+                    ((ListView) vh.getView(R.id.listview)).setAdapter(null);
                 }
                 LogUtil.logMessage("aaaa", "AnalysisType>>>" + analysisType);
                 // Analysis type 2 replaces the analysis text with the bet amount; any other value
