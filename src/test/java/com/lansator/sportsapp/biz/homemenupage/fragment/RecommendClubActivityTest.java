@@ -75,4 +75,12 @@ public class RecommendClubActivityTest {
         View bought = Screens.onScreen(club.getWindow().getDecorView(), "德甲精选");
         assertTrue(Screens.above(Screens.onScreen(club.getWindow().getDecorView(), "最近购买过 :"), bought) && Screens.inLine(Screens.onScreen(club.getWindow().getDecorView(), "05-01"), bought));
     }
+
+    @Test
+    public void aClubWithOneProductIsListed() throws Exception {
+        TestServer.SERVER.answer("/Product/GetUserFinancingTop", "[{\"FID\":7,\"FNAME\":\"蓝海\",\"FSCORE\":80,\"FRATE\":50,\"FPRODUCTNAMES\":\"周末精选\"}]");
+        final RecommendClubActivity clubs = Robolectric.buildActivity(RecommendClubActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecommendClubActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(clubs.getWindow().getDecorView()).contains("用户名：蓝海"));
+        assertTrue(Screens.texts(clubs.getWindow().getDecorView()).contains("周末精选"));
+    }
 }
