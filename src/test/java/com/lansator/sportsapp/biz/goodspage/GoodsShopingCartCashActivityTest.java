@@ -70,4 +70,22 @@ public class GoodsShopingCartCashActivityTest {
         Screens.touch(pay.getWindow().getDecorView(), "关闭");
         assertFalse(pay.isShowing());
     }
+
+    @Test
+    public void lineAndSumShowTheTotalInCents() throws Exception {
+        ShoppingCart scarf = new ShoppingCart();
+        scarf.setFPRODUCTNAME("球迷围巾");
+        scarf.setFSALEPRICE(19.9);
+        scarf.setFQUANTITY(3);
+        ArrayList<ShoppingCart> items = new ArrayList<>();
+        items.add(scarf);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("shoppingCart", items);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsShopingCartCashActivity.class)
+                .putExtra("shoppingCart", bundle).putExtra("activity", "FfokShoppingCartActivity");
+        final GoodsShopingCartCashActivity cash = Robolectric.buildActivity(GoodsShopingCartCashActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(cash.getWindow().getDecorView()).contains("球迷围巾"));
+        String shown = Screens.texts(cash.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("总价:￥59.7") && !shown.contains("59.69"));
+    }
 }
