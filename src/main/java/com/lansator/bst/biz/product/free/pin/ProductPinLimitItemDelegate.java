@@ -148,8 +148,8 @@ public class ProductPinLimitItemDelegate extends AdapterDelegate<ProductPinLimit
 
             String status = item.getStatus();
             // Only codes "0", "1" and "2" update the price button, so any other code keeps the
-            // state from the previous item, and a null status throws.
-            switch (status) {
+            // state from the previous item, and a null status is treated the same way.
+            switch (status == null ? "" : status) {
                 case "0":
                     mPriceTv.setText(context.getString(R.string.global_price_unit, item.getPrice()));
                     mPriceTv.setEnabled(true);
