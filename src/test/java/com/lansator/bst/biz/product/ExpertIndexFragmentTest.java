@@ -84,6 +84,20 @@ public class ExpertIndexFragmentTest {
         assertEquals("21", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(ExpertInfoActivity.EXTRA_ID));
     }
 
+    @Test
+    public void aWeekWithoutAWinRateRankShowsItsPopularityRank() throws Exception {
+        // 专家推荐 in a week whose win-rate list is empty: its one page is the popularity rank with its expert
+        TestServer.SERVER.answer("/api/product/getExcellentIndex", "{\"code\":0,\"data\":{\"winTop\":[],\"buyTop\":[{\"expert_id\":\"22\",\"expert_name\":\"孙说球\",\"buy_week\":\"1200\"}],"
+                + "\"tabs\":[{\"name\":\"最新推荐\",\"type\":\"0\",\"kind\":\"0\",\"sports\":\"1\"}]}}");
+        final Fragment page = ProductScreens.tab("名家");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("专家推荐"));
+        Screens.touch(page.getView(), "专家推荐");
+        final Fragment analysis = child(page, ExpertAnalysisFragment.class);
+        Screens.drawnUntil(page.getView(), () -> Screens.onScreen(analysis.getView(), "孙说球") != null);
+        String shown = Screens.texts(analysis.getView());
+        assertTrue(shown, shown.contains("周人气榜") && !shown.contains("周胜率榜"));
+    }
+
     private static boolean rowShown(Fragment f, String name) {
         View shown = Screens.onScreen(f.getView(), name);
         return shown != null && Screens.whole(Screens.row(shown, name));
