@@ -10,11 +10,13 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
+import com.lansator.bst.biz.product.group.ProductGroupDetailActivity;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +56,15 @@ public class ProductCarefreeActivityTest {
         Screens.waitFor(() -> cover.getDrawable() instanceof GlideBitmapDrawable);
         assertTrue(cover.getWidth() == detail.getWindow().getDecorView().getWidth() && cover.getHeight() == Math.round(160 * dp) && Screens.above(cover, detail.findViewById(R.id.name_tv)));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /api/group/getAdvanceServiceDetail?groupId=51"));
+    }
+
+    @Test
+    public void aPackageWhoseOptionListsNoPeriodsYetShowsItsDetail() throws Exception {
+        // a package sold as one option (月卡) that lists no periods yet: its detail opens with the option's text
+        TestServer.SERVER.answer("/api/group/getAdvanceServiceDetail", "{\"code\":0,\"data\":{\"id\":\"51\",\"title\":\"英超无忧包\",\"desc\":\"不中退款，连续30天\",\"button\":\"立即订购\",\"price\":\"98\","
+                + "\"group\":[{\"name\":\"月卡\",\"desc\":\"本月套餐\",\"list\":[]}]}}");
+        final Activity detail = ProductScreens.start(ProductGroupDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "51"));
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("本月套餐"));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("不中退款，连续30天"));
     }
 }
