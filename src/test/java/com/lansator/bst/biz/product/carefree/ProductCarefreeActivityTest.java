@@ -12,11 +12,18 @@ import com.lansator.TestServer;
 import com.lansator.bst.biz.product.ProductScreens;
 import com.lansator.bst.biz.product.group.ProductGroupDetailActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +73,26 @@ public class ProductCarefreeActivityTest {
         final Activity detail = ProductScreens.start(ProductGroupDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "51"));
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("本月套餐"));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("不中退款，连续30天"));
+    }
+
+    @Test
+    public void settingTheReminderReloadsTheHistoryFromItsFirstPage() throws Exception {
+        String img = TestServer.SERVER.url() + "img/web_action.png";
+        TestServer.SERVER.answer("/api/group/getAdvanceServiceDetail", "{\"code\":0,\"data\":{\"id\":\"51\",\"title\":\"英超无忧包\",\"desc\":\"不中退款，连续30天\",\"price\":\"98\",\"history_type\":\"2\",\"is_remind_button\":\"" + img + "\"}}");
+        TestServer.SERVER.answer("/api/group/getGroupHisTjList", "{\"code\":0,\"data\":{\"title\":\"历史推介\",\"hasNext\":true,\"list\":[]}}");
+        TestServer.SERVER.answer("/api/product/remindTjGroup", "{\"code\":0,\"data\":{}}");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        final Activity detail = ProductScreens.start(ProductGroupDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "51"));
+        Screens.waitFor(() -> firstHistoryPageAsked(0) && detail.findViewById(R.id.remind_fl) != null && detail.findViewById(R.id.remind_fl).isShown());
+        // the reminder's picture, touched, sets it; the package then shows its history from the first page again
+        final int before = TestServer.SERVER.requests.size();
+        Screens.tap(detail.findViewById(R.id.remind_fl));
+        Screens.waitFor(() -> TestServer.SERVER.requests.subList(before, TestServer.SERVER.requests.size()).toString().contains("/api/group/getGroupHisTjList?"));
+        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("POST /api/product/remindTjGroup") && firstHistoryPageAsked(before));
+    }
+
+    private static boolean firstHistoryPageAsked(int from) {
+        List<StubServer.Request> asked = TestServer.SERVER.requests;
+        return asked.subList(from, asked.size()).stream().anyMatch(r -> r.uri.startsWith("/api/group/getGroupHisTjList?") && r.uri.matches(".*[?&]pageIndex=1(&.*)?"));
     }
 }
