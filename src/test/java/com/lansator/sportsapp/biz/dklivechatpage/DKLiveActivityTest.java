@@ -137,4 +137,18 @@ public class DKLiveActivityTest {
         assertTrue(Screens.above(Screens.onScreen(shown, "红包详情"), Screens.onScreen(shown, "5.5")) && Screens.inLine(Screens.onScreen(shown, "抢到"), Screens.onScreen(shown, "5.5"))
                 && Screens.above(Screens.onScreen(shown, "5.5"), Screens.onScreen(shown, "查看红包")));
     }
+
+    /** 竞猜 of a match whose league has no match open (the server's match list is empty): the guess page shows its empty row. */
+    @Test
+    public void competeTabOfALeagueWithoutMatchesShowsItsEmptyRow() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"liveid\":\"31\",\"matchId\":\"12\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"11\",\"title\":\"竞猜\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        TestServer.SERVER.answer("/Odds/GetQWMatchList.mvc", "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        DKLiveActivity room = open();
+        View shown = room.getWindow().getDecorView();
+        Screens.touch(shown, "竞猜");
+        Screens.drawnUntil(shown, () -> room.findViewById(R.id.null_tv) != null && Screens.whole(room.findViewById(R.id.null_tv)));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/Odds/GetQWMatchList.mvc?leagueId=12&"));
+    }
+
 }
