@@ -151,4 +151,25 @@ public class DKLiveActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("/Odds/GetQWMatchList.mvc?leagueId=12&"));
     }
 
+    /** 任务: a task claimed with 领取 reads 已领取 once the list is back, and a touch on it claims nothing more. */
+    @Test
+    public void aClaimedTaskIsClaimedOnce() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"13\",\"title\":\"任务\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        String task = "{\"code\":0,\"msg\":\"\",\"data\":[{\"id\":\"7\",\"name\":\"分享直播间\",\"prize\":\"10金币\",\"cur\":\"1\",\"count\":\"1\",\"status\":%d}]}";
+        TestServer.SERVER.answer("/api/activity/getTasks", String.format(task, 1));
+        TestServer.SERVER.answer("/api/activity/getPrize", "{\"code\":0,\"msg\":\"\",\"data\":{\"Status\":1}}");
+        DKLiveActivity room = open();
+        View shown = room.getWindow().getDecorView();
+        Screens.touch(shown, "任务");
+        Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "领取") != null);
+        TestServer.SERVER.answer("/api/activity/getTasks", String.format(task, 2));
+        Screens.touch(shown, "领取");
+        // the claim's loading overlay fades out as it is drawn
+        Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "已领取") != null && room.findViewById(R.id.sv_outmost_container) == null);
+        Screens.touch(shown, "已领取");
+        // a claim shows its overlay until the server's answer is back
+        Screens.drawnUntil(shown, () -> room.findViewById(R.id.sv_outmost_container) == null);
+        assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/api/activity/getPrize")).count());
+    }
 }
