@@ -407,9 +407,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         if (videoView != null) {
             // Every resume loads the player, so after onPause or onStop has stopped or
             // released it, returning to the screen reloads it.
-            if (videoView != null) {
-                messageHandler.sendEmptyMessage(0);
-            }
+            messageHandler.sendEmptyMessage(0);
         }
 
         firstResume = false;

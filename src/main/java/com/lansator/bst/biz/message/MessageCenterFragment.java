@@ -127,9 +127,9 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
 
         // Column fragments restored by the child manager need their listener or presenter again,
         // and the one left shown becomes the current fragment, so the next tab hides it.
-        if (savedInstanceState != null && getChildFragmentManager().getFragments() != null) {
+        if (savedInstanceState != null) {
             for (Fragment child : getChildFragmentManager().getFragments()) {
-                if (child != null && child.getTag() != null && child.getTag().startsWith("list")) {
+                if (child.getTag() != null && child.getTag().startsWith("list")) {
                     bindTabFragment(child, child.getTag().substring("list".length()));
                     if (!child.isHidden()) {
                         currentFragment = child;

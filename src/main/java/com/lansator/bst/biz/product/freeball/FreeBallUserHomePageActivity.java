@@ -97,30 +97,22 @@ public class FreeBallUserHomePageActivity extends BaseActivity implements FreeAr
             freeball_MultipleStatusView.showEmpty();
             return;
         }
-        if (success) {
-            if (result.getData() == null) {
-                return;
-            }
-            if (result.getCode() == 0) {
-                FreeBallUserHomeModel.DataBean.ExpertInfoBean expert_info = result.getData().getExpert_info();
-                // Without expert info, the header keeps its layout defaults while the news list is
-                // still handled.
-                if (expert_info != null) {
-                    user_home_name.setText(expert_info.getName());
-                    expert_desc_tv.setText(expert_info.getGrade());
-                    ImageLoader.getInstance().displayImage(expert_info.getLink(), user_center_haed);
-                }
+        FreeBallUserHomeModel.DataBean.ExpertInfoBean expert_info = result.getData().getExpert_info();
+        // Without expert info, the header keeps its layout defaults while the news list is
+        // still handled.
+        if (expert_info != null) {
+            user_home_name.setText(expert_info.getName());
+            expert_desc_tv.setText(expert_info.getGrade());
+            ImageLoader.getInstance().displayImage(expert_info.getLink(), user_center_haed);
+        }
 
-                // A non-empty news list shows the content and appends the items after any already
-                // present. An empty list shows the empty view instead.
-                if (result.getData().getNews_list() != null && result.getData().getNews_list().size() > 0) {
-                    freeball_MultipleStatusView.showContent();
-                    adapter.addItems(result.getData().getNews_list());
-                } else {
-                    freeball_MultipleStatusView.showEmpty();
-                }
-
-            }
+        // A non-empty news list shows the content and appends the items after any already
+        // present. An empty list shows the empty view instead.
+        if (result.getData().getNews_list() != null && result.getData().getNews_list().size() > 0) {
+            freeball_MultipleStatusView.showContent();
+            adapter.addItems(result.getData().getNews_list());
+        } else {
+            freeball_MultipleStatusView.showEmpty();
         }
     }
 }
