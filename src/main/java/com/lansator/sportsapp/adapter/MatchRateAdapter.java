@@ -72,7 +72,8 @@ public class MatchRateAdapter extends ImageBaseAdapter {
 		}
 		
 		// A null entry in the list is allowed. It leaves the company name blank and clears the
-		// odds, trend styles and click listener, so a recycled row keeps nothing of the previous row.
+		// odds, trend styles and click listener, so a recycled row keeps nothing of the previous
+		// row.
 		final MatchDetailRateModel.DataEntity item = (MatchDetailRateModel.DataEntity) items.get(position);
 		
 		//设置公司名称

@@ -86,8 +86,8 @@ public class MatchInfoActivity extends BaseActivity {
         if (fragment == null) {
             fragment = MatchInfoFragment.newInstance(matchId, tabId, isFree, simple, aiType);
 
-            // commitAllowingStateLoss lets the add go through even if state was already saved, at the
-            // cost of losing it on restore.
+            // commitAllowingStateLoss lets the add go through even if state was already saved, at
+            // the cost of losing it on restore.
             getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
         }
 

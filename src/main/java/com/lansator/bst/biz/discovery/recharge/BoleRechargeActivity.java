@@ -18,8 +18,9 @@ public class BoleRechargeActivity extends BaseActivity {
         setContentView(R.layout.activity_common_layout);
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new ToolbarHelper(this, toolbar, true).setTitle("充值");
-        // The fragment is added only on a fresh create, as a restore brings back the saved one, and the commit is
-        // allowed to lose state so it does not throw if the activity has already saved its state.
+        // The fragment is added only on a fresh create, as a restore brings back the saved one, and
+        // the commit is allowed to lose state so it does not throw if the activity has already
+        // saved its state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new BoleRechargeFragment()).commitAllowingStateLoss();
         }

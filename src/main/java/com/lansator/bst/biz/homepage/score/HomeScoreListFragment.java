@@ -154,8 +154,8 @@ public class HomeScoreListFragment extends BaseFragment implements LoadStatusVie
                             Object o = items.get(i);
                             if (o instanceof MatchScoresItem) {
                                 MatchScoresItem item = (MatchScoresItem) o;
-                                // For each row only the first matching push entry is applied; pushes for
-                                // matches not in the list are dropped.
+                                // For each row only the first matching push entry is applied;
+                                // pushes for matches not in the list are dropped.
                                 for (MatchScorePushData pushData : pushList) {
                                     if (TextUtils.equals(pushData.getMid(), item.getMatchIdStr())) {
                                         item.setHScore(pushData.getH());

@@ -174,7 +174,8 @@ public class ProductBasketballFragment extends BaseFragment
                     } else {
                         mHeadLl.setVisibility(View.VISIBLE);
                         adapter.setItems(data.getList());
-                        // The header shows the clicked type, or the first item until a type is clicked.
+                        // The header shows the clicked type, or the first item until a type is
+                        // clicked.
                         ProductBasketRankInfo.ItemInfo shown = data.getList().get(0);
                         for (ProductBasketRankInfo.ItemInfo info : data.getList()) {
                             if (TextUtils.equals(info.getName(), selectedName)) {

@@ -108,8 +108,8 @@ public class MWTestActivity extends BaseActivity {
             }
         }
 
-        // Text cut after three breaks ends in "\n" and is kept whole. Otherwise wrapped text has its
-        // last character removed.
+        // Text cut after three breaks ends in "\n" and is kept whole. Otherwise wrapped text has
+        // its last character removed.
         if (textWidth > maxWidth && !sb.toString().endsWith("\n")) {
             sb.deleteCharAt(sb.length() - 1);
         }

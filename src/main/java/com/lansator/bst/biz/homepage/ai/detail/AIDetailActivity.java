@@ -47,7 +47,8 @@ public class AIDetailActivity extends BaseActivity {
         String title = intent.getStringExtra(EXTRA_TITLE);
         String type = intent.getStringExtra(EXTRA_TYPE);
         helper.setTitle(title);
-        // Adds the fragment on a first create only; after a state restore the fragment manager restores it.
+        // Adds the fragment on a first create only; after a state restore the fragment manager
+        // restores it.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()

@@ -60,7 +60,8 @@ public class VipWorldModuleTitleID extends AdapterDelegate<VipWorldIndexInfo.Seq
             holder.timeTv.setVisibility(View.VISIBLE);
             holder.descTv.setVisibility(View.GONE);
 
-            // Each holder tracks its own task, so only this holder's previous countdown is cancelled.
+            // Each holder tracks its own task, so only this holder's previous countdown is
+            // cancelled.
             if (holder.countDownTask != null) {
                 holder.timeLl.removeCallbacks(holder.countDownTask);
             }

@@ -264,7 +264,8 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                 List<AIListItem> src = data.getList();
                 pages = new ArrayList<>();
 
-                // An odd count puts the last item on its own page, e.g. 5 items give 3 pages: (0,1), (2,3), (4).
+                // An odd count puts the last item on its own page, e.g. 5 items give 3 pages:
+                // (0,1), (2,3), (4).
                 int pageSize = (src.size() + 1) / 2;
                 // A list with one item gives one single-item page; an empty list throws here.
                 if (src.size() < 2) {
