@@ -161,8 +161,8 @@ public class TeamAgainstAdapter extends MultiItemRecyclerLoadMoreAdapter<RaceDet
                     holder.setText(R.id.tv_win_count, dataEntity.getPowerTypeName());
                 }
 
-                // The click listener is added only for unread rows; a recycled holder that was
-                // unread keeps its old listener after rebinding to a read row.
+                // The click listener is added only for unread rows; read rows clear it so a
+                // recycled holder does not keep an old listener.
                 if(!dataEntity.isNewWebServiceIsRead()){
                     holder.setOnClickListener(R.id.rl_view, new View.OnClickListener() {//赛事推荐
                         @Override
@@ -175,6 +175,8 @@ public class TeamAgainstAdapter extends MultiItemRecyclerLoadMoreAdapter<RaceDet
                             }
                         }
                     });
+                } else {
+                    holder.setOnClickListener(R.id.rl_view, null);
                 }
 
                 break;
