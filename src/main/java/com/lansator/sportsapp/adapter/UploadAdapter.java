@@ -55,6 +55,12 @@ public class UploadAdapter extends ImageBaseAdapter {
             holder = (UploadViewHolder) convertView.getTag();
         }
 
+        // The bean that last used this row, while it still updates it, gets views that are not
+        // shown.
+        if (holder.bean != null && holder.bean != bean && holder.bean.percentBar == holder.progressBar) {
+            holder.bean.setLoading(new TextView(parent.getContext()), new ProgressBar(parent.getContext()));
+        }
+        holder.bean = null;
         holder.titleText.setText(bean.getTitle());
         holder.dateText.setText(bean.getDateString());
         // The progress views show only while the bean still has a file or file paths to upload.
@@ -66,9 +72,10 @@ public class UploadAdapter extends ImageBaseAdapter {
         } else {
             holder.progressLayout.setVisibility(View.VISIBLE);
             holder.dateText.setVisibility(View.GONE);
-            // The bean gets this row's progress views so it can update them itself. A recycled
-            // view may therefore still be updated by an earlier bean.
+            // The bean gets this row's progress views so it can update them itself. When the
+            // row is recycled the bean is given other views, so it no longer updates this row.
             bean.setLoading(holder.speedText, holder.progressBar);
+            holder.bean = bean;
         }
         // The detail item's image is used when present; otherwise the bean's own image is shown.
         if (null != bean.getDetailItem()) {
@@ -87,5 +94,6 @@ public class UploadAdapter extends ImageBaseAdapter {
         TextView dateText;
         ProgressBar progressBar;
         LinearLayout progressLayout;
+        UploadBean bean;
     }
 }
