@@ -64,11 +64,11 @@ public class WinboRaidersAdapter extends ImageBaseAdapter {
 		if (groupItem.isIsReceive()) {
 			holder.statusView.setText("已订购");
 			holder.statusView.setBackgroundResource(R.drawable.frame_orange);
+			holder.statusView.setOnClickListener(null);
 		} else {
 			holder.statusView.setText("全部订购");
 			holder.statusView.setBackgroundResource(R.drawable.frame_red);
-			// The click listener is only set in this branch and is never cleared, so a recycled
-			// row that switches to received keeps the previous group's listener.
+			// The click listener is only set in this branch; the received branch clears it.
 			if (listener != null) {
 				holder.statusView.setOnClickListener(new View.OnClickListener() {
 
@@ -81,7 +81,7 @@ public class WinboRaidersAdapter extends ImageBaseAdapter {
 		}
 
 		// A new nested adapter is built on every bind; with a null or empty product list the
-		// recycled row keeps its previous adapter.
+		// nested adapter is cleared.
 		final List<ExpertListData> list = groupItem.getListProuct();
 		if (list != null && list.size() > 0) {
 			// The received flag is passed as forResult, so received groups hide the buy button in
@@ -89,6 +89,8 @@ public class WinboRaidersAdapter extends ImageBaseAdapter {
 			ExpertListAdapter adapter = new ExpertListAdapter(context7,
 					list, groupItem.isIsReceive());
 			holder.listView.setAdapter(adapter);
+		} else {
+			holder.listView.setAdapter(null);
 		}
 
 		return convertView;
