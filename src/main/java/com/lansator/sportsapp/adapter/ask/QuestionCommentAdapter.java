@@ -54,18 +54,18 @@ public class QuestionCommentAdapter extends BaseLoadMoreRecyclerAdapter<AskDetai
             cH.lineView.setVisibility(View.GONE);
             // The layout's own vertical padding is kept on the outer edges of the card only. Inner
             // edges get 0 so the sections meet without gaps.
-            paddingTop = cH.rootLayout.getPaddingTop();
-            paddingBottom = cH.rootLayout.getPaddingBottom();
+            paddingTop = cH.originalPaddingTop;
+            paddingBottom = cH.originalPaddingBottom;
         } else if (position == 1) {
             cH.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_top);
             cH.lineView.setVisibility(View.VISIBLE);
-            paddingTop = cH.rootLayout.getPaddingTop();
+            paddingTop = cH.originalPaddingTop;
             paddingBottom = 0;
         } else if (position == getItemCount() - 1) {
             cH.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_bottom);
             cH.lineView.setVisibility(View.GONE);
             paddingTop = 0;
-            paddingBottom = cH.rootLayout.getPaddingBottom();
+            paddingBottom = cH.originalPaddingBottom;
         } else {
             cH.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_middle);
             cH.lineView.setVisibility(View.VISIBLE);
@@ -117,10 +117,14 @@ public class QuestionCommentAdapter extends BaseLoadMoreRecyclerAdapter<AskDetai
         TextView commentTv;
         @BindView(R.id.question_detail_comment_line)
         View lineView;
+        int originalPaddingTop;
+        int originalPaddingBottom;
 
         ContentHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            originalPaddingTop = rootLayout.getPaddingTop();
+            originalPaddingBottom = rootLayout.getPaddingBottom();
         }
     }
 
