@@ -414,6 +414,10 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
         ImageLoadUtil.getInstance().display(entity.gethTeamImg(), holder.mLeftImgIv);
         ImageLoadUtil.getInstance().display(entity.getaTeamImg(), holder.mRightImgIv);
         List<LaunchBstModel.CompanysData> companys = entity.getCompanys();
+        holder.mLeftOddsTv.setOnClickListener(null);
+        holder.mRightOddsTv.setOnClickListener(null);
+        holder.mLeftOddsTv.setSelected(false);
+        holder.mRightOddsTv.setSelected(false);
 
         // An empty company list, or an empty odds list below, shows blank odds texts.
         if (companys.size() <= 0) {
@@ -543,6 +547,17 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
         holder.bsSmallOddsTv.setSelected(checkedState == 4);
 
         holder.betCountTv.setText(String.format("已有%s人参加竞猜", entity.getTjCount()));
+
+        holder.asiaHostOddsTv.setOnClickListener(null);
+        holder.asiaAgainstOddsTv.setOnClickListener(null);
+        holder.bsBigOddsTv.setOnClickListener(null);
+        holder.bsSmallOddsTv.setOnClickListener(null);
+        holder.asiaHostOddsTv.setText("");
+        holder.asiaConcedeTv.setText("");
+        holder.asiaAgainstOddsTv.setText("");
+        holder.bsConcedeTv.setText("");
+        holder.bsBigOddsTv.setText("");
+        holder.bsSmallOddsTv.setText("");
 
         List<LaunchBstModel.CompanysData> companys = entity.getCompanys();
         if (companys.size() <= 0) {
