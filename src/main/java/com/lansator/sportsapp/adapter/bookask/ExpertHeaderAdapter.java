@@ -72,7 +72,9 @@ public class ExpertHeaderAdapter extends RecyclerView.Adapter<ExpertHeaderAdapte
             public void onClick(View v) {
                 // Uses the holder's current position, not the bound one, because removals shift
                 // later items without rebinding them.
-                prices.remove(vh.getAdapterPosition());
+                int pos = vh.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                prices.remove(pos);
                 // Posted after removal, so the count is what remains; the removed price is sent
                 // only while items are left, otherwise null.
                 EventBus.getDefault().post(new RemoveExpertEvent(getItemCount() > 0?price:null,getItemCount()));
