@@ -246,12 +246,15 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
             vh.gradeRatingbar.setRating(Float.valueOf(unLikedInfo.getStarCount()));
 
             // A new label adapter is built only when labels exist. With no labels the flow layout
-            // keeps its previous adapter.
+            // is hidden.
             List<String> labels = splitLabels(unLikedInfo.getMark());
             if (labels != null && !labels.isEmpty()) {
                 UnlikeLabelAdapter adapter = new UnlikeLabelAdapter(context, labels);
                 vh.unlickLableFl.setMinChildCount(minLabelChildCount);
                 vh.unlickLableFl.setAdapter(adapter);
+                vh.unlickLableFl.setVisibility(View.VISIBLE);
+            } else {
+                vh.unlickLableFl.setVisibility(View.GONE);
             }
         }
 
