@@ -20,6 +20,7 @@ import com.lansator.sportsapp.model.dataActuary.BigOdds;
 import com.lansator.sportsapp.util.NumberUtils;
 import com.lansator.sportsapp.widget.GridLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,7 +99,9 @@ public class BigOddsAdapter
         // with the longest row.
         holder.gridLayout.setMinChildCount(maxPanCount);
 
-        BigOddsAdapter2 adapter2 = new BigOddsAdapter2(getContext(), item.getPanList());
+        List<BigOdds.DataBeanX.DataBean.PanListBean> panList = item.getPanList();
+        BigOddsAdapter2 adapter2 = new BigOddsAdapter2(getContext(),
+                panList == null ? new ArrayList<BigOdds.DataBeanX.DataBean.PanListBean>() : panList);
 
         holder.gridLayout.setAdapter(adapter2);
 
