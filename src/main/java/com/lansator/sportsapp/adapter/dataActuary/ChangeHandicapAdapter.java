@@ -21,6 +21,7 @@ import com.lansator.sportsapp.biz.actuarypage.changeindextab.ChangeHandicapCompa
 import com.lansator.sportsapp.model.dataActuary.ChangeHandicapOdds;
 import com.lansator.sportsapp.simplelistener.EmptyIVH;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChangeHandicapAdapter
@@ -76,8 +77,7 @@ public class ChangeHandicapAdapter
 
         if (item == null) return;
 
-        // Both branches bind the same fields. They differ only in the nested pan adapter type and
-        // how it treats empty lists.
+        // Both branches bind the same fields. They differ only in the nested pan adapter type.
         if (holder instanceof MatchBeforeVH) {
             MatchBeforeVH holder2 = (MatchBeforeVH) holder;
 
@@ -251,12 +251,12 @@ public class ChangeHandicapAdapter
         }
 
         /**
-         * Null or empty lists return early, so a recycled holder keeps showing the pans from its
+         * Null or empty lists clear the nested list, so a recycled holder drops the pans from its
          * previous row.
          */
         public void bindPanList(List<ChangeHandicapOdds.DataBeanX.DataBean.PanListBean> panList) {
-            if (panList == null || panList.isEmpty())
-                return;
+            if (panList == null)
+                panList = new ArrayList<>();
 
             if (adapter != null)
                 adapter.replaceItems(panList);
