@@ -111,12 +111,16 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
             holder.hScoreTv.setText(item.getHscore());
             holder.aScoreTv.setText(item.getAscore());
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean hMax = item.gethMax();
-            // When a bean is null its three views are not cleared, so a recycled holder can show
+            // When a bean is null its three views are cleared, so a recycled holder does not show
             // odds from an earlier match.
             if (hMax != null) {
                 holder.hmaxHpTv.setText(hMax.getHp());
                 holder.hmaxCpTv.setText(hMax.getCp());
                 holder.hmaxApTv.setText(hMax.getAp());
+            } else {
+                holder.hmaxHpTv.setText("");
+                holder.hmaxCpTv.setText("");
+                holder.hmaxApTv.setText("");
             }
 
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean hMin = item.gethMin();
@@ -124,6 +128,10 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
                 holder.hminHpTv.setText(hMin.getHp());
                 holder.hminCpTv.setText(hMin.getCp());
                 holder.hminApTv.setText(hMin.getAp());
+            } else {
+                holder.hminHpTv.setText("");
+                holder.hminCpTv.setText("");
+                holder.hminApTv.setText("");
             }
 
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean aMax = item.getaMax();
@@ -131,6 +139,10 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
                 holder.amaxHpTv.setText(aMax.getHp());
                 holder.amaxCpTv.setText(aMax.getCp());
                 holder.amaxApTv.setText(aMax.getAp());
+            } else {
+                holder.amaxHpTv.setText("");
+                holder.amaxCpTv.setText("");
+                holder.amaxApTv.setText("");
             }
 
 
@@ -139,6 +151,10 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
                 holder.aminHpTv.setText(aMin.getHp());
                 holder.aminCpTv.setText(aMin.getCp());
                 holder.aminApTv.setText(aMin.getAp());
+            } else {
+                holder.aminHpTv.setText("");
+                holder.aminCpTv.setText("");
+                holder.aminApTv.setText("");
             }
 
         }
@@ -152,7 +168,7 @@ public class ChangeHandicapOddsAdapter extends SimpleRecyclerAdapter<ChangeHandi
     @Override
     public void bindItemWithPayloads(HandicapVH holder, int position, View.OnClickListener mItemClickListener, List<Object> payloads) {
         if (payloads == null || payloads.isEmpty()) {
-            super.bindItem(holder, position, mItemClickListener);
+            bindItem(holder, position, mItemClickListener);
             return;
         }
         // Partial update: only the push switch state is refreshed
