@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.adapter.dataActuary;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +39,10 @@ public class ChangeHandicapOddsItemAdapter extends SimpleRecyclerAdapter<ChangeH
             holder.timeTv.setText(item.getTime());
             holder.panTv.setText(item.getPan());
 
-            // colorMap.get returns null for any other name, and unboxing that null into
-            // setBackgroundColor's int throws a NullPointerException.
-            holder.nameTv.setBackgroundColor(colorMap.get(item.getName()));
+            // colorMap.get returns null for any other name, so such names get a
+            // transparent background.
+            Integer nameColor = colorMap.get(item.getName());
+            holder.nameTv.setBackgroundColor(nameColor != null ? nameColor : Color.TRANSPARENT);
         }
     }
 
