@@ -179,9 +179,10 @@ public class OddsCompanyAdapter extends SimpleRecyclerAdapter<OddsCompanyAdapter
         if (view.getId() == R.id.company_name_tv) {
             ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean item = getItem(position);
             if (item == null) return;
-            // The limit is enforced through the empty pool rather than through a counter.
+            // The limit is enforced through the empty pool and through the count of selected
+            // items, since selected items that are not yet bound hold no color.
             // Deselecting is always allowed.
-            if (colorStack.isEmpty() && !item.isSelect()) {
+            if ((colorStack.isEmpty() || getSelectedCompanies().size() >= maxSelectCount) && !item.isSelect()) {
                 ToastUtil.getInstance(getContext()).show(String.format(Locale.CHINESE, "最多选择%d个公司", maxSelectCount));
                 return;
             }
