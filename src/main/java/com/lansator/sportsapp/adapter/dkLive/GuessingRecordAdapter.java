@@ -42,6 +42,8 @@ public class GuessingRecordAdapter extends CommonRecyclerAdapter<GuessModel> {
         }
 
         //设置答案的背景和监听
+        holder.setOnClickListener(R.id.guessing_answer1_tv, (View.OnClickListener) null)
+                .setOnClickListener(R.id.guessing_answer2_tv, (View.OnClickListener) null);
         if ("0".equals(entity.getIs_over())) {
             // Answers are clickable only while the guess is open and the user has not answered
             // yet.
@@ -67,7 +69,8 @@ public class GuessingRecordAdapter extends CommonRecyclerAdapter<GuessModel> {
         //设置文字的颜色
         if (entity.getAnswer() == null) {
             holder.setTextColor(R.id.guessing_answer1_tv, "#333333")
-                    .setTextColor(R.id.guessing_answer2_tv, "#333333");
+                    .setTextColor(R.id.guessing_answer2_tv, "#333333")
+                    .setVisible(R.id.is_lingqu_image, false);
         } else {
             // The user's chosen answer gets the selected background and white text. The other
             // answer uses the default background.
@@ -77,8 +80,7 @@ public class GuessingRecordAdapter extends CommonRecyclerAdapter<GuessModel> {
                     .setTextColor(R.id.guessing_answer2_tv, "2".equals(entity.getAnswer().getMy_answer()) ? "#FFFFFF" : "#333333");
 
             // The claim icon is shown only when the user won, the guess is over and the prize is
-            // unclaimed. When the user has not answered, the visibility of this icon is left
-            // unchanged.
+            // unclaimed. When the user has not answered, this icon is hidden.
             if ("1".equals(entity.getAnswer().getIs_prize()) && "1".equals(entity.getIs_over()) && "0".equals(entity.getAnswer().getIs_lingqu())) {
                 holder.setVisible(R.id.is_lingqu_image, true);
             } else {
