@@ -21,6 +21,8 @@ import java.util.Set;
 public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //注册binder信息
     private ArrayMap<Class<?>, ItemViewBinder> binders = new ArrayMap<>();
+    //注册顺序
+    private List<Class<?>> registeredClasses = new ArrayList<>();
 
     /**
      * Live list read by the RecyclerView; replaced only through setItems or updateItems.
@@ -91,7 +93,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
 
         Object item = getItem(position);
-        ItemViewBinder binder = binders.valueAt(holder.getItemViewType());
+        ItemViewBinder binder = binders.get(registeredClasses.get(viewType));
         if (payloads == null || payloads.isEmpty()) {
             binder.onBindViewHolder(holder, item);
         } else {
@@ -109,7 +111,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (types.isEmpty() || viewType >= types.size() || viewType < 0)
             return new EmptyViewHolder(parent.getContext());
 
-        return binders.valueAt(viewType).onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent);
+        return binders.get(registeredClasses.get(viewType)).onCreateViewHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     /**
@@ -118,6 +120,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public <T> void register(@NonNull Class<? extends T> clazz, @NonNull ItemViewBinder<T, ? extends RecyclerView.ViewHolder> binder) {
         binder.setAdapter(this);
+        if (!binders.containsKey(clazz))
+            registeredClasses.add(clazz);
         binders.put(clazz, binder);
     }
 
@@ -133,7 +137,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public int getTypeIndex(Class itemClass) {
         int index = 0;
-        for (Class<?> itemType : binders.keySet()) {
+        for (Class<?> itemType : registeredClasses) {
             if (itemType.isAssignableFrom(itemClass))
                 return index;
             index++;
@@ -156,7 +160,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Set<Class<?>> types = binders.keySet();
         if (types.isEmpty() || viewType >= types.size() || viewType < 0)
             return null;
-        return binders.valueAt(viewType);
+        return binders.get(registeredClasses.get(viewType));
     }
 
 
