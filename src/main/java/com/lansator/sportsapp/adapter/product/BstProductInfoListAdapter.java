@@ -270,8 +270,9 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
                         ijkVideoPlayer.setDataSource(item.getAudioUrl());
                         audioAnimator.setRepeatCount(ValueAnimator.INFINITE);
                         audioAnimator.setDuration(1000);
-                        // A new update listener is added on every play and none is removed, so
-                        // listeners from earlier rows pile up on the shared animator.
+                        // Earlier update listeners are removed before adding this row's one, so
+                        // only the playing row's image is animated by the shared animator.
+                        audioAnimator.removeAllUpdateListeners();
                         audioAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
