@@ -138,14 +138,14 @@ public class BstProductionAdapter extends MultiItemRecyclerAdapter<BstProductMod
                 holder.setText(R.id.tv_content, currentInfo.getContent() + " 仅供参考")
                         .setVisible(R.id.go_lottery_tv, !TextUtils.isEmpty(currentInfo.getLotteryUrl()))
                         .setOnClickListener(R.id.go_lottery_tv, new View.OnClickListener() {
-                            // The listener reads currentInfo when clicked, not when bound, so it
-                            // opens the URL of whichever info was bound last.
+                            // The listener reads the info of the item this row was bound to.
                             @Override
                             public void onClick(View v) {
-                                LogUtil.logMessage("aaaaa", currentInfo.getLotteryUrl() + "?uid=" + UserSession.getUserId() + "&MemberId" + currentInfo.getMessageId());
+                                BstProductInfoItem info = item.getmBstProductInfoItem();
+                                LogUtil.logMessage("aaaaa", info.getLotteryUrl() + "?uid=" + UserSession.getUserId() + "&MemberId" + info.getMessageId());
                                 Intent intent = new Intent(context, MyWebViewActivity.class);
                                 intent.putExtra("title", "彩票预约");
-                                intent.putExtra("url", currentInfo.getLotteryUrl());
+                                intent.putExtra("url", info.getLotteryUrl());
                                 context.startActivity(intent);
                             }
                         });
