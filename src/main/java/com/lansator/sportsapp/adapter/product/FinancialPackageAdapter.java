@@ -104,7 +104,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                 // line throws.
                 holder.setVisible(R.id.iv_finacial_package_win, bstProductInfoItem.getResult().equals("1") || bstProductInfoItem.getResult().equals("2"));
                 // Only the first match in the list is displayed; with a null or empty list the
-                // match views keep whatever a recycled holder held before.
+                // match views are cleared.
                 if (matchListModels != null && matchListModels.size() > 0) {
                     BstProductInfoItem.MatchListModel matchListModel = matchListModels.get(0);
                     holder.setText(R.id.tv_financil_package_matchvs, matchListModel.getMatchVs()).setText(R.id.tv_financil_package_match_time, "开赛时间： " + matchListModel.getStartTime());
@@ -122,13 +122,15 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                         contentTv.setText("");
                     }
 
+                } else {
+                    holder.setText(R.id.tv_financil_package_matchvs, "").setText(R.id.tv_financil_package_match_time, "").setText(R.id.tv_financil_package_match_Info, "");
                 }
                 break;
             case TYPE_HEAD:
                 ProductGroupModel.DataBean dataBean = model.getDataBean();
                 // The header's setting and follow buttons carry the DataBean as their tag, so the
                 // shared click listener can tell which product was tapped.
-                holder.setEnabled(R.id.set_msg_ll, dataBean.isReceive()).setTag(R.id.set_msg_ll, dataBean)
+                holder.setEnabled(R.id.set_msg_ll, !dataBean.isReceive()).setTag(R.id.set_msg_ll, dataBean)
                         .setOnClickListener(R.id.set_msg_ll, clickListener).setText(R.id.set_msg_tv, dataBean.isReceive() ? "已设发布提醒" : "推介发布提醒");
                 // The hint, icon and divider for setting a reminder show only while no reminder is
                 // set.
