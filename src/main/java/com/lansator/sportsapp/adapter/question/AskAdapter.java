@@ -91,8 +91,7 @@ public class AskAdapter extends CommonRecyclerAdapter<ConsultModel.QuestionsEnti
                                 .setBackgroundResource(R.id.ll_payview, R.drawable.bg_question_bubble_video);
                         break;
                     case 2:
-                        holder.setImageResource(R.id.image_view, R.drawable.icon_question_audio)
-                                .setBackgroundResource(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
+                        holder.setBackgroundResource(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
                         break;
                 }
                 break;
@@ -116,8 +115,7 @@ public class AskAdapter extends CommonRecyclerAdapter<ConsultModel.QuestionsEnti
                                 .setBackgroundResource(R.id.ll_payview, R.drawable.bg_question_bubble_video);
                         break;
                     case 2:
-                        holder.setImageResource(R.id.image_view, R.drawable.icon_question_audio)
-                                .setBackgroundResource(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
+                        holder.setBackgroundResource(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
                         break;
                 }
                 break;
