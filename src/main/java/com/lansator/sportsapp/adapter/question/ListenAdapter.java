@@ -90,7 +90,7 @@ public class ListenAdapter extends CommonRecyclerAdapter<ConsultModel.QuestionsE
         }else{
             LogUtil.logMessage("aaaa","显示？？？？");
             holder
-                    .setImageResource(R.id.image_view,R.drawable.icon_question_audio);
+                    .setImageResource(R.id.image_view,entity.getMediaType()==1?R.drawable.icon_question_video:R.drawable.icon_question_audio);
             holder.setEnabled(R.id.tv_play,true);
         }
         holder.setText(R.id.tv_content, entity.getContent())
