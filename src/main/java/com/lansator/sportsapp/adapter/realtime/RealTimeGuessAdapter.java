@@ -353,26 +353,32 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                 holder.setBackgroundRes(R.id.realtime_guess_bottomleft_tv, R.drawable.shape_realtime_bottomleft_bg);
                 holder.setBackgroundRes(R.id.realtime_guess_realtimecenterbottom_tv, R.drawable.shape_realtimecenter_bg);
                 holder.setBackgroundRes(R.id.realtime_guess_bottomright_tv, R.drawable.shape_realtime_bottomright_bg);
+                holder.setVisible(R.id.realtime_guess_lefttop_image, false)
+                        .setVisible(R.id.realtime_guess_realtimecentertop_image, false)
+                        .setVisible(R.id.realtime_guess_realtimerighttop_image, false)
+                        .setVisible(R.id.realtime_guess_bottomleft_image, false)
+                        .setVisible(R.id.realtime_guess_realtimecenterbottom_image, false)
+                        .setVisible(R.id.realtime_guess_bottomright_image, false);
                 if (betStates == 1) {
                     holder
                             .setTextColor(R.id.bst_state, Color.parseColor("#FFDD0A"))
                             .setText(R.id.bst_state, betListModel.getBetStateDescribe())
                             .setBackgroundRes(R.id.realtime_guess_lefttop_tv, betDataModels.get(0).getWinState() == 1 ? R.drawable.shape_realtimelefttop_on_bg : R.drawable.shape_realtimelefttop_bg)
                             .setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, betDataModels.get(1).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
-                            .setBackgroundRes(R.id.realtime_guess_realtimerighttop_tv, betDataModels.get(1).getWinState() == 1 ? R.drawable.shape_realtimerighttop_on_bg : R.drawable.shape_realtimerighttop_bg)
-                            .setBackgroundRes(R.id.realtime_guess_bottomleft_tv, betDataModels.get(1).getWinState() == 1 ? R.drawable.shape_realtime_bottomleft_on_bg : R.drawable.shape_realtime_bottomleft_bg)
-                            .setBackgroundRes(R.id.realtime_guess_realtimecenterbottom_tv, betDataModels.get(1).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
-                            .setBackgroundRes(R.id.realtime_guess_bottomright_tv, betDataModels.get(1).getWinState() == 1 ? R.drawable.shape_realtime_bottomright_on_bg : R.drawable.shape_realtime_bottomright_bg);
+                            .setBackgroundRes(R.id.realtime_guess_realtimerighttop_tv, betDataModels.get(2).getWinState() == 1 ? R.drawable.shape_realtimerighttop_on_bg : R.drawable.shape_realtimerighttop_bg)
+                            .setBackgroundRes(R.id.realtime_guess_bottomleft_tv, betDataModels.get(3).getWinState() == 1 ? R.drawable.shape_realtime_bottomleft_on_bg : R.drawable.shape_realtime_bottomleft_bg)
+                            .setBackgroundRes(R.id.realtime_guess_realtimecenterbottom_tv, betDataModels.get(4).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
+                            .setBackgroundRes(R.id.realtime_guess_bottomright_tv, betDataModels.get(5).getWinState() == 1 ? R.drawable.shape_realtime_bottomright_on_bg : R.drawable.shape_realtime_bottomright_bg);
                 } else if (betStates == 3) {
                     holder
                             .setTextColor(R.id.bst_state, Color.parseColor("#FF0A0A"))
                             .setText(R.id.bst_state, betListModel.getBetStateDescribe())
-                            .setVisible(R.id.realtime_guess_lefttop_image, betDataModels.get(1).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_realtimecentertop_image, betDataModels.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_realtimerighttop_image, betDataModels.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_bottomleft_image, betDataModels.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_realtimecenterbottom_image, betDataModels.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_bottomright_image, betDataModels.get(0).getWinState() == 1);
+                            .setVisible(R.id.realtime_guess_lefttop_image, betDataModels.get(0).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_realtimecentertop_image, betDataModels.get(1).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_realtimerighttop_image, betDataModels.get(2).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_bottomleft_image, betDataModels.get(3).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_realtimecenterbottom_image, betDataModels.get(4).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_bottomright_image, betDataModels.get(5).getWinState() == 1);
                 } else if (betStates == 4 || betStates == 5 || betStates == 6) {
                     // The state 4 to 6 branch reads indexes 0 to 5 directly. It is only valid when
                     // the bet list has at least six entries.
