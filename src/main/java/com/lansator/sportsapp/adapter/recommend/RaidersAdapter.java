@@ -170,9 +170,9 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
                             context.startActivity(BstProductDetailActivity.createIntent(context, Integer.parseInt(product.getProductId())));
                         }
                     });
-            // A switch on a String throws NullPointerException when getGradeName() is null. Names
+            // A null getGradeName() is treated as an empty name. Names
             // other than the two listed hide the badge.
-            switch (product.getGradeName()) {
+            switch (product.getGradeName() == null ? "" : product.getGradeName()) {
                 case "绝杀":
                     holder.setVisible(R.id.tv_raides_start, true)
                             .setTextColor(R.id.tv_raides_start, Color.parseColor("#EA545D"))
