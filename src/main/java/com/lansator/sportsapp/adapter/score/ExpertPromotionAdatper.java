@@ -298,13 +298,12 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
                                 .setVisible(R.id.recommend_expert_read_tv, true)
                                 .setVisibleOrInvisible(R.id.recommend_expert_product_new_iv, false);
                 } else {
-                    // The date info view is hidden and then shown again in the same chain, so it
-                    // ends up visible.
+                    // The date info view is hidden and the detail view is shown in its place.
                     holder.setVisible(R.id.recommend_expert_price_tv, false)
                             .setVisible(R.id.recommend_expert_date_info_tv, false)
                             .setVisible(R.id.recommend_expert_read_tv, false)
                             .setVisible(R.id.recommend_expert_product_new_iv, false)
-                            .setVisible(R.id.recommend_expert_date_info_tv, true);
+                            .setVisible(R.id.recommend_expert_detail_tv, true);
                 }
 
                 // 1：显示   0：隐藏
