@@ -198,13 +198,17 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                 changeVh.hScoreTv.setText(data.getHscore());
                 changeVh.aScoreTv.setText(data.getAscore());
 
-                // Each of the four groups is filled only when present. A null group keeps whatever
-                // text a recycled holder last showed.
+                // Each of the four groups is filled only when present. A null group clears its
+                // text so a recycled holder shows nothing from another item.
                 ChangeHandicapSingleOdds.DataBeanX.DataBean.HaBean haBean = data.gethMax();
                 if (haBean != null) {
                     changeVh.hmaxHpTv.setText(haBean.getHp());
                     changeVh.hmaxCpTv.setText(haBean.getCp());
                     changeVh.hmaxApTv.setText(haBean.getAp());
+                } else {
+                    changeVh.hmaxHpTv.setText("");
+                    changeVh.hmaxCpTv.setText("");
+                    changeVh.hmaxApTv.setText("");
                 }
 
                 haBean = data.gethMin();
@@ -212,6 +216,10 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                     changeVh.hminHpTv.setText(haBean.getHp());
                     changeVh.hminCpTv.setText(haBean.getCp());
                     changeVh.hminApTv.setText(haBean.getAp());
+                } else {
+                    changeVh.hminHpTv.setText("");
+                    changeVh.hminCpTv.setText("");
+                    changeVh.hminApTv.setText("");
                 }
 
                 haBean = data.getaMax();
@@ -219,6 +227,10 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                     changeVh.amaxHpTv.setText(haBean.getHp());
                     changeVh.amaxCpTv.setText(haBean.getCp());
                     changeVh.amaxApTv.setText(haBean.getAp());
+                } else {
+                    changeVh.amaxHpTv.setText("");
+                    changeVh.amaxCpTv.setText("");
+                    changeVh.amaxApTv.setText("");
                 }
 
                 haBean = data.getaMin();
@@ -226,6 +238,10 @@ public class MatchResultOddsAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                     changeVh.aminHpTv.setText(haBean.getHp());
                     changeVh.aminCpTv.setText(haBean.getCp());
                     changeVh.aminApTv.setText(haBean.getAp());
+                } else {
+                    changeVh.aminHpTv.setText("");
+                    changeVh.aminCpTv.setText("");
+                    changeVh.aminApTv.setText("");
                 }
 
                 // The listener is re-set on every bind so that it captures this holder. The
