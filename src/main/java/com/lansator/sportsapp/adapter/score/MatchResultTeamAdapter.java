@@ -91,8 +91,8 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
         } else if (holder instanceof PlayerVH) {
             MatchLineUp.HomeAway item = (MatchLineUp.HomeAway) getItem(position);
             PlayerVH playerVH = (PlayerVH) holder;
-            // A missing home or away player leaves that half holding whatever a recycled holder
-            // showed before.
+            // A missing home or away player blanks that half, so a recycled holder shows nothing
+            // from before.
             MatchLineUp.Player home = item.getHome();
             if (home != null) {
                 playerVH.homePlayerNameTv.setText(home.getName());
@@ -101,6 +101,7 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                 String shitNo = home.getShitNo();
                 // The same icon is used for the main player and the substitute on one side.
                 int iconRes = getPlayerIconRes(pos, true);
+                playerVH.homeMainPiv.setVisibility(View.VISIBLE);
                 playerVH.homeMainPiv.setNumberAndImage(shitNo, iconRes);
                 MatchLineUp.Substitutes substitutes = home.getSubstitutes();
                 // INVISIBLE keeps the substitute slot's space, so home and away rows stay aligned
@@ -110,6 +111,11 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                     String upshirtno = substitutes.getUpshirtno();
                     playerVH.homeSubPiv.setNumberAndImage(upshirtno, iconRes);
                 }
+            } else {
+                playerVH.homePlayerNameTv.setText("");
+                playerVH.homePlayerPosTv.setText("");
+                playerVH.homeMainPiv.setVisibility(View.INVISIBLE);
+                playerVH.homeSubLl.setVisibility(View.INVISIBLE);
             }
 
             MatchLineUp.Player away = item.getAway();
@@ -119,6 +125,7 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                 int pos = away.getPos();
                 String shitNo = away.getShitNo();
                 int iconRes = getPlayerIconRes(pos, false);
+                playerVH.awayMainPiv.setVisibility(View.VISIBLE);
                 playerVH.awayMainPiv.setNumberAndImage(shitNo, iconRes);
                 MatchLineUp.Substitutes substitutes = away.getSubstitutes();
                 // Mirrors the home branch with the condition written the other way round; the
@@ -128,6 +135,11 @@ public class MatchResultTeamAdapter extends SimpleRecyclerAdapter<IViewHolder, O
                     String upshirtno = substitutes.getUpshirtno();
                     playerVH.awaySubPiv.setNumberAndImage(upshirtno, iconRes);
                 }
+            } else {
+                playerVH.awayPlayerNameTv.setText("");
+                playerVH.awayPlayerPosTv.setText("");
+                playerVH.awayMainPiv.setVisibility(View.INVISIBLE);
+                playerVH.awaySubLl.setVisibility(View.INVISIBLE);
             }
 
         }
