@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.adapter.score.analysis;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -82,12 +83,14 @@ public class RecentAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder
                 vh.scoreTv.setText(Html.fromHtml(getScoreText(dataBean)));
                 vh.awayTeamTv.setText(dataBean.getAwayTeam());
 
-                // Colors come only from the score, so a row with no valid score keeps whatever
-                // team color it had before.
+                vh.homeTeamTv.setTextColor(vh.homeTeamColors);
+                vh.awayTeamTv.setTextColor(vh.awayTeamColors);
+                // Colors come only from the score, so a row with no valid score keeps the layout
+                // team colors.
                 int[] colors = getResultColors(dataBean);
                 if (null != colors && colors.length == 2) {
                     // Only the highlighted teams are recolored; the other team name keeps its
-                    // current color.
+                    // layout color.
                     if (isHighlightedTeam(dataBean.getHomeTeam())) {
                         vh.homeTeamTv.setTextColor(colors[0]);
                     }
@@ -97,8 +100,10 @@ public class RecentAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder
                 }
                 vh.handicapTv.setText(dataBean.getHandicap());
                 vh.handicapDescTv.setText(dataBean.getHandicap_desc());
+                vh.handicapTv.setTextColor(vh.handicapColors);
+                vh.handicapDescTv.setTextColor(vh.handicapDescColors);
                 // A handicap description that is not a key in colorMap leaves the handicap views
-                // in their current color.
+                // in their layout color.
                 if (!TextUtils.isEmpty(dataBean.getHandicap_desc())) {
                     Integer colorInt = colorMap.get(dataBean.getHandicap_desc());
                     if (colorInt != null) {
@@ -209,10 +214,18 @@ public class RecentAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHolder
         TextView scoreTv;
         @BindView(R.id.away_team_tv)
         TextView awayTeamTv;
+        final ColorStateList homeTeamColors;
+        final ColorStateList awayTeamColors;
+        final ColorStateList handicapColors;
+        final ColorStateList handicapDescColors;
 
         public RecentVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            homeTeamColors = homeTeamTv.getTextColors();
+            awayTeamColors = awayTeamTv.getTextColors();
+            handicapColors = handicapTv.getTextColors();
+            handicapDescColors = handicapDescTv.getTextColors();
         }
     }
 }
