@@ -103,10 +103,9 @@ public class BstSettingMessageAdapter extends MultiItemRecyclerAdapter<BstSetMSG
                     // The model keeps its own copy of the box states so the click handler, which
                     // gets the model through the tag, can read them without touching the view.
                     model.setLeftBoxState(leftState == 1);
-                    // The stored right state is true for any score state except 1, while the shown
-                    // box is checked for anything except -1; a value of 0, for example, gives true
-                    // for both, but 1 and -1 diverge between model and view.
-                    model.setRigthBoxState(scoreState != 1);
+                    // The stored right state matches the shown box: true for any score state
+                    // except -1.
+                    model.setRigthBoxState(scoreState != -1);
                     rigthbox.setChecked(!(scoreState == -1));
                     leftbox.setChecked(leftState == 1);
                     vh1.setImageUrl(R.id.iv_productImg, model.getImgUrl())     //图片
