@@ -40,7 +40,6 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity<PhotoAd
     private File photoFile;
     private Uri photoUri;
 
-    private Cursor cursor;
     private int maxSelect = 0;
     private String filterAction;//过滤标志
 
@@ -85,14 +84,6 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity<PhotoAd
     @Override
     protected RecyclerView.ItemDecoration registerMuteReceiver() {
         return null;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (cursor != null) {
-            cursor.close();
-        }
     }
 
     @Override
@@ -170,19 +161,20 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity<PhotoAd
 
     class PhotoLoadTask extends AsyncTask<Void, String, String> {
 
+        private final ArrayList<PhotoModel> items = new ArrayList<>();
+
         @Override
         protected String doInBackground(Void... params) {
 
             String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
             // Sorting by date modified, newest first, puts a just-scanned photo at the start of
             // the list.
-            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
             // The query can return null, which would throw here.
             int count = cursor.getCount();
-            // The adapter is cleared and filled on the background thread before
-            // notifyDataSetChanged runs on the main thread.
-            adapter.clearItems();
+            // The items are collected on the background thread; the adapter is cleared and
+            // filled on the main thread in onPostExecute.
 
             for (int i = 0; i < count; i++) {
                 int idx = 0;
@@ -192,10 +184,10 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity<PhotoAd
                 // 取路径
                 idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 data.uri = cursor.getString(idx);
-                adapter.addItem(data);
+                items.add(data);
             }
 
-            // The cursor is closed here, and onDestroy also closes it if a query is still open.
+            // The cursor is closed here.
             cursor.close();
             return null;
         }
@@ -203,13 +195,16 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity<PhotoAd
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // needRefresh is never reset after a capture, so every later load also calls
+            adapter.clearItems();
+            for (PhotoModel item : items) {
+                adapter.addItem(item);
+            }
+            // needRefresh is reset after a capture, so only the load that follows it calls
             // addSelection.
             if (needRefresh) {
                 adapter.addSelection();
-            } else {
-                needRefresh = false;
             }
+            needRefresh = false;
             adapter.notifyDataSetChanged();
 
             //刷新结束
