@@ -220,7 +220,7 @@ public class MyWebViewActivity extends BasePayActivity implements WebAppBridge.S
                         startActivityForResult(intent, REQUEST_CAMERA);
                     }
                 })
-                .build();
+                .show();
 
         if (dialog != null) {
             dialog.setDismissListener(new BottomMenuDialog.DismissListener() {
@@ -428,7 +428,9 @@ public class MyWebViewActivity extends BasePayActivity implements WebAppBridge.S
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadingManager.showError();
+            if (request != null && request.isForMainFrame()) {
+                loadingManager.showError();
+            }
             LogUtil.logMessage("aaa", "onReceivedError");
         }
     }
