@@ -137,7 +137,7 @@ public class SearchCattleManActivity extends AbstractActivity {
             public void onSuccess(int statusCode, String content) {
                 CattleManModel cattleManModel = JsonHelper.parseObjectQuietly(
                         content, CattleManModel.class);
-                if (cattleManModel.getStatus() == 1) {
+                if (cattleManModel != null && cattleManModel.getStatus() == 1) {
                     List<CattleManModel.DataEntity> data = cattleManModel.getData();
                     if (data != null && data.size() > 0) {
                         if (pageIndex == 1) {
@@ -147,12 +147,12 @@ public class SearchCattleManActivity extends AbstractActivity {
 
                         adapter.setPeriod(-1);
 
-                    } else {
+                    } else if (pageIndex == 1) {
                         cattleMen.clear();
                     }
                     adapter.notifyDataSetChanged();
                     listView.setPullLoadEnable(cattleManModel.isHasNext());
-                } else {
+                } else if (cattleManModel != null) {
                     ToastUtil.makeText(SearchCattleManActivity.this, cattleManModel.getMsg(), 1).show();
                 }
                 showInvalidOperationAndExit();
