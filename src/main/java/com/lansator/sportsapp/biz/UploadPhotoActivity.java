@@ -35,6 +35,7 @@ public class UploadPhotoActivity extends BaseActivity {
     private static final String GALLERY_ACTION = "upload_photo";
     private UploadPhotoReviewAaptert adapter;
     private int pending;
+    private boolean failed;
 
     private final BroadcastReceiver galleryReceiver = new BroadcastReceiver() {
         @Override
@@ -70,6 +71,7 @@ public class UploadPhotoActivity extends BaseActivity {
         adapter.refresh();
         if (photos.isEmpty() || pending > 0) return;
         pending = photos.size();
+        failed = false;
         AbHttpUtil httpUtil = new AbHttpUtil(this);
         for (PhotoModel photo : photos) {
             AbRequestParams params = new AbRequestParams();
@@ -79,12 +81,13 @@ public class UploadPhotoActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     ToastUtil.getInstance(UploadPhotoActivity.this).show("上传失败");
-                    pending = 0;
+                    failed = true;
+                    pending--;
                 }
 
                 @Override
                 public void onSuccess(int statusCode, String content) {
-                    if (--pending == 0) {
+                    if (--pending == 0 && !failed) {
                         ToastUtil.getInstance(UploadPhotoActivity.this).show("上传成功");
                         finish();
                     }
