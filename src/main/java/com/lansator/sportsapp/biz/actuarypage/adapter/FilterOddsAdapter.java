@@ -123,7 +123,10 @@ public class FilterOddsAdapter extends SimpleRecyclerAdapter<FilterOddsAdapter.F
     public void onItemClick(View view, FilterOddsVH holder, SimpleRecyclerAdapter<FilterOddsVH, OddsCompany.DataBean> adapter) {
         if (view.getId() == R.id.league_tv) {
             // The position may be NO_POSITION if clicked during a layout change.
-            toggleItem(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                toggleItem(position);
+            }
         }
     }
 
