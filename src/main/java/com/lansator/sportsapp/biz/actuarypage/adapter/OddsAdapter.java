@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.actuarypage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -179,7 +180,7 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
                 h.fapTv.setText(model.getFap());
 
                 // Only the sign of each change value matters. For example, "1" gives riseColor,
-                // "-1" gives fallColor, and 0 leaves the colour unset.
+                // "-1" gives fallColor, and 0 gives the default colour.
                 int hc = NumberUtils.toInt(model.getHasc());
 
                 int cc = NumberUtils.toInt(model.getCasc());
@@ -189,12 +190,18 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
                 // colour each value by the sign of its change; unchanged values keep the default colour
                 if(hc!=0)
                     h.hpTv.setTextColor(hc>0?riseColor:fallColor);
+                else
+                    h.hpTv.setTextColor(h.hpDefaultColors);
 
                 if(cc!=0)
                     h.cpTv.setTextColor(cc>0?riseColor:fallColor);
+                else
+                    h.cpTv.setTextColor(h.cpDefaultColors);
 
                 if(ac!=0)
                     h.apTv.setTextColor(ac>0?riseColor:fallColor);
+                else
+                    h.apTv.setTextColor(h.apDefaultColors);
             }
         }
     }
@@ -293,10 +300,14 @@ public class OddsAdapter extends SimpleRecyclerAdapter<IViewHolder, Object>
         TextView fapTv;
         @BindView(R.id.pan_title_tv)
         TextView panTitleTv;
+        ColorStateList hpDefaultColors, cpDefaultColors, apDefaultColors;
 
         ContentVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            hpDefaultColors = hpTv.getTextColors();
+            cpDefaultColors = cpTv.getTextColors();
+            apDefaultColors = apTv.getTextColors();
         }
     }
 
