@@ -263,6 +263,7 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
 
     private void populateGraph(BigOddsDetail.DataBeanX.DataBean data) {
         if (data == null) return;
+        oddsByCompany.clear();
         List<BigOddsDetail.DataBeanX.DataBean.OddBean> odds = data.getOdd();
         if (odds == null || odds.isEmpty()) return;
 
@@ -277,8 +278,8 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
         List<BigOddsDetail.DataBeanX.DataBean.OddBean.ItemListBean> allItems = new LinkedList<>();
         for (BigOddsDetail.DataBeanX.DataBean.OddBean odd : odds) {
             List<BigOddsDetail.DataBeanX.DataBean.OddBean.ItemListBean> itemList = odd.getItemList();
-            // Entries are overwritten per company id but never removed, so a company absent from a
-            // newer response keeps its earlier points.
+            // Entries are cleared on each load, so a company absent from a newer response keeps
+            // no earlier points.
             oddsByCompany.put(odd.getCompanyId(), itemList);
 
             allItems.addAll(itemList);
@@ -337,11 +338,11 @@ public class BigOddsCompareActivity extends BaseActivity implements DataCallback
     }
 
     private float toXPosition(long prepared, long maxTime, int intervals) {
-        // Maps timeOrigin to 1 and maxTime to intervals+1. With 12 intervals, the newest point
-        // lands at x=13 and one at the origin at x=1.
+        // Maps timeOrigin to 0 and maxTime to intervals+1. With 12 intervals, the newest point
+        // lands at x=13 and one at the origin at x=0.
         long min = timeOrigin;
         double ratio = maxTime - min == 0 ? 0 : ((prepared - min) / (double) (maxTime - min));
-        return (float) ratio * intervals + 1;
+        return (float) ratio * (intervals + 1);
     }
 
     private float toYPosition(double prepared, double min, double max, int intervals) {
