@@ -127,6 +127,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
             @Override
             public void onPageSelected(int position) {
                 request.setMathType(position == 0 ? "an" : "ou");
+                request.setPage(1);
                 loadData(true);
             }
         });
@@ -205,16 +206,19 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
             case REQUEST_LEAGUE:
                 leagueFilter = data.getExtras().getParcelableArrayList("select_all_league");
                 request.setLeagueId(joinIds(leagueFilter));
+                request.setPage(1);
                 loadData(true);
                 break;
             case REQUEST_ODDS_COMPANY:
                 companyFilter = data.getExtras().getParcelableArrayList("select_odds_company");
                 request.setCid(joinIds(companyFilter));
+                request.setPage(1);
                 loadData(true);
                 break;
             case REQUEST_HANDICAP:
                 handicapFilter = data.getExtras().getParcelableArrayList("selected_handicap");
                 request.setPanId(joinIds(handicapFilter));
+                request.setPage(1);
                 loadData(true);
                 break;
             case REQUEST_TIME:
@@ -222,6 +226,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
                 OddsTime.DataBean item = (OddsTime.DataBean)data.getExtras().getParcelable("select_item");
                 if(item!=null)
                     request.setLastMin(NumberUtils.toInt(item.getId()));
+                request.setPage(1);
                 loadData(true);
                 break;
         }
@@ -276,8 +281,8 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
 
     @Override
     public void onDestroy() {
-        // Unregisters before super.onDestroy; registration happens in onViewCreated, so a view
-        // recreated without onDestroy would register a second time.
+        // Unregisters before super.onDestroy; registration happens in onViewCreated, which
+        // skips registering again when the view is recreated without onDestroy.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -306,7 +311,8 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         // Shows the loading state before anything else so the first load has a visible
         // placeholder.
         PageStateManager.getInstance().showCover(rootFl, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         super.onViewCreated(view, savedInstanceState);
         initPagerTitle();
         new ActionMenuBuilder(this)
@@ -371,10 +377,12 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
                 break;
             case 3:
                 request.setOrderType(1);
+                request.setPage(1);
                 loadData(true);
                 break;
             case 4:
                 request.setOrderType(2);
+                request.setPage(1);
                 loadData(true);
                 break;
             case 6:
@@ -455,6 +463,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
     public void onResult(View v) {
         int tag = (int) v.getTag();
         request.setIsBig(tag);
+        request.setPage(1);
         loadData(true);
     }
 
