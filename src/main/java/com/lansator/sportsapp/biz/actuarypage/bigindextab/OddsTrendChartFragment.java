@@ -156,7 +156,7 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
     }
 
     private double roundToOneDecimal(double value) {
-        return new BigDecimal(value).setScale(1, BigDecimal.ROUND_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(1, BigDecimal.ROUND_UP).doubleValue();
     }
 
     /**
