@@ -312,7 +312,7 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
                         statusLayout.showContent();
                     }
 
-                    if (buyInfoListener != null) {
+                    if (buyInfoListener != null && trendData.isBuy()) {
                         buyInfoListener.onBuyInfoChanged(null, null);
                     }
                 } else {
@@ -559,8 +559,8 @@ public class OddsTrendLotteryFragment extends BaseFragment implements Refreshabl
     }
 
     /**
-     * Receives the buy and package info while the content is unbought. It is also called with
-     * nulls after every successful page.
+     * Receives the buy and package info while the content is unbought. It is called with nulls
+     * after every successful page of bought content.
      */
     public interface OnBuyInfoChangedListener {
         void onBuyInfoChanged(DataActuaryBuyInfo buyInfo, DataActuaryBuyInfo buyAll);
