@@ -17,6 +17,7 @@ public class DataActuaryOpenListAdapter extends RecyclerView.Adapter<DataActuary
 
     @Override
     public OpenHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         // Passing the parent with attachToRoot false applies the parent's layout params without
         // attaching the view, because RecyclerView attaches item views itself.
         View view=LayoutInflater.from(context).inflate(R.layout.item_data_actuary_open,parent,false);
