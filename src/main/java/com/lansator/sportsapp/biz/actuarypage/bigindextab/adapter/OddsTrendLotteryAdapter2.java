@@ -248,18 +248,23 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter {
             holder.itemView.setBackgroundColor(dividerColor);
         }
 
-        // Only the first entry of each pan list is shown. Empty lists leave the previous text in a
-        // recycled holder.
+        // Only the first entry of each pan list is shown. Empty lists clear the text.
         if (item.gethPanList().size() > 0) {
             OddsTrendTableData.PanListEntity panListEntity = item.gethPanList().get(0);
             holder.column1UpTv.setText(panListEntity.getUpCountTx());
             holder.column1DownTv.setText(panListEntity.getDownCountTx());
+        } else {
+            holder.column1UpTv.setText("");
+            holder.column1DownTv.setText("");
         }
 
         if (item.getaPanList().size() > 0) {
             OddsTrendTableData.PanListEntity panListEntity = item.getaPanList().get(0);
             holder.column3UpTv.setText(panListEntity.getUpCountTx());
             holder.column3DownTv.setText(panListEntity.getDownCountTx());
+        } else {
+            holder.column3UpTv.setText("");
+            holder.column3DownTv.setText("");
         }
 
         // The middle column is filled only for "ep", since setupDataColumns hides it for other
@@ -269,6 +274,9 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter {
                 OddsTrendTableData.PanListEntity panListEntity = item.getcPanList().get(0);
                 holder.column2UpTv.setText(panListEntity.getUpCountTx());
                 holder.column2DownTv.setText(panListEntity.getDownCountTx());
+            } else {
+                holder.column2UpTv.setText("");
+                holder.column2DownTv.setText("");
             }
         }
     }
