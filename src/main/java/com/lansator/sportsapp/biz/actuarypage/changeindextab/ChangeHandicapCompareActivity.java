@@ -211,7 +211,7 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
         // The content state is shown first, and an empty state replaces it when the result has no
         // usable data.
         PageStateManager.getInstance().removeCover(rootLl);
-        if (errorCode == 200 && data != null) {
+        if (errorCode == 200 && data != null && data.getData() != null) {
             ChangeHandicapCompare.DataBeanX dataBeanX = data.getData();
             ChangeHandicapCompare.DataBeanX.DataBean _data = dataBeanX.getData();
             if (_data != null) {
@@ -239,10 +239,11 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements
                     });
                 }
                 List<ChangeHandicapOdds.DataBeanX.DataBean> odds = _data.getOdd();
+                oddsByCompanyId.clear();
                 if (odds != null && !odds.isEmpty()) {
                     // Odds are keyed by company id. A later entry with the same id replaces an
-                    // earlier one. The map is never cleared, so entries from earlier loads stay in
-                    // it.
+                    // earlier one. The map is cleared for each reply, so only this reply's entries
+                    // stay in it.
                     for (ChangeHandicapOdds.DataBeanX.DataBean o : odds) {
                         oddsByCompanyId.put(o.getCompanyId(), o);
                     }
