@@ -271,12 +271,14 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
                     // opens. This is why the extra keys match the ones used in onActionSelected.
                     selectedLeagues = data.getExtras().getParcelableArrayList("select_all_league");
                     leagueIds = joinIds(selectedLeagues);
+                    pageIndex = 1;
                     loadList(true);
                     break;
 
                 case REQUEST_ODDS_COMPANY:
                     selectedOddsCompanies = data.getExtras().getParcelableArrayList("select_odds_company");
                     oddsCompanyIds = joinIds(selectedOddsCompanies);
+                    pageIndex = 1;
                     loadList(true);
 
                     break;
@@ -284,6 +286,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
                 case REQUEST_HANDICAP:
                     selectedHandicaps = data.getExtras().getParcelableArrayList("selected_handicap");
                     handicapIds = joinIds(selectedHandicaps);
+                    pageIndex = 1;
                     loadList(true);
 
                     break;
@@ -414,8 +417,8 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
                 break;
         }
 
-        // The reload keeps the current pageIndex, so a tab switch after paging requests a later
-        // page for the new type.
+        // The reload starts again from the first page for the new type.
+        pageIndex = 1;
         loadingDialog.show(getChildFragmentManager(), null);
         refreshData3();
     }
@@ -508,6 +511,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
             if (vipInfo.isIsBuy()) {
                 notBuyFl.setVisibility(View.GONE);
                 PageStateManager.getInstance().showCover(rootFl, contentInsets);
+                pageIndex = 1;
                 refreshData3();
             }
         }
@@ -517,6 +521,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
     public void onResult(View view) {
         // The tag set from menuTags is unboxed here, so a non-Integer tag would throw.
         selectedTag = (int) view.getTag();
+        pageIndex = 1;
         loadList(true);
     }
 
@@ -569,11 +574,13 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
 
             case 3:
                 oddsMode = 1;
+                pageIndex = 1;
                 loadList(true);
                 break;
 
             case 4:
                 oddsMode = 2;
+                pageIndex = 1;
                 loadList(true);
                 break;
 
