@@ -156,8 +156,8 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
         mScoreRecycler.setFreshListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request; a failed page is not rolled back, so
-                // the next load-more skips it.
+                // The page is advanced before the request; a failed page is rolled back, so the
+                // next load-more asks for it again.
                 pageIndex++;
                 loadList(new AbRequestParams());
             }
@@ -385,11 +385,12 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Each of these callbacks sends one extra parameter on top of the current page and stored
-     * filters, without resetting pageIndex.
+     * Each of these callbacks sends one extra parameter on top of the stored filters, reloading
+     * from page 1.
      */
     @Override
     public void onPlayed(String Cid) {
+        pageIndex = 1;
         AbRequestParams params = new AbRequestParams();
         params.put("Cid", Cid);
         loadList(params);
@@ -397,6 +398,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onSorted(String leagueIds) {
+        pageIndex = 1;
         AbRequestParams params = new AbRequestParams();
         params.put("leagueIds", leagueIds);
         loadList(params);
@@ -410,6 +412,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void onViewed(String Date) {
+        pageIndex = 1;
         AbRequestParams params = new AbRequestParams();
         // A single-day view sends the same value as start and end date.
         params.put("endDate", Date);
@@ -535,7 +538,12 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
         client.get(ApiUrls.ApiMatchFindAnalysisMatchListV70Url, requestParams, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                listStateHelper.showError();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mScoreRecycler.setRefres(true);
+                } else {
+                    listStateHelper.showError();
+                }
             }
 
             @Override
@@ -587,6 +595,8 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
 
                         }
                     }
+                } else if (pageIndex == 1) {
+                    listStateHelper.showError();
                 }
             }
         });
