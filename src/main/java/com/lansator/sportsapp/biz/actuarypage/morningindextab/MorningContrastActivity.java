@@ -105,7 +105,7 @@ public class MorningContrastActivity extends AbstractActivity implements PagerTi
      * again whenever a company is toggled on.
      */
     List<MorningContrastModel> companyList;
-    List<MorningIndexModel.DataBeanX.DataBean> oddList;
+    List<MorningIndexModel.DataBeanX.DataBean> oddList = new ArrayList<>();
     /**
      * This is the company most recently toggled. After each load it is reset to the first company.
      */
@@ -215,7 +215,9 @@ public class MorningContrastActivity extends AbstractActivity implements PagerTi
                 if (dataModel.getData().getOdd() != null && dataModel.getData().getOdd().size() > 0){
                     rightItems.clear();
                     oddList = dataModel.getData().getOdd();
-                    rightItems.addAll(filterByCompany(oddList, selectedId, selectedName));
+                    if (selectedId != null) {
+                        rightItems.addAll(filterByCompany(oddList, selectedId, selectedName));
+                    }
                     rightAdapter.notifyDataSetChanged();
                 }
 
