@@ -82,6 +82,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
      * list. Higher values append. Load-more increments it before requesting.
      */
     int pageIndex = 1, pageSize = 20;
+    ArrayMap<String, String> pageFilter;
 
     private static final int REQUEST_LEAGUE = 200;
     private static final int REQUEST_ODDS_COMPANY = 300;
@@ -158,7 +159,9 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_morning_index, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPageViews();
         return view;
     }
@@ -319,6 +322,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
             type = "an";
         } else if (index == 1)
             type = "ou";
+        pageIndex = 1;
         loadData(null);
     }
 
@@ -330,13 +334,17 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Filter entries are added on top of type, page and isBig for this one request only. Paging,
-     * pull-to-refresh and retry pass null, so they send no filter.
+     * Filter entries are added on top of type, page and isBig. A first-page request remembers its
+     * filter and later pages repeat it. Pull-to-refresh and first-page retry pass null, so they
+     * send no filter.
      */
     private void loadData(ArrayMap<String, String> filter) {
         if (pageIndex == 1) {
             LogUtil.logMessage("aaaa", "showLoading>>>>");
             mMultipleStatusView.showLoading();
+            pageFilter = filter;
+        } else if (filter == null) {
+            filter = pageFilter;
         }
         String url = ApiUrls.AppOddsGetEarlyMatchOddsUrl;
         AbRequestParams params = new AbRequestParams();
@@ -365,8 +373,8 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                 MorningIndexModel mMorningIndexModel = JsonHelper.parseObjectQuietly(content, MorningIndexModel.class);
 
                 // Codes 0 and 1009 are both treated as usable. Any other code, an unparsable body
-                // or missing data leaves the list and status view as they were; only onFinish then
-                // stops the spinner.
+                // or missing data shows the error view on the first page; on later pages the list
+                // stays as it was.
                 if (mMorningIndexModel != null && (mMorningIndexModel.getCode() == 0 || mMorningIndexModel.getCode() == 1009) && mMorningIndexModel.getData() != null) {
 
 
@@ -374,8 +382,8 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
 
                     LogUtil.logMessage("aaaaa", mMorningIndexModel.getData().getDataActuaryBuyInfo() != null);
 
-                    // An empty page changes nothing: the list, the load-more state and the status
-                    // view stay as they were.
+                    // An empty first page clears the list and shows it; an empty later page
+                    // changes nothing.
                     if (mMorningIndexModel.getData().getData() != null && mMorningIndexModel.getData().getData().size() > 0
                             ) {
                         price = mMorningIndexModel.getData().getPrice();
@@ -390,6 +398,11 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                         mMultipleStatusView.showContent();
 
                         adapter.notifyDataSetChanged();
+                    } else if (pageIndex == 1) {
+                        dataList.clear();
+                        adapter.notifyDataSetChanged();
+                        mRecyclerView.setRefres(false);
+                        mMultipleStatusView.showContent();
                     }
 
                     // This runs after the list branch, so when buy info is present the container
@@ -399,6 +412,8 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                         showBuyPanel(mMorningIndexModel.getData().getDataActuaryBuyInfo(), mMorningIndexModel.getData().getBuyAll());
                     }
 
+                } else if (pageIndex == 1) {
+                    mMultipleStatusView.showError();
                 }
             }
 
@@ -525,7 +540,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
     /**
      * Action 1 opens the league filter, 2 the odds company filter, 5 the handicap filter, and 3
      * and 4 set sort order 1 and 2. orderType is remembered so the popup shows it next time, but
-     * the "orderType" parameter goes only with this request.
+     * the "orderType" parameter goes only with this listing and its later pages.
      */
     @Override
     public void onActionSelected(int action) {
@@ -549,12 +564,14 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 3:
                 orderType = 1;
+                pageIndex = 1;
                 ArrayMap<String, String> listener1 = new ArrayMap<>();
                 listener1.put("orderType", "1");
                 loadData(listener1);
                 break;
             case 4:
                 orderType = 2;
+                pageIndex = 1;
                 ArrayMap<String, String> listener2 = new ArrayMap<>();
                 listener2.put("orderType", "2");
                 loadData(listener2);
@@ -601,6 +618,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                     buffer.append(bean.getId() + ",");
                 }
                 map.put("leagueId", buffer.toString());
+                pageIndex = 1;
                 loadData(map);
                 break;
             case REQUEST_ODDS_COMPANY:
@@ -618,6 +636,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                 ArrayMap<String, String> listener = new ArrayMap<>();
 
                 listener.put("cid", buffer2.toString());
+                pageIndex = 1;
                 loadData(listener);
                 break;
 
@@ -634,6 +653,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                     buffer3.append(handicap.getId() + ",");
                 }
                 listener2.put("panId", buffer3.toString());
+                pageIndex = 1;
                 loadData(listener2);
                 break;
         }
