@@ -372,8 +372,10 @@ public class AskDetailActivity extends AbstractActivity {
                     // The header count is bumped locally instead of refetching the question. For
                     // example, a count of 5 shows 6 straight away, and then the comment list is
                     // reloaded from page 1.
-                    question.setCommentCount(question.getCommentCountInt() + 1);
-                    headerHolder.bind(question);
+                    if (question != null) {
+                        question.setCommentCount(question.getCommentCountInt() + 1);
+                        headerHolder.bind(question);
+                    }
 
                     endlessScrollListener.setCurrentPage(1);
                     loadComments(1);
@@ -421,9 +423,13 @@ public class AskDetailActivity extends AbstractActivity {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     super.onSuccess(statusCode, content);
-                    ABaseModel result = new BaseModel();
+                    ABaseModel result = JsonHelper.parseObjectQuietly(content, BaseModel.class);
+                    if (result == null) {
+                        return;
+                    }
                     if (result.getCode() != 0) {
                         showToast(result.getErrMsg());
+                        return;
                     }
                     // The like is applied locally only once. A comment already marked liked keeps
                     // its count unchanged, and its row is still redrawn.
