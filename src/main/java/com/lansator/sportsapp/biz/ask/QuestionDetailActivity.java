@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.ask.AskDetailCommentAdapter;
 import com.lansator.sportsapp.adapter.ask.QuestionCommentAdapter;
@@ -381,8 +379,7 @@ public class QuestionDetailActivity extends AbstractActivity {
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
 
-                AskDetailInfo info = new Gson().fromJson(content, new TypeToken<AskDetailInfo>() {
-                }.getType());
+                AskDetailInfo info = JsonHelper.parseObjectQuietly(content, AskDetailInfo.class);
                 // Any missing or nonzero response shows the retryable error view, and the content
                 // stays hidden.
                 if (info == null || info.getCode() != 0 || info.getData() == null) {
