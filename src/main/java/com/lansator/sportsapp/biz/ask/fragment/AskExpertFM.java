@@ -38,7 +38,7 @@ import java.util.Locale;
 
 /**
  * Expert list for booking a question. Result callbacks can arrive after the view is gone, and
- * onResult guards only the detached case.
+ * onResult drops them once the fragment is no longer added or has no view.
  */
 public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.AskExpertListCallback, View.OnClickListener {
 
@@ -177,8 +177,9 @@ public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.As
 
     @Override
     public void onResult(int code, @Nullable AskExpertListResult result) {
-        // Late results are dropped once the fragment is detached, so no views are touched.
-        if (isDetached()) {
+        // Late results are dropped once the fragment is removed or its view is gone, so no views
+        // are touched.
+        if (isDetached() || !isAdded() || getView() == null) {
             return;
         }
         if (loadingDialog != null && loadingDialog.isAdded()) {
