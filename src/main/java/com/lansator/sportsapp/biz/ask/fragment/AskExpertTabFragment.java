@@ -619,13 +619,13 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
             audioLayout.setVisibility(View.VISIBLE);
             audioPayIv.setVisibility(View.VISIBLE);
             audioUnPayIv.setVisibility(View.GONE);
-            audioPriceTv.setVisibility(View.GONE);
+            qAudioPriceTv.setVisibility(View.GONE);
         } else if (MEDIA_AUDIO.equals(mediaType) && !hasPay) {//语音 未购买
             videoLayout.setVisibility(View.GONE);
             audioLayout.setVisibility(View.VISIBLE);
             audioPayIv.setVisibility(View.GONE);
             audioUnPayIv.setVisibility(View.VISIBLE);
-            audioPriceTv.setVisibility(View.VISIBLE);
+            qAudioPriceTv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -693,7 +693,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements FinanceCal
         matchNameTv.setText(eventInfo.getTypeName());
         matchTimeTv.setText(eventInfo.getBeginTime());
         
-        matchContentTv.setShowText(data.getContent()+data.getContent()+data.getContent());
+        matchContentTv.setShowText(data.getContent());
         userNameTv.setText(Html.fromHtml(getString(R.string.orange_primary, "@" + user.getName(),replyInfo.getShortMessage())));
 
         contentTxTv.setText(replyInfo.getContent());
