@@ -18,7 +18,6 @@ import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbViewUtil;
-import com.google.gson.Gson;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.ask.AskLookerAdapter;
@@ -322,10 +321,9 @@ public class AskLookersFragment extends BaseFragment {
 			public void onSuccess(int statusCode, String content) {
 				super.onSuccess(statusCode, content);
 
-                Gson gson = new Gson();
-                // Unlike the other handlers, this parse is not the quiet variant. Gson can throw
-                // on malformed content here.
-                AskLookerList list = gson.fromJson(content, AskLookerList.class);
+                // Like the other handlers, this parse is the quiet variant. Malformed content
+                // yields null here.
+                AskLookerList list = JsonHelper.parseObjectQuietly(content, AskLookerList.class);
 
                 if (list != null && list.getCode() == 0) {
                     // A code-0 response with no data leaves the list and load-more state
