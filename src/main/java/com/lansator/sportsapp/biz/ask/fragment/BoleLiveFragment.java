@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
@@ -99,6 +100,7 @@ public class BoleLiveFragment extends BaseFragment {
         }
     }
 
+    @OnClick({R.id.bole_live_dk_tv, R.id.bole_live_ask_tv, R.id.bole_live_top_menu_iv})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.bole_live_dk_tv) {
