@@ -90,9 +90,9 @@ public class CommitQuestionFM extends DialogFragment implements FinanceCallbacks
     public void onClick(final View v) {
         int viewId = v.getId();
         if (viewId == R.id.positive_tv) {
-            // A common reply uses its fixed price; otherwise the amount is always priced as video,
-            // whatever the chosen media type, formatted with one decimal.
-            String amount = question.isCommonReply() ? question.getCommonReplyPrice() : String.format(Locale.CHINESE, "%.1f", totalPrice(question.getList(), MEDIA_VIDEO));
+            // A common reply uses its fixed price; otherwise the amount is priced by the chosen
+            // media type, formatted with one decimal.
+            String amount = question.isCommonReply() ? question.getCommonReplyPrice() : String.format(Locale.CHINESE, "%.1f", totalPrice(question.getList(), question.getMediaType()));
             final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.Builder()
                     .setTitle("是否约问?").setTitleColor(R.color.primary_text_color)
                     .setMessage(Html.fromHtml(getString(R.string.pay_amount, "约问需要", amount, "V"))).setMessageColor(R.color.primary_text_color)
@@ -161,8 +161,8 @@ public class CommitQuestionFM extends DialogFragment implements FinanceCallbacks
         questionEt.setHint(Html.fromHtml(getString(R.string.ask_question_hint)));
         // Limits typing to 80 characters, the same limit commitQuestion checks.
         questionEt.setFilters(new InputFilter[]{new InputPopup.MaxLengthFilter(getActivity(), 80)});
-        // Preset content is shown, and commitQuestion then submits that preset instead of the
-        // edited text.
+        // Preset content is shown and can be edited before commitQuestion submits the field's
+        // text.
         if (!TextUtils.isEmpty(question.getContent())) questionEt.setText(question.getContent());
 
         // ==== 赛事信息 start ====
@@ -214,8 +214,8 @@ public class CommitQuestionFM extends DialogFragment implements FinanceCallbacks
         AskQuestion qs = question;
         // A common reply sends expert id "0"; otherwise the member ids are joined, e.g. "12,34".
         String expirtId = qs.isCommonReply() ? "0" : joinExpertIds(question.getList());
-        // Preset question content wins over the text field.
-        String content = TextUtils.isEmpty(qs.getContent()) ? questionEt.getText().toString() : qs.getContent();
+        // The text field holds any preset content along with the user's edits.
+        String content = questionEt.getText().toString();
         if (TextUtils.isEmpty(content)) {
             toast.setText("请输入赛事推介问题");
             toast.show();
@@ -277,8 +277,8 @@ public class CommitQuestionFM extends DialogFragment implements FinanceCallbacks
 
     @Override
     public void onActionResult(int type, @Nullable ABaseModel model) {
-        // Results arriving after the fragment is detached are dropped.
-        if (isDetached()) return;
+        // Results arriving after the fragment is no longer added are dropped.
+        if (!isAdded()) return;
         loadingDialog.dismiss();
         // Only a 200 result counts as success; otherwise the server message is shown, or a generic
         // failure when there is no model.
