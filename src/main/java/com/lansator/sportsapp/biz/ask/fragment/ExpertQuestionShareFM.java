@@ -203,6 +203,11 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
         footerView = (LoadMoreFooterView) recyclerView.getLoadMoreFooterView();
         footerView.setOnRetryListener(this);
         recyclerView.setOnLoadMoreListener(this);
+        if (replyAdapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setIAdapter(replyAdapter);
+        }
     }
 
     /**
@@ -211,8 +216,8 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
      */
     @Override
     public void onResult(int stateCode, @Nullable AskLookerList result) {
-        // Skips UI work when the fragment is detached before the response arrives.
-        if (isDetached()) {
+        // Skips UI work when the fragment or its view is gone before the response arrives.
+        if (isDetached() || !isAdded() || getView() == null) {
             return;
         }
         PageStateManager.getInstance().removeCover(rootFl);
