@@ -208,7 +208,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
     public void onLoadResult(int i, @Nullable AskLookerList askLookerList) {
         // Network callbacks can arrive after the fragment has left its activity. Returning early
         // avoids touching views and the Context after that point.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         PageStateManager.getInstance().removeCover(rootFl);
@@ -217,9 +217,11 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
             // starts.
             loadMoreFooter.setStatus(LoadMoreFooterView.LoadStatus.GONE);
             final List<AskLookerList.QuestionsEntity> questionList = askLookerList.getData().getQuestions();
-            // A new LayoutManager is installed on every successful response, including later
-            // pages.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            // A LayoutManager is installed only when the view does not have one yet, so later
+            // pages keep the scroll position.
+            if (recyclerView.getLayoutManager() == null) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            }
             switch (type) {
                 case TYPE_ASK:
                     if (null == askAdapter) {
