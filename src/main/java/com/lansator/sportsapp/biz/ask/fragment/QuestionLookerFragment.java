@@ -452,7 +452,6 @@ public class QuestionLookerFragment extends BaseFragment {
         player.setDataSource(replyInfo.getMediaUrl());
         // The URL as tag lets rows compare against it to show which item is playing.
         player.setTag(replyInfo.getMediaUrl());
-        AskHelper.reportPlayCount(getActivity(), entity);
         player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
