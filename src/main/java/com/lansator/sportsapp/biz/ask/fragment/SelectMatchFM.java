@@ -220,6 +220,7 @@ public class SelectMatchFM extends DialogFragment {
                         matches = filterMatches(selectedDate, selectedLeague);
                         matchTitles = buildMatchTitles(matches);
                         wheelView.setData(matchTitles);
+                        syncSelectedMatch();
                         // Opens the league picker right after a date is chosen, so a league is
                         // always picked next.
                         onClick(selMatchLl);
@@ -245,6 +246,7 @@ public class SelectMatchFM extends DialogFragment {
                         matches = filterMatches(selectedDate, selectedLeague);
                         matchTitles = buildMatchTitles(matches);
                         wheelView.setData(matchTitles);
+                        syncSelectedMatch();
                         leaguePopup.dismiss();
                     }
                 });
@@ -406,6 +408,12 @@ public class SelectMatchFM extends DialogFragment {
 
     private String formatDate(long timeStamp) {
         return dateFormat.format(timeStamp);
+    }
+
+    private void syncSelectedMatch() {
+        int position = wheelView.getCurrentItemPosition();
+        selectedMatch = matchTitles.get(position);
+        selectedMatchId = matches.get(position).getMatchId();
     }
 
     public static SelectMatchFM newInstance(MatchSchedulesModel data, int type) {
