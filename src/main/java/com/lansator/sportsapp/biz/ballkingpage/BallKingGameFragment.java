@@ -205,7 +205,9 @@ public class BallKingGameFragment extends BaseFragment implements RefreshLayout.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         int screenWidth = ViewSizeUtil.getAppScreenWidth(getContext());
         // The banner keeps a 2.5:1 width-to-height ratio. For example, a 1080 px wide screen gives
         // a 432 px tall banner.
