@@ -280,7 +280,7 @@ public class NewGuessAdapter extends BaseLoadMoreRecyclerAdapter<CattleManModel.
         CattleManModel.DataEntity entity = getItem(clickedPosition);
         // Each purchase uses up one new item. The row is marked read only when the count reaches
         // exactly 0.
-        entity.setMatchInfoCount(entity.getMatchInfoCount() - 1);
+        entity.setMatchInfoCount(Math.max(0, entity.getMatchInfoCount() - 1));
         if (entity.getMatchInfoCount() == 0) {
             entity.setRead(true);
         }
