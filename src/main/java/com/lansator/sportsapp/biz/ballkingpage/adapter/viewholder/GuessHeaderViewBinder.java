@@ -61,7 +61,7 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
         holder.awayNameTv.setText(matchListEntity.getTeamAName());
 
         // Only the first company in the list feeds the row; when the list is null or empty, all
-        // four odds stay null and their cells keep whatever text the recycled view last held.
+        // four odds stay null and the size and over/under cells are cleared.
         List<LaunchBstModel.CompanysData> companysDataList = matchListEntity.getCompanys();
 
         LaunchBstModel.CompanysData.OddsListEntity sizeOdd = null;
@@ -99,6 +99,10 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
             holder.sizeTv.setText(sizeOdd.getConcede());
             holder.homeSizeTv.setText(sizeOdd.getHOdds());
             holder.awaySizeTv.setText(sizeOdd.getAOdds());
+        } else {
+            holder.sizeTv.setText("");
+            holder.homeSizeTv.setText("");
+            holder.awaySizeTv.setText("");
         }
         if (odds != null) {
             holder.oddsTv.setText(odds.getConcede());
@@ -106,6 +110,10 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
             // home and away prefixed 大 and 小 to read as over and under.
             holder.homeOddsTv.setText("大" + odds.getHOdds());
             holder.awayOddsTv.setText("小" + odds.getAOdds());
+        } else {
+            holder.oddsTv.setText("");
+            holder.homeOddsTv.setText("");
+            holder.awayOddsTv.setText("");
         }
 
         // The shared single-bet cells show the "cp" odds in single mode and the "cpRq" odds in
@@ -337,10 +345,12 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
             String label = "", value = "", type = "";
             StringBuilder params = new StringBuilder();
             
-            // The size and over/under branches read their odds without a null check, unlike the
-            // single-bet branches below.
+            // Every branch returns an empty choice when the tapped cell has no odds.
             if (id == R.id.home_size_tv) {
                 odds = this.sizeOdds;
+                if (odds == null) {
+                    return choice;
+                }
                 label = "主" + sizeOdds.getHOdds();
                 
                 params.append("1")
@@ -353,6 +363,9 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
                 type = "6";
             } else if (id == R.id.away_size_tv) {
                 odds = this.sizeOdds;
+                if (odds == null) {
+                    return choice;
+                }
                 label = "客" + sizeOdds.getAOdds();
             
                 params.append("-1")
@@ -365,6 +378,9 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
                 type = "6";
             } else if (id == R.id.home_odds_tv) {
                 odds = this.ouOdds;
+                if (odds == null) {
+                    return choice;
+                }
                 label = "大" + ouOdds.getHOdds();
                 
                 params.append("1")
@@ -377,6 +393,9 @@ public class GuessHeaderViewBinder extends AdapterDelegate<LaunchBstModel.MatchL
                 type = "5";
             } else if (id == R.id.away_odds_tv) {
                 odds = this.ouOdds;
+                if (odds == null) {
+                    return choice;
+                }
                 label = "小" + ouOdds.getAOdds();
                 
                 params.append("-1")
