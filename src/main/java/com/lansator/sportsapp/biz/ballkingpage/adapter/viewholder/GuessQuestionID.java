@@ -105,6 +105,11 @@ public class GuessQuestionID extends AdapterDelegate<GuessQuestion, GuessQuestio
 
         public void setQuestion(GuessQuestion question) {
             this.question = question;
+            if (question.isExpand()) {
+                adapter.setItems(question.getAnswerList());
+            } else {
+                adapter.setItems(Collections.emptyList());
+            }
         }
 
         @Override
