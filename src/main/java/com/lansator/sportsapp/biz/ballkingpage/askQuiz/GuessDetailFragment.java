@@ -598,13 +598,16 @@ public class GuessDetailFragment extends BaseFragment implements
     }
 
     /**
-     * On failure the chain stops here, and the loading view stays until a refresh or retry.
+     * On failure the chain stops here, and the retry view is shown.
      */
     @Override
     public void onResult(boolean status, GuessQuestionResult result) {
         if (status && result != null) {
             questionResult = result;
             loadCurrentPage();
+        } else {
+            refreshLayout.setRefreshing(false);
+            showLoadError();
         }
     }
 
