@@ -339,6 +339,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 public void onItemSelected(int position, String name) {
                     mLeagueTv.setText(name);
                     leagueId = matchFilters.get(position).getId();
+                    selectedLeagueIds = String.valueOf(leagueId);
                     leagueFilterPopWin.dismiss();
                     initTitleBar();
                 }
@@ -1129,10 +1130,10 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
 
         setContentView(R.layout.activity_match_guess);
 
+        ButterKnife.bind(this);
+
         ColorFilterUtil.setTintColor(mHelpBtn, R.color.white);
         ColorFilterUtil.setTintColor(mFilterBtn, R.color.white);
-
-        ButterKnife.bind(this);
         setTitleBarVisible(false);
         setStatusBarVisible(false);
         stateLayoutManager.setContent(mRecyclerView);
@@ -1315,7 +1316,9 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
 
                 //重置
                 if (selected.size() == 0) {
+                    selectedFilters = selected;
                     selectedLeagueIds="0";
+                    initTitleBar();
                     return;
                 }
                 //更新条件集合
