@@ -140,12 +140,11 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                // The list is cleared before the status check. A non-1 status or unparsable
-                // content therefore leaves an empty list, because notifyDataSetChanged is never
-                // called.
-                guessList.clear();
+                // The list is cleared only after the status check. A non-1 status or unparsable
+                // content therefore leaves the current rows in place.
                 RealTimeGuessListModel model = JsonHelper.parseObjectQuietly(content, RealTimeGuessListModel.class);
                 if (model != null && model.getStatus() == 1 && model.getData() != null) {
+                    guessList.clear();
                     if (model.getData().getMatchDetails() != null) {
                         guessList.add(new RealTimeGuessModel(3, model.getData().getMatchDetails()));
                     }
@@ -218,7 +217,10 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
 
     //加载已投注记录
     private void loadBetList() {
-        // Reads currentUser directly with no null check, unlike submitBet.
+        // Skips loading when no user is logged in, like submitBet.
+        if (UserSession.currentUser == null) {
+            return;
+        }
         String url = ApiUrls.AppBetGuessGetUserMatchBetUrl + "?memberid=" + UserSession.getMemberId() + "&cer=" + UserSession.currentUser.getCryptoCer() + "&matchid=" + matchId;
         LogUtil.logMessage("aaaa", url);
         if (getActivity().isFinishing()) {
