@@ -344,9 +344,8 @@ public class NewMatchGuessBetDialog extends BaseDialogFragment implements View.O
                     // Scores are appended, not replaced, so a second successful load would
                     // duplicate them.
                     scoreList.addAll(scoreData.getScore());
-                    // selectedData must be non-null here; a null argument makes toString throw
-                    // inside the callback.
-                    addQuickTag(selectedData.toString());
+                    // selectedData may be null; addQuickTag then skips the tag.
+                    addQuickTag(selectedData == null ? null : selectedData.toString());
                     showScoreButtons();
                     showMatchHeader();
                     statusLayout.showContent();
