@@ -371,6 +371,7 @@ public class BallKingFragment extends BaseFragment implements BaseLiveFragment.L
         new AbHttpUtil<>(getActivity()).get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) return;
                 // An empty or unparseable response hides the banner and its divider.
                 final List<AdvertiseItem> list = JsonHelper.parseList(content, AdvertiseItem.class);
 
