@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.biz.ballkingpage.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -353,6 +354,7 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         // Skips the request if the fragment is detached or its activity is finishing, since the
         // callbacks use the activity and the loading dialog.
         if (null != getActivity() && !getActivity().isFinishing()) {
+            final Context appContext = getActivity().getApplicationContext();
             httpUtil.post(url, params, new AbStringHttpResponseListener() {
                 @Override
                 public void onStart() {
@@ -380,7 +382,7 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
                     // either way.
                     if (baseModel.getCode() == 0 && baseModel.getStatus() == 1) {
                         // The one-second delay lets the toast show before the dialog closes.
-                        // getActivity() may be null by then if the fragment has detached.
+                        // The application context stays valid after the fragment detaches.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -388,7 +390,7 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
                                     betDialog.dismissAllowingStateLoss();
                                 }
                                 Intent intent = new Intent("com.bst.new.guess");
-                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
                             }
                         }, 1000);
