@@ -336,13 +336,14 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
                     if (model.getCode() == 0 && model.getStatus() == 1) {
                         // Dismissal waits one second so the toast can be read before the dialog
                         // closes and the guess list is told to refresh.
+                        final Activity activity = getActivity();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 dismissAllowingStateLoss();
 
                                 Intent intent1 = new Intent("com.bst.new.guess");
-                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
+                                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent1);
                             }
                         }, 1000);
                     }
