@@ -261,7 +261,8 @@ public class GameBkFragment extends BaseLiveFragment implements ViewPager.OnPage
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initPagerAdapter();
     }
 
