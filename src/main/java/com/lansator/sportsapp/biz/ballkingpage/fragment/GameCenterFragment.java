@@ -357,8 +357,14 @@ public class GameCenterFragment extends BaseFragment {
                 LogUtil.logMessage("aaaaa", s.toString());
                 // Empty text leaves canExchange and the result line as they were.
                 if (!"".equals(s.toString())) {
-                    // Non-numeric input such as "." throws NumberFormatException here.
-                    Double Integral = Double.parseDouble(s.toString());
+                    // Non-numeric input such as "." cannot be exchanged.
+                    Double Integral;
+                    try {
+                        Integral = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        canExchange = false;
+                        return;
+                    }
                     if (Integral == 0) {
                         ToastUtil.showToast(getActivity(), "0V币不可兑换");
                         canExchange = false;
