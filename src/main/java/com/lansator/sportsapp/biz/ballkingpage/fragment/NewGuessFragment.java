@@ -176,6 +176,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) return;
                 // Registration is guarded because this request runs on every visibility, retry and
                 // refresh.
                 if (!EventBus.getDefault().isRegistered(NewGuessFragment.this)) {
@@ -194,6 +195,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
                 if (jsonData != null && jsonData.getCode() == 0 && jsonData.getData() != null) {
                     filterList = jsonData.getData().getFilterList();
                     sortList = jsonData.getData().getSortList();
+                    filterPopup = null;
                 }
                 for (int i = 0; i < filterList.size(); i++) {
                     NiuPlayeTopItem.DataEntity.FilterListEntity item = filterList.get(i);
@@ -217,22 +219,22 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
     }
 
     private void showFilterPopup() {
-        // The popup is built once from the list at first click; filters loaded later are not shown
-        // in it.
+        // The popup is built at the first click after each filter list load.
         if (null == filterPopup) {
+            final List<NiuPlayeTopItem.DataEntity.FilterListEntity> shownList = filterList;
             List<String> filterStrList = new ArrayList<>();
             for (NiuPlayeTopItem.DataEntity.FilterListEntity filterListEntity : filterList) {
                 filterStrList.add(filterListEntity.getName());
             }
-            filterPopup = new HotTopicFilterPopup(getActivity(), filterStrList);
+            final HotTopicFilterPopup popup = new HotTopicFilterPopup(getActivity(), filterStrList);
+            filterPopup = popup;
             filterPopup.setListener(new RecommendFilterAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int pos, String value) {
-                    // pos indexes filterList as it is now, which may differ from the list the
-                    // popup was built from.
-                    filterId = filterList.get(pos).getId();
+                    // pos indexes the list the popup was built from.
+                    filterId = shownList.get(pos).getId();
                     mFilterTv.setText(value);
-                    filterPopup.dismiss();
+                    popup.dismiss();
                     refreshList();
                 }
             });
