@@ -102,10 +102,11 @@ public class PublishPromotionActivity extends AbstractActivity {
     /**
      * Marks slot selectIndex (0 to 3) as the chosen discount and stores its id in discountId.
      * Slots that are not valid cannot be chosen; a click on one returns with nothing changed. This
-     * method assumes discountList already holds at least four entries. It has no null or size
-     * guard, so a click before the tiers load, or with fewer than four tiers, throws.
+     * method needs discountList to hold at least four entries. A click before the tiers load, or
+     * with fewer than four tiers, returns with nothing changed.
      */
     private void selectDiscount(int selectIndex) {
+        if (discountList == null || discountList.size() < 4) return;
         switch (selectIndex) {
             case 0:
                 // Checking validity first leaves the previous selection and discountId intact.
