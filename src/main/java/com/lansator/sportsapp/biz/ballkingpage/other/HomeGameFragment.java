@@ -292,7 +292,8 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         if (menuPopWin == null) {
 
             HomeMenuPopWin.Builder builder = new HomeMenuPopWin.Builder(getActivity()).addItem("我的").addItem("签到", hasPrize);
-            if (!TextUtils.isEmpty(StringHolder.getInstance().getValue())) {
+            final boolean hasTalkItem = !TextUtils.isEmpty(StringHolder.getInstance().getValue());
+            if (hasTalkItem) {
                 builder.addItem("我要讲波");
             }
             builder.addItem("规则说明");
@@ -302,9 +303,9 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
                     .setListener(new HomeMenuPopWin.OnMenuItemClickListener() {
                         @Override
                         public void onItemClick(HomeMenuPopWin.MenuHolder menuHolder, int pos) {
-                            // Positions assume all four items are present; if the "我要讲波" item was
-                            // skipped, the rules item sits at position 2 and opens the talk page
-                            // branch instead.
+                            // Positions follow the four-item layout; if the "我要讲波" item was
+                            // skipped, later positions are shifted by one to match it.
+                            if (!hasTalkItem && pos >= 2) pos++;
                             switch (pos) {
                                 case 0:
                                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
@@ -583,6 +584,7 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         m.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 List<AdvertiseItem> advertises = JsonHelper.parseList(content, AdvertiseItem.class);
                 if (advertises != null && advertises.size() > 0) {
                     // The first advert's size sets the banner ratio; 3 and 1 go to the helper as
