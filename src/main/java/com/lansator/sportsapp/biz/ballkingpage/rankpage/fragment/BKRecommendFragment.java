@@ -213,6 +213,7 @@ public class BKRecommendFragment extends BaseLiveFragment {
         params.append("&days=" + days);
         apiUrl = apiUrl + params.toString();
         LogUtil.logMessage("aaa", "榜中榜url：" + apiUrl);
+        final int requestType = currentType;
         httpUtil.get(apiUrl, new AbStringHttpResponseListener() {
             @Override
             public void onFinish() {
@@ -234,7 +235,11 @@ public class BKRecommendFragment extends BaseLiveFragment {
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
 
-                // The branch follows currentType at response time, not at request time.
+                // A response for a type that is no longer selected is dropped, so the branch
+                // below always matches the type the request was made for.
+                if (requestType != currentType) {
+                    return;
+                }
                 if (currentType == TYPE_RED_STREAK) {
                     RankWin baseBean = JsonHelper.parseObjectQuietly(content, RankWin.class);
 
