@@ -156,9 +156,9 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
         } else if (id == R.id.pay_ll) {
             goToRecharge();
         } else if (id == R.id.grab_ll) {
-            if (UserSession.currentUser != null) {
+            if (UserSession.currentUser != null && productData != null) {
                 // productData stays null until the first status-200 result arrives. A grab tap
-                // before that dereferences null.
+                // before that does nothing.
                 double price = productData.getPrice();
                 String productId = "" + productData.getId();
                 if (isBalanceEnough(price)) {
