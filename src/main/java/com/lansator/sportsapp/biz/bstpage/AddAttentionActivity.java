@@ -59,17 +59,24 @@ public class AddAttentionActivity extends AbstractActivity {
 		if (requestCode == REQUEST_CODE_REFRESH
 				&& resultCode == RESULT_CODE_REFRESH) {
 
-			// Page 0 holds attentionFragment, yet liveFragment is the one refreshed here.
+			// Page 0 holds attentionFragment.
 			if (viewPager.getCurrentItem() == 0) {
-				if (liveFragment != null) {
-					liveFragment.getPullView().onFirstRefersh();
+				if (attentionFragment != null) {
+					attentionFragment.onLazyLoad();
 					return;
 				}
 			}
 
-			// Reached on every page but page 1 (and on page 1 when attentionFragment is null), and
-			// it refreshes cattleFragment.
-			if (viewPager.getCurrentItem() != 1 || attentionFragment == null) {
+			// Page 1 holds liveFragment.
+			if (viewPager.getCurrentItem() == 1) {
+				if (liveFragment != null) {
+					liveFragment.getPullView().onFirstRefersh();
+				}
+				return;
+			}
+
+			// Reached on every other page, and it refreshes cattleFragment.
+			if (viewPager.getCurrentItem() != 1) {
 				if (cattleFragment != null) {
 					cattleFragment.getPullView().onFirstRefersh();
 				}
