@@ -463,7 +463,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
         holder.setText(R.id.tv_title, product_name);
         holder.setOnClickListener(R.id.tv_take, this);
 
-        holder.setSelected(R.id.tv_take, is_take);
+        updateFollowButton(is_take);
         holder.setText(R.id.li_bnt_notice,btn_title);
         holder.setText(R.id.li_bnt_notice_second,btn_title_second);
         // A scroll of zero is issued only to nudge the layout after a rebind; it does not move the
