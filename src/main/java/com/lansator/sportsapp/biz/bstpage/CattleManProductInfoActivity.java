@@ -354,12 +354,12 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         // The local flag is flipped instead of being set from isDisplay. This
                         // assumes it matched the checkbox before the click.
                         manInfo.getData().setIsDisplayWin(!manInfo.getData().isDisplayWin());
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, "设置成功!", Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, "设置成功!", Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } else {//result不存在
-                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -400,14 +400,14 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                             hasResultChanged = true;
                             //改变关注状态
                             manInfo.getData().setIsRead(!manInfo.getData().isRead());
-                            ToastUtil.makeText(CattleManProductInfoActivity.this, manInfo.getData().isRead() ? "关注订阅!" : "成功取消订阅!", Toast.LENGTH_SHORT);
+                            ToastUtil.makeText(CattleManProductInfoActivity.this, manInfo.getData().isRead() ? "关注订阅!" : "成功取消订阅!", Toast.LENGTH_SHORT).show();
                             //改变徒弟的数目
                             changeTakeCount(manInfo.getData().isRead());
                         } else {
-                            ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
+                            ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     } else {//result不存在
-                        ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                        ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -476,15 +476,17 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                     if (resultDatas.getStatus() == 1) {
                         // isGood is set to true just before this, so changeLikeCount is always
                         // called with true here and the like count only goes up.
-                        manInfo.getData().setIsGood(true);
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, "成功点赞!", Toast.LENGTH_SHORT);
-                        //改变赞的个数
-                        changeLikeCount(manInfo.getData().isGood());
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, "成功点赞!", Toast.LENGTH_SHORT).show();
+                        if (manInfo != null && manInfo.getData() != null) {
+                            manInfo.getData().setIsGood(true);
+                            //改变赞的个数
+                            changeLikeCount(manInfo.getData().isGood());
+                        }
                     } else {
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } else {//result不存在
-                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -679,9 +681,9 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                // On failure only the dialog is dismissed. The pull indicator is stopped only
-                // through refreshProductList on success.
+                // On failure the dialog is dismissed and the pull indicator is stopped.
                 dismissProgressDialog();
+                stopLoading();
             }
 
             @Override
@@ -697,6 +699,8 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         tenWinProgress.setProgress(productItem.getData().getTenCountWinrate());
                     }
                     refreshProductList();
+                } else {
+                    stopLoading();
                 }
 
                 // The dialog is dismissed whether or not parsing succeeded.
@@ -1004,12 +1008,12 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         //修改后的活跃值
                         CattleManProductInfoActivity.this.rural -= Integer.valueOf(rural);
                         countrysideIntegralText.setText(Html.fromHtml("活跃值:  <font color='#FF9c25'>" + CattleManProductInfoActivity.this.rural + "</font>"));
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, "兑换成功!", Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, "兑换成功!", Toast.LENGTH_SHORT).show();
                     } else {
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } else {//result不存在
-                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT).show();
                 }
                 // The progress dialog is dismissed on success for every status, including an
                 // unparsable response.
@@ -1049,13 +1053,13 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                         // being reloaded from the server.
                         dialog.dismiss();
                         manInfo.getData().setDesc(desc);
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, "修改成功!", Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, "修改成功!", Toast.LENGTH_SHORT).show();
                         refreshDescText();
                     } else {
-                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT);
+                        ToastUtil.makeText(CattleManProductInfoActivity.this, resultDatas.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } else {//result不存在
-                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
+                    ToastUtil.makeTextRes(CattleManProductInfoActivity.this, R.string.nodata, Toast.LENGTH_SHORT).show();
                 }
             }
         });
