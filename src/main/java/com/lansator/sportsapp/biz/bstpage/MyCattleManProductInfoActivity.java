@@ -843,6 +843,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
                 dismissProgressDialog();
+                stopLoading();
             }
 
             @Override
