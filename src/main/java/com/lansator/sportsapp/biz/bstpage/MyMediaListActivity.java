@@ -85,7 +85,7 @@ public class MyMediaListActivity extends AbstractActivity {
     // getExtras() is null when the intent carries no extras, and these calls then fail.
     videoData = getIntent().getExtras().getParcelable(LocalVideoActivity.EXTRA_VIDEO_DATA);
     uploadData = (UploadBean) getIntent().getExtras().getSerializable(LocalVideoActivity.EXTRA_UPLOAD_DATA);
-    if (null != videoData) {
+    if (null == savedInstanceState && null != videoData) {
       String videoUrl = videoData.getThumbnailUrl();
       File localFile = new File(videoData.getPath());
       // The upload starts only for a non-empty file, since length() is 0 for a missing file.
@@ -94,7 +94,7 @@ public class MyMediaListActivity extends AbstractActivity {
       }
     }
     photos = getIntent().getExtras().getParcelableArrayList(LocalVideoActivity.EXTRA_UPLOAD_PHOTOS);
-    if (null != photos) {
+    if (null == savedInstanceState && null != photos) {
       // The folder type comes from the first photo, so an empty list fails here.
       String type = TextUtil.getFolderPath(photos.get(0).uri);
       String photosTitle = getIntent().getStringExtra(LocalVideoActivity.EXTRA_UPLOAD_PHOTOS_TITLE);
