@@ -75,6 +75,7 @@ public class ReplyListActivity extends AbstractActivity {
                 super.onSuccess(statusCode, content);
                 if (inputPopup != null && inputPopup.isShowing()) {
                     inputPopup.dismiss();
+                    pageNo = 1;
                     initTitleBar();
                 }
             }
@@ -159,7 +160,9 @@ public class ReplyListActivity extends AbstractActivity {
                     mListView.setPullLoadEnable(model.isHasNext());
                     List<NewsReplyModel.DataEntity> data = model.getData();
                     if (data != null && data.size() > 0) {
-                        comments.clear();
+                        if (pageNo == 1) {
+                            comments.clear();
+                        }
                         comments.addAll(data);
                         adapter.notifyDataSetChanged();
                     }
