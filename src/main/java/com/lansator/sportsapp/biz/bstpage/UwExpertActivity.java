@@ -233,9 +233,9 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
 
     @Override
     public void onResult(int code, @Nullable AskExpertPriceResult result) {
-        // Each flag records the last status code only. The retry listener uses the flags to decide
-        // which requests to resend.
-        priceLoaded = code == 200;
+        // Each flag records whether the last response succeeded with a body. The retry listener
+        // uses the flags to decide which requests to resend.
+        priceLoaded = code == 200 && result != null;
         refreshLoading();
 
         if (priceLoaded && result != null) {
@@ -255,7 +255,7 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
 
     @Override
     public void onResult(int code, @Nullable MatchSchedulesModel result) {
-        matchLoaded = code == 200;
+        matchLoaded = code == 200 && result != null;
 
         refreshLoading();
 
@@ -268,16 +268,10 @@ public class UwExpertActivity extends AbstractActivity implements FinanceCallbac
     }
 
     private void refreshLoading() {
-        // In common-reply mode the overlay is hidden as soon as the schedules arrive, without
-        // waiting for prices. The tabs still wait for both requests.
-        if (commonReply) {
-            if (matchLoaded) {
-                PageStateManager.getInstance().removeCover(rootLl);
-            }
-        } else {
-            if (matchLoaded && priceLoaded) {
-                PageStateManager.getInstance().removeCover(rootLl);
-            }
+        // In either mode the overlay is hidden only once both requests have succeeded, like the
+        // tabs.
+        if (matchLoaded && priceLoaded) {
+            PageStateManager.getInstance().removeCover(rootLl);
         }
     }
 
