@@ -331,19 +331,22 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 (int) ViewSizeUtil.dipToPx(this, 8), false));
         recyclerView.setAdapter(adapter);
-        // The first phrase is preselected, so the result data must contain at least one item. The
-        // same index is read again below.
-        selectedMessage = adapter.getItem(0);
+        // The first phrase is preselected when the result data contains at least one item. The
+        // same item is read again below.
+        selectedMessage = (data == null || data.isEmpty()) ? null : adapter.getItem(0);
 
         adapter.setOnItemClickListener(new ExpertShortMessageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, ExpertShortMessageAdapter adapter) {
                 ExpertShortMessage message = adapter.getItem(position);
+                selectedMessage = message;
                 commentTv.setText(Html.fromHtml(getString(R.string.ask_reply_note, question.getUser().getName(), message.getLabel())));
             }
         });
 
-        commentTv.setText(Html.fromHtml(getString(R.string.ask_reply_note, question.getUser().getName(), data.get(0).getLabel())));
+        if (selectedMessage != null) {
+            commentTv.setText(Html.fromHtml(getString(R.string.ask_reply_note, question.getUser().getName(), selectedMessage.getLabel())));
+        }
     }
 
     @Override
