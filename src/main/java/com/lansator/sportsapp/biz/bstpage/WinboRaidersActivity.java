@@ -202,8 +202,6 @@ public class WinboRaidersActivity extends AbstractActivity {
                         } else {
                             ToastUtil.show(WinboRaidersActivity.this, R.string.referral_fail_tip1, 0);
                         }
-                        // On failure only the progress dialog is closed; stopRefresh is not called
-                        // on that path.
                         listView.stopRefresh();
                         dismissProgressDialog();
                     }// end success
@@ -211,6 +209,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         super.onFailure(statusCode, content, error);
+                        listView.stopRefresh();
                         dismissProgressDialog();
                     }
                 }
@@ -422,11 +421,12 @@ public class WinboRaidersActivity extends AbstractActivity {
                             initTitleBar();
                         }
                     } else {
-                        // A server-side refusal shows the message but does not close the progress
-                        // dialog.
+                        // A server-side refusal shows the message and closes the progress dialog.
+                        dismissProgressDialog();
                         ToastUtil.show(WinboRaidersActivity.this, bstReferalSetResultDatas.getMsg(), Toast.LENGTH_LONG);
                     }
                 } else {
+                    dismissProgressDialog();
                     ToastUtil.show(WinboRaidersActivity.this, R.string.nodata, 0);
                 }
             }
