@@ -28,7 +28,7 @@ public class BallRankDialog extends DialogFragment implements DataCallbacks.Ball
 
     @Override
     public void onResult(int code, @Nullable BallRank result) {
-        if (code != 200 || result == null || !result.getData().isShow() || fragmentManager.isStateSaved()) return;
+        if (code != 200 || result == null || result.getData() == null || !result.getData().isShow() || fragmentManager.isStateSaved()) return;
         BallRank.DataBean data = result.getData();
         StringBuilder message = new StringBuilder()
                 .append("昨日盈利：").append(data.getYesterday())
