@@ -58,7 +58,7 @@ public class RedPackageFinishGrabView extends RelativeLayout implements View.OnC
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
-            if(actionListener != null){
+            if(actionListener != null && event.getAction() == KeyEvent.ACTION_UP){
                 actionListener.onAction(ACTION_BACK);
             }
             return true;
