@@ -54,7 +54,7 @@ public class RedPackageStartGrabView extends RelativeLayout implements View.OnCl
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
-            if(actionListener != null){
+            if(actionListener != null && event.getAction() == KeyEvent.ACTION_UP){
                 actionListener.onAction(ACTION_BACK);
             }
             return true;
