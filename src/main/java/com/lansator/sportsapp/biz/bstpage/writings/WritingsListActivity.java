@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.bstpage.writings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -164,8 +165,8 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
         if (AbStrUtil.isEmpty(keyWrord)) {
             url = ApiUrls.ApiNiuFindNiuNewsUrl + "?targetMid=" + memberId + "&pageIndex=" + pageIndex + "&pageSize=10&type=" + type;
         } else {
-            // The keyword is appended as typed, without URL encoding.
-            url = ApiUrls.ApiNiuFindNiuNewsUrl + "?targetMid=" + memberId + "&pageIndex=" + pageIndex + "&pageSize=10&key=" + keyWrord + "&type=" + type;
+            // The keyword is URL encoded before it is appended.
+            url = ApiUrls.ApiNiuFindNiuNewsUrl + "?targetMid=" + memberId + "&pageIndex=" + pageIndex + "&pageSize=10&key=" + Uri.encode(keyWrord) + "&type=" + type;
         }
         LogUtil.logMessage("aaa", url);
 
@@ -196,9 +197,11 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
                 if (model != null) {
                     if (model.getStatus() == 1) {
                         List<WritingsModel.DataEntity> items = model.getData();
-                        // An empty page leaves the list as is; on page 1 old rows stay shown.
+                        // An empty later page leaves the list as is; an empty page 1 clears it.
                         if (items != null && items.size() > 0) {
                             appendItems(items);
+                        } else if (pageIndex == 1) {
+                            appendItems(new ArrayList<WritingsModel.DataEntity>());
                         }
                     } else {
                         if (!AbStrUtil.isEmpty(model.getMsg())) {
@@ -236,8 +239,8 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
             }
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             showProgressDialog();
-            // pageIndex is not reset here, so a search after paging requests the current page and
-            // appends.
+            // A new search always starts from page 1 and replaces the list.
+            pageIndex = 1;
             showInvalidOperationAndExit();
         }
     }
@@ -257,7 +260,8 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, so returning from another screen reloads the current page.
+        // Runs on every resume, so returning from another screen reloads page 1.
+        pageIndex = 1;
         showInvalidOperationAndExit();
 
     }
