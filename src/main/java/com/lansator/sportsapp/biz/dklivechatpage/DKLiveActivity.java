@@ -913,6 +913,9 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
     }
 
     private void registerMuteReceiver() {
+        if (chatSession != null) {
+            chatSession.unregister();
+        }
         chatSession = new MessageDispatcher();
         // Only messages for this room's chat id reach handleSocketMessage. Messages with a null
         // payload are logged and dropped.
@@ -1420,7 +1423,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             case TAB_NEW_CHAT_ROOM:
                 cls = NewChatRoomFragment.class;
                 args.putInt("type", 1);
-                args.putString("roomID", roomDetail.getLiveid());
+                args.putString("roomID", roomDetail.getHxChatRoom());
                 break;
             default:
                 cls = WebViewFragment.class;
