@@ -302,7 +302,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
         holder.timeTv.setText(DateUtil.formatMillisSafe(data.getTimestamp() * 1000L, "MM-dd HH:mm"));
 
         // Audio messages hide every other content part. In this branch the avatar and bubble get
-        // no click listeners, although earlier listeners on a recycled view stay attached.
+        // no click listeners, and any earlier listeners on a recycled view are cleared.
         if (!TextUtils.isEmpty(extData.getAudioUrl())) {
             holder.audioTv.setVisibility(View.VISIBLE);
             holder.contentTv.setVisibility(View.GONE);
@@ -311,6 +311,8 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
             holder.replyLayout.setVisibility(View.GONE);
             updateAudioState(holder, extData);
             holder.audioTv.setOnClickListener(new MessageClickListener(holder, data, position));
+            holder.userAvatarIv.setOnClickListener(null);
+            holder.contentLayout.setOnClickListener(null);
         } else {
             holder.audioTv.setVisibility(View.GONE);
             // 消息内容
