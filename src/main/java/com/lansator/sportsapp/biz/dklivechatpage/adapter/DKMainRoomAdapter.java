@@ -63,6 +63,11 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     private ChatHolder currentVideoHolder;
 
     /**
+     * Message whose video was last set up to play, kept together with currentVideoHolder.
+     */
+    private MessageData currentVideoData;
+
+    /**
      * Holder whose audio label shows the playing state. Binding, playAudio and stopAudio can
      * change it, and it may belong to a row that now shows another message.
      */
@@ -202,6 +207,8 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
             holder.replyLayout.setVisibility(View.GONE);
             bindAudioState(holder, messageData);
             holder.audioTv.setOnClickListener(clickListener);
+            holder.userAvatarIv.setOnClickListener(null);
+            holder.mChatContentLayout.setOnClickListener(null);
         } else {
             holder.audioTv.setVisibility(View.GONE);
             if (TextUtils.isEmpty(data.getMsg())) {
@@ -337,8 +344,8 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
 
         ExtData messageData = data.getExtData();
         // Resets the row that was showing the previous video back to its cover state. The cover
-        // URL comes from the newly tapped message's ext data, not the old one. Listeners are told
-        // playback stopped, but they receive the new holder and data.
+        // URL comes from the previous message's ext data. Listeners are told playback stopped,
+        // and they receive the previous holder and data.
         if (currentVideoHolder != null && currentVideoHolder != holder) {
             currentVideoHolder.videoView.getVideoPlayerControl().release();
             currentVideoHolder.chatImgIv.setVisibility(View.GONE);
@@ -347,9 +354,9 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
             currentVideoHolder.videoLayout.setVisibility(View.VISIBLE);
             currentVideoHolder.videoPlayBtn.setVisibility(View.VISIBLE);
             currentVideoHolder.videoCoverIv.setVisibility(View.VISIBLE);
-            loadImage(messageData.getImgUrl(), currentVideoHolder.videoCoverIv);
+            loadImage(currentVideoData.getExtData().getImgUrl(), currentVideoHolder.videoCoverIv);
             if (listener != null) {
-                listener.onVideoStateChange(false, holder, data);
+                listener.onVideoStateChange(false, currentVideoHolder, currentVideoData);
             }
         }
 
@@ -369,6 +376,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
         // From here the holder is claimed and its video is loaded from the start. This path runs
         // on first play, after release, and when the old player is no longer in a playback state.
         currentVideoHolder = holder;
+        currentVideoData = data;
         final MediaPlayerWrapper videoPlayerControl = holder.videoView.getVideoPlayerControl();
 
         holder.videoView.setVisibility(View.VISIBLE);
