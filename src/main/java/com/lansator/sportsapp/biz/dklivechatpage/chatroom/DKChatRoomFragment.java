@@ -202,6 +202,8 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
 
     private void initData() {
         httpClient = new MessageDispatcher();
+        pageCursor = "0";
+        retryCount = 0;
         loadMessages(true);
     }
 
@@ -251,10 +253,9 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                         }
                     } else {
                         for (MessageData messageData1 : list) {
-                            // This comparison calls getMsg_id on items already in the list, so an
-                            // existing item with a null id would throw here when a new message
-                            // carries an id.
-                            if (messageData1.getMsg_id().equals(messageData.getMsg_id())) {
+                            // The incoming id is compared against items already in the list,
+                            // some of which may carry no id.
+                            if (messageData.getMsg_id().equals(messageData1.getMsg_id())) {
                                 isNewMsg = false;
                                 break;
                             }
@@ -290,8 +291,11 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
 
     private boolean isChatMessage(MessageData data) {
         ExtData extData = data.getExtData();
-        // Only ext signs 50 and 51 count as chat, and only for this room; getExtData is
-        // dereferenced directly, so a message without ext data throws here.
+        // Only ext signs 50 and 51 count as chat, and only for this room; a message without
+        // ext data is not chat.
+        if (extData == null) {
+            return false;
+        }
         boolean isChat = 51 == extData.getSign() || 50 == extData.getSign();
         return isChat && roomId.equals(data.getGroupid());
     }
@@ -364,9 +368,9 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
-        // There is no default here, so fragments built by the int/level newInstance have a null
-        // roomId, and the later roomId.equals call would throw.
-        roomId = args.getString(PARAM_CHAT_ROOM_ID);
+        // Fragments built by the int/level newInstance carry no room id, so roomId falls back to
+        // an empty string.
+        roomId = args.getString(PARAM_CHAT_ROOM_ID, "");
         matchId = args.getString(PARAM_CHAT_MATCH_ID, "0");
         liveId = args.getString(PARAM_CHAT_LIVE_ID, "0");
 
@@ -388,8 +392,8 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
     public void onDestroyView() {
         super.onDestroyView();
         // The dispatcher and loader are released here but both are created again on the next
-        // onCreateView. The subscribed flag is not reset, so a recreated view gets no new group
-        // subscription.
+        // onCreateView. The subscribed flag is reset so a recreated view subscribes again.
+        subscribed = false;
         if (httpClient != null) {
             httpClient.unregister();
         }
@@ -416,8 +420,8 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
     }
 
     /**
-     * Writes only the deprecated keys, so PARAM_CHAT_ROOM_ID is absent and onCreate reads a null
-     * room id.
+     * Writes only the deprecated keys, so PARAM_CHAT_ROOM_ID is absent and onCreate falls back to
+     * an empty room id.
      */
     public static DKChatRoomFragment newInstance(int chatRoom, String level) {
         DKChatRoomFragment chatRoomFragment = new DKChatRoomFragment();
@@ -625,9 +629,9 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                 }
                 DkGrabRedResult.DataEntity data = result.getData();
 
-                // A parsed result with no data entity would throw here; only an empty status
-                // string is handled as a failure.
-                if (TextUtils.isEmpty(data.getStatus())) {
+                // A parsed result with no data entity or an empty status string is handled as a
+                // failure.
+                if (data == null || TextUtils.isEmpty(data.getStatus())) {
                     showToast("加载失败，请重新点击");
                     return;
                 }
