@@ -552,7 +552,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                 }
                 DkGrabRedResult.DataEntity data = result.getData();
                 // A parsed result whose data has an empty status is treated like a parse failure.
-                if (TextUtils.isEmpty(data.getStatus())) {
+                if (data == null || TextUtils.isEmpty(data.getStatus())) {
                     showToast("加载失败，请重新点击");
                     return;
                 }
