@@ -110,10 +110,7 @@ public class HighestRatedFM extends BaseLiveFragment implements ResultCallback<I
                 // The old rows are dropped before the status check, so a failed or non-success
                 // reply leaves an empty list.
                 dataList.clear();
-                // This returns before any notify call, so the rows already on screen stay visible
-                // although the backing list is now empty.
-                if (model == null) return;
-                if (model.getStatus() == 1 && model.getCode() == 0) {
+                if (model != null && model.getStatus() == 1 && model.getCode() == 0 && !model.getData().isEmpty()) {
                     // Only the first data entry is used; its title goes to the header and its list
                     // fills the rows.
                     titleView.setText(model.getData().get(0).getTitle());
