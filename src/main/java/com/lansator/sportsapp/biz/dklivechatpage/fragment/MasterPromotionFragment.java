@@ -214,6 +214,7 @@ public class MasterPromotionFragment extends BaseFragment implements MasterPromo
 
     @Override
     public void onDataSelected(CattleManModel.DataEntity data) {
+        pageIndex = 1;
         loadData();
     }
 }
