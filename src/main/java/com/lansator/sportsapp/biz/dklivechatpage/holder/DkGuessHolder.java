@@ -285,7 +285,12 @@ public class DkGuessHolder implements GuessSelectionAdapter.OnSelectListener {
 
         final List<LaunchBstModel.CompanysData> companys = match.getCompanys();
         // Only the first company's odds are used, and only the first entry of type "an" is bound;
-        // if none is found, the odds views and their click handlers stay unchanged.
+        // if none is found, the odds views are left empty and without click handlers.
+        mBkLeftOddsTv.setText("");
+        mBkDrawOddsTv.setText("");
+        mBkRightOddsTv.setText("");
+        mBkLeftOddsTv.setOnClickListener(null);
+        mBkRightOddsTv.setOnClickListener(null);
         if (companys.size() > 0 && companys.get(0).getOddsList().size() > 0)
             for (final LaunchBstModel.CompanysData.OddsListEntity odds : companys.get(0).getOddsList()) {
                 if ("an".equals(odds.getType())) {
