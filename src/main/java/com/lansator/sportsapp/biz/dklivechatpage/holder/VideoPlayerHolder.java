@@ -1223,7 +1223,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
                 } else {
                     propItems.clear();
                     propItems.addAll(response.getData());
-                    if (showList) {
+                    if (showList && propItems.size() > 0) {
                         showPropList();
                     }
                 }
@@ -1290,19 +1290,20 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
                     ToastUtil.getInstance(activity).show("图片获取失败, 请检查设备储存权限");
                 }
             } else if (requestCode == REQUEST_CAPTURE_IMAGE) {
-                // For the capture request the bitmap is read from the result extras without a null
-                // check on data. If no bitmap comes back, imagePath keeps its previous value and
-                // that file is uploaded.
-                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+                // For the capture request the bitmap is read from the result extras. If no bitmap
+                // comes back, the failure toast is shown and nothing is uploaded.
+                Bitmap bitmap = (data != null && data.getExtras() != null)
+                        ? (Bitmap) data.getExtras().get("data") : null;
                 if (null != bitmap) {
                     File file = FileUtils.saveBitmapFile(bitmap,
                             FileUtils.ROOT_DIR,
                             "avatar");
 
                     imagePath = file.getAbsolutePath();
+                    uploadImage();
+                } else {
+                    ToastUtil.getInstance(activity).show("图片获取失败, 请检查设备储存权限");
                 }
-
-                uploadImage();
             }
         }
     }
@@ -1351,7 +1352,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
                 if (!response.hasError()) {
                     hotWords.clear();
                     hotWords.addAll(response.getData());
-                    if (showWords) {
+                    if (showWords && hotWords.size() > 0) {
                         showHotWords();
                     }
                 }
