@@ -67,10 +67,12 @@ public class GuessRecordAdapter extends AdapterDelegate<GuessModel,GuessRecordAd
         /**
          * 是否结束
          */
+        holder.guessing_answer1_tv.setOnClickListener(null);
+        holder.guessing_answer2_tv.setOnClickListener(null);
         if("0".equals(data.getIs_over()))
         {
             // Answer buttons take clicks only while the question is open and unanswered. Answered
-            // or finished rows keep any listener left from reuse.
+            // or finished rows have their listeners cleared above.
             if(data.getAnswer() == null) {
                 holder.guessing_answer1_tv.setBackgroundResource(R.drawable.shape_guessing_record_default);
                 holder.guessing_answer2_tv.setBackgroundResource(R.drawable.shape_guessing_record_default);
@@ -98,6 +100,7 @@ public class GuessRecordAdapter extends AdapterDelegate<GuessModel,GuessRecordAd
         if(data.getAnswer() == null) {
             holder.guessing_answer1_tv.setTextColor(Color.parseColor("#333333"));
             holder.guessing_answer2_tv.setTextColor(Color.parseColor("#333333"));
+            holder.is_lingqu_image.setVisibility(View.INVISIBLE);
         }else{
             // Once answered, the chosen side is highlighted and this overrides the background set
             // above. An answer other than "1" or "2" leaves both sides in the default style.
@@ -108,7 +111,7 @@ public class GuessRecordAdapter extends AdapterDelegate<GuessModel,GuessRecordAd
             holder.guessing_answer2_tv.setTextColor("2".equals(data.getAnswer().getMy_answer())?Color.parseColor("#FFFFFF"):Color.parseColor("#333333"));
 
             // The prize icon shows only for a won prize on a finished question that is still
-            // unclaimed. When no answer exists its visibility is left as the reused holder had it.
+            // unclaimed. When no answer exists it is hidden.
             if("1".equals(data.getAnswer().getIs_prize()) && "1".equals(data.getIs_over())  && "0".equals(data.getAnswer().getIs_lingqu())) {
                 holder.is_lingqu_image.setVisibility(View.VISIBLE);
             }else{
