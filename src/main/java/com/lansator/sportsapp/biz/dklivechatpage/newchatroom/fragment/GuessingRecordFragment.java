@@ -90,9 +90,11 @@ public class GuessingRecordFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered here and unregistered only in onDestroy, so a fragment whose activity is
-        // created twice would register twice.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered only in onDestroy; the check keeps a recreated view
+        // from registering the same fragment twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter = new PromotionRepository();
 
         // Three delegates share one list; each row type is matched by whichever delegate claims
