@@ -81,7 +81,9 @@ public class RedRecordFragment extends BaseFragment implements View.OnClickListe
 
         // Registration happens here but unregistration happens in onDestroy. Events can still
         // arrive after the view is gone, as long as the fragment itself lives.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The adapter holds this same list instance. Later loads must refill it in place rather
         // than replace it.
         dataList = new ArrayList<>();
