@@ -37,9 +37,8 @@ public class UserGuessLogAdapter extends AdapterDelegate<GuessGroup.GuessItem, U
     @Override
     public void onBindViewHolder(List<?> items, GuessGroup.GuessItem data, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
         holder.guessing_question_tv.setText(data.getTitle());
-        // Only items with exactly two answers get their answers bound. For any other count only
-        // the title is set, so a recycled row keeps the answer text, backgrounds and marks from
-        // its previous item.
+        // Only items with exactly two answers get their answers bound. For any other count the
+        // answer text, backgrounds and marks are cleared.
         if (data.getAnswers().size() == 2) {
             GuessAnswer answer1 = data.getAnswers().get(0);
             GuessAnswer answer2 = data.getAnswers().get(1);
@@ -63,6 +62,13 @@ public class UserGuessLogAdapter extends AdapterDelegate<GuessGroup.GuessItem, U
             holder.guessing_answer1_select_tv.setVisibility(answer1.isTrue() ? View.VISIBLE : View.INVISIBLE);
             holder.guessing_answer2_select_tv.setVisibility(answer2.isTrue() ? View.VISIBLE : View.INVISIBLE);
 
+        } else {
+            holder.guessing_answer1_tv.setText("");
+            holder.guessing_answer2_tv.setText("");
+            holder.guessing_answer1_tv.setBackgroundResource(R.drawable.shape_guessing_record_no_selected);
+            holder.guessing_answer2_tv.setBackgroundResource(R.drawable.shape_guessing_record_no_selected);
+            holder.guessing_answer1_select_tv.setVisibility(View.INVISIBLE);
+            holder.guessing_answer2_select_tv.setVisibility(View.INVISIBLE);
         }
 
     }
