@@ -462,7 +462,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 } else {
                     props.clear();
                     props.addAll(response.getData());
-                    if (isShowDialog) {
+                    if (isShowDialog && props.size() > 0) {
                         showPropList();
                     }
                 }
@@ -498,7 +498,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
             case REQUEST_CAPTURE_IMAGE:
                 // Camera capture returns only a thumbnail bitmap under "data". If it is null, the
                 // previous pendingImagePath, if any, is shown again.
-                Bitmap map = (Bitmap) data.getExtras().get("data");
+                Bitmap map = (data == null || data.getExtras() == null) ? null : (Bitmap) data.getExtras().get("data");
                 if (map != null) {
                     pendingImagePath = FileUtils.saveBitmapFile(map, FileUtils.ROOT_DIR, "avatar").getAbsolutePath();
                 }
