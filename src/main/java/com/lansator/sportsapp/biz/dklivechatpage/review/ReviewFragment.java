@@ -90,11 +90,15 @@ public class ReviewFragment extends BaseFragment {
                 super.onFailure(statusCode, content, error);
                 loadingDialog.dismiss();
                 spring_view.finishRefresh();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
+                loadingDialog.dismiss();
                 spring_view.finishRefresh();
                 ReviewModel model = JsonHelper.parseObjectQuietly(content, ReviewModel.class);
                 if (model == null) {
