@@ -56,11 +56,13 @@ public class GoodWaveFM extends BaseLiveFragment {
                 dispatchFinish();
 
                 // The list is emptied before parsing, so a reply that fails to parse leaves it
-                // empty without redrawing the adapter.
+                // empty, and the adapter is redrawn to match.
                 goodWaveList.clear();
                 GoodWaveModel model = JsonHelper.parseObjectQuietly(content, GoodWaveModel.class);
-                if (model == null)
+                if (model == null) {
+                    adapter.notifyDataSetChanged();
                     return;
+                }
                 // Rows are taken only when both code is 0 and status is 1; otherwise the list
                 // stays empty and the adapter shows nothing.
                 if (model.getCode() == 0 && model.getStatus() == 1) {
