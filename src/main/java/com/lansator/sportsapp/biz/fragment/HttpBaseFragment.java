@@ -103,7 +103,9 @@ public abstract class HttpBaseFragment extends Fragment {
         stateContainer = new RelativeLayout(getContext());
         stateContainer.setLayoutParams(createLayoutParams());
 
-        ll.addView(contentView);
+        if (contentView != null) {
+            ll.addView(contentView);
+        }
         ll.addView(stateContainer);
 
         return ll;
