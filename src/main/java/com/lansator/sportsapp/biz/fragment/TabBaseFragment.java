@@ -79,9 +79,8 @@ public class TabBaseFragment extends com.lansator.bst.base.BaseFragment {
     }
 
     public void selectTab(int tabIndex) {
-        // This compares against pager children, which counts only created page views, not the full
-        // tab count.
-        if (tabIndex < tabView.getViewPager().getChildCount()) {
+        // This compares against the full tab count, not only the page views created so far.
+        if (tabIndex < pages.size()) {
             tabView.getViewPager().setCurrentItem(tabIndex);
         }
     }
