@@ -139,6 +139,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
 
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
+                    listView.stopRefresh();
                     ErrorToastUtil.showErrorToast(getActivity(), error);
                 }
 
@@ -150,17 +151,26 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
                             UserSession.referalDatas = referalDatas;
                             updateListData();
                         } else {
+                            listView.stopRefresh();
                             ToastUtil.show(getActivity(), referalDatas.getMsg(), Toast.LENGTH_SHORT);
                             if (referalDatas.getStatus() == -1) {
                                 UserSession.currentUser = null;
                             }
                         }
                     } else {
+                        listView.stopRefresh();
                         ToastUtil.show(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
                     }
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        isCounting = false;
+        super.onDestroy();
     }
 
     @Override
@@ -221,6 +231,8 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
      * With fragmentNum 1, radio4 maps to state 0; radio1 maps to -1, radio2 to 1 and radio3 to 3.
      */
     private void postProductSetting(BstProductInfo productInfo, final int changedId) {
+        if (UserSession.currentUser == null)
+            return;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(UserSession.getMemberId()));
         params.put("nodeId", String.valueOf(AppConfig.getNodeId()));
@@ -432,6 +444,8 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
 
     private void handleRadioChange(BstProductInfo info, int changedId) {
         LogUtil.logMessage("aaaa", "mFragmentNum>>>" + fragmentNum);
+        if (UserSession.currentUser == null)
+            return;
         if (fragmentNum == 1) {
             // In SMS mode, choosing radio1 or having a bound mobile goes straight to the setting;
             // any other choice first requires binding a phone. Moving away from radio1 asks the
