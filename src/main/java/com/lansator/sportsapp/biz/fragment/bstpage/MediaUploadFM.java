@@ -175,10 +175,10 @@ public class MediaUploadFM extends BaseListFM {
         // sits between other parameters, as it does in this URL.
         Log.i("aaa", "我的上传列表:" + url.replace("&cer=" + cer + "&", "&cer=***&"));
 
-        // items is emptied on every page, including pages after 1. A later page therefore replaces
-        // the list rather than appending to it, and pending uploads appear only on page 1.
-        items.clear();
+        // items is emptied only for page 1, so a later page appends to the list. Pending uploads
+        // appear only on page 1.
         if (page == 1) {
+            items.clear();
 
             // On page 1 the pending list is reconciled with the UploadManager's current tasks for
             // this media type, matched by key name. The key is the string form of the type, for
@@ -249,9 +249,12 @@ public class MediaUploadFM extends BaseListFM {
                     if (medias.getStatus() == 1) {
                         List<ExpertLiveDetailItem> list = medias.getData().getList();
                         hasNext = medias.getData().isHasNext();
-                        // Rows an earlier answer added go (only the pending uploads stay), so two loads of a
-                        // page that overlap, such as the first load and the first refresh, show them once.
-                        items.retainAll(pendingUploads);
+                        // On page 1, rows an earlier answer added go (only the pending uploads
+                        // stay), so two loads of a page that overlap, such as the first load and
+                        // the first refresh, show them once.
+                        if (page == 1) {
+                            items.retainAll(pendingUploads);
+                        }
                         if (list.size() > 0) {
                             for (ExpertLiveDetailItem expertLiveDetailItem : list) {
                                 // Each server item is wrapped in an UploadBean that carries this
