@@ -179,10 +179,10 @@ public class PhotoUploadFM extends BaseListFM {
         // parameter.
         Log.i("aaa","我的上传列表:"+url.replace("&cer=" + cer + "&", "&cer=***&"));
 
-        // items is emptied for every page number, so a later page replaces the list instead of
-        // appending to it. Pending uploads are shown only on page 1.
-        items.clear();
+        // items is emptied only for page 1, so a later page appends to the list. Pending uploads
+        // are shown only on page 1.
         if (page == 1) {
+            items.clear();
 
             // On page 1 the pending uploads are reconciled with the UploadManager's tasks for this
             // media type, keyed by key name.
@@ -251,9 +251,12 @@ public class PhotoUploadFM extends BaseListFM {
                     if (medias.getStatus() == 1) {
                         List<ExpertLiveDetailItem> list = medias.getData().getList();
                         hasNext = medias.getData().isHasNext();
-                        // Rows an earlier answer added go (only the pending uploads stay), so two loads of a
-                        // page that overlap, such as the first load and the first refresh, show them once.
-                        items.retainAll(pendingUploads);
+                        // On page 1, rows an earlier answer added go (only the pending uploads
+                        // stay), so two loads of a page that overlap, such as the first load and
+                        // the first refresh, show them once.
+                        if (page == 1) {
+                            items.retainAll(pendingUploads);
+                        }
                         if (list.size() > 0) {
                             for (ExpertLiveDetailItem expertLiveDetailItem : list){
                                 // Each server album is wrapped in an UploadBean tagged with this
