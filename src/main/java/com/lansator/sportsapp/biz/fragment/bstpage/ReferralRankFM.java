@@ -63,8 +63,8 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
     private List<Menu> typeMenus, periorMenus;
 
     /**
-     * Static, so the chosen list type is shared by every instance and outlives this fragment.
-     * Valid values are 1..3, matching typeNames order.
+     * Static, so WinRateAdapter can read it; onCreate sets it back to 1, the type its new menu
+     * marks. Valid values are 1..3, matching typeNames order.
      */
     public static int rankType = 1;//type=页面顺序(从1开始)
     /**
@@ -103,7 +103,7 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
         financeItems = new ArrayList<>();
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(false);
-        typeButton.setText(typeMenus.get(0).getName());
+        typeButton.setText(typeMenus.get(rankType - 1).getName());
         periorButton.setText(periorMenus.get(0).getName());
         listView.setAbOnListViewListener(new AbOnListViewListener() {
             public void onRefresh() {
@@ -117,15 +117,20 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
     }
 
     /**
-     * Empties the lists the adapters display. Adapters are only notified when the lists are
-     * refilled.
+     * Empties the lists the adapters display and notifies any adapter already built.
      */
     private void clearItems(){
         if(winRateItems != null){
             winRateItems.clear();
+            if (winRateAdapter != null) {
+                winRateAdapter.notifyDataSetChanged();
+            }
         }
         if(financeItems != null){
             financeItems.clear();
+            if (financeAdapter != null) {
+                financeAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -270,6 +275,8 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
         String url = ApiUrls.REFERRAL_RANK_URL;
         // period is 1-based, e.g. the "一月" menu sends period=3.
         final String reqUrl = url + "?nodeId=" + AppConfig.getServerDomain() + "&type=" + ReferralRankFM.rankType + "&period=" + periodIndex;
+        final int reqType = rankType;
+        final int reqPeriod = periodIndex;
 
         AbHttpUtil mAbHttpUtil = new AbHttpUtil<>(getContext());
 
@@ -277,6 +284,7 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
             @Override
             public void onFailure(int funcNum, String content, Throwable error) {
                 ErrorToastUtil.showErrorToast(getActivity(), error);
+                listView.stopRefresh();
             }
 
             @Override
@@ -291,8 +299,11 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
 
             @Override
             public void onSuccess(int funcNum, String content) {
-                // rankType is read when the response arrives, so a menu change during the request
-                // files the result under the new type.
+                // A response for a type or period that is no longer selected is dropped.
+                if (reqType != rankType || reqPeriod != periodIndex) {
+                    listView.stopRefresh();
+                    return;
+                }
                 if (rankType == 3) {
                     financeList = JsonHelper.parseList(content, BstFinancialListInfo.class);
                     if (financeList != null && financeList.size() > 0) {
@@ -324,7 +335,7 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
                         clearItems();
                     }
                 }
-                // Only reached on success; onFailure only shows a toast.
+                // onFailure also stops the refresh after showing a toast.
                 listView.stopRefresh();
             }
         });
@@ -334,6 +345,7 @@ public class ReferralRankFM extends BaseFragment implements MenuPopup.OnMenuItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lastNodeId = AppConfig.environment;
+        rankType = 1;
         typeMenus = new ArrayList<>();
         // Menu values are the 1-based type numbers; the first item is marked selected.
         typeMenus.add(new Menu(typeNames[0], String.valueOf("1"), true));
