@@ -61,15 +61,15 @@ public class CattleAttentFM extends BaseListFM {
 
                     if (model.getStatus() == 1) {
                         List<CattleManModel.DataEntity> data = model.getData();
-                        // An empty page clears the whole list, even past page 1, so a blank later
-                        // page empties the view.
+                        // An empty first page clears the whole list; a blank later page keeps the
+                        // rows already shown.
                         if (data.size() > 0) {
                             // Page 1 replaces earlier rows; later pages append to them.
                             if (page == 1) {
                                 dataList.clear();
                             }
                             dataList.addAll(data);
-                        } else {
+                        } else if (page == 1) {
                             dataList.clear();
                         }
 
