@@ -62,13 +62,13 @@ public class LiveAttentionFM extends BaseListFM {
                 if (data == null) return;
 
                 List<ExpertLiveInfoData> list = data.getList();
-                // An empty page clears the whole list, even past page 1.
+                // An empty first page clears the whole list; an empty later page keeps it.
                 if (list.size()>0){
                     if (page == 1) {
                         dataList.clear();
                     }
                     dataList.addAll(list);
-                }else {
+                }else if (page == 1) {
                     dataList.clear();
                 }
 
