@@ -53,8 +53,8 @@ public class PlayerBaseFragment extends BaseFragment {
 
     /**
      * Appends one row plus a 0.5dp divider per transfer, so the divider also follows the last row.
-     * Existing children are not removed, so calling this again duplicates the list. It needs a
-     * non-null transfer list.
+     * Existing children are not removed here; setData removes them first. It needs a non-null
+     * transfer list.
      */
     private void addTransferViews() {
         for (PlayerBasicInfo.TransferInfo transferInfo : data.getTransferList()) {
@@ -90,6 +90,7 @@ public class PlayerBaseFragment extends BaseFragment {
         mNationalityTv.setText(data.getNationality());
         mBirthdayTv.setText(data.getBirth());
         mPositionTv.setText(data.getPostion());
+        mTransferLayout.removeAllViews();
         addTransferViews();
     }
 
