@@ -282,7 +282,8 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                         }
                         ToastUtil.makeToast(ExpertLiveinfoActivity.this, msg, Toast.LENGTH_LONG);
                         // Reloads page 1 so the header shows the new follow state. pageIndex
-                        // itself is not reset here.
+                        // is reset to match.
+                        pageIndex = 1;
                         loadLiveDetail(true, mediaType, 1);
                     } else {
                         ToastUtil.makeToast(ExpertLiveinfoActivity.this, baseModel.getMsg(), Toast.LENGTH_LONG);
