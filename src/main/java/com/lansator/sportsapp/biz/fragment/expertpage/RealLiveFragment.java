@@ -114,6 +114,9 @@ public class RealLiveFragment extends BaseFragment implements BaseLiveFragment.L
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int i, String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final List<AdvertiseItem> items = JsonHelper.parseList(s, AdvertiseItem.class);
                 // An empty or unparseable list leaves the banner untouched. The first item's size
                 // sets the aspect ratio for all slides, with 3:1 as the fallback.
@@ -240,6 +243,8 @@ public class RealLiveFragment extends BaseFragment implements BaseLiveFragment.L
     private void setupPages() {
         // The adapter reads the fragments list live, so pages must be added before setAdapter.
         pagerAdapter = new LivePagerAdapter(getChildFragmentManager());
+        fragments.clear();
+        pageTitles.clear();
 
         BaseLiveFragment chatFragment = new DkChatListFragment();
         fragments.add(chatFragment);
