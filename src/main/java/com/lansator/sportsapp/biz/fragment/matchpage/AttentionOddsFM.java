@@ -175,9 +175,11 @@ public class AttentionOddsFM extends BaseFragment implements View.OnClickListene
      * 加载赔率数据
      */
     public void loadOdds() {
-        // With no followed matches, no request is sent. The list only shows its empty state, and
-        // old rows stay until a later successful load clears them.
+        // With no followed matches, no request is sent. Old rows are cleared and the list shows
+        // its empty state.
         if (AbStrUtil.isEmpty(getMatchIds())) {
+            oddsList.clear();
+            oddsAdapter.notifyDataSetChanged();
             updateListState();
             return;
         }
