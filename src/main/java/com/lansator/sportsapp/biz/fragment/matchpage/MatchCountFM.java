@@ -56,11 +56,13 @@ public class MatchCountFM extends BaseFragment {
     }
 
     private void showEmptyIfNeeded() {
-        // The list is only ever hidden here, never shown again, so a later non-empty load stays
-        // hidden.
+        // The list is hidden when empty and shown again when a later load brings rows.
         if (technicList.size() == 0) {
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            listView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
