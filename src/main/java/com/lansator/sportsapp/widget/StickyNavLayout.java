@@ -85,7 +85,7 @@ public class StickyNavLayout extends LinearLayout {
     /**
      * Picks the child whose scroll position decides who scrolls. For a ViewPager it is re-resolved
      * on every move from the current item. When the adapter's item is one of the two match
-     * fragments, that fragment's static root view replaces it. Any other content view is cached on
+     * fragments, that fragment's root view replaces it. Any other content view is cached on
      * first use.
      */
     private void getCurrentScrollView() {
@@ -98,7 +98,7 @@ public class StickyNavLayout extends LinearLayout {
                 Fragment f = pagerAdapter.getItem(currentIndex);
                 if(f instanceof MatchDetailAnalysisFM){
 
-                    currentScrollView = (ViewGroup) MatchDetailAnalysisFM.rootView;
+                    currentScrollView = (ViewGroup) ((MatchDetailAnalysisFM) f).rootView;
 
                 }else if(f instanceof MatchDetailFM){
 

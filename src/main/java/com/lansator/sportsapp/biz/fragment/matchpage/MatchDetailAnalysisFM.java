@@ -35,9 +35,9 @@ import java.util.List;
 public class MatchDetailAnalysisFM extends BaseFragment {
 
     /**
-     * Static, so it holds the most recently created view across all instances of this fragment.
+     * Holds the view created by this instance of the fragment.
      */
-    public static View rootView;
+    public View rootView;
     // 上下拉动的滚动视图
     public ScrollView scrollView;
     private MatchScoresItem matchItem;
@@ -180,8 +180,8 @@ public class MatchDetailAnalysisFM extends BaseFragment {
         }
         BaseHistoryMatchDataEntity thsitory = infoModel
                 .getHaHistoryMatchData();
-        // Everything below, including each team's own history and upcoming matches, is drawn only
-        // when head-to-head data exists.
+        // The head-to-head block is drawn only when head-to-head data exists; each team's own
+        // history and upcoming matches are drawn independently of it.
         if (thsitory != null) {
             TextView tv_hwin_number = (TextView) rootView.findViewById(R.id.tv_hwin_number);
             TextView tv_pwin_number = (TextView) rootView.findViewById(R.id.tv_pin_number);
@@ -203,49 +203,49 @@ public class MatchDetailAnalysisFM extends BaseFragment {
                 HistoryMatchAdapter adapter = new HistoryMatchAdapter(getActivity(), historyList, 1, matchItem.getTeamHName(), matchItem.getTeamAName());
                 threelv.setAdapter(adapter);
             }
-            BaseHistoryMatchDataEntity hhistory = infoModel.gethTeamHistoryMatchData();
-            if (hhistory != null) {
-                List<BaseHistoryMatchListItemDataEntity> hhistoryList = hhistory
-                        .gethMatchHistoryList();
-                if (hhistoryList != null && hhistoryList.size() > 0) {
-                    TextView tv_hnull = (TextView) rootView.findViewById(R.id.tv_h_data_null);
-                    tv_hnull.setVisibility(View.GONE);
-                    NoScrollListView hlv = (NoScrollListView) rootView.findViewById(R.id.h_listview);
-                    HistoryMatchAdapter adapter = new HistoryMatchAdapter(getActivity(), hhistoryList, 2, matchItem.getTeamHName(), matchItem.getTeamAName());
-                    hlv.setAdapter(adapter);
-                }
+        }
+        BaseHistoryMatchDataEntity hhistory = infoModel.gethTeamHistoryMatchData();
+        if (hhistory != null) {
+            List<BaseHistoryMatchListItemDataEntity> hhistoryList = hhistory
+                    .gethMatchHistoryList();
+            if (hhistoryList != null && hhistoryList.size() > 0) {
+                TextView tv_hnull = (TextView) rootView.findViewById(R.id.tv_h_data_null);
+                tv_hnull.setVisibility(View.GONE);
+                NoScrollListView hlv = (NoScrollListView) rootView.findViewById(R.id.h_listview);
+                HistoryMatchAdapter adapter = new HistoryMatchAdapter(getActivity(), hhistoryList, 2, matchItem.getTeamHName(), matchItem.getTeamAName());
+                hlv.setAdapter(adapter);
             }
-            BaseHistoryMatchDataEntity ahistory = infoModel.getaTeamHistoryMatchData();
-            if (ahistory != null) {
-                List<BaseHistoryMatchListItemDataEntity> ahistoryList = ahistory.getaMatchHistoryList();
-                if (ahistoryList != null && ahistoryList.size() > 0) {
-                    TextView tv_anull = (TextView) rootView.findViewById(R.id.tv_a_data_null);
-                    tv_anull.setVisibility(View.GONE);
-                    NoScrollListView alv = (NoScrollListView) rootView.findViewById(R.id.a_listview);
-                    HistoryMatchAdapter adapter = new HistoryMatchAdapter(
-                            getActivity(), ahistoryList, 2, matchItem.getTeamHName(), matchItem.getTeamAName());
-                    alv.setAdapter(adapter);
-                }
+        }
+        BaseHistoryMatchDataEntity ahistory = infoModel.getaTeamHistoryMatchData();
+        if (ahistory != null) {
+            List<BaseHistoryMatchListItemDataEntity> ahistoryList = ahistory.getaMatchHistoryList();
+            if (ahistoryList != null && ahistoryList.size() > 0) {
+                TextView tv_anull = (TextView) rootView.findViewById(R.id.tv_a_data_null);
+                tv_anull.setVisibility(View.GONE);
+                NoScrollListView alv = (NoScrollListView) rootView.findViewById(R.id.a_listview);
+                HistoryMatchAdapter adapter = new HistoryMatchAdapter(
+                        getActivity(), ahistoryList, 2, matchItem.getTeamHName(), matchItem.getTeamAName());
+                alv.setAdapter(adapter);
             }
-            List<BaseHistoryMatchListItemDataEntity> nexthList = infoModel.gethTeamFutureMatchData();
-            if (nexthList != null && nexthList.size() > 0) {
-                TextView tv_nexthnull = (TextView) rootView.findViewById(R.id.tv_hnext_data_null);
-                tv_nexthnull.setVisibility(View.GONE);
-                NoScrollListView nexthlv = (NoScrollListView) rootView.findViewById(R.id.next_h_listview);
-                // Upcoming lists are passed only the name of the team they belong to.
-                NextMatchAdapter adapter = new NextMatchAdapter(getActivity(), nexthList, matchItem.getTeamHName());
-                nexthlv.setAdapter(adapter);
-            }
+        }
+        List<BaseHistoryMatchListItemDataEntity> nexthList = infoModel.gethTeamFutureMatchData();
+        if (nexthList != null && nexthList.size() > 0) {
+            TextView tv_nexthnull = (TextView) rootView.findViewById(R.id.tv_hnext_data_null);
+            tv_nexthnull.setVisibility(View.GONE);
+            NoScrollListView nexthlv = (NoScrollListView) rootView.findViewById(R.id.next_h_listview);
+            // Upcoming lists are passed only the name of the team they belong to.
+            NextMatchAdapter adapter = new NextMatchAdapter(getActivity(), nexthList, matchItem.getTeamHName());
+            nexthlv.setAdapter(adapter);
+        }
 
-            List<BaseHistoryMatchListItemDataEntity> nextalist = infoModel
-                    .getaTeamFutureMatchData();
-            if (nextalist != null && nextalist.size() > 0) {
-                TextView tv_nextanull = (TextView) rootView.findViewById(R.id.tv_anext_data_null);
-                tv_nextanull.setVisibility(View.GONE);
-                NoScrollListView nextalv = (NoScrollListView) rootView.findViewById(R.id.next_a_listview);
-                NextMatchAdapter adapter = new NextMatchAdapter(getActivity(), nextalist, matchItem.getTeamAName());
-                nextalv.setAdapter(adapter);
-            }
+        List<BaseHistoryMatchListItemDataEntity> nextalist = infoModel
+                .getaTeamFutureMatchData();
+        if (nextalist != null && nextalist.size() > 0) {
+            TextView tv_nextanull = (TextView) rootView.findViewById(R.id.tv_anext_data_null);
+            tv_nextanull.setVisibility(View.GONE);
+            NoScrollListView nextalv = (NoScrollListView) rootView.findViewById(R.id.next_a_listview);
+            NextMatchAdapter adapter = new NextMatchAdapter(getActivity(), nextalist, matchItem.getTeamAName());
+            nextalv.setAdapter(adapter);
         }
     }
 }
