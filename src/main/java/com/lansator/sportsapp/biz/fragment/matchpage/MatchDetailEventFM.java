@@ -87,8 +87,8 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
         eventListView = (ListView) rootView.findViewById(R.id.listview);
         loadingBar = (LinearLayout) rootView.findViewById(R.id.loadingbar);
 
-        // For a match with status "未" the list is hidden from the start, so a later showEvents
-        // only fills the adapter and does not make the list visible again.
+        // For a match with status "未" the list is hidden from the start, until showEvents
+        // receives events and updateEmptyView makes it visible again.
         if (matchItem.getStatus().equals("未")) {
             eventListView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
@@ -124,13 +124,12 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
             @Override
             public void onSuccess(int statusCode, String content) {
                 LogUtil.logMessage("aaa", "loadDateVideo返回数据>>" + content);
-                // If the parse returns a model whose getData() is null, the check below throws.
-                // That check only guards a null model and a null list.
+                // The check below guards a null model, null data and a null list.
                 EventsVideoModel model = JsonHelper.parseObjectQuietly(content, EventsVideoModel.class);
 
                 // An empty list still reaches bindVideoHeader, which adds a header with its
                 // content hidden.
-                if (model != null && model.getData().getList() != null) {
+                if (model != null && model.getData() != null && model.getData().getList() != null) {
                     final List<ExpertLiveDetailItem> videoList = model.getData().getList();
                     bindVideoHeader(videoList);
                 }
@@ -139,23 +138,29 @@ public class MatchDetailEventFM extends BaseFragment implements ResultCallback<A
     }
 
     /**
-     * This only ever hides the list. Nothing here shows it again once events arrive.
+     * Hides the list when there are no events and shows it again once events arrive.
      */
     private void updateEmptyView() {
         if (eventList == null || eventList.size() == 0) {
             eventListView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
+        } else {
+            eventListView.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Sets the field directly instead of using arguments, so the match is lost if the system
-     * recreates the fragment. MatchHappeningFM passes it through setArguments instead.
+     * Sets the field and also passes the match through arguments, so it is restored in onCreate
+     * if the system recreates the fragment. MatchHappeningFM passes it through setArguments too.
      */
     public static MatchDetailEventFM newInstance(MatchScoresItem matchScoresItem) {
         MatchDetailEventFM fm = new MatchDetailEventFM();
 
         fm.matchItem = matchScoresItem;
+        Bundle args = new Bundle();
+        args.putSerializable("data", matchScoresItem);
+        fm.setArguments(args);
         return fm;
     }
 
