@@ -101,7 +101,8 @@ public class MatchDetailRateFragment extends BaseFragment {
                 MatchDetailRateModel matchRates = JsonHelper.parseObjectQuietly(content, MatchDetailRateModel.class);
                 if (matchRates == null) {
 
-                    ToastUtil.makeText(getActivity(), "解释数据出错!", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null)
+                        ToastUtil.makeText(getActivity(), "解释数据出错!", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -114,7 +115,7 @@ public class MatchDetailRateFragment extends BaseFragment {
 
                         rateAdapter.notifyDataSetChanged();
                     }
-                } else {
+                } else if (getActivity() != null) {
                     ToastUtil.makeText(getActivity(), matchRates.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
@@ -126,6 +127,10 @@ public class MatchDetailRateFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rateList = new ArrayList<>();
+        if (getArguments() != null) {
+            playType = getArguments().getString("playType");
+            matchItem = (MatchScoresItem) getArguments().getSerializable("data");
+        }
     }
 
     @Override
@@ -148,13 +153,17 @@ public class MatchDetailRateFragment extends BaseFragment {
     }
 
     /**
-     * Values are set on fields, not in arguments, so they are null after the system recreates the
-     * fragment.
+     * The values are also kept in arguments, so onCreate restores them after the system
+     * recreates the fragment.
      */
     public static MatchDetailRateFragment newInstance(MatchScoresItem matchItem, String type) {
         MatchDetailRateFragment fm = new MatchDetailRateFragment();
         fm.matchItem = matchItem;
         fm.playType = type;
+        Bundle args = new Bundle();
+        args.putString("playType", type);
+        args.putSerializable("data", matchItem);
+        fm.setArguments(args);
 
         return fm;
     }
