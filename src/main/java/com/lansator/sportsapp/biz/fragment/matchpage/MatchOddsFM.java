@@ -247,7 +247,7 @@ public class MatchOddsFM extends BaseFragment implements TokenProvider, View.OnC
 
     /**
      * Asks the server for odds newer than the saved odds timestamp, or "0" when no timestamp is
-     * stored yet. Results replace oddsData and are merged into the page through refreshList.
+     * stored yet. Results replace oddsData, are applied to the cached rows and the list is redrawn.
      */
     public void checkTimeStampThenLoad() {
         EventTimeStamp es = UserSession.eventTimeStamp;
@@ -279,14 +279,12 @@ public class MatchOddsFM extends BaseFragment implements TokenProvider, View.OnC
                             if (UserSession.eventTimeStamp == null) {
                                 UserSession.eventTimeStamp = new EventTimeStamp();
                             }
-                            // Stored as the match timestamp, while the request reads the odds
-                            // timestamp. Polls therefore keep sending the same ts unless another
-                            // code path updates it.
-                            UserSession.eventTimeStamp.setMatchTimeStamp(oddsData.getTimeStamp());
+                            // Stored as the odds timestamp, which the next request reads.
+                            UserSession.eventTimeStamp.setOddsTimeStamp(oddsData.getTimeStamp());
                             int promptrange = AppPreferences.getInstance(getActivity()).getInt("promptrange");
-                            // Colors the cached rows before refreshList shows the new data.
+                            // Colors the cached rows, then redraws the list.
                             highlightChanges(oddsData, promptrange);
-                            refreshList();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
