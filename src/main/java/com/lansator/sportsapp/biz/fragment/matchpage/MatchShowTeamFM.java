@@ -160,13 +160,16 @@ public class MatchShowTeamFM extends BaseFragment {
     }
 
     /**
-     * Only ever hides the list; nothing here shows it again, so once empty the view stays in the
-     * empty state.
+     * Hides the list and shows the empty view when there are no rows; otherwise shows the list
+     * and hides the empty view.
      */
     private void toggleEmptyView(List<MatchInfoShowTeam.UnitTeam> teamRows){
         if(teamRows==null||teamRows.size()==0){
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+        }else{
+            listView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
