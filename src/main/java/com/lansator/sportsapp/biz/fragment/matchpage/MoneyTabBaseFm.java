@@ -14,6 +14,7 @@ import com.ab.view.pullview.AbPullListView;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.MoneyRecordAdapter;
+import com.lansator.sportsapp.core.ErrorToastUtil;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.ToastUtil;
@@ -48,6 +49,9 @@ public abstract class MoneyTabBaseFm extends BaseFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                ErrorToastUtil.showErrorToast(getActivity(), error);
+                stopLoading();
+                if (pageIndex > 1) pageIndex -= 1;
             }
 
 
