@@ -61,10 +61,9 @@ public class RunningLeagueScoreFM extends ScoreBaseFM {
                     refreshHandler.postDelayed(refreshTask, 60 * 1000);
                 }
             } catch (Exception e) {
-                // On an exception the task is posted again right away, without the 60 second
-                // delay.
+                // On an exception the task is posted again after the usual 60 second delay.
                 if (refreshHandler != null && refreshTask != null) {
-                    refreshHandler.post(refreshTask); // 异常刷新
+                    refreshHandler.postDelayed(refreshTask, 60 * 1000); // 异常刷新
                 }
 
                 ErrorToastUtil.showErrorToast(getActivity(), e);
