@@ -238,6 +238,8 @@ public class ScoreBaseFM extends BaseFragment implements
                 if (pageIndex == 1)
                     showEmptyView(false);
                 stopListLoading();
+                if (pageIndex > 1)
+                    pageIndex = pageIndex - 1;
                 ErrorToastUtil.showErrorToast(getActivity(), error);
             }
 
