@@ -38,9 +38,9 @@ class SchemeResponseHandler extends AbStringHttpResponseListener {
     @Override
     public void onSuccess(int statusCode, String content) {
 
-        // The result is used without a null check, so unparseable content fails on the status
-        // check below.
+        // Unparseable content yields no result and is ignored.
         BstPayResult result = JsonHelper.parseObjectQuietly(content, BstPayResult.class);
+        if (result == null) return;
 
         if (result.getStatus() == 1) {
             // State 405 means the server wants a reply: with isConfirm set a dialog can resend
