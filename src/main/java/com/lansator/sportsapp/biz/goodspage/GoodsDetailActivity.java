@@ -121,6 +121,9 @@ public class GoodsDetailActivity extends AbstractActivity implements OnClickList
 
 			@Override
 			public void onClick(View v) {
+				if (product == null) {
+					return;
+				}
 				Intent intent = new Intent(GoodsDetailActivity.this, GoodsCommentActivity.class);
 				intent.putExtra("productId", productId);
 				intent.putExtra("commentCount", product.getFCOMMENTCOUNT());
@@ -129,8 +132,16 @@ public class GoodsDetailActivity extends AbstractActivity implements OnClickList
 		});
 	}
 
+	private int parseCount() {
+		try {
+			return Integer.parseInt(countEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	private void changeCount(int amount) {
-		int c = Integer.parseInt(countEdit.getText().toString());
+		int c = parseCount();
 		c += amount;
 
 		if (c < 1) {
@@ -162,7 +173,7 @@ public class GoodsDetailActivity extends AbstractActivity implements OnClickList
 				break;
 			}
 		}
-		if (format != null && Integer.parseInt(countEdit.getText().toString()) > 0) {
+		if (format != null && parseCount() > 0) {
 			String surl = ApiUrls.AppMallAddShoppingItemUrl + "?buyerId=" + UserSession.getMemberId() + "&productId="
 					+ productId + "&productNo=" + format.getId() + "&quantity=" + countEdit.getText().toString()
 					+ "&formatValues=" + format.getFATTRIBUTENAMES();
