@@ -169,6 +169,11 @@ public class GoodsEditAddressActivity extends AbstractActivity {
                     areaList.add(new ShoppingArea(-4,
                             -1, "请选择区"));
                     areaAdapter.notifyDataSetChanged();
+                    // Keeping the same city position fires no selection event, so load its areas
+                    // here.
+                    if (cityIndex != -1 && cityIndex < cityList.size()) {
+                        refreshRegionSpinners(-4);
+                    }
                     break;
                 case -4:
                     areaList.clear();
@@ -302,7 +307,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
             // Runs of one, two or three spaces all become commas before the split. For example,
             // "广东省  广州市 天河区" splits into 3 parts. Names that are missing keep the prompt defaults.
             String[] regionString = address.getFSHIPPINGREGION()
-                    .replace("  ", ",").replace("   ", ",").replace(" ", ",")
+                    .replace("   ", ",").replace("  ", ",").replace(" ", ",")
                     .split(",");
             if (regionString.length > 0) {
                 defaultProvince = regionString[0];
@@ -379,6 +384,11 @@ public class GoodsEditAddressActivity extends AbstractActivity {
         // The region id saved is the area id when the city has areas and one was picked. It is the
         // city id when the city has no sub-regions, or when only the placeholder area is listed.
         ShoppingArea city = (ShoppingArea) citySpinner.getSelectedItem();
+        if (city == null) {
+            ToastUtil.show(GoodsEditAddressActivity.this,
+                    R.string.ffoknocity, 0);
+            return;
+        }
         if (city.getSonRegionList().size() != 0) {
             ShoppingArea area = (ShoppingArea) areaSpinner.getSelectedItem();
             // More than one area and a negative id means the placeholder is still selected.
