@@ -217,9 +217,10 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements
         payTypeView.setText(orderDetail.getPayType().getFPAYMENTNAME());
         System.out.println("goodsOrderDetail.getOrderItems()="
                 + orderDetail.getOrderItems().size());
-        // Adds to the list the adapter already holds, then sizes the ListView to its rows. No
-        // notifyDataSetChanged is called here. Calling this twice would duplicate the items.
+        // Adds to the list the adapter already holds, notifies the adapter, then sizes the
+        // ListView to its rows. Calling this twice would duplicate the items.
         orderItems.addAll(orderDetail.getOrderItems());
+        productAdapter.notifyDataSetChanged();
         AppHelper.setListViewHeight(productList);
     }
 
