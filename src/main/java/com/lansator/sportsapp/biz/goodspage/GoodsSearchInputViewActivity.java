@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.goodspage;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -117,8 +118,8 @@ public class GoodsSearchInputViewActivity extends AbstractActivity {
             public void afterTextChanged(Editable s) {
 
                 // One request per text change, so fast typing sends several requests whose replies
-                // can arrive out of order; the text is appended to the query without encoding.
-                String url = ApiUrls.AppProductSearchUrl + "?key=" + s.toString() + "&num=" + AppConfig.RESULT_NUM;
+                // can arrive out of order; the text is encoded before it is appended to the query.
+                String url = ApiUrls.AppProductSearchUrl + "?key=" + Uri.encode(s.toString()) + "&num=" + AppConfig.RESULT_NUM;
 
                 httpUtil2.get(url, new AbStringHttpResponseListener() {
                     @Override
