@@ -174,6 +174,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 ErrorToastUtil.showErrorToast(GoodsShopingCartActivity.this, throwable);
+                cartListView.stopRefresh();
             }
         });
     }
