@@ -141,15 +141,16 @@ public class GoodsShoppingAddressActivity extends AbstractActivity implements
 			public void onFailure(int statusCode, String content,
 					Throwable error) {
 				ErrorToastUtil.showErrorToast(GoodsShoppingAddressActivity.this,error);
+				addressListView.stopRefresh();
 			}
 		});
 	}
 
 	/** 显示地址列表 */
 	private void showAddresses(AddressPaymentList addressPaymentList) {
-		// An empty or failed reply keeps the previous list rather than clearing it. The refresh
+		// A failed reply keeps the previous list rather than clearing it. The refresh
 		// indicator is stopped either way.
-		if (addressPaymentList != null && addressPaymentList.getAddress().size()>0) {
+		if (addressPaymentList != null && addressPaymentList.getAddress() != null) {
 			addressList.clear();
 			addressList.addAll(addressPaymentList.getAddress());
 		}
