@@ -2,9 +2,11 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
@@ -58,19 +60,21 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
             // cateId and teamId are 0 when neither the intent nor groupJson supplied them.
             url = ApiUrls.AppMallGetProductsBySizeUrl + "?cateId=" + cateId + "&teamId=" + teamId;
         } else {
-            url = ApiUrls.AppProductGetProductsByNameNewUrl + "?key=" + keyWord;
+            url = ApiUrls.AppProductGetProductsByNameNewUrl + "?key=" + Uri.encode(keyWord);
         }
         LogUtil.logMessage("aaa","更多商品："+url);
         HttpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                Toast.makeText(GoodsViewActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
 
+                listView.stopRefresh();
                 dismissProgressDialog();
             }
 
@@ -86,12 +90,15 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                products = JsonHelper.parseList(content, GoodsTopProducts.class);
+                List<GoodsTopProducts> parsed = JsonHelper.parseList(content, GoodsTopProducts.class);
                 
                 // Adapters are rebuilt only when parsing produced a list, so an unparsable
                 // response leaves the previous adapters on screen.
-                if (products!=null){
+                if (parsed!=null){
+                    products = parsed;
                     initTitleBar();
+                } else {
+                    Toast.makeText(GoodsViewActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
                 
             }
