@@ -144,7 +144,6 @@ public class GuideHelper implements GuideWindowDialog.GuideListener {
                             @Override
                             public void onButtonClick(int which, CommonTipsDialog dialog) {
                                 dialog.dismissAllowingStateLoss();
-                                onCancel();
 
                                 if (callback != null) {
                                     callback.onResult(false);
