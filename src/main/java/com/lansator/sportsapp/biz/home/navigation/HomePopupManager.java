@@ -414,7 +414,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
             public void onResult(ApiResponse<PrivacyPolicyInfo> response) {
                 if (!response.hasError()) {
                     PrivacyPolicyInfo info = response.getData();
-                    if (TextUtils.isEmpty(info.getTitle())) {
+                    if (info == null || TextUtils.isEmpty(info.getTitle())) {
                         return;
                     }
 
