@@ -253,7 +253,7 @@ public class ImLoginManager {
         final User user = MyApplication.getLoginUserInfo();
         // Skips login when the client is already connected or the Hyphenate credentials are empty.
         // This prevents a second login on an active connection.
-        if (!EMClient.getInstance().isConnected() && !TextUtils.isEmpty(user.getHxName()) && !TextUtils.isEmpty(user.getHxPwd())) {
+        if (user != null && !EMClient.getInstance().isConnected() && !TextUtils.isEmpty(user.getHxName()) && !TextUtils.isEmpty(user.getHxPwd())) {
             EMClient.getInstance().login(user.getHxName(), user.getHxPwd(), new SimpleEMCallBack() {
                 @Override
                 public void onSuccess() {
