@@ -53,7 +53,7 @@ public class IMLongDistanceLoginView extends RelativeLayout implements View.OnCl
         // The back key is always consumed here, even with no listener. That keeps it from reaching
         // the window behind this view.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (listener != null) {
+            if (listener != null && event.getAction() == KeyEvent.ACTION_UP) {
                 listener.onAction(ACTION_BACK);
             }
             return true;
