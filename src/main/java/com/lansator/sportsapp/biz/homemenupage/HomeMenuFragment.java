@@ -185,8 +185,8 @@ public class HomeMenuFragment extends BaseFragment {
             setExpertVisible(UserSession.currentUser != null && UserSession.currentUser.isExpert());
             // The parse runs only when the count is non-empty, because of short-circuit
             // evaluation. A non-numeric count still throws NumberFormatException. UserSession.currentUser
-            // is dereferenced here even though the line above checks it for null.
-            boolean isMsgCountShow = !TextUtils.isEmpty(UserSession.currentUser.getMsgCount()) && Integer.parseInt(UserSession.currentUser.getMsgCount()) > 0;
+            // is checked for null here as on the line above.
+            boolean isMsgCountShow = UserSession.currentUser != null && !TextUtils.isEmpty(UserSession.currentUser.getMsgCount()) && Integer.parseInt(UserSession.currentUser.getMsgCount()) > 0;
             msgIconIv.setVisibility(isMsgCountShow ? View.VISIBLE : View.GONE);
             msgNumberTv.setVisibility(isMsgCountShow ? View.VISIBLE : View.GONE);
         } else {
