@@ -70,9 +70,13 @@ public class FinancialReportActivity extends BaseActivity {
             FinancialReport report = result.getData();
             if (report.getWeekAnalysis() != null) {
                 ((TextView) findViewById(R.id.analysis_tv)).setText(report.getWeekAnalysis().getResultDesc());
+            } else {
+                ((TextView) findViewById(R.id.analysis_tv)).setText("");
             }
             if (report.getSuggestList() != null) {
                 showList(R.id.suggest_rv, new FinancialAttentionAdapter(this, report.getSuggestList()));
+            } else {
+                ((RecyclerView) findViewById(R.id.suggest_rv)).setAdapter(null);
             }
             List<ExpertListData> products = new ArrayList<>();
             if (report.getAisaList() != null) products.addAll(report.getAisaList());
@@ -83,6 +87,8 @@ public class FinancialReportActivity extends BaseActivity {
             if (report.getRaidersTacticsDetailList() != null) {
                 String level = report.getRaidersTactics() == null ? "" : report.getRaidersTactics().getGrade();
                 showList(R.id.tactics_rv, new FinancialStrategyAdapter(this, report.getRaidersTacticsDetailList(), level));
+            } else {
+                ((RecyclerView) findViewById(R.id.tactics_rv)).setAdapter(null);
             }
         });
     }
