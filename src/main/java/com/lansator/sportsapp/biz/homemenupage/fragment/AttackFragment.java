@@ -46,8 +46,8 @@ public class AttackFragment extends BaseFragment {
     List<AttackModel> attackModels = new ArrayList<>();
     AttackAdapter attackAdapter;
     /**
-     * Static, so every instance shares it; each call to newInstance overwrites the id that all
-     * existing AttackFragment instances read on their next load.
+     * Static, so every instance shares it; each call to newInstance overwrites it. Instances read
+     * their own id from their arguments and fall back to this value only when none was stored.
      */
     static String   matchId        = "";
 
@@ -92,8 +92,9 @@ public class AttackFragment extends BaseFragment {
             return;
         }
         int type = 2;
-        // An empty matchId still sends the request, as "?id=&type=2".
-        String url = ApiUrls.ApiProductGetUserFinancingTopDetailUrl + "?id=" + matchId +"&type="  +type;
+        String id = getArguments() != null ? getArguments().getString("id", matchId) : matchId;
+        // An empty id still sends the request, as "?id=&type=2".
+        String url = ApiUrls.ApiProductGetUserFinancingTopDetailUrl + "?id=" + id +"&type="  +type;
         LogUtil.logMessage("aaaa", "赛事攻略》》" + url);
         AbHttpUtil httpUtil = new AbHttpUtil(getActivity());
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -114,11 +115,11 @@ public class AttackFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 mPtrFrameLayout.refreshComplete();
-                // Cleared before parsing, so a reply that fails to parse leaves the list empty
-                // without notifying the adapter.
+                // Cleared before parsing, so a reply that fails to parse leaves the list empty.
                 attackModels.clear();
                 AttackDataModel attackDataModel = JsonHelper.parseObjectQuietly(content, AttackDataModel.class);
                 if (attackDataModel == null) {
+                    attackAdapter.notifyDataSetChanged();
                     return;
                 }
                 // Each section gets a header row, then one row per item whose type depends on its
@@ -197,11 +198,14 @@ public class AttackFragment extends BaseFragment {
 
 
     /**
-     * The id goes into the static field rather than into fragment arguments, so it is not restored
-     * if the system recreates the fragment.
+     * The id goes into the fragment arguments, so it is restored if the system recreates the
+     * fragment; it is also written to the static field.
      */
     public static AttackFragment newInstance(String id) {
         AttackFragment fragment = new AttackFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         matchId = id;
         return fragment;
     }
