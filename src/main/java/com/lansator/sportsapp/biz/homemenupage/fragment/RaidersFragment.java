@@ -92,7 +92,8 @@ public class RaidersFragment extends BaseFragment {
         }
         int type = 1;
             // A null clubId becomes the text "null" in the query string.
-            String url = ApiUrls.ApiProductGetUserFinancingTopDetailUrl + "?id=" + clubId + "&type=" + type;
+            String id = getArguments() != null ? getArguments().getString("clubId", clubId) : clubId;
+            String url = ApiUrls.ApiProductGetUserFinancingTopDetailUrl + "?id=" + id + "&type=" + type;
             LogUtil.logMessage("aaaa", "赛事攻略》》" + url);
             loadingDialog.show();
             AbHttpUtil httpUtil = new AbHttpUtil<>(getActivity());
@@ -113,14 +114,13 @@ public class RaidersFragment extends BaseFragment {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     mPtrFrameLayout.refreshComplete();
-                    // Cleared before parsing, so a reply that fails to parse leaves the list empty
-                    // and the adapter stale.
-                    raidersModels.clear();
+                    // Cleared only once the reply parses, so a bad reply leaves the list as shown.
                     RaidersDataModel raidersDataModel = JsonHelper.parseObjectQuietly(content, RaidersDataModel.class);
 
                     if (raidersDataModel == null) {
                         return;
                     }
+                    raidersModels.clear();
 
                     // Header row type 0, then one type 2 row per product; nothing is added when
                     // the list is empty.
@@ -157,11 +157,14 @@ public class RaidersFragment extends BaseFragment {
     }
 
     /**
-     * The argument is stored as the club id in a static field, not in fragment arguments.
+     * The argument is stored as the club id in the fragment arguments and in a static field.
      */
     public static RaidersFragment newInstance(String name) {
         RaidersFragment fragment = new RaidersFragment();
         clubId = name;
+        Bundle args = new Bundle();
+        args.putString("clubId", name);
+        fragment.setArguments(args);
         return fragment;
 
     }
