@@ -185,10 +185,13 @@ public class ChangeHandicapAdapter
         }
 
         /**
-         * An empty list clears the nested list, so a recycled holder drops the previous row's
-         * pans; a null list leaves it as it was.
+         * Null or empty lists clear the nested list, so a recycled holder drops the previous row's
+         * pans.
          */
         public void bindPanList(List<ChangeHandicapOdds.DataBeanX.DataBean.PanListBean> panList) {
+            if (panList == null)
+                panList = new ArrayList<>();
+
             if (adapter != null)
                 adapter.replaceItems(panList);
         }
