@@ -69,6 +69,20 @@ public class RealTimeGuessActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("/BetGuess/GetMatch.mvc?matchId=9"));
     }
 
+    /** A six-way bet's result marks the cell that won (its third, 3 goals), and no other. */
+    @Test
+    public void aSixWayResultMarksTheCellThatWon() throws Exception {
+        String match = new String(Files.readAllBytes(Paths.get("src/test/resources/answers/BetGuess/GetMatch.mvc.json")), StandardCharsets.UTF_8);
+        TestServer.SERVER.answer("//BetGuess/GetMatch.mvc", match.replace("\"betState\":2,\"betName\":\"总进球\",\"betStateDescribe\":\"竞猜中\"",
+                "\"betState\":3,\"betName\":\"总进球\",\"betStateDescribe\":\"竞猜已停止\"").replace("{\"no\":3}", "{\"no\":3,\"winState\":1}"));
+        RealTimeGuessActivity page = open();
+        View bets = page.findViewById(R.id.recycerview);
+        Screens.swipeTo(bets, "总进球");
+        View grid = Screens.row(bets, "总进球");
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.realtime_guess_realtimerighttop_image).getVisibility());
+        assertEquals(View.GONE, grid.findViewById(R.id.realtime_guess_lefttop_image).getVisibility());
+    }
+
     /** Only open bets take a stake; the stake grows by the chosen step up to the balance, and the win is odds x stake, rounded. */
     @Test
     public void stakeIsCappedByTheBalanceAndTheWinIsRounded() throws Exception {
