@@ -99,6 +99,16 @@ public class OddsIndexFragmentTest {
         assertTrue(compare.isFinishing());
     }
 
+    /** The big odds screen lists a match whose company shows no pan changes yet. */
+    @Test
+    public void bigOddsListAMatchWithoutPanChanges() throws Exception {
+        TestServer.SERVER.answer("/Match/FindBigOdds", "{\"code\":0,\"Data\":{\"hasData\":true,\"isBuy\":true,\"hasNext\":false,\"data\":["
+                + "{\"fleaguename\":\"西甲\",\"fteamhname\":\"皇马\",\"fteamaname\":\"巴萨\",\"fmatchrid\":\"4401\",\"fplaytype\":\"an\",\"company\":\"韦德\",\"casc\":\"半球\"}]}}");
+        Activity big = HomeScreens.start(new Intent(RuntimeEnvironment.getApplication(), BigOddsActivity.class));
+        Screens.waitFor(() -> Screens.onScreen(big.getWindow().getDecorView(), "韦德") != null);
+        assertTrue(Screens.onScreen(big.getWindow().getDecorView(), "皇马") != null);
+    }
+
     /** 即时, 完场, then 即时 again: the live page, dropped by the pager while 完场 showed, shows its odds again. */
     @Test
     public void liveOddsShowAgainAfterFinished() throws Exception {
