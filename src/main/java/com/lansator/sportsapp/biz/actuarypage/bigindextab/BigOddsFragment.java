@@ -517,13 +517,14 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
 
     /**
      * Runs on the main thread because it changes views. A purchase hides the overlay and reloads
-     * the current page.
+     * from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipInfo(DataActuaryVipInfo info) {
         if (info != null && info.isIsBuy()) {
             notBuyFl.setVisibility(View.GONE);
             PageStateManager.getInstance().showCover(rootFl, emptyPadding);
+            request.setPage(1);
             loadData(false);
         }
     }

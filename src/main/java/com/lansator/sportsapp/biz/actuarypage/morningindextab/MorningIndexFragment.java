@@ -288,13 +288,13 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Also runs only for a bought VIP state, but it keeps the current pageIndex. When pageIndex is
-     * above 1, the result is appended rather than replacing the list.
+     * Also runs only for a bought VIP state, and it also restarts from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipInfoUpdate(DataActuaryVipInfo vipInfo) {
         if (vipInfo != null && vipInfo.isIsBuy()) {
 
+            pageIndex = 1;
             loadData(null);
         }
     }
