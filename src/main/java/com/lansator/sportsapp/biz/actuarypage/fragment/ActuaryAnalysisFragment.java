@@ -326,9 +326,11 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
         loadList(new AbRequestParams());
         loadTopInfo();
         loadFilterInfo();
-        // Registered here and unregistered in onDestroy; registering twice on the same instance
-        // would throw in EventBus.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a view created again before onDestroy
+        // finds the instance registered already, and registering twice would throw in EventBus.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
