@@ -18,8 +18,6 @@ import butterknife.OnClick;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.ask.AskDetailCommentAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
@@ -183,9 +181,7 @@ public class AskDetailActivity extends AbstractActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                Gson gson = new Gson();
-                AskDetailInfo info = gson.fromJson(content, new TypeToken<AskDetailInfo>() {
-                }.getType());
+                AskDetailInfo info = JsonHelper.parseObjectQuietly(content, AskDetailInfo.class);
 
                 // A null body, a non-zero code or missing data all count as a bad response. The
                 // page then shows the empty view instead of a half-filled header.
