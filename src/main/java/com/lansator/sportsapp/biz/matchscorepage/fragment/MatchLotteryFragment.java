@@ -763,7 +763,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
      * Rounds away from zero to one decimal; for example, 1.81 becomes 1.9 and 2.0 stays 2.0.
      */
     private double roundToTenth(double n) {
-        BigDecimal bigDecimal = new BigDecimal(n);
+        BigDecimal bigDecimal = BigDecimal.valueOf(n);
         return bigDecimal.setScale(1, BigDecimal.ROUND_UP).doubleValue();
     }
 
