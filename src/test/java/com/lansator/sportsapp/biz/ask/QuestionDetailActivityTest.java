@@ -100,6 +100,15 @@ public class QuestionDetailActivityTest {
         assertEquals("3V偷偷听", play.getText().toString());
     }
 
+    /** When the server sends an error page for the question, the page offers a retry. */
+    @Test
+    public void anErrorPageOffersARetry() throws Exception {
+        TestServer.SERVER.answer("/QA/QueryQuestionDetail", "<html>502 Bad Gateway</html>");
+        final QuestionDetailActivity page = Robolectric.buildActivity(QuestionDetailActivity.class,
+                QuestionDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "77")).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("加载失败, 请点击重试"));
+    }
+
     private static ShowTipsDialog tips(QuestionDetailActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShowTipsDialog && f.getView() != null) return (ShowTipsDialog) f;
