@@ -56,4 +56,18 @@ public class MorningContrastActivityTest {
         Screens.waitFor(() -> true);
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("0.88"));
     }
+
+    /** A match whose bookmakers have no odds yet still lets the user turn a bookmaker on. */
+    @Test
+    public void bookmakerTurnsOnBeforeAnyOdds() throws Exception {
+        TestServer.SERVER.answer("/odds/GetMatchAllOdds.mvc",
+                "{\"Status\":1,\"Data\":{\"company\":[{\"id\":\"1\",\"name\":\"澳门\"},{\"id\":\"2\",\"name\":\"皇冠\"}],\"odd\":[]}}");
+        DataActuayInfoModel match = new DataActuayInfoModel("06-01 20:00", "英超", "阿森纳 VS 切尔西", "9", "an");
+        final MorningContrastActivity page = Robolectric.buildActivity(MorningContrastActivity.class,
+                MorningContrastActivity.newIntent(RuntimeEnvironment.getApplication(), match)).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("皇冠"));
+        Screens.touch(root, "皇冠");
+        Screens.waitFor(() -> Screens.row(root, "皇冠").isSelected());
+    }
 }
