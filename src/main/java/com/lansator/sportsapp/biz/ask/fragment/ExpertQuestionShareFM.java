@@ -401,7 +401,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
 
     @Override
     public void onResult(int stateCode, @Nullable RewardAnswerResult result) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         // Dismisses the loading dialog whatever the outcome.
@@ -430,7 +430,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
 
     @Override
     public void onSubmitResult(int stateCode, @Nullable ABaseModel result) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         loadingDialog.dismiss();
@@ -449,7 +449,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
 
     @Override
     public void onResult(int stateCode, @Nullable BuyReplyResult result) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         loadingDialog.dismiss();

@@ -427,7 +427,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
 
     @Override
     public void onSubmitResult(int code, @Nullable ABaseModel aBaseModel) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         loadingDialog.dismiss();
@@ -451,7 +451,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
 
     @Override
     public void onResult(int code, @Nullable RewardAnswerResult rewardAnswerResult) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -488,7 +488,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
      */
     @Override
     public void onResult(int i, @Nullable BuyReplyResult buyReplyResult) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         loadingDialog.dismiss();

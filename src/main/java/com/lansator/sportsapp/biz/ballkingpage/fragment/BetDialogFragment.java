@@ -227,7 +227,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 super.onSuccess(statusCode, content);
