@@ -194,6 +194,10 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
         loadMoreFooter = (LoadMoreFooterView) recyclerView.getLoadMoreFooterView();
         loadMoreFooter.setOnRetryListener(this);
         recyclerView.setOnLoadMoreListener(this);
+        if (askAdapter != null || replyAdapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setIAdapter(askAdapter != null ? askAdapter : replyAdapter);
+        }
     }
 
     @Override
