@@ -196,6 +196,7 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
                     filterList = jsonData.getData().getFilterList();
                     sortList = jsonData.getData().getSortList();
                     filterPopup = null;
+                    sortPopup = null;
                 }
                 for (int i = 0; i < filterList.size(); i++) {
                     NiuPlayeTopItem.DataEntity.FilterListEntity item = filterList.get(i);
@@ -244,17 +245,19 @@ public class NewGuessFragment extends BaseLiveFragment implements RefreshListene
 
     private void showSortPopup() {
         if (null == sortPopup) {
+            final List<NiuPlayeTopItem.DataEntity.SortListEntity> shownList = sortList;
             List<String> sortStrList = new ArrayList<>();
             for (NiuPlayeTopItem.DataEntity.SortListEntity sortListEntity : sortList) {
                 sortStrList.add(sortListEntity.getName());
             }
-            sortPopup = new HotTopicFilterPopup(getActivity(), sortStrList);
+            final HotTopicFilterPopup popup = new HotTopicFilterPopup(getActivity(), sortStrList);
+            sortPopup = popup;
             sortPopup.setListener(new RecommendFilterAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int pos, String value) {
-                    sortId = sortList.get(pos).getId();
+                    sortId = shownList.get(pos).getId();
                     mSortTv.setText(value);
-                    sortPopup.dismiss();
+                    popup.dismiss();
                     refreshList();
                 }
             });
