@@ -227,12 +227,11 @@ public class PublishPromotionActivity extends AbstractActivity {
     /**
      * Price counterpart of selectDiscount. It sets priceId from slot selectIndex (0 to 3) and
      * follows the same rules for validity and backgrounds. It returns early when the list is not
-     * loaded or is empty. A list with one to three entries still throws on the fixed get(1) to
-     * get(3) lookups.
+     * loaded or holds fewer than four entries.
      */
     private void selectPrice(int selectIndex) {
         if (priceList == null) return;
-        if (priceList.size() == 0) return;
+        if (priceList.size() < 4) return;
         switch (selectIndex) {
             case 0:
                 if (!priceList.get(0).isValid()) {
