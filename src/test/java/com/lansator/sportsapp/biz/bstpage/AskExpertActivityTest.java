@@ -68,4 +68,24 @@ public class AskExpertActivityTest {
         Screens.touch(confirm, "确定");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST //QA/AddQuestion memberId=7&type=3&toUsers=31%2C32&replyType=2&"));
     }
+
+    /** A voice question's confirmation asks the two experts' voice prices less the 10% discount: (10 + 15) x 0.9. */
+    @Test
+    public void voiceQuestionAsksTheVoicePrice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().login(app, JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        Intent intent = new Intent(app, AskExpertActivity.class).putExtra("expert_id", "31,32");
+        final AskExpertActivity page = Robolectric.buildActivity(AskExpertActivity.class, intent).setup().visible().get();
+        final View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("专家老李"));
+        Screens.touch(root, "其他提问");
+        Screens.drawnUntil(root, () -> page.contentVp.getScrollX() == 2 * page.contentVp.getWidth());
+        Screens.swipeTo(root, "发起语音咨询");
+        Screens.touch(root, "发起语音咨询");
+        View commit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) commit.findViewById(R.id.question_et)).setText("皇马今晚能赢吗");
+        Screens.touch(commit, "确定");
+        String confirm = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(confirm, confirm.contains("约问需要22.5V"));
+    }
 }
