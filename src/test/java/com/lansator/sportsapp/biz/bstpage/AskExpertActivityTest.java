@@ -69,6 +69,18 @@ public class AskExpertActivityTest {
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("POST //QA/AddQuestion memberId=7&type=3&toUsers=31%2C32&replyType=2&"));
     }
 
+    /** The first tab's answered question reads its text once. */
+    @Test
+    public void answeredQuestionReadsItsTextOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, AskExpertActivity.class).putExtra("expert_id", "31,32");
+        final AskExpertActivity page = Robolectric.buildActivity(AskExpertActivity.class, intent).setup().visible().get();
+        final View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("球迷小王"));
+        String shown = Screens.texts(root);
+        assertTrue(shown, shown.contains("皇马今晚能赢球吗") && !shown.contains("皇马今晚能赢球吗皇马"));
+    }
+
     /** A voice question's confirmation asks the two experts' voice prices less the 10% discount: (10 + 15) x 0.9. */
     @Test
     public void voiceQuestionAsksTheVoicePrice() throws Exception {
