@@ -264,8 +264,8 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
 
     private boolean isRoomMessage(MessageData data) {
         final ExtData extData = data.getExtData();
-        // A null ExtData throws here; every shown message is assumed to carry one.
-        if (50 == extData.getSign()
+        // A message without ExtData is not a room message.
+        if (extData != null && 50 == extData.getSign()
                 && roomId.equals(data.getGroupid())) {
             return true;
         }
@@ -297,7 +297,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                         List<MessageData> roomData = new ArrayList<>();
                         for (final MessageData data : datas) {
                             final ExtData extData = data.getExtData();
-                            if (50 != extData.getSign()) {
+                            if (extData == null || 50 != extData.getSign()) {
                                 continue;
                             }
                             roomData.add(data);
