@@ -235,7 +235,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                 if (isRoomMessage(data)) {
                     // 去重
                     for (MessageData datum : adapter.getDataList()) {
-                        if (datum.getMsg_id().equals(data.getMsg_id())) {
+                        if (datum.getMsg_id() != null && datum.getMsg_id().equals(data.getMsg_id())) {
                             return;
                         }
                     }
