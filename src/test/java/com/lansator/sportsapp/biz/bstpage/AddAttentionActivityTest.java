@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.bstpage;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.lansator.Screens;
@@ -10,9 +11,11 @@ import com.lansator.bst.biz.homepage.HomeScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 添加关注 (router key 2200): its 名家推介 page lists the products the server gives in its Status/Msg/Data answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +63,30 @@ public class AddAttentionActivityTest {
         assertTrue(Screens.onScreen(shown, "暂无数据") != null);
         Screens.touch(shown, "音频");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().matches("(?s).*/LiveV53/GetExpertDetail\\?[^ ]*mediaType=2.*"));
+    }
+
+    /** An expert unfollowed from 视频推介 (取消关注 on his page, then back) leaves the page, which loads the followed experts again. */
+    @Test
+    public void livePageDropsAnExpertUnfollowedOnHisPage() throws Exception {
+        TestServer.SERVER.answer("/live/GetMyAttentionList", "{\"Status\":1,\"Data\":{\"list\":[{\"expertId\":3,\"expertName\":\"老李\",\"desc\":\"英超解说\"}]}}");
+        TestServer.SERVER.answer("/LiveV53/GetExpertDetail", "{\"Status\":1,\"Data\":{\"expert\":{\"expertId\":3,\"desc\":\"英超解说\",\"attention\":true},"
+                + "\"liveList\":{\"list\":[]},\"reviewList\":{\"list\":[]}}}");
+        TestServer.SERVER.answer("/Live/SetAttention", "{\"Status\":1,\"Msg\":\"\"}");
+        final Activity page = HomeScreens.route("/group/2200");
+        final View list = page.getWindow().getDecorView();
+        Screens.touch(list, "视频推介");
+        Screens.drawnUntil(list, () -> Screens.onScreen(list, "老李") != null);
+        Screens.touch(list, "老李");
+        ShadowActivity.IntentForResult opened = shadowOf(page).getNextStartedActivityForResult();
+        Activity expert = HomeScreens.start(opened.intent);
+        View shown = expert.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "取消关注") != null);
+        Screens.touch(shown, "取消关注");
+        Screens.waitFor(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.SERVER.answer("/live/GetMyAttentionList", "{\"Status\":1,\"Data\":{\"list\":[]}}");
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(page).receiveResult(opened.intent, shadowOf(expert).getResultCode(), shadowOf(expert).getResultIntent());
+        Screens.drawnUntil(list, () -> Screens.onScreen(list, "老李") == null);
     }
 }
