@@ -14,6 +14,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
 
 import org.junit.Test;
@@ -171,5 +172,20 @@ public class DKLiveActivityTest {
         // a claim shows its overlay until the server's answer is back
         Screens.drawnUntil(shown, () -> room.findViewById(R.id.sv_outmost_container) == null);
         assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/api/activity/getPrize")).count());
+    }
+
+    /** 最佳评选 of a room with no picks yet (the server's list is empty) opens on an empty list. */
+    @Test
+    public void highestRatedOfARoomWithoutPicksOpensEmpty() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"4\",\"title\":\"最佳评选\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        TestServer.SERVER.answer("/LiveChatRoom/GetBestSelection", "{\"Status\":1,\"code\":0,\"Data\":[]}");
+        DKLiveActivity room = open();
+        View shown = room.getWindow().getDecorView();
+        Screens.touch(shown, "最佳评选");
+        // the list's answer is in once its loading dialog is gone
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/LiveChatRoom/GetBestSelection?chatRoomId=5&")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressLoadingDialog && d.isShowing()));
+        assertTrue(Screens.onScreen(shown, "投票") == null && !room.isFinishing());
     }
 }
