@@ -63,6 +63,22 @@ public class CattleManProductInfoActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("/niu/FindNiuNews?targetMid=66&pageIndex=1&pageSize=10&type=1&"));
     }
 
+    /** A search among his articles that finds none empties the list instead of leaving his articles shown as its results. */
+    @Test
+    public void searchWithoutMatchesEmptiesTheList() throws Exception {
+        CattleManProductInfoActivity page = open(false);
+        WritingsListActivity list = openWritings(page, "前瞻分析");
+        View shown = list.getWindow().getDecorView();
+        TestServer.SERVER.answer("/niu/FindNiuNews", "{\"Status\":1,\"HasNext\":false,\"Data\":[]}");
+        EditText search = list.findViewById(R.id.ev_search);
+        Screens.tap(search);
+        shadowOf(list).setCurrentFocus(list.getWindow().getCurrentFocus()); // Robolectric's activity keeps its own focus, not its window's
+        search.setText("拜仁");
+        Screens.tap(list.findViewById(R.id.iv_refresh_search));
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/niu/FindNiuNews?targetMid=66&pageIndex=1&pageSize=10&key="));
+        Screens.waitFor(() -> Screens.onScreen(shown, "阿森纳客场不败") == null);
+    }
+
     /** The owner's own page comes from the owner endpoint and always links "my articles", where he may post instead of search. */
     @Test
     public void ownerSeesHisOwnPageAndMayPost() throws Exception {
