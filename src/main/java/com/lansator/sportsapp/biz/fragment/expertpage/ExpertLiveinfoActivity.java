@@ -446,6 +446,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                 try {
                     object = new JSONObject(content);
                     if (object.optInt("Status") == 1) {//刷新视频
+                        pageIndex = 1;
                         loadLiveDetail(true, mediaType, 1);
                         ToastUtil.makeToast(context, object.optString("Msg"), Toast.LENGTH_SHORT).show();
                     } else {
@@ -584,6 +585,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                     ToastUtil.makeToast(ExpertLiveinfoActivity.this, "修改信息成功", Toast.LENGTH_LONG);
                     // The reload runs without a progress dialog. The dialog from this update is
                     // dismissed in onFinish whether the update succeeds or fails.
+                    pageIndex = 1;
                     loadLiveDetail(false, mediaType, 1);
                 } else {
                     ToastUtil.makeToast(ExpertLiveinfoActivity.this, "修改信息失败", Toast.LENGTH_LONG);
