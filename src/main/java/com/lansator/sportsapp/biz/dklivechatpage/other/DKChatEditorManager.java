@@ -515,7 +515,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 showVideoConfirm();
                 break;
             case REQUEST_CAPTURE_VIDEO:
-                Uri uri = data.getData();
+                Uri uri = data == null ? null : data.getData();
                 if (uri == null) {
                     ToastUtil.getInstance(activity).showToast("视频获取失败");
                     return;
