@@ -14,6 +14,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
 
@@ -64,6 +65,16 @@ public class DKLiveActivityTest {
         assertTrue(Screens.inLine(Screens.find(pick, "1"), head, Screens.find(pick, "老张说球"), Screens.find(pick, "520"), Screens.find(pick, "投票")));
         assertTrue(head.getWidth() < pick.getWidth() / 6);
         assertTrue(TestServer.SERVER.requests.toString().contains("/api.php/liveChatRoomDetailV703?chatRoomId=5&"));
+    }
+
+    /** 点评: the loading that shows over the room while its reviews come goes once they are back. */
+    @Test
+    public void theReviewsLoadingGoesOnceTheyAreBack() throws Exception {
+        TestServer.SERVER.answer("/LiveChatRoom/GetReviewList", "{\"code\":0,\"status\":1,\"Data\":[{\"title\":\"上半场回顾\",\"summary\":\"两队互有攻守\"}]}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "点评");
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog2 && d.isShowing()));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/LiveChatRoom/GetReviewList?chatRoomId=5&"));
     }
 
     /** A room with status "0" must be paid for: the pay bar shows its price, and paying asks a visitor to log in first. */
