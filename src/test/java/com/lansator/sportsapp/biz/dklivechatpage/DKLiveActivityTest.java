@@ -18,6 +18,8 @@ import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +111,23 @@ public class DKLiveActivityTest {
         Screens.waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", edit.getText().toString());
         assertFalse(TestServer.SERVER.requests.toString().contains("im/addMsg"));
+    }
+
+    /** The prop button while the server has no props (an empty list): the list is asked for once more, not over and over. */
+    @Test
+    public void anEmptyPropListIsAskedForOnce() throws Exception {
+        TestServer.SERVER.answer("/live/GetPropList", "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        DKLiveActivity room = open();
+        Callable<Long> asked = () -> TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/live/GetPropList")).count();
+        Screens.waitFor(() -> asked.call() > 0);
+        long before = asked.call();
+        Screens.tap(room.findViewById(R.id.dk_chat_room_prop_iv));
+        Screens.waitFor(() -> asked.call() > before);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        assertEquals(before + 1, (long) asked.call());
     }
 
     /** A visitor's login tip opens the login, on the live tab and on the chat room that a float tab lays over it. */
