@@ -1,6 +1,9 @@
 package com.lansator.sportsapp.biz.dklivechatpage;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +131,20 @@ public class DKLiveActivityTest {
             Screens.idle();
         }
         assertEquals(before + 1, (long) asked.call());
+    }
+
+    /** 拍照 from the chat's attach button: a camera that comes back OK without a picture leaves the room open. */
+    @Test
+    public void aCameraWithoutAPictureLeavesTheRoomOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DKLiveActivity room = open();
+        Screens.tap(room.findViewById(R.id.dk_chat_room_edit_iv));
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        Intent camera = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(room).receiveResult(camera, Activity.RESULT_OK, null);
+        Screens.idle();
+        assertFalse(room.isFinishing());
     }
 
     /** A visitor's login tip opens the login, on the live tab and on the chat room that a float tab lays over it. */
