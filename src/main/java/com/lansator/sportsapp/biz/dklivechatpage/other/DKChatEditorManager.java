@@ -497,11 +497,13 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 break;
             case REQUEST_CAPTURE_IMAGE:
                 // Camera capture returns only a thumbnail bitmap under "data". If it is null, the
-                // previous pendingImagePath, if any, is shown again.
+                // failure toast is shown and no earlier image is offered again.
                 Bitmap map = (data == null || data.getExtras() == null) ? null : (Bitmap) data.getExtras().get("data");
-                if (map != null) {
-                    pendingImagePath = FileUtils.saveBitmapFile(map, FileUtils.ROOT_DIR, "avatar").getAbsolutePath();
+                if (map == null) {
+                    ToastUtil.getInstance(activity).showToast("图片获取失败, 请检查设备储存权限");
+                    return;
                 }
+                pendingImagePath = FileUtils.saveBitmapFile(map, FileUtils.ROOT_DIR, "avatar").getAbsolutePath();
 
                 showImageConfirm();
                 break;
