@@ -62,12 +62,15 @@ public class MatchShowTeamFM extends BaseFragment {
     }
 
     /**
-     * The item is stored in a field, not in arguments, so it is not restored if the system
-     * recreates the fragment.
+     * The item is also kept in arguments, so onCreate restores it if the system recreates the
+     * fragment.
      */
     public static MatchShowTeamFM newInstance(MatchScoresItem item){
         MatchShowTeamFM mf = new MatchShowTeamFM();
         mf.matchItem = item;
+        Bundle args = new Bundle();
+        args.putSerializable("data", item);
+        mf.setArguments(args);
         return mf;
     }
 
@@ -122,6 +125,9 @@ public class MatchShowTeamFM extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         teamRows = new ArrayList<>();
+        if(getArguments()!=null){
+            matchItem = (MatchScoresItem) getArguments().getSerializable("data");
+        }
     }
 
     @Override
