@@ -463,7 +463,7 @@ public class BstMainService extends Service {
                     loadServerTime();
                 }
             } catch (Exception e) {
-                handler.post(timeTask);
+                handler.postDelayed(timeTask, 60000);
             }
         }
     }

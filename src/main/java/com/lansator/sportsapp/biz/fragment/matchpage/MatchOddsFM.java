@@ -238,7 +238,7 @@ public class MatchOddsFM extends BaseFragment implements TokenProvider, View.OnC
                 checkTimeStampThenLoad();
             } catch (Exception e) {
                 // Reposting before the toast keeps the loop alive even if the toast call throws.
-                handler.post(pollTask);
+                handler.postDelayed(pollTask, AppConfig.REFRESH_INTERVAL);
                 ErrorToastUtil.showErrorToast(getActivity(), e);
             }
         }
