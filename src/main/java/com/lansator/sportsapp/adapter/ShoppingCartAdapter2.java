@@ -102,9 +102,9 @@ public class ShoppingCartAdapter2 extends ImageBaseAdapter {
 				finalHolder.checkBox.setChecked(!finalHolder.checkBox.isChecked());
 			}
 		});
-		// setChecked runs while the listener from the previous bind of this recycled row is still
-		// attached. The old listener can fire with the old position tag before the tag and
-		// listener are reset below.
+		// The listener from the previous bind of this recycled row is detached before setChecked,
+		// so it cannot fire with the old position tag before the tag and listener are reset below.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(info.getIsBuy());
 		holder.checkBox.setTag(position);
 		holder.checkBox.setOnCheckedChangeListener(checkedChangeListener);
