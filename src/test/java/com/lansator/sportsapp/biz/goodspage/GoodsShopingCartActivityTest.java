@@ -91,4 +91,22 @@ public class GoodsShopingCartActivityTest {
         assertTrue(Screens.inLine(Screens.onScreen(od, "订单号:"), Screens.onScreen(od, "HS7301")) && Screens.inLine(Screens.onScreen(od, "订单状态:"), Screens.onScreen(od, "待付款")));
         assertTrue(Screens.inLine(Screens.onScreen(od, "订单总额:"), Screens.onScreen(od, "￥684")) && Screens.above(Screens.find(od, "主场球衣"), Screens.find(od, "客场球衣")));
     }
+
+    @Test
+    public void scrollingALongCartKeepsAnUntickedItemUnticked() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            items.append(i > 1 ? "," : "[").append("{\"Id\":").append(i).append(",\"FPRODUCTID\":").append(30 + i)
+                    .append(",\"FPRODUCTNAME\":\"商品").append(i).append("\",\"FSALEPRICE\":1.0,\"FCOSTPRICE\":1.0,\"FQUANTITY\":1}");
+        }
+        TestServer.SERVER.answer("/Mall/GetShoppingCart.mvc", items.append("]").toString());
+        final GoodsShopingCartActivity cart = Robolectric.buildActivity(GoodsShopingCartActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(cart.getWindow().getDecorView()).contains("商品1"));
+        assertEquals("12.0", total(cart));
+        Screens.tap(box(cart, "商品1"));
+        assertEquals("11.0", total(cart));
+        // the rows scrolled off are used again for the items further down; the total stays
+        Screens.swipeTo(cart.findViewById(R.id.mListView), "商品12");
+        assertEquals("11.0", total(cart));
+    }
 }
