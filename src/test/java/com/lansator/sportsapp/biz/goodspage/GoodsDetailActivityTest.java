@@ -62,4 +62,16 @@ public class GoodsDetailActivityTest {
         assertEquals("商品已售完,需要请留言!", ((TextView) detail.findViewById(R.id.tv_stock)).getText().toString());
         assertEquals("0", count.getText().toString());
     }
+
+    @Test
+    public void plusAfterClearingTheCountStartsFromOne() throws Exception {
+        Router.getInstance().open("/group/4001/" + SpanUtil.encode("{\"Id\":31}"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("库存:5"));
+        TextView count = detail.findViewById(R.id.et_goodscount);
+        count.setText("");
+        press(detail, "+", 1);
+        assertEquals("1", count.getText().toString());
+    }
 }
