@@ -208,6 +208,8 @@ public class MatchOddsFM extends BaseFragment implements TokenProvider, View.OnC
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         ErrorToastUtil.showErrorToast(getActivity(), error);
+                        stopLoading();
+                        if (pageIndex > 1) pageIndex--;
                     }
 
                     @Override
