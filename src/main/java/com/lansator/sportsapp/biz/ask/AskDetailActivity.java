@@ -18,8 +18,6 @@ import butterknife.OnClick;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.ask.AskDetailCommentAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
@@ -183,9 +181,7 @@ public class AskDetailActivity extends AbstractActivity {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                Gson gson = new Gson();
-                AskDetailInfo info = gson.fromJson(content, new TypeToken<AskDetailInfo>() {
-                }.getType());
+                AskDetailInfo info = JsonHelper.parseObjectQuietly(content, AskDetailInfo.class);
 
                 // A null body, a non-zero code or missing data all count as a bad response. The
                 // page then shows the empty view instead of a half-filled header.
@@ -372,8 +368,10 @@ public class AskDetailActivity extends AbstractActivity {
                     // The header count is bumped locally instead of refetching the question. For
                     // example, a count of 5 shows 6 straight away, and then the comment list is
                     // reloaded from page 1.
-                    question.setCommentCount(question.getCommentCountInt() + 1);
-                    headerHolder.bind(question);
+                    if (question != null) {
+                        question.setCommentCount(question.getCommentCountInt() + 1);
+                        headerHolder.bind(question);
+                    }
 
                     endlessScrollListener.setCurrentPage(1);
                     loadComments(1);
@@ -421,9 +419,13 @@ public class AskDetailActivity extends AbstractActivity {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     super.onSuccess(statusCode, content);
-                    ABaseModel result = new BaseModel();
+                    ABaseModel result = JsonHelper.parseObjectQuietly(content, BaseModel.class);
+                    if (result == null) {
+                        return;
+                    }
                     if (result.getCode() != 0) {
                         showToast(result.getErrMsg());
+                        return;
                     }
                     // The like is applied locally only once. A comment already marked liked keeps
                     // its count unchanged, and its row is still redrawn.

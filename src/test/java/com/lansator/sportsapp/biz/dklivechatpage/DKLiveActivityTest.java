@@ -1,6 +1,9 @@
 package com.lansator.sportsapp.biz.dklivechatpage;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,11 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
+import com.lansator.sportsapp.widget.LoadingDialog2;
+import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +72,16 @@ public class DKLiveActivityTest {
         assertTrue(TestServer.SERVER.requests.toString().contains("/api.php/liveChatRoomDetailV703?chatRoomId=5&"));
     }
 
+    /** 点评: the loading that shows over the room while its reviews come goes once they are back. */
+    @Test
+    public void theReviewsLoadingGoesOnceTheyAreBack() throws Exception {
+        TestServer.SERVER.answer("/LiveChatRoom/GetReviewList", "{\"code\":0,\"status\":1,\"Data\":[{\"title\":\"上半场回顾\",\"summary\":\"两队互有攻守\"}]}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "点评");
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog2 && d.isShowing()));
+        assertTrue(TestServer.SERVER.requests.toString().contains("/LiveChatRoom/GetReviewList?chatRoomId=5&"));
+    }
+
     /** A room with status "0" must be paid for: the pay bar shows its price, and paying asks a visitor to log in first. */
     @Test
     public void unpaidRoomShowsThePayBarAndPayingNeedsALogin() throws Exception {
@@ -97,6 +114,37 @@ public class DKLiveActivityTest {
         Screens.waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", edit.getText().toString());
         assertFalse(TestServer.SERVER.requests.toString().contains("im/addMsg"));
+    }
+
+    /** The prop button while the server has no props (an empty list): the list is asked for once more, not over and over. */
+    @Test
+    public void anEmptyPropListIsAskedForOnce() throws Exception {
+        TestServer.SERVER.answer("/live/GetPropList", "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        DKLiveActivity room = open();
+        Callable<Long> asked = () -> TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/live/GetPropList")).count();
+        Screens.waitFor(() -> asked.call() > 0);
+        long before = asked.call();
+        Screens.tap(room.findViewById(R.id.dk_chat_room_prop_iv));
+        Screens.waitFor(() -> asked.call() > before);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        assertEquals(before + 1, (long) asked.call());
+    }
+
+    /** 拍照 from the chat's attach button: a camera that comes back OK without a picture leaves the room open. */
+    @Test
+    public void aCameraWithoutAPictureLeavesTheRoomOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DKLiveActivity room = open();
+        Screens.tap(room.findViewById(R.id.dk_chat_room_edit_iv));
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        Intent camera = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(room).receiveResult(camera, Activity.RESULT_OK, null);
+        Screens.idle();
+        assertFalse(room.isFinishing());
     }
 
     /** A visitor's login tip opens the login, on the live tab and on the chat room that a float tab lays over it. */
@@ -171,5 +219,20 @@ public class DKLiveActivityTest {
         // a claim shows its overlay until the server's answer is back
         Screens.drawnUntil(shown, () -> room.findViewById(R.id.sv_outmost_container) == null);
         assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/api/activity/getPrize")).count());
+    }
+
+    /** 最佳评选 of a room with no picks yet (the server's list is empty) opens on an empty list. */
+    @Test
+    public void highestRatedOfARoomWithoutPicksOpensEmpty() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"4\",\"title\":\"最佳评选\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        TestServer.SERVER.answer("/LiveChatRoom/GetBestSelection", "{\"Status\":1,\"code\":0,\"Data\":[]}");
+        DKLiveActivity room = open();
+        View shown = room.getWindow().getDecorView();
+        Screens.touch(shown, "最佳评选");
+        // the list's answer is in once its loading dialog is gone
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/LiveChatRoom/GetBestSelection?chatRoomId=5&")
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressLoadingDialog && d.isShowing()));
+        assertTrue(Screens.onScreen(shown, "投票") == null && !room.isFinishing());
     }
 }

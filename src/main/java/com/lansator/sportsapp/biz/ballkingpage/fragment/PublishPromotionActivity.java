@@ -102,10 +102,11 @@ public class PublishPromotionActivity extends AbstractActivity {
     /**
      * Marks slot selectIndex (0 to 3) as the chosen discount and stores its id in discountId.
      * Slots that are not valid cannot be chosen; a click on one returns with nothing changed. This
-     * method assumes discountList already holds at least four entries. It has no null or size
-     * guard, so a click before the tiers load, or with fewer than four tiers, throws.
+     * method needs discountList to hold at least four entries. A click before the tiers load, or
+     * with fewer than four tiers, returns with nothing changed.
      */
     private void selectDiscount(int selectIndex) {
+        if (discountList == null || discountList.size() < 4) return;
         switch (selectIndex) {
             case 0:
                 // Checking validity first leaves the previous selection and discountId intact.
@@ -226,12 +227,11 @@ public class PublishPromotionActivity extends AbstractActivity {
     /**
      * Price counterpart of selectDiscount. It sets priceId from slot selectIndex (0 to 3) and
      * follows the same rules for validity and backgrounds. It returns early when the list is not
-     * loaded or is empty. A list with one to three entries still throws on the fixed get(1) to
-     * get(3) lookups.
+     * loaded or holds fewer than four entries.
      */
     private void selectPrice(int selectIndex) {
         if (priceList == null) return;
-        if (priceList.size() == 0) return;
+        if (priceList.size() < 4) return;
         switch (selectIndex) {
             case 0:
                 if (!priceList.get(0).isValid()) {

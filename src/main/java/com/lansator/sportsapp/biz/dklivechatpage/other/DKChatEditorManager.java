@@ -462,7 +462,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 } else {
                     props.clear();
                     props.addAll(response.getData());
-                    if (isShowDialog) {
+                    if (isShowDialog && props.size() > 0) {
                         showPropList();
                     }
                 }
@@ -497,11 +497,13 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 break;
             case REQUEST_CAPTURE_IMAGE:
                 // Camera capture returns only a thumbnail bitmap under "data". If it is null, the
-                // previous pendingImagePath, if any, is shown again.
-                Bitmap map = (Bitmap) data.getExtras().get("data");
-                if (map != null) {
-                    pendingImagePath = FileUtils.saveBitmapFile(map, FileUtils.ROOT_DIR, "avatar").getAbsolutePath();
+                // failure toast is shown and no earlier image is offered again.
+                Bitmap map = (data == null || data.getExtras() == null) ? null : (Bitmap) data.getExtras().get("data");
+                if (map == null) {
+                    ToastUtil.getInstance(activity).showToast("图片获取失败, 请检查设备储存权限");
+                    return;
                 }
+                pendingImagePath = FileUtils.saveBitmapFile(map, FileUtils.ROOT_DIR, "avatar").getAbsolutePath();
 
                 showImageConfirm();
                 break;
@@ -515,7 +517,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 showVideoConfirm();
                 break;
             case REQUEST_CAPTURE_VIDEO:
-                Uri uri = data.getData();
+                Uri uri = data == null ? null : data.getData();
                 if (uri == null) {
                     ToastUtil.getInstance(activity).showToast("视频获取失败");
                     return;

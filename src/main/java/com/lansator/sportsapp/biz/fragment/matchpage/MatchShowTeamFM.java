@@ -62,12 +62,15 @@ public class MatchShowTeamFM extends BaseFragment {
     }
 
     /**
-     * The item is stored in a field, not in arguments, so it is not restored if the system
-     * recreates the fragment.
+     * The item is also kept in arguments, so onCreate restores it if the system recreates the
+     * fragment.
      */
     public static MatchShowTeamFM newInstance(MatchScoresItem item){
         MatchShowTeamFM mf = new MatchShowTeamFM();
         mf.matchItem = item;
+        Bundle args = new Bundle();
+        args.putSerializable("data", item);
+        mf.setArguments(args);
         return mf;
     }
 
@@ -122,6 +125,9 @@ public class MatchShowTeamFM extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         teamRows = new ArrayList<>();
+        if(getArguments()!=null){
+            matchItem = (MatchScoresItem) getArguments().getSerializable("data");
+        }
     }
 
     @Override
@@ -160,13 +166,16 @@ public class MatchShowTeamFM extends BaseFragment {
     }
 
     /**
-     * Only ever hides the list; nothing here shows it again, so once empty the view stays in the
-     * empty state.
+     * Hides the list and shows the empty view when there are no rows; otherwise shows the list
+     * and hides the empty view.
      */
     private void toggleEmptyView(List<MatchInfoShowTeam.UnitTeam> teamRows){
         if(teamRows==null||teamRows.size()==0){
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+        }else{
+            listView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
