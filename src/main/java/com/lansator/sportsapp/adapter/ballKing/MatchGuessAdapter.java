@@ -560,26 +560,10 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
         holder.bsSmallOddsTv.setText("");
 
         List<LaunchBstModel.CompanysData> companys = entity.getCompanys();
-        if (companys.size() <= 0) {
-            holder.asiaHostOddsTv.setText("");
-            holder.asiaConcedeTv.setText("");
-            holder.asiaAgainstOddsTv.setText("");
-
-            holder.bsConcedeTv.setText("");
-            holder.bsBigOddsTv.setText("");
-            holder.bsSmallOddsTv.setText("");
-        } else {
+        if (companys.size() > 0) {
             final LaunchBstModel.CompanysData companysData = companys.get(0);
             List<LaunchBstModel.CompanysData.OddsListEntity> oddsLists = companysData.getOddsList();
-            if (oddsLists.size() <= 0) {
-                holder.asiaHostOddsTv.setText("");
-                holder.asiaConcedeTv.setText("");
-                holder.asiaAgainstOddsTv.setText("");
-
-                holder.bsConcedeTv.setText("");
-                holder.bsBigOddsTv.setText("");
-                holder.bsSmallOddsTv.setText("");
-            } else {
+            if (oddsLists.size() > 0) {
                 // 只处理前两条匹配的盘口
                 boolean matchedOnce = false;
                 for (final LaunchBstModel.CompanysData.OddsListEntity oddsList : oddsLists) {

@@ -170,8 +170,8 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
                             context.startActivity(BstProductDetailActivity.createIntent(context, Integer.parseInt(product.getProductId())));
                         }
                     });
-            // A null getGradeName() is treated as an empty name. Names
-            // other than the two listed hide the badge.
+            // A null getGradeName() is treated as an empty name. Names other than the two listed
+            // hide the badge.
             switch (product.getGradeName() == null ? "" : product.getGradeName()) {
                 case "绝杀":
                     holder.setVisible(R.id.tv_raides_start, true)

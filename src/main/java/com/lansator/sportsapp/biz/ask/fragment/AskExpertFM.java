@@ -179,7 +179,7 @@ public class AskExpertFM extends LazyLoadFragment implements FinanceCallbacks.As
     public void onResult(int code, @Nullable AskExpertListResult result) {
         // Late results are dropped once the fragment is removed or its view is gone, so no views
         // are touched.
-        if (isDetached() || !isAdded() || getView() == null) {
+        if (!isAdded() || getView() == null) {
             return;
         }
         if (loadingDialog != null && loadingDialog.isAdded()) {

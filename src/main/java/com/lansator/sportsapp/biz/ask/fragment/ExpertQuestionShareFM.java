@@ -217,7 +217,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
     @Override
     public void onResult(int stateCode, @Nullable AskLookerList result) {
         // Skips UI work when the fragment or its view is gone before the response arrives.
-        if (isDetached() || !isAdded() || getView() == null) {
+        if (!isAdded() || getView() == null) {
             return;
         }
         PageStateManager.getInstance().removeCover(rootFl);
