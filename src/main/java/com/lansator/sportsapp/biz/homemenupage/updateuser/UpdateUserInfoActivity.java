@@ -107,6 +107,10 @@ public class UpdateUserInfoActivity extends AbstractActivity implements OnClickL
                 super.onSuccess(statusCode, content);
                 Update data = JsonHelper
                         .parseObjectQuietly(content, Update.class);
+                if (data == null) {
+                    ToastUtil.show(UpdateUserInfoActivity.this, "获取失败", Toast.LENGTH_SHORT);
+                    return;
+                }
                 // Code 1 means the code was sent. Any other code shows the server's message.
                 if (data.getCode() == 1) {
                     ToastUtil.show(UpdateUserInfoActivity.this, "已发送验证码请注意查收", Toast.LENGTH_SHORT);
@@ -393,7 +397,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements OnClickL
 
                             } else {
                                 // The progress dialog is opened here, ahead of the request, and is
-                                // dismissed in updateUserInfo's success branch.
+                                // dismissed by updateUserInfo when the request finishes.
                                 showProgressDialog();
 
                                 updateUserInfo(null, phoneInput
@@ -467,6 +471,10 @@ public class UpdateUserInfoActivity extends AbstractActivity implements OnClickL
                         super.onSuccess(statusCode, content);
                         Update data = JsonHelper.parseObjectQuietly(content,
                                 Update.class);
+                        if (data == null) {
+                            ToastUtil.show(UpdateUserInfoActivity.this, "修改资料失败", Toast.LENGTH_LONG);
+                            return;
+                        }
                         // The upload server returns the stored image URL. Only that URL, not the
                         // file, is then saved to the profile through updateUserInfo.
                         if (data.getCode() == 1) {
@@ -635,6 +643,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements OnClickL
         mobile = AbStrUtil.isEmpty(mobile) ? "" : mobile;
         code = AbStrUtil.isEmpty(code) ? "" : code;
         if (UserSession.currentUser == null) {
+            dismissProgressDialog();
             return;
         }
         String url = ApiUrls.ApiAccountUpdateUserInfoUrl;
@@ -660,7 +669,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements OnClickL
                 LoginResult data = JsonHelper.parseObjectQuietly(content,
                         LoginResult.class);
                 if ((data != null) && (data.getStatus() == 1)) {
-                    if (UserSession.currentUser != null) {
+                    if (UserSession.currentUser != null && !AbStrUtil.isEmpty(finalIcon)) {
                         UserSession.currentUser.setIcon(finalIcon);
                     }
                     EventBus.getDefault().post(new LoginEvent(true));
@@ -696,6 +705,12 @@ public class UpdateUserInfoActivity extends AbstractActivity implements OnClickL
             public void onFailure(int statusCode, String content,
                                   Throwable error) {
                 super.onFailure(statusCode, content, error);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                dismissProgressDialog();
             }
 
         });
