@@ -156,8 +156,8 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							// Any failure, such as no visible child, silently drops the animation;
-							// the module stays added and the source item is not removed.
+							// Any failure, such as no visible child, skips the animation and the
+							// module is moved at once.
 							try {
 								// 获取终点的坐标
 								int[] endLocation = new int[2];
@@ -167,6 +167,10 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 								// animation ends.
 								userAdapter.setSelectedPosition(position);
 							} catch (Exception localException) {
+								otherAdapter.setShowLastItem(true);
+								otherAdapter.notifyDataSetChanged();
+								userAdapter.setSelectedPosition(position);
+								userAdapter.removeSelected();
 							}
 						}
 					}, 50L);
@@ -192,6 +196,10 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 							animateItemMove(snapshot, startLocation,endLocation, module, otherGrid);
 							otherAdapter.setSelectedPosition(position);
 						} catch (Exception localException) {
+							userAdapter.setShowLastItem(true);
+							userAdapter.notifyDataSetChanged();
+							otherAdapter.setSelectedPosition(position);
+							otherAdapter.removeSelected();
 						}
 					}
 				}, 50L);
