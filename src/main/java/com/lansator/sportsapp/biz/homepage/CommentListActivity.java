@@ -121,6 +121,12 @@ public class CommentListActivity extends AbstractActivity {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				ErrorToastUtil.showErrorToast(CommentListActivity.this, error);
+				if(pageIndex!=1){
+					pageIndex--;
+					listView.stopLoadMore();
+				}else{
+					listView.stopRefresh();
+				}
 			}
 			@Override
 			public void onFinish() {
@@ -163,8 +169,8 @@ public class CommentListActivity extends AbstractActivity {
 					goldType, new ValueCallback2() {
 						@Override
 						public void onValue(int value) {
-							// After posting, the current pageIndex is reloaded; on a later page
-							// this appends that page again.
+							// After posting, the list is reloaded from page 1.
+							pageIndex = 1;
 							registerMuteReceiver();
 						}
 					});
@@ -173,6 +179,7 @@ public class CommentListActivity extends AbstractActivity {
 					new ValueCallback2() {
 						@Override
 						public void onValue(int value) {
+							pageIndex = 1;
 							registerMuteReceiver();
 						}
 					});	
