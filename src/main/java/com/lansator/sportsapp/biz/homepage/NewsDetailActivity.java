@@ -87,6 +87,7 @@ public class NewsDetailActivity extends AbstractActivity {
             llWebview.setVisibility(View.VISIBLE);
             mywebview.setVisibility(View.VISIBLE);
             customViewCallback.onCustomViewHidden();
+            customfullView.removeView(fullscreenView);
             fullscreenView = null;
         }
 
@@ -251,10 +252,10 @@ public class NewsDetailActivity extends AbstractActivity {
     }
 
     private void postComment(String contain) {
-        String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName=" + MyApplication.getLoginUserInfo().getNickName() +
+        String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName=" + Uri.encode(MyApplication.getLoginUserInfo().getNickName()) +
                 "&uid=" + MyApplication.getLoginUserInfo().getUserId() + "&app=1&v=" + AppHelper.getVersionName2(NewsDetailActivity.this) +
                 "&serial=" + AppHelper.getDeviceId(NewsDetailActivity.this) + "&Id=" + newsItem.getId() +
-                "&Content=" + Uri.encode(contain) + "&HeadImgUrl=" + MyApplication.getLoginUserInfo().getIcon();
+                "&Content=" + Uri.encode(contain) + "&HeadImgUrl=" + Uri.encode(MyApplication.getLoginUserInfo().getIcon());
         Log.e("aa",url);
         showProgressDialog();
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -482,7 +483,9 @@ public class NewsDetailActivity extends AbstractActivity {
         invokeWebViewMethod("onResume");
         MobclickAgent.onPageStart(TAG);
         MobclickAgent.onResume(this);
-        loadReplyCount();
+        if (newsItem != null) {
+            loadReplyCount();
+        }
     }
 
 
