@@ -163,9 +163,9 @@ public class NewsImageSetActivity extends AbstractActivity {
         commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // imageSets starts as an empty list, so get(0) throws until the image set has
-                // loaded with at least one entry.
-                if (imageSets.get(0) != null) {
+                // The comment list opens only once the image set has loaded with at least one
+                // entry.
+                if (imageSets != null && !imageSets.isEmpty() && imageSets.get(0) != null) {
                     Intent intent = new Intent(NewsImageSetActivity.this,
                             CommentListActivity.class);
                     intent.putExtra("newsId", newsItem.getId());
