@@ -21,6 +21,7 @@ public class VideoActivity extends Activity {
 
 	VideoView videoView;
 	private ProgressDialog loadingDialog = null;
+	private boolean playbackCompleted = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class VideoActivity extends Activity {
 
 			// The position is kept in a static field shared across instances, so reopening any
 			// video resumes from this point.
-			AppConfig.videoPosition = videoView.getCurrentPosition();
+			AppConfig.videoPosition = playbackCompleted ? 0 : videoView.getCurrentPosition();
 		}
 
 		MobclickAgent.onPageEnd("VideoActivity");
@@ -88,6 +89,7 @@ public class VideoActivity extends Activity {
 				// A finished video resets the shared position so the next playback starts from the
 				// beginning.
 				AppConfig.videoPosition = 0;
+				playbackCompleted = true;
 				videoView.pause();
 			}
 		});
