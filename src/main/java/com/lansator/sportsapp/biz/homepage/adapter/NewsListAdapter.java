@@ -168,6 +168,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindMultiImgHolder(MultiImgHolder holder, NewsItem item, int position) {
+        holder.titleTv.setText(item.getTitle());
         // All three images are hidden first, because a recycled holder may still show the previous
         // item's images.
         holder.img1Iv.setVisibility(View.GONE);
