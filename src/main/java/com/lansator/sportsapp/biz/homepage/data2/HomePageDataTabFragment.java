@@ -333,10 +333,9 @@ public class HomePageDataTabFragment extends BaseFragment implements ResultCallb
                 MatchScoresModel matchScoresModel = JsonHelper.parseObjectQuietly(content, MatchScoresModel.class);// 解析json字符串
                 if (matchScoresModel != null) {// 判断解析结果是否为空
                     if (matchScoresModel.getCode() == 1 && matchScoresModel.getData() != null && matchScoresModel.getData().size() > 0) {// 判断请求是否成功，并且请求到的数据大小不为空
-                        // pageIndex is never below 1, so this branch is never taken: every
-                        // schedule response replaces the list, and load-more shows only the latest
-                        // page.
-                        if (pageIndex < 0) {// 如果当前页数小于0
+                        // Page 2 and later append; page 1 replaces, so a refresh never doubles the
+                        // rows.
+                        if (pageIndex > 1) {// 如果当前页数不是第一页
                             matchScoresList.addAll(matchScoresModel.getData());// 把加载到的赛程数据加载到赛程集合
                         } else {
                             matchScoresList.clear();// 先清空集合
@@ -363,6 +362,7 @@ public class HomePageDataTabFragment extends BaseFragment implements ResultCallb
      * keeps selectedDate as set by the dialog and does not read it again from selectedDateIndex.
      */
     private void refreshScheduleList() {// 刷新赛程数据
+        pageIndex = 1;// 新日期从第一页开始
         // isRefresh is not reset by a date pick, so after a load-more the adapter is not
         // re-attached here.
         if (isRefresh) {// 如果是下拉刷新
@@ -398,10 +398,12 @@ public class HomePageDataTabFragment extends BaseFragment implements ResultCallb
                             matchScoresList.addAll(matchScoresModel.getData());// 把加载到的赛程数据加载到赛程集合
                         }
                     } else {
+                        matchScoresList.clear();// 清空旧日期的赛程
                         ToastUtil.show(getActivity(), "暂无数据");// 吐司显示信息；
                     }
                     scheduleAdapter.setDate(selectedDate);// 设置日期数据
                     scheduleAdapter.notifyDataSetChanged();// 刷新适配器
+                    mNoData.setVisibility(matchScoresList.size() > 0 ? View.GONE : View.VISIBLE);// 判断完数据后，决定如果没有数据的话，就打开显示背景的选项卡
                 }
             }
         });
@@ -425,7 +427,7 @@ public class HomePageDataTabFragment extends BaseFragment implements ResultCallb
 
             @Override
             public void onLoadmore() {
-                // Schedule loads ignore this for list merging and always replace the rows.
+                // The next page is appended to the rows already shown.
                 pageIndex++;// 页数加一
                 isRefresh = false;// 取消刷新状态
                 selectTab(typeName);
