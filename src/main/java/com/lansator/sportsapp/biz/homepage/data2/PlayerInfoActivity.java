@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,6 +72,17 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
         public int getCount() {
             return 2;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position==0){
+                baseFragment = (PlayerBaseFragment) fragment;
+            }else{
+                statisticFragment = (PlayerStatisticFragment) fragment;
+            }
+            return fragment;
+        }
     };
 
     /**
@@ -86,7 +98,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
      * The parameter shadows the playerId field on purpose. Header swipes load a different player
      * than the one the activity was opened with, while teamId stays fixed.
      */
-    private void loadBasicInfo(String playerId){
+    private void loadBasicInfo(final String playerId){
         String url = ApiUrls.AppStatisticGetPlayerInfoUrl+"?teamid="+teamId+"&playerid="+playerId;
         LogUtil.logMessage("api","url:"+url);
         new AbHttpUtil<>(this).get(url, new ToastResponseListener(this){
@@ -102,7 +114,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
                         return;
                     }
                     PlayerBasicInfo.DataEntity data = info.getData();
-                    if (data==null){
+                    if (data==null || !isSelectedPlayer(playerId)){
                         return;
                     }
                     baseFragment.setData(data);
@@ -127,7 +139,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
         },PlayerBasicInfo.class);
     }
 
-    private void loadStatistic(String playId){
+    private void loadStatistic(final String playId){
         String url = ApiUrls.AppStatisticGetPlayerStatisticUrl+"?teamid="+teamId+"&playerid="+playId;
         LogUtil.logMessage("api","url:"+url);
         new AbHttpUtil<>(this).get(url, new ToastResponseListener(this){
@@ -141,7 +153,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
                         return;
                     }
                     PlayerStatisticInfo.DataEntity data = info.getData();
-                    if (data != null) {
+                    if (data != null && isSelectedPlayer(playId)) {
                         // Only a non-null data entity reaches the fragment. The statistic list
                         // inside it is passed on as is.
                         statisticFragment.updateStatistics(data.getStatisticInfo());
@@ -362,6 +374,12 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
                 break;
             }
         }
+    }
+
+    private boolean isSelectedPlayer(String id){
+        int position = headerPager.getCurrentItem();
+        return position < playerList.size()
+                && String.valueOf(playerList.get(position).getPlayerId()).equals(id);
     }
 
     /**
