@@ -167,8 +167,10 @@ public class HomePageFM extends BaseFragment implements RealTimeTabFM.PageSelect
                 currentPage = i;
                 // A notification that arrived while another page was showing is delivered when
                 // page 3 is reached.
-                if (pendingNotification && i == 3)
+                if (pendingNotification && i == 3) {
+                    pendingNotification = false;
                     EventBus.getDefault().post(new NotificationData());
+                }
 
                 updatePageButtons(i);
 
@@ -418,7 +420,7 @@ public class HomePageFM extends BaseFragment implements RealTimeTabFM.PageSelect
         } else if (id == R.id.image_redpage) {
             // Opens the first red-packet entry's title and URL in a web page. Nothing happens
             // until red-packet data has loaded.
-            if (redPage != null && redPage.getData().size() > 0) {
+            if (redPage != null && redPage.getData() != null && redPage.getData().size() > 0) {
                 Intent intent = new Intent(getActivity(), MyWebViewActivity.class);
                 intent.putExtra("title", redPage.getData().get(0).getTitle());
                 intent.putExtra("url", redPage.getData().get(0).getUrl());
