@@ -160,6 +160,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
         params.put("pageIndex", pageIndex);
         params.put("pageSize", AppConfig.PAGE_SIZE);
         params.put("node", AppConfig.NODE);
+        final int requestedPage = pageIndex;
 
         httpUtil.get(url, params, new AbStringHttpResponseListener() {
             @Override
@@ -182,6 +183,10 @@ public class NewsListFragment extends BaseFragment implements LoadMoreFooterView
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
+                // A response for a page other than the one now expected is no longer relevant.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 News news = JsonHelper.parseObjectQuietly(content, News.class);
                 if (news == null) {
                     statusLayout.showError();
