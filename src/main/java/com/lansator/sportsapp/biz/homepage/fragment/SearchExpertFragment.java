@@ -107,12 +107,11 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
                     if(modle.getStatus()==1){
                         if(modle.getData()!=null){
                             List<ExpertSearchModle.DataEntity.ListEntity> list=modle.getData().getList();
+                            // The first page replaces the results, even when it is empty.
+                            if(page==1){
+                                adapter.clear();
+                            }
                             if(list!=null && list.size()>0){
-                                // The first page replaces the results. An empty result keeps
-                                // whatever was already listed.
-                                if(page==1){
-                                    adapter.clear();
-                                }
                                 adapter.addAll(list);
                             }
                             adapter.setHasMore(modle.getData().isHasNext());
@@ -129,12 +128,13 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
     }
 
     /**
-     * Loads whatever page pageIndex holds now. It is not reset to 1 here, so a new term after
-     * paging starts from a later page.
+     * Loads the first page for the new term. pageIndex is reset to 1 here, so a new term
+     * always starts from the first page.
      */
     public void search(String text){
         nickName=text;
-        loadPage(pageIndex);
+        pageIndex=1;
+        loadLiveData();
     }
 
     public void setNickName(String nickName) {
