@@ -119,12 +119,11 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements ResultCal
 				// Nothing changes unless the parse succeeded, status is 1 and data is present.
 				if (modle!=null&&modle.getStatus()==1&&modle.getData()!=null){
 					List<ExpertLiveDetailItem> lists = modle.getData().getList();
-					// An empty page leaves the current list untouched, even on page 1.
+					// Only the first page replaces the list, even when it is empty; later pages append.
+					if (page==1){
+						adapter.clear();
+					}
 					if (lists!=null&&lists.size()>0){
-						// Only the first page replaces the list; later pages append.
-						if (page==1){
-							adapter.clear();
-						}
 						adapter.addItems(lists);
 					}
 					adapter.setHasMore(modle.getData().isHasNext());
@@ -154,7 +153,8 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements ResultCal
 	 */
 	public void searchKeyword(String keyword) {
 		setKeyword(keyword);
-		loadPage(pageIndex);
+		pageIndex = 1;
+		loadLiveData();
 	}
 
 	public void setKeyword(String keyword) {
