@@ -276,8 +276,9 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
             case 5: {
                 Intent intent = new Intent(getContext(), FilterHandicapActivity.class);
                 int index = viewPager.getCurrentItem();
-                // Here the tab position, not the company tab index, picks the type.
-                String oddsType = getFilterType(index, true);
+                // Here the company tab index chosen for this page picks the type; until one is
+                // chosen it is tab 0, the children's default type "an".
+                String oddsType = getFilterType(companyTabIndexes.get(index, 0), true);
                 intent.putExtra("type", oddsType);
                 intent.putExtra("request_url", filterUrls[index]);
                 List<Handicap.DataBean> list = handicapSelections.get(index);
