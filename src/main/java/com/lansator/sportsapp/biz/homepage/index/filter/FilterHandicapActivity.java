@@ -79,8 +79,8 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
     }
 
     /**
-     * The type argument is passed on to the request, while the retry path and the first load both
-     * pass "an" whatever type the intent gave.
+     * The type argument is passed on to the request; the retry path and the first load both pass
+     * the type the intent gave.
      */
     private void loadData(String type) {
         PageStateManager.getInstance().showCover(rootLl, insets);
@@ -96,7 +96,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
         retryListener = new EmptyClickListener() {
             @Override
             public void onClick(View v) {
-                loadData("an");
+                loadData(type);
 
             }
         };
@@ -106,7 +106,7 @@ public class FilterHandicapActivity extends AbstractActivity implements DataCall
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacingInPixels, true));
         recyclerView.setAdapter(adapter);
 
-        loadData("an");
+        loadData(type);
     }
 
     private void showInvalidOperationAndExit() {
