@@ -268,7 +268,8 @@ public class OddsChildFragment extends LazyLoadFragment implements PagerTitleStr
             this.matchId = matchId;
 
             // Unlike loadData, this sends the companyId, matchTime, matchId and pageSize arguments
-            // it was given, but it keeps the current currentPage rather than resetting it to 1.
+            // it was given, and it starts again from the first page.
+            currentPage = 1;
             loadingDialog.show(getChildFragmentManager(), null);
             oddsLoader.loadMatchOdds(getContext(), TAG, url, oddsType, companyId, matchTime, matchId, currentPage, pageSize, this);
         }
