@@ -295,7 +295,7 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
                 requestUrl = ApiUrls.AppMatchGetMatchListV6LiveUrl;
                 break;
             case 6:
-                requestUrl = " /match/GetMatchListV6Main.mvc";
+                requestUrl = "/match/GetMatchListV6Main.mvc";
                 break;
         }
         if (pageNum == 1) {
@@ -342,7 +342,9 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
         // Binding comes first because initView reads the bound fields. The EventBus registration
         // here is undone in onDestroy.
         ButterKnife.bind(this, v);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPageView();
         return v;
     }
@@ -460,6 +462,7 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
 
     public void setSportId(String sportId) {
         this.sportId = sportId;
+        // The date field is what ScoreRepository sends as leagueId, so the chosen ids go there.
         setDate(sportId);
     }
 
