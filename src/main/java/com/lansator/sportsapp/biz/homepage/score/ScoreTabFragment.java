@@ -87,11 +87,11 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
     PredictionActionAdapter popupAdapter;
 
     // 当前的筛选类型
-    int filterType;
+    int filterType = 1;
     // 筛选索引-时间筛选弹窗位置
     int filterIndex;
     // 当前页面的标题
-    String currentTitle;
+    String currentTitle = "即时";
 
     /**
      * Called with the selected page index, 0 to 3, only while this fragment is visible to the
@@ -164,8 +164,8 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //  统计
                 String item = "首页-比分-" + currentTitle + "-筛选-点击" + popupItems.get(position);
-                // The event label reads currentTitle, which stays null until the first page
-                // change, since onPageSelected is the only place that sets it.
+                // The event label reads currentTitle, which starts as the first tab's title and
+                // is updated in onPageSelected.
                 StatisticsManager.logEvent(getActivity(), "10402", item);
 
                 // The popup is closed before acting so it does not stay dimmed over the activity
@@ -173,12 +173,12 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
                 if (popupMenu != null) popupMenu.dismissPopup();
 
                 // Positions follow popupItems order. On the 关注 tab that list drops 上下显示, so
-                // position 2 there is the 比分设置 row but still runs the display-mode switch, and
-                // position 3 is 时间赛选 but opens the settings screen.
+                // positions from 2 on are shifted by one to reach the matching case.
+                if (currentIndex == 3 && position >= 2) position++;
                 switch (position) {
                     case 0: {
                         // filterType is 1, 3 or 2 depending on the tab and is sent as a string;
-                        // before any page change it is still 0.
+                        // before any page change it is 1, matching the first tab.
                         Intent intent = NewLeagueFilterActivity.createIntent(getActivity(), currentIndex, filterType + "");
                         getActivity().startActivity(intent);
                         break;
