@@ -25,6 +25,7 @@ import com.lansator.sportsapp.util.ToolbarHelper;
 import com.lansator.sportsapp.widget.MultipleStatusView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -264,8 +265,8 @@ public class NewLeagueFilterActivity extends BaseActivity implements LeagueCallb
         // 过滤看赛事
         visibleLeagues.clear();
         for (int i = 0; i < allLeagues.size(); i++) {
-            // typeId is matched by substring, so type 1 also matches a typeId containing 11.
-            if (allLeagues.get(i).getTypeId().contains(String.valueOf(typeId))) {
+            // typeId is matched against each whole number in the league's type ids.
+            if (Arrays.asList(allLeagues.get(i).getTypeId().split("\\D+")).contains(String.valueOf(typeId))) {
                 visibleLeagues.add(allLeagues.get(i));
             }
         }
@@ -276,7 +277,7 @@ public class NewLeagueFilterActivity extends BaseActivity implements LeagueCallb
             NewFilterLeagueModel root = visibleLeagues.get(i);
             int id = root.getId();
             for (int j = 0; j < selectedLeagues.size(); j++) {
-                if (selectedLeagues.get(j).getId() == id) {
+                if (selectedLeagues.get(j).getId() == id && selectedLeagues.get(j).isSelected()) {
                     root.setSelected(true);
                 }
             }
