@@ -93,9 +93,11 @@ public class HomePageFragment extends LazyLoadFragment implements DataCallbacks.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
         ButterKnife.bind(this, view);
-        // Registered per view, but unregistered only in onDestroy; register is called again
-        // whenever the view is recreated.
-        EventBus.getDefault().register(this);
+        // Registered once per fragment instance and unregistered only in onDestroy; a recreated
+        // view finds it already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
