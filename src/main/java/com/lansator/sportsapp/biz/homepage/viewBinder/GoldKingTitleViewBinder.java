@@ -161,8 +161,8 @@ public class GoldKingTitleViewBinder extends ItemViewBinder<HomePageData.GoldKin
         }
 
         public void setTitleList(List<HomePageData.HomePageTitle> titleList) {
-            // A null or empty list keeps the previous titleList and redDotViews.
-            if (titleList == null || titleList.isEmpty()) return;
+            // A null list keeps the previous titleList and redDotViews.
+            if (titleList == null) return;
             redDotViews = new View[titleList.size()];
             this.titleList = titleList;
         }
