@@ -22,8 +22,6 @@ public class ReferralUtil {
 
     @SuppressLint("SimpleDateFormat")
     public static Boolean isMatchInProgress(Referral referral, Date serverTime) {
-        Date afterTime = AppHelper.addMinutes(serverTime, 120);
-
         SimpleDateFormat dateFormat = new SimpleDateFormat(AppHelper.getDateTimePattern(referral.getMatchTime()));
         Date now = AppHelper.getServerDateOrNow();
         String dateStr = referral.getStartTime();
@@ -33,6 +31,7 @@ public class ReferralUtil {
         } catch (ParseException e) {
             // an unparsable start time falls back to now
         }
+        Date afterTime = AppHelper.addMinutes(startTime, 120);
 
         return now.after(startTime) && now.before(afterTime);
     }
