@@ -73,9 +73,9 @@ public class PropUserActivity extends BasePtrRecycViewActivity<PropUserListAdapt
                         List<PropUseData> list = model.getData().getList();
                         if (list.size() > 0) {
                             if (pageIndex == 1) {
-                                // On page 1 the existing items are only fetched here, not removed,
-                                // so a refresh appends to the rows already shown.
-                                adapter.getItems();
+                                // On page 1 the existing items are removed before the new page
+                                // is added, so a refresh replaces the rows already shown.
+                                adapter.getItems().clear();
                             }
                             adapter.addItems(list);
                             adapter.setHasNext(model.getData().isHasNext());
