@@ -170,6 +170,7 @@ public class TopicListActivity extends BaseListActivity<LiveTopicAdapter> {
                 // The item is taken from the adapter of the list itself, so in picker mode the
                 // header row is counted in the position.
                 TopicModel.DataEntity.ListEntity item = (TopicModel.DataEntity.ListEntity) parent.getAdapter().getItem(position);
+                if (item == null) return;
                 if (expertType == null) {
                     //返回
                     Intent intent = new Intent();
