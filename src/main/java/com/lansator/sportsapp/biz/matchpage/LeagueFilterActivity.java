@@ -101,15 +101,20 @@ public class LeagueFilterActivity extends AbstractActivity implements
                     areaIds = "";
                 } else if (mode == 1) {
                     leagueIds = "";
+                    areaIds = "";
                     // Walks cache keys date+"1" to date+"6", covering region tags 1, 2, 3, 5 and
-                    // 6; a region with no selection still adds ",", e.g. "3,,7".
+                    // 6; a region with no selection adds nothing.
                     for (int i = 1; i < 7; i++) {
                         if (UserSession.filterLeagueCache.get(date + i) != null
                                 && UserSession.filterLeagueCache.get(date + i).size() > 0) {
+                            String ids = joinSelectedIds(UserSession.filterLeagueCache.get(date + i));
+                            if (ids.equals("")) {
+                                continue;
+                            }
                             if (areaIds.equals("")) {
-                                areaIds = joinSelectedIds(UserSession.filterLeagueCache.get(date + i));
+                                areaIds = ids;
                             } else {
-                                areaIds += "," + joinSelectedIds(UserSession.filterLeagueCache.get(date + i));
+                                areaIds += "," + ids;
                             }
                         }
                     }
@@ -224,6 +229,8 @@ public class LeagueFilterActivity extends AbstractActivity implements
             params.put("searchType",matchIndex);
         }
         LogUtil.logMessage("aaa","赛事赛选："+url);
+        final int requestMode = mode;
+        final String requestCid = cid;
         // Unlike the cache-first variant, this always requests and then overwrites the cache
         // entry.
         httpUtil.get(url, params, new AbStringHttpResponseListener() {
@@ -246,14 +253,16 @@ public class LeagueFilterActivity extends AbstractActivity implements
             @Override
             public void onSuccess(int statusCode, String content) {
                 List<FilterLeague> list = JsonHelper.parseList(content, FilterLeague.class);
-                // mode is read when the response arrives, so switching tabs mid-request stores the
-                // result under the new mode's key.
-                if (mode == 0) {
+                // The result is stored under the mode and cid of the request, and shown only if
+                // the mode has not changed since.
+                if (requestMode == 0) {
                     UserSession.filterLeagueCache.put(date + "-1", list);
                 } else {
-                    UserSession.filterLeagueCache.put(date + cid, list);
+                    UserSession.filterLeagueCache.put(date + requestCid, list);
                 }
-                showLeagues(list);
+                if (requestMode == mode) {
+                    showLeagues(list);
+                }
             }
         });
     }
