@@ -107,12 +107,15 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
                         // The first load skips its own progress dialog, since the company request
                         // already showed one. The odds request's onFinish closes that dialog.
                         loadOdds(companyId, true);
+                        return;
                     }
                 }
+                dismissProgressDialog();
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                dismissProgressDialog();
                 ErrorToastUtil.showErrorToast(MatchDetailChangOddsActivity.this, error);
             }
         });
@@ -205,12 +208,15 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
                         // reply is stored under.
                         oddsCache.put(String.valueOf(matchId) + String.valueOf(curCompanyId), changes);
                         showOddsChanges(changes);
+                        return;
                     }
                 }
+                showOddsChanges(new ArrayList<CompanyOddsChangModel.DataEntity>());
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                showOddsChanges(new ArrayList<CompanyOddsChangModel.DataEntity>());
                 ErrorToastUtil.showErrorToast(MatchDetailChangOddsActivity.this, error);
             }
         });
