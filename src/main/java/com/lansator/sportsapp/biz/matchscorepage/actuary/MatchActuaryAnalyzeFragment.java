@@ -418,7 +418,10 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
         pagerTitle.getLayoutParams().width = ViewSizeUtil.getAppScreenWidth(getContext()) * tabTitles.length / 4;
 
         // Outside a ViewPager there is no lazy hook, so the first load starts here.
-        if (!isViewPager) loadData();
+        if (!isViewPager) {
+            loadingDialog = new LoadingDialog2(getActivity());
+            loadData();
+        }
     }
 
     @Override
