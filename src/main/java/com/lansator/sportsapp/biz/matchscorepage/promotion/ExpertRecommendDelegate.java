@@ -138,13 +138,13 @@ public class ExpertRecommendDelegate extends AdapterDelegate<ExpertListData, Vie
             }
 
         } else {
-            // The date info view is hidden and then shown again in this chain, so it ends up
-            // visible.
+            // With no new messages the date info view is hidden and the detail view is shown
+            // instead.
             holder.setVisible(R.id.recommend_expert_price_tv, false)
                     .setVisible(R.id.recommend_expert_date_info_tv, false)
                     .setVisible(R.id.recommend_expert_read_tv, false)
                     .setVisible(R.id.recommend_expert_product_new_iv, false)
-                    .setVisible(R.id.recommend_expert_date_info_tv, true);
+                    .setVisible(R.id.recommend_expert_detail_tv, true);
         }
 
         // The gold icon shows only when desc is exactly "1"; null or any other value hides it.
