@@ -106,12 +106,14 @@ public class QuestionActivity extends AbstractActivity {
                             mAnswerCount.setText(questionInfo.getData().getAnswerCount() + "");
                         }
                     }
-                    // A count of 0 hides the badge. The nonzero branch does not set it visible
-                    // again, so once hidden it stays hidden across reloads.
+                    // A count of 0 hides the badge. The nonzero branch sets it visible again and
+                    // shows the count.
                     if (questionInfo.getData().getQuestionCount() == 0)
                         mQuestionCount.setVisibility(View.INVISIBLE);
-                    else
+                    else {
+                        mQuestionCount.setVisibility(View.VISIBLE);
                         mQuestionCount.setText(questionInfo.getData().getQuestionCount() + "");
+                    }
 
 
                 } else {
