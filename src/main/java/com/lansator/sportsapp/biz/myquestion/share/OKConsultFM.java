@@ -91,7 +91,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
 
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(s, ConsultModel.class);
                 // Only a code of 0 changes the list; other codes keep what is shown.
-                if (consultModel.getCode() == 0) {
+                if (consultModel != null && consultModel.getCode() == 0) {
                     // hasNext of 0 stops further load-more calls.
                     consult_recycerview.setLoadmoreState((consultModel.getData().getHasNext() != 0));
                     List<ConsultModel.QuestionsEntity> temp = consultModel.getData().getQuestions();
@@ -109,6 +109,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                             // Taken from the new page before it is copied into the list; it is the
                             // same object that becomes element 0.
                             selectedQuestion = temp.get(0);
+                            selectedIndex = 0;
                             replyHelper.bindReplyData(selectedQuestion);
                             questions.addAll(temp);
                         } else {
