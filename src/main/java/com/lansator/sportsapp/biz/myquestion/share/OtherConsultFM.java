@@ -120,7 +120,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
                 ConsultModel model = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
                 // A non-zero code leaves the list untouched; the empty-state text still updates in
                 // onFinish.
-                if (model.getCode() == 0) {
+                if (model != null && model.getCode() == 0) {
                     // A hasNext of 0 turns off further load-more calls; any other value keeps
                     // paging on.
                     consult_recycerview.setLoadmoreState(model.getData().getHasNext() != 0);
@@ -136,6 +136,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
                             headerView.setVisibility(View.VISIBLE);
                             // The first row of page 1 becomes the question shown in the header
                             // reply box.
+                            currentPosition = 0;
                             currentQuestion = entities.get(0);
                             replyBoxHelper.bindReplyData(currentQuestion);
                             questions.addAll(entities);
