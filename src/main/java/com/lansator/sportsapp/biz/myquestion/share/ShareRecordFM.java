@@ -93,6 +93,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) pageIndex--;
                 dispatchFinish();
                 hideLoading();
             }
@@ -124,6 +125,11 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
                     // A null page returns early; onFinish still runs and updates the empty-state
                     // text.
                     if (entities == null) return;
+                    if (pageIndex == 1 && entities.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        headerFooterWrapper.notifyDataSetChanged();
+                    }
                     if (entities.size() > 0) {
                         // Page 1 replaces the rows and shows the header with the first question
                         // bound to the reply box.
@@ -191,7 +197,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
 
     @Override
     public void onLoadMore() {
-        // Increments before requesting; a failed page is skipped on the next load-more.
+        // Increments before requesting; a failed page is requested again on the next load-more.
         pageIndex++;
         loadQuestions();
     }
