@@ -322,8 +322,8 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
                 dispatchFinish();
                 hideLoading();
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
-                // parseObjectQuietly may return null on bad JSON; this handler reads the result
-                // without a null check, unlike requestMarks.
+                // parseObjectQuietly may return null on bad JSON, in which case nothing is loaded.
+                if (consultModel == null) return;
                 int code = consultModel.getCode();
                 if (code == 0) {
                     // hasNext is treated as a flag: any value other than 0 keeps loading more
@@ -401,12 +401,10 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
     }
 
     private void showMarkDialog(ArrayList<AnswerMarkModel.DataEntity.MarksEntity> list) {
-        // The field is reassigned on every call, but the adapter created below keeps the first
-        // list it was given, so later mark lists are not shown in the grid while submitGossip
-        // reads the new ones.
+        // The field is reassigned on every call, and the grid is given a new adapter on reuse so
+        // it shows the same list that submitGossip reads.
         marks = list;
-        // The dialog is built once and reused, so text, rating and chosen marks survive between
-        // openings.
+        // The dialog is built once and reused, so text and rating survive between openings.
         if (gossipDialog == null) {
             gossipDialog = new Dialog(getActivity(), R.style.AlertDialogStyle);
             gossipDialog.setContentView(R.layout.dialog_gossip_tips);
@@ -453,6 +451,7 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
             dialogWindow.setAttributes(lp);
             gossipDialog.show();
         } else {
+            gossipRecyclerView.setAdapter(new GossiAdapter(getActivity(), R.layout.item_gossi, marks));
             gossipDialog.show();
         }
     }
@@ -516,8 +515,8 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
                 super.onSuccess(statusCode, content);
                 LogUtil.logMessage("aaaa", "打赏结果》》》" + content);
                 RewardModel rewardModel = JsonHelper.parseObjectQuietly(content, RewardModel.class);
-                // rewardModel is not null-checked, so an unparseable body ends here with an
-                // exception.
+                // An unparseable body yields null and shows no popup.
+                if (rewardModel == null) return;
                 if (rewardModel.getCode() == 0) {
                     if (rewardModel.getData() == null) return;
                     ArrayList<RewardModel.DataEntity.ValuesEntity> values = rewardModel.getData().getValues();
