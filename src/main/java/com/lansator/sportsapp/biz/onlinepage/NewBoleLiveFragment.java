@@ -84,7 +84,9 @@ public class NewBoleLiveFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered per view creation but unregistered only in onDestroy, so the registration
         // outlives the view.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         View v = inflater.inflate(com.lansator.bstapplib.R.layout.fragment_new_bole_live, container, false);
         ButterKnife.bind(this, v);
