@@ -60,7 +60,7 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
     private EndlessRecyclerOnScrollListener scrollListener;
     /**
      * Both lists are filled from the same header response: topList feeds the horizontal name bar,
-     * expertList feeds the popup grid. Each successful header load appends to both.
+     * expertList feeds the popup grid. Each successful header load replaces the contents of both.
      */
     private List<ExpertLiveInfoData> topList = new ArrayList<>();
     private List<ExpertLiveInfoData> expertList = new ArrayList<>();
@@ -150,6 +150,8 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
                         // Only status 1 with non-null data is used. Any other response leaves both
                         // lists and the bar unchanged.
                         if (expertsLiveList != null && expertsLiveList.getStatus() == 1 && expertsLiveList.getData() != null) {
+                            topList.clear();
+                            expertList.clear();
                             topList.addAll(expertsLiveList.getData().getExpert());
                             expertList.addAll(expertsLiveList.getData().getExpert());
                             topAdapter.notifyDataSetChanged();
@@ -274,7 +276,7 @@ public class ExpertPageTabFM extends BaseLiveFragment implements View.OnClickLis
 
     @Override
     public void loadLiveData() {
-        // Reloads page 1 and the header, which appends the expert names again.
+        // Reloads page 1 and the header, which replaces the expert names.
         loadLiveList(1);
         loadExpertHeader();
     }
