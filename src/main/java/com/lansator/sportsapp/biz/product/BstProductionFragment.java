@@ -130,7 +130,7 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                 super.onSuccess(statusCode, content);
 
                 // Only status 1 with code 0 and a data object counts as success; any other reply
-                // leaves the header state untouched and the message list is never loaded.
+                // leaves the header state untouched, and the message list is loaded either way.
                 GoldNoSetModel goldNoSetModel = JsonHelper.parseObjectQuietly(content, GoldNoSetModel.class);
                 if (goldNoSetModel != null && goldNoSetModel.getStatus() == 1 && goldNoSetModel.getCode() == 0 && goldNoSetModel.getData() != null) {
                     received = goldNoSetModel.getData().isIsReceive();
@@ -143,12 +143,16 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                     productDetail.getData().setConcerns(concernCount);
                     productDetail.getData().setConcern(concerned);
                     productDetail.getData().setReceive(received);
-
-                    //产品列表获取
-                    loadProductList();
                 }
 
+                //产品列表获取
+                loadProductList();
+            }
 
+            @Override
+            public void onFailure(int statusCode, String content, Throwable error) {
+                super.onFailure(statusCode, content, error);
+                loadProductList();
             }
         });
 
@@ -194,12 +198,15 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                 // on success and on failure alike.
                 mPtrFrameLayout.refreshComplete();
 
-                productDetail = JsonHelper.parseObjectQuietly(content, BstProductDetail.class);
-                // A reply that fails to parse or has no data leaves the loading view up, because
-                // only the message list request calls showContent.
-                if (productDetail != null && productDetail.getData() != null) {
+                BstProductDetail detail = JsonHelper.parseObjectQuietly(content, BstProductDetail.class);
+                // A reply that fails to parse or has no data keeps the previous detail and shows
+                // the error view.
+                if (detail != null && detail.getData() != null) {
+                    productDetail = detail;
                     //加载订阅状态
                     requestGoldNoSet();
+                } else {
+                    mMultipleStatusView.showError();
                 }
 
             }
@@ -246,9 +253,10 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                 productModels.add(new BstProductModel(0, productDetail));
                 productInfoItems = JsonHelper.parseList(content, BstProductInfoItem.class);
 
-                // On an empty or unparsable list, the method returns before notifyDataSetChanged.
-                // The list now holds only the header, but the adapter is not told of the change.
+                // On an empty or unparsable list, the adapter is told of the change and the method
+                // returns with only the header in the list.
                 if (productInfoItems == null || productInfoItems.size() <= 0) {
+                    adapter.notifyDataSetChanged();
                     return;
                 }
 
@@ -315,10 +323,9 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                 ABaseModel aBaseModel = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
                 if (aBaseModel == null) return;
                 if (aBaseModel.getStatus() == 1) {
+                    received = !received;
                     if (productDetail != null) {
-                        // Flips the flag on success instead of re-reading it from the server. The
-                        // received field is not updated here, so the next toggle sends the same
-                        // type as before.
+                        // Flips the flag on success instead of re-reading it from the server.
                         productDetail.getData().setReceive(!productDetail.getData().isReceive());
                         adapter.notifyDataSetChanged();
                     }
@@ -382,8 +389,14 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                 super.onSuccess(statusCode, content);
 
                 LogUtil.logMessage("aaaa", content);
-                // The count is changed on any HTTP success, whatever the body says.
-                updateConcernState();
+                // The count is changed only when the body reports success.
+                ABaseModel aBaseModel = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
+                if (aBaseModel == null) return;
+                if (aBaseModel.getStatus() == 1) {
+                    updateConcernState();
+                } else {
+                    ToastUtil.getInstance(getActivity()).showToast(aBaseModel.getErrMsg());
+                }
 
             }
 
