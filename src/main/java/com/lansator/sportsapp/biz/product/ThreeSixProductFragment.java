@@ -181,17 +181,17 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
             @Override
             public void onSuccess(int i, String s) {
                 super.onSuccess(i, s);
-                // The list is cleared only on success, so after a failed group request the
-                // recommendation rows are appended to the old contents.
+                // The list is cleared on success and on failure, so the recommendation rows
+                // replace the old contents.
                 packages.clear();
                 mPtrFrameLayout.refreshComplete();
                 productGroup = JsonHelper.parseObjectQuietly(s, ProductGroupModel.class);
-                if (null != productGroup && productGroup.getStatus() == 1 && productGroup.getCode() == 0) {
+                if (null != productGroup && productGroup.getStatus() == 1 && productGroup.getCode() == 0 && null != productGroup.getData()) {
                     // Type 0 is the header row; it is added first so it stays at position 0.
                     packages.add(new FinancialPackageModel(0, productGroup.getData()));
 
                     // Tells local listeners the group name, for example for a title. getData is
-                    // not null-checked here.
+                    // null-checked above.
                     Intent intent = new Intent("FinancialBroadcast");
                     intent.putExtra("title", productGroup.getData().getName());
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -204,6 +204,8 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                packages.clear();
+                adapter.notifyDataSetChanged();
                 loadFinancialList();
             }
         });
@@ -212,9 +214,12 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
     private void loadFinancialList() {
         if (isDetached())
             return;
-        // With no logged-in user, no rows are loaded, and the adapter is not notified of the
+        // With no logged-in user, no rows are loaded, and the adapter is notified of the
         // earlier clear.
-        if (null == UserSession.currentUser) return;
+        if (null == UserSession.currentUser) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         String url = ApiUrls.ApiTjGroupGetGroupTjListUrl + "?type=" + groupId + "&memberName=" + UserSession.currentUser.getMemberName();
         LogUtil.logMessage("aaaa", "推介列表》》》 " + url);
         new AbHttpUtil<>(getActivity()).get(url, new AbStringHttpResponseListener() {
