@@ -282,6 +282,8 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
                         serviceBean = dataBean;
                     }
                 }
+                updateTopFreeIcon();
+                loadServiceIcon();
             }
         });
     }
