@@ -139,9 +139,9 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
                 "&matchType=" + matchType;
         LogUtil.logMessage("aaaa", "最新》》》" + url + "getUserVisibleHint()>>");
         // The dialog is shown and dismissed only while the fragment is visible, so a refresh of a
-        // hidden page gives no spinner; loadingDialog is never assigned in this class, so it has
-        // to be set elsewhere before a visible load.
-        if (getUserVisibleHint())
+        // hidden page gives no spinner; loadingDialog is never assigned in this class, so while it
+        // is null no spinner is shown either.
+        if (getUserVisibleHint() && loadingDialog != null)
             loadingDialog.show();
         new AbHttpUtil(getActivity()).get(url, new AbStringHttpResponseListener() {
             @Override
@@ -150,7 +150,7 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
                 // Always stop the pull header, even on failure, or it stays in the refreshing
                 // state.
                 springview.finishRefresh();
-                if (getUserVisibleHint())
+                if (getUserVisibleHint() && loadingDialog != null)
                     loadingDialog.dismiss();
             }
 
@@ -162,7 +162,7 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
             @Override
             public void onSuccess(int statusCode, String content) {
                 springview.finishRefresh();
-                if (getUserVisibleHint())
+                if (getUserVisibleHint() && loadingDialog != null)
                     loadingDialog.dismiss();
                 // Checked after dismissing the dialog so the spinner is closed even when the
                 // result is thrown away.
