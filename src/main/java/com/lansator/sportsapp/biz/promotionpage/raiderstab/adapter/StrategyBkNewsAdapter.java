@@ -45,7 +45,7 @@ public class StrategyBkNewsAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i)
     {
-        return expressList.get(i);
+        return expressList.get(i % expressList.size());
     }
 
     @Override
