@@ -110,10 +110,10 @@ public class RealWinHistoryAdapter extends BaseExpandableListAdapter {
     @Override
     public void onGroupExpanded(int groupPosition) {
         // Collapsing the previously tracked group keeps a single group open. Re-expanding the same
-        // group collapses it again first, then records it.
+        // group leaves it open and records it.
         super.onGroupExpanded(groupPosition);
         //只让一个group展开，通过onGroupExpanded方法控制
-        if (expandedGroup != -1) {
+        if (expandedGroup != -1 && expandedGroup != groupPosition) {
             listView.collapseGroup(expandedGroup);
         }
         expandedGroup = groupPosition;
