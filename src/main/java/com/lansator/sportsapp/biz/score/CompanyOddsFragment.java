@@ -95,9 +95,8 @@ public class CompanyOddsFragment extends BaseFragment implements LoadStatusView.
                 "&lang=" + AppConfig.lang;
         LogUtil.logMessage("aaa", "赔率变化：" + url);
 
-        // getActivity() is assumed to be non-null here. A delayed refresh that runs after the
-        // fragment has detached would fail at this line.
-        if (getActivity().isFinishing()) {
+        // A delayed refresh may run after the fragment has detached, when getActivity() is null.
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
