@@ -28,6 +28,7 @@ public class MatchOddsListActivity extends AbstractActivity {
     private FragmentSwitcher fragmentSwitcher;
     private String matchId;
     private String currentType;
+    private static final String KEY_CURRENT_TYPE = "current_type";
 
     /**
      * Builds the launch intent. fromType becomes the first tab and should be one of the TYPE_
@@ -56,7 +57,17 @@ public class MatchOddsListActivity extends AbstractActivity {
         // Read before selectTab, because the fragment bundle copies matchId.
         matchId = getIntent().getStringExtra(OddsConstants.PARAMS_MATCH_ID);
 
-        selectTab(getIntent().getStringExtra(OddsConstants.PARAMS_LOTTERY));
+        String type = getIntent().getStringExtra(OddsConstants.PARAMS_LOTTERY);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString(KEY_CURRENT_TYPE, type);
+        }
+        selectTab(type);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CURRENT_TYPE, currentType);
     }
 
     @OnClick({R.id.odds_list_ep_tv, R.id.odds_list_an_tv, R.id.odds_list_ou_tv})
