@@ -212,6 +212,7 @@ public class SignActivity extends AbstractActivity implements ResultCallback<Int
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 ABaseModel model = JsonHelper.parseObjectQuietly(content,ABaseModel.class);
+                if (model == null) return;
                 // Success here is judged by getStatus, while the list responses use getCode.
                 if(model.getStatus()==0) {
                     EventBus.getDefault().post(new sendPlaySuccess());
