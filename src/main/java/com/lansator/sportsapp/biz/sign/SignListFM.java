@@ -63,8 +63,8 @@ public class SignListFM extends BaseFragment implements ResultCallback<Integer>{
         }
         LogUtil.logMessage("aaaa", "每日任务》》" + requestUrl);
         Activity activity = getActivity();
-        // No request is sent once the host activity is finishing.
-        if (activity.isFinishing()) {
+        // No request is sent once the host activity is gone or finishing.
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         AbHttpUtil httpUtil = new AbHttpUtil(getActivity());
@@ -75,10 +75,10 @@ public class SignListFM extends BaseFragment implements ResultCallback<Integer>{
                 super.onSuccess(statusCode, content);
                 itemList.clear();
                 SignListModel model = JsonHelper.parseObjectQuietly(content, SignListModel.class);
-                if (model.getCode() == 0) {
+                if (model != null && model.getCode() == 0) {
                     itemList.addAll(model.getData());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
 
             }
 
@@ -174,6 +174,9 @@ public class SignListFM extends BaseFragment implements ResultCallback<Integer>{
                 super.onSuccess(statusCode, content);
                 LogUtil.logMessage("aaaa", "领取返回数据》》" + content);
                 ABaseModel model = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
+                if (model == null) {
+                    return;
+                }
                 if (model.getCode() == 0) {
                     if (listener != null) {
                         // The value 0 is passed, and the activity's onResult ignores it.
