@@ -93,9 +93,8 @@ public class ComingToExpertActivity extends AbstractActivity {
     private void configureWebView() {
         webView.setFocusable(true);
         webView.getSettings().setAppCacheEnabled(true);
-        // Cached content is preferred over the network, although the cache is cleared just below
-        // at setup.
-        webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // The default cache policy is used, and the cache is also cleared just below at setup.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDomStorageEnabled(true);
