@@ -69,8 +69,8 @@ public class GoldRecordActivity extends AbstractActivity {
 		boolean hasNext = count < goldRecord.getData().getCount();
 		listView.setPullLoadEnable(hasNext);
 		
-		// Only a status "1" response reaches here, so in other cases the pull indicator is not
-		// stopped by this class.
+		// Only a status "1" response reaches here; other outcomes stop the pull indicator in
+		// the request callbacks.
 		stopLoading();
 	}
 	
@@ -88,6 +88,7 @@ public class GoldRecordActivity extends AbstractActivity {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				super.onFailure(statusCode, content, error);
+				stopLoading();
 			}
 			
 			@Override
@@ -100,7 +101,10 @@ public class GoldRecordActivity extends AbstractActivity {
 					} else {
 						System.out.println("goldRecords.getStatus()=" + goldRecord.getStatus());
 						ToastUtil.makeText(GoldRecordActivity.this, goldRecord.getMsg(), Toast.LENGTH_LONG).show();
+						stopLoading();
 					}
+				} else {
+					stopLoading();
 				}
 			}
 		});
