@@ -327,8 +327,8 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         dismissLoading();
         String message;
         if (code == 200) {
-            // data is dereferenced here without a null check on the 200 path. The error path below
-            // does check for null.
+            // LoginRequester reports 200 only for a body whose code is 1, so data is not null here.
+            // The error path below checks for null.
             message = ResultMessageUtil.chooseString(true, data.getMessage(), "验证码发送成功", "验证码发送失败");
             verifyCodeTv.setEnabled(false);
             countDownTimer.start();
@@ -461,6 +461,9 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 accountManager.fetchQqUnionId(getContext(), accessToken, openId, new AccountCallbacks.QqUnionIdCallback() {
                     @Override
                     public void onQqUnionId(boolean success, QQUnionId result) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         askApi.weChatLogin(getActivity().getApplicationContext(), TAG, nickName, openId, share_media.name(), appIcon, "1", success ? result.getUnionid() : "", PhoneLoginFragment.this);
                     }
                 });
