@@ -137,8 +137,8 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
     public void onResult(int code, String message) {
         dismissProgressDialog();
         if (code == 200) {
-            // true switches the button to the disabled style during the countdown, but leaves the
-            // view clickable, so a tap still sends another request.
+            // true switches the button to the disabled style and disables the view during the
+            // countdown, so a tap does not send another request.
             setVerifyButtonState(true);
             countDownTimer.start();
         }
@@ -159,6 +159,7 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
      * 设置验证码按钮状态
      */
     private void setVerifyButtonState(boolean disable) {
+        verifyCodeTv.setEnabled(!disable);
         if (!disable) {
             verifyCodeTv.setBackgroundResource(R.drawable.shape_stroke_orange);
             verifyCodeTv.setTextColor(getResources().getColor(R.color.orange));
