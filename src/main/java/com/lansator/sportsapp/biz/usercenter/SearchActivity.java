@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.usercenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -141,8 +142,8 @@ public class SearchActivity extends AbstractActivity {
     url.append("&pageIndex=" + pageIndex);
     url.append("&pageSize=" + AppConfig.PAGE_SIZE);
     url.append("&node=" + AppConfig.NODE);
-    // The keyword is appended as typed, with no URL encoding.
-    url.append("&search=" + keyword);
+    // The keyword is URL-encoded before it is appended.
+    url.append("&search=" + Uri.encode(keyword));
     LogUtil.logMessage("aa", url.toString());
     httpUtil.get(url.toString(), new AbStringHttpResponseListener() {
 
@@ -154,6 +155,9 @@ public class SearchActivity extends AbstractActivity {
       @Override
       public void onFailure(int statusCode, String content, Throwable error) {
         ErrorToastUtil.showErrorToast(SearchActivity.this, error);
+        stopListLoading();
+        if (pageIndex > 1)
+          pageIndex--;
       }
 
       @Override
