@@ -107,9 +107,8 @@ public class UserAccountActivity extends AbstractActivity implements FinanceCall
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setIAdapter(adapter);
             }
-            // The whole list is replaced, so load more shows only the newly fetched month, not the
-            // months before it.
-            adapter.loadItems(1, list);
+            // Each fetched month is appended below the months before it.
+            adapter.loadItems(0, list);
 
         }
     }
