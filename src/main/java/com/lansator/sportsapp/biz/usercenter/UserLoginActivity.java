@@ -167,8 +167,8 @@ public class UserLoginActivity extends BaseActivity implements LoginView, View.O
     public void finishLogin() {
         startService(new Intent(this, ShopBindService.class));
 
-        // The Intent built here is not passed to setResult, so the caller never receives the flag.
-        new Intent().putExtra(LOGIN_FINISH_KEY, true);
+        // The Intent built here is passed to setResult, so the caller receives the flag.
+        setResult(RESULT_OK, new Intent().putExtra(LOGIN_FINISH_KEY, true));
         finish();
     }
 }
