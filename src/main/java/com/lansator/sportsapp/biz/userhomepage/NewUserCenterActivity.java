@@ -282,6 +282,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
                 updateTabColors(1);
                 popModels.get(selectedPosition).setMenuIndex(1);
                 listType = 0;
+                pageIndex = 1;
                 loadByType(selectedPosition);
 
                 break;
@@ -290,13 +291,15 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
                 updateTabColors(2);
                 popModels.get(selectedPosition).setMenuIndex(2);
                 listType = 1;
+                pageIndex = 1;
                 loadByType(selectedPosition);
                 break;
 
             case R.id.ball_tv:
                 updateTabColors(3);
                 popModels.get(selectedPosition).setMenuIndex(3);
-                listType = 3;
+                listType = 2;
+                pageIndex = 1;
                 loadByType(selectedPosition);
                 break;
 
@@ -304,6 +307,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
                 updateTabColors(4);
                 popModels.get(selectedPosition).setMenuIndex(4);
                 listType = 3;
+                pageIndex = 1;
                 loadByType(selectedPosition);
                 break;
 
@@ -332,7 +336,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
 
                 popupWindow.dismissPopup();
                 // listType is menuIndex minus one here, so menuIndex 1, 2, 3 and 4 give types 0,
-                // 1, 2 and 3. The tab clicks above send types 0, 1, 3 and 3 for the same tabs.
+                // 1, 2 and 3, the same types the tab clicks above send for the same tabs.
                 listType = popModels.get(selectedPosition).getMenuIndex() - 1;
                 // The list is reset to its first page, because the new list replaces the old one.
                 pageIndex = 1;
@@ -517,7 +521,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", UserSession.getMemberId());
 
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpUtil.get(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
