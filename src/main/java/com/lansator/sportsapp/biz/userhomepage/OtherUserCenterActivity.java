@@ -349,11 +349,11 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                 showPopupMenu();
                 break;
             case R.id.all_tv:
-                // Tab clicks do not reset pageIndex. After scrolling, a tab switch asks for the
-                // current page number, not page 1.
+                // Tab clicks reset pageIndex, so a tab switch after scrolling asks for page 1.
                 setTabColor(1);
                 popItems.get(selectedMenu).setMenuIndex(1);
                 tabType = 0;
+                pageIndex = 1;
                 loadByTab(selectedMenu);
 
                 break;
@@ -361,6 +361,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                 setTabColor(2);
                 popItems.get(selectedMenu).setMenuIndex(2);
                 tabType = 1;
+                pageIndex = 1;
                 loadByTab(selectedMenu);
 
                 break;
@@ -368,6 +369,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                 setTabColor(3);
                 popItems.get(selectedMenu).setMenuIndex(3);
                 tabType = 2;
+                pageIndex = 1;
                 loadByTab(selectedMenu);
 
                 break;
@@ -375,6 +377,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                 setTabColor(4);
                 popItems.get(selectedMenu).setMenuIndex(4);
                 tabType = 3;
+                pageIndex = 1;
                 loadByTab(selectedMenu);
 
                 break;
@@ -599,14 +602,20 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
 
 
                     @Override
+                    public void onFailure(int i, String s, Throwable throwable) {
+                        if (isFinishing()) return;
+                        super.onFailure(i, s, throwable);
+                        loadingDialog.dismiss();
+                    }
+
+                    @Override
                     public void onSuccess(int statusCode, String content) {
                         // Returns before dismissing anything if the activity is finishing. In that
                         // case the loading dialog is left as it is.
                         if (isFinishing()) return;
                         super.onSuccess(statusCode, content);
                         LogUtil.logMessage("aaa", content);
-                        // The loading dialog is dismissed only on success. A failed request leaves
-                        // it showing.
+                        // The loading dialog is dismissed here and also in onFailure.
                         loadingDialog.dismiss();
                         ABaseModel bModel = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
                         if (bModel != null) {
