@@ -76,9 +76,10 @@ public class GameAnimFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancelling stops the running loop. It does not prevent the end listener from firing,
-        // which is why the restart is also guarded.
+        // Cancelling stops the running loop. The end listener is removed first, because a cancel
+        // would otherwise fire it and restart the loop.
         if (animatorSet != null && animatorSet.isStarted()) {
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
         }
     }
@@ -133,8 +134,7 @@ public class GameAnimFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // isDetached() only checks whether the fragment is attached. A cancel in
-                // onDestroyView also ends the set, and this check is what decides whether the loop
-                // restarts.
+                // onDestroyView removes this listener first, so it never reaches this check.
                 if (!isDetached()) {
                     playFrameAnimation(imageView, imageResIds, durations, startDelays);
                 }
