@@ -815,7 +815,7 @@ public class ApiUrls {
     public static final String LiteralThreeString = "3";
     public static final String IndexGetMatchTabsPath = "api/index/getMatchTabs";
     public static final String ActivitysGetListPath = "/api.php/activitys/getlist";
-    public static final String MatchGetMatchListV6MainPath = " /match/GetMatchListV6Main.mvc";
+    public static final String MatchGetMatchListV6MainPath = "/match/GetMatchListV6Main.mvc";
     public static final String NiuGetNiuIindexV85Path = "niu/GetNiuIindexV85"; // 首页积分榜
     public static final String NewsPhpPath = "/news.php";
     public static final String ChatGetUserListPath = "api/chat/getUserList";
