@@ -66,9 +66,8 @@ public class DateUtil {
         // leftTime is in seconds: 3725 gives 01:02:05.
         long timeSecond = leftTime % 60;
         long timeMinute = leftTime / 60 % 60;
-        // The % 60 keeps hours at 0 to 59, wrapping at 60 hours, so the 99 cap below is never
-        // reached.
-        long timeHour = leftTime / 60 / 60 % 60;
+        // Whole hours, capped at 99 below.
+        long timeHour = leftTime / 60 / 60;
         // 不该过大
         if (timeHour > 99) {
             timeHour = 99;
