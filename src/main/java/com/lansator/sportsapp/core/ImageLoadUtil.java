@@ -64,8 +64,8 @@ public class ImageLoadUtil implements View.OnClickListener {
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     if (s.endsWith("gif")) {
                         File file = imageLoader.getDiskCache().get(s);
-                        File imgFile = file.getAbsoluteFile();
-                        if (imgFile.exists()) {
+                        File imgFile = file == null ? null : file.getAbsoluteFile();
+                        if (imgFile != null && imgFile.exists()) {
                             Uri uri = Uri.fromFile(imgFile);
                             new ImagePreviewDialog(v.getContext()).setImageUri(uri).show2();
                             return;
