@@ -166,7 +166,7 @@ public class PopupUtil {
         mainPopup.setOutsideTouchable(true);
         // Pinned to the top-right corner, 12dp from the right edge and 40dp below the status bar.
         // The same offset is used by the rules, promotion and league-filter popups.
-        mainPopup.showAtLocation(pop, Gravity.RIGHT | Gravity.TOP, (int) ViewSizeUtil.dipToPx(context, 12), (int) (getStatusBarHeight(context) + ViewSizeUtil.dipToPx(context, 40)));
+        mainPopup.showAtLocation(anchor, Gravity.RIGHT | Gravity.TOP, (int) ViewSizeUtil.dipToPx(context, 12), (int) (getStatusBarHeight(context) + ViewSizeUtil.dipToPx(context, 40)));
         mainPopup.update();
 
         TextView tvOne = (TextView) pop.findViewById(R.id.tv_one);
@@ -214,7 +214,7 @@ public class PopupUtil {
             // With more than 3 entries, only the third row (ranking list) stays in this block, and
             // the fourth and fifth rows are hidden.
             if (count > 3) {
-                tvThree.setVisibility(View.GONE);
+                tvThree.setVisibility(View.VISIBLE);
                 viewThree.setVisibility(View.VISIBLE);
                 tvFour.setVisibility(View.GONE);
                 viewFour.setVisibility(View.GONE);
@@ -909,12 +909,14 @@ public class PopupUtil {
         adapter.notifyDataSetChanged();
 
 
-        // The window is reused once created, so its width and content view come from the first
+        // The window is reused once created; its width and content view are refreshed on each
         // call.
         if (launchPricePopup == null) {
             launchPricePopup = new PopupWindow(convertView, llLaunchBstPrice.getWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        launchPricePopup.setContentView(convertView);
+        launchPricePopup.setWidth(llLaunchBstPrice.getWidth());
         launchPricePopup.setBackgroundDrawable(new BitmapDrawable());
         launchPricePopup.setFocusable(true);
         launchPricePopup.setOutsideTouchable(true);
@@ -1457,6 +1459,7 @@ public class PopupUtil {
             public void onFinish() {
                 if (loadingDialog != null) {
                     loadingDialog.dismissWithAnimation();
+                    loadingDialog = null;
                 }
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -1465,7 +1468,7 @@ public class PopupUtil {
 
             @Override
             public void onStart() {
-                // The HUD is created once and then reused with the first context it received.
+                // The HUD is created for each request with its context and cleared when it finishes.
                 if (loadingDialog == null) {
                     loadingDialog = new ProgressHud(context);
                 }
