@@ -60,7 +60,7 @@ public class BstProductDetail implements Serializable {
      * Flags, counts and money here are plain fields with no cross-checks. leftCount and leftMoney
      * are kept as text, so callers must parse them before doing arithmetic.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String btnSubTitle;// 按钮副标题
         private String btnTitle;// 按钮标题
         private String btnUrl;// 按钮的点击Url
@@ -175,7 +175,7 @@ public class BstProductDetail implements Serializable {
          * Most fields are primitives, so values missing from a payload read as 0 or false, not
          * null. The String and array fields stay null.
          */
-        public static class ProductInfoEntity {
+        public static class ProductInfoEntity implements Serializable {
 
             String headImg;
             String priceType;
@@ -806,7 +806,7 @@ public class BstProductDetail implements Serializable {
                    // key, the last one's value is returned.
                    for (int i=0;i<arr.length;i++){
                        if(arr[i].contains(AppConfig.getSettingKey())){
-                           String[] value = arr[i].split("//|");
+                           String[] value = arr[i].split("\\|");
                            // A matching item whose split gives fewer than two parts leaves the
                            // earlier result in place.
                            if(value.length>1){
