@@ -52,7 +52,7 @@ public class MatchInfoTechnic {
                 .getFATHROWINS()));
         list.add(fillItemData("守门员救助", getData().getFHGOALKEEPERSAVES(),
                 getData().getFAGOALKEEPERSAVES()));
-        list.add(fillItemData("进球", getData().getFHGOALKICKS(), getData()
+        list.add(fillItemData("球门球", getData().getFHGOALKICKS(), getData()
                 .getFAGOALKICKS()));
         list.add(fillItemData("犯规", getData().getFHFOULS(), getData().getFAFOULS()));
 
