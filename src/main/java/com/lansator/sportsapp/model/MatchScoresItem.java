@@ -38,7 +38,7 @@ public class MatchScoresItem implements Serializable {
 	 * Read-only holder for an expert avatar entry; it has no setters, so only a deserializer that
 	 * writes fields directly can fill it.
 	 */
-	public static class ExpertItem {
+	public static class ExpertItem implements Serializable {
 		private String head;
 		private String id;
 		private String name;
