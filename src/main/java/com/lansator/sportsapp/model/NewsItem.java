@@ -111,7 +111,7 @@ public class NewsItem implements Serializable, Parcelable {
     /**
      * Cached styled comment. It is not parcelled or stored, so it is rebuilt after restore.
      */
-    private Spanned commentText;
+    private transient Spanned commentText;
     @Column(name = "ishot")
     private boolean IsHot;
     private int viewType;
