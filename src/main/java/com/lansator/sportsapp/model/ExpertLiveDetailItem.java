@@ -1,8 +1,9 @@
 package com.lansator.sportsapp.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
-public class ExpertLiveDetailItem {
+public class ExpertLiveDetailItem implements Serializable {
     private String ateam;
     private AuthorBean author;
     private int authorType;
@@ -146,7 +147,7 @@ public class ExpertLiveDetailItem {
         return winInfo;
     }
 
-    public static class AuthorBean {
+    public static class AuthorBean implements Serializable {
         private boolean attention;
         private String attentionCount;
         private String bgImg;

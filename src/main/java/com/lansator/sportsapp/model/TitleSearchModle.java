@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only the outer class is Serializable; DataEntity is not, so serializing an instance with Data
- * set throws NotSerializableException.
+ * Both the outer class and DataEntity are Serializable, so an instance with Data set can be
+ * serialized.
  */
 public class TitleSearchModle implements Serializable{
 
@@ -55,7 +55,7 @@ public class TitleSearchModle implements Serializable{
         this.errMsg = errMsg;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private List<ExpertLiveDetailItem> list;
         /**
