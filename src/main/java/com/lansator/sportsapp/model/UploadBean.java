@@ -156,13 +156,13 @@ public class UploadBean implements Serializable {
         params.put("ateam", bean.getTeamAName());//ateam=客队名称&
         params.put("matchdate", bean.getMatchDate());//    matchdate=比赛时间(文字格式，如：2016-04-05 11:36)&
         String idTemp = bean.getTypeId();
-        // The null typeId passes this check, since only the empty string is compared; note that
-        // priceId below is filled from typeId as well.
+        // The null typeId passes this check, since only the empty string is compared; priceId
+        // below is checked the same way.
         if (!"".equals(idTemp)){
             params.put("typeId", idTemp);//直播类型id
         }
-        if (!"".equals(idTemp)){
-            params.put("priceId", idTemp);//直播的价格id
+        if (!"".equals(bean.getPriceId())){
+            params.put("priceId", bean.getPriceId());//直播的价格id
         }
         params.put("bgUrl", bean.getBgImgUrl());//背景图
 
@@ -355,7 +355,8 @@ public class UploadBean implements Serializable {
         instance = this;
         // Percent is reset to 0..100 for each image, so the bar shows progress within the current
         // image and the text shows the image count.
-        percentBar.setMax(100);
+        if (percentBar != null)
+            percentBar.setMax(100);
         uploadImageByIndex(new AbStringHttpResponseListener() {
             @Override
             public void onProgress(int bytesWritten, int totalSize) {
@@ -375,8 +376,8 @@ public class UploadBean implements Serializable {
                 finishFileNumber++;
                 // After the first image the background URL is bgImgUrls without its trailing
                 // comma, so it is the first returned image URL. If that first upload returned a
-                // non-1 Code, bgImgUrls is empty and substring(0, -1) throws.
-                if(finishFileNumber == 1){
+                // non-1 Code, bgImgUrls is empty and no background URL is set.
+                if(finishFileNumber == 1 && bgImgUrls.length() > 0){
                     instance.setBgImgUrl(bgImgUrls.substring(0,bgImgUrls.length()-1));
                 }
                 // Images go one at a time, each started only from the success of the one before.
@@ -412,9 +413,12 @@ public class UploadBean implements Serializable {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                // A failed image stops the chain. isRunning stays true, so uploadPhotos returns at
-                // once on this bean until the flag is cleared elsewhere.
+                // A failed image stops the chain. isRunning is cleared, so uploadPhotos can start
+                // the whole set again on this bean.
                 super.onFailure(statusCode, content, error);
+                isRunning = false;
+                if (speadText != null)
+                    speadText.setText(" 上传失败 ");
             }
         });
     }
