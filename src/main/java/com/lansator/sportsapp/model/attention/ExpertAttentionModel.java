@@ -38,7 +38,7 @@ public class ExpertAttentionModel extends ABaseModel implements Serializable {
         }
     }
 
-    public static class ListEntity {
+    public static class ListEntity implements Serializable {
         private String desc;
         /**
          * The expert fields default to an empty string, so a fresh instance never returns null
