@@ -184,9 +184,16 @@ public class AskExpert implements Parcelable {
         }
         if (null != obj && AskExpert.class == obj.getClass()) {
             AskExpert expert = (AskExpert) obj;
-            // A null id throws NullPointerException, and an id that is not numeric and differs as
-            // a string throws NumberFormatException from parseDouble.
-            return this.id.equals(expert.id) || Double.parseDouble(this.id) == (Double.parseDouble(expert.id));
+            // A null id equals only another null id, and an id that is not numeric and differs as
+            // a string is not equal.
+            if (null == this.id || null == expert.id) {
+                return this.id == expert.id;
+            }
+            try {
+                return this.id.equals(expert.id) || Double.parseDouble(this.id) == (Double.parseDouble(expert.id));
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
         return false;
     }
