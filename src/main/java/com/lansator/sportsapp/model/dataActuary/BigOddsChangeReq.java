@@ -92,14 +92,14 @@ public class BigOddsChangeReq implements Parcelable {
         dest.writeString(this.dt);
         dest.writeString(this.pan);
         dest.writeString(this.attentionCid);
-        // lastMin is not written to the parcel, so after unparcelling it reads as 0 whatever it
-        // was set to.
+        // lastMin is written to the parcel after homeSuccess, so after unparcelling it keeps the
+        // value it was set to.
         dest.writeByte(this.homeSuccess ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.lastMin);
     }
 
     /**
-     * Reads fields in the same order they are written; lastMin is not read here, so it stays at
-     * its default 0.
+     * Reads fields in the same order they are written; lastMin is read last, after homeSuccess.
      */
     protected BigOddsChangeReq(Parcel in) {
         this.matchId = in.readString();
@@ -108,6 +108,7 @@ public class BigOddsChangeReq implements Parcelable {
         this.pan = in.readString();
         this.attentionCid = in.readString();
         this.homeSuccess = in.readByte() != 0;
+        this.lastMin = in.readInt();
     }
 
     public static final Parcelable.Creator<BigOddsChangeReq> CREATOR = new Parcelable.Creator<BigOddsChangeReq>() {
