@@ -895,21 +895,20 @@ public class MatchActuaryAnalyzeInfo extends ABaseModel {
             }
 
             if(JFRank!=null){
-                // The four rows below all share the same title and differ only in the joining text
-                // passed as format.
+                // The four rows below each have their own title and joining text passed as format.
                 list.add(getMostTable("主客场排名", JFRank,"名,\t胜"));
             }
 
             if(Last6Log!=null){
-                list.add(getMostTable("主客场排名", Last6Log,"胜,\t胜"));
+                list.add(getMostTable("近6场战绩", Last6Log,"胜,\t胜"));
             }
 
             if(Last10Log!=null){
-                list.add(getMostTable("主客场排名", Last10Log,"赢,\t赢"));
+                list.add(getMostTable("近10场赢盘", Last10Log,"赢,\t赢"));
             }
 
             if(Last20Log!=null){
-                list.add(getMostTable("主客场排名", Last20Log,"赢,\t赢"));
+                list.add(getMostTable("近20场赢盘", Last20Log,"赢,\t赢"));
             }
 
             if(NextDay!=null){
