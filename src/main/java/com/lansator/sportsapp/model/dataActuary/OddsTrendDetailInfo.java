@@ -288,8 +288,8 @@ public class OddsTrendDetailInfo extends ABaseModel {
         @Override
         public int compareTo(@NonNull ChartData o) {
             if (getXValue() > o.getXValue()) return 1;
-            else if (getXValue() == o.getXValue()) return -1;
-            else return 0;
+            else if (getXValue() == o.getXValue()) return 0;
+            else return -1;
         }
     }
 }
