@@ -313,7 +313,7 @@ public class OddsTrendTableData implements Parcelable {
         // -1 means no colour was chosen. It is safe as a marker because both colours used here are
         // opaque and not equal to -1.
         int color = -1;
-        switch (isDrop) {
+        switch (isDrop == null ? "" : isDrop) {
             case "-1":
                 color = 0xFF46A046;
                 break;
