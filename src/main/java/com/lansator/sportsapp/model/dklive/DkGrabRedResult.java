@@ -53,7 +53,7 @@ public class DkGrabRedResult extends ABaseModel {
             // The pattern drops trailing zeros and keeps at most six decimals with no grouping:
             // 5.0 gives "5", 0.1234567 gives "0.123457". Values with more integer digits than the
             // # count are still printed in full.
-            return  new DecimalFormat("############.######").format(money);
+            return  new DecimalFormat("###########0.######").format(money);
         }
 
         /**
