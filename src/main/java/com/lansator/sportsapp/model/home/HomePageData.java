@@ -133,8 +133,10 @@ public class HomePageData extends ABaseModel {
                         newsWrapper.setDataBean(dataBean);
                         result.add(newsWrapper.getTitle());
                         // setDataBean leaves the item list null when the section has no items, so
-                        // this line relies on every NEWS section carrying at least one item.
-                        result.addAll(newsWrapper.getList());
+                        // the items are only added when the list is present.
+                        if (newsWrapper.getList() != null) {
+                            result.addAll(newsWrapper.getList());
+                        }
                         break;
                     case SCROLL_TJ:
                         ScrollTJWrapper scrollTJWrapper = new ScrollTJWrapper();
