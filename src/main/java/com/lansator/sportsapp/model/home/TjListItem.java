@@ -464,9 +464,10 @@ public class TjListItem implements Parcelable {
                     sb.append(" ");
                 }
             }
-            // Unlike the other builders, title is appended without an empty check; a null title is
-            // appended as-is by the builder.
-            sb.append(title);
+            // As in the other builders, title is only appended when it is not empty.
+            if (!TextUtils.isEmpty(title)) {
+                sb.append(title);
+            }
             senTitleSp = sb;
         }
 
