@@ -24,6 +24,7 @@ import com.lansator.sportsapp.model.product.ProductFieldListItem;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.utils.DensityUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -1217,7 +1218,7 @@ public class TjDetailInfo {
     /**
      * One match inside a tip. Field names match the JSON keys as written, including matchRuslt.
      */
-    public static class MatchListEntity {
+    public static class MatchListEntity implements Serializable {
 
         private String Concede;
         private String matchRuslt;
@@ -1332,7 +1333,7 @@ public class TjDetailInfo {
          * One odds option of a match: its display name, its value, and whether it was picked and
          * whether it was the result.
          */
-        public static class MatchOddsEntity {
+        public static class MatchOddsEntity implements Serializable {
             /**
              * name : 主
              * isSelect
