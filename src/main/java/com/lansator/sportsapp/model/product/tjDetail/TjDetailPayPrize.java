@@ -65,11 +65,12 @@ public class TjDetailPayPrize implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.num);
         dest.writeString(this.valid);
+        dest.writeString(this.url);
         dest.writeString(this.desc);
     }
 
     /**
-     * Reads in the same order as writeToParcel: type, title, num, valid, desc. Any change to one
+     * Reads in the same order as writeToParcel: type, title, num, valid, url, desc. Any change to one
      * method must be made in the other.
      */
     protected TjDetailPayPrize(Parcel in) {
@@ -77,6 +78,7 @@ public class TjDetailPayPrize implements Parcelable {
         this.title = in.readString();
         this.num = in.readString();
         this.valid = in.readString();
+        this.url = in.readString();
         this.desc = in.readString();
     }
 
