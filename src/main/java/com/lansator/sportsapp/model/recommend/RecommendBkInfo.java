@@ -230,22 +230,25 @@ public class RecommendBkInfo extends ABaseModel {
          * argument is not used.
          */
         public CharSequence getRedTx(Context cxt){
-            // part2 must be non-null here, since part2.length() is read when red2 is set.
-            SpannableStringBuilder spp = new SpannableStringBuilder(part2);
+            // A missing part is treated as empty text.
+            String p2 = part2 == null ? "" : part2;
+            String p3 = part3 == null ? "" : part3;
+            String p4 = part4 == null ? "" : part4;
+            SpannableStringBuilder spp = new SpannableStringBuilder(p2);
             if (red2){
-                spp.setSpan(new ForegroundColorSpan(Color.RED),0,part2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spp.setSpan(new ForegroundColorSpan(Color.RED),0,p2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
-            spp.append(part3);
+            spp.append(p3);
             if (red3){
                 // The span for each appended piece is measured back from the current end, so the
                 // order of appends must match the order of spans. Example: part2 "ab", part3 "cde"
                 // colors indices 2 to 5.
-                spp.setSpan(new ForegroundColorSpan(Color.RED),spp.length() - part3.length(),spp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spp.setSpan(new ForegroundColorSpan(Color.RED),spp.length() - p3.length(),spp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            spp.append(part4);
+            spp.append(p4);
             if (red4){
-                spp.setSpan(new ForegroundColorSpan(Color.RED),spp.length() - part4.length(),spp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spp.setSpan(new ForegroundColorSpan(Color.RED),spp.length() - p4.length(),spp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             return spp;
