@@ -53,7 +53,7 @@ public class AutoMsgObject implements Serializable {
         return null == head ? Collections.<String>emptyList() : head;
     }
 
-    public static class ContentEntity {
+    public static class ContentEntity implements Serializable {
 
         //Type 0无链接（含直播）1下一条2跳转URL3直播跳转4推荐
         @SerializedName("desc")
