@@ -104,6 +104,7 @@ public class BstMainService extends Service {
 
         handler.removeCallbacks(emptyTask);
         handler.removeCallbacks(referralTask);
+        handler.removeCallbacksAndMessages(null);
         emptyTask = null;
         timeTask = null;
         handler = null;
@@ -183,13 +184,13 @@ public class BstMainService extends Service {
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                handler.post(emptyTask);
+                if (handler != null) handler.post(emptyTask);
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 UserSession.eventTimeStamp = JsonHelper.parseObjectQuietly(content, EventTimeStamp.class);
-                handler.post(emptyTask);
+                if (handler != null) handler.post(emptyTask);
             }
         });
     }
@@ -229,11 +230,12 @@ public class BstMainService extends Service {
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                handler.post(emptyTask);
+                if (handler != null) handler.post(emptyTask);
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (handler == null) return;
                 handler.post(emptyTask);
 
                 matchEvents = JsonHelper.parseObjectQuietly(content, MatchEventList.class);
@@ -270,7 +272,7 @@ public class BstMainService extends Service {
 
             @Override
             public void onFinish() {
-                handler.postDelayed(referralTask, AppConfig.REFRESH_INTERVAL);
+                if (handler != null) handler.postDelayed(referralTask, AppConfig.REFRESH_INTERVAL);
             }
 
             @Override
@@ -278,6 +280,10 @@ public class BstMainService extends Service {
                 ReferralModel recommends = JsonHelper.parseObjectQuietly(content, ReferralModel.class);
                 if (recommends != null) {
                     List<Referral> resultMessageList = recommends.getMsgList();
+                    // 过期了,清除本地缓存
+                    if (recommends.isHasTimeOut()) {
+                        UserSession.referralList.clear();
+                    }
                     if (resultMessageList.size() > 0) {
                         UserSession.referralList.addAll(resultMessageList);
                         if (settings.getInt("audible") == 0) {
@@ -290,10 +296,6 @@ public class BstMainService extends Service {
                         if (ReferralLeagueFM.handler != null) {
                             ReferralLeagueFM.handler.sendEmptyMessage(0);
                         }
-                    }
-                    // 过期了,清除本地缓存
-                    if (recommends.isHasTimeOut()) {
-                        UserSession.referralList.clear();
                     }
                 }
             }
@@ -400,7 +402,7 @@ public class BstMainService extends Service {
 
             @Override
             public void onFinish() {
-                handler.postDelayed(timeTask, 60000);
+                if (handler != null) handler.postDelayed(timeTask, 60000);
             }
 
             @Override
