@@ -63,6 +63,7 @@ public class UserManager {
         EMClient.getInstance().logout(true);
 
         UserSession.currentUser = null;
+        UserSession.loggedIn = false;
         MyApplication.setLoginUserInfo(null);
         EventBus.getDefault().post(new LoginEvent(false));
     }
