@@ -61,6 +61,7 @@ public class DragAndZoonAbleImageView extends GifImageView {
     private PointF downPoint;
     private int touchSlop;
     private View.OnLongClickListener longClickListener;
+    private boolean longClickFired = false;
 
 
     public DragAndZoonAbleImageView(Context context) {
@@ -134,6 +135,7 @@ public class DragAndZoonAbleImageView extends GifImageView {
 
                 lastTouchPoint.set(x, y);
                 downPoint = new PointF(x, y);
+                longClickFired = false;
                 touchMode = MODE_DRAG;
                 break;
 
@@ -146,12 +148,12 @@ public class DragAndZoonAbleImageView extends GifImageView {
                     float diffX = event.getX() - downPoint.x;
                     float diffY = event.getY() - downPoint.y;
 
-                    // Only positive moves past the slop mark a drag; a leftward or upward move of
-                    // any size leaves dragFlag unset.
-                    if (diffX > touchSlop || diffY > touchSlop) {
+                    // A move past the slop in any direction marks a drag.
+                    if (Math.abs(diffX) > touchSlop || Math.abs(diffY) > touchSlop) {
                         dragFlag = true;
                         canDoubleTapZoomIn = false;
-                    } else if (System.currentTimeMillis() - lastTapTime > 2000l && longClickListener != null) {
+                    } else if (!longClickFired && System.currentTimeMillis() - lastTapTime > 2000l && longClickListener != null) {
+                        longClickFired = true;
                         longClickListener.onLongClick(this);
 
                         doubleTapFlag = false;
