@@ -131,16 +131,15 @@ public class ExpertLivePresenter extends BasePresenter {
                     super.onSuccess(statusCode, response);
                     LogUtil.log("aaa", ">>>统计成功"+response);
                     LiveCountModel model = JsonUtil.parse(response, LiveCountModel.class);
-                    // parse may return null on malformed JSON, and model.getStatus() is called
-                    // without a null check.
-                    if(model.getStatus() == 1 && model.getData() != null){
+                    // parse may return null on malformed JSON, so model is checked before use.
+                    if(model != null && model.getStatus() == 1 && model.getData() != null){
                         LiveCountModel.DataEntity data = model.getData();
                         int mediaType = data.getMediaType();
                         String vedio_url = data.getUrl();
                         String streamId = data.getFileName();
                         int count =data.getViewCount();
-                        // The author null check only guards goodCount. The head, name and expertId
-                        // extras a few lines below still dereference getAuthor().
+                        // The head, name and expertId extras below are added only when the author
+                        // is present.
                         int goodCount =data.getAuthor() == null ? 0:data.getGoodCount();
                         Intent intent = new Intent(context, VideoActivity.class);
                         intent.putExtra(KEY_MEDIA_KEY,mediaType);
@@ -148,9 +147,11 @@ public class ExpertLivePresenter extends BasePresenter {
                         intent.putExtra(KEY_STREAM_ID, streamId);
                         intent.putExtra(KEY_VIDEO_COUNT, String.valueOf(count));
                         intent.putExtra(KEY_GOOD_COUNT, String.valueOf(goodCount));
-                        intent.putExtra(KEY_HEAD, data.getAuthor().getHeadImg());
-                        intent.putExtra(KEY_NAME, data.getAuthor().getExpertName());
-                        intent.putExtra(KEY_EXPERT_ID, String.valueOf((data.getAuthor().getExpertId())));
+                        if (data.getAuthor() != null) {
+                            intent.putExtra(KEY_HEAD, data.getAuthor().getHeadImg());
+                            intent.putExtra(KEY_NAME, data.getAuthor().getExpertName());
+                            intent.putExtra(KEY_EXPERT_ID, String.valueOf((data.getAuthor().getExpertId())));
+                        }
                         intent.putExtra(KEY_VIDEO_ID, String.valueOf(data.getId()));
                         intent.putExtra(KEY_VIDEO_TITLE, String.valueOf(data.getTitle()));
                         intent.putExtra(KEY_LAST_UPDATE,data.getLastUpdate());
@@ -164,7 +165,7 @@ public class ExpertLivePresenter extends BasePresenter {
                             ToastUtil.showToast(context, "直播地址错误", 300).show();
                         }
                     }else {
-                        ToastUtil.showToast(context,model.getMsg(),300);
+                        ToastUtil.showToast(context,model != null ? model.getMsg() : "操作失败,稍后重试",300);
                     }
                 }
                 @Override
