@@ -106,8 +106,8 @@ public class FloatingActionMenu {
     }
 
     /**
-     * Arrays are sized from the item count at first use and are never resized. Adding items after
-     * the first toggle will overflow them.
+     * Arrays are sized from the current item count and are rebuilt whenever that count changes
+     * between toggles.
      */
     private void initAnimators() {
         //创建数量与按钮数量相同的动画
@@ -120,7 +120,7 @@ public class FloatingActionMenu {
         // Cleared here as well, so an outside caller like ActionMenuBuilder.onClick leaves the
         // toggle state consistent.
         expanded = false;
-        if (expandAnimators == null) {
+        if (expandAnimators == null || expandAnimators.length != items.size()) {
             initAnimators();
         }
         //同一时间播放：一个动画集合
@@ -172,7 +172,7 @@ public class FloatingActionMenu {
     public AnimatorSet getExpandAnimatorSet() {
         // Rebuilt on every expand. Without clear, the list would grow past allAnimators' length.
         animatorList.clear();
-        if (expandAnimators == null) {
+        if (expandAnimators == null || expandAnimators.length != items.size()) {
             initAnimators();
         }
         AnimatorSet animatorSet = new AnimatorSet();
