@@ -95,8 +95,8 @@ public class GoalAlertHelper {
     /**
      * Each run removes the entry at currentIndex, which is never changed from 0, so the oldest
      * push goes first; with 3 pushes and 3000 ms the window closes about 12 s after the first
-     * post. Every addPush or addAllPushes call posts another copy of this task, so several can run
-     * side by side and shorten the interval.
+     * post. Every addAllPushes call posts another copy of this task, so several can run side by
+     * side and shorten the interval; addPush restarts the single pending copy.
      */
     Runnable autoRemoveTask = new Runnable() {
         @Override
@@ -200,6 +200,7 @@ public class GoalAlertHelper {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        handler.removeCallbacks(autoRemoveTask);
         handler.postDelayed(autoRemoveTask, delayMillis);
     }
 
