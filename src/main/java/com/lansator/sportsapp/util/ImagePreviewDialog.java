@@ -84,9 +84,12 @@ public class ImagePreviewDialog {
                 }
 
                 // Inserts the bitmap into the shared image store with fixed title and description
-                // strings. The return value is ignored, so the success toast shows even if the
-                // insert failed.
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), drawable.getBitmap(), "bolo", "image");
+                // strings. A null return means the insert failed, and an error toast is shown.
+                String savedUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(), drawable.getBitmap(), "bolo", "image");
+                if (savedUrl == null) {
+                    ToastUtil.getInstance(context).show("保存失败");
+                    return;
+                }
                 CustomToast.makeText(context, "已保存").show();
 
             }
