@@ -96,9 +96,12 @@ public class IntentUtils {
     public static boolean launchApp(Context context, String packagename) {
         if (isAppInstalled(context, packagename)) {
             // The launch intent can still be null for an installed package with no launcher
-            // activity, and it is passed on as is.
+            // activity, and then nothing is started.
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(
                     packagename);
+            if (intent == null) {
+                return false;
+            }
             context.startActivity(intent);
             return true;
         }
