@@ -64,6 +64,10 @@ public class PayHelper {
                 super.onSuccess(statusCode, content);
                 final ABaseModel aBaseModel = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
                 LogUtil.logMessage("aaaaa","支付信息》》》"+content);
+                if (aBaseModel == null) {
+                    Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 switch (aBaseModel.getStatus()) {
                     case 1:
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
