@@ -211,7 +211,7 @@ public class PreferenceHelper {
 
     public static Set<String> addFirstShowStarDesc(Context context, String desc) {
         Editor editor = getPrefs(context, false).edit();
-        Set<String> prevDesc = getFirstShowStarDesc(context);
+        Set<String> prevDesc = new HashSet<>(getFirstShowStarDesc(context));
         prevDesc.add(desc);
         editor.putStringSet(firstShowStarDesc, prevDesc);
         editor.apply();
