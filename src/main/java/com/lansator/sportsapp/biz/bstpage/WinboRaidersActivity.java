@@ -227,8 +227,8 @@ public class WinboRaidersActivity extends AbstractActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The typed number is read from a static field, and it is reset
-                                // only after a valid number is accepted.
+                                // The typed number is read from a static field, which each new
+                                // dialog clears; it is also reset after a valid number is accepted.
                                 String phoneNum = AlertDialogBuilder.inputText;
                                 if (phoneNum.isEmpty()) {
                                     ToastUtil.show(
