@@ -147,6 +147,7 @@ public class DragGridView extends GridView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Lifting the finger cancels both a pending long press and any repeating auto
                 // scroll.
                 handler.removeCallbacks(longPressRunnable);
@@ -171,6 +172,7 @@ public class DragGridView extends GridView {
                 moveDragView(moveX, moveY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 onDragFinished();
                 dragging = false;
                 break;
@@ -287,6 +289,7 @@ public class DragGridView extends GridView {
         windowManager.updateViewLayout(dragImageView, dragWindowParams);
         updateDragPosition(x, y);
         // Posted on every move; the runnable itself decides whether to keep repeating.
+        handler.removeCallbacks(autoScrollRunnable);
         handler.post(autoScrollRunnable);
     }
 
@@ -398,6 +401,9 @@ public class DragGridView extends GridView {
         if (isForward) {
             for (int pos = startPosition; pos < endPosition; pos++) {
                 mStartView = getChildAt(pos - getFirstVisiblePosition());
+                if (mStartView == null) {
+                    continue;
+                }
                 System.out.println(pos);
                 if ((pos + 1) % this.numColumns == 0) {
                     resultList.add(createSlideAnimator(mStartView, -mStartView.getWidth() * (this.numColumns - 1), 0, mStartView.getHeight(), 0));
@@ -410,6 +416,9 @@ public class DragGridView extends GridView {
             // view slides in from the last column of the row above.
             for (int pos = startPosition; pos > endPosition; pos--) {
                 mStartView = getChildAt(pos - getFirstVisiblePosition());
+                if (mStartView == null) {
+                    continue;
+                }
                 if ((pos + numColumns) % this.numColumns == 0) {
                     resultList.add(createSlideAnimator(mStartView, mStartView.getWidth() * (this.numColumns - 1), 0, -mStartView.getHeight(), 0));
                 } else {
