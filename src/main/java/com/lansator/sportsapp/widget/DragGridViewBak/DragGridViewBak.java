@@ -121,6 +121,7 @@ public class DragGridViewBak extends GridView {
                     pointToPosition(x, y);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     removeDragView();
                     // The floating image is removed before the drop is committed to the adapter
                     // via setDropped(true).
