@@ -270,6 +270,11 @@ public class DragLayoutViewPager extends FrameLayout {
             }
         } else {
             layoutViews();
+            DragStatus oldStatus = status;
+            onDragOffset(currentOffset);
+            if (oldStatus == DragStatus.Close && status == DragStatus.Open && dragListener != null) {
+                dragListener.onOpen();
+            }
         }
     }
 
@@ -316,6 +321,11 @@ public class DragLayoutViewPager extends FrameLayout {
             }
         } else {
             layoutViews();
+            DragStatus oldStatus = status;
+            onDragOffset(currentOffset);
+            if (oldStatus == DragStatus.Open && status == DragStatus.Close && dragListener != null) {
+                dragListener.onClose();
+            }
         }
     }
 
