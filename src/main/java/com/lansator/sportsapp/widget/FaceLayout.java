@@ -35,6 +35,7 @@ public class FaceLayout extends RelativeLayout implements View.OnClickListener {
         super(context);
         if (!isInEditMode()) {
             init(context);
+            initViews();
         }
     }
 
@@ -53,8 +54,8 @@ public class FaceLayout extends RelativeLayout implements View.OnClickListener {
     }
 
     private void initViews() {
-        // Runs from onFinishInflate, after init has inflated the child layout into this view, so
-        // these lookups can find the inflated ids.
+        // Runs from onFinishInflate, or from the context-only constructor, after init has
+        // inflated the child layout into this view, so these lookups can find the inflated ids.
         inputBarLayout = (LinearLayout) findViewById(R.id.ll_input_bar);
         contentEditText = (EditText) findViewById(R.id.et_content);
         sendButton = (Button) findViewById(R.id.btn_send);
