@@ -143,6 +143,8 @@ public class GradientViewPager extends FrameLayout implements View.OnClickListen
 
     public void setAdapter(Adapter adapter) {
         if (adapter == null) return;
+        // Stopped before the new adapter is stored: a fade cancelled here ends with the old one.
+        stopAutoScroll();
         this.adapter = adapter;
         // Children are only created on the first call. Later calls rebind the existing one or two
         // views, so the child count never changes afterwards.
@@ -199,9 +201,11 @@ public class GradientViewPager extends FrameLayout implements View.OnClickListen
             if (!isResize) {
                 ViewCompat.setAlpha(secondView, 0.0f);
             }
-            // Auto-scroll starts from here, even while detached. Detach stops it, but only when it
-            // happens after this call.
-            startAutoScroll();
+            // Auto-scroll starts from here only while attached and with at least two items. Attach
+            // starts it later when needed.
+            if (attached && count >= 2) {
+                startAutoScroll();
+            }
         } else {
             stopAutoScroll();
             this.firstView = getChildAt(0);
