@@ -73,13 +73,23 @@ public class GridLayout extends ViewGroup {
     private int getRowBottom(int pos) {
         int prevRowIndex = pos - columnCount;
         if (prevRowIndex >= 0) {
-            View rowView = getChildAt(prevRowIndex);
+            View rowView = getVisibleChildAt(prevRowIndex);
             LayoutParams rowLP = (LayoutParams) rowView.getLayoutParams();
             int rowBottom = rowLP.top + rowView.getMeasuredHeight();
             return rowBottom;
         } else {
             return 0;
         }
+    }
+
+    private View getVisibleChildAt(int index) {
+        for (int i = 0, visible = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE && visible++ == index) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -129,10 +139,10 @@ public class GridLayout extends ViewGroup {
             lp.right = lp.left + columnWidth;
             lp.bottom = lp.top + childHeight;
 
-            // Keeps the lowest row start seen so far and the height of the child that set it. The
+            // Keeps the start and height of the cell with the lowest bottom seen so far. The
             // total height is then that start plus that height. For example, tops 0, 0, 200 with
             // last height 150 give 350.
-            if (lp.top >= rowsHeight) {
+            if (lp.bottom >= rowsHeight + rowHeight) {
                 rowsHeight = lp.top;
                 rowHeight = childHeight;
             }
