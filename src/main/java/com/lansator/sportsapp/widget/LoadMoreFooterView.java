@@ -68,10 +68,10 @@ public class LoadMoreFooterView extends FrameLayout {
                 loadingTextView.setText(loading_text);
             }
             if (!TextUtils.isEmpty(error_text)){
-                errorView.setText(loading_text);
+                errorView.setText(error_text);
             }
             if (!TextUtils.isEmpty(end_text)){
-                theEndView.setText(loading_text);
+                theEndView.setText(end_text);
             }
             // One color is applied to all three texts.
             if (imageSrcId != -1) {
