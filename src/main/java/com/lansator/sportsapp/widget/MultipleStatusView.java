@@ -262,13 +262,15 @@ public class MultipleStatusView extends RelativeLayout {
                             emptyButton.setOnClickListener(clickListener);
                         }
                     }
-                    // Every direct TextView child gets the message, the click view included if it
-                    // is a TextView.
-                    if (emptyGroup.getChildAt(i) instanceof TextView && !TextUtils.isEmpty(msg)) {
-                        ((TextView) emptyGroup.getChildAt(i)).setText(msg);
-                    }
                 }
                 addView(emptyGroup, 0, fullParams);
+            }
+            // Every direct TextView child gets the message, the click view included if it
+            // is a TextView.
+            for (int i = 0; i < emptyGroup.getChildCount(); i++) {
+                if (emptyGroup.getChildAt(i) instanceof TextView && !TextUtils.isEmpty(msg)) {
+                    ((TextView) emptyGroup.getChildAt(i)).setText(msg);
+                }
             }
             applyStatus(viewStatus);
         }
