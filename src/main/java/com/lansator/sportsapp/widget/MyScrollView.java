@@ -31,7 +31,8 @@ public class MyScrollView extends ScrollView {
         LogUtil.logMessage("aaa", "y+>>>>" + y);
         LogUtil.logMessage("aaa", "location[0]>>" + location[0]);
         LogUtil.logMessage("aaa", "location[1]>>" + location[1]);
-        return x >= location[0] || y <= location[1];
+        return x < location[0] || x > location[0] + v.getWidth()
+                || y < location[1] || y > location[1] + v.getHeight();
     }
 
     @Override
