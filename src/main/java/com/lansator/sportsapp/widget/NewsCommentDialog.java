@@ -37,9 +37,9 @@ public class NewsCommentDialog extends CommentDialog {
             avater = UserSession.currentUser.getAvatar();
         }
 
-        // Only the comment text is URL-encoded; the nickname and avatar are added to the query as
-        // they are.
-        url = ApiUrls.AppInfoAddNewsCommentJsonUrl + "?newsId=" + newsId + "&userId=" + userId + "&userName=" + nickname + "&avatar=" + avater + "&comment="
+        // The comment text, nickname and avatar are URL-encoded before being added to the
+        // query.
+        url = ApiUrls.AppInfoAddNewsCommentJsonUrl + "?newsId=" + newsId + "&userId=" + userId + "&userName=" + encodeQueryValue(String.valueOf(nickname)) + "&avatar=" + encodeQueryValue(String.valueOf(avater)) + "&comment="
                 + encodeQueryValue(commentEdit.getText().toString()) + "&goldtype=" + goldType + "&cer=" + cer + "&node=" + AppConfig.getNode() + "&way=" + AppConfig.way;
     }
 
