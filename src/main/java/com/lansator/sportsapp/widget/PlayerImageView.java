@@ -41,9 +41,8 @@ public class PlayerImageView extends ImageView {
 
 		textPaint.setColor(textColor);
 
-		// Concatenation keeps a null number from throwing, but a null number is drawn as the text
-		// "null", for example when piv_num is not set in XML.
-		String number = "" + this.number;
+		// A null number, for example when piv_num is not set in XML, is drawn as empty text.
+		String number = this.number == null ? "" : this.number;
 		textPaint.getTextBounds(number, 0, number.length(), textBounds);
 		// The text is centred on its bounds' right edge and its baseline is raised by
 		// bounds.bottom plus bottomMargin. With width 100 and bounds.right 20 it starts at x = 40.
