@@ -173,13 +173,13 @@ public class RadarView extends View{
 
     /**
      * labels must have at least values.length entries, or drawAxes indexes past its end. An empty
-     * array keeps pointCount at 1 to avoid dividing by zero.
+     * array draws no axes or values, and angleStep still divides by at least 1.
      */
     public void setData(String[] labels, float[] values) {
         this.labels = labels;
         this.values = values;
-        pointCount = values.length==0?1:values.length;
-        angleStep = (float) (Math.PI*2/pointCount);
+        pointCount = values.length;
+        angleStep = (float) (Math.PI*2/Math.max(pointCount, 1));
         invalidate();
     }
 
