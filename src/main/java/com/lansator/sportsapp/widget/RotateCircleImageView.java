@@ -43,6 +43,9 @@ public class RotateCircleImageView extends CircleImageView{
     public void startRotation() {
         // A new animator is built on every start, so changes from setStartDegree or setStopDegree
         // apply only from the next call.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "rotation", new float[]{this.startDegree, this.stopDegree});
         animator.setDuration(duration);
         animator.setRepeatCount(repeatCount);
