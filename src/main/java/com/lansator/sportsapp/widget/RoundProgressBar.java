@@ -166,13 +166,13 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // Angle 270 is the top of the circle, since Canvas angles run clockwise from 3
                 // o'clock. The sweep uses integer math, so 37 of 120 draws 111 degrees.
-                canvas.drawArc(oval, 270, 360 * progress / max, false, paint);  //根据进度画圆弧
+                canvas.drawArc(oval, 270, max == 0 ? 0 : 360 * progress / max, false, paint);  //根据进度画圆弧
                 break;
             }
             case STYLE_FILL:{
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 if(progress !=0)
-                    canvas.drawArc(oval, 0, 360 * progress / max, true, paint);  //根据进度画圆弧
+                    canvas.drawArc(oval, 0, max == 0 ? 0 : 360 * progress / max, true, paint);  //根据进度画圆弧
                 break;
             }
         }
