@@ -65,9 +65,10 @@ public class ShadowPopupWindow extends PopupWindow {
         }
 
         if (contentView != null) {
+            // Detach the view from a previous show of this instance before adding it again.
+            contentLayout.removeView(contentView);
             if (contentParams != null) {
-                // The content view is added on every show with no removal first, so showing the
-                // same instance twice adds the same view to a parent it already has.
+                // The content view is added on every show, after removal from this layout.
                 contentLayout.addView(contentView, contentParams);
             } else {
                 contentLayout.addView(contentView);
