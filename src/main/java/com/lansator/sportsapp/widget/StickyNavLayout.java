@@ -195,7 +195,7 @@ public class StickyNavLayout extends LinearLayout {
 
                 } else if (currentScrollView instanceof RecyclerView){
                     RecyclerView recyclerView = (RecyclerView) currentScrollView;
-                    if (!childTouchCancelled && ViewCompat.canScrollVertically(recyclerView,-1) && isSticky && dy > 0) {
+                    if (!childTouchCancelled && !ViewCompat.canScrollVertically(recyclerView,-1) && isSticky && dy > 0) {
                         childTouchCancelled = true;
                         suppressClick = true;
 
@@ -220,11 +220,10 @@ public class StickyNavLayout extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 float dy = y - lastTouchY;
-                // After a handoff, a release within touchSlop of lastTouchY is consumed so the
-                // child does not turn it into a click.
+                // After a handoff, a release within touchSlop of lastTouchY is delivered as a
+                // cancel so the child does not turn it into a click.
                 if (suppressClick && Math.abs(dy) <= touchSlop) {
-                    suppressClick = false;
-                    return true;
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 suppressClick = false;
                 break;
