@@ -76,7 +76,7 @@ public class ThreeProgress extends View {
         canvas.drawRect(fl_firstWidth,0,fl_secondWidth,height,paint);
 
         paint.setColor(thirdColor);
-        canvas.drawRect(fl_secondWidth,0,width,thirdValue * oneW +fl_secondWidth,paint);
+        canvas.drawRect(fl_secondWidth,0,thirdValue * oneW +fl_secondWidth,height,paint);
 
     }
 }
