@@ -122,7 +122,7 @@ public class TriangleView extends View{
     }
 
     public void setColor(@ColorRes int color) {
-        this.color=color;
+        this.color=getResources().getColor(color);
         invalidate();
     }
     public void setDirection(int direction) {
