@@ -206,8 +206,8 @@ public class RaidersChartView extends View {
         //获得集合中y坐标最大值最小值
         int maxValue = getMaxValue(dataList);
         int minValue = getMinValue(dataList);
-        // When every value is equal this is 0, and the point mapping below divides by 0.0, which
-        // gives NaN and an int cast of 0.
+        // When every value is equal this is 0, and the point mapping below then places every point
+        // on the axis.
         int valueDifference = maxValue - minValue;//最大值与最小值的差
 
         linePaint = new Paint();
@@ -242,9 +242,9 @@ public class RaidersChartView extends View {
         totalHeight = maxHeight + addHeight + fmTextHeight;
         axisY = totalHeight - fmTextHeight; //x轴的高
 
-        // Integer division happens before the widening to double, so the label step is truncated.
-        // For example, a difference of 12 gives 2.0, not 2.4.
-        double section = valueDifference / 5; //每个值之间相差的分数
+        // Floating-point division, so the label step keeps its fraction.
+        // For example, a difference of 12 gives 2.4.
+        double section = valueDifference / 5.0; //每个值之间相差的分数
         // Integer division, so this is 0 whenever the value range is smaller than axisY.
         int scale = valueDifference / (axisY);  //值与y轴像素的比例
 
@@ -261,7 +261,7 @@ public class RaidersChartView extends View {
             GraphViewDataModel model = dataList.get(i);
             // Linear map: minValue goes to axisY and maxValue goes to addHeight. Larger values are
             // drawn higher up.
-            GraphViewDataModel points = new GraphViewDataModel((int) (axisY - ((double) (model.getPaintY() - minValue) / (double) valueDifference * (double) (axisY - addHeight))), model.getPaintX());
+            GraphViewDataModel points = new GraphViewDataModel((int) (axisY - ((double) (model.getPaintY() - minValue) / (double) Math.max(valueDifference, 1) * (double) (axisY - addHeight))), model.getPaintX());
             pointsList.add(points);
         }
 
