@@ -227,6 +227,7 @@ public class ScoreLineChartView extends View {
             // Each call reveals one more point, so every onDraw moves the animation forward.
             List<ChartPoint> visiblePoints=series.getVisiblePoints();
             float startX=0,startY=0;
+            boolean hasStart=false;
             for (int i = 0,size= visiblePoints.size(); i <size ; i++) {
                 // Reads by index from the full list. This matches visiblePoints because the
                 // visible list is always a prefix of it.
@@ -246,14 +247,15 @@ public class ScoreLineChartView extends View {
                 if(series.isDot()){
                     canvas.drawCircle(x,y,pointRadius,linePaint);
                 }
-                // i > 0 does not mean the earlier point was drawn. After a skipped point, the line
-                // starts from the last point that was drawn, or from (0,0) if none was.
-                if(i>0){
+                // After a skipped point, the line starts from the last point that was drawn, and
+                // no line is drawn if none was.
+                if(hasStart){
                     canvas.drawLine(startX,startY,x,y,linePaint);
                 }
 
                 startX=x;
                 startY=y;
+                hasStart=true;
             }
         }
     }
