@@ -39,6 +39,7 @@ public class DKVideoView extends FrameLayout implements SurfaceHolder.Callback {
     private IMediaPlayer.OnCompletionListener completionListener;
     private IMediaPlayer.OnErrorListener errorListener;
     private OnSurfaceDestroyListener surfaceDestroyListener;
+    private boolean paused;
 
     public DKVideoView(Context context) {
         this(context, null);
@@ -87,10 +88,12 @@ public class DKVideoView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     public void onPause() {
+        paused = true;
         control.pause();
     }
 
     public void onResume() {
+        paused = false;
         control.start();
     }
 
@@ -109,7 +112,7 @@ public class DKVideoView extends FrameLayout implements SurfaceHolder.Callback {
                 control.setCurrentState(PlayerControl.STATE_PREPARED);
                 showBuffering(false);
                 if (preparedListener != null) preparedListener.onPrepared(mp);
-                control.start();
+                if (!paused) control.start();
             }
         });
         player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
