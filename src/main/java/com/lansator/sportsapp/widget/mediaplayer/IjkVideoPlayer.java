@@ -354,8 +354,12 @@ public class IjkVideoPlayer implements PlayerControl {
             bufferPercent = 0;
             IjkMediaPlayer player = null;
             if (videoUri != null) {
-                // A new player is made on each call; the previous mediaPlayer is overwritten
-                // without being released here.
+                // A new player is made on each call; the previous mediaPlayer is released first.
+                if (mediaPlayer != null) {
+                    mediaPlayer.reset();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 player = new IjkMediaPlayer();
                 player.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "http-detect-range-support", 0L);
                 player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "overlay-format", IjkMediaPlayer.SDL_FCC_RV32);
