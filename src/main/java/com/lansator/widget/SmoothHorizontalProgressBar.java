@@ -43,6 +43,8 @@ public class SmoothHorizontalProgressBar extends View {
 
     private ObjectAnimator animator;
     private int viewWidth;
+    private boolean hasPendingProgress = false;
+    private int pendingProgress = 0;
 
     public SmoothHorizontalProgressBar(Context context) {
         this(context, null);
@@ -105,8 +107,8 @@ public class SmoothHorizontalProgressBar extends View {
 
     public int getCurrentProgress() {
         // Converts pixels back to a value, truncating the result. viewWidth is 0 until the first
-        // measure, and until then this divides by zero.
-        return progressState.progress * maxValue / viewWidth;
+        // measure, and until then this returns 0.
+        return viewWidth == 0 ? 0 : progressState.progress * maxValue / viewWidth;
     }
 
     @Override
@@ -143,8 +145,7 @@ public class SmoothHorizontalProgressBar extends View {
         }
 
         // The draw loop keeps repainting while the animated pixel position has not reached its
-        // target. In non-animated mode, targetProgress is not updated, so this can keep requesting
-        // frames.
+        // target. In non-animated mode, targetProgress is set together with the position.
         if (progressState.progress != targetProgress) {
             postInvalidateCompat();
         }
@@ -154,6 +155,10 @@ public class SmoothHorizontalProgressBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
+        if (viewWidth > 0 && hasPendingProgress) {
+            hasPendingProgress = false;
+            setProgress(pendingProgress);
+        }
     }
 
     /**
@@ -174,9 +179,14 @@ public class SmoothHorizontalProgressBar extends View {
      * 设置当前进度值
      */
     public void setProgress(final int value) {
+        if (viewWidth == 0) {
+            pendingProgress = value;
+            hasPendingProgress = true;
+            return;
+        }
         if (showAnim) {
             // Maps the value to a pixel position. With value 30, width 600 and max 100, the target
-            // is 180. Before measurement the target is 0.
+            // is 180. Before measurement the value is kept and applied after the first measure.
             targetProgress = value * viewWidth / maxValue;
             if (animator != null)
                 animator.cancel();
@@ -194,9 +204,9 @@ public class SmoothHorizontalProgressBar extends View {
             animator.start();
             postInvalidateCompat();
         } else {
-            // In this mode the raw value is stored as a pixel position without scaling by
-            // viewWidth/maxValue, unlike the animated branch.
-            progressState.progress = value;
+            // In this mode the value is scaled to a pixel position and stored directly.
+            targetProgress = value * viewWidth / maxValue;
+            progressState.progress = targetProgress;
             postInvalidateCompat();
         }
     }
@@ -207,6 +217,7 @@ public class SmoothHorizontalProgressBar extends View {
 
         // Cancels first, so a running animator cannot write an old position back after the reset.
         targetProgress = 0;
+        hasPendingProgress = false;
         progressState.setProgress(0);
         postInvalidateCompat();
     }
