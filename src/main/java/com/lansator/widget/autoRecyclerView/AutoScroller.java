@@ -47,13 +47,14 @@ public class AutoScroller implements AutoScrollerLinearLayoutManager.WindowListe
         @Override
         public void run() {
             handler.sendEmptyMessage(SCROLL_MESSAGE);
-            // The task reposts itself, so it keeps running at a fixed interval even while
-            // detached; only the pending scroll message is dropped.
+            // The task reposts itself at a fixed interval while attached; once detached it stops,
+            // the pending scroll message is dropped, and onAttached starts it again.
             handler.postDelayed(this,intervalMillis);
 
             //如果recyclerView 已经销毁,则可以移除消息
             if(!recyclerView.isAttachedToWindow()) {
                 handler.removeMessages(SCROLL_MESSAGE);
+                handler.removeCallbacks(this);
             }
         }
     };
@@ -150,6 +151,8 @@ public class AutoScroller implements AutoScrollerLinearLayoutManager.WindowListe
     public void onAttached(RecyclerView view) {
 
         // Needs attachToRecyclerView to have set the layout manager beforehand.
+        handler.removeCallbacks(scrollTask);
+        scheduleScroll(intervalMillis);
         View centerView = findCenterView(layoutManager);
         if (centerView == null) return;
         int pos = layoutManager.getPosition(centerView);
