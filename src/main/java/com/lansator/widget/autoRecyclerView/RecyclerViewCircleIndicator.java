@@ -150,15 +150,18 @@ public class RecyclerViewCircleIndicator extends View implements PageChangeSnapH
 
         this.count = count ;
 
-        // Remove-then-add keeps exactly one registration on whichever source is attached.
+        // Remove-then-add keeps exactly one registration on whichever source is attached, and
+        // none while count is zero or less.
         if(this.pageSnapHelper !=null) {
             this.pageSnapHelper.removeOnPageChangeListener(this);
-            this.pageSnapHelper.addOnPageChangeListener(this);
+            if(count > 0)
+                this.pageSnapHelper.addOnPageChangeListener(this);
         }
 
         if(this.recyclerView !=null) {
             recyclerView.removeOnPageChangeListener(this);
-            recyclerView.addOnPageChangeListener(this);
+            if(count > 0)
+                recyclerView.addOnPageChangeListener(this);
         }
 
         if(this.layoutManager!=null)
