@@ -78,9 +78,8 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements PageCha
         // Modulo maps looping positions onto pages; count must be nonzero here.
         this.selectedIndex = (position % count);
         if (reverse) {
-            // In reverse, position 0 maps to count itself, which matches no child, so no indicator
-            // is selected.
-            this.selectedIndex = count - this.selectedIndex;
+            // In reverse, position 0 maps to the last child.
+            this.selectedIndex = count - 1 - this.selectedIndex;
         }
 
         for (int i = 0; i < this.getChildCount(); i++) {
@@ -102,12 +101,14 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements PageCha
 
         if (this.pageSnapHelper != null) {
             this.pageSnapHelper.removeOnPageChangeListener(this);
-            this.pageSnapHelper.addOnPageChangeListener(this);
+            if (count > 0)
+                this.pageSnapHelper.addOnPageChangeListener(this);
         }
 
         if (this.recyclerView != null) {
             recyclerView.removeOnPageChangeListener(this);
-            recyclerView.addOnPageChangeListener(this);
+            if (count > 0)
+                recyclerView.addOnPageChangeListener(this);
         }
 
         // Children are recreated whenever the count changes, keeping the current selection index.
