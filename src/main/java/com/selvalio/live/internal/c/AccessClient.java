@@ -33,7 +33,7 @@ public class AccessClient {
 
         String jsonBody = secretKeyDataModel.toJson();
         response = OkHttpUtil.postJson(accessUrl, jsonBody);
-        L.d("UEasyStreaming", "lifecycle->key->" +  response);
+        L.d("UEasyStreaming", "lifecycle->key->received");
         return secretKeyDataModel.parseResponse(response);
     }
 
