@@ -171,12 +171,12 @@ public class CloudAdapter {
                     origin.faceFrontRotateAngle = cloudAdapterConfig.streamingConfig.faceFrontRotateAngle;
                     origin.faceBackRotateAngle = cloudAdapterConfig.streamingConfig.faceBackRotateAngle;
                     if (configFromCloud.videoBitrate > 0) {
-                        int videoBitRate = (int) (configFromCloud.videoBitrate / 100F);
-                        origin.videoBitrate = origin.videoBitrate * videoBitRate;
+                        float videoBitRate = configFromCloud.videoBitrate / 100F;
+                        origin.videoBitrate = (int) (origin.videoBitrate * videoBitRate);
                     }
                     if (cloudAdapterConfig.streamingConfig.audioBitrate > 0) {
-                        int audioBitRate = (int) (cloudAdapterConfig.streamingConfig.audioBitrate / 100F);
-                        origin.audioBitrate = origin.audioBitrate * audioBitRate;
+                        float audioBitRate = cloudAdapterConfig.streamingConfig.audioBitrate / 100F;
+                        origin.audioBitrate = (int) (origin.audioBitrate * audioBitRate);
                     }
                     L.d("UEasyStreaming", "lifecycle->cloud adpter from cloud:" + cloudAdapterConfig.streamingConfig.toString());
                 } else if (cloudAdapterConfig != null && cloudAdapterConfig.configFromCloud == 0) {
