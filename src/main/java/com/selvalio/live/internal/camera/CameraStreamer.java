@@ -155,7 +155,7 @@ public final class CameraStreamer extends VideoRenderer
                 parameters.getSupportedPreviewSizes();
                 // The requested capture size is applied as-is, without checking it against the
                 // supported sizes. setParameters throws for an unsupported size, and the outer
-                // catch then only logs the error.
+                // catch then logs the error and releases the camera.
                 int previewWidth = options.videoCaptureWidth;
                 int previewHeight = options.videoCaptureHeight;
 
@@ -177,6 +177,7 @@ public final class CameraStreamer extends VideoRenderer
             }
         } catch (Exception e) {
             L.e(TAG, e.getMessage());
+            releaseCamera();
         }
     }
 
@@ -246,6 +247,8 @@ public final class CameraStreamer extends VideoRenderer
                 encoder.start();
             } catch (LiveException e) {
                 e.printStackTrace();
+                stop();
+                return;
             }
         }
 
