@@ -4,6 +4,9 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.view.SurfaceView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.selvalio.common.logger.L;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.camera.engine.gl.GLPreview;
@@ -17,6 +20,7 @@ public final class SurfaceRenderer extends VideoRenderer {
 
     private StreamWorker pipeline;
     private GLPreview glPreview;
+    private final List<StateCallback> stateCallbacks = new ArrayList<StateCallback>();
 
     /**
      * The view must be a GLSurfaceView, or this cast throws ClassCastException.
@@ -30,6 +34,9 @@ public final class SurfaceRenderer extends VideoRenderer {
     public final void start() {
         try {
             pipeline = new StreamWorker(options);
+            for (StateCallback cb : stateCallbacks) {
+                pipeline.stateCallbacks.add(cb);
+            }
             StreamWorker worker = pipeline;
             if (worker.currentState == worker.idleState) {
                 worker.setState(worker.preparingState);
@@ -41,6 +48,7 @@ public final class SurfaceRenderer extends VideoRenderer {
             }
         } catch (Exception e) {
             L.d("UEasyStreaming", e.toString());
+            return;
         }
         if (glPreview != null) {
             glPreview.setRecording(true);
@@ -135,6 +143,7 @@ public final class SurfaceRenderer extends VideoRenderer {
     /** 添加一个生命周期回调 */
     @Override
     public final void addStateCallback(StateCallback callback) {
+        stateCallbacks.add(callback);
         if (pipeline != null) {
             pipeline.stateCallbacks.add(callback);
         }
