@@ -270,7 +270,7 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
 
     @Override
     @TargetApi(17)
-    public final void onDrawFrame(GL10 gl) {
+    public final synchronized void onDrawFrame(GL10 gl) {
         // Frames are dropped rather than drawn while switchCamera runs.
         if (state == STATE_SWITCHING) {
             L.d(TAG, "lifecycle->display->hw->onDrameFrame ignore CAMERA_SWITCHING");
@@ -429,7 +429,7 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
      * it keeps running and only receives the new EGL context on the next frame.
      */
     @Override
-    public final void onSurfaceChanged(GL10 gl, int width, int height) {
+    public final synchronized void onSurfaceChanged(GL10 gl, int width, int height) {
         L.d(TAG, "lifecycle->CameraDisplay->onSurfaceChanged && mSurfaceWidth = " + width + " mSurfaceHeight = " + height);
         lastFrameTime = System.currentTimeMillis();
         int statusCode;
@@ -494,7 +494,7 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
      * resets the position and limit of textureBuffer, and handleCameraStart refills it for the new
      * camera.
      */
-    public final void switchCamera(int cameraId) {
+    public final synchronized void switchCamera(int cameraId) {
         if (cameraProxy != null) {
             state = STATE_SWITCHING;
             FloatBuffer buffer = textureBuffer;
@@ -502,6 +502,8 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
                 buffer.clear();
             }
 
+            boolean wasPaused = paused;
+            boolean wasReady = ready;
             paused = true;
             ready = false;
             cameraProxy.close();
@@ -510,7 +512,9 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
                 config.cameraId = cameraId;
             }
 
-            handleCameraStart();
+            if (wasReady) {
+                handleCameraStart();
+            }
             // The encoder keeps its own texture coordinates, updated from its record parameters
             // for the new camera's facing.
             if (encoder != null) {
@@ -534,9 +538,9 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
                 }
             }
 
-            // Drawing resumes only after the new camera's preview has started.
-            paused = false;
-            ready = true;
+            // Drawing resumes in the state it had before the switch.
+            paused = wasPaused;
+            ready = wasReady;
             state = STATE_SWITCHED;
             return;
         }
