@@ -79,7 +79,7 @@ public final class CloudAdapterConfig {
                 configModel.streamingConfig.faceBackRotateAngle = landSpaceBackRotateAngle;
                 configModel.streamingConfig.faceFrontRotateAngle = landSpaceFrontRotateAngle;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             L.d("UEasyStreaming", e.toString());
             configModel.retCode = -1002;
             L.d("UEasyStreaming", "cloud adapter: pasre cloud adapter failed.");
