@@ -68,6 +68,8 @@ public class UVideoView extends FrameLayout {
      */
     private MediaPlayerView player;
 
+    private MediaController mediaController;
+
     /**
      * The playback type
      */
@@ -222,6 +224,7 @@ public class UVideoView extends FrameLayout {
      *
      */
     public void setMediaController(MediaController controller) {
+        this.mediaController = controller;
         if (player != null) {
             MediaController oldController = player.mediaController;
             if (oldController != null) {
@@ -291,9 +294,9 @@ public class UVideoView extends FrameLayout {
                 this.drmXkey = drmInfo.xkey;
             }
 
-            // This throws a NullPointerException if setVideoPath has not set uri yet. The call's
+            // This is skipped if setVideoPath has not set uri yet. The call's
             // result is discarded.
-            uri.toString();
+            if (uri != null) uri.toString();
 
             loadDefinitions(videoInfo);
 
@@ -336,7 +339,8 @@ public class UVideoView extends FrameLayout {
         // path without a leading separator is used whole.
         String fileName = domain.startsWith(File.separator) ? domain.split(File.separator)[1] : domain;
         // Remote on-demand sources go through the async loader, and playback starts later from
-        // onPostExecute. File and rtmp sources, and all live sources, start playing at once.
+        // onPostExecute. File, rtmp, content and absolute local sources, and all live sources, start
+        // playing at once.
         if (isRemoteSource(path) && playType == PlayType.NORMAL) {
             // 联网获取播放信息
             new VideoInfoLoader(this, bucket, fileName).execute();
@@ -449,9 +453,9 @@ public class UVideoView extends FrameLayout {
     }
 
     public MediaInfo getMediaInfo() {
-        // This throws a NullPointerException when the player exists but its engine has been
+        // This returns null when the player exists but its engine has been
         // released by stopPlayback.
-        return player != null ? player.mediaPlayer.getMediaInfo() : null;
+        return player != null && player.mediaPlayer != null ? player.mediaPlayer.getMediaInfo() : null;
     }
 
     public PlayMode getPlayModel() {
@@ -513,12 +517,12 @@ public class UVideoView extends FrameLayout {
     public void toggleDefinition(DefinitionType definitionType) {
         String url;
 
-        if (videoInfo != null) {
+        if (videoInfo != null && videoInfo.getVideoDefinitions() != null) {
             List<UVideoDefinition> videodefinitions = videoInfo.getVideoDefinitions();
 
             UVideoDefinition definition = null;
 
-            // getVideoDefinitions() is iterated without a null check. The match compares the enum
+            // getVideoDefinitions() is iterated only when present. The match compares the enum
             // name, such as "FHD", against d.type without regard to case.
             for (UVideoDefinition d : videodefinitions) {
                 if (definitionType.name().equalsIgnoreCase(d.type)) {
@@ -536,7 +540,7 @@ public class UVideoView extends FrameLayout {
 
             url = buildUrl(videoInfo.getDomain(), definition.filePath);
         } else {
-            // Without video info, the same uri is reopened, so toggling only restarts the current
+            // Without video info or a definition list, the same uri is reopened, so toggling only restarts the current
             // source.
             url = uri.toString();
         }
@@ -606,14 +610,16 @@ public class UVideoView extends FrameLayout {
      * <pre>
      *     1, file
      *     2, rtmp
-     *     3, Capital case
+     *     3, content
+     *     4, absolute local path
+     *     5, Capital case
      * </pre>
      */
-    private static final String[] LOCAL_PREFIXES = new String[] {"file", "FILE", "rtmp", "RTMP"};
+    private static final String[] LOCAL_PREFIXES = new String[] {"file", "FILE", "rtmp", "RTMP", "content", "CONTENT", "/"};
 
     final void startPlayback(final String path, int decoder, int ratio, int historyOffset) {
         // Each call discards the current MediaPlayerView and builds a fresh one, so nothing set
-        // directly on the old player (such as a media controller) carries over to the new one.
+        // directly on the old player carries over, except the media controller, which is reattached.
         this.uri = Uri.parse(path);
 
         removeAllViews();
@@ -648,6 +654,10 @@ public class UVideoView extends FrameLayout {
         player.xkey = drmXkey;
         player.historyOffset = historyOffset;
         player.decoder = decoder;
+        if (mediaController != null) {
+            player.mediaController = mediaController;
+            player.attachMediaController();
+        }
         player.setVideoRatio(ratio);
         player.uri = Uri.parse(path);
         player.openVideo();
