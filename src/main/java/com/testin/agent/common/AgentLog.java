@@ -37,7 +37,7 @@ public class AgentLog {
     // 请求服务器
     private HttpReporter reporter = null;
     // 阻塞UncaughtException
-    private boolean finished = false;
+    private volatile boolean finished = false;
 
     public static void logInfo(String msg){
         Log.i("TestAgent", msg);
