@@ -436,7 +436,7 @@ public class MatchLotteryFragment extends BaseFragment implements OnRefreshListe
                     mLoadingTv.setVisibility(View.GONE);
                     mBuyDataActuaryLayout.setVisibility(View.VISIBLE);
                     mBuyDataActuaryLayout.setOnClickListener(buyClickListener);
-                    if (!TextUtils.isEmpty(headerData.getBuyInfo().getImg())) {
+                    if (headerData.getBuyInfo() != null && !TextUtils.isEmpty(headerData.getBuyInfo().getImg())) {
                         mBuyDataActuaryLayout.setImageUrl(headerData.getBuyInfo().getImg());
                     }
                     return;
