@@ -290,7 +290,7 @@ public class NewsDetailActivity extends AbstractActivity {
     }
 
     private void loadReplyCount() {
-        String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName=" + MyApplication.getLoginUserInfo().getNickName() +
+        String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName=" + Uri.encode(MyApplication.getLoginUserInfo().getNickName()) +
                 "&uid=" + MyApplication.getLoginUserInfo().getUserId() + "&app=1&v=" + AppHelper.getVersionName2(NewsDetailActivity.this) +
                 "&serial=" + AppHelper.getDeviceId(NewsDetailActivity.this) + "&Id=" + newsItem.getId();
         Log.e("aa",url);
