@@ -163,7 +163,7 @@ public class NewsDetailActivity extends AbstractActivity {
 
             @Override
             public void onClick(View v) {
-                if (!AppHelper.checkLoginOrRedirect(NewsDetailActivity.this)) {
+                if (newsItem == null || !AppHelper.checkLoginOrRedirect(NewsDetailActivity.this)) {
                     return;
                 }
                 View root = View.inflate(NewsDetailActivity.this, R.layout.popupwindow_input, null);
@@ -215,6 +215,9 @@ public class NewsDetailActivity extends AbstractActivity {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newsItem == null) {
+                    return;
+                }
                 Intent intent = new Intent(NewsDetailActivity.this, ReplyListActivity.class);
                 intent.putExtra("id", newsItem.getId());
                 intent.putExtra("title", newsItem.getTitle());
