@@ -123,9 +123,12 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scoretab, container, false);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy, so events can still arrive after the view
-        // is gone; the handlers then touch pagerAdapter and pointView from that last view.
-        EventBus.getDefault().register(this);
+        // Registered here once per fragment instance and unregistered in onDestroy, so events can
+        // still arrive after the view is gone; the handlers then touch pagerAdapter and pointView
+        // from that last view.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
