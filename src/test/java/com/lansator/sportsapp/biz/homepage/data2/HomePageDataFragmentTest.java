@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -83,5 +84,19 @@ public class HomePageDataFragmentTest {
         TestServer.SERVER.answer("/MatchStatistic/GetStatisticMenu.mvc", "{\"code\":7,\"msg\":\"数据维护中\",\"data\":null}");
         Robolectric.buildActivity(HomeDataActivity.class).setup().visible();
         Screens.waitFor(() -> "数据维护中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Another day picked from the schedule's date, with no matches: the day before's matches go. */
+    @Test
+    public void aDayWithoutMatchesShowsNoneOfTheDayBefore() throws Exception {
+        TestServer.SERVER.answer("/MatchStatistic/GetStatisticMenu.mvc", "{\"code\":0,\"data\":{\"leagueList\":[{\"id\":7,\"name\":\"欧冠\",\"scheduleDate\":[\"2024-05-08\",\"2024-05-09\"],\"typeList\":[{\"id\":2,\"name\":\"赛程\"}]}]}}");
+        final HomeDataActivity data = Robolectric.buildActivity(HomeDataActivity.class).setup().visible().get();
+        final View root = data.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("拜仁"));
+        TestServer.SERVER.answer("/match/GetMatchListForLeague.mvc", "{\"Code\":1,\"Data\":[]}");
+        Screens.touch(root, "2024-05-08");
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2024-05-09");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("date=2024-05-09"));
+        Screens.waitFor(() -> !Screens.texts(root).contains("拜仁"));
     }
 }
