@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -96,5 +97,17 @@ public class ScoreTabFragmentTest {
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked != null && asked.isShowing());
         assertFalse(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("Attention"));
+    }
+
+    /** The league filter's tag of type 1 lists only the leagues of type 1, not those of type 11. */
+    @Test
+    public void aTagOfTheLeagueFilterListsOnlyItsLeagues() throws Exception {
+        TestServer.SERVER.answer("/match/GetLeagueListV8.mvc", "{\"code\":0,\"data\":{\"hot\":[],\"all\":[{\"id\":12,\"name\":\"西甲\",\"typeId\":\"11\"},{\"id\":1,\"name\":\"英超\",\"typeId\":\"1\"}],\"tag\":[{\"id\":0,\"name\":\"全部\"},{\"id\":1,\"name\":\"联赛\"}]}}");
+        Intent filter = NewLeagueFilterActivity.createIntent(RuntimeEnvironment.getApplication(), 0, "1");
+        final View leagues = Robolectric.buildActivity(NewLeagueFilterActivity.class, filter).setup().visible().get().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(leagues).contains("西甲"));
+        Screens.touch(leagues, "联赛");
+        String shown = Screens.texts(leagues);
+        assertTrue(shown, shown.contains("英超") && !shown.contains("西甲"));
     }
 }
