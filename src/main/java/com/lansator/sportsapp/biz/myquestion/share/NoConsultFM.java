@@ -96,7 +96,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                 dispatchFinish();
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(s, ConsultModel.class);
                 // A code of 0 means success; any other code leaves the list unchanged.
-                if (consultModel.getCode() == 0) {
+                if (consultModel != null && consultModel.getCode() == 0) {
 
                     // hasNext of 0 turns off further load-more requests.
                     consult_recycerview.setLoadmoreState((consultModel.getData().getHasNext() != 0));

@@ -117,7 +117,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
                 dispatchFinish();
                 ConsultModel model = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
                 // On a non-zero code the list stays as it was.
-                if (model.getCode() == 0) {
+                if (model != null && model.getCode() == 0) {
                     // A hasNext of 0 stops load-more; any other value allows it.
                     sharerocord_recyclerview.setLoadmoreState(model.getData().getHasNext() != 0);
 
