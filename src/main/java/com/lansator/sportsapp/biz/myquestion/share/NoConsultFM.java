@@ -117,6 +117,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                         if (pageIndex == 1) {
                             questions.clear();
                             questions.addAll(temp);
+                            selectedIndex = 0;
                             selectedQuestion = questions.get(0);
                             replyHelper.bindReplyData(selectedQuestion);
 

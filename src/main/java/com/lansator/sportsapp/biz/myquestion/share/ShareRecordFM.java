@@ -136,6 +136,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
                         if (pageIndex == 1) {
                             questions.clear();
                             headerView.setVisibility(View.VISIBLE);
+                            currentPosition = 0;
                             currentQuestion = entities.get(0);
                             replyBoxHelper.bindReplyData(currentQuestion);
                             questions.addAll(entities);

@@ -339,6 +339,7 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
                             // The header becomes visible only when the first page is not empty; an
                             // empty first page leaves the old list and header unchanged.
                             headerView.setVisibility(View.VISIBLE);
+                            currentPosition = 0;
                             currentQuestion = data.get(0);
                             replyInfoId = data.get(0).getReplyInfo().getId();
                             tvIncome.setText("已经赚取收入 " + currentQuestion.getIncome() + "V");
