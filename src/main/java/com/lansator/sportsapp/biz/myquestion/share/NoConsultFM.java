@@ -73,6 +73,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
+                if (pageIndex > 1) pageIndex--;
                hideLoading();
             }
 

@@ -68,6 +68,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
+                if (pageIndex > 1) pageIndex--;
                // Finish is sent from both onFailure and onFinish, so a failed request can notify
                // the parent twice.
                dispatchFinish();

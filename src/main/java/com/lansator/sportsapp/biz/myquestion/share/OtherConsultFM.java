@@ -99,6 +99,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) pageIndex--;
                 dispatchFinish();
                 hideLoading();
             }

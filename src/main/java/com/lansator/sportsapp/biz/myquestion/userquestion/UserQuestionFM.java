@@ -229,7 +229,7 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
      */
     @Override
     public void onLoadMore() {
-        // pageIndex is advanced before the request and is not rolled back when the request fails.
+        // pageIndex is advanced before the request and rolled back when the request fails.
         pageIndex++;
         loadQuestions();
     }
@@ -302,6 +302,7 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) pageIndex--;
                 dispatchFinish();
                 hideLoading();
             }
