@@ -109,8 +109,13 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                     }
                     LogUtil.logMessage("aaaaa", temp.size() + "pageIndex>>" + pageIndex);
 
-                    // An empty page leaves the header and list as they were, so the last non-empty
-                    // page keeps showing.
+                    // An empty later page leaves the header and list as they were; an empty first
+                    // page clears them.
+                    if (pageIndex == 1 && temp.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.INVISIBLE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (temp.size() > 0) {
                         headerView.setVisibility(View.VISIBLE);
                         // Page 1 replaces the list and selects the first question for the header;

@@ -101,9 +101,14 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                         return;
                     }
 
+                    if (pageIndex == 1 && temp.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (temp.size() > 0) {
-                        // The header becomes visible only on a non-empty first page and stays
-                        // hidden after an empty result.
+                        // The header becomes visible only on a non-empty first page and is hidden
+                        // again after an empty one.
                         if (pageIndex == 1) {
                             questions.clear();
                             headerView.setVisibility(View.VISIBLE);

@@ -126,9 +126,14 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
                     // paging on.
                     consult_recycerview.setLoadmoreState(model.getData().getHasNext() != 0);
                     List<ConsultModel.QuestionsEntity> entities = model.getData().getQuestions();
-                    // A null or empty page keeps the old rows and, on page 1, leaves the header
-                    // hidden.
+                    // A null page keeps the old rows; an empty page 1 clears them and hides the
+                    // header.
                     if (entities == null) return;
+                    if (pageIndex == 1 && entities.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        headerFooterWrapper.notifyDataSetChanged();
+                    }
                     if (entities.size() > 0) {
                         // Clearing only here means a refresh swaps the rows in one step, with no
                         // blank frame between clear and add.

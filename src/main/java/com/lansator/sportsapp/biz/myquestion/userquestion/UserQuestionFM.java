@@ -332,13 +332,18 @@ public class UserQuestionFM extends BaseLiveFragment implements View.OnClickList
                     userquestion_recyclerview.setLoadmoreState(consultModel.getData().getHasNext() != 0);
                     List<ConsultModel.QuestionsEntity> data = consultModel.getData().getQuestions();
                     if (data == null) return;
+                    if (pageIndex == 1 && data.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        headerWrapper.notifyDataSetChanged();
+                    }
                     if (data.size() > 0) {
                         // Only the first page replaces the list and selects its first item as the
                         // header question; later pages append.
                         if (pageIndex == 1) {
                             questions.clear();
                             // The header becomes visible only when the first page is not empty; an
-                            // empty first page leaves the old list and header unchanged.
+                            // empty first page clears the list and hides it.
                             headerView.setVisibility(View.VISIBLE);
                             currentPosition = 0;
                             currentQuestion = data.get(0);
