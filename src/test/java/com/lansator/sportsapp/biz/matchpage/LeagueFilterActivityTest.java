@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7 (the older league filter, router 3500): 地区 shows the region bar, and a region lists its leagues. */
@@ -41,5 +42,21 @@ public class LeagueFilterActivityTest {
         Screens.waitFor(() -> Screens.texts(screen).contains("日职联")); // the regions' leagues, and the loading cover gone
         Screens.touch(screen, "亚洲");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/match/GetAreasByMatchDate.mvc?cid=3"));
+    }
+
+    /** Opened with no area ids (as the router does), 完成 on the 地区 tab hands back the chosen region's leagues and closes. */
+    @Test
+    public void doneOnTheAreaTabCloses() throws Exception {
+        Router.getInstance().open("/group/3500");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LeagueFilterActivity page = Robolectric.buildActivity(LeagueFilterActivity.class, next).setup().visible().get();
+        View screen = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(screen).contains("英超"));
+        Screens.touch(screen, "地区");
+        Screens.waitFor(() -> Screens.texts(screen).contains("日职联"));
+        Screens.touch(screen, "日职联");
+        Screens.touch(screen, "完成");
+        assertTrue(page.isFinishing());
+        assertEquals(1012, shadowOf(page).getResultCode());
     }
 }
