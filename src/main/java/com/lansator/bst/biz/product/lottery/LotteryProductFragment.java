@@ -222,8 +222,10 @@ public class LotteryProductFragment extends BaseFragment implements LotteryProdu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_lotteryproduct, container, false);
         ButterKnife.bind(this, root);
-        // Registration happens each time the view is created.
-        EventBus.getDefault().register(this);
+        // Registration happens the first time the view is created.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return root;
     }
 

@@ -68,9 +68,11 @@ public class InviteAskFragment extends BaseLiveFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invite_ask, container, false);
         ButterKnife.bind(this, view);
-        // Registered in onCreateView but unregistered in onDestroy. If the view is recreated
-        // without destroying the fragment, register is called again while already registered.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView but unregistered in onDestroy, so a view recreated without
+        // destroying the fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 

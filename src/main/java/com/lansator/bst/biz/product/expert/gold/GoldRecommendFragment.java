@@ -153,7 +153,9 @@ public class GoldRecommendFragment extends BaseFragment implements ProductContra
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return statusView.setContentById(R.layout.fragment_product_gold);
     }
 
