@@ -57,7 +57,10 @@ public class FragmentSwitcher {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
+        // A new switcher over restored fragments has no current one, so it hides those in its
+        // container.
         if (currentFragment != null) transaction.hide(currentFragment);
+        else for (Fragment f : fragmentManager.getFragments()) if (f.getId() == containerId) transaction.hide(f);
 
         // The lookup uses the tag only. A found fragment keeps its original arguments, and the
         // bundle applies only to a new instance.
