@@ -66,8 +66,11 @@ public class ForgetPasswordActivity extends AbstractActivity implements View.OnC
 	 * 发送验证码
 	 */
 	private void initTitleBar() {
-		// Requests a verification code for the entered phone number. Nothing is sent when the
-		// field is empty or not a valid mobile number.
+		// Requests a verification code for the entered phone number. Nothing is sent during the
+		// countdown, or when the field is empty or not a valid mobile number.
+		if (isCounting) {
+			return;
+		}
 		LogUtil.logMessage("aaa手机号码是否合法==", AppHelper.isValidCode(phoneEdit.getText().toString()));
 		// 手机号为空
 		if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
@@ -87,8 +90,6 @@ public class ForgetPasswordActivity extends AbstractActivity implements View.OnC
 		String verifycodeURL = ApiUrls.ApiMobileVerifyGetVerifyCodeUrl2 + "?mobile=" + phoneEdit.getText().toString().trim()
 				+ "&verifyType=1&way=bst&key=1";
 		LogUtil.logMessage("aaa", "verifycodeURL" + verifycodeURL);
-		// The request carries no guard against repeat clicks, so a click during the countdown
-		// still sends a new request.
 		HttpClient.get(verifycodeURL, new AbStringHttpResponseListener() {
 			
 			@Override
