@@ -89,6 +89,8 @@ public class GoldRecordActivity extends AbstractActivity {
 			public void onFailure(int statusCode, String content, Throwable error) {
 				super.onFailure(statusCode, content, error);
 				stopLoading();
+				if (pageIndex > 1)
+					pageIndex--;
 			}
 			
 			@Override
@@ -115,8 +117,7 @@ public class GoldRecordActivity extends AbstractActivity {
 			
 			@Override
 			public void onLoadMore() {
-				// The page is advanced before the request and is not rolled back on failure, so
-				// the next load skips a page.
+				// The page is advanced before the request and rolled back if the request fails.
 				pageIndex++;
 				loadRecords();
 			}
