@@ -37,4 +37,18 @@ public class NewUserCenterActivityTest {
         assertEquals("我的关注", menu.getText().toString());
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("FindNiuPlayerBookList"));
     }
+
+    /** 大小球 asks for the ball list (type 2), not the handicap list (type 3) that 让球盘 asks for. */
+    @Test
+    public void ballTabAsksForTheBallList() throws Exception {
+        Entries.login();
+        NewUserCenterActivity page = Entries.route("/group/5000");
+        View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "大小球") != null && TestServer.SERVER.requests.toString().contains("GetWebserviceList"));
+        TestServer.SERVER.requests.clear();
+        Screens.touch(root, "大小球");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GetWebserviceList"));
+        String sent = TestServer.SERVER.requests.toString();
+        assertTrue(sent, sent.contains("&type=2") && !sent.contains("&type=3"));
+    }
 }
