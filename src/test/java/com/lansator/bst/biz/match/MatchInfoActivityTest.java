@@ -3,22 +3,32 @@ package com.lansator.bst.biz.match;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.score.CompanyListFragment;
+import com.lansator.sportsapp.biz.score.MatchOddsListActivity;
 import com.lansator.sportsapp.util.SpanUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8, match detail: the router (3100) opens a match with its header (teams, league, likes) and its tab rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +144,25 @@ public class MatchInfoActivityTest {
         Screens.waitFor(() -> Screens.onScreen(shown, "聊天室") != null);
         Screens.touch(shown, "聊天室");
         Screens.waitFor(() -> Screens.onScreen(shown, "表情") != null);
+    }
+
+    /** 指数's 更多 opens the odds list at 亚盘; after 欧赔 and a turn of the phone, only the 欧赔 list shows, not 亚盘's over it. */
+    @Test
+    public void oddsListKeepsTheChosenTabAloneWhenTurned() throws Exception {
+        final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"4\"}"));
+        final View shown = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "指数") != null);
+        Screens.touch(shown, "指数");
+        Screens.waitFor(() -> Screens.onScreen(shown, "更多") != null);
+        Screens.touch(shown, "更多");
+        ActivityController<MatchOddsListActivity> odds = Robolectric.buildActivity(MatchOddsListActivity.class, shadowOf(match).getNextStartedActivity()).setup().visible();
+        Screens.touch(odds.get().getWindow().getDecorView(), "欧赔");
+        Screens.waitFor(() -> true);
+        odds.recreate();
+        Screens.waitFor(() -> true);
+        List<String> lists = new ArrayList<>();
+        for (Fragment f : odds.get().getSupportFragmentManager().getFragments()) if (f instanceof CompanyListFragment && !f.isHidden()) lists.add(f.getTag());
+        assertEquals(Collections.singletonList(CompanyListFragment.class.getName() + "ep"), lists);
+        assertTrue(odds.get().findViewById(R.id.odds_list_ep_tv).isSelected());
     }
 }
