@@ -232,12 +232,13 @@ public class UploadBean implements Serializable {
 
             @Override
             public void maxper(int max) {
-                percentBar.setMax(max);
+                if (percentBar != null)
+                    percentBar.setMax(max);
             }
 
             @Override
             public void postprogress(int progress) {
-                if (speadText != null)
+                if (speadText != null && percentBar != null)
                     speadText.setText((int) (progress * 100.0F / (percentBar.getMax() * 1.0F)) + " % ");
                 if (percentBar != null)
                     percentBar.setProgress(progress);
