@@ -36,4 +36,13 @@ public class HomePageFMTest {
         Screens.tap(home.findViewById(R.id.image_redpage));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
+
+    /** The 推荐 tab (id 8) lists the home sections of api/index/getIndex; a news section that comes without items shows its title. */
+    @Test
+    public void aNewsSectionWithoutItemsShowsItsTitle() throws Exception {
+        TestServer.SERVER.answer("/Product/GetIndexTab", "{\"code\":0,\"status\":1,\"Data\":[{\"id\":8,\"name\":\"推荐\",\"url\":\"\"}]}");
+        TestServer.SERVER.answer("/api/index/getIndex", "{\"code\":0,\"Data\":[{\"typeId\":\"7\",\"name\":\"热点资讯\"}]}");
+        final TabHost home = TabHost.show(new HomePageFM());
+        Screens.waitFor(() -> home.texts().contains("热点资讯"));
+    }
 }
