@@ -101,8 +101,11 @@ public class BuyPayHelper {
             @Override
             public void onSuccess(int statusCode, String content) {
                 LogUtil.logMessage("aaa", "购买返回的数据》》" + content);
-                // rst is used without a null check, so a body that fails to parse will throw here.
                 BstPayResult rst = JsonHelper.parseObjectQuietly(content, BstPayResult.class);
+                if (rst == null) {
+                    ToastUtil.showToast(context, "支付失败", Toast.LENGTH_SHORT);
+                    return;
+                }
 
                 if (rst.getStatus() == 1) {
                     // State 405 needs confirmation: show the dialog when isConfirm is set,
