@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,5 +41,16 @@ public class LinkRaidersActivityTest {
         assertEquals("501", next[0].getStringExtra("webserviceid"));
         assertFalse("支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/TjGroup/GetRaidersDetail")).count());
+    }
+
+    @Test
+    public void aBuyAnsweredWithAnEmptyBodyTellsThatThePaymentFailed() throws Exception {
+        TestServer.SERVER.answer("/TjGroup/BuyRaidersTj", "");
+        final LinkRaidersActivity page = Robolectric.buildActivity(LinkRaidersActivity.class,
+                LinkRaidersActivity.newIntent(RuntimeEnvironment.getApplication(), "12", 2)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("18V"));
+        Screens.touch(page.getWindow().getDecorView(), "18V");
+        Screens.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
