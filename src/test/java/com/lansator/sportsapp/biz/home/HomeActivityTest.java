@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,6 +155,28 @@ public class HomeActivityTest {
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) if (v instanceof GoalsRelativeLayout) alert.append(Screens.texts(v));
         assertTrue(alert.toString(), alert.toString().contains("皇马") && alert.toString().contains("巴萨"));
+    }
+
+    @Test
+    public void aGoalThatComesAfterEarlierOnesStaysOnTheAlert() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setUserId("1001");
+        UserManager.getInstance().login(app, user);
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        HomeActivity home = openHome(null);
+        EventBus.getDefault().post(new IsPushModel(true));
+        app.sendBroadcast(goal("88"));
+        Screens.waitFor(() -> home.matchPopupHelper.getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.sendBroadcast(goal("89"));
+        Screens.waitFor(() -> home.matchPopupHelper.getCount() == 2);
+        // the alert drops a goal every 3 s: one that comes after the first two went still shows a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        app.sendBroadcast(goal("90"));
+        Screens.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.matchPopupHelper.isShowing && home.matchPopupHelper.getCount() > 0);
     }
 
     /** The score push of a goal in match mid. */
