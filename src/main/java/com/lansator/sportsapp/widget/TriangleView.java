@@ -131,7 +131,7 @@ public class TriangleView extends View{
     }
     public void setDirectionAndColor(int direction,@ColorRes int color) {
         this.direction = direction;
-        this.color = color;
+        this.color = getResources().getColor(color);
         invalidate();
     }
 }
