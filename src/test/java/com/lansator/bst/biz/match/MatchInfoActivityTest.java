@@ -92,6 +92,17 @@ public class MatchInfoActivityTest {
         assertTrue(Screens.inLine(news.findViewById(R.id.img_iv), title) && Screens.above(title, Screens.find(news, "前瞻")));
     }
 
+    /** 指数 of an unbought match whose header carries no buy info shows the buy prompt. */
+    @Test
+    public void oddsTabWithoutBuyInfoShowsTheBuyPrompt() throws Exception {
+        TestServer.SERVER.answer("/Match/GetBJMatchV612", "{\"Status\":1,\"Msg\":\"\",\"Data\":{\"isBuy\":false,\"hasData\":true,\"price\":\"38\"}}");
+        final MatchInfoActivity match = Entries.route("/group/3100/" + SpanUtil.encode("{\"matchId\":\"123\",\"tabId\":\"4\"}"));
+        final View shown = match.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(shown, "指数") != null);
+        Screens.touch(shown, "指数");
+        Screens.waitFor(() -> Screens.onScreen(shown, "购买精算数据") != null);
+    }
+
     /** 竞猜, signed in: the match card reads the teams across their odds, a question its title over its answers (each with its rate and odds on one line), and an answer opens the bet dialog with its amounts before 提交竞猜. */
     @Test
     public void guessTabReadsItsQuestionsAndOpensTheBetDialog() throws Exception {
