@@ -38,7 +38,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
 
 	private static CrashHandler instance;
 
-	private boolean handled = false;
+	private volatile boolean handled = false;
 
 	private HttpReporter reportClient;
 
