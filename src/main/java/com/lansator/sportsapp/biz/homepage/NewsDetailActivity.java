@@ -87,6 +87,7 @@ public class NewsDetailActivity extends AbstractActivity {
             llWebview.setVisibility(View.VISIBLE);
             mywebview.setVisibility(View.VISIBLE);
             customViewCallback.onCustomViewHidden();
+            customfullView.removeView(fullscreenView);
             fullscreenView = null;
         }
 
@@ -162,7 +163,7 @@ public class NewsDetailActivity extends AbstractActivity {
 
             @Override
             public void onClick(View v) {
-                if (!AppHelper.checkLoginOrRedirect(NewsDetailActivity.this)) {
+                if (newsItem == null || !AppHelper.checkLoginOrRedirect(NewsDetailActivity.this)) {
                     return;
                 }
                 View root = View.inflate(NewsDetailActivity.this, R.layout.popupwindow_input, null);
@@ -214,6 +215,9 @@ public class NewsDetailActivity extends AbstractActivity {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (newsItem == null) {
+                    return;
+                }
                 Intent intent = new Intent(NewsDetailActivity.this, ReplyListActivity.class);
                 intent.putExtra("id", newsItem.getId());
                 intent.putExtra("title", newsItem.getTitle());
@@ -251,10 +255,10 @@ public class NewsDetailActivity extends AbstractActivity {
     }
 
     private void postComment(String contain) {
-        String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName=" + MyApplication.getLoginUserInfo().getNickName() +
+        String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName=" + Uri.encode(MyApplication.getLoginUserInfo().getNickName()) +
                 "&uid=" + MyApplication.getLoginUserInfo().getUserId() + "&app=1&v=" + AppHelper.getVersionName2(NewsDetailActivity.this) +
                 "&serial=" + AppHelper.getDeviceId(NewsDetailActivity.this) + "&Id=" + newsItem.getId() +
-                "&Content=" + Uri.encode(contain) + "&HeadImgUrl=" + MyApplication.getLoginUserInfo().getIcon();
+                "&Content=" + Uri.encode(contain) + "&HeadImgUrl=" + Uri.encode(MyApplication.getLoginUserInfo().getIcon());
         Log.e("aa",url);
         showProgressDialog();
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -289,7 +293,7 @@ public class NewsDetailActivity extends AbstractActivity {
     }
 
     private void loadReplyCount() {
-        String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName=" + MyApplication.getLoginUserInfo().getNickName() +
+        String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName=" + Uri.encode(MyApplication.getLoginUserInfo().getNickName()) +
                 "&uid=" + MyApplication.getLoginUserInfo().getUserId() + "&app=1&v=" + AppHelper.getVersionName2(NewsDetailActivity.this) +
                 "&serial=" + AppHelper.getDeviceId(NewsDetailActivity.this) + "&Id=" + newsItem.getId();
         Log.e("aa",url);
@@ -482,7 +486,9 @@ public class NewsDetailActivity extends AbstractActivity {
         invokeWebViewMethod("onResume");
         MobclickAgent.onPageStart(TAG);
         MobclickAgent.onResume(this);
-        loadReplyCount();
+        if (newsItem != null) {
+            loadReplyCount();
+        }
     }
 
 

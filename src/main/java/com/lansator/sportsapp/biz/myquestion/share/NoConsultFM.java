@@ -73,6 +73,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
+                if (pageIndex > 1) pageIndex--;
                hideLoading();
             }
 
@@ -96,7 +97,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                 dispatchFinish();
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(s, ConsultModel.class);
                 // A code of 0 means success; any other code leaves the list unchanged.
-                if (consultModel.getCode() == 0) {
+                if (consultModel != null && consultModel.getCode() == 0) {
 
                     // hasNext of 0 turns off further load-more requests.
                     consult_recycerview.setLoadmoreState((consultModel.getData().getHasNext() != 0));
@@ -108,8 +109,13 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                     }
                     LogUtil.logMessage("aaaaa", temp.size() + "pageIndex>>" + pageIndex);
 
-                    // An empty page leaves the header and list as they were, so the last non-empty
-                    // page keeps showing.
+                    // An empty later page leaves the header and list as they were; an empty first
+                    // page clears them.
+                    if (pageIndex == 1 && temp.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.INVISIBLE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (temp.size() > 0) {
                         headerView.setVisibility(View.VISIBLE);
                         // Page 1 replaces the list and selects the first question for the header;
@@ -117,6 +123,7 @@ public class NoConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                         if (pageIndex == 1) {
                             questions.clear();
                             questions.addAll(temp);
+                            selectedIndex = 0;
                             selectedQuestion = questions.get(0);
                             replyHelper.bindReplyData(selectedQuestion);
 

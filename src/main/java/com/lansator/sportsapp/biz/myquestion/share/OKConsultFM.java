@@ -68,6 +68,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
+                if (pageIndex > 1) pageIndex--;
                // Finish is sent from both onFailure and onFinish, so a failed request can notify
                // the parent twice.
                dispatchFinish();
@@ -91,7 +92,7 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
 
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(s, ConsultModel.class);
                 // Only a code of 0 changes the list; other codes keep what is shown.
-                if (consultModel.getCode() == 0) {
+                if (consultModel != null && consultModel.getCode() == 0) {
                     // hasNext of 0 stops further load-more calls.
                     consult_recycerview.setLoadmoreState((consultModel.getData().getHasNext() != 0));
                     List<ConsultModel.QuestionsEntity> temp = consultModel.getData().getQuestions();
@@ -100,15 +101,21 @@ public class OKConsultFM extends BaseLiveFragment implements ResultCallback<Inte
                         return;
                     }
 
+                    if (pageIndex == 1 && temp.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (temp.size() > 0) {
-                        // The header becomes visible only on a non-empty first page and stays
-                        // hidden after an empty result.
+                        // The header becomes visible only on a non-empty first page and is hidden
+                        // again after an empty one.
                         if (pageIndex == 1) {
                             questions.clear();
                             headerView.setVisibility(View.VISIBLE);
                             // Taken from the new page before it is copied into the list; it is the
                             // same object that becomes element 0.
                             selectedQuestion = temp.get(0);
+                            selectedIndex = 0;
                             replyHelper.bindReplyData(selectedQuestion);
                             questions.addAll(temp);
                         } else {

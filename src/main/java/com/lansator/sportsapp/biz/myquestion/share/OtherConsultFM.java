@@ -99,6 +99,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) pageIndex--;
                 dispatchFinish();
                 hideLoading();
             }
@@ -120,14 +121,19 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
                 ConsultModel model = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
                 // A non-zero code leaves the list untouched; the empty-state text still updates in
                 // onFinish.
-                if (model.getCode() == 0) {
+                if (model != null && model.getCode() == 0) {
                     // A hasNext of 0 turns off further load-more calls; any other value keeps
                     // paging on.
                     consult_recycerview.setLoadmoreState(model.getData().getHasNext() != 0);
                     List<ConsultModel.QuestionsEntity> entities = model.getData().getQuestions();
-                    // A null or empty page keeps the old rows and, on page 1, leaves the header
-                    // hidden.
+                    // A null page keeps the old rows; an empty page 1 clears them and hides the
+                    // header.
                     if (entities == null) return;
+                    if (pageIndex == 1 && entities.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        headerFooterWrapper.notifyDataSetChanged();
+                    }
                     if (entities.size() > 0) {
                         // Clearing only here means a refresh swaps the rows in one step, with no
                         // blank frame between clear and add.
@@ -136,6 +142,7 @@ public class OtherConsultFM extends BaseLiveFragment implements ResultCallback<I
                             headerView.setVisibility(View.VISIBLE);
                             // The first row of page 1 becomes the question shown in the header
                             // reply box.
+                            currentPosition = 0;
                             currentQuestion = entities.get(0);
                             replyBoxHelper.bindReplyData(currentQuestion);
                             questions.addAll(entities);

@@ -93,6 +93,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) pageIndex--;
                 dispatchFinish();
                 hideLoading();
             }
@@ -116,7 +117,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
                 dispatchFinish();
                 ConsultModel model = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
                 // On a non-zero code the list stays as it was.
-                if (model.getCode() == 0) {
+                if (model != null && model.getCode() == 0) {
                     // A hasNext of 0 stops load-more; any other value allows it.
                     sharerocord_recyclerview.setLoadmoreState(model.getData().getHasNext() != 0);
 
@@ -124,12 +125,18 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
                     // A null page returns early; onFinish still runs and updates the empty-state
                     // text.
                     if (entities == null) return;
+                    if (pageIndex == 1 && entities.isEmpty()) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        headerFooterWrapper.notifyDataSetChanged();
+                    }
                     if (entities.size() > 0) {
                         // Page 1 replaces the rows and shows the header with the first question
                         // bound to the reply box.
                         if (pageIndex == 1) {
                             questions.clear();
                             headerView.setVisibility(View.VISIBLE);
+                            currentPosition = 0;
                             currentQuestion = entities.get(0);
                             replyBoxHelper.bindReplyData(currentQuestion);
                             questions.addAll(entities);
@@ -191,7 +198,7 @@ public class ShareRecordFM extends BaseLiveFragment implements ResultCallback<In
 
     @Override
     public void onLoadMore() {
-        // Increments before requesting; a failed page is skipped on the next load-more.
+        // Increments before requesting; a failed page is requested again on the next load-more.
         pageIndex++;
         loadQuestions();
     }
