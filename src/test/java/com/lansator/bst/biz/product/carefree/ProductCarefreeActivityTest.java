@@ -93,6 +93,6 @@ public class ProductCarefreeActivityTest {
 
     private static boolean firstHistoryPageAsked(int from) {
         List<StubServer.Request> asked = TestServer.SERVER.requests;
-        return asked.subList(from, asked.size()).stream().anyMatch(r -> r.uri.startsWith("/api/group/getGroupHisTjList?") && r.uri.matches(".*[?&]pageIndex=1(&.*)?"));
+        return asked.subList(from, asked.size()).stream().anyMatch(r -> r.uri.startsWith("/api/group/getGroupHisTjList?") && r.uri.contains("&memberId=7&") && r.uri.matches(".*[?&]pageIndex=1(&.*)?"));
     }
 }
