@@ -37,7 +37,7 @@ public class PhotoAdapter extends BaseLoadMoreRecyclerAdapter<PhotoModel, Recycl
         notifyDataSetChanged();
     }
 
-    /** The gallery fills the list on its loader thread and notifies the grid on the main thread when done. */
+    /** The gallery collects the photos on its loader thread, then fills the list and notifies the grid on the main thread. */
     @Override
     public void clearItems() {
         getItems().clear();

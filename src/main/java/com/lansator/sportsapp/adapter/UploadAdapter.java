@@ -55,10 +55,9 @@ public class UploadAdapter extends ImageBaseAdapter {
             holder = (UploadViewHolder) convertView.getTag();
         }
 
-        // The bean that last used this row, while it still updates it, gets views that are not
-        // shown.
+        // The bean that last used this row, while it still updates it, is left with no views.
         if (holder.bean != null && holder.bean != bean && holder.bean.percentBar == holder.progressBar) {
-            holder.bean.setLoading(new TextView(parent.getContext()), new ProgressBar(parent.getContext()));
+            holder.bean.setLoading(null, null);
         }
         holder.bean = null;
         holder.titleText.setText(bean.getTitle());
@@ -73,7 +72,7 @@ public class UploadAdapter extends ImageBaseAdapter {
             holder.progressLayout.setVisibility(View.VISIBLE);
             holder.dateText.setVisibility(View.GONE);
             // The bean gets this row's progress views so it can update them itself. When the
-            // row is recycled the bean is given other views, so it no longer updates this row.
+            // row is recycled the bean's views are cleared, so it no longer updates this row.
             bean.setLoading(holder.speedText, holder.progressBar);
             holder.bean = bean;
         }

@@ -248,11 +248,9 @@ public class StoreDetailActivity extends BaseActivity implements LotteryCallback
 
     @Override
     public void onLocationFailed() {
-        PageStateManager.getInstance().removeCover(rootView);
         PageStateManager.getInstance().showErrorCover(rootView, loadingRect, "暂无数据", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageStateManager.getInstance().removeCover(rootView);
                 PageStateManager.getInstance().showCover(rootView, loadingRect);
                 locationManager.requestLocation(getApplicationContext(), "bd09ll", StoreDetailActivity.this);
             }

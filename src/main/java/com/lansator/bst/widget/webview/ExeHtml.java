@@ -27,8 +27,7 @@ public class ExeHtml {
     private static final String TAG = "web";
 
     public ExeHtml(FragmentActivity activity, Handler handler) {
-        mActWef = new WeakReference<FragmentActivity>(activity);
-        mPaymentTool = new PaymentTool(activity);
+        this(activity);
     }
 
     public ExeHtml(FragmentActivity activity) {

@@ -440,14 +440,11 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
 
         for (final LaunchBstModel.CompanysData.OddsListEntity oddsList : oddsLists) {
             // The highlight is drawn only on the selected row and only in TYPE_ASIA_SELECT mode.
-            // State 1 lights the left option and 2 the right. Every other row is reset, because
-            // holders are recycled.
+            // State 1 lights the left option and 2 the right. Every other row keeps the reset made
+            // above, because holders are recycled.
             if (position == selectedPosition && displayMode == TYPE_ASIA_SELECT) {
                 holder.mLeftOddsTv.setSelected(companysData.getCheckBoxState() == 1);
                 holder.mRightOddsTv.setSelected(companysData.getCheckBoxState() == 2);
-            } else {
-                holder.mLeftOddsTv.setSelected(false);
-                holder.mRightOddsTv.setSelected(false);
             }
 
             holder.mLeftOddsTv.setOnClickListener(new View.OnClickListener() {

@@ -76,10 +76,8 @@ public class AddAttentionActivity extends AbstractActivity {
 			}
 
 			// Reached on every other page, and it refreshes cattleFragment.
-			if (viewPager.getCurrentItem() != 1) {
-				if (cattleFragment != null) {
-					cattleFragment.getPullView().onFirstRefersh();
-				}
+			if (cattleFragment != null) {
+				cattleFragment.getPullView().onFirstRefersh();
 			}
 		}
 	}

@@ -101,23 +101,16 @@ public class LeagueFilterActivity extends AbstractActivity implements
                     areaIds = "";
                 } else if (mode == 1) {
                     leagueIds = "";
-                    areaIds = "";
                     // Walks cache keys date+"1" to date+"6", covering region tags 1, 2, 3, 5 and
                     // 6; a region with no selection adds nothing.
+                    List<FilterLeague> regions = new ArrayList<>();
                     for (int i = 1; i < 7; i++) {
                         if (UserSession.filterLeagueCache.get(date + i) != null
                                 && UserSession.filterLeagueCache.get(date + i).size() > 0) {
-                            String ids = joinSelectedIds(UserSession.filterLeagueCache.get(date + i));
-                            if (ids.equals("")) {
-                                continue;
-                            }
-                            if (areaIds.equals("")) {
-                                areaIds = ids;
-                            } else {
-                                areaIds += "," + ids;
-                            }
+                            regions.addAll(UserSession.filterLeagueCache.get(date + i));
                         }
                     }
+                    areaIds = joinSelectedIds(regions);
                 }
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 // Posted before finish so subscribers receive the filter while this screen is

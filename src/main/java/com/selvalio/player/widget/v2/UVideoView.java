@@ -294,10 +294,6 @@ public class UVideoView extends FrameLayout {
                 this.drmXkey = drmInfo.xkey;
             }
 
-            // This is skipped if setVideoPath has not set uri yet. The call's
-            // result is discarded.
-            if (uri != null) uri.toString();
-
             loadDefinitions(videoInfo);
 
             if (videoInfo.getDefaultDefinition() != null) {
@@ -655,8 +651,7 @@ public class UVideoView extends FrameLayout {
         player.historyOffset = historyOffset;
         player.decoder = decoder;
         if (mediaController != null) {
-            player.mediaController = mediaController;
-            player.attachMediaController();
+            setMediaController(mediaController);
         }
         player.setVideoRatio(ratio);
         player.uri = Uri.parse(path);

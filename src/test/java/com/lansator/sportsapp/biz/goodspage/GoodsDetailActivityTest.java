@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.User;
@@ -65,9 +66,7 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void plusAfterClearingTheCountStartsFromOne() throws Exception {
-        Router.getInstance().open("/group/4001/" + SpanUtil.encode("{\"Id\":31}"));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        final GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().visible().get();
+        final GoodsDetailActivity detail = Entries.route("/group/4001/" + SpanUtil.encode("{\"Id\":31}"));
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("库存:5"));
         TextView count = detail.findViewById(R.id.et_goodscount);
         count.setText("");

@@ -171,7 +171,7 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.sendBroadcast(goal("89"));
         Screens.waitFor(() -> home.matchPopupHelper.getCount() == 2);
-        // the alert drops a goal every 3 s: one that comes after the first two went still shows a second later
+        // each goal restarts the 3 s drop: 88 goes at ~4 s, 89 still shows when 90 comes, and 90 still shows a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
         app.sendBroadcast(goal("90"));
         Screens.waitFor(() -> true);

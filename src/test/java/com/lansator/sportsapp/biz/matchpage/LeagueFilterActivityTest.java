@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bst.biz.message.Entries;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.utils.Router;
 
@@ -47,9 +48,7 @@ public class LeagueFilterActivityTest {
     /** Opened with no area ids (as the router does), 完成 on the 地区 tab hands back the chosen region's leagues and closes. */
     @Test
     public void doneOnTheAreaTabCloses() throws Exception {
-        Router.getInstance().open("/group/3500");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LeagueFilterActivity page = Robolectric.buildActivity(LeagueFilterActivity.class, next).setup().visible().get();
+        LeagueFilterActivity page = Entries.route("/group/3500");
         View screen = page.getWindow().getDecorView();
         Screens.waitFor(() -> Screens.texts(screen).contains("英超"));
         Screens.touch(screen, "地区");

@@ -125,7 +125,7 @@ public class DiscoveryShowFragment extends BaseFragment implements LoadStatusVie
                     // An empty chat-room list clears the old items; the show load still runs either
                     // way.
                     if (info.getList().isEmpty()) {
-                        adapter.setItems(new ArrayList<Object>());
+                        adapter.clearItems();
                         noData = true;
                     } else {
                         addDkList(info);

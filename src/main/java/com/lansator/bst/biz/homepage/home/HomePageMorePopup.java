@@ -88,12 +88,13 @@ public class HomePageMorePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable());
         // The width grows with the item count and is capped at four cells, matching the
         // four-column grid.
-        setWidth(itemWidth * Math.min(items.size(), 4));
+        int columns = Math.min(items.size(), 4);
+        setWidth(itemWidth * columns);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.more_rv);
         // At most four columns. An empty list would give a span count of 0, which
         // GridLayoutManager rejects.
-        rv.setLayoutManager(new GridLayoutManager(context, items.size() <= 4 ? items.size() : 4));
+        rv.setLayoutManager(new GridLayoutManager(context, columns));
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.register(HomePageData.ModulesBean.class, new NewModulesChildViewBinder());
         rv.setAdapter(adapter);

@@ -66,7 +66,7 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
     private void loadChatList() {
 
         // Only type "4" loads chats: on success they are shown as a refresh and as the whole list,
-        // since loadMessages adds nothing for that type.
+        // since that type has no paged messages to follow.
         api.getAllCustomer(type, new ResponseCallback<MessageChatListInfo>() {
             @Override
             public void onResult(ApiResponse<MessageChatListInfo> response) {
@@ -75,7 +75,6 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
                 } else {
                     MessageChatListInfo data = response.getData();
                     view.showResult(new MessageListContract.LoadResult(true, "", new ArrayList<Object>(data.getList()), false, true));
-                    loadMessages(false);
                 }
             }
         });

@@ -29,7 +29,14 @@ public class PromotionDetailNoBuyAdapter extends AdapterDelegate<GroupDetailMode
     @Override
     public ViewDataHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int type) {
         View item = inflater.inflate(R.layout.item_promotion_no_buy, parent, false);
-        return new ViewDataHolder(item);
+        ViewDataHolder vh = new ViewDataHolder(item);
+        final Context context = parent.getContext();
+        // A gray one-step divider is added once per holder, so recycled holders keep a single one.
+        vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .size(1)
+                .color(ContextCompat.getColor(context, R.color.gray_comment))
+                .build());
+        return vh;
     }
 
     /**
@@ -52,14 +59,7 @@ public class PromotionDetailNoBuyAdapter extends AdapterDelegate<GroupDetailMode
         vh.buy_view_list.setFocusableInTouchMode(false);
         vh.buy_view_list.requestFocus();
 
-        // A gray one-step divider is added once per holder, so recycled holders keep a single one.
-        if (!vh.dividerAdded) {
-            vh.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                    .size(1)
-                    .color(ContextCompat.getColor(context, R.color.gray_comment))
-                    .build());
-            vh.dividerAdded = true;
-        }
+        // The divider decoration is added once in onCreateViewHolder, not on each bind.
 
 
         mAdapter.setItems(bean.getTj());
@@ -83,7 +83,6 @@ public class PromotionDetailNoBuyAdapter extends AdapterDelegate<GroupDetailMode
          TextView tv_title_date;
         @BindView(R.id.buy_view_list)
         RecyclerView buy_view_list;
-        boolean dividerAdded;
 
         public ViewDataHolder(View itemView) {
             super(itemView);

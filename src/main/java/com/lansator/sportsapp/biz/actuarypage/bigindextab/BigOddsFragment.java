@@ -524,8 +524,7 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         if (info != null && info.isIsBuy()) {
             notBuyFl.setVisibility(View.GONE);
             PageStateManager.getInstance().showCover(rootFl, emptyPadding);
-            request.setPage(1);
-            loadData(false);
+            onRefresh();
         }
     }
 

@@ -511,8 +511,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
             if (vipInfo.isIsBuy()) {
                 notBuyFl.setVisibility(View.GONE);
                 PageStateManager.getInstance().showCover(rootFl, contentInsets);
-                pageIndex = 1;
-                refreshData3();
+                refreshData();
             }
         }
     }

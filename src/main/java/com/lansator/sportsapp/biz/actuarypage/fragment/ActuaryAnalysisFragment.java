@@ -562,7 +562,7 @@ public class ActuaryAnalysisFragment extends BaseFragment implements View.OnClic
                 stopRefreshing();
                 ActuaryAnalysisModel model = JsonHelper.parseObjectQuietly(content, ActuaryAnalysisModel.class);
                 // Codes 0 and 1009 are both treated as usable data; anything else leaves the list
-                // untouched.
+                // untouched, and on page 1 shows the error.
                 if (model != null && (model.getCode() == 0 || model.getCode() == 1009)) {
                     if (model.getData() != null) {
                         // The paywall layout follows the isBuy flag on every successful page.

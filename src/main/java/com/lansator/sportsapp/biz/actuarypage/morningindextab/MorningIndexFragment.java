@@ -441,7 +441,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Retry reloads with the current pageIndex and no filter.
+            // Retry reloads the current pageIndex; only pages above 1 resend the listing's filter.
             case R.id.default_load_error_text:
                 loadData(null);
                 break;

@@ -49,7 +49,7 @@ public class ClubUserinfoActivity extends AbstractActivity {
 
 
     /**
-     * Builds the two tabs. Both fragments read the club id from static fields, so clubId must
+     * Builds the two tabs. Both fragments read the club id from their arguments, so clubId must
      * already be read from the intent before this runs.
      */
     private void showInvalidOperationAndExit() {

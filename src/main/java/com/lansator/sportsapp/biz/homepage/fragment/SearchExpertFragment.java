@@ -128,12 +128,10 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
     }
 
     /**
-     * Loads the first page for the new term. pageIndex is reset to 1 here, so a new term
-     * always starts from the first page.
+     * Loads the first page for the new term, so a new term always starts from the first page.
      */
     public void search(String text){
         nickName=text;
-        pageIndex=1;
         loadLiveData();
     }
 

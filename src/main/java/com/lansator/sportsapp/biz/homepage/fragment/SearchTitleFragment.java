@@ -153,7 +153,6 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements ResultCal
 	 */
 	public void searchKeyword(String keyword) {
 		setKeyword(keyword);
-		pageIndex = 1;
 		loadLiveData();
 	}
 

@@ -295,7 +295,7 @@ public class ScoreBaseFragment extends BaseFragment implements TokenProvider, Vi
                 requestUrl = ApiUrls.AppMatchGetMatchListV6LiveUrl;
                 break;
             case 6:
-                requestUrl = "/match/GetMatchListV6Main.mvc";
+                requestUrl = ApiUrls.MatchGetMatchListV6MainPath;
                 break;
         }
         if (pageNum == 1) {

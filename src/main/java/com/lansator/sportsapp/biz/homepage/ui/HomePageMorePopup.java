@@ -80,12 +80,13 @@ public class HomePageMorePopup extends PopupWindow {
         // A background is set so the focusable popup can be dismissed by back and outside touches.
         this.setBackgroundDrawable(new ColorDrawable());
         // Width follows the module count, capped at the 4 columns that fit.
-        this.setWidth(itemWidth * Math.min(modules.size(), 4));
+        int columns = Math.min(modules.size(), 4);
+        this.setWidth(itemWidth * columns);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         RecyclerView rv = view.findViewById(R.id.more_rv);
         // With fewer than 4 modules the column count matches the module count, so there is no
         // blank column; an empty list would give 0 spans, which GridLayoutManager rejects.
-        rv.setLayoutManager(new GridLayoutManager(context, modules.size() <= 4 ?modules.size() : 4));
+        rv.setLayoutManager(new GridLayoutManager(context, columns));
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         adapter.delegatesManager.addDelegate(new ModulesChildItemDelegate(context));
         rv.setAdapter(adapter);

@@ -49,13 +49,10 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
         holder.concedeTv.setText(item.getConcede());
         holder.awayOddsTv.setText(item.getAwayOdd());
         if (item.hasAnalysis()) {
-            holder.productCountTv.setVisibility(View.VISIBLE);
             holder.productCountTv.setText(String.format("%s位名家推介", item.getProductCount()));
-        } else {
-            holder.productCountTv.setVisibility(View.GONE);
         }
-        // This line runs after the hasAnalysis branch and also hides the count when it is
-        // exactly "0". The count shows only when there is analysis.
+        // This line alone sets the count's visibility: it shows only when there is analysis and
+        // the count is not exactly "0".
         holder.productCountTv.setVisibility(item.hasAnalysis() && !TextUtils.equals("0", item.getProductCount()) ? View.VISIBLE : View.GONE);
         holder.awayTeamTv.setText(item.getTeamAwayName());
 

@@ -76,11 +76,7 @@ public class RaidersItemDelegate extends AdapterDelegate<ProductBean, RaidersIte
         holder.is_buy_tv.setTag(item);
         // Because holders are recycled, the listener is cleared when the holder is bound to an
         // item whose isIs_buy is false.
-        if(item.isIs_buy()) {
-            holder.is_buy_tv.setOnClickListener(buyClickListener);
-        } else {
-            holder.is_buy_tv.setOnClickListener(null);
-        }
+        holder.is_buy_tv.setOnClickListener(item.isIs_buy() ? buyClickListener : null);
         if(item.isIs_buy()) {
             // Inside this branch isIs_buy is already true, so this equals isReceive().
             boolean receive = item.isIs_buy() && item.isReceive();//是否已经订阅

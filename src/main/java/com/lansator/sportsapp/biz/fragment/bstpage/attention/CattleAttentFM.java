@@ -61,17 +61,12 @@ public class CattleAttentFM extends BaseListFM {
 
                     if (model.getStatus() == 1) {
                         List<CattleManModel.DataEntity> data = model.getData();
-                        // An empty first page clears the whole list; a blank later page keeps the
-                        // rows already shown.
-                        if (data.size() > 0) {
-                            // Page 1 replaces earlier rows; later pages append to them.
-                            if (page == 1) {
-                                dataList.clear();
-                            }
-                            dataList.addAll(data);
-                        } else if (page == 1) {
+                        // Page 1 replaces earlier rows, so an empty first page clears the whole
+                        // list; later pages append to them, so a blank one keeps the rows shown.
+                        if (page == 1) {
                             dataList.clear();
                         }
+                        dataList.addAll(data);
 
                         adapter.notifyDataSetChanged();
                     } else {

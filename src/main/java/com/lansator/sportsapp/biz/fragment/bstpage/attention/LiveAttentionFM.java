@@ -63,14 +63,10 @@ public class LiveAttentionFM extends BaseListFM {
 
                 List<ExpertLiveInfoData> list = data.getList();
                 // An empty first page clears the whole list; an empty later page keeps it.
-                if (list.size()>0){
-                    if (page == 1) {
-                        dataList.clear();
-                    }
-                    dataList.addAll(list);
-                }else if (page == 1) {
+                if (page == 1) {
                     dataList.clear();
                 }
+                dataList.addAll(list);
 
 
                 adapter.notifyDataSetChanged();
