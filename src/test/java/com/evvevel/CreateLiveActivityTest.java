@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28, a live as the create-live popup opens it (isExpert: the user's live author type): a user sees no expert parts, and with no share
+ * A live as the create-live popup opens it (isExpert: the user's live author type): a user sees no expert parts, and with no share
  * chosen the start button opens the publish screen (the live, its host's name on top); an expert's day button (日期, showing the
  * day it chose) opens the day chooser.
  */

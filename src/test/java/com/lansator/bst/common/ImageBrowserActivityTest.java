@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: the image viewer loads the image it is given. */
+/** The image viewer loads the image it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageBrowserActivityTest {
 

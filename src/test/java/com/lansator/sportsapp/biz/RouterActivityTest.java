@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a link into the app opens the screen its router key names. */
+/** A link into the app opens the screen its router key names. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterActivityTest {
 

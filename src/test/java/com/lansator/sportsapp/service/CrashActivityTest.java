@@ -17,7 +17,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: the app's start hands uncaught exceptions to CrashHandler, and the crash screen it opens sends the crash's trace to the error log. */
+/** The app's start hands uncaught exceptions to CrashHandler, and the crash screen it opens sends the crash's trace to the error log. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashActivityTest {
 

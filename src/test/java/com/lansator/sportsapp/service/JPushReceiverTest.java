@@ -19,7 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: an opened push starts the app on its page (the goal alerts: HomeActivityTest). */
+/** An opened push starts the app on its page (the goal alerts: HomeActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the profile shows the server's account data, saves it back, and signs out. */
+/** The profile shows the server's account data, saves it back, and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41, follows: 我的关注 (opened from Mine) lists the followed, received and reminded products; a product opens its detail. */
+/** Follows: 我的关注 (opened from Mine) lists the followed, received and reminded products; a product opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the first-run guide shows the server's labels and keeps the ones the user picks. */
+/** The first-run guide shows the server's labels and keeps the ones the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33, lottery stores: the stores near where the device is, a page at a time. */
+/** Lottery stores: the stores near where the device is, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class NearStoreActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8, match detail: the router (3100) opens a match with its header (teams, league, likes) and its tab rows. */
+/** Match detail: the router (3100) opens a match with its header (teams, league, likes) and its tab rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchInfoActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29, messages: the 消息 tab (columns, group chats, latest messages), a group's chat, and a message list by type. */
+/** Messages: the 消息 tab (columns, group chats, latest messages), a group's chat, and a message list by type. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageIndexFragmentTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 全部 follows an expert; 足球榜 shows its list; 专家推荐 opens its experts. */
+/** The experts tab (名家) shows the tabs the server sends (api/expert/getExpertIndexTab) and opens the default one; 全部 follows an expert; 足球榜 shows its list; 专家推荐 opens its experts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertIndexFragmentTest {
 

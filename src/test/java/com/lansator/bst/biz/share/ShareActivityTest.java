@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40, sharing: 分享赚钱 (router 1102) shows the user's invitation code; a share that fails earns nothing. */
+/** Sharing: 分享赚钱 (router 1102) shows the user's invitation code; a share that fails earns nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37, sign-in: the month calendar shows today's unsigned day as the sign-in button; signing marks the day. */
+/** Sign-in: the month calendar shows today's unsigned day as the sign-in button; signing marks the day. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSignActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21, strategy: the 攻略 tab shows a page for each tag the server lists; a page's row opens its detail. */
+/** Strategy: the 攻略 tab shows a page for each tag the server lists; a page's row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyIndexFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the 我的 tab shows the signed-in user, the balances and the columns the server sends. */
+/** The 我的 tab shows the signed-in user, the balances and the columns the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class MineIndexFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31, World Cup: the 世界杯 tab builds its pages from the server's tab list; the team module leads to a team. */
+/** World Cup: the 世界杯 tab builds its pages from the server's tab list; the team module leads to a team. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTabFragmentTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: a web page opened through the router shows its title, loads with the app's parameters, and its links lead back into the app. */
+/** A web page opened through the router shows its title, loads with the app's parameters, and its links lead back into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
 

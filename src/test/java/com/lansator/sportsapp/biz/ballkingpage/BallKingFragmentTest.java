@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: router key 8000 opens home on tab 6 (达人预测), the ball-king page with the home the server sends. */
+/** Router key 8000 opens home on tab 6 (达人预测), the ball-king page with the home the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class BallKingFragmentTest {
 

@@ -90,7 +90,7 @@ public class CattleManProductInfoActivityTest {
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("发表文章\n"));
     }
 
-    /** Job 25, the owner's income: 提现 opens the withdrawal page, whose 申请提现 form goes to the server and shows the new balance. */
+    /** The owner's income: 提现 opens the withdrawal page, whose 申请提现 form goes to the server and shows the new balance. */
     @Test
     public void ownerAsksToWithdrawHisIncome() throws Exception {
         Entries.login(); // a bound mobile number, which a withdrawal needs

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: a product's comments (from its detail page) list even though the old .mvc answer carries its dates as "/Date(ms)/"; 发表评论 opens the comment box at the foot, which refuses an empty comment and posts one. */
+/** A product's comments (from its detail page) list even though the old .mvc answer carries its dates as "/Date(ms)/"; 发表评论 opens the comment box at the foot, which refuses an empty comment and posts one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCommentActivityTest {
 

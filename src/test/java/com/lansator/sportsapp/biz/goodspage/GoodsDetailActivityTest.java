@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34, goods detail (router 4001): the picture pager, price and discount, the count kept between 1 and the chosen size's stock, and 加入购物车 sending size and count. */
+/** Goods detail (router 4001): the picture pager, price and discount, the count kept between 1 and the chosen size's stock, and 加入购物车 sending size and count. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 

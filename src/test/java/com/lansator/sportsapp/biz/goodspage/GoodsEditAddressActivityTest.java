@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34, a new delivery address (from the address list's 新增): 保存 checks the phone against the pattern the sources keep. */
+/** A new delivery address (from the address list's 新增): 保存 checks the phone against the pattern the sources keep. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsEditAddressActivityTest {
 

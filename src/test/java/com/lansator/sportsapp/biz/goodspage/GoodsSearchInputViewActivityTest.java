@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45 (shop search): searching with no word opens all results; typing suggests product names; searching lists the matching products, one or two to a row. */
+/** Shop search: searching with no word opens all results; typing suggests product names; searching lists the matching products, one or two to a row. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchInputViewActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34, the cart (router 4002): the total counts the ticked items only, and only they go to the checkout. */
+/** The cart (router 4002): the total counts the ticked items only, and only they go to the checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShopingCartActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34, checkout (router 4006): placing the order opens Alipay, which stays unpaid unless the test's own call says paid. */
+/** Checkout (router 4006): placing the order opens Alipay, which stays unpaid unless the test's own call says paid. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShopingCartCashActivityTest {
 

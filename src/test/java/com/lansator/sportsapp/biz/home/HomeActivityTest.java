@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the home screen shows the server's tabs, offers the newer version and the privacy policy, switches bottom tabs and opens the drawer menu; job 46: its goal alerts. */
+/** The home screen shows the server's tabs, offers the newer version and the privacy policy, switches bottom tabs and opens the drawer menu, and shows goal alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

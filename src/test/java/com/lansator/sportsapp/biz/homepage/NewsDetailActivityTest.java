@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 (older news screens): router 1100 opens a news article with its comment count, 1200 its comments. */
+/** Older news screens: router 1100 opens a news article with its comment count, 1200 its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7 (the older league filter, router 3500): 地区 shows the region bar, and a region lists its leagues. */
+/** The older league filter, router 3500: 地区 shows the region bar, and a region lists its leagues. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueFilterActivityTest {
 

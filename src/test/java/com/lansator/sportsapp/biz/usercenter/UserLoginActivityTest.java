@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: login with the phone and the code the server sends. */
+/** Login with the phone and the code the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
 

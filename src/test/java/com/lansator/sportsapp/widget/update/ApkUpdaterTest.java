@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1's version check: only a newer version is offered; refusing a forced one ends the screen (message 9). */
+/** The version check offers only a newer version; refusing a forced one ends the screen (message 9). */
 @RunWith(RobolectricTestRunner.class)
 public class ApkUpdaterTest {
 

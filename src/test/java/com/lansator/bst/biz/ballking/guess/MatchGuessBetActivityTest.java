@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8, in-match guess: the bet page (opened from a match's odds) sends the chosen score only with an analysis of at least 60 characters. */
+/** In-match guess: the bet page (opened from a match's odds) sends the chosen score only with an analysis of at least 60 characters. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchGuessBetActivityTest {
 

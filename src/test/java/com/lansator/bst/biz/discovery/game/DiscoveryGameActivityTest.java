@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 38, campaigns: the games list and the activity list that the discovery page opens. */
+/** Campaigns: the games list and the activity list that the discovery page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryGameActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27, the video feed: the 视频 tab lists the live chat rooms, then the server's video columns; a clip opens its page. */
+/** The video feed: the 视频 tab lists the live chat rooms, then the server's video columns; a clip opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryIndexFragmentTest {
 

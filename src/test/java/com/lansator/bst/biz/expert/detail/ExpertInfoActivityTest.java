@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: an expert's profile (ExpertInfoActivity; ExpertDetailActivity.newIntent opens it too), opened by router key 2500, shows the expert and the tabs of api/expert/getDetailV8. */
+/** An expert's profile (ExpertInfoActivity; ExpertDetailActivity.newIntent opens it too), opened by router key 2500, shows the expert and the tabs of api/expert/getDetailV8. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertInfoActivityTest {
 

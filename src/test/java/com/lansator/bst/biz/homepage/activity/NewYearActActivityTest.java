@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38 (home part): the home feed's campaign module (type 40) opens the new-year campaign (api/activity/getNewYear2020). */
+/** The home feed's campaign module (type 40) opens the new-year campaign (api/activity/getNewYear2020). */
 @RunWith(RobolectricTestRunner.class)
 public class NewYearActActivityTest {
 

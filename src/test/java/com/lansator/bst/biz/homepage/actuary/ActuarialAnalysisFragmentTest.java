@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the "精算" top tab (id 23) lists the analysed matches and the server's count of picks. */
+/** The "精算" top tab (id 23) lists the analysed matches and the server's count of picks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActuarialAnalysisFragmentTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the "AI推介" top tab (id 36) lists AI picks (api/match/getAiList); a pick opens its detail. */
+/** The "AI推介" top tab (id 36) lists AI picks (api/match/getAiList); a pick opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAIFragmentTest {
 

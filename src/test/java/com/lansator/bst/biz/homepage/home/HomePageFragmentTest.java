@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the home tab's "推荐" top tab (id 20) shows the feed of api/index/getIndexV81 (modules, news). */
+/** The home tab's "推荐" top tab (id 20) shows the feed of api/index/getIndexV81 (modules, news). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 

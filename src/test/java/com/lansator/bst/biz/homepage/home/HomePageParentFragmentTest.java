@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: the home tab's server-set top tabs (api/index/getTabs). */
+/** The home tab's server-set top tabs (api/index/getTabs). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageParentFragmentTest {
 

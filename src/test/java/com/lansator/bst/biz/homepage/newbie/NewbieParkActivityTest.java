@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: router key 1106 opens the newbie zone with its head (api/group/getNewAreaHead). */
+/** Router key 1106 opens the newbie zone with its head (api/group/getNewAreaHead). */
 @RunWith(RobolectricTestRunner.class)
 public class NewbieParkActivityTest {
 

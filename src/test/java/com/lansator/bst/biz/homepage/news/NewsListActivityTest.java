@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the home feed's news header opens the hot-news list (HomeNewsFragment, home/FindNewsListV5.mvc). */
+/** The home feed's news header opens the hot-news list (HomeNewsFragment, home/FindNewsListV5.mvc). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActivityTest {
 

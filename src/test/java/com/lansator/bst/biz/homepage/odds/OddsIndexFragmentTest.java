@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the "指数" top tab (id 25) and the odds screen of the module grid show the live odds of Odds/FindMatchOddsLive.mvc. */
+/** The "指数" top tab (id 25) and the odds screen of the module grid show the live odds of Odds/FindMatchOddsLive.mvc. */
 @RunWith(RobolectricTestRunner.class)
 public class OddsIndexFragmentTest {
 

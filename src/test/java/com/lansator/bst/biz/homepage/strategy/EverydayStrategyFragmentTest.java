@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 21 (home part): the "攻略" top tab (id 67) shows the user's strategy (api/Strategy/getUserStrategy). */
+/** The home tab's "攻略" top tab (id 67) shows the user's strategy (api/Strategy/getUserStrategy). */
 @RunWith(RobolectricTestRunner.class)
 public class EverydayStrategyFragmentTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: router key 1107 opens the VIP zone, whose sections (api/vip/getVipWorldV2) come in the server's index order, 会员音视频 with its audio and video cells last. */
+/** Router key 1107 opens the VIP zone, whose sections (api/vip/getVipWorldV2) come in the server's index order, 会员音视频 with its audio and video cells last. */
 @RunWith(RobolectricTestRunner.class)
 public class VipWorldActivityTest {
 

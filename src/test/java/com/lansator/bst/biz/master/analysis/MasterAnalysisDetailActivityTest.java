@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24, master predictions: a master's tip (api/niu/getMasterTjDetail) reads its title, match and time, the master, its price with 立即购买, then the related tips, whose row opens that tip. */
+/** Master predictions: a master's tip (api/niu/getMasterTjDetail) reads its title, match and time, the master, its price with 立即购买, then the related tips, whose row opens that tip. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterAnalysisDetailActivityTest {
 

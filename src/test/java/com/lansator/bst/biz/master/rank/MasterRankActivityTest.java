@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24, master predictions: the ranking the router opens (8100), and a master's page (8400) that its row opens. */
+/** Master predictions: the ranking the router opens (8100), and a master's page (8400) that its row opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterRankActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30, customer service: the service chat the router opens and its quick replies, the staff's customer list, and sending while the IM cloud refuses. */
+/** Customer service: the service chat the router opens and its quick replies, the staff's customer list, and sending while the IM cloud refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatActivityTest {
 

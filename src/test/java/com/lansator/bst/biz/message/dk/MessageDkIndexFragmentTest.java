@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26, big-shot rooms: the 大咖聊 and 大咖聊天室 tabs, and the activity detail and photo wall the router opens. */
+/** Big-shot rooms: the 大咖聊 and 大咖聊天室 tabs, and the activity detail and photo wall the router opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDkIndexFragmentTest {
 

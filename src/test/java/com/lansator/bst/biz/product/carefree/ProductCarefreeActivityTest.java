@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the carefree packages (router 1600, api/group/getCarefreePkg) and a package's detail (api/group/getAdvanceServiceDetail). */
+/** The carefree packages (router 1600, api/group/getCarefreePkg) and a package's detail (api/group/getAdvanceServiceDetail). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCarefreeActivityTest {
 

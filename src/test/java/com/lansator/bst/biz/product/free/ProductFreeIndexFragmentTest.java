@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the free tips tab (免费推介, api/free/getListV2) lists the free and cheap tips; a free tip opens its detail in free mode. */
+/** The free tips tab (免费推介, api/free/getListV2) lists the free and cheap tips; a free tip opens its detail in free mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFreeIndexFragmentTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the hot channel (router 1103) asks api/product/getExplosionTj for each of its four pages and lists the products of the answer's data. */
+/** The hot channel (router 1103) asks api/product/getExplosionTj for each of its four pages and lists the products of the answer's data. */
 @RunWith(RobolectricTestRunner.class)
 public class HotProductActivityTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the quick-win channel (router 1108, api/activity/getQuickWin): its packages, their price labels, and buying one. */
+/** The quick-win channel (router 1108, api/activity/getQuickWin): its packages, their price labels, and buying one. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickWinActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32, lottery schemes: the scheme list (a tab page the bar does not show: hosted here) and the joint-purchase detail an item opens. */
+/** Lottery schemes: the scheme list (a tab page the bar does not show: hosted here) and the joint-purchase detail an item opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LotterySchemeFragmentTest {
 

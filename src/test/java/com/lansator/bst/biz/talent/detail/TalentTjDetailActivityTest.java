@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24 (talent): a talent's tip (api/Master/getTjDetail), locked with its price until the server says it is bought, and its buyers. */
+/** Talent: a talent's tip (api/Master/getTjDetail), locked with its price until the server says it is bought, and its buyers. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentTjDetailActivityTest {
     private static final String LOCKED = "大2.5球";

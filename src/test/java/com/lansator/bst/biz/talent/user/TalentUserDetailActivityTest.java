@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 24 (talent): a talent's page (api/master/getMasterDetail) shows the talent and a tab for each of its tags. */
+/** Talent: a talent's page (api/master/getMasterDetail) shows the talent and a tab for each of its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentUserDetailActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36, gifts (opened from Mine): the cash coupons given show as arrived beside the match experiences; without experiences, the server's notice and its button. */
+/** Gifts (opened from Mine): the cash coupons given show as arrived beside the match experiences; without experiences, the server's notice and its button. */
 @RunWith(RobolectricTestRunner.class)
 public class UserExperienceActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39, partner programme: the partner page (opened from Mine), its rewards account and the withdrawal menu. */
+/** Partner programme: the partner page (opened from Mine), its rewards account and the withdrawal menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerIndexActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the morning index of a match compares each bookmaker's opening and current handicap. */
+/** The morning index of a match compares each bookmaker's opening and current handicap. */
 @RunWith(RobolectricTestRunner.class)
 public class MorningContrastActivityTest {
 

@@ -23,7 +23,7 @@ import java.net.URLDecoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: 我要竞猜 (the 达人预测 menu's entry, which sends a plain intent) lists the server's matches (Asian handicap by default) and bets the picked answer with the chosen stake. */
+/** 我要竞猜 (the 达人预测 menu's entry, which sends a plain intent) lists the server's matches (Asian handicap by default) and bets the picked answer with the chosen stake. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchGuessActivityTest {
 

@@ -27,7 +27,7 @@ import java.nio.file.Paths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the live guess of one match (extra "matchId", as the guess lists send it) shows its bets and places one. */
+/** The live guess of one match (extra "matchId", as the guess lists send it) shows its bets and places one. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeGuessActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: the club ranking (盈彩俱乐部, from Mine) lists last week's clubs; a club opens its report with its tactics and products. */
+/** The club ranking (盈彩俱乐部, from Mine) lists last week's clubs; a club opens its report with its tactics and products. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendClubActivityTest {
 

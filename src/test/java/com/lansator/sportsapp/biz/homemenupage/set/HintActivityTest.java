@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the alert settings show the server's switches and send a change the user makes. */
+/** The alert settings show the server's switches and send a change the user makes. */
 @RunWith(RobolectricTestRunner.class)
 public class HintActivityTest {
 

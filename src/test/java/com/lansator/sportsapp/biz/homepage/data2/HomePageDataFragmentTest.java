@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the data page (数据, from Mine) shows one tab per league of the statistic menu, with its table or schedule; a team of the table opens its page. */
+/** The data page (数据, from Mine) shows one tab per league of the statistic menu, with its table or schedule; a team of the table opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageDataFragmentTest {
 

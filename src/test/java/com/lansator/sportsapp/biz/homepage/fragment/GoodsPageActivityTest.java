@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: the shop (商城, from Mine or the home tab) lists the server's plates, opens a product's detail, a plate's 更多 and its banner's goods. */
+/** The shop (商城, from Mine or the home tab) lists the server's plates, opens a product's detail, a plate's 更多 and its banner's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPageActivityTest {
 

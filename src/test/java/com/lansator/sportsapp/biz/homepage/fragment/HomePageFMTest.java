@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 (older home): the old home page builds its top tabs from Product/GetIndexTab; its first tab (比分) lists the scores. */
+/** Older home: the old home page builds its top tabs from Product/GetIndexTab; its first tab (比分) lists the scores. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFMTest {
 

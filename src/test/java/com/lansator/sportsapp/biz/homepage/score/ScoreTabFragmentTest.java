@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the home tab 比分 lists the live matches, with a league filter; following a match needs a sign-in. */
+/** The home tab 比分 lists the live matches, with a league filter; following a match needs a sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTabFragmentTest {
 

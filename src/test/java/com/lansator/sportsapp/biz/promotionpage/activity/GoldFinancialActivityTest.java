@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15 (older promotion): router key 2800 opens the golden match plan with its latest scheme and an offer to buy it. */
+/** Older promotion: router key 2800 opens the golden match plan with its latest scheme and an offer to buy it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldFinancialActivityTest {
 

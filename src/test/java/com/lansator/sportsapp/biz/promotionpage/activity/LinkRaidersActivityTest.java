@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15 (older promotion): a link-red strategy group lists its picks; one not yet started can be bought. */
+/** Older promotion: a link-red strategy group lists its picks; one not yet started can be bought. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkRaidersActivityTest {
 

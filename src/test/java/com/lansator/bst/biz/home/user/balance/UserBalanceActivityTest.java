@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36, wallet: the balance page (opened from Mine), and the refund form its 提现 button opens when the server allows a refund. */
+/** Wallet: the balance page (opened from Mine), and the refund form its 提现 button opens when the server allows a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class UserBalanceActivityTest {
 

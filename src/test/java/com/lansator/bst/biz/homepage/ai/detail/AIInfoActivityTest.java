@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: router key 1800 opens the AI detail of a match; type 21 opens on its second tab (AI竞彩). */
+/** Router key 1800 opens the AI detail of a match; type 21 opens on its second tab (AI竞彩). */
 @RunWith(RobolectricTestRunner.class)
 public class AIInfoActivityTest {
 

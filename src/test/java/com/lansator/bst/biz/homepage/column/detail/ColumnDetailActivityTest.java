@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...) and its comments, which a tap answers. */
+/** Router key 1500 opens a column article (news.php?c=news&a=getNewsDetail&id=...) and its comments, which a tap answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnDetailActivityTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the top-tab editor (api/index/getAllTabs) moves a tapped tab to the other list and saves both lists in order (api/user/editColumn). */
+/** The top-tab editor (api/index/getAllTabs) moves a tapped tab to the other list and saves both lists in order (api/user/editColumn). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabEditActivityTest {
 

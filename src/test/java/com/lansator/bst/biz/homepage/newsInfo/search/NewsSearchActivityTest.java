@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6/45: the 球经 page lists the server's news themes; its search bar opens the news search, which lists the news the server finds (news.php?a=getAllNews). */
+/** The 球经 page lists the server's news themes; its search bar opens the news search, which lists the news the server finds (news.php?a=getAllNews). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the VIP zone's 今日精选 section links to its list of picks, which asks for the type, first page of 20 (api/vip/getChoiceTjs). */
+/** The VIP zone's 今日精选 section links to its list of picks, which asks for the type, first page of 20 (api/vip/getChoiceTjs). */
 @RunWith(RobolectricTestRunner.class)
 public class VipWorldChoiceTjActivityTest {
 

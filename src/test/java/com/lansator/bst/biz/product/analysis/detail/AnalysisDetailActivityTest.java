@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: a tip's detail, locked until the server says it is bought, and its purchase (api/user/viewConfirm). */
+/** A tip's detail, locked until the server says it is bought, and its purchase (api/user/viewConfirm). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisDetailActivityTest {
     private static final String LOCKED = "主胜，曼联让一球";

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: a product (router 2100, api/product/getProductDetail): its tips show their price until bought, then the tip itself. */
+/** A product (router 2100, api/product/getProductDetail): its tips show their price until bought, then the tip itself. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the golden ball prizes (opened from the golden channel's prize row) list the gifts of api/group/getMyReward; after a failed answer, a tap on the error view asks again. */
+/** The golden ball prizes (opened from the golden channel's prize row) list the gifts of api/group/getMyReward; after a failed answer, a tap on the error view asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldenTopPrizeActivityTest {
     @BeforeClass

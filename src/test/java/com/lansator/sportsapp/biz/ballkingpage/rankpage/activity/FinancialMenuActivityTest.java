@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: router key 2700 opens a product group (金玉满堂) with its recommendations. */
+/** Router key 2700 opens a product group (金玉满堂) with its recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialMenuActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a tip's group buy (api/Product/getTjDetail and api/Partner/getTjDetailMergeList): an open group is joined by paying its price; a bought tip goes to its detail instead. */
+/** A tip's group buy (api/Product/getTjDetail and api/Partner/getTjDetailMergeList): an open group is joined by paying its price; a bought tip goes to its detail instead. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTjDetailActivityTest {
 
