@@ -126,7 +126,7 @@ public class AbstractActivity extends AbActivity {
     private View titleDivider;
 
     private void initTitleBar() {
-        leftText = (View) this.findViewById(R.id.LeftText_Abstract);
+        leftText = this.findViewById(R.id.LeftText_Abstract);
         rightText = this.findViewById(R.id.RightText_Abstract);
         leftImg = ((ImageView) findViewById(R.id.LeftImg_Abstract));
         leftImgText = ((TextView) findViewById(R.id.LeftImg_Abstract_text));
