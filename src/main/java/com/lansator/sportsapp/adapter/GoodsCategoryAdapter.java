@@ -52,7 +52,7 @@ public class GoodsCategoryAdapter extends ImageBaseAdapter {
     @Override
     @SuppressLint("ViewHolder")
     public View getView(int postion, View convertView, ViewGroup arg2) {
-        final GoodsProductCategories category = (GoodsProductCategories) categories.get(postion);
+        final GoodsProductCategories category = categories.get(postion);
 
         // convertView is never reused. Every call inflates a fresh row and builds a new product
         // adapter, which is why the ViewHolder lint check is suppressed.
@@ -89,7 +89,7 @@ public class GoodsCategoryAdapter extends ImageBaseAdapter {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes category.getProducts(), the same list handed to the adapter
                 // above, so the two must stay in step.
-                GoodsTopProducts item=(GoodsTopProducts) category.getProducts().get(position);
+                GoodsTopProducts item=category.getProducts().get(position);
                 Intent intent=new Intent(mContext,GoodsDetailActivity.class);
                 intent.putExtra("productId", item.getId());
                 mContext.startActivity(intent);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.model.GoodsAllOrdersItems;
 import com.lansator.sportsapp.model.GoodsAllOrdersListItem;
 
 import java.util.List;
@@ -57,8 +56,8 @@ public class GoodsOrdersAdapter extends ImageBaseAdapter{
 			
 	        // "yy-MM-dd HH:mm" gives two-digit years, for example "21-03-05 14:00".
 	        holder.orderDate.setText(DateFormat.format("yy-MM-dd HH:mm", item.getDate()).toString());
-	        imageLoader.displayImage(((GoodsAllOrdersItems)item.getOrderItems().get(0)).getFPICPATH(), holder.orderImage, this.defaultOptions, animateListener);
-	        holder.orderText.setText(((GoodsAllOrdersItems)item.getOrderItems().get(0)).getFPRODUCTNAME());
+	        imageLoader.displayImage(item.getOrderItems().get(0).getFPICPATH(), holder.orderImage, this.defaultOptions, animateListener);
+	        holder.orderText.setText(item.getOrderItems().get(0).getFPRODUCTNAME());
 	        holder.orderState.setText(item.getStatusName());
 	        holder.payText.setText(String.valueOf(item.getPayTotal()));
 		return convertView;

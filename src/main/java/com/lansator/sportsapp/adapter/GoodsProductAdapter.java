@@ -33,7 +33,7 @@ public class GoodsProductAdapter extends ImageBaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final GoodsTopProducts product=(GoodsTopProducts) goodsList.get(position);
+		final GoodsTopProducts product=goodsList.get(position);
 		ViewHolder2 holder;
 		if(convertView==null){
 			holder=new ViewHolder2();
