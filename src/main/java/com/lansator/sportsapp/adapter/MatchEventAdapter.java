@@ -53,7 +53,7 @@ public class MatchEventAdapter extends ImageBaseAdapter {
             holder.awayEventIconTwo = (ImageView) convertView.findViewById(R.id.m_event_aimg_two);
             holder.awayPlayerTwo = (TextView) convertView.findViewById(R.id.m_event_afootballer_two);
 
-            holder.lineEnd = (View) convertView.findViewById(R.id.line_end);
+            holder.lineEnd = convertView.findViewById(R.id.line_end);
 
             convertView.setTag(holder);
         } else {
@@ -68,7 +68,7 @@ public class MatchEventAdapter extends ImageBaseAdapter {
         String[] info = item.getFEVENTDETAIL().split("\\^");
 
         // Event time is in seconds and is shown in whole minutes, e.g. 185 gives "3'".
-        int time = (int) item.getFEVENTTIME();
+        int time = item.getFEVENTTIME();
         int timeMint = time / 60;
 
         // The result is discarded; a non-numeric type id still throws here.

@@ -124,7 +124,7 @@ public class MatchOddsAdapter extends ImageBaseAdapter {
         //默认取第一个公司的数据
         if (matchItem.getCompanys() != null && matchItem.getCompanys().size() > 0) {
 
-            OddsCompany oddsCompany = (OddsCompany) matchItem.getCompanys().get(0);
+            OddsCompany oddsCompany = matchItem.getCompanys().get(0);
             for (OddsItem oddsItem : oddsCompany.getOddsList()) {
                 if (oddsItem.getType().equals("an")) {
                     viewHolder.anLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,6 @@ import com.lansator.database.AttentionManager;
 import com.lansator.sportsapp.biz.jsbridge.MatchEventCache;
 import com.lansator.sportsapp.core.DateUtil;
 import com.lansator.sportsapp.core.UserSession;
-import com.lansator.sportsapp.model.DataList;
 import com.lansator.sportsapp.model.MatchScoresItem;
 
 import java.util.List;
@@ -104,8 +103,8 @@ public class MatchScoreAdapter extends ImageBaseAdapter {
             // Entry 5 of the session data lists is the referral list. A match is added once, when
             // it is first bound with a referral, and isMatchAbsent keeps duplicates out across
             // repeated binds.
-            if (isMatchAbsent(((DataList) UserSession.getDataLists().get(5)).getList(), item.getMatchId())) {
-                ((DataList) UserSession.getDataLists().get(5)).getList().add(item);
+            if (isMatchAbsent(UserSession.getDataLists().get(5).getList(), item.getMatchId())) {
+                UserSession.getDataLists().get(5).getList().add(item);
             }
         } else {
             scoreHolder.referralsButton.setVisibility(View.GONE);
