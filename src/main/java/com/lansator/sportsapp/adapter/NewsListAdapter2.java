@@ -288,15 +288,15 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                     // The three images share the screen width minus 40 dp, divided by the number
                     // of URLs. For example, on a screen 1080 px wide at density 3, 40 dp is 120
                     // px, so 960 / 3 gives 320 px wide and 320 * 9 / 12 gives 240 px tall.
-                    threeImageLp1.width = (int) ((screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / images2.length);
+                    threeImageLp1.width = (screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / images2.length;
                     threeImageLp1.height = threeImageLp1.width * 9 / 12;
                     threeImageHolder.c.setLayoutParams(threeImageLp1);
                     ViewGroup.LayoutParams threeImageLp2 = threeImageHolder.c.getLayoutParams();
-                    threeImageLp2.width = (int) ((screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / images2.length);
+                    threeImageLp2.width = (screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / images2.length;
                     threeImageLp2.height = threeImageLp2.width * 9 / 12;
                     threeImageHolder.d.setLayoutParams(threeImageLp2);
                     ViewGroup.LayoutParams threeImageLp3 = threeImageHolder.c.getLayoutParams();
-                    threeImageLp3.width = (int) ((screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / images2.length);
+                    threeImageLp3.width = (screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / images2.length;
                     threeImageLp3.height = threeImageLp3.width * 9 / 12;
                     threeImageHolder.e.setLayoutParams(threeImageLp3);
                 }
@@ -445,15 +445,15 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                 String[] images = item.getImg().split(";");
                 if (images.length > 0) {
                     ViewGroup.LayoutParams threeImageLp1 = recommendThreeHolder.c.getLayoutParams();
-                    threeImageLp1.width = (int) ((screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / 3);
+                    threeImageLp1.width = (screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / 3;
                     threeImageLp1.height = recommendThreeHolder.c.getLayoutParams().width * 9 / 12;
                     recommendThreeHolder.c.setLayoutParams(threeImageLp1);
                     ViewGroup.LayoutParams threeImageLp2 = recommendThreeHolder.c.getLayoutParams();
-                    threeImageLp2.width = (int) ((screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / 3);
+                    threeImageLp2.width = (screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / 3;
                     threeImageLp2.height = threeImageLp2.width * 9 / 12;
                     recommendThreeHolder.d.setLayoutParams(threeImageLp2);
                     ViewGroup.LayoutParams threeImageLp3 = recommendThreeHolder.c.getLayoutParams();
-                    threeImageLp3.width = (int) ((screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / 3);
+                    threeImageLp3.width = (screenWidth - LayoutUtil.dpToPx(context, 40.0F)) / 3;
                     threeImageLp3.height = threeImageLp3.width * 9 / 12;
                     recommendThreeHolder.e.setLayoutParams(threeImageLp3);
                 }
@@ -676,7 +676,7 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
         ImageView i;
 
         RecommendHolder(View v) {
-            a = (View) v.findViewById(R.id.ll_root);
+            a = v.findViewById(R.id.ll_root);
             b = (ImageView) v.findViewById(R.id.iv_image);
             c = (TextView) v.findViewById(R.id.tv_title);
             d = (ImageView) v.findViewById(R.id.iv_type);
