@@ -55,7 +55,7 @@ public class AppPagerAdapter extends ImageExpandableListAdapter {
         View childView;
         // 2、将VIEW转换并与ViewHolder相关联
         final ChildHolder holder;
-        final BstProductInfo item = (BstProductInfo) groups.get(groupPosition).getListProuct().get(childPosition);
+        final BstProductInfo item = groups.get(groupPosition).getListProuct().get(childPosition);
         if (convertView == null) {
             holder = new ChildHolder();
             // With a null parent, the layout_* attributes on the inflated root are dropped.

@@ -185,7 +185,7 @@ public class ReferralSquareAdapter extends ImageExpandableListAdapter {
 
 		// Clears the recycled bitmap so the old image does not show while the new one loads.
 		holder.iconView.setImageBitmap(null);
-		BstProductInfo info = (BstProductInfo) groups.get(groupPosition)
+		BstProductInfo info = groups.get(groupPosition)
 				.getListProuct().get(childPosition);
 		imageLoader.displayImage(info.getImgUrl(), holder.iconView, displayOptions,
 				animateListener);

@@ -60,7 +60,7 @@ public class ReferralSquareAdapter2 extends ImageExpandableListAdapter {
         ProductViewHolder holder;
         // The product is read straight from the list, not through getChild, so none of its null
         // checks apply here.
-        final BstProductInfo bstProductInfo = (BstProductInfo) referralSquareItemArrays.get(groupPosition).getListProuct().get(childPosition);
+        final BstProductInfo bstProductInfo = referralSquareItemArrays.get(groupPosition).getListProuct().get(childPosition);
         if (convertView == null) {
             holder = new ProductViewHolder();
             convertView = inflater.inflate(R.layout.activity_bst_referral_set_listitem, null);
