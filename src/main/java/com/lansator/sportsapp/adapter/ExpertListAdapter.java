@@ -65,7 +65,7 @@ public class ExpertListAdapter extends ImageBaseAdapter {
 					.findViewById(R.id.roundProgressBar);
 			holder.rootLayout = (RelativeLayout) convertView
 					.findViewById(R.id.re_root);
-			holder.endView = (View) convertView.findViewById(R.id.view_end);
+			holder.endView = convertView.findViewById(R.id.view_end);
 			holder.takeLayout = (RelativeLayout) convertView
 					.findViewById(R.id.li_take);
 			holder.takeView = (TextView) convertView.findViewById(R.id.tv_take);// 购买

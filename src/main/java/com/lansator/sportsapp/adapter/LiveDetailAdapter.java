@@ -285,7 +285,7 @@ public class LiveDetailAdapter extends BaseListAdapter2<ExpertLiveDetailItem> im
                     map.put("LiveVideBack", videObj);
                     callback.onResult(map);
 
-                    ExpertLiveDetailItem item = (ExpertLiveDetailItem) videObj.getDetailItem();
+                    ExpertLiveDetailItem item = videObj.getDetailItem();
                     AppHelper.playExpertLive(mContext, item);
 
                     break;

@@ -182,7 +182,7 @@ public class PropUserListAdapter extends BaseLoadMoreRecyclerAdapter<PropUseData
                 if (model != null && model.getStatus() == 1) {
                     // The position is captured at bind time; after more pages load or the list is
                     // reset before the reply, it can point at a different item.
-                    PropUseData item = (PropUseData) getItems().get(position);
+                    PropUseData item = getItems().get(position);
                     item.setAttention(!item.isAttention());
                     notifyDataSetChanged();
                 }
