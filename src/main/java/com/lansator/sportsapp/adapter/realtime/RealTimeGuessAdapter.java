@@ -20,7 +20,6 @@ import com.lansator.sportsapp.model.realtime.BetDataModel;
 import com.lansator.sportsapp.model.realtime.BetListModel;
 import com.lansator.sportsapp.model.realtime.MatchDetailsModel;
 import com.lansator.sportsapp.model.realtime.RealTimeGuessModel;
-import com.lansator.sportsapp.model.realtime.TjListInfoModel;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.lansator.sportsapp.widget.CircleProgressView;
 
@@ -135,7 +134,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         View columnView = View.inflate(context, R.layout.add_item_realtimeview, null);
                         CircleImageView image_add_guest_team = (CircleImageView) columnView.findViewById(R.id.image_add_guest_team);
                         realtime_add_view_ll.addView(columnView);
-                        ImageLoader.getInstance().displayImage(((TjListInfoModel) betList.getTjList().getTjList().get(i)).getImg(), image_add_guest_team);
+                        ImageLoader.getInstance().displayImage(betList.getTjList().getTjList().get(i).getImg(), image_add_guest_team);
                     }
                 } else {
                     holder.setVisible(R.id.rl_view, false);
