@@ -191,7 +191,7 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
             }
             // The cast truncates toward zero, so -0.5 becomes 0 and is coloured red. Only scores
             // of -1 or lower turn green, while the text still shows the unrounded score.
-            int score = (int) product.getScore();
+            int score = product.getScore();
             if (score < 0) {
                 holder.setTextColor(R.id.tv_score, Color.parseColor("#16AC3A"))
                         .setText(R.id.tv_score, product.getScore() + "");
