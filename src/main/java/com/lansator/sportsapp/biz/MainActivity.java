@@ -439,7 +439,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			// The red-packet icon appears only on news tab 0, once redPage has loaded, and when
 			// its first entry has a true status. The size check keeps get(0) from running on an
 			// empty list.
-			if (newsIndex == 0 && redPage != null && redPage.getData().size() > 0 && ((RedPage.DataBean) redPage.getData().get(0)).isStatus()) {
+			if (newsIndex == 0 && redPage != null && redPage.getData().size() > 0 && redPage.getData().get(0).isStatus()) {
 				spinner.setVisibility(View.VISIBLE);
 				ivTitleIcon.setVisibility(View.VISIBLE);
 				ivTitleIcon.setImageResource(R.drawable.grab_btn_hb_q);
@@ -901,7 +901,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 						}
 						Intent redPageIntent = new Intent(MainActivity.this, MyWebViewActivity.class);
 						redPageIntent.putExtra("title", "红包地图");
-						redPageIntent.putExtra("url", ((RedPage.DataBean) redPage.getData().get(0)).getUrl());
+						redPageIntent.putExtra("url", redPage.getData().get(0).getUrl());
 						startActivity(redPageIntent);
 					}
 				}
