@@ -175,7 +175,7 @@ public class BstReferralRemindSetFragment extends BaseFragment implements AbPull
 
     @Override
     public View getPinnedHeader() {
-        View headerView = (View) View.inflate(this.getActivity(), R.layout.activity_bst_referralsquare_group, null);
+        View headerView = View.inflate(this.getActivity(), R.layout.activity_bst_referralsquare_group, null);
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         return headerView;
     }
