@@ -896,7 +896,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                 } else {
                     mTopLayout.setVisibility(View.VISIBLE);
                     //偏移到播放器高度返回1
-                    float rate = (float) -verticalOffset / (float) (mHeaderLayout.getHeight() - ViewSizeUtil.dipToPx(DKLiveActivity.this, 90));
+                    float rate = (float) -verticalOffset / (mHeaderLayout.getHeight() - ViewSizeUtil.dipToPx(DKLiveActivity.this, 90));
                     mTopLayout.setAlpha(rate);
                 }
             }
