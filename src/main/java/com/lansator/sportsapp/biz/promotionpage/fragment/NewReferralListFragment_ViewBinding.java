@@ -42,14 +42,14 @@ public class NewReferralListFragment_ViewBinding implements Unbinder {
 
         // Only the two floating headers get click handlers, both sent to the fragment's onClick.
         flFloatingView = Utils.findRequiredView(source, R.id.li_layout_fl_floating, "method 'onClick'");
-        ((View) flFloatingView).setOnClickListener(new DebouncingOnClickListener() {
+        flFloatingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
         pxFloatingView = Utils.findRequiredView(source, R.id.li_layout_px_floating, "method 'onClick'");
-        ((View) pxFloatingView).setOnClickListener(new DebouncingOnClickListener() {
+        pxFloatingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
