@@ -671,7 +671,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 sb.append(",");
                 sb.append(matchListEntity.getTeamAId());
                 sb.append(",");
-                long closeTime=(long)matchListEntity.getSaleCloseTime().getTime()/1000;
+                long closeTime=matchListEntity.getSaleCloseTime().getTime()/1000;
                 LogUtil.logMessage("aaa","开赛时间："+closeTime);
                 sb.append(closeTime);
                 sb.append(",");
@@ -947,7 +947,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 sb.append(",");
                 sb.append(matchListEntity.getTeamAId());
                 sb.append(",");
-                long closeTime=(long)matchListEntity.getSaleCloseTime().getTime()/1000;
+                long closeTime=matchListEntity.getSaleCloseTime().getTime()/1000;
                 LogUtil.logMessage("aaa","开赛时间："+closeTime);
                 sb.append(closeTime);
                 sb.append(",");
