@@ -294,7 +294,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                         // One request goes out per product. They are not chained, so they can
                         // finish in any order.
                         for (String s : splits) {
-                            subscribeProduct(nCount,s, (ExpertListData) item.getListProuct().get(nCount));
+                            subscribeProduct(nCount,s, item.getListProuct().get(nCount));
                             nCount++;
                         }
                     } else {
