@@ -253,7 +253,7 @@ public class RaidersChartView extends View {
             double number = i * section + minValue;
             // Spreads the six labels evenly from axisY up to addHeight, from the lowest value to
             // the highest.
-            GraphViewDataModel model = new GraphViewDataModel((int) (axisY - (axisY - addHeight) / 5 * i), number + "");
+            GraphViewDataModel model = new GraphViewDataModel(axisY - (axisY - addHeight) / 5 * i, number + "");
             labelList.add(model);
         }
         //把要显示的点的坐标存入点集合
