@@ -643,7 +643,7 @@ public class AppHelper {
                 totalSeconds = 0;
             }
         }catch (Exception e) {return 0;}
-        return (int)(totalSeconds / 60);
+        return totalSeconds / 60;
     }
 
     public static void cleanPushTags(Context context)

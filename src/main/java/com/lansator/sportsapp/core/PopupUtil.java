@@ -823,7 +823,7 @@ public class PopupUtil {
         LogUtil.logMessage("aaaa", popWidth);
         // x is fixed at 32px from the window's left. y puts the popup's bottom at the anchor's
         // top.
-        mainPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, 32, (int) (location[1]) - popHeight);
+        mainPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, 32, location[1] - popHeight);
         mainPopup.update();
         mainPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -991,7 +991,7 @@ public class PopupUtil {
             pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                 public void onOptionsSelect(int options1, int option2, int options3) {
-                    String time = (String) arrayList.get(options1);
+                    String time = arrayList.get(options1);
 
                     if (listener != null) {
                         listener.onFilterSelected(mType, null, time);
