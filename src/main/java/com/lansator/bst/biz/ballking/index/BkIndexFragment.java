@@ -286,7 +286,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         boolean canPull = true;
 
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(mViewPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(mViewPager.getCurrentItem());
             if (fragment instanceof BaseLiveFragment) {
                 canPull = ((BaseLiveFragment) fragment).isLiveEnabled();
             } else if (fragment instanceof Refreshable) {
@@ -448,7 +448,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
         presenter.refresh();
 
         if (pagerAdapter != null) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(mViewPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(mViewPager.getCurrentItem());
             // Refreshable is checked before BaseLiveFragment here, the reverse of isChildAtTop, so
             // a fragment that is both is refreshed through refreshData.
             if (fragment instanceof Refreshable) {
