@@ -328,7 +328,7 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
     private boolean isPageAtTop() {
         boolean childAtTop = true;
         if (tabAdapter != null && tabAdapter.getCount() != 0) {
-            Fragment fragment = (Fragment) tabAdapter.getFragments().get(contentPager.getCurrentItem());
+            Fragment fragment = tabAdapter.getFragments().get(contentPager.getCurrentItem());
             // Pages that do not implement Refreshable never block the pull.
             if (fragment instanceof Refreshable && !((Refreshable) fragment).canPullToRefresh()) {
                 childAtTop = false;
