@@ -109,7 +109,7 @@ public class HomeAIFragment extends BaseFragment implements RefreshLayout.OnRefr
     public void onRefresh() {
         loadBanner();
         if (tabAdapter != null) {
-            Fragment fragment = (Fragment) tabAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment fragment = tabAdapter.getFragments().get(mContentVp.getCurrentItem());
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refreshData();
             }
@@ -124,7 +124,7 @@ public class HomeAIFragment extends BaseFragment implements RefreshLayout.OnRefr
     private boolean isAtTop() {
         boolean isListToTop = true;
         if (tabAdapter != null && tabAdapter.getCount() != 0) {
-            Fragment fragment = (Fragment) tabAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment fragment = tabAdapter.getFragments().get(mContentVp.getCurrentItem());
             if (fragment instanceof BaseLiveFragment) {
                 isListToTop = ((BaseLiveFragment) fragment).isLiveEnabled();
             } else if (fragment instanceof Refreshable) {
