@@ -33,7 +33,7 @@ public class HomePageMorePopup extends PopupWindow {
         this.items = items;
         // Width of one grid cell: screen width minus 24dp of padding, split over four columns. For
         // example, a 1080px screen at density 3 gives (1080 - 72) / 4 = 252px.
-        itemWidth = (int) ((float) (ViewSizeUtil.getAppScreenWidth(context) - ViewSizeUtil.dipToPx(context, 24.0F)) / 4);
+        itemWidth = (int) ((ViewSizeUtil.getAppScreenWidth(context) - ViewSizeUtil.dipToPx(context, 24.0F)) / 4);
     }
 
     /**
