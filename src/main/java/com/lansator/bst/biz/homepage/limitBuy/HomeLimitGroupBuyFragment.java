@@ -52,7 +52,7 @@ public class HomeLimitGroupBuyFragment extends BaseFragment implements RefreshLa
     boolean canScroll = true;
 
     if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-      Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+      Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
       if (fragment instanceof Refreshable) {
         Refreshable refreshable = (Refreshable) fragment;
         canScroll = refreshable.canPullToRefresh();
@@ -131,7 +131,7 @@ public class HomeLimitGroupBuyFragment extends BaseFragment implements RefreshLa
   public void onClick(View v) {
     if (v.getId() == R.id.filter_tv) {
       if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-        Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
         if (fragment instanceof HomeGroupBuyListFragment) {
           ((HomeGroupBuyListFragment) fragment).showFilter();
         }
@@ -173,7 +173,7 @@ public class HomeLimitGroupBuyFragment extends BaseFragment implements RefreshLa
   @Override
   public void onRefresh() {
     if (pagerAdapter != null) {
-      Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+      Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
       if (fragment instanceof Refreshable) {
         Refreshable refreshable = (Refreshable) fragment;
         refreshable.setRefreshListener(this);
