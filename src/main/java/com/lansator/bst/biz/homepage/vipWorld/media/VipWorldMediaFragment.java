@@ -184,7 +184,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
                         loadAds();
                     }
                     if (hasNext) {
-                        lastId = ((ColumnListInfo.ListEntity) data.getList().get(data.getList().size() - 1)).getId();
+                        lastId = data.getList().get(data.getList().size() - 1).getId();
                     }
                     if (footerView != null) {
                         footerView.setStatus(hasNext ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
