@@ -190,7 +190,7 @@ public class MasterMatchDetailActivity extends BaseActivity implements LoadStatu
         if(this.tabAdapter != null) {
             // Refreshes only the visible tab; the other tab keeps its data until it is refreshed
             // itself.
-            Fragment fragment = (Fragment) this.tabAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment fragment = this.tabAdapter.getFragments().get(mContentVp.getCurrentItem());
             if(fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refreshData();
             }
