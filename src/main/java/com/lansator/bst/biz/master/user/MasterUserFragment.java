@@ -106,7 +106,7 @@ public class MasterUserFragment extends BaseFragment
         boolean newScrollable = true;
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
             // Assumes the adapter's fragment list matches the pager's pages one to one.
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
             if (fragment instanceof Refreshable) {
                 newScrollable = ((Refreshable) fragment).canPullToRefresh();
             }
@@ -193,7 +193,7 @@ public class MasterUserFragment extends BaseFragment
     public void onRefresh() {
         loadData();
         if (pagerAdapter != null) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refreshData();
             }
