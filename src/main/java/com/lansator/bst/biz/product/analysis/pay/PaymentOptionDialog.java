@@ -394,7 +394,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
 
         // it's a BottomSheetDialog
         if (getDialog() != null) {
-            BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) getDialog().findViewById(android.support.design.R.id.design_bottom_sheet));
+            BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(getDialog().findViewById(android.support.design.R.id.design_bottom_sheet));
             if (bottomSheetBehavior != null) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
