@@ -339,7 +339,7 @@ public class ProductFootballFragment extends BaseFragment implements LoadStatusV
     private boolean isAtTop() {
         boolean canPull = true;
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
             if (fragment instanceof Refreshable) {
                 Refreshable refreshable = (Refreshable) fragment;
                 canPull = refreshable.canPullToRefresh();
