@@ -42,8 +42,8 @@ public class CompeteGuessBallKingAdapter extends AdapterDelegate<LaunchBstModel.
         holder.time_tv.setText("截止时间："+item.getSaleCloseTimeStr().substring(item.getSaleCloseTimeStr().indexOf(" "),item.getSaleCloseTimeStr().length()));
 
         // Uses only the first company and its first odds entry; either list being empty throws.
-        LaunchBstModel.CompanysData data = (LaunchBstModel.CompanysData) item.getCompanys().get(0);
-        LaunchBstModel.CompanysData.OddsListEntity oddsListEntity = (LaunchBstModel.CompanysData.OddsListEntity) data.getOddsList().get(0);
+        LaunchBstModel.CompanysData data = item.getCompanys().get(0);
+        LaunchBstModel.CompanysData.OddsListEntity oddsListEntity = data.getOddsList().get(0);
 
         holder.guess_a_tv.setText("主队\t"+oddsListEntity.getHOdds());
         holder.guess_h_tv.setText("客队\t"+oddsListEntity.getAOdds());
