@@ -124,7 +124,7 @@ public class TalentUserDetailFragment extends BaseFragment implements LoadStatus
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
             // Assumes the current index is within getFragments(). The page is refreshed only if it
             // implements Refreshable.
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(viewPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(viewPager.getCurrentItem());
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refreshData();
             }
@@ -245,7 +245,7 @@ public class TalentUserDetailFragment extends BaseFragment implements LoadStatus
 
         // With no pages yet, the child counts as at its top, so only the app bar offset decides.
         if (pagerAdapter != null && pagerAdapter.getCount() != 0 ) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(viewPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(viewPager.getCurrentItem());
             if (fragment instanceof Refreshable) {
                 childAtTop = ((Refreshable) fragment).canPullToRefresh();
             }
