@@ -87,7 +87,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         boolean flag = true;
 
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
 
             if (fragment instanceof Refreshable) {
                 flag = ((Refreshable) fragment).canPullToRefresh();
@@ -210,7 +210,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         loadAccountInfo();
 
         if (pagerAdapter != null) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
 
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refreshData();
