@@ -67,10 +67,10 @@ public class RingView extends View {
         // Maps percent to degrees: 25 gives 90. Arcs start at -90, the top, and run clockwise,
         // with the remainder drawn in yellow.
         float s = (float) ((double) percent / 100) * 360;
-        canvas.drawArc(rectF, (float) (0 - 90), (float) s, false, bgPaint);
+        canvas.drawArc(rectF, (float) (0 - 90), s, false, bgPaint);
 
         bgPaint.setColor(Color.YELLOW);
-        canvas.drawArc(rectF, (float) (s - 90), (float) (360 - s), false, bgPaint);
+        canvas.drawArc(rectF, s - 90, 360 - s, false, bgPaint);
 
         textPaint = new Paint();
         textPaint.setTextSize(26);
