@@ -117,9 +117,9 @@ public class ExeHtml {
     public void ShareWeb(String title, String shareImg, String content, String url) {
         LogUtil.logMessage(TAG, "title:" + title + "\nshareImg:" + shareImg + "\ncontent:" + content + "\nurl:" + url);
         FragmentActivity context = mActWef.get();
-        if (context != null && !((FragmentActivity) context).isFinishing()) {
+        if (context != null && !context.isFinishing()) {
             ShareFragment.newInstance(title, content, shareImg, url).show(
-                    ((FragmentActivity) context).getSupportFragmentManager(), url);
+                    context.getSupportFragmentManager(), url);
         }
     }
 
@@ -131,7 +131,7 @@ public class ExeHtml {
     public void goExternalUrl(String url) {
         Activity context = mActWef.get();
         if (context != null && !((FragmentActivity) context).isFinishing()) {
-            IntentUtils.createBrowseIntent((Activity) context, url);
+            IntentUtils.createBrowseIntent(context, url);
         }
     }
 
