@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -109,8 +108,7 @@ public class UploadPhotoReviewAaptert extends BaseLoadMoreRecyclerAdapter<PhotoM
 
     @Override
     public ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
-        LayoutInflater inflater = layoutInflater;
-        View v = inflater.inflate(R.layout.item_image, viewGroup, false);
+        View v = layoutInflater.inflate(R.layout.item_image, viewGroup, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }
