@@ -114,8 +114,7 @@ public class MediaUploadFM extends BaseListFM {
         getPullView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                Object obj = parent.getAdapter().getItem(position);
-                final UploadBean bean = (UploadBean) obj;
+                final UploadBean bean = (UploadBean) parent.getAdapter().getItem(position);
                 final int mid = bean.getId();
                 new AlertDialogBuilder(getActivity()).builder().setTitle("删除提示").setMsg("确定删除选择的视频?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
@@ -135,8 +134,7 @@ public class MediaUploadFM extends BaseListFM {
         getPullView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object obj = parent.getAdapter().getItem(position);
-                UploadBean uploadBean = (UploadBean) obj;
+                UploadBean uploadBean = (UploadBean) parent.getAdapter().getItem(position);
 
                 ExpertLiveDetailItem item = uploadBean.getDetailItem();
 

@@ -115,8 +115,7 @@ public class PhotoUploadFM extends BaseListFM {
         getPullView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                Object obj = parent.getAdapter().getItem(position);
-                final UploadBean bean = (UploadBean) obj;
+                final UploadBean bean = (UploadBean) parent.getAdapter().getItem(position);
                 final int mid = bean.getId();
                 new AlertDialogBuilder(getActivity()).builder().setTitle("删除提示").setMsg("确定删除选择的相册?").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
@@ -135,8 +134,7 @@ public class PhotoUploadFM extends BaseListFM {
         getPullView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object obj = parent.getAdapter().getItem(position);
-                UploadBean bean = (UploadBean) obj;
+                UploadBean bean = (UploadBean) parent.getAdapter().getItem(position);
                 // Only entries with a positive id open the album pager. Pending uploads without a
                 // server id are ignored on tap.
                 if (bean.getId() > 0) {
