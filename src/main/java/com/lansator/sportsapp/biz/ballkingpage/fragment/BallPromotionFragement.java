@@ -328,8 +328,7 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         // Fields are comma-joined with no escaping, so a comma inside a team or company name
         // shifts every later field.
         sb.append(",").append(company.getCompanyName());
-        String str = sb.toString();
-        submitBet(str, betScore);
+        submitBet(sb.toString(), betScore);
     }
 
     /**
