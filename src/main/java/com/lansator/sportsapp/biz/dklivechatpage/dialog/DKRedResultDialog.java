@@ -121,8 +121,7 @@ public class DKRedResultDialog extends BaseDialogFragment {
                 // red by formatColor.
                 String formatStr = String.format(Locale.getDefault(), "%s.共有[%s个]用户抢到[%s元]进球红包", record.getGoals(), record.getNum(), record.getTotals());
 
-                Spanned str = AbStrUtil.formatColor(formatStr, new int[]{getResources().getColor(R.color.red)});
-                text.setText(str);
+                text.setText(AbStrUtil.formatColor(formatStr, new int[]{getResources().getColor(R.color.red)}));
 
                 // Rows are appended to the layout, and nothing clears it first. A fresh view from
                 // onCreateView is what prevents duplicate rows.
