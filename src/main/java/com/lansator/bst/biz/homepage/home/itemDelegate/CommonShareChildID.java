@@ -74,8 +74,7 @@ public class CommonShareChildID extends AdapterDelegate<HomePageBean.CommonShare
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        boolean b = item instanceof HomePageBean.CommonShare;
-        return b;
+        return item instanceof HomePageBean.CommonShare;
     }
 
     static class CommonShareChildVH extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -43,8 +43,7 @@ public class GoodListItemDelegate extends AdapterDelegate<List<VIPChannelIndexIn
     public boolean isForViewType(@NonNull Object items) {
         // Matches only non-empty lists whose first element is a GoodEntity. An empty list matches
         // no delegate, which buildModuleList avoids by skipping empty modules.
-        boolean result = (items instanceof List) && (((List) items).size() > 0) && (((List) items).get(0) instanceof VIPChannelIndexInfo.GoodEntity);
-        return result;
+        return (items instanceof List) && (((List) items).size() > 0) && (((List) items).get(0) instanceof VIPChannelIndexInfo.GoodEntity);
     }
 
     /**
