@@ -1574,14 +1574,12 @@ public class MatchActuaryAnalyzeInfoTwo extends ABaseModel {
             // Only the first entry of each side is shown, wrapped in brackets and coloured by
             // getSXPanText.
             if (sxPan.getHome().size() > 0) {
-                String s = sxPan.getHome().get(0);
-                shenxingWinHome = getSXPanText(s);
+                shenxingWinHome = getSXPanText(sxPan.getHome().get(0));
             } else {
                 shenxingWinHome = "";
             }
             if (sxPan.getAway().size() > 0) {
-                String s = sxPan.getAway().get(0);
-                shenxingWinAway = getSXPanText(s);
+                shenxingWinAway = getSXPanText(sxPan.getAway().get(0));
             } else {
                 shenxingWinAway = "";
             }
