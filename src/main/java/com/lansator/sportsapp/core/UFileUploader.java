@@ -6,7 +6,7 @@ import java.io.File;
 
 import cn.selvalio.ufilesdk.UFileCallback;
 import cn.selvalio.ufilesdk.UFileRequest;
-import cn.selvalio.ufilesdk.g_2;
+import cn.selvalio.ufilesdk.UFileClient;
 
 /**
  * 分片上传一个文件到文件云（UFile）：先告知分片总数，随后报告已传的分片数，最后回调是否成功
@@ -41,7 +41,7 @@ public class UFileUploader {
         request.setContentType("application/octet-stream");
         request.setAuthorization(UploadManager.getInstance().getAuthorization("PUT", "", "application/octet-stream", "",
                 UploadManager.BUCKET, key));
-        g_2.a().a(request, file, key, new UFileCallback() {
+        UFileClient.getInstance().upload(request, file, key, new UFileCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 callback.postprogress(parts);

@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import cn.selvalio.ufilesdk.g_2;
+import cn.selvalio.ufilesdk.UFileClient;
 
 /**
  * 视频、图集的上传任务：登记进行中的上传（按存储 key），为文件云请求签名。
@@ -43,8 +43,8 @@ public class UploadManager {
         return instance;
     }
 
-    public static g_2 getUfileConfig() {
-        return g_2.a();
+    public static UFileClient getUfileConfig() {
+        return UFileClient.getInstance();
     }
 
     /** 上传视频（封面为 imageUrl） */

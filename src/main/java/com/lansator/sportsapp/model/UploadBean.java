@@ -286,7 +286,7 @@ public class UploadBean implements Serializable {
         options.setContentType("text/plain");
         instance = this;
         UploadManager.getInstance();
-        httpAsyncTask = UploadManager.getUfileConfig().a(options, uploadFile, key_name, new cn.selvalio.ufilesdk.UFileCallback() {
+        httpAsyncTask = UploadManager.getUfileConfig().upload(options, uploadFile, key_name, new cn.selvalio.ufilesdk.UFileCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {

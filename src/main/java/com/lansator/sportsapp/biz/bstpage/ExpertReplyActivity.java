@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.selvalio.ufilesdk.UFileCallback;
-import cn.selvalio.ufilesdk.g_2;
+import cn.selvalio.ufilesdk.UFileClient;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.callback.FinanceCallbacks;
@@ -299,7 +299,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
     private void submitReply() {
         if (mediaType == 2) {
             // upload the recorded audio first, then submit the reply with the uploaded file name
-            g_2.a().a(audioPath, new UFileCallback() {
+            UFileClient.getInstance().upload(audioPath, new UFileCallback() {
                 @Override
                 public void onProcess(long current) {
                 }
@@ -307,7 +307,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
                 @Override
                 public void onSuccess(JSONObject response) {
                     // The stored file name is derived from the same local path that was uploaded.
-                    String fileNameOnIdentifier = g_2.a().a(audioPath);
+                    String fileNameOnIdentifier = UFileClient.getInstance().getFileUrl(audioPath);
                     presenter.submitMediaReply(ExpertReplyActivity.this, TAG, question.getQuestionId(), fileNameOnIdentifier,
                             question.getUser().getHeadImage(), null, null, timeText, mediaType,
                             ExpertReplyActivity.this);

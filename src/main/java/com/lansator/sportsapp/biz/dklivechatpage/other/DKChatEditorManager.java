@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.selvalio.ufilesdk.g_2;
+import cn.selvalio.ufilesdk.UFileClient;
 
 import com.ab.http.AbHttpUtil;
 import com.lansator.api.ApiResponse;
@@ -584,7 +584,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
      */
     private void sendMediaToUcloud(final boolean isImage, final String mAudioFile) {
         progressDialog.show();
-        g_2.a().a(mAudioFile, new cn.selvalio.ufilesdk.UFileCallback() {
+        UFileClient.getInstance().upload(mAudioFile, new cn.selvalio.ufilesdk.UFileCallback() {
             @Override
             public void onProcess(long currentSize) {
                 LogUtil.logMessage("aaa", "media send progress:" + currentSize);
@@ -599,7 +599,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
 
             @Override
             public void onSuccess(JSONObject result) {
-                String url = g_2.a().a(mAudioFile);
+                String url = UFileClient.getInstance().getFileUrl(mAudioFile);
                 LogUtil.logMessage("aaa", "upload message :" + result);
                 LogUtil.logMessage("aaa", "media url :" + url);
                 if (isImage) {

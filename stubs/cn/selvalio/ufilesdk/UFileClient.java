@@ -9,26 +9,26 @@ import org.json.JSONObject;
 
 import java.io.File;
 
-public class g_2 {
-    private static final g_2 INSTANCE = new g_2();
+public class UFileClient {
+    private static final UFileClient INSTANCE = new UFileClient();
 
-    public static g_2 a() {
+    public static UFileClient getInstance() {
         return INSTANCE;
     }
 
     /** Uploads the file at path; the callback is told on the main thread that it failed. */
-    public void a(String path, UFileCallback callback) {
+    public void upload(String path, UFileCallback callback) {
         fail(callback);
     }
 
-    /** Uploads the file under the key with the request's headers; answers as a(String, UFileCallback). */
-    public cn.selvalio.ufilesdk.h.b_2 a(UFileRequest request, File file, String key, UFileCallback callback) {
+    /** Uploads the file under the key with the request's headers; answers as upload(String, UFileCallback). */
+    public cn.selvalio.ufilesdk.h.b_2 upload(UFileRequest request, File file, String key, UFileCallback callback) {
         fail(callback);
         return new cn.selvalio.ufilesdk.h.b_2();
     }
 
     /** The public URL of an uploaded file; null, as nothing is uploaded. */
-    public String a(String path) {
+    public String getFileUrl(String path) {
         return null;
     }
 
