@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.selvalio.ufilesdk.UFileRequest;
-import cn.selvalio.ufilesdk.f_2;
+import cn.selvalio.ufilesdk.UFileUtils;
 import cn.selvalio.ufilesdk.h.b_2;
 
 import com.ab.http.AbRequestParams;
@@ -267,7 +267,7 @@ public class UploadBean implements Serializable {
             }
         };
 
-        String filePath = f_2.b(uploadFile);
+        String filePath = UFileUtils.getFileMD5(uploadFile);
         Log.i("ufile", "uploadFile.filePath= " + uploadFile.getAbsolutePath());
         String authorization = UploadManager.getInstance().getAuthorization("PUT", filePath, "text/plain", "", "mediabucket", key_name);
         // 创建上传参数对象

@@ -6,9 +6,9 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-public class f_2 {
+public class UFileUtils {
     /** The MD5 of the file's bytes as lower-case hex, or "" when it can't be read. */
-    public static String b(File file) {
+    public static String getFileMD5(File file) {
         try (InputStream in = new FileInputStream(file)) {
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] buf = new byte[8192];
