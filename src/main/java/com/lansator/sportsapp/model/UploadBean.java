@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cn.selvalio.ufilesdk.UFileRequest;
 import cn.selvalio.ufilesdk.UFileUtils;
-import cn.selvalio.ufilesdk.h.b_2;
+import cn.selvalio.ufilesdk.h.UFileUploadTask;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -82,7 +82,7 @@ public class UploadBean implements Serializable {
     boolean isRunning = false;
 
     /*视频分段上传*/
-    public b_2 httpAsyncTask;
+    public UFileUploadTask httpAsyncTask;
     private File partFile = new File("/storage/sdcard1/DCIM/Camera/VID_20160717_154103.mp4");
     public int percentValue = 0;
 
@@ -532,7 +532,7 @@ public class UploadBean implements Serializable {
         // cancel only stops the chunked task from uploadFile; photo uploads and UFileUploader runs
         // have no handle stored here.
         if (httpAsyncTask != null)
-            httpAsyncTask.a();
+            httpAsyncTask.cancel();
         UploadManager.getInstance();
         UploadManager.getUploader().removeUpload(key_name);
         EventBus.getDefault().post(this);

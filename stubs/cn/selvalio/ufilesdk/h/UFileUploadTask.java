@@ -1,8 +1,8 @@
 // Stand-in for the (renamed) UFile client's running upload: the file cloud can't be had here, so there is nothing to stop.
 package cn.selvalio.ufilesdk.h;
 
-public class b_2 {
+public class UFileUploadTask {
     /** Cancels the upload. */
-    public void a() {
+    public void cancel() {
     }
 }
