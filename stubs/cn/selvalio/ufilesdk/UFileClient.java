@@ -22,9 +22,9 @@ public class UFileClient {
     }
 
     /** Uploads the file under the key with the request's headers; answers as upload(String, UFileCallback). */
-    public cn.selvalio.ufilesdk.h.UFileUploadTask upload(UFileRequest request, File file, String key, UFileCallback callback) {
+    public cn.selvalio.ufilesdk.task.UFileUploadTask upload(UFileRequest request, File file, String key, UFileCallback callback) {
         fail(callback);
-        return new cn.selvalio.ufilesdk.h.UFileUploadTask();
+        return new cn.selvalio.ufilesdk.task.UFileUploadTask();
     }
 
     /** The public URL of an uploaded file; null, as nothing is uploaded. */

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cn.selvalio.ufilesdk.UFileRequest;
 import cn.selvalio.ufilesdk.UFileUtils;
-import cn.selvalio.ufilesdk.h.UFileUploadTask;
+import cn.selvalio.ufilesdk.task.UFileUploadTask;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
