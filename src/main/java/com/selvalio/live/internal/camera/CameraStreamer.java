@@ -13,7 +13,7 @@ import com.selvalio.common.logger.L;
 import com.selvalio.common.util.DeviceUtils;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.MediaX264Muxer;
-import com.selvalio.live.internal.b.LiveException;
+import com.selvalio.live.internal.exception.LiveException;
 import com.selvalio.live.internal.camera.software.capture.CaptureThread;
 import com.selvalio.live.internal.camera.software.encoder.VideoEncoder;
 

@@ -5,7 +5,7 @@ import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.MediaX264Muxer;
 import com.selvalio.live.internal.api.EasyStreaming;
 import com.selvalio.live.internal.codec.CodecColorFormat;
-import com.selvalio.live.internal.b.LiveException;
+import com.selvalio.live.internal.exception.LiveException;
 
 public final class VideoEncoder {
     public AVOptions config;

@@ -1,4 +1,4 @@
-package com.selvalio.live.internal.b;
+package com.selvalio.live.internal.exception;
 
 public final class LiveException extends Exception {
 
