@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.selvalio.common.logger.L;
-import com.selvalio.live.internal.c.CloudAdapter;
+import com.selvalio.live.internal.http.CloudAdapter;
 
 /**
  * Refreshes the device adapter content cached in SharedPreferences, off the calling thread. The

@@ -10,9 +10,9 @@ import com.selvalio.common.util.SystemUtil;
 import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.camera.VideoRenderer;
-import com.selvalio.live.internal.c.AccessClient;
-import com.selvalio.live.internal.c.CloudAdapter;
-import com.selvalio.live.internal.c.ReportClient;
+import com.selvalio.live.internal.http.AccessClient;
+import com.selvalio.live.internal.http.CloudAdapter;
+import com.selvalio.live.internal.http.ReportClient;
 import com.selvalio.live.internal.d.ReportData;
 import com.selvalio.live.internal.d.SecretKeyModel;
 

@@ -1,4 +1,4 @@
-package com.selvalio.live.internal.c;
+package com.selvalio.live.internal.http;
 
 import android.content.Context;
 import android.content.SharedPreferences;

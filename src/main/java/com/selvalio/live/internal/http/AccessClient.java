@@ -1,4 +1,4 @@
-package com.selvalio.live.internal.c;
+package com.selvalio.live.internal.http;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.OkHttpUtil;
