@@ -13,8 +13,8 @@ import com.selvalio.live.internal.camera.VideoRenderer;
 import com.selvalio.live.internal.http.AccessClient;
 import com.selvalio.live.internal.http.CloudAdapter;
 import com.selvalio.live.internal.http.ReportClient;
-import com.selvalio.live.internal.d.ReportData;
-import com.selvalio.live.internal.d.SecretKeyModel;
+import com.selvalio.live.internal.model.ReportData;
+import com.selvalio.live.internal.model.SecretKeyModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.selvalio.live.internal.http;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.OkHttpUtil;
-import com.selvalio.live.internal.d.SecretKeyModel;
+import com.selvalio.live.internal.model.SecretKeyModel;
 
 import java.io.IOException;
 import java.util.List;

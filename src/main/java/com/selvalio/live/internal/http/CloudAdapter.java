@@ -11,7 +11,7 @@ import com.selvalio.common.util.StringUtil;
 import com.selvalio.common.util.SystemUtil;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.api.EasyStreaming.UEncodingType;
-import com.selvalio.live.internal.d.CloudAdapterConfig;
+import com.selvalio.live.internal.model.CloudAdapterConfig;
 
 import java.io.IOException;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.OkHttpUtil;
-import com.selvalio.live.internal.d.ReportData;
+import com.selvalio.live.internal.model.ReportData;
 
 import java.io.IOException;
 

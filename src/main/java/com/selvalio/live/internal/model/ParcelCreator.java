@@ -1,4 +1,4 @@
-package com.selvalio.live.internal.d;
+package com.selvalio.live.internal.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package com.selvalio.live.internal.d;
+package com.selvalio.live.internal.model;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.Md5;
