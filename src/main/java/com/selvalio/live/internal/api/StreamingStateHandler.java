@@ -22,7 +22,7 @@ final class StreamingStateHandler extends Handler {
 		Iterator<EasyStreaming.UStreamingStateListener> iterator;
 		// This switch dispatches on what. Codes not listed here do nothing in this switch.
 		switch (msg.what) {
-			case 1004: // network speed
+			case EasyStreaming.State.MSG_NETWORK_SPPED: // network speed
 				iterator = streamer.listeners.iterator();
 				while (iterator.hasNext()) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.arg1);
@@ -30,19 +30,19 @@ final class StreamingStateHandler extends Handler {
 				break;
 			// msg.obj must be non-null for 1005, because toString() is called on it for every
 			// listener.
-			case 1005:
+			case EasyStreaming.State.MSG_SIGNATRUE_FAILED:
 				iterator = streamer.listeners.iterator();
 				while (iterator.hasNext()) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.obj.toString());
 				}
 				break;
-			case 1006: // elapsed streaming seconds
+			case EasyStreaming.State.MSG_PUBLISH_STREAMING_TIME: // elapsed streaming seconds
 				iterator = streamer.listeners.iterator();
 				while (iterator.hasNext()) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.obj);
 				}
 				break;
-			case 1009:
+			case EasyStreaming.State.MSG_STOP:
 				iterator = streamer.listeners.iterator();
 				while (iterator.hasNext()) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "stop");
@@ -53,7 +53,7 @@ final class StreamingStateHandler extends Handler {
 					streamer.streamer.stopReporting();
 				}
 				break;
-			case 907:
+			case EasyStreaming.State.MSG_PREPARED_SUCCESSED:
 				for (iterator = streamer.listeners.iterator(); iterator.hasNext();) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "prepare successed");
 				}
@@ -65,7 +65,7 @@ final class StreamingStateHandler extends Handler {
 					break;
 				}
 				break;
-			case 906:
+			case EasyStreaming.State.MSG_PREPARED_FAILED:
 				Iterator<EasyStreaming.UStreamingStateListener> iterator2 = streamer.listeners.iterator();
 				while (iterator2.hasNext()) {
 					EasyStreaming.UStreamingStateListener listener = (EasyStreaming.UStreamingStateListener) iterator2.next();
@@ -88,7 +88,7 @@ final class StreamingStateHandler extends Handler {
 					}
 				}
 				break;
-			case 264: // muxer write failure
+			case EasyStreaming.State.MSG_MUXER_FAILED: // muxer write failure
 				Iterator<EasyStreaming.UStreamingStateListener> iterator3 = streamer.listeners.iterator();
 				while (iterator3.hasNext()) {
 					EasyStreaming.UStreamingStateListener listener2 = (EasyStreaming.UStreamingStateListener) iterator3.next();
@@ -106,24 +106,24 @@ final class StreamingStateHandler extends Handler {
 					}
 				}
 				break;
-			case 267:
+			case EasyStreaming.State.MSG_NETOWRK_BLOCKS:
 				for (iterator = streamer.listeners.iterator();
 					 iterator.hasNext();) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.arg1);
 				}
 				break;
-			case 1012: // encoding type changed
+			case EasyStreaming.State.MSG_CODEC_TYPE_CHANGED: // encoding type changed
 				for (iterator = streamer.listeners.iterator(); iterator.hasNext();) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, msg.arg1);
 				}
 				break;
-			case 1010:
+			case EasyStreaming.State.MSG_NETWORK_DISCONNECT:
 				for (iterator = streamer.listeners.iterator();
 				iterator.hasNext();) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "network disconnect");
 				}
 				break;
-			case 1011:
+			case EasyStreaming.State.MSG_NETWORK_RECONNECT:
 				for (iterator = streamer.listeners.iterator();
 					 iterator.hasNext();) {
 					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(msg.what, "network reconnected, you can restart recording.");
@@ -135,15 +135,15 @@ final class StreamingStateHandler extends Handler {
 		// This reads arg1 of every message, whatever its what. Any message whose arg1 is 103 or
 		// 104, such as a 1004 speed of 103, also fires these notifications.
 		switch (msg.arg1) {
-			case 103: // STATE_PREVIEWED
+			case EasyStreaming.STATE_PREVIEWED: // STATE_PREVIEWED
 				for (iterator = streamer.listeners.iterator(); iterator.hasNext();) {
-					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(1000, "start preview");
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(EasyStreaming.State.MSG_START_PREVIEW, "start preview");
 				}
 				break;
-			case 104: // STATE_RECORDING
+			case EasyStreaming.STATE_RECORDING: // STATE_RECORDING
 				for (iterator = streamer.listeners.iterator();
 					 iterator.hasNext();) {
-					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(260, "start recording");
+					((EasyStreaming.UStreamingStateListener) iterator.next()).onStateChanged(EasyStreaming.State.MSG_START_RECORDING, "start recording");
 				}
 				break;
 			default:
