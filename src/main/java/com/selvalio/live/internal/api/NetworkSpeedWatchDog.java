@@ -66,22 +66,22 @@ public final class NetworkSpeedWatchDog implements NetworkWatchDog , Runnable {
 					// arg1 follows the ConnectivityManager type: 1 Wi-Fi, 9 Ethernet, 0 mobile.
 					// Any other type is also sent as 0.
 					if (netInfo.getType() == 1) {
-						this.owner.reportHandler.obtainMessage(1011, 1, 0).sendToTarget();
+						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 1, 0).sendToTarget();
 					} else if (netInfo.getType() == 9) {
-						this.owner.reportHandler.obtainMessage(1011, 9, 0).sendToTarget();
+						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 9, 0).sendToTarget();
 					} else if (netInfo.getType() == 0) {
-						this.owner.reportHandler.obtainMessage(1011, 0, 0).sendToTarget();
+						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 0, 0).sendToTarget();
 					} else {
-						this.owner.reportHandler.obtainMessage(1011, 0, 0).sendToTarget();
+						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 0, 0).sendToTarget();
 					}
 				} else if (this.currentState == this.STATE_DISCONNECTED && this.previousState == this.STATE_CONNECTED) {
 					this.previousState = this.currentState;
-					this.owner.reportHandler.obtainMessage(1010, -1, 0).sendToTarget();
+					this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_DISCONNECT, -1, 0).sendToTarget();
 				} else {
 					this.previousState = this.currentState;
 					// Every repeated disconnected broadcast sends 1010 again.
 					if (this.currentState == this.STATE_DISCONNECTED) {
-						this.owner.reportHandler.obtainMessage(1010, -1, 0).sendToTarget();
+						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_DISCONNECT, -1, 0).sendToTarget();
 					}
 				}
 			}
@@ -117,7 +117,7 @@ public final class NetworkSpeedWatchDog implements NetworkWatchDog , Runnable {
 					int speed = (int) (txBytes + rxBytes) / 2;
 					if (this.owner.reportHandler != null) {
 						Handler handler = this.owner.reportHandler;
-						int code = 1004;   // network speed
+						int code = EasyStreaming.State.MSG_NETWORK_SPPED;   // network speed
 						if (speed <= 0) {
 							speed = 0;
 						}
@@ -135,7 +135,7 @@ public final class NetworkSpeedWatchDog implements NetworkWatchDog , Runnable {
 					}
 					long time = (System.currentTimeMillis() - this.owner.startTime) / 1000;
 					if (this.owner.reportHandler != null) {
-						this.owner.reportHandler.obtainMessage(1006, Long.valueOf(time)).sendToTarget();
+						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_PUBLISH_STREAMING_TIME, Long.valueOf(time)).sendToTarget();
 					}
 					this.owner.scheduleReport(1000);
 				}
