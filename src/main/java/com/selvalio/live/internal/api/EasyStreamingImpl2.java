@@ -33,7 +33,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 	UStreamingProfile profile;
 	private PriorityHandlerThread workerThread;
 	Handler workHandler;
-	private int state = 101;
+	private int state = EasyStreaming.STATE_IDLE;
 	boolean prepared = false;
 	private int savedRotation = -1;
 	boolean pendingStart = false;
@@ -70,9 +70,9 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 			L.d(TAG, "lifecycle->handle device compatiable after->encodectype changed");
 			// the state handler reads the new encoding type from arg1
 			if (this.options.encodeType == EasyStreaming.UEncodingType.MEDIA_CODEC) {
-				this.uiHandler.obtainMessage(1012, 1, 0).sendToTarget();
+				this.uiHandler.obtainMessage(EasyStreaming.State.MSG_CODEC_TYPE_CHANGED, 1, 0).sendToTarget();
 			} else {
-				this.uiHandler.obtainMessage(1012, 0, 0).sendToTarget();
+				this.uiHandler.obtainMessage(EasyStreaming.State.MSG_CODEC_TYPE_CHANGED, 0, 0).sendToTarget();
 			}
 		}
 		// Restores the camera id saved on pause, so a resume reopens the same camera.
@@ -83,19 +83,19 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 		this.uiHandler.post(new SetupSurfaceRunnable(this));
 	}
 	private String describeState() {
-		if (this.state == 101) {
+		if (this.state == EasyStreaming.STATE_IDLE) {
 			return "lifecycle->state->STATE_IDLE";
 		}
-		if (this.state == 103) {
+		if (this.state == EasyStreaming.STATE_PREVIEWED) {
 			return "lifecycle->state->STATE_PREVIEWED";
 		}
-		if (this.state == 105) {
+		if (this.state == EasyStreaming.STATE_RECORDED) {
 			return "lifecycle->state->STATE_RECORDED";
 		}
-		if (this.state == 102) {
+		if (this.state == EasyStreaming.STATE_PREVIEWING) {
 			return "lifecycle->state->STATE_PREVIEWING";
 		}
-		if (this.state == 104) {
+		if (this.state == EasyStreaming.STATE_RECORDING) {
 			return "lifecycle->state->STATE_RECORDING";
 		}
 		return "lifecycle->state->unknown";
@@ -131,29 +131,29 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 		resetState(false);
 		// Only leaving a recording state emits 1009. The state is assigned directly, so no state
 		// message 3 is sent.
-		if (this.state == 104 || this.state == 105) {
-			this.state = 103;
-			this.uiHandler.obtainMessage(1009).sendToTarget();
+		if (this.state == EasyStreaming.STATE_RECORDING || this.state == EasyStreaming.STATE_RECORDED) {
+			this.state = EasyStreaming.STATE_PREVIEWED;
+			this.uiHandler.obtainMessage(EasyStreaming.State.MSG_STOP).sendToTarget();
 		}
 	}
 	boolean isActive() {
-		return this.state == 104 || this.state == 103 || this.state == 105;
+		return this.state == EasyStreaming.STATE_RECORDING || this.state == EasyStreaming.STATE_PREVIEWED || this.state == EasyStreaming.STATE_RECORDED;
 	}
 
 	@Override
 	public final void onStopped() {
 		L.d(TAG, "lifecycle->muxer->prepared successed");
-		this.uiHandler.obtainMessage(907).sendToTarget();
+		this.uiHandler.obtainMessage(EasyStreaming.State.MSG_PREPARED_SUCCESSED).sendToTarget();
 		// 907 is queued before the move to 104, so listeners get "prepare successed" before the
 		// state change.
-		setState(104);
+		setState(EasyStreaming.STATE_RECORDING);
 	}
 
 	@Override
 	public final void onStatsUpdate() {
 		// Counts stats callbacks since the last full reset and sends the count in arg1 of 267.
 		this.frameCount++;
-		this.uiHandler.obtainMessage(267, this.frameCount, 0).sendToTarget();
+		this.uiHandler.obtainMessage(EasyStreaming.State.MSG_NETOWRK_BLOCKS, this.frameCount, 0).sendToTarget();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 
 				// Start is honoured only from the previewed state. In any other state the request
 				// is ignored.
-				if (this.state == 103) {
+				if (this.state == EasyStreaming.STATE_PREVIEWED) {
 					resetState(false);
 					// On refusal the state is still 103, so stopStreaming sends no 1009.
 					if (authorizePublish()) {
@@ -237,7 +237,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 				if (this.options != null) {
 					this.savedRotation = this.options.cameraId;
 				}
-				setState(101);
+				setState(EasyStreaming.STATE_IDLE);
 				L.d(TAG, "lifecycle->state->" + describeState());
 				break;
 			case 5:
@@ -250,7 +250,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 				if (this.renderer != null) {
 					this.renderer.release();
 				}
-				setState(101);
+				setState(EasyStreaming.STATE_IDLE);
 				L.d(TAG, "lifecycle->state->" + describeState());
 				break;
 			// Full restart: new options, adapter pass and surface, with nothing carried over.
@@ -276,7 +276,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 		}
 		if (resetPublish) {
 			this.savedRotation = -1;
-			setState(101);
+			setState(EasyStreaming.STATE_IDLE);
 			this.pendingStart = false;
 			this.frameCount = 0;
 		}
@@ -284,7 +284,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 	}
 
 	public final boolean isRecording() {
-		return this.state == 104 || this.state == 105;
+		return this.state == EasyStreaming.STATE_RECORDING || this.state == EasyStreaming.STATE_RECORDED;
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 		L.e(TAG, "lifecycle->muxer->write frame failed:" + error);
 		// Stops first, then reports the error code in arg1 of 264.
 		stopStreaming();
-		this.uiHandler.obtainMessage(264, error, 0).sendToTarget();
+		this.uiHandler.obtainMessage(EasyStreaming.State.MSG_MUXER_FAILED, error, 0).sendToTarget();
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 		L.d(TAG, "lifecycle->muxer->start");
 		// Only rc 0 moves the state to 105.
 		if (rc == 0) {
-			setState(105);
+			setState(EasyStreaming.STATE_RECORDED);
 		}
 	}
 
@@ -328,7 +328,7 @@ public final class EasyStreamingImpl2 implements Handler.Callback, VideoRenderer
 		L.e(TAG, "lifecycle->muxer->prepared failed:" + rc);
 		stopStreaming();
 		// The rc goes in arg1, which the state handler maps to a failure text.
-		this.uiHandler.obtainMessage(906, rc, 0).sendToTarget();
+		this.uiHandler.obtainMessage(EasyStreaming.State.MSG_PREPARED_FAILED, rc, 0).sendToTarget();
 	}
 
 	public static void setSecretKey(String key) {
