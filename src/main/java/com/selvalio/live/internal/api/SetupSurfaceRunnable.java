@@ -60,7 +60,7 @@ final class SetupSurfaceRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.owner.setState(103);
+        this.owner.setState(EasyStreaming.STATE_PREVIEWED);
         // Set on pause when recording was active. This resumes publishing after rebuild.
         if (this.owner.pendingStart) {
             this.owner.schedulePublish();
