@@ -676,7 +676,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
                         // The sleep comes before each send, so the first number appears about one
                         // second after onCreate rather than at once. An interrupt only skips the
                         // wait; the message is still sent.
-                        Thread.sleep(1000);
+                        Thread.sleep(COUNTDOWN_INTERVAL);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -749,7 +749,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
             // 260 is handled as "recording started". Only here is the room registered with the
             // server, so the chat group, the mediaModel and the share data exist only after the
             // stream is up.
-            case 260:
+            case EasyStreaming.State.MSG_START_RECORDING:
                 requestCreateRoom();
                 if (mediaType == MEDIA_TYPE_AUDIO) {
                     playCenterBg.startRotation();
@@ -761,31 +761,31 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
                 break;
             // Re-applies the stream info and beauty filter 16, using row 2 of filterLevels ({60,
             // 80, 25, 25}) as the four level values.
-            case 1000:
+            case EasyStreaming.State.MSG_START_PREVIEW:
                 showStreamInfo(streamingProfile.getEncodeType());
-                streamer.applyFilter(16);
+                streamer.applyFilter(EasyStreaming.FILTER_BEAUTIFY);
                 streamer.applyFilterLevel(filterLevels[2][0], filterLevels[2][1], filterLevels[2][2], filterLevels[2][3]);
                 break;
             // 1009 is logged as end of push. It interrupts without the dialog, so the finish panel
             // decides what happens next.
-            case 1009:
+            case EasyStreaming.State.MSG_STOP:
                 LogUtil.logMessage(TAG, "推流结束");
                 interruptLive(false);
 
                 break;
             // 264, 906 and 1005 all end the live and show the "interrupted" dialog, which closes
             // the screen when confirmed.
-            case 264:
-            case 906:
+            case EasyStreaming.State.MSG_MUXER_FAILED:
+            case EasyStreaming.State.MSG_PREPARED_FAILED:
                 interruptLive(true);
                 break;
-            case 1005:
+            case EasyStreaming.State.MSG_SIGNATRUE_FAILED:
                 interruptLive(true);
                 break;
-            case 1010:
+            case EasyStreaming.State.MSG_NETWORK_DISCONNECT:
                 Toast.makeText(this, "当前网络状态处于断开状态", Toast.LENGTH_SHORT).show();
                 break;
-            case 267:
+            case EasyStreaming.State.MSG_NETOWRK_BLOCKS:
                 // A bitrate above zero means data was flowing, so the network is reported as poor
                 // rather than absent.
                 if (bitrate > 0) {
@@ -796,12 +796,12 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
                     Log.w(TAG, "无可用的网络");
                 }
                 break;
-            case 1011:
+            case EasyStreaming.State.MSG_NETWORK_RECONNECT:
                 if (streamer != null) {
                     streamer.restart();
                 }
                 break;
-            case 1004:
+            case EasyStreaming.State.MSG_NETWORK_SPPED:
                 if (bitrateView != null) {
                     bitrateView.setVisibility(View.VISIBLE);
                     // The extra for 1004 is a byte-per-second figure as a string. At or below 1024
@@ -815,7 +815,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
                     }
                 }
                 break;
-            case 1006: {
+            case EasyStreaming.State.MSG_PUBLISH_STREAMING_TIME: {
                 if (recordedTimeView != null) {
                     recordedTimeView.setVisibility(View.VISIBLE);
                     long duration = Long.valueOf(extra.toString());
