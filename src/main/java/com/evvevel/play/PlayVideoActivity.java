@@ -310,7 +310,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
     @Override
     public void onEvent(int what, String arg) {
         switch (what) {
-            case 1:
+            case EVENT_PLAY_START:
                 playing = true;
                 if (mediaType == 2) {
                     llAudioLayout.setVisibility(View.VISIBLE);
@@ -320,21 +320,21 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
                 }
                 break;
 
-            case 2:
+            case EVENT_PLAY_PAUSE:
                 playing = false;
                 if (mediaType == 2) {
                     playCenterBg.stopRotation();
                 }
                 break;
 
-            case 3:
+            case EVENT_PLAY_STOP:
                 playing = false;
                 if (mediaType == 2) {
                     playCenterBg.stopRotation();
                 }
                 break;
 
-            case 4:
+            case EVENT_PLAY_COMPLETION:
                 playing = false;
                 if (mediaType == 2) {
                     playCenterBg.stopRotation();
@@ -343,7 +343,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
 
             // Only arg "-10000" closes the screen, with a message chosen by entry source. Other
             // errors just stop the rotation and leave playing unchanged.
-            case 5: //播放错误
+            case EVENT_PLAY_ERROR: //播放错误
                 if (arg != null && arg.equals("-10000")) {
                     if (paramsFrom == FROM_LIST) {
                         showToast("加载失败，请稍后重试");
@@ -357,14 +357,14 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
                 }
                 break;
 
-            case 6:
+            case EVENT_PLAY_DESTORY:
                 playing = false;
                 if (mediaType == 2) {
                     playCenterBg.stopRotation();
                 }
                 break;
 
-            case 7:
+            case EVENT_PLAY_RESUME:
                 playing = false;
                 if (mediaType == 2) {
                     playCenterBg.stopRotation();
@@ -523,7 +523,7 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         params.put("date", shareDate);
         // lastUpdate is formatted with the given pattern. It needs a non-null topModel, which is
         // the same rule as in onCreate.
-        params.put("media_date", DateUtil.formatWithPattern(topModel.getLastUpdate(), "yyyy-MM-dd HH:mm:ss"));
+        params.put("media_date", DateUtil.formatWithPattern(topModel.getLastUpdate(), DateUtil.DATE_TIME_SECONDS));
 
         ClickLogApi.reportActionType4(this, params);
     }
