@@ -51,8 +51,8 @@ public class UVideoView extends FrameLayout {
     private String drmRkey;
     private String drmXkey;
 
-    int decoder = 1;
-    int ratio = 0;
+    int decoder = DECODER_VOD_SW;
+    int ratio = VIDEO_RATIO_FIT_PARENT;
     int historyOffset = 0;
 
     private PlayMode playMode = PlayMode.NORMAL;
