@@ -244,7 +244,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
             Intent intent = new Intent(CreateLiveActivity.this, TopicListActivity.class);
             // Request code 211 is matched in onActivityResult together with result code 112 from
             // the topic list.
-            startActivityForResult(intent, 211);
+            startActivityForResult(intent, TopicListActivity.REQUEST_CODE_TOPIC);
         }
     }
 
@@ -439,7 +439,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         // 设置类别或收费信息
         final int liveType = selectedTypeIndex + 1;
         if (expertFlag == 1) {//判断用户等级 只有专家才可以选择添加话题
-            if (liveType == 1 || liveType == 2) {
+            if (liveType == LIVE_TYPE_ONE || liveType == LIVE_TYPE_TWO) {
                 liTopicLayout.setVisibility(View.INVISIBLE);
             } else {
                 liTopicLayout.setVisibility(View.VISIBLE);
@@ -476,14 +476,14 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
                             // The team area is shown before the type is checked, so for type 3 it
                             // is shown and then hidden again in the same pass.
                             llMatchTeam.setVisibility(View.VISIBLE);
-                            if(liveType == 1){
+                            if(liveType == LIVE_TYPE_ONE){
                                 // Type 1 keeps only dates of matches at or after the server time
                                 // in matchSchedules. Type 2 keeps only matches at or before it.
                                 // Type 3 keeps every date and hides the match and team area.
                                 if (matchSchedules.getTime().getTime() <= tmpEntity.getMatchTime().getTime()) {
                                     matchDates.add(tmpDate);
                                 }
-                            }else if(liveType == 2){//比赛结束时间
+                            }else if(liveType == LIVE_TYPE_TWO){//比赛结束时间
                                 if (matchSchedules.getTime().getTime() >=tmpEntity.getMatchTime().getTime()) {
                                     matchDates.add(tmpDate);
                                 }
@@ -622,13 +622,13 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
             // 若存在类别列表
             if (liveTypes != null && liveTypes.size() > 0) {
                 int liveType = selectedTypeIndex + 1;
-                if (liveType == 1 || liveType == 2) {
+                if (liveType == LIVE_TYPE_ONE || liveType == LIVE_TYPE_TWO) {
                     if (matchAdapter.getSelectedEntity() == null) {
                         Toast.makeText(CreateLiveActivity.this, "推介或者辣评类别直播必须选择联赛信息.", Toast.LENGTH_SHORT).show();
                         tvTitle.requestFocus();
                         return false;
                     }
-                } else if (liveType == 3) {
+                } else if (liveType == LIVE_TYPE_THREE) {
                     if (TextUtil.isEmpty(tvTitle.getText().toString())) {
                         Toast.makeText(CreateLiveActivity.this, "请设置直播标题.", Toast.LENGTH_SHORT).show();
                         tvTitle.requestFocus();
@@ -746,7 +746,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         bean.setMatchDate(matchDate);
         Intent uploadIntent = new Intent(CreateLiveActivity.this, LocalVideoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("upload_data", bean);
+        bundle.putSerializable(LocalVideoActivity.EXTRA_UPLOAD_DATA, bean);
         uploadIntent.putExtras(bundle);
         startActivity(uploadIntent);
         // The upload screen takes over the form data, so this screen is closed and does not come
@@ -878,7 +878,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
                         imagePicker.enableCrop = true;
                         imagePicker.cropBitmap = false;
                         Intent intent = ImagePickerUtils.buildGalleryIntent(imagePicker);
-                        startActivityForResult(intent, 127);
+                        startActivityForResult(intent, ImagePickerUtils.REQUEST_GALLERY);
                     }
                 })
                 .addSheetItem("拍照", ActionSheetDialog.ActionSheetColor.Blue, new ActionSheetDialog.ActionSheetClickListener() {
@@ -887,7 +887,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
                         imagePicker.enableCrop = true;
                         imagePicker.cropBitmap = false;
                         Intent intent = ImagePickerUtils.buildCameraIntent(imagePicker);
-                        startActivityForResult(intent, 128);
+                        startActivityForResult(intent, ImagePickerUtils.REQUEST_CAMERA);
                     }
                 }).show();
     }
@@ -898,7 +898,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
         // Every result goes to the image picker first, including the 127 and 128 gallery and
         // camera requests, before the topic request is checked.
         ImagePickerUtils.handleActivityResult(this, requestCode, resultCode, data);
-        if (requestCode == 211 && resultCode == 112 && data != null) {//添加话题
+        if (requestCode == TopicListActivity.REQUEST_CODE_TOPIC && resultCode == TopicListActivity.RESULT_CODE_TOPIC && data != null) {//添加话题
             String topic = data.getStringExtra("topic");
             if (!TextUtil.isEmpty(topic)) {
                 // The chosen topic is added to the end of the current title, and the cursor is
