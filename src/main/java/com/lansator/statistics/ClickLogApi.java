@@ -84,7 +84,7 @@ public class ClickLogApi {
     public static void reportAction(Context context, Map<String, String> params) {
         // Writes into the caller's map, so the caller's own "action_type" or "date" is replaced
         // and the map is changed in place.
-        params.put("action_type", String.valueOf(7));
+        params.put("action_type", String.valueOf(ACTION_TYPE_7));
         params.put("date", DateUtil.formatDateTimeMillis(System.currentTimeMillis()));
         sendRequest(context, params);
     }
@@ -94,42 +94,42 @@ public class ClickLogApi {
      */
     public static void reportClickPosition2(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(2));
+        params.put("position", String.valueOf(POSITION_2));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
 
     public static void reportClickPosition1(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(1));
+        params.put("position", String.valueOf(POSITION_1));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
 
     public static void reportClickPosition9(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(9));
+        params.put("position", String.valueOf(POSITION_9));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
 
     public static void reportClickPosition7(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(7));
+        params.put("position", String.valueOf(POSITION_7));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
 
     public static void reportClickPosition4(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(4));
+        params.put("position", String.valueOf(POSITION_4));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
 
     public static void reportClickPosition3(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(3));
+        params.put("position", String.valueOf(POSITION_3));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
@@ -138,13 +138,13 @@ public class ClickLogApi {
      * 用户行为上报, action_type 为 4
      */
     public static void reportActionType4(Context context, Map<String, String> params) {
-        params.put("action_type", String.valueOf(4));
+        params.put("action_type", String.valueOf(ACTION_TYPE_4));
         sendRequest(context, params);
     }
 
     public static void reportClickPosition19(Context context, int clickId) {
         Map<String, String> params = new HashMap<>();
-        params.put("position", String.valueOf(19));
+        params.put("position", String.valueOf(POSITION_19));
         params.put("click_id", String.valueOf(clickId));
         reportAction(context, params);
     }
