@@ -190,44 +190,44 @@ public class ChatManager {
             String name = extData.getNickname();
             switch (showType) {
                 // Types 8 and 13 share a label; any type outside 0 to 13 gives "".
-                case 0:
+                case ExtData.SHOW_TYPE_TEXT:
                     summary = extData.getMsg();
                     break;
-                case 1:
+                case ExtData.SHOW_TYPE_IMG:
                     summary = "[图片]";
                     break;
-                case 2:
+                case ExtData.SHOW_TYPE_AUDIO:
                     summary = "[音频]";
                     break;
-                case 3:
+                case ExtData.SHOW_TYPE_PRODUCT:
                     summary = "[产品]";
                     break;
-                case 4:
+                case ExtData.SHOW_TYPE_VIDEO:
                     summary = "[视频]";
                     break;
-                case 5:
+                case ExtData.SHOW_TYPE_AUTO:
                     summary = "[自动回复]";
                     break;
-                case 6:
+                case ExtData.SHOW_TYPE_EXPERT:
                     summary = "[专家来料]";
                     break;
-                case 7:
+                case ExtData.SHOW_TYPE_WIKI:
                     summary = "[百科]";
                     break;
-                case 8:
-                case 13:
+                case ExtData.SHOW_TYPE_TJ:
+                case ExtData.SHOW_TYPE_TJ_13:
                     summary = "[推介]";
                     break;
-                case 9:
+                case ExtData.SHOW_TYPE_PKG:
                     summary = "[盈利包]";
                     break;
-                case 10:
+                case ExtData.SHOW_TYPE_RECHARGE:
                     summary = "[充值优惠]";
                     break;
-                case 11:
+                case ExtData.SHOW_TYPE_NEWS:
                     summary = "[资讯]";
                     break;
-                case 12:
+                case ExtData.SHOW_TYPE_SYSTEM:
                     summary = "[系统消息]";
                     break;
             }
