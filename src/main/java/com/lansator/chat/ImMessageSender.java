@@ -11,6 +11,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -220,7 +221,7 @@ public class ImMessageSender {
             case 215:
                 errorMsg = "您已被禁言";
                 break;
-            case 300:
+            case EMError.SERVER_NOT_REACHABLE:
             case 301:
             case 302:
             case 303:
