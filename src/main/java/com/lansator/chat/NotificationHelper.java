@@ -23,6 +23,7 @@ import com.hyphenate.util.EMLog;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.core.LogUtil;
+import com.lansator.sportsapp.model.socket.ExtData;
 import com.lansator.sportsapp.model.socket.MessageData;
 import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.util.SpanUtil;
@@ -251,22 +252,22 @@ public class NotificationHelper {
         if (messageData != null && messageData.getExtData() != null) {
             int showType = messageData.getExtData().getShowType();
             switch (showType) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 5:
-                case 6:
-                case 7:
-                case 8:
-                case 13:
-                case 9:
-                case 10:
-                case 11:
+                case ExtData.SHOW_TYPE_TEXT:
+                case ExtData.SHOW_TYPE_IMG:
+                case ExtData.SHOW_TYPE_AUDIO:
+                case ExtData.SHOW_TYPE_PRODUCT:
+                case ExtData.SHOW_TYPE_VIDEO:
+                case ExtData.SHOW_TYPE_AUTO:
+                case ExtData.SHOW_TYPE_EXPERT:
+                case ExtData.SHOW_TYPE_WIKI:
+                case ExtData.SHOW_TYPE_TJ:
+                case ExtData.SHOW_TYPE_TJ_13:
+                case ExtData.SHOW_TYPE_PKG:
+                case ExtData.SHOW_TYPE_RECHARGE:
+                case ExtData.SHOW_TYPE_NEWS:
                     flag = true;
                     break;
-                case 12:
+                case ExtData.SHOW_TYPE_SYSTEM:
                 default:
                     break;
             }
