@@ -263,13 +263,13 @@ public class SimpleVideoController extends GestureVideoController implements Con
         // Two brightness units per dp dragged, for example a 30 dp drag gives 60.
         int brightnessValue = 2 * (int) offsetX;
         switch (moveType) {
-            case 1:
+            case MOVE_START:
                 switcher.showBrightness();
                 break;
-            case 2:
+            case MOVE_CHANGE:
                 switcher.changeBrightness(brightnessValue);
                 break;
-            case 3:
+            case MOVE_END:
                 switcher.hide();
                 break;
         }
@@ -283,13 +283,13 @@ public class SimpleVideoController extends GestureVideoController implements Con
         // One volume step per 10 dp, truncated toward zero: 25 dp gives 2, and 9 dp gives 0.
         int volumeValue = (int) (0.1f * offsetX);
         switch (moveType) {
-            case 1:
+            case MOVE_START:
                 switcher.showVolume();
                 break;
-            case 2:
+            case MOVE_CHANGE:
                 switcher.changeVolume(volumeValue);
                 break;
-            case 3:
+            case MOVE_END:
                 switcher.hide();
                 break;
         }
@@ -304,17 +304,17 @@ public class SimpleVideoController extends GestureVideoController implements Con
         // 15000, and 3 dp rounds 1.5 up to 2, giving 2000.
         int delta = 1000 * Math.round(0.5f * offsetX);
         switch (moveType) {
-            case 1:
+            case MOVE_START:
                 int bottomProgress = bottomBar.getProgress();
                 int bottomMax = bottomBar.getMax();
                 switcher.showProgress(bottomProgress, bottomMax);
                 break;
-            case 2:
+            case MOVE_CHANGE:
                 switcher.changeProgress((long) delta);
                 long overallProgress = (switcher.getCurrentProgress());
                 bottomBar.setProgress((int) (overallProgress + delta));
                 break;
-            case 3:
+            case MOVE_END:
                 switcher.hideProgress();
                 // For live streams the overlay still closes, but no seek is made.
                 if (!living) {
