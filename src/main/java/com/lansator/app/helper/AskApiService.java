@@ -792,7 +792,7 @@ public class AskApiService {
         params.put("unionId", unionId);
         params.put("authType", authType);
         params.put("verifycode", verifyCode);
-        params.put("source", "Android");
+        params.put("source", AppConfig.SOURCE);
         params.put("src", AppHelper.getUmengChannel(context));
 
         // The invite code is optional and is left out when empty.
