@@ -1082,7 +1082,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
             }
             String text = builder.toString();
             outputUrlView.setText(text);
-            LogUtil.logMessage("BasePublishDemo", text);
+            LogUtil.logMessage(TAG, text);
         }
     }
 
