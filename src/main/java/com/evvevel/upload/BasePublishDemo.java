@@ -62,6 +62,7 @@ import com.selvalio.live.UEasyStreaming;
 import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.api.EasyStreaming;
 import com.selvalio.live.widget.UAspectFrameLayout;
+import com.evvevel.CreateLiveActivity;
 import com.evvevel.manager.LiveSdkManager;
 import com.evvevel.manager.LiveStreamManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -611,18 +612,18 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
      * back to video.
      */
     private void readIntentExtras() {
-        mediaType = getIntent().getIntExtra("mediaKey", MEDIA_TYPE_VIDEO);
-        mediaTitle = getIntent().getStringExtra("mediaTitleKey");
-        mediaTimes = getIntent().getStringExtra("mediaTimesKey");
-        matchId = getIntent().getStringExtra("mediaMatchIdKey");
-        typeId = getIntent().getStringExtra("mediatypeIdKey");
-        backgroundUrl = getIntent().getStringExtra("mediabgImgUrlKey");
-        priceId = getIntent().getStringExtra("mediapriceIdKey");
-        league = getIntent().getStringExtra("mediaLeagueKey");
-        homeTeam = getIntent().getStringExtra("mediaHteamKey");
-        awayTeam = getIntent().getStringExtra("mediaAteamKey");
-        matchDate = getIntent().getStringExtra("mediaMatchDateKey");
-        topicIds = getIntent().getStringExtra("mediatopicIds");
+        mediaType = getIntent().getIntExtra(CreateLiveActivity.EXTRA_MEDIA_KEY, MEDIA_TYPE_VIDEO);
+        mediaTitle = getIntent().getStringExtra(CreateLiveActivity.EXTRA_MEDIA_TITLE);
+        mediaTimes = getIntent().getStringExtra(CreateLiveActivity.EXTRA_MEDIA_TIMES);
+        matchId = getIntent().getStringExtra(CreateLiveActivity.EXTRA_MATCH_ID);
+        typeId = getIntent().getStringExtra(CreateLiveActivity.EXTRA_TYPE_ID);
+        backgroundUrl = getIntent().getStringExtra(CreateLiveActivity.EXTRA_BG_IMAGE_URL);
+        priceId = getIntent().getStringExtra(CreateLiveActivity.EXTRA_PRICE_ID);
+        league = getIntent().getStringExtra(CreateLiveActivity.EXTRA_LEAGUE);
+        homeTeam = getIntent().getStringExtra(CreateLiveActivity.EXTRA_HOME_TEAM);
+        awayTeam = getIntent().getStringExtra(CreateLiveActivity.EXTRA_AWAY_TEAM);
+        matchDate = getIntent().getStringExtra(CreateLiveActivity.EXTRA_MATCH_DATE);
+        topicIds = getIntent().getStringExtra(CreateLiveActivity.EXTRA_TOPIC_IDS);
     }
 
     @OnClick(R.id.iv_send_message)
