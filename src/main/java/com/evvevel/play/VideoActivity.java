@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.ExpertLivePresenter;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.lansator.sportsapp.widget.PeriscopeLayout;
 import com.lansator.sportsapp.widget.RotateCircleImageView;
@@ -61,9 +62,9 @@ public class VideoActivity extends AppCompatActivity {
         mLampToggleIv.setVisibility(View.GONE);
         mCloseRecorderImgBtn.setVisibility(View.GONE);
         mContainer.setVisibility(View.GONE);
-        tv_owner_name.setText(getIntent().getStringExtra("name"));
-        tvlooksNumber.setText(getIntent().getStringExtra("vedioCount"));
-        String roomId = getIntent().getStringExtra("vedioID");
+        tv_owner_name.setText(getIntent().getStringExtra(ExpertLivePresenter.KEY_NAME));
+        tvlooksNumber.setText(getIntent().getStringExtra(ExpertLivePresenter.KEY_VIDEO_COUNT));
+        String roomId = getIntent().getStringExtra(ExpertLivePresenter.KEY_VIDEO_ID);
         if (roomId != null) {
             dvChatLayout.loadGroup(roomId);
         }
