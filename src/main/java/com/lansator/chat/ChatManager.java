@@ -95,7 +95,7 @@ public class ChatManager {
      */
     public static SendMsgData parseSendMsg(EMMessage message) {
         try {
-            return JsonHelper.parseObjectQuietly(message.getStringAttribute("msg"), SendMsgData.class);
+            return JsonHelper.parseObjectQuietly(message.getStringAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE), SendMsgData.class);
         } catch (HyphenateException e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class ChatManager {
     public static SendMsgData parseSendMsgFromMessage(EMMessage message) {
 
         try {
-            String msgJson = message.getStringAttribute("msg");
+            String msgJson = message.getStringAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE);
             return JsonHelper.parseObjectQuietly(msgJson, SendMsgData.class);
         } catch (HyphenateException e) {
             e.printStackTrace();
@@ -301,7 +301,7 @@ public class ChatManager {
                 String action = body.action();
                 try {
                     // The event is posted even when parsing fails and data is null.
-                    SendMsgData data = JsonHelper.parseObjectQuietly(message.getStringAttribute("msg"), SendMsgData.class);
+                    SendMsgData data = JsonHelper.parseObjectQuietly(message.getStringAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE), SendMsgData.class);
 
                     EventBus.getDefault().post(new RedNoticeModel(action, data));
                 } catch (HyphenateException e) {
