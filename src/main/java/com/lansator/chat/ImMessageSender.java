@@ -182,7 +182,7 @@ public class ImMessageSender {
         EMMessage message = EMMessage.createTxtSendMessage("msg", toId);
         message.setChatType(groupChat ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
         String content = JsonHelper.toJson2(send);
-        message.setAttribute("msg", content);
+        message.setAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE, content);
         message.setMessageStatusCallback(new MessageSendCallback(message, context, content, toId, userLevel,chatRoomId));
         EMClient.getInstance().chatManager().sendMessage(message);
         LogUtil.logMessage(ImMessageSender.TAG, "send msg:" + content);
@@ -206,7 +206,7 @@ public class ImMessageSender {
         }
         Gson gson = new Gson();
         String content = gson.toJson(data);
-        message.setAttribute("msg", content);
+        message.setAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE, content);
         message.setMessageStatusCallback(new WeakSendCallback(message, content, listener));
         EMClient.getInstance().chatManager().sendMessage(message);
     }
