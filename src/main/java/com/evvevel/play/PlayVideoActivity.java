@@ -142,8 +142,8 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
         if (videoView != null && !TextUtils.isEmpty(videoUrl)) {
             videoView.setActivity((Activity) this);
             videoView.registerCallback((UVideoView.Callback) this);
-            videoView.setRatio(0);
-            videoView.setDecoder(1);
+            videoView.setRatio(UVideoView.VIDEO_RATIO_FIT_PARENT);
+            videoView.setDecoder(UVideoView.DECODER_VOD_SW);
             videoView.setVideoPath(videoUrl);
             videoView.setScreenOriention(4);
         }
