@@ -102,12 +102,12 @@ public class ProductListItemDelegate3 extends BaseItemDelegate {
 
         // Only grades "2" and "3" get a badge; any other value, including null, hides it so a
         // recycled row does not keep an old badge.
-        if (TextUtils.equals(item.getGrade(), "2")) {
+        if (TextUtils.equals(item.getGrade(), ProductListItem.GRADE_CORE)) {
             holder.gradeTv.setText("重心");
             holder.gradeTv.setBackgroundResource(R.drawable.shape_stroke_orange_corner);
             holder.gradeTv.setTextColor(ContextCompat.getColor(activity, R.color.main_color));
             holder.gradeTv.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(item.getGrade(), "3")) {
+        } else if (TextUtils.equals(item.getGrade(), ProductListItem.GRADE_LAST_HIT)) {
             holder.gradeTv.setText("绝杀");
             holder.gradeTv.setBackgroundResource(R.drawable.shape_stroke_red_corner);
             holder.gradeTv.setTextColor(ContextCompat.getColor(activity, R.color.new_referral_red));
@@ -118,7 +118,7 @@ public class ProductListItemDelegate3 extends BaseItemDelegate {
 
         // Grade "3" gives the price button a different background; every other grade falls back to
         // the default one.
-        if (TextUtils.equals(item.getGrade(), "3")) {
+        if (TextUtils.equals(item.getGrade(), ProductListItem.GRADE_LAST_HIT)) {
             holder.priceTv.setBackgroundResource(R.drawable.selector_solid_yellow_solid_gray_r2);
         } else {
             holder.priceTv.setBackgroundResource(R.drawable.selector_solid_red_solid_gray_r2);
