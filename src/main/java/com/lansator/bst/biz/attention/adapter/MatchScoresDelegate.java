@@ -69,7 +69,7 @@ public class MatchScoresDelegate extends AdapterDelegate<MatchScoresItem,ViewHol
                         // Passes "5" as the extra argument only when the match has a tip,
                         // otherwise an empty string.
                         context.startActivity(MatchInfoActivity.createIntent(context,item.getMatchId()+""
-                                ,item.isHasTJ()?"5":""));
+                                ,item.isHasTJ()?MatchInfoActivity.TAB_TJ_TYPE:""));
                     }
                 });
     }
