@@ -289,7 +289,7 @@ public class BkMatchGuessFragment extends BaseFragment implements LoadStatusView
     public void showMessage(String msg) {
         ToastUtil.with(getContext()).show(msg);
         // The error view is shown only when the layout is not in state 0.
-        if (stateLayout.getState() != 0) {
+        if (stateLayout.getState() != LoadStatusView.STATE_CONTENT) {
             stateLayout.showError();
         }
         hasLoaded = true;
