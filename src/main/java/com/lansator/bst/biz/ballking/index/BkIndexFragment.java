@@ -400,7 +400,7 @@ public class BkIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             ToastUtil.getInstance(getContext()).show(data.getMessage());
             // The error page replaces the content only when the state view is not in state 0;
             // otherwise a toast alone reports the failure and the current content stays.
-            if (stateView.getState() != 0) {
+            if (stateView.getState() != LoadStatusView.STATE_CONTENT) {
                 stateView.showError();
             }
         } else {
