@@ -82,7 +82,7 @@ public class DiscoveryFragment extends BaseFragment
                 statusLayout.showContent();
             }
         } else {
-            if (statusLayout.getState() != 0) {
+            if (statusLayout.getState() != LoadStatusView.STATE_CONTENT) {
                 statusLayout.showError();
             }
             ToastUtil.getInstance(getContext()).show(msg);
@@ -165,7 +165,7 @@ public class DiscoveryFragment extends BaseFragment
         }
 
         switch (col.getType()){
-            case "1":{
+            case DiscoveryIndexInfo.COLUMN_TYPE_SIGN:{
                 if(AppHelper.checkLoginOrRedirect(getActivity())){
                     DiscoverySignInDialog dialog=new DiscoverySignInDialog();
                     getChildFragmentManager().beginTransaction()
@@ -173,16 +173,16 @@ public class DiscoveryFragment extends BaseFragment
                             .commitAllowingStateLoss();
                 }
             }break;
-            case "2":{
+            case DiscoveryIndexInfo.COLUMN_TYPE_GAME:{
                 startActivity(new Intent(getContext(), DiscoveryGameActivity.class));
             }break;
-            case "3":{
+            case DiscoveryIndexInfo.COLUMN_TYPE_ACTIVITY:{
                 startActivity(ActivityListActivity.newIntent(getContext(), ActivityListActivity.TYPE_2001));
             }break;
-            case "4":{
-                PageNavigator.getInstance().navigateTo(16000,null);
+            case DiscoveryIndexInfo.COLUMN_TYPE_STORE:{
+                PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_6,null);
             }break;
-            case "5":{
+            case DiscoveryIndexInfo.COLUMN_TYPE_CHAT:{
                 startActivity(new Intent(getContext(), NewDKTabActivity.class));
             }break;
         }
