@@ -175,7 +175,7 @@ public class ActivityListFragment extends BaseFragment
     public void showResult(int page, ApiResponse<WorldCupActivityInfo> response) {
         refreshLayout.setRefreshing(false);
         if (response.hasError()) {
-            if (statusLayout.getState() != 0) {
+            if (statusLayout.getState() != LoadStatusView.STATE_CONTENT) {
                 statusLayout.showError();
             }
             ToastUtil.getInstance(getContext()).show(response.getMessage());
@@ -183,7 +183,7 @@ public class ActivityListFragment extends BaseFragment
             WorldCupActivityInfo result = response.getData();
             List<DkActivity.ListBeanX.ListBean> infoList = result.getList();
             if (infoList.isEmpty()) {
-                if (statusLayout.getState() != 0) {
+                if (statusLayout.getState() != LoadStatusView.STATE_CONTENT) {
                     statusLayout.showError("暂无相关数据");
                 }
             } else {
