@@ -63,7 +63,7 @@ public class ActivityListPresenterImpl implements ActivityListContract.ActivityL
                     }
                     else {
                         // the last page of this category is followed by the advertisements
-                        if (TextUtils.equals(year,"2009")){
+                        if (TextUtils.equals(year,ActivityListActivity.TYPE_2009)){
                             loadAdvertises();
                         }
                     }
