@@ -76,7 +76,7 @@ public class DiscoveryActivityID extends AdapterDelegate<DiscoveryIndexInfo.ActE
         @OnClick(R.id.title_ll)
         public void onViewClicked(View view) {
             Context ctx = view.getContext();
-            ctx.startActivity(ActivityListActivity.newIntent(ctx, "2001"));
+            ctx.startActivity(ActivityListActivity.newIntent(ctx, ActivityListActivity.TYPE_2001));
         }
 
         private void bindViews() {
