@@ -80,7 +80,7 @@ public class DiscoveryHotSaleID extends AdapterDelegate<DiscoveryIndexInfo.SaleE
          */
         @OnClick(R.id.title_ll)
         public void onViewClicked() {
-            PageNavigator.getInstance().navigateTo(16000, null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_6, null);
         }
 
         /**
