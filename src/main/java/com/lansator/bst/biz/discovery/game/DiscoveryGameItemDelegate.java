@@ -92,7 +92,7 @@ public class DiscoveryGameItemDelegate extends AdapterDelegate<DiscoveryGameList
                     // Only id "1" has a target here; any other id without a URL is silently
                     // ignored.
                     switch (item.getId()) {
-                        case "1":
+                        case DiscoveryGameListInfo.ID_BK:
                             context.startActivity(BallKingActivity.newIntent(context, item.getName()));
                             break;
                     }
