@@ -148,7 +148,7 @@ public class DiscoveryShowFragment extends BaseFragment implements LoadStatusVie
         // entries of show type "2" are grouped in pairs
         List<DiscoveryShowDkListInfo.ListEntity> dk = new ArrayList<>();
         for (DiscoveryShowDkListInfo.ListEntity e : list) {
-            if (TextUtils.equals(e.getShowType(), "2")) {
+            if (TextUtils.equals(e.getShowType(), DiscoveryShowDkListInfo.SHOW_TYPE_DOUBLE)) {
                 // Type "2" entries are buffered two at a time; e.g. five such entries give groups
                 // of 2, 2 and 1. Other entries are added as they come and do not break a pending
                 // group.
@@ -208,7 +208,7 @@ public class DiscoveryShowFragment extends BaseFragment implements LoadStatusVie
             List<?> news = l.getNews();
             if (!news.isEmpty()) {
                 source.add(l);
-                if (TextUtils.equals("1", l.getDisplayType())) {
+                if (TextUtils.equals(DiscoveryShowInfo.DP_TYPE_DOUBLE, l.getDisplayType())) {
                     // news shown in rows of two, an odd last one alone
                     int size = news.size();
                     // Rounds up: 5 news give 3 rows, (5+1)/2 = 3, the last row holding one item.
