@@ -109,7 +109,7 @@ public class DiscoveryShowDkSingleItemDelegate extends AdapterDelegate<Discovery
 
         // A showType of "1" picks the big cover; any other value, including null, picks the small
         // cover.
-        String coverUrl = "1".equals(item.getShowType()) ? item.getBigCover() : item.getSmallCover();
+        String coverUrl = DiscoveryShowDkListInfo.SHOW_TYPE_NORMAL.equals(item.getShowType()) ? item.getBigCover() : item.getSmallCover();
         loadImage(holder.coverIcon, coverUrl);
 
         //加载头像
