@@ -27,8 +27,8 @@ public class DiscoveryShowMoreActivity extends BaseActivity {
 
         Intent intent = getIntent();
         String id = "";
-        if (intent.hasExtra("id")) {
-            id = intent.getStringExtra("id");
+        if (intent.hasExtra(EXTRA_ID)) {
+            id = intent.getStringExtra(EXTRA_ID);
         }
         IntentExtraReader reader = new IntentExtraReader(intent);
         // Grouped extras, when present, override the plain "id" extra.
