@@ -79,7 +79,7 @@ public class AdminChatItemDelegate extends AdapterDelegate<MessageData, AdminCha
             holder.imgIv.setVisibility(View.GONE);
         }
         // kind 1: red packet message
-        if (extData.getKind() == 1) {
+        if (extData.getKind() == ExtData.KIND_RED_PACKET) {
             holder.redPacketLayout.setVisibility(View.VISIBLE);
             holder.contentTv.setVisibility(View.GONE);
             holder.redDesc1Tv.setText(extData.getRedDesc1());
@@ -120,7 +120,7 @@ public class AdminChatItemDelegate extends AdapterDelegate<MessageData, AdminCha
     public boolean isForViewType(@NonNull Object item) {
         // View type 20 marks admin messages; other MessageData values fall through to other
         // delegates.
-        return item instanceof MessageData && ((MessageData) item).getViewType() == 20;
+        return item instanceof MessageData && ((MessageData) item).getViewType() == MessageData.TYPE_ADMIN;
     }
 
     /**
