@@ -277,13 +277,13 @@ public class ChatRoomPresenter implements ChatContract.ChatPresenter {
         boolean isServer = TextUtils.equals(level, String.valueOf(1)) || TextUtils.equals(level, String.valueOf(5));
         boolean isTjMsg = TextUtils.equals(level, String.valueOf(4));
 
-        int type = 17;
+        int type = MessageData.TYPE_NORMAL;
         if (isTjMsg) {
-            type = 19;
+            type = MessageData.TYPE_EXPERT;
         } else if (isServer) {
-            type = 20;
+            type = MessageData.TYPE_ADMIN;
         } else if (isSelf) {
-            type = 18;
+            type = MessageData.TYPE_ME;
         }
 
         messageData.setViewType(type);
@@ -299,10 +299,10 @@ public class ChatRoomPresenter implements ChatContract.ChatPresenter {
         ExtData extData = messageData.getExtData();
 
         if (type ==1 ) {
-           isCurrentGroupMsg = TextUtils.equals(messageData.getGroupid(), roomId) && 50 == extData.getSign();
+           isCurrentGroupMsg = TextUtils.equals(messageData.getGroupid(), roomId) && ExtData.SIGN_DK_MAIN_ROOM == extData.getSign();
         } else {
-            isCurrentGroupMsg = TextUtils.equals(messageData.getGroupid(), roomId) && (51 == extData.getSign()
-                    || 50 == extData.getSign());
+            isCurrentGroupMsg = TextUtils.equals(messageData.getGroupid(), roomId) && (ExtData.SIGN_DK_CHAT_ROOM == extData.getSign()
+                    || ExtData.SIGN_DK_MAIN_ROOM == extData.getSign());
         }
         return isCurrentGroupMsg;
     }
