@@ -312,7 +312,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
             playingLayout.stopPlayback();
         }
 
-        EventBus.getDefault().post(new MediaPlayEvent(1));
+        EventBus.getDefault().post(new MediaPlayEvent(MediaPlayEvent.EVENT_PAUSE));
 
         playingLayout = layout;
     }
@@ -326,7 +326,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
             playingLayout.stopPlayback();
         }
 
-        EventBus.getDefault().post(new MediaPlayEvent(1));
+        EventBus.getDefault().post(new MediaPlayEvent(MediaPlayEvent.EVENT_PAUSE));
     }
 
     @Override
@@ -341,18 +341,18 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
             @Override
             public void onActionSelected(int type) {
                 switch (type) {
-                    case 1:
+                    case ChatInfoActionPop.ACTION_REPLY:
                         if (actionListener != null) {
                             actionListener.onMessageSent(message);
                         }
                         break;
-                    case 3:
+                    case ChatInfoActionPop.ACTION_COPY:
                         ClipboardManager manager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         manager.setPrimaryClip(ClipData.newPlainText(null, message.getMsg()));
 
                         ToastUtil.create(getContext()).show("复制成功");
                         break;
-                    case 2:
+                    case ChatInfoActionPop.ACTION_REPORT:
                         // Reporting uses the current user's nickname and needs the sender's
                         // ExtData; without it the popup just closes.
                         String userTitle = UserManager.getInstance().getUser(getContext()).getNickName();
@@ -365,7 +365,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
                         reportUserDialog.show(getChildFragmentManager(), null);
 
                         break;
-                    case 4:
+                    case ChatInfoActionPop.ACTION_SHARE:
                         if (actionListener != null) {
                             actionListener.onReload();
                         }
@@ -415,7 +415,7 @@ public class DkChatListFragment extends BaseFragment implements ChatContract.Cha
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaPlayEvent(MediaPlayEvent event) {
-        if (event.getEvent() == 1) {
+        if (event.getEvent() == MediaPlayEvent.EVENT_PAUSE) {
             if (playingLayout != null) {
                 playingLayout.stopPlayback();
             }
