@@ -76,7 +76,7 @@ public class ExpertChatItemDelegate extends AdapterDelegate<MessageData, ExpertC
         }
 
         // kind 1: red packet message
-        if (extData.getKind() == 1) {
+        if (extData.getKind() == ExtData.KIND_RED_PACKET) {
             holder.redPacketLayout.setVisibility(View.VISIBLE);
 
             holder.contentTv.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class ExpertChatItemDelegate extends AdapterDelegate<MessageData, ExpertC
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        return item instanceof MessageData && ((MessageData) item).getViewType() == 19;
+        return item instanceof MessageData && ((MessageData) item).getViewType() == MessageData.TYPE_EXPERT;
     }
 
     /**
