@@ -79,7 +79,7 @@ public class MyChatItemDelegate extends AdapterDelegate<MessageData, MyChatItemD
         }
 
         // Only kind 1 shows the red-packet panel; any other kind hides it.
-        if (extData.getKind() == 1) {
+        if (extData.getKind() == ExtData.KIND_RED_PACKET) {
             chatHolder.redPacketLayout.setVisibility(View.VISIBLE);
             chatHolder.redDesc1Tv.setText(extData.getRedDesc1());
             chatHolder.redDesc2Tv.setText(extData.getRedDesc2());
@@ -103,7 +103,7 @@ public class MyChatItemDelegate extends AdapterDelegate<MessageData, MyChatItemD
         if (items instanceof MessageData) {
             MessageData messageData = (MessageData) items;
             // view type of the user's own chat messages
-            if (messageData.getViewType() == 18) {
+            if (messageData.getViewType() == MessageData.TYPE_ME) {
                 return true;
             }
         }
