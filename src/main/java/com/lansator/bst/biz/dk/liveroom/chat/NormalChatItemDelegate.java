@@ -82,7 +82,7 @@ public class NormalChatItemDelegate extends AdapterDelegate<MessageData, NormalC
 
         // For kind 1 the red-packet panel replaces the text, so the text view is hidden even when
         // the message has text.
-        if (extData.getKind() == 1) {
+        if (extData.getKind() == ExtData.KIND_RED_PACKET) {
             chatHolder.redPacketLayout.setVisibility(View.VISIBLE);
             chatHolder.contentTv.setVisibility(View.GONE);
             chatHolder.redDesc1Tv.setText(extData.getRedDesc1());
@@ -102,7 +102,7 @@ public class NormalChatItemDelegate extends AdapterDelegate<MessageData, NormalC
         if (items instanceof MessageData) {
             MessageData messageData = (MessageData) items;
             // view type of other users' chat messages
-            if (messageData.getViewType() == 17) {
+            if (messageData.getViewType() == MessageData.TYPE_NORMAL) {
                 return true;
             }
         }
