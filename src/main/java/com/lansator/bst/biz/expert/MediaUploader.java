@@ -123,7 +123,7 @@ public class MediaUploader implements SelectMediaDialog.OnMediaSelectedListener,
             case SelectMediaDialog.REQUEST_PICK_PHOTO: {
                 // Only mediaType 1 is uploaded; other picks are ignored. A null mediaBean throws
                 // here.
-                if (mediaBean.getMediaType() == 1)
+                if (mediaBean.getMediaType() == MediaBean.TYPE_VIDEO)
                     uploadFile(mediaBean.getPath());
             }
             break;
