@@ -91,7 +91,7 @@ public class SelectMediaDialog extends DialogFragment {
         } else if (id == R.id.photo_tv) {
             // Started from the fragment, not the activity, so the result is delivered to this
             // fragment's onActivityResult.
-            Intent intent = SelectMediaActivity.newIntent(getContext(), 2);
+            Intent intent = SelectMediaActivity.newIntent(getContext(), SelectMediaActivity.TYPE_VIDEO);
             startActivityForResult(intent,REQUEST_PICK_PHOTO);
             if (itemSelectedListener != null) {
                 itemSelectedListener.onItemSelected(REQUEST_PICK_PHOTO);
@@ -150,7 +150,7 @@ public class SelectMediaDialog extends DialogFragment {
                 if (bundle != null) {
                     // The picker returns its choice under "result:media"; a missing key yields a
                     // null bean that is still passed on.
-                    MediaBean mediaBean = bundle.getParcelable("result:media");
+                    MediaBean mediaBean = bundle.getParcelable(SelectMediaActivity.RESULT_MEDIA);
                     if (mediaListener != null) {
                         mediaListener.onMediaSelected(REQUEST_PICK_PHOTO, null, mediaBean);
                     }
