@@ -281,22 +281,22 @@ public class ExpertDetailActivity extends BaseActivity implements LoadStatusView
                 // map the server tab type to the page to show
                 int state = -1;
                 switch (type) {
-                    case "1":
+                    case ExpertDetail.TAB_TJ:
                         state = 0;
                         break;
-                    case "2":
+                    case ExpertDetail.TAB_PRODUCT:
                         state = 1;
                         break;
-                    case "3":
+                    case ExpertDetail.TAB_NEWS:
                         state = 2;
                         break;
-                    case "4":
+                    case ExpertDetail.TAB_QUESTION:
                         state = 3;
                         break;
-                    case "5":
+                    case ExpertDetail.TAB_REVIEW:
                         state = 5;
                         break;
-                    case "6":
+                    case ExpertDetail.TAB_INTRODUCE:
                         state = 4;
                         break;
                 }
