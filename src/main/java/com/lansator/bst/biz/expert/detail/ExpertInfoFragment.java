@@ -234,27 +234,27 @@ public class ExpertInfoFragment extends BaseFragment implements LoadStatusView.O
                     tabIndex = tabAdapter.getCount();
                 }
                 switch (tab.getType()) {
-                    case "1":
+                    case ExpertDetail.TAB_TJ:
                         tabAdapter.addFragment(AnalysisListFragment.newInstanceByExpert(expertId), tab.getTitle());
                         break;
-                    case "2":
+                    case ExpertDetail.TAB_PRODUCT:
                         // Type "2" uses a fixed title instead of the server's one.
                         tabAdapter.addFragment(ExpertDetailProductFragment.newInstance(expertId), "专家产品");
                         break;
-                    case "3":  // 文章
+                    case ExpertDetail.TAB_NEWS:  // 文章
                         tabAdapter.addFragment(ExpertDetailNewsFragment.newInstance(expertId, sportsType), tab.getTitle());
                         break;
-                    case "4":  // 提问区
+                    case ExpertDetail.TAB_QUESTION:  // 提问区
                         // The page count before this page is added is its position.
                         questionTabIndex = tabAdapter.getCount();
                         questionFragment = ExpertQuestionFragment.newInstance(expertId, sportsType);
                         questionFragment.setListener(this);
                         tabAdapter.addFragment(questionFragment, tab.getTitle());
                         break;
-                    case "5":
+                    case ExpertDetail.TAB_REVIEW:
                         tabAdapter.addFragment(ExpertReviewFragment.newInstance(expertId), tab.getTitle());
                         break;
-                    case "6":  // 简介
+                    case ExpertDetail.TAB_INTRODUCE:  // 简介
                         tabAdapter.addFragment(ExpertIntroduceFragment.newInstance(expertId), tab.getTitle());
                         break;
                 }
