@@ -125,7 +125,7 @@ public class HomeMatchFragment extends BaseFragment {
             // judging by its name.
             if (AppHelper.checkLoginOrRedirect(getActivity())) {
                 Intent intent = new Intent(getContext(), HintActivity.class);
-                intent.putExtra("contextset", 1);
+                intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
                 startActivity(intent);
             }
         } else if (id == R.id.switch_old_tv) {
