@@ -138,7 +138,7 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
     private void loadData() {
         // State 0 means the list has never loaded, so only then is the blocking dialog shown.
         // Later reloads rely on the pull-to-refresh indicator or the footer instead.
-        if (refreshStatusHelper.getState() == 0) {
+        if (refreshStatusHelper.getState() == LoadStatusView.STATE_CONTENT) {
             // 未加载
             showLoading();
         }
@@ -196,7 +196,7 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
         onFinish();
         // Before the first successful load the error page is not swapped in; only the toast is
         // shown.
-        if (refreshStatusHelper.getState() != 0) {
+        if (refreshStatusHelper.getState() != LoadStatusView.STATE_CONTENT) {
             refreshStatusHelper.showError();
         }
         mRefreshLayout.setRefreshing(false);
@@ -427,7 +427,7 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
     @Override
     public void showMatchList(int type, HomeMatchListInfo data) {
         onFinish();
-        if (refreshStatusHelper.getState() != 0) {
+        if (refreshStatusHelper.getState() != LoadStatusView.STATE_CONTENT) {
             refreshStatusHelper.showContent();
         }
         mRefreshLayout.setRefreshing(false);
