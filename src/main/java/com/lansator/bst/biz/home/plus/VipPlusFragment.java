@@ -33,6 +33,7 @@ import com.lansator.bst.biz.product.analysis.sensitive.SenItemClickHandler;
 import com.lansator.bst.biz.product.analysis.sensitive.SenListItemDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.model.home.ai.AIListItem;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.home.plus.VipPlusIndexInfo;
 import com.lansator.bst.util.DividerUtil;
 import com.lansator.bstapplib.R;
@@ -197,7 +198,7 @@ public class VipPlusFragment extends BaseFragment implements LoadStatusView.OnRe
     @Override
     public void onMoreClick() {
         String matchId = UserSession.isActive() ? "" : "";
-        startActivity(HomeTabActivity.newIntent(getContext(), "36", matchId));
+        startActivity(HomeTabActivity.newIntent(getContext(), HomeTabItem.TAB_AI_TJ, matchId));
     }
 
     @Override
