@@ -63,12 +63,12 @@ public class MemberProductListItemDelegate extends AdapterDelegate<ProductListIt
         holder.descTv.setText(item.getProductDesc().trim());
 
         // 2:重心  3:绝杀
-        if (TextUtils.equals(item.getGrade(), "2")) {
+        if (TextUtils.equals(item.getGrade(), ProductListItem.GRADE_CORE)) {
             holder.gradeTv.setText("重心");
             holder.gradeTv.setBackgroundResource(R.drawable.shape_stroke_orange_corner);
             holder.gradeTv.setTextColor(ContextCompat.getColor(activity, R.color.main_color));
             holder.gradeTv.setVisibility(View.VISIBLE);
-        } else if (TextUtils.equals(item.getGrade(), "3")) {
+        } else if (TextUtils.equals(item.getGrade(), ProductListItem.GRADE_LAST_HIT)) {
             holder.gradeTv.setText("绝杀");
             holder.gradeTv.setBackgroundResource(R.drawable.shape_stroke_red_corner);
             holder.gradeTv.setTextColor(ContextCompat.getColor(activity, R.color.new_referral_red));
