@@ -37,7 +37,7 @@ public class UserRedPageDelegate extends AdapterDelegate<BagEntity, ViewHolder> 
                 context.startActivity(CommonWebActivity.createIntentWithTitle(context, url, "商城"));
             } else if (id == R.id.share_vip_view) {
                 // The share card ignores its tagged URL and navigates to page 24000.
-                PageNavigator.getInstance().navigateTo(24000, null);
+                PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT_TAB_4, null);
             }
         }
     };
