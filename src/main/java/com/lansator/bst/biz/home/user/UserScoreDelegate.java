@@ -142,9 +142,9 @@ public class UserScoreDelegate extends AdapterDelegate<MatchScoresItem, ViewHold
                         // The detail module is "5" when there is a recommendation, otherwise "7"
                         // when there is an analysis, otherwise empty.
                         if (item.isHasTJ()) {
-                            module = "5";
+                            module = MatchInfoActivity.TAB_TJ_TYPE;
                         } else if (item.isHasAnalysis()) {
-                            module = "7";
+                            module = MatchInfoActivity.TAB_ACTUARY_TYPE;
                         } else {
                             module = "";
                         }
