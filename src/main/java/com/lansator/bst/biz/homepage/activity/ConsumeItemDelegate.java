@@ -70,7 +70,7 @@ public class ConsumeItemDelegate extends AdapterDelegate<NewYearActInfo.ConsumeE
         public void onClick(View v) {
             // The navigation target is queued before HomeActivity is started so the home screen
             // can pick it up.
-            PageNavigator.getInstance().navigateTo(11000,null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_1,null);
             v.getContext().startActivity(new Intent(v.getContext() , HomeActivity.class));
         }
     }
