@@ -69,7 +69,7 @@ public class NewYearWelfareDelegate extends AdapterDelegate<NewYearActInfo.Welfa
         public void onClick(View view) {
             // The bound welfare entity is never read here, so every row leads to the same
             // destination. The navigator is called before HomeActivity is started.
-            PageNavigator.getInstance().navigateTo(11000,null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_1,null);
             view.getContext().startActivity(new Intent(view.getContext(), HomeActivity.class));
         }
     }
