@@ -62,7 +62,7 @@ public class OpenItemDelegate extends AdapterDelegate<NewYearActInfo.OpenEntity,
         public void onClick(View v) {
             // Always opens the star product page with the fixed argument "1", whatever entity is
             // bound.
-            v.getContext().startActivity(ProductStarActivity.createIntent(v.getContext() , "1", ""));
+            v.getContext().startActivity(ProductStarActivity.createIntent(v.getContext() , ProductStarActivity.TYPE_DEFAULT, ""));
         }
     }
 }
