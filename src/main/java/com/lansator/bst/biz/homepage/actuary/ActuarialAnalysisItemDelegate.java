@@ -92,7 +92,7 @@ public class ActuarialAnalysisItemDelegate extends AdapterDelegate<MatchActuaryM
 
             // The match id is concatenated with "" to turn it into a String. This also turns a
             // null id into the text "null".
-            context.startActivity(MatchInfoActivity.createIntent(context, "" + model.getMatchId(), "7", false, false));
+            context.startActivity(MatchInfoActivity.createIntent(context, "" + model.getMatchId(), MatchInfoActivity.TAB_ACTUARY_TYPE, false, false));
         }
     }
 }
