@@ -169,7 +169,7 @@ public class AdvanceGroupDelegate extends AdapterDelegate<AdvanceGroupItem, Adva
             if (!TextUtils.isEmpty(button.getUrl())) {
                 IntentUtils.openUrl(itemView.getContext(), button.getUrl());
             }
-            if (TextUtils.equals(button.getType(), "1")) {
+            if (TextUtils.equals(button.getType(), AdvanceGroupItem.BUTTON_TYPE_SERVICE)) {
                 if (listener != null) {
                     listener.onChatClick();
                 }
