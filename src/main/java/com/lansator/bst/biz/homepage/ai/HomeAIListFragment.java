@@ -198,7 +198,7 @@ public class HomeAIListFragment extends BaseFragment implements LoadStatusView.O
         loaded = true;
         if (response.hasError()) {
             ToastUtil.getInstance(getContext()).show(response.getMessage());
-            if (listHelper.getState() != 0) {
+            if (listHelper.getState() != LoadStatusView.STATE_CONTENT) {
                 listHelper.showError();
             }
         } else {
