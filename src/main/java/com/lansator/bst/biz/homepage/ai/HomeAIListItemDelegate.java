@@ -84,7 +84,7 @@ public class HomeAIListItemDelegate extends AdapterDelegate<AIListItem, HomeAILi
         }
         // Style 1 gives a fixed white row with a tinted price box; any other style alternates by
         // adapter position.
-        if (item.getStyle() == 1) {
+        if (item.getStyle() == AIListItem.STYLE_FREE) {
             int blueColor = ContextCompat.getColor(context, R.color.free_tj_blue);
             holder.itemView.setBackgroundColor(Color.WHITE);
             holder.mPriceTv.setTextColor(blueColor);
