@@ -24,6 +24,7 @@ import com.lansator.bst.biz.product.cheap.ProductCheapTabFragment;
 import com.lansator.bst.biz.product.expert.gold.GoldRecommendFragment;
 import com.lansator.bst.biz.product.free.v10.ProductFreeV10Fragment;
 import com.lansator.bst.biz.product.newVip.newbie.ProductNewbieFragment;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.util.IntentExtraReader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.BallKingFragment;
@@ -64,15 +65,15 @@ public class HomeTabActivity extends BaseActivity {
     private Fragment createFragment(String tab) {
         Fragment fragment = null;
         switch (tab) {
-            case "20":
+            case HomeTabItem.TAB_RECOMMEND:
                 // 首页
                 fragment = HomePageFragment.newInstance(true);
                 break;
-            case "21":
+            case HomeTabItem.TAB_HOT:
                 // 热点
                 fragment = HomeHotNewsFragment.newInstance();
                 break;
-            case "22":
+            case HomeTabItem.TAB_BALL:
                 // 资讯
                 fragment = new HomeBallNewsFragment();
                 break;
@@ -81,53 +82,53 @@ public class HomeTabActivity extends BaseActivity {
                 fragment = new HomeAIFragment();
                 break;
             // Code "36" opens the same screen as "23".
-            case "36":
+            case HomeTabItem.TAB_AI_TJ:
                 fragment = new HomeAIFragment();
                 break;
-            case "24":
+            case HomeTabItem.TAB_SCORE:
                 // 比分
                 fragment = new HomeScoreTabFragment();
                 break;
-            case "25":
+            case HomeTabItem.TAB_ODDS:
                 // 指数
                 fragment = new OddsIndexFragment();
                 break;
-            case "44":
+            case HomeTabItem.TAB_FOOTBALL:
                 fragment = HomeSportFragment.newSportInstance("1");
                 break;
-            case "45":
+            case HomeTabItem.TAB_BASKETBALL:
                 fragment = HomeSportFragment.newSportInstance("2");
                 break;
-            case "65":
+            case HomeTabItem.TAB_LC:
                 fragment = HomeSportFragment.newTypeInstance("1");
                 break;
-            case "66":
+            case HomeTabItem.TAB_JC:
                 fragment = HomeSportFragment.newTypeInstance("2");
                 break;
-            case "67":
+            case HomeTabItem.TAB_EVERYDAY:
                 // 攻略
                 fragment = new EverydayStrategyFragment();
                 break;
-            case "26":
+            case HomeTabItem.TAB_DATA:
                 // 数据
                 fragment = new HomePageDataFragment();
                 break;
-            case "49":
+            case HomeTabItem.TAB_VIDEO_LIST:
                 // 视频
                 fragment = new HomeVideoListFragment();
                 break;
-            case "28":
+            case HomeTabItem.TAB_FREE:
                 // 免费
                 fragment = new ProductFreeV10Fragment();
                 break;
             // Codes "29" and "30" differ only in the second argument passed to newGradeInstance.
-            case "29":
+            case HomeTabItem.TAB_TJ_ESSENCE:
                 fragment = GoldRecommendFragment.newGradeInstance("0", 0);
                 break;
-            case "30":
+            case HomeTabItem.TAB_TJ_CORE:
                 fragment = GoldRecommendFragment.newGradeInstance("0", 1);
                 break;
-            case "68":
+            case HomeTabItem.TAB_ADVANCE:
                 // Vip专栏
                 fragment = new HomeVipListFragment();
                 break;
@@ -135,31 +136,31 @@ public class HomeTabActivity extends BaseActivity {
                 // 新用户专享
                 fragment = new ProductNewbieFragment();
                 break;
-            case "46":
+            case HomeTabItem.TAB_HOT_PRODUCT:
                 // 热销商品
                 fragment = new HomeHotTabFragment();
                 break;
-            case "69":
+            case HomeTabItem.TAB_CHEAPER:
                 // 低价
                 fragment = new ProductCheapTabFragment();
                 break;
-            case "32":
+            case HomeTabItem.TAB_DK:
                 // 竞猜
                 fragment = NewDKTabFragment.newInstance(false);
                 break;
-            case "27":
+            case HomeTabItem.TAB_STORE:
                 // 小店
                 fragment = new GoodsPageFMReplace();
                 break;
-            case "33":
+            case HomeTabItem.TAB_BK:
                 // 球王
                 fragment = BallKingFragment.newInstance(false);
                 break;
-            case "34":
+            case HomeTabItem.TAB_CLUB:
                 // 身边的俱乐部
                 fragment = new RecommendClubFragment();
                 break;
-            case "35":
+            case HomeTabItem.TAB_ATTENTION:
                 // 关注
                 fragment = new UserAttentionFragment();
                 break;
