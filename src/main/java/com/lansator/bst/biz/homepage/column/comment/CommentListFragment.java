@@ -251,7 +251,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
         // Stops the pull-to-refresh spinner for both refresh and load-more failures.
         refreshLayout.setRefreshing(false);
 
-        if (statusLayout.getState() != 0) {
+        if (statusLayout.getState() != LoadStatusView.STATE_CONTENT) {
 
             statusLayout.showError(msg);
         }
@@ -269,7 +269,7 @@ public class CommentListFragment extends BaseFragment implements CommentContract
         // Assumes the presenter only delivers results whose list is not null.
         List<NewsCommentInfo> list = newsCommentList.getList();
 
-        if (list.size() == 0 && statusLayout.getState() != 0) {
+        if (list.size() == 0 && statusLayout.getState() != LoadStatusView.STATE_CONTENT) {
             statusLayout.showError("暂无评论");
             return;
         }
