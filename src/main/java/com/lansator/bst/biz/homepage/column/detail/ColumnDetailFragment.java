@@ -491,7 +491,7 @@ public class ColumnDetailFragment extends BaseFragment implements ColumnDetailCo
     public void showLoadError() {
         // The error view replaces the content only when the loader is not in state 0. In state 0
         // the existing content stays, and just the refresh spinner stops.
-        if (stateHelper.getState() != 0) {
+        if (stateHelper.getState() != LoadStatusView.STATE_CONTENT) {
             stateHelper.showError();
         }
         mRefreshLayout.setRefreshing(false);
