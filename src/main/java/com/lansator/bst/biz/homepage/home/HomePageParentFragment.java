@@ -298,7 +298,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
             public void onPageSwitch(SwitchPageAction action) {
                 // Defaults to the recommend tab id; a page number with no case below keeps this id
                 // and an empty title.
-                String id = "20";
+                String id = HomeTabItem.TAB_RECOMMEND;
                 String title = "";
                 int index = action.getPage();
                 // A page of -1 means "go to the first tab" without looking up any id.
@@ -308,59 +308,59 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                 }
                 switch (index) {
                     case 0:
-                        id = "20";
+                        id = HomeTabItem.TAB_RECOMMEND;
                         title = "推荐";
                         break;
                     case 1:
-                        id = "21";
+                        id = HomeTabItem.TAB_HOT;
                         title = "热门";
                         break;
                     case 2:
-                        id = "22";
+                        id = HomeTabItem.TAB_BALL;
                         title = "球经";
                         break;
                     case 3:
-                        id = "24";
+                        id = HomeTabItem.TAB_SCORE;
                         title = "比分";
                         break;
                     case 4:
-                        id = "26";
+                        id = HomeTabItem.TAB_DATA;
                         title = "数据";
                         break;
                     case 5:
-                        id = "27";
+                        id = HomeTabItem.TAB_STORE;
                         title = "商城";
                         break;
                     case 6:
-                        id = "23";
+                        id = HomeTabItem.TAB_ACTUARY;
                         title = "精算";
                         break;
                     case 7:
-                        id = "25";
+                        id = HomeTabItem.TAB_ODDS;
                         title = "指数";
                         break;
                     case 8:
-                        id = "36";
+                        id = HomeTabItem.TAB_AI_TJ;
                         title = UserSession.isAiPlanTitle() ? "AI方案" : "AI推介";
                         break;
                     case 9:
-                        id = "44";
+                        id = HomeTabItem.TAB_FOOTBALL;
                         title = "足球";
                         break;
                     case 10:
-                        id = "45";
+                        id = HomeTabItem.TAB_BASKETBALL;
                         title = "篮球";
                         break;
                     case 11:
-                        id = "46";
+                        id = HomeTabItem.TAB_HOT_PRODUCT;
                         title = "热门";
                         break;
                     case 12:
-                        id = "48";
+                        id = HomeTabItem.TAB_PRODUCT_RECOMMEND;
                         title = "推荐";
                         break;
                     case 13:
-                        id = "49";
+                        id = HomeTabItem.TAB_VIDEO_LIST;
                         title = "发现";
                         break;
                 }
@@ -617,96 +617,96 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
                 // The index fields are set here, when the pager first builds a page, not when the
                 // list loads; until a page at that id has been created the field keeps its default
                 // or its value from an earlier tab list.
-                case "20": // 推荐
+                case HomeTabItem.TAB_RECOMMEND: // 推荐
                     homeTabIndex = position;
                     return HomePageFragment.newInstance(true);
 
-                case "21": // 热门
+                case HomeTabItem.TAB_HOT: // 热门
                     hotNewsIndex = position;
                     return HomeHotNewsFragment.newInstance();
 
-                case "22": // 球经
+                case HomeTabItem.TAB_BALL: // 球经
                     ballNewsIndex = position;
                     return new HomeBallNewsFragment();
 
-                case "23": // 精算
+                case HomeTabItem.TAB_ACTUARY: // 精算
                     actuaryIndex = position;
                     return new ActuarialAnalysisFragment();
 
-                case "24": // 比分
+                case HomeTabItem.TAB_SCORE: // 比分
                     scoreIndex = position;
                     return new HomeScoreTabFragment();
 
-                case "25": // 指数
+                case HomeTabItem.TAB_ODDS: // 指数
                     oddsIndex = position;
                     return new OddsIndexFragment();
 
-                case "26": // 数据
+                case HomeTabItem.TAB_DATA: // 数据
                     dataIndex = position;
                     return new HomePageDataFragment();
 
-                case "27": // 商城
+                case HomeTabItem.TAB_STORE: // 商城
                     goodsIndex = position;
                     return new GoodsPageFMReplace();
 
-                case "28":
+                case HomeTabItem.TAB_FREE:
                     return new ProductFreeV10Fragment();
 
-                case "29":
-                    return ExpertFragment.newInstance(0, "1");
+                case HomeTabItem.TAB_TJ_ESSENCE:
+                    return ExpertFragment.newInstance(ExpertFragment.TYPE_EXPERTS, "1");
 
-                case "30":
-                    return ExpertFragment.newInstance(1, "2");
+                case HomeTabItem.TAB_TJ_CORE:
+                    return ExpertFragment.newInstance(ExpertFragment.TYPE_RANK, "2");
 
-                case "31":
+                case HomeTabItem.TAB_HOT_SALE:
                     return new HotProductDiscountFragment();
 
-                case "32":
+                case HomeTabItem.TAB_DK:
                     return NewDKTabFragment.newInstance(false);
 
-                case "33":
+                case HomeTabItem.TAB_BK:
                     return BallKingFragment.newInstance(false);
 
-                case "34":
+                case HomeTabItem.TAB_CLUB:
                     return new RecommendClubFragment();
 
-                case "35":
+                case HomeTabItem.TAB_ATTENTION:
                     return new UserAttentionFragment();
 
-                case "36":
+                case HomeTabItem.TAB_AI_TJ:
                     return new HomeAIFragment();
 
-                case "46": // 热门
+                case HomeTabItem.TAB_HOT_PRODUCT: // 热门
                     hotTabIndex = position;
                     return new HomeHotTabFragment();
-                case "48": // 推荐
+                case HomeTabItem.TAB_PRODUCT_RECOMMEND: // 推荐
                     recommendIndex = position;
                     return new HomeRecommendTabFragment();
-                case "49": // 视频
+                case HomeTabItem.TAB_VIDEO_LIST: // 视频
                     videoIndex = position;
                     return new HomeVideoListFragment();
-                case "52": // 限时购
+                case HomeTabItem.TAB_LIMIT_GROUP_BUY: // 限时购
                     limitBuyIndex = position;
                     return new HomeLimitGroupBuyFragment();
-                case "54":
+                case HomeTabItem.TAB_HOT_MATCH:
                     return new HomeHotMatchFragment();
 
-                case "44": // 足球
-                case "45": // 篮球
-                case "65":
-                case "66":
+                case HomeTabItem.TAB_FOOTBALL: // 足球
+                case HomeTabItem.TAB_BASKETBALL: // 篮球
+                case HomeTabItem.TAB_LC:
+                case HomeTabItem.TAB_JC:
                     return HomeSportFragment.newInstance(item.getSports(), item.getType(), item.getAdType());
 
-                case "67":
+                case HomeTabItem.TAB_EVERYDAY:
                     return new EverydayStrategyFragment();
 
-                case "68":
+                case HomeTabItem.TAB_ADVANCE:
                     return new HomeVipListFragment();
 
-                case "69":
+                case HomeTabItem.TAB_CHEAPER:
                     return new ProductCheapTabFragment();
 
-                case "74":
+                case HomeTabItem.TAB_SPORT_COMPOSITE:
                     compositeIndex = position;
                     return new HomeCompositeFragment();
 
