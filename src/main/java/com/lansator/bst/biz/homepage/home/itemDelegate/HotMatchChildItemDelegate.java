@@ -121,7 +121,7 @@ public class HotMatchChildItemDelegate extends AdapterDelegate<HomePageBean.HotM
             String position = "";
             // An empty position string is passed when there is no analysis; "5" is passed only
             // when the match has analysis.
-            if(match.hasAnalysis()) position ="5";
+            if(match.hasAnalysis()) position =MatchInfoActivity.TAB_TJ_TYPE;
 
             Intent intent = MatchInfoActivity.createIntent(v.getContext(), match.getMatchId(), position);
             // NEW_TASK lets the activity start from a context that may not be an Activity.
