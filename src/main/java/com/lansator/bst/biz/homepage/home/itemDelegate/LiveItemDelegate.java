@@ -194,7 +194,7 @@ public class LiveItemDelegate extends AdapterDelegate<HomePageBean.DataBean<Home
             if (data == null) {
                 return;
             }
-            PageNavigator.getInstance().navigateTo(41000, null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.MESSAGE_DK_TAB_1, null);
         }
 
         public void setData(HomePageBean.DataBean<HomePageBean.BkChatDataBean> data) {
