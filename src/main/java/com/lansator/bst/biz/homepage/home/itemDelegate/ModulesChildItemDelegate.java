@@ -286,13 +286,13 @@ public class ModulesChildItemDelegate extends AdapterDelegate<HomePageBean.Modul
                     }
                     break;
                 case 28:
-                    PageNavigator.getInstance().navigateTo(19000, null);
+                    PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
                     break;
                 case 1:
-                    PageNavigator.getInstance().navigateTo(21100, null);
+                    PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT, null);
                     break;
                 case 5:
-                    PageNavigator.getInstance().navigateTo(30000, null);
+                    PageNavigator.getInstance().navigateTo(PageNavigator.LOTTERY, null);
                     break;
                 case 35:
                     context.startActivity(ProductFreeActivity.newIntent(context, 1));
