@@ -112,7 +112,7 @@ public class AITjRollListItemDelegate extends AdapterDelegate<HomePageBean.DataB
             if(listener!=null){
                 listener.onMoreClick();
             }else {
-                PageNavigator.getInstance().navigateTo(19000, null);
+                PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
             }
         }
     }
