@@ -157,7 +157,7 @@ public class HomeAIMatchChildItemDelegate extends AdapterDelegate<List<AnalysisL
             } else {
                 // 否则，跳转到比赛信息界面
 
-                Intent intent = MatchInfoActivity.createIntent(v.getContext(), item.getMatchId(), "5");
+                Intent intent = MatchInfoActivity.createIntent(v.getContext(), item.getMatchId(), MatchInfoActivity.TAB_TJ_TYPE);
                 v.getContext().startActivity(intent);
             }
 
