@@ -224,7 +224,7 @@ public class HomeAITJItemDelegate extends AdapterDelegate<HomePageBean.DataBean<
                 case -1:// AI
                     // With no listener the page navigator handles the "more" action.
                     if (listener == null)
-                        PageNavigator.getInstance().navigateTo(19000, null);
+                        PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
                     else listener.onMoreClick();
                     break;
 
