@@ -117,7 +117,7 @@ public class ExpertListItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                 intent = new Intent(context, ExpertRankActivity.class);
                 context.startActivity(intent);
             } else if (id == R.id.review_tv) {
-                context.startActivity(NewsTopicActivity.createIntent(context, "11", "复盘列表"));
+                context.startActivity(NewsTopicActivity.createIntent(context, NewsTopicActivity.DEFAULT_TOPIC_ID, "复盘列表"));
             }
         }
     }
