@@ -80,7 +80,7 @@ public class GoldMoreItemDelegate extends AdapterDelegate<HomePageBean.Recommend
                 return;
             }
             // The destination does not depend on the bound product.
-            PageNavigator.getInstance().navigateTo(21100, null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT, null);
 
             //记录首页-名家推介更多点击
             String pageCode = String.format(Locale.CHINESE, "%d00%2d", 4, getAdapterPosition());
