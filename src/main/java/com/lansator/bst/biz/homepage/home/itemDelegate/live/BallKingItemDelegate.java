@@ -166,7 +166,7 @@ public class BallKingItemDelegate extends AdapterDelegate<LaunchBstModel, BallKi
 
         @Override
         public void onClick(View v) {
-            PageNavigator.getInstance().navigateTo(61100, null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_1, null);
             // %2d pads positions below 10 with a space: position 3 gives "600 3" and position 12
             // gives "60012".
             String code = String.format(Locale.CHINESE, "%d00%2d", 6, getAdapterPosition());
