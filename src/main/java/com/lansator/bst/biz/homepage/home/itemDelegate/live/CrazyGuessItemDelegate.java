@@ -113,7 +113,7 @@ public class CrazyGuessItemDelegate extends AdapterDelegate<HomePageBean.CrazyGu
             if (bean == null) return;
 
             // 处理跳转逻辑
-            PageNavigator.getInstance().navigateTo(62000, null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_STRATEGY, null);
             // Same code format as the ball king row: the position is padded to two characters with
             // a space, so position 4 gives "600 4".
             String code = String.format(Locale.CHINESE, "%d00%2d", 6, getAdapterPosition());
