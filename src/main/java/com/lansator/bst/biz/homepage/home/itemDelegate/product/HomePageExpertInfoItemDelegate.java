@@ -160,7 +160,7 @@ public class HomePageExpertInfoItemDelegate extends AdapterDelegate<HomePageBean
                     context.startActivity(new Intent(context, ExpertRankActivity.class));
                     break;
                 case R.id.expert_review_tv:
-                    context.startActivity(NewsTopicActivity.createIntent(context, "11", "复盘列表"));
+                    context.startActivity(NewsTopicActivity.createIntent(context, NewsTopicActivity.DEFAULT_TOPIC_ID, "复盘列表"));
                     break;
             }
         }
