@@ -165,7 +165,7 @@ public class HomePageExpertRollItemDelegate extends AdapterDelegate<HomePageBean
                     context.startActivity(ExpertRankActivity.newIntent(view.getContext(), 1));
                 }
             } else if (id == R.id.expert_review_tv) {
-                context.startActivity(NewsTopicActivity.createIntent(context, "11", "复盘列表"));
+                context.startActivity(NewsTopicActivity.createIntent(context, NewsTopicActivity.DEFAULT_TOPIC_ID, "复盘列表"));
             }
 
         }
