@@ -134,7 +134,7 @@ public class MatchAnalysisItemDelegate extends AdapterDelegate<AnalysisListItem,
                 if ( NumberUtils.toInt(item.getTjCount()) == 1 && stringList.size() > 0) {
                     context.startActivity(AnalysisDetailActivity.createIntent(v.getContext(),stringList.get(0)));
                 } else {
-                    Intent intent = MatchInfoActivity.createIntent(v.getContext(), item.getMatchId(), "5");
+                    Intent intent = MatchInfoActivity.createIntent(v.getContext(), item.getMatchId(), MatchInfoActivity.TAB_TJ_TYPE);
                     v.getContext().startActivity(intent);
                 }
                 EventTracker.trackEvent(context, "", item.getMatchId());
