@@ -187,7 +187,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
         @OnClick(R.id.filter_tv)
         public void onViewClick(View v) {
-            if (mPagerTitle.getSelectedPosition() == 0) {
+            if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
                 if (zxFilterDialog == null) {
                     zxFilterDialog = new HomeAnalysisFilterPopup(itemView.getContext(), TYPE_ZX + "", sportType);
                     zxFilterDialog.setListener(this);
@@ -229,7 +229,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.zxFilter = zxFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() == 0) {
+                if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewZxList();
 
@@ -312,7 +312,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.tjFilter = tjFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() == 1) {
+                if (mPagerTitle.getSelectedPosition() == TAB_TJ) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewTjList();
 
@@ -526,9 +526,9 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
             int pos = mPagerTitle.getSelectedPosition();
             String eventId = "";
-            if (pos == 0) {
+            if (pos == TAB_ZX) {
                 eventId = TextUtils.equals("1", sportType) ? "41" : "56";
-            } else if (pos == 1) {
+            } else if (pos == TAB_TJ) {
                 eventId = TextUtils.equals("1", sportType) ? "42" : "57";
             }
 
