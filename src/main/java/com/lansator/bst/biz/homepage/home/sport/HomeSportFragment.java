@@ -327,7 +327,7 @@ public class HomeSportFragment extends BaseFragment implements LoadStatusView.On
 
     @Override
     public void onMoreClick() {
-        PageNavigator.getInstance().navigateTo(19000, null);
+        PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
     }
 
     @Override
