@@ -57,7 +57,7 @@ public class UserWelfareDialog extends BaseDialogFragment implements View.OnClic
      */
     @Override
     public void onItemClick(int position, UserWelfareItem entity, UserWelfareItemDelegate.WelfareHolder holder) {
-        if (TextUtils.equals(entity.getType(), "2") && !TextUtils.isEmpty(entity.getUrl())) {
+        if (TextUtils.equals(entity.getType(), UserWelfareItem.TYPE_RECHARGE) && !TextUtils.isEmpty(entity.getUrl())) {
             IntentUtils.openUrl(getContext(), entity.getUrl());
         }
     }
