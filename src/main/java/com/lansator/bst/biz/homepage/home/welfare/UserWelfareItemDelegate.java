@@ -53,7 +53,7 @@ public class UserWelfareItemDelegate extends AdapterDelegate<UserWelfareItem, Us
         holder.mGetTv.setEnabled(true);
         // Only type "2" shows the recharge label. Any other type, including null, shows the claim
         // label.
-        if (TextUtils.equals("2", bean.getType())) {
+        if (TextUtils.equals(UserWelfareItem.TYPE_RECHARGE, bean.getType())) {
             // 充值按钮
             holder.mGetTv.setText("充值");
         }else {
