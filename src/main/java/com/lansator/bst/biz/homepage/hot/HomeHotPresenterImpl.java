@@ -76,7 +76,7 @@ public class HomeHotPresenterImpl implements HomeHotContract.HomeHotPresenter {
                 // 忽略没有文章的
                 continue;
             }
-            if (TextUtils.equals(item.getDisplayType(), "3")) {
+            if (TextUtils.equals(item.getDisplayType(), HomeHotIndexInfo.DP_TYPE_ROLL)) {
                 items.add(item);
             } else {
                 if (!TextUtils.isEmpty(item.getTitleImg())) {
