@@ -46,7 +46,7 @@ public class HotNewsBigImgItemDelegate extends AdapterDelegate<ColumnListInfo.Li
     public boolean isForViewType(@NonNull Object item) {
         if (item instanceof ColumnListInfo.ListEntity) {
             ColumnListInfo.ListEntity listEntity = (ColumnListInfo.ListEntity) item;
-            return "3".equals(listEntity.getDisplaymodel()) || "13".equals(listEntity.getDisplaymodel());
+            return ColumnListInfo.MODEL_NEWS_IMG.equals(listEntity.getDisplaymodel()) || ColumnListInfo.MODEL_COLUMN_IMG.equals(listEntity.getDisplaymodel());
         }
         return false;
     }
