@@ -40,7 +40,7 @@ public class HotNewsNormalItemDelegate extends AdapterDelegate<ColumnListInfo.Li
     public boolean isForViewType(@NonNull Object item) {
         if (item instanceof ColumnListInfo.ListEntity) {
             ColumnListInfo.ListEntity listEntity = (ColumnListInfo.ListEntity) item;
-            return "1".equals(listEntity.getDisplaymodel()) || "11".equals(listEntity.getDisplaymodel());
+            return ColumnListInfo.MODEL_NEWS.equals(listEntity.getDisplaymodel()) || ColumnListInfo.MODEL_COLUMN.equals(listEntity.getDisplaymodel());
         }
         return false;
     }
