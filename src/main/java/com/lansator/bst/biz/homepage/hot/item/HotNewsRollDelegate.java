@@ -56,7 +56,7 @@ public class HotNewsRollDelegate extends AdapterDelegate<HomeHotIndexInfo.ListEn
     @Override
     public boolean isForViewType(@NonNull Object item) {
         return item instanceof HomeHotIndexInfo.ListEntity &&
-                TextUtils.equals("3", ((HomeHotIndexInfo.ListEntity) item).getDisplayType());
+                TextUtils.equals(HomeHotIndexInfo.DP_TYPE_ROLL, ((HomeHotIndexInfo.ListEntity) item).getDisplayType());
     }
 
     /**
