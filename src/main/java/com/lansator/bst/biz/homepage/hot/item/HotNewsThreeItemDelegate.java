@@ -89,7 +89,7 @@ public class HotNewsThreeItemDelegate extends AdapterDelegate<ColumnListInfo.Lis
      */
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        return item instanceof ColumnListInfo.ListEntity && "2".equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
+        return item instanceof ColumnListInfo.ListEntity && ColumnListInfo.MODEL_THREE_IMG.equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
     }
 
     // -----------------------------------------------------------------------------------------------
