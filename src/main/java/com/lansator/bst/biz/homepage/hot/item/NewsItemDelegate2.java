@@ -55,7 +55,7 @@ public class NewsItemDelegate2 extends AdapterDelegate<HomeHotIndexInfo.ListEnti
     @Override
     public boolean isForViewType(@NonNull Object item) {
         return item instanceof HomeHotIndexInfo.ListEntity &&
-                !TextUtils.equals("3", ((HomeHotIndexInfo.ListEntity) item).getDisplayType());
+                !TextUtils.equals(HomeHotIndexInfo.DP_TYPE_ROLL, ((HomeHotIndexInfo.ListEntity) item).getDisplayType());
     }
 
     static class HotNewsTitleViewHolder extends RecyclerView.ViewHolder {
