@@ -51,7 +51,7 @@ public class HomeHotExpertTabFragment extends BaseFragment implements View.OnCli
         // The tag includes the sport, so each sport keeps its own child fragment instance.
         String tag = HomeHotExpertFragment.class.getName() + sport;
         Bundle bundle = new Bundle();
-        bundle.putString("sport",sport);
+        bundle.putString(HomeHotExpertFragment.SPORT_KEY,sport);
         switcher.switchTo(HomeHotExpertFragment.class,tag,bundle);
     }
 
