@@ -52,7 +52,7 @@ public class HomeHotGroupFragment extends BaseFragment  implements View.OnClickL
         String tag = HomeHotGroupListFragment.class.getName() + type;
         Bundle bundle = new Bundle();
         // The key "sport" must match HomeHotGroupListFragment.ARG_SPORT.
-        bundle.putString("sport",type);
+        bundle.putString(HomeHotGroupListFragment.ARG_SPORT,type);
         switcher.switchTo(HomeHotGroupListFragment.class,tag,bundle);
     }
 
