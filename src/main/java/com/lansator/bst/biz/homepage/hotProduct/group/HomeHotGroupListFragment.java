@@ -147,11 +147,11 @@ public class HomeHotGroupListFragment extends BaseFragment
         for (QuickWinListInfo.GroupItem single : singleList) {
             // Type 1 marks single items and type 2 marks multiple ones; the items are changed in
             // place, presumably so the delegates can choose between them.
-            single.setType(1);
+            single.setType(HomeHotGroupInfo.TYPE_SINGLE);
             items.add(single);
         }
         for (QuickWinListInfo.GroupItem multiple : multipleList) {
-            multiple.setType(2);
+            multiple.setType(HomeHotGroupInfo.TYPE_MULTIPLE);
             items.add(multiple);
 
         }
