@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.otherDetail.PackageDetailActivity;
 import com.lansator.bst.biz.user.group.GroupBuyListener;
+import com.lansator.bst.model.product.HomeHotGroupInfo;
 import com.lansator.bst.util.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
@@ -103,7 +104,7 @@ public class HomeHotGroupPkgItemDelegate extends AdapterDelegate<QuickWinListInf
     public boolean isForViewType(@NonNull Object item) {
         // Only group items of type 1 take this layout; type 2 is handled by the strategy delegate,
         // and any other type matches neither of them.
-        return item instanceof QuickWinListInfo.GroupItem && ((QuickWinListInfo.GroupItem) item).getType() == 1;
+        return item instanceof QuickWinListInfo.GroupItem && ((QuickWinListInfo.GroupItem) item).getType() == HomeHotGroupInfo.TYPE_SINGLE;
     }
 
     static class PkgHolder extends RecyclerView.ViewHolder {
