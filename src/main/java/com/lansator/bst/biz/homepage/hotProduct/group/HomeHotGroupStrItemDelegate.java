@@ -19,6 +19,7 @@ import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.otherDetail.PackageDetailActivity;
 import com.lansator.bst.biz.user.group.GroupBuyListener;
+import com.lansator.bst.model.product.HomeHotGroupInfo;
 import com.lansator.bst.util.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
@@ -98,7 +99,7 @@ public class HomeHotGroupStrItemDelegate extends AdapterDelegate<QuickWinListInf
     @Override
     public boolean isForViewType(@NonNull Object item) {
         // Only group items of type 2 take this layout; type 1 goes to the package delegate.
-        return item instanceof QuickWinListInfo.GroupItem && ((QuickWinListInfo.GroupItem) item).getType() == 2;
+        return item instanceof QuickWinListInfo.GroupItem && ((QuickWinListInfo.GroupItem) item).getType() == HomeHotGroupInfo.TYPE_MULTIPLE;
     }
 
     static class PkgHolder extends RecyclerView.ViewHolder {
