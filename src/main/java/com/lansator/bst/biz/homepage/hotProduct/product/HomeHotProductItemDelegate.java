@@ -101,7 +101,7 @@ public class HomeHotProductItemDelegate extends AdapterDelegate<HomeHotProductMa
             // Guards a tap that arrives before the first bind.
             if (matchItem == null) return;
             // "5" is passed to MatchInfoActivity as a fixed third argument.
-            Intent intent = MatchInfoActivity.createIntent(v.getContext(), matchItem.getMatchId(), "5");
+            Intent intent = MatchInfoActivity.createIntent(v.getContext(), matchItem.getMatchId(), MatchInfoActivity.TAB_TJ_TYPE);
             v.getContext().startActivity(intent);
         }
     }
