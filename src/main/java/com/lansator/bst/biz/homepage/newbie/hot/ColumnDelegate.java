@@ -78,15 +78,15 @@ public class ColumnDelegate extends AdapterDelegate<ProductFreeInfo.ColumnEntity
             }
 
             switch (column.getId()) {
-                case "1":
+                case ProductFreeInfo.ColumnEntity.ID_NEW:
                     context.startActivity(new Intent(context, UserCouponActivity.class));
                     break;
-                case "2":
+                case ProductFreeInfo.ColumnEntity.ID_RECHARGE:
                     break;
-                case "3":
+                case ProductFreeInfo.ColumnEntity.ID_FREE:
                     context.startActivity(new Intent(context, ProductFreeActivity.class));
                     break;
-                case "4":
+                case ProductFreeInfo.ColumnEntity.ID_SIGN:
                     context.startActivity(new Intent(context, UserRewardActivity.class));
                     break;
             }
