@@ -104,11 +104,11 @@ public class GroupDelegate extends AdapterDelegate<QuickWinListInfo.GroupItem, G
                 return;
             }
             switch (item.getKind()) {
-                case "14":
+                case QuickWinListInfo.KIND_GOLDEN:
                     context.startActivity(new Intent(context, ProductGoldenTopActivity.class));
                     break;
-                case "15":
-                    context.startActivity(ProductStarActivity.createIntent(context, "2", ""));
+                case QuickWinListInfo.KIND_INEXPENSIVE:
+                    context.startActivity(ProductStarActivity.createIntent(context, ProductStarActivity.TYPE_TAB, ""));
                     break;
                 default:
                     context.startActivity(PackageDetailActivity.createIntent(context, item.getGroupId()));
