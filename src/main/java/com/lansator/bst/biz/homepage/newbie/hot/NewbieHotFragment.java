@@ -32,6 +32,7 @@ import com.lansator.bst.common.itemDelegate.AdListItemDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.common.ui.dialog.CommonTipsDialog;
 import com.lansator.bst.model.home.ai.AIListItem;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.product.ProductFreeInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.other.PayManager;
@@ -274,7 +275,7 @@ public class NewbieHotFragment extends BaseFragment implements RefreshLayout.OnR
     @Override
     public void onMoreClick() {
         String tabName = UserSession.isLogin() ? "" : "";
-        Intent intent = HomeTabActivity.newIntent(getContext(), "36", tabName);
+        Intent intent = HomeTabActivity.newIntent(getContext(), HomeTabItem.TAB_AI_TJ, tabName);
         startActivity(intent);
     }
 
