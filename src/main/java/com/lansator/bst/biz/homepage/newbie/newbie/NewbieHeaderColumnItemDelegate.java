@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bst.biz.homepage.ai.HomeTabActivity;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.home.newbie.NewbieParkHeader;
 import com.lansator.bst.util.ImageLoader;
 import com.lansator.bstapplib.R;
@@ -56,7 +57,7 @@ public class NewbieHeaderColumnItemDelegate extends AdapterDelegate<NewbieParkHe
 
                     case TYPE_HOME_TAB: // 首页
                         String strCurr = UserSession.isSensitiveMode() ? "" : "";
-                        intent = HomeTabActivity.newIntent(context, "36", strCurr);
+                        intent = HomeTabActivity.newIntent(context, HomeTabItem.TAB_AI_TJ, strCurr);
                         context.startActivity(intent);
                         break;
                 }
