@@ -214,8 +214,8 @@ public class NewbieParkFragment extends BaseFragment
 
         // viewpager
         pagerAdapter = new NoStateTabPagerAdapter(getChildFragmentManager());
-        pagerAdapter.addFragment(NewbieParkListFragment.newInstance("1"), "");
-        pagerAdapter.addFragment(NewbieParkListFragment.newInstance("2"), "");
+        pagerAdapter.addFragment(NewbieParkListFragment.newInstance(NewbieParkListFragment.TYPE_DEFAULT), "");
+        pagerAdapter.addFragment(NewbieParkListFragment.newInstance(NewbieParkListFragment.TYPE_SECOND), "");
         pagerAdapter.addFragment(new NewbieParkWelfareFragment(), "");
         mContentVp.setAdapter(pagerAdapter);
         mPagerStrip.setViewPager(mContentVp);
