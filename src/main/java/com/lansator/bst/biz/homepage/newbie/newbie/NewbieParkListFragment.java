@@ -182,7 +182,7 @@ public class NewbieParkListFragment extends BaseFragment implements
         if (response.hasError()) {
             ToastUtil.getInstance(getContext()).show(response.getMessage());
             if (pageIndex == 1) {
-                if (mLoadHelper.getState() != 0) {
+                if (mLoadHelper.getState() != LoadStatusView.STATE_CONTENT) {
                     mLoadHelper.showError();
                 }
 
