@@ -84,10 +84,10 @@ public class NewbieParkTaskItemDelegate extends AdapterDelegate<NewbieParkListDa
             // does nothing. A null id would throw here, because a switch on a String calls
             // hashCode.
             switch (taskId){
-                case "1":
+                case NewbieParkListData.TASK_SIGN:
                     context.startActivity(new Intent(context,UserRewardActivity.class));
                     break;
-                case "2":
+                case NewbieParkListData.TASK_SHARE:
                     context.startActivity(new Intent(context, QuickShareActivity.class));
                     break;
             }
