@@ -45,7 +45,7 @@ public class DividerItemDelegate extends AdapterDelegate<NewsItem, DividerItemDe
 
     @Override
     public boolean isForViewType(@NonNull Object o) {
-        return o instanceof NewsItem && ((NewsItem) o).getViewType() == 5;
+        return o instanceof NewsItem && ((NewsItem) o).getViewType() == NewsItem.VIEW_TYPE_DIVIDER;
     }
 
     /**
