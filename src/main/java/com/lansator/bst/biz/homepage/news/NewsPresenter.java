@@ -79,8 +79,8 @@ public class NewsPresenter implements NewsContract.Presenter, ResponseCallback<N
                         if (newsItem.getFDisplayModel() == 10 && subNews.size() != 0) {
                             NewsItem holderItem1 = new NewsItem();
                             NewsItem holderItem2 = new NewsItem();
-                            holderItem1.setViewType(5);
-                            holderItem2.setViewType(5);
+                            holderItem1.setViewType(NewsItem.VIEW_TYPE_DIVIDER);
+                            holderItem2.setViewType(NewsItem.VIEW_TYPE_DIVIDER);
                             data.add(holderItem1);
                             data.add(newsItem);
                             for (NewsItem item : subNews) {
@@ -142,13 +142,13 @@ public class NewsPresenter implements NewsContract.Presenter, ResponseCallback<N
             case 6:
             case 7:
             case 9:
-                item.setViewType(1);
+                item.setViewType(NewsItem.VIEW_TYPE_NORMAL);
                 break;
             case 8:
-                item.setViewType(3);
+                item.setViewType(NewsItem.VIEW_TYPE_EXPERT_COMMENT);
                 break;
             case 10:
-                item.setViewType(4);
+                item.setViewType(NewsItem.VIEW_TYPE_SPECIAL);
         }
     }
 }
