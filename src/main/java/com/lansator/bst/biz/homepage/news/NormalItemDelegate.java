@@ -37,7 +37,7 @@ public class NormalItemDelegate extends AdapterDelegate<NewsItem, NormalItemDele
 
     @Override
     public boolean isForViewType(@NonNull Object o) {
-        return o instanceof NewsItem && ((NewsItem) o).getViewType() == 1;
+        return o instanceof NewsItem && ((NewsItem) o).getViewType() == NewsItem.VIEW_TYPE_NORMAL;
     }
 
     @Override
