@@ -41,7 +41,7 @@ public class SpecialItemDelegate extends AdapterDelegate<NewsItem, SpecialItemDe
     @Override
     public boolean isForViewType(@NonNull Object o) {
         // Type 4 is the type NewsPresenter gives items with display model 10.
-        return o instanceof NewsItem && ((NewsItem) o).getViewType() == 4;
+        return o instanceof NewsItem && ((NewsItem) o).getViewType() == NewsItem.VIEW_TYPE_SPECIAL;
     }
 
     @Override
