@@ -165,7 +165,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.N
 
         // An empty page only shows the empty state while the status is not 0; with status 0 an
         // empty page falls through and just updates the footer and paging.
-        if (ballNewsInfo.getList().size() == 0 && loadHelper.getState() != 0) {
+        if (ballNewsInfo.getList().size() == 0 && loadHelper.getState() != LoadStatusView.STATE_CONTENT) {
             loadHelper.showEmptyWithText("暂无相关数据");
             return;
         }
@@ -190,7 +190,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.N
     @Override
     public void showColumnList(boolean isRefresh, ColumnListInfo columnListInfo) {
         // Same flow as onBallNewsLoaded, for the column-list result.
-        if (columnListInfo.getList().size() == 0 && loadHelper.getState() != 0) {
+        if (columnListInfo.getList().size() == 0 && loadHelper.getState() != LoadStatusView.STATE_CONTENT) {
             loadHelper.showEmptyWithText("暂无相关数据");
             return;
         }
@@ -212,7 +212,7 @@ public class BallNewsFragment extends BaseFragment implements NewsInfoContract.N
     @Override
     public void showNewsList(boolean isRefresh, ColumnListInfo columnListInfo) {
         // Same flow as onColumnListLoaded, used for search results.
-        if (columnListInfo.getList().size() == 0 && loadHelper.getState() != 0) {
+        if (columnListInfo.getList().size() == 0 && loadHelper.getState() != LoadStatusView.STATE_CONTENT) {
             loadHelper.showEmptyWithText("暂无相关数据");
             return;
         }
