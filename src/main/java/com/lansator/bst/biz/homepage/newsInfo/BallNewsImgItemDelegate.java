@@ -55,7 +55,7 @@ public class BallNewsImgItemDelegate extends AdapterDelegate<ColumnListInfo.List
     @Override
     public boolean isForViewType(@NonNull Object item) {
         return item instanceof ColumnListInfo.ListEntity
-                && "3".equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
+                && ColumnListInfo.MODEL_NEWS_IMG.equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
     }
 
     @Override
