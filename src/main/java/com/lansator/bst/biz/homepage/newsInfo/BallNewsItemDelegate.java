@@ -53,7 +53,7 @@ public class BallNewsItemDelegate extends AdapterDelegate<ColumnListInfo.ListEnt
     @Override
     public boolean isForViewType(@NonNull Object item) {
         return item instanceof ColumnListInfo.ListEntity
-                && "1".equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
+                && ColumnListInfo.MODEL_NEWS.equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
     }
 
     @Override
