@@ -56,7 +56,7 @@ public class BallNewsThreeItemDelegate extends AdapterDelegate<ColumnListInfo.Li
     @Override
     public boolean isForViewType(@NonNull Object item) {
         // Handles only entries whose display model is "2"; other models go to other delegates.
-        return item instanceof ColumnListInfo.ListEntity && "2".equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
+        return item instanceof ColumnListInfo.ListEntity && ColumnListInfo.MODEL_THREE_IMG.equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
     }
 
     @Override
