@@ -63,7 +63,7 @@ public class ExpertColumnImgItemDelegate extends AdapterDelegate<ColumnListInfo.
     @Override
     public boolean isForViewType(@NonNull Object item) {
         // Handles only entries whose display model is "13".
-        return item instanceof ColumnListInfo.ListEntity && "13".equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
+        return item instanceof ColumnListInfo.ListEntity && ColumnListInfo.MODEL_COLUMN_IMG.equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
     }
 
     @Override
