@@ -58,7 +58,7 @@ public class ExpertColumnItemDelegate extends AdapterDelegate<ColumnListInfo.Lis
     @Override
     public boolean isForViewType(@NonNull Object item) {
         // Handles only entries whose display model is "11".
-        return item instanceof ColumnListInfo.ListEntity && "11".equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
+        return item instanceof ColumnListInfo.ListEntity && ColumnListInfo.MODEL_COLUMN.equals(((ColumnListInfo.ListEntity) item).getDisplaymodel());
     }
 
     @Override
