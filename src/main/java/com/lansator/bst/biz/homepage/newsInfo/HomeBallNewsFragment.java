@@ -233,14 +233,14 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
             }
             // Display type "4" adds only its common news, with no title row, top news or trailing
             // spacer.
-            if (TextUtils.equals(themeItem.getDisplayType(), "4")) {
+            if (TextUtils.equals(themeItem.getDisplayType(), HomeNewsListInfo.DP_TYPE_COMMON)) {
                 adapter.addItems(themeItem.getCommonNews());
                 continue;
             }
             adapter.addItem(themeItem);
             List<ColumnListInfo.ListEntity> topNews = themeItem.getTopNews();
             if (!topNews.isEmpty()) {
-                if (TextUtils.equals(themeItem.getDisplayType(), "1")) {
+                if (TextUtils.equals(themeItem.getDisplayType(), HomeNewsListInfo.DP_TYPE_ROLL)) {
                     // The cast makes the whole top-news list a single adapter item instead of one
                     // row per entry.
                     adapter.addItem((Object) topNews);
