@@ -382,19 +382,19 @@ public class EverydayStrategyFragment extends BaseFragment implements LoadStatus
         }
         // Ids other than "1" to "4" fall through the switch and do nothing.
         switch (menu.getId()) {
-            case "1": {
+            case EverydayStrategyInfo.MENU_SERVICE: {
                 IntentUtils.openChat(getActivity());
                 break;
             }
-            case "2": {
+            case EverydayStrategyInfo.MENU_REPORT: {
                 // Id "2" is accepted but does nothing.
                 break;
             }
-            case "3": {
+            case EverydayStrategyInfo.MENU_ADVICE: {
                 startActivity(MessageListActivity.newIntent(getContext(), "2", menu.getName()));
                 break;
             }
-            case "4": {
+            case EverydayStrategyInfo.MENU_RECOMMEND: {
                 PageNavigator.getInstance().navigateTo(20000, null);
                 break;
             }
