@@ -25,6 +25,7 @@ import com.lansator.bst.biz.setsms.SmsApi;
 import com.lansator.bst.common.ui.dialog.CommonTipsDialog;
 import com.lansator.bst.model.product.ProductListItem;
 import com.lansator.bst.model.product.event.ProductSetEvent;
+import com.lansator.bst.model.strategy.everyday.EverydayStrategyProductSetTab;
 import com.lansator.bst.util.FilterNullMap;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.navigation.PageNavigator;
@@ -128,19 +129,19 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
         // productType must be non-null here, because switching on a null String throws. Unknown
         // types leave every action control hidden.
         switch (productType) {
-            case "3":
+            case EverydayStrategyProductSetTab.TYPE_ATTENTION:
                 cancelView.setVisibility(View.VISIBLE);
                 cancelView.setText("取消关注");
                 break;
-            case "2":
+            case EverydayStrategyProductSetTab.TYPE_REMIND:
                 cancelView.setVisibility(View.VISIBLE);
                 cancelView.setText("取消提醒");
                 break;
-            case "1":
+            case EverydayStrategyProductSetTab.TYPE_RECEIVE:
                 cancelView.setVisibility(View.VISIBLE);
                 cancelView.setText("取消接收");
                 break;
-            case "4":
+            case EverydayStrategyProductSetTab.TYPE_RECOMMEND:
                 attentionLayout.setVisibility(View.VISIBLE);
                 moreView.setVisibility(View.VISIBLE);
                 break;
@@ -232,7 +233,7 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
     @Override
     public void onProductSelected(ProductListItem product, int position) {
         // Type "4" works on a single product; other types allow multiple selection
-        if (TextUtils.equals(productType, "4")) {
+        if (TextUtils.equals(productType, EverydayStrategyProductSetTab.TYPE_RECOMMEND)) {
             if (selectedProduct != null) {
                 selectedProduct.setSelected(false);
             }
@@ -331,13 +332,13 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
                     if (products.isEmpty()) {
                         String message;
                         switch (productType) {
-                            case "3":
+                            case EverydayStrategyProductSetTab.TYPE_ATTENTION:
                                 message = "您暂时还未关注产品哦，赶紧去关注产品呗~";
                                 break;
-                            case "2":
+                            case EverydayStrategyProductSetTab.TYPE_REMIND:
                                 message = "您暂时还未设置提醒哦，赶紧去设置产品呗~";
                                 break;
-                            case "1":
+                            case EverydayStrategyProductSetTab.TYPE_RECEIVE:
                                 message = "您暂时还未接收产品哦，赶紧去接收产品呗~";
                                 break;
                             default:
@@ -456,13 +457,13 @@ public class EverydayStrategySetProductFragment extends BaseFragment implements
         };
 
         switch (productType) {
-            case "3":
+            case EverydayStrategyProductSetTab.TYPE_ATTENTION:
                 productApi.loadExpertSummary(params, callback);
                 break;
-            case "2":
+            case EverydayStrategyProductSetTab.TYPE_REMIND:
                 productApi.loadExpertSummaryV3(params, callback);
                 break;
-            case "1":
+            case EverydayStrategyProductSetTab.TYPE_RECEIVE:
                 productApi.loadExpertSummaryV2(params, callback);
                 break;
             default:
