@@ -219,7 +219,7 @@ public class HomeVideoListFragment extends BaseFragment implements
         List<Object> items = new ArrayList<>();
         List<ColumnListInfo.ListEntity> tempList = new ArrayList<>();
         for (ColumnListInfo.ListEntity entity : list) {
-            if (TextUtils.equals(entity.getDisplaymodel(), "11")) {
+            if (TextUtils.equals(entity.getDisplaymodel(), ColumnListInfo.MODEL_COLUMN)) {
                 tempList.add(entity);
                 if (tempList.size() > 1) {
                     // A pair is emitted as soon as two accumulate, so an unpaired "11" item
