@@ -141,7 +141,7 @@ public class HomeVipAreaHeaderDelegate extends AdapterDelegate<AdvanceGroupItem,
          */
         private void onButtonClick(AdvanceGroupItem.ButtonEntity entity) {
             if (!TextUtils.isEmpty(entity.getUrl())) IntentUtils.openUrl(itemView.getContext(), entity.getUrl());
-            if (TextUtils.equals(entity.getType(), "1")) listener.onActionClick();
+            if (TextUtils.equals(entity.getType(), AdvanceGroupItem.BUTTON_TYPE_SERVICE)) listener.onActionClick();
             else if (listener != null) listener.onItemClick(item);
         }
     }
