@@ -50,6 +50,7 @@ import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.common.ui.dialog.CommonTipsDialog;
 import com.lansator.bst.model.home.ai.AIListItem;
 import com.lansator.bst.model.home.column.ColumnListInfo;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.home.newbie.CouponListItem;
 import com.lansator.bst.model.vipWorld.VipWorldColumnItem;
 import com.lansator.bst.model.vipWorld.VipWorldIndexInfo;
@@ -333,7 +334,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
                 break;
             case "3":
                 String anaType = UserSession.isLoggedIn() ? "" :"";
-                startActivity(HomeTabActivity.newIntent(getContext(), "36", anaType));
+                startActivity(HomeTabActivity.newIntent(getContext(), HomeTabItem.TAB_AI_TJ, anaType));
                 break;
             case "4":
                 startActivity(MessageChatActivity.createIntent(getContext(), "0", ""));
@@ -354,7 +355,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
     @Override
     public void onButtonClick(int index, CommonTipsDialog tipsDialog) {
         tipsDialog.dismissAllowingStateLoss();
-        if (index == 2) {
+        if (index == CommonTipsDialog.BUTTON_CONFIRM) {
             if (indexInfo != null) {
                 if (AppHelper.checkLoginOrRedirect(getActivity())) {
                     startActivity(CommonWebActivity.createIntent(getContext(), indexInfo.getPayUrl()));
