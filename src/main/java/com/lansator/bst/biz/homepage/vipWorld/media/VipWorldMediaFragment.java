@@ -214,7 +214,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
     public void onButtonClick(int which, CommonTipsDialog dialog) {
         dialog.dismissAllowingStateLoss();
         // 2 is the right button
-        if (which == 2){
+        if (which == CommonTipsDialog.BUTTON_CONFIRM){
             if (vipInfo!=null){
                 startActivity(CommonWebActivity.createIntent(getContext(),vipInfo.getUrl()));
             }
