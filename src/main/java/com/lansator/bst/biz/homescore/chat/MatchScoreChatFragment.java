@@ -163,11 +163,11 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                         if (!hasPermission) {
                                             return;
                                         }
-                                        Intent intent = SelectMediaActivity.newIntent(getActivity(), 4);
+                                        Intent intent = SelectMediaActivity.newIntent(getActivity(), SelectMediaActivity.TYPE_IMAGE);
                                         // Each menu item uses its own request code (256, 257, 16,
                                         // 272). All of them arrive in onActivityResult and are
                                         // forwarded to the editor manager.
-                                        startActivityForResult(intent, 256);
+                                        startActivityForResult(intent, DKChatEditorManager.REQUEST_SELECT_IMAGE);
                                     }
                                 }).request();
                     }
@@ -181,7 +181,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                     public void onResult(List<String> list, boolean hasPermission) {
                                         if (hasPermission) {
                                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                            startActivityForResult(intent, 257);
+                                            startActivityForResult(intent, DKChatEditorManager.REQUEST_CAPTURE_IMAGE);
                                         }
                                     }
                                 }).request();
@@ -207,8 +207,8 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                         if (!hasPermission) {
                                             return;
                                         }
-                                        Intent intent = SelectMediaActivity.newIntent(getActivity(), 2);
-                                        startActivityForResult(intent, 16);
+                                        Intent intent = SelectMediaActivity.newIntent(getActivity(), SelectMediaActivity.TYPE_VIDEO);
+                                        startActivityForResult(intent, DKChatEditorManager.REQUEST_SELECT_VIDEO);
                                     }
                                 }).request();
                     }
@@ -222,7 +222,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
                                     public void onResult(List<String> list, boolean hasPermission) {
                                         if (hasPermission) {
                                             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                                            startActivityForResult(intent, 272);
+                                            startActivityForResult(intent, DKChatEditorManager.REQUEST_CAPTURE_VIDEO);
                                         }
                                     }
                                 }).request();
@@ -287,7 +287,7 @@ public class MatchScoreChatFragment extends BaseFragment implements ChatContract
         // Releases the shared player instance when this view goes away, then posts a media event
         // so other listeners can react.
         IjkVideoPlayer.getInstance().release();
-        EventBus.getDefault().post(new MediaPlayEvent(3));
+        EventBus.getDefault().post(new MediaPlayEvent(MediaPlayEvent.EVENT_STOP));
 
         // Detaching last stops presenter callbacks that would otherwise touch views already
         // destroyed.
