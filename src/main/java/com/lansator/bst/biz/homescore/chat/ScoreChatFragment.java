@@ -229,14 +229,14 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
         builder.addItem("选择图片", new BottomMenuDialog.OnMenuItemClickListener() {
             @Override
             public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
-                Intent intent = SelectMediaActivity.createIntent(getActivity(), 4);
-                startActivityForResult(intent, 256);
+                Intent intent = SelectMediaActivity.createIntent(getActivity(), SelectMediaActivity.TYPE_IMAGE);
+                startActivityForResult(intent, DKChatEditorManager.REQUEST_SELECT_IMAGE);
             }
         }).addItem("拍照", new BottomMenuDialog.OnMenuItemClickListener() {
             @Override
             public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                startActivityForResult(intent, 257);
+                startActivityForResult(intent, DKChatEditorManager.REQUEST_CAPTURE_IMAGE);
             }
         });
 
@@ -248,14 +248,14 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
             builder.addItem("选择视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
                 public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
-                    Intent intent = SelectMediaActivity.createIntent(getActivity(), 2);
-                    startActivityForResult(intent, 16);
+                    Intent intent = SelectMediaActivity.createIntent(getActivity(), SelectMediaActivity.TYPE_VIDEO);
+                    startActivityForResult(intent, DKChatEditorManager.REQUEST_SELECT_VIDEO);
                 }
             }).addItem("录视频", new BottomMenuDialog.OnMenuItemClickListener() {
                 @Override
                 public void onItemClick(View v, BottomMenuDialog.MenuItem menuItem) {
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                    startActivityForResult(intent, 272);
+                    startActivityForResult(intent, DKChatEditorManager.REQUEST_CAPTURE_VIDEO);
 
                 }
             });
@@ -421,18 +421,18 @@ public class ScoreChatFragment extends BaseFragment implements ChatContract.Chat
                     // Action flags: 3 copies the text, 1 quotes the message, 4 shares, and 2
                     // reports the sender. Reporting needs chat info and the sender's ext data,
                     // otherwise nothing happens.
-                    case 3:
+                    case ChatInfoActionPop.ACTION_COPY:
                         ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         cmb.setPrimaryClip(ClipData.newPlainText(null, message.getMsg()));
                         ToastUtil.getInstance(getContext()).showToastText("复制成功");
                         break;
-                    case 1:
+                    case ChatInfoActionPop.ACTION_REPLY:
                         mEditorManager.quoteMessage(message);
                         break;
-                    case 4:
+                    case ChatInfoActionPop.ACTION_SHARE:
                         shareMatch();
                         break;
-                    case 2:
+                    case ChatInfoActionPop.ACTION_REPORT:
                         if (mMatchChatInfo == null) return;
                         String nickName = UserManager.getInstance().getUser(getContext()).getNickName();
                         ExtData extData = message.getExtData();
