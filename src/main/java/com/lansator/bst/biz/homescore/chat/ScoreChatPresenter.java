@@ -225,7 +225,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
      */
     private boolean isValidMessage(MessageData message) {
         ExtData extData = message.getExtData();
-        final boolean dataSign = (51 == extData.getSign() || 50 == extData.getSign());
+        final boolean dataSign = (ExtData.SIGN_DK_CHAT_ROOM == extData.getSign() || ExtData.SIGN_DK_MAIN_ROOM == extData.getSign());
         final boolean groupId = TextUtils.equals(roomId, message.getGroupid());
         return dataSign && groupId;
     }
@@ -249,7 +249,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
 
                 // Kinds 9 and 10 replace an existing message instead of adding a new one, unless
                 // the id equals lastMsgId.
-                if ((messageData.getExtData().getKind() == 9 || messageData.getExtData().getKind() == 10)
+                if ((messageData.getExtData().getKind() == ExtData.KIND_PROP || messageData.getExtData().getKind() == ExtData.KIND_USER_JOIN)
                         && !TextUtils.equals(messageData.getMsg_id(), lastMsgId)) {
 
                     view.showPropMessage(messageData);
@@ -257,7 +257,7 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
                 } else {
 
                     // Kind 12 triggers a score refresh, and the message may still be added below.
-                    if (messageData.getExtData().getKind() == 12) {//数据更新
+                    if (messageData.getExtData().getKind() == ExtData.KIND_LOVE) {//数据更新
                         view.playPeriscopeAnimation();
                     }
 
