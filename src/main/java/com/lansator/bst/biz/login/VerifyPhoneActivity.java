@@ -432,7 +432,7 @@ public class VerifyPhoneActivity extends BaseActivity implements DataCallbacks.B
             String mobile = mUsernameEt.getText().toString();//第三方登录绑定手机
             Intent intent = new Intent(this, ThirdPlatformRegisterActivity.class);
             intent.putExtra(THIRD_PLATFORM_INFO_KEY, mThirdPlatformInfo);
-            intent.putExtra("username", mobile);
+            intent.putExtra(ThirdPlatformRegisterActivity.USERNAME, mobile);
             startActivity(intent);
         }
     }
