@@ -223,7 +223,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
         final String tabId = args.getString(ARG_TAB_ID, "");
         isFree = args.getBoolean(ARG_IS_FREE, false);
         simple = args.getBoolean(ARG_SIMPLE, true);
-        aiType = args.getString(ARG_AI_TYPE, "0");
+        aiType = args.getString(ARG_AI_TYPE, MatchActuaryAnalyzeFragment.AI_TYPE_NONE);
 
         // The free case maps to sPrimaryTab and the non-free case to sFreeFlag.
         freeMode = isFree ? MatchActuaryAnalyzeFragment.sPrimaryTab : MatchActuaryAnalyzeFragment.sFreeFlag;
@@ -513,9 +513,9 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
         // Each fragment expects the match id under its own key. An unknown id leaves clz null, so
         // nothing is shown, but currentTabId is still updated.
         switch (tabId) {
-            case "1"://聊天室显示输入框
+            case MatchInfoActivity.TAB_CHAT_TYPE://聊天室显示输入框
                 clz = MatchScoreChatFragment.class;
-                b.putString("params_match_id", matchId);
+                b.putString(MatchScoreChatFragment.MATCH_ID_PARAM, matchId);
                 mChatInputLayout.setVisibility(View.VISIBLE);
                 break;
             case "2":
@@ -528,22 +528,22 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                 break;
             case "4"://赛事
                 clz = MatchResultFragment.class;
-                b.putString("game_id", matchId);
+                b.putString(MatchResultFragment.GAME_ID_KEY, matchId);
                 break;
-            case "5":
+            case MatchInfoActivity.TAB_TJ_TYPE:
                 clz = MatchTjListFragment.class;
-                b.putString("params_id", matchId);
-                b.putBoolean("params_free", isFree);
+                b.putString(MatchTjListFragment.PARAM_ID, matchId);
+                b.putBoolean(MatchTjListFragment.PARAM_FREE, isFree);
                 break;
-            case "6"://跳转竞猜
+            case MatchInfoActivity.TAB_GUESS_TYPE://跳转竞猜
                 clz = GuessDetailFragment.class;
-                b.putString("MatchId", matchId);
+                b.putString(GuessDetailFragment.MATCH_ID_KEY, matchId);
                 break;
-            case "7"://赛事分析
+            case MatchInfoActivity.TAB_ACTUARY_TYPE://赛事分析
                 clz = MatchActuaryAnalyzeFragment.class;
                 b.putString("params_match_id", matchId);
                 b.putString("ai_type", aiType);
-                b.putInt("free", freeMode);
+                b.putInt(MatchActuaryAnalyzeFragment.FREE_KEY, freeMode);
                 break;
             case "8":
                 clz = MatchResultAnalysisFragment.class;
@@ -609,8 +609,8 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                                     public void onResult(List<String> permission, boolean succeed) {
                                         // Gallery picking opens even when permission is denied;
                                         // request code 256 (type 4) is for images.
-                                        Intent intent = SelectMediaActivity.newIntent(getActivity(), 4);
-                                        startActivityForResult(intent, 256);
+                                        Intent intent = SelectMediaActivity.newIntent(getActivity(), SelectMediaActivity.TYPE_IMAGE);
+                                        startActivityForResult(intent, DKChatEditorManager.REQUEST_SELECT_IMAGE);
                                     }
                                 }).request();
 
@@ -627,7 +627,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                                     public void onResult(List<String> permission, boolean succeed) {
                                         if (succeed) {
                                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                                            startActivityForResult(intent, 257);
+                                            startActivityForResult(intent, DKChatEditorManager.REQUEST_CAPTURE_IMAGE);
                                         }
                                     }
                                 }).request();
@@ -648,11 +648,11 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                             .callback(new PermissionCallback() {
                                 @Override
                                 public void onResult(List<String> permission, boolean succeed) {
-                                    Intent intent = SelectMediaActivity.newIntent(getActivity(), 2);
+                                    Intent intent = SelectMediaActivity.newIntent(getActivity(), SelectMediaActivity.TYPE_VIDEO);
                                     // Picked videos use request code 16 (type 2) and recorded
                                     // videos use 272. Picking opens regardless of the permission
                                     // result.
-                                    startActivityForResult(intent, 16);
+                                    startActivityForResult(intent, DKChatEditorManager.REQUEST_SELECT_VIDEO);
                                 }
                             }).request();
 
@@ -669,7 +669,7 @@ public class MatchInfoFragment extends BaseFragment implements MatchInfoContract
                                         public void onResult(List<String> permission, boolean succeed) {
                                             if (succeed) {
                                                 Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
-                                                startActivityForResult(intent, 272);
+                                                startActivityForResult(intent, DKChatEditorManager.REQUEST_CAPTURE_VIDEO);
 
                                             }
                                         }
