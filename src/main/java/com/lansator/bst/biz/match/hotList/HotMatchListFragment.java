@@ -108,7 +108,7 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
             ToastUtil.getInstance(getContext()).show(response.getMessage());
             // State 0 is treated as content already shown; an error on a later page keeps the
             // existing list and only toasts.
-            if (stateHelper.getState() != 0) {
+            if (stateHelper.getState() != LoadStatusView.STATE_CONTENT) {
                 stateHelper.showError();
             }
         } else {
@@ -116,7 +116,7 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
             List<HomeMatchListInfo.ListEntity> list = result.getList();
             // Empty-list message appears only before the first successful load; a later empty page
             // just leaves the list as it is.
-            if (stateHelper.getState() != 0) {
+            if (stateHelper.getState() != LoadStatusView.STATE_CONTENT) {
                 if (list.size() == 0) {
                     stateHelper.showError("暂无相关数据");
                 } else {
@@ -213,9 +213,9 @@ public class HotMatchListFragment extends BaseFragment implements HotMatchListCo
         // empty string.
         String tabType;
         if (item.isHasTJ()) {
-            tabType = "5";
+            tabType = MatchInfoActivity.TAB_TJ_TYPE;
         } else if (item.isHasAnalysis()) {
-            tabType = "7";
+            tabType = MatchInfoActivity.TAB_ACTUARY_TYPE;
         } else {
             tabType = "";
         }
