@@ -372,9 +372,9 @@ public class MessageCenterFragment extends BaseFragment implements LoadStatusVie
         if (event != null) {
             // Type 0 redraws the group strip from its current entities; type 1 refetches the whole
             // index.
-            if (event.getMsgType() == 0) {
+            if (event.getMsgType() == MsgCountChangeEvent.TYPE_CHAT) {
                 groupAdapter.notifyDataSetChanged();
-            } else if (1 == event.getMsgType()) {
+            } else if (MsgCountChangeEvent.TYPE_SYS == event.getMsgType()) {
                 loadIndex();
             }
         }
