@@ -137,10 +137,10 @@ public class MessageAllPresenter implements MessageListContract.ListPresenter {
             // Type 0 redraws the existing items. Type 1 reloads the whole list. Other types are
             // ignored.
             switch (msgType) {
-                case 0:
+                case MsgCountChangeEvent.TYPE_CHAT:
                     view.refreshChats();
                     break;
-                case 1:
+                case MsgCountChangeEvent.TYPE_SYS:
                     refresh();
                     break;
             }
