@@ -18,6 +18,7 @@ import com.lansator.api.ApiResponse;
 import com.lansator.api.ResponseCallback;
 import com.lansator.bst.api.backstage.BackstageServerApi;
 import com.lansator.bst.base.BaseFragment;
+import com.lansator.bst.biz.message.backstage.menu.BackstageChatMenuActivity;
 import com.lansator.bst.biz.message.backstage.menu.Submittable;
 import com.lansator.bst.model.message.ChatPayDiscountInfo;
 import com.lansator.bst.model.message.backstage.BackstageRechargeInfo;
@@ -150,7 +151,7 @@ public class BackstageRechargeFragment extends BaseFragment implements LoadStatu
 
         // The cast picks the Parcelable overload of putExtra; it requires ChatPayDiscountInfo to
         // implement Parcelable.
-        intent.putExtra("data", (Parcelable) info);
+        intent.putExtra(BackstageChatMenuActivity.EXTRA_DATA, (Parcelable) info);
 
         getActivity().setResult(Activity.RESULT_OK, intent);
 
