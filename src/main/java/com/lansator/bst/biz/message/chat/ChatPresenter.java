@@ -358,7 +358,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
         ExtData extData = data.getMessageData().getExtData();
         int sign = extData.getSign();
         // Only sign 52 is acted on; all other command signs are dropped.
-        if (sign == 52) {
+        if (sign == ExtData.SIGN_DK_PUSH) {
             handleSetNotify(extData);
         }
     }
@@ -404,8 +404,8 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
     private void handleSetNotify(ExtData extData) {
         // Kinds 13 and 14 reload the online experts, kind 12 notifies the view, and any other kind
         // is ignored.
-        if (extData.getKind() != 14 && extData.getKind() != 13) {
-            if (extData.getKind() == 12) {
+        if (extData.getKind() != ExtData.KIND_EXPERT_OFFLINE && extData.getKind() != ExtData.KIND_EXPERT_ONLINE) {
+            if (extData.getKind() == ExtData.KIND_LOVE) {
                 view.onGroupNotify();
             }
         } else {
@@ -552,7 +552,7 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
      */
     private boolean shouldShowTimestamp(MessageData messageData) {
         ExtData extData = messageData.getExtData();
-        if (extData != null && extData.getShowType() == 12) {
+        if (extData != null && extData.getShowType() == ExtData.SHOW_TYPE_SYSTEM) {
             return false;
         }
         return lastMessage == null || (messageData.getTimestamp() - lastMessage.getTimestamp()) > SEND_INTERVAL_MS;
@@ -566,10 +566,10 @@ public class ChatPresenter implements ChatContract.ChatPresenter {
     private MessageBuilder.Builder newMessageBuilder() {
         User user = UserManager.getInstance().getUser(view.getContext());
         // Role 1 marks an expert sender, 0 everyone else.
-        final int role = user.isExpert() ? 1 : 0;
+        final int role = user.isExpert() ? ExtData.ROLE_EXPERT : ExtData.ROLE_NORMAL;
         return new MessageBuilder.Builder(view.getContext())
                 .setGroupChat(true)
-                .setType("0")
+                .setType(MessageBuilder.TYPE_CUSTOMER)
                 .setRole(role)
                 .setGroupId(groupId);
     }
