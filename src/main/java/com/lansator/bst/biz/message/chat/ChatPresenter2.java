@@ -453,7 +453,7 @@ public class ChatPresenter2 implements ChatContract.ChatPresenter {
      */
     private boolean shouldShowTimestamp(MessageData messageData) {
         ExtData extData = messageData.getExtData();
-        if (extData != null && extData.getShowType() == 12) {
+        if (extData != null && extData.getShowType() == ExtData.SHOW_TYPE_SYSTEM) {
             return false;
         }
         return lastMessage == null || (messageData.getTimestamp() - lastMessage.getTimestamp()) > MESSAGE_INTERVAL_MS;
