@@ -770,7 +770,7 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
                         if (!isPassed) {
                             return;
                         }
-                        Intent intent = SelectMediaActivity.createIntent(getContext(), 4);
+                        Intent intent = SelectMediaActivity.createIntent(getContext(), SelectMediaActivity.TYPE_IMAGE);
                         startActivityForResult(intent, REQUEST_PICK_IMAGE);
                         mImagePath = "";
                     }
@@ -821,9 +821,9 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICK_IMAGE:
-                    if (data != null && data.hasExtra("result:media")) {
+                    if (data != null && data.hasExtra(SelectMediaActivity.RESULT_MEDIA)) {
                         // The media picker returns its choice under the "result:media" extra.
-                        MediaBean mediaBean = data.getParcelableExtra("result:media");
+                        MediaBean mediaBean = data.getParcelableExtra(SelectMediaActivity.RESULT_MEDIA);
                         mImagePath = mediaBean.getPath();
                         confirmSendImage();
                     }else {
@@ -851,44 +851,44 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
                     break;
 
                 case REQUEST_PRODUCT:
-                    if(data != null && data.hasExtra("product")) {
-                        PushNewProduct product = data.getParcelableExtra("product");
+                    if(data != null && data.hasExtra(ChatSelectProductActivity.EXTRA_KEY_PRODUCT)) {
+                        PushNewProduct product = data.getParcelableExtra(ChatSelectProductActivity.EXTRA_KEY_PRODUCT);
                         mPresenter.showProduct(product);
                     }
 
                     break;
 
                 case REQUEST_TJ:
-                    if(data != null && data.hasExtra("tj")) {
-                        TjListItem tjListItem = data.getParcelableExtra("tj");
+                    if(data != null && data.hasExtra(ChatSelectTjActivity.EXTRA_KEY_TJ)) {
+                        TjListItem tjListItem = data.getParcelableExtra(ChatSelectTjActivity.EXTRA_KEY_TJ);
                         mPresenter.showTjItem(tjListItem);
                     }
                     break;
 
                 case REQUEST_GROUP:
-                    if(data != null && data.hasExtra("group")) {
-                        QuickWinListInfo.GroupItem item = data.getParcelableExtra("group");
+                    if(data != null && data.hasExtra(ChatSelectGroupActivity.EXTRA_GROUP)) {
+                        QuickWinListInfo.GroupItem item = data.getParcelableExtra(ChatSelectGroupActivity.EXTRA_GROUP);
                         mPresenter.showQuickWinGroup(item);
                     }
                     break;
 
                 case REQUEST_FAQ:
-                    if(data != null && data.hasExtra("data")) {
-                        BackstageChatFaqItem item = data.getParcelableExtra("data");
+                    if(data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)) {
+                        BackstageChatFaqItem item = data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA);
                         mPresenter.showFaqItem(item);
                     }
                     break;
 
                 case REQUEST_PAY_DISCOUNT:
-                    if(data != null && data.hasExtra("data")) {
-                        ChatPayDiscountInfo info = data.getParcelableExtra("data");
+                    if(data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)) {
+                        ChatPayDiscountInfo info = data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA);
                         mPresenter.showPayDiscount(info);
                     }
                     break;
 
                 case REQUEST_NEWS:
-                    if(data != null && data.hasExtra("data")) {
-                        ChatNewsInfo info = data.getParcelableExtra("data");
+                    if(data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)) {
+                        ChatNewsInfo info = data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA);
                         mPresenter.showNews(info);
                     }
                     break;
@@ -1008,35 +1008,35 @@ public class MessageChatFragment extends BaseFragment implements View.OnFocusCha
 
                 case "8":
                     {
-                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), 1, "快捷回复", uid);
+                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_FAQ, "快捷回复", uid);
                         startActivityForResult(intent2, REQUEST_FAQ);
                     }
                     break;
 
                 case "7":
                     {
-                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), 2, "发送充值", uid);
+                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_RECHARGE, "发送充值", uid);
                         startActivityForResult(intent2, REQUEST_PAY_DISCOUNT);
                     }
                     break;
 
                 case "10":
                     {
-                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), 3, "选择福利", uid);
+                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_ACT, "选择福利", uid);
                         startActivityForResult(intent2, REQUEST_BENEFIT);
                     }
                     break;
 
                 case "11":
                     {
-                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), 4, "发送专家复盘", uid);
+                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_REVIEW, "发送专家复盘", uid);
                         startActivityForResult(intent2, REQUEST_NEWS);
                     }
                     break;
 
                 case "9":
                     {
-                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), 5, "备注用户", uid);
+                        Intent intent2 = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_REMARK, "备注用户", uid);
                         startActivityForResult(intent2, REQUEST_REMARK_USER);
                     }
                     break;
