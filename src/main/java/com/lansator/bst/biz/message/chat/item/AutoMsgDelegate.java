@@ -160,20 +160,20 @@ public class AutoMsgDelegate extends BaseMessageChatDelegate<AutoMsgDelegate.Tex
 
                 // Type is matched as a string; any other value makes the tap do nothing.
                 switch (entity.getType()) {
-                    case "1"://点击发消息
+                    case AutoMsgObject.TYPE_NEXT://点击发消息
                         if (listener != null) {
                             listener.sendMessage(entity.getId());
                         }
                         break;
-                    case "2"://点击打开链接
+                    case AutoMsgObject.TYPE_URL://点击打开链接
                         IntentUtils.openUrl(context, entity.getUrl());
                         break;
-                    case "3"://点击打开方案产品
+                    case AutoMsgObject.TYPE_PRODUCT://点击打开方案产品
 
 
                         context.startActivity(ProductDetailActivity.createIntent(context, entity.getOid()));
                         break;
-                    case "4"://点击打开专家分析
+                    case AutoMsgObject.TYPE_TJ://点击打开专家分析
                         context.startActivity(AnalysisDetailActivity.createIntent(context, entity.getOid()));
                         break;
                 }
