@@ -67,17 +67,17 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
         // message.
         if (IjkVideoPlayer.getInstance().isPlaying() && TextUtils.equals(ijkTag, audioPath) && TextUtils.equals(playingMsgId, messageData.getMsg_id())) {// 停止播放
             IjkVideoPlayer.getInstance().release();
-            button.setStatus(1);
+            button.setStatus(NormalAudioPlayButton.STATUS_IDLE);
         } else {// 开始播放
             IjkVideoPlayer ijkVideoPlayer = IjkVideoPlayer.getInstance();
             // The previously pressed button is reset and the player released before starting the
             // new source.
             if (playButton != null) {
-                playButton.setStatus(1);
+                playButton.setStatus(NormalAudioPlayButton.STATUS_IDLE);
                 ijkVideoPlayer.release();
             }
             // Status 2 is shown until the prepared callback switches it to 3; 1 is idle.
-            button.setStatus(2);
+            button.setStatus(NormalAudioPlayButton.STATUS_LOADING);
             ijkVideoPlayer.setDataSource(audioPath);
             ijkVideoPlayer.setTag(audioPath);
             ijkVideoPlayer.setOnErrorListener(new ErrorListener(button));
@@ -85,7 +85,7 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
             ijkVideoPlayer.setOnCompletionListener(new CompletionListener(button));
             playingMsgId = messageData.getMsg_id();
             // Posted so other media in the app can react to audio starting.
-            EventBus.getDefault().post(new MediaPlayEvent(2));
+            EventBus.getDefault().post(new MediaPlayEvent(MediaPlayEvent.EVENT_PLAY));
 
         }
         // Remembers the last pressed button so the next tap can reset it.
@@ -106,9 +106,9 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
         // playing.
         if (TextUtils.equals(extData.getAudioUrl(), IjkVideoPlayer.getInstance().getTag()) && IjkVideoPlayer.getInstance().isPlaying()
                 && TextUtils.equals(messageData.getMsg_id(), playingMsgId)) {
-            holder.playButton.setStatus(3);
+            holder.playButton.setStatus(NormalAudioPlayButton.STATUS_PLAYING);
         } else {
-            holder.playButton.setStatus(1);
+            holder.playButton.setStatus(NormalAudioPlayButton.STATUS_IDLE);
         }
         holder.playButton.setTag(messageData);
         holder.playButton.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
 
         @Override
         public void onPrepared(IMediaPlayer iMediaPlayer) {
-            if (buttonRef.get() != null) buttonRef.get().setStatus(3);
+            if (buttonRef.get() != null) buttonRef.get().setStatus(NormalAudioPlayButton.STATUS_PLAYING);
         }
     }
 
@@ -176,7 +176,7 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
         public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
             if (buttonRef.get() != null) {
                 NormalAudioPlayButton button = buttonRef.get();
-                button.setStatus(1);
+                button.setStatus(NormalAudioPlayButton.STATUS_IDLE);
                 ToastUtil.getInstance(button.getContext()).showToast("播放失败");
             }
             // Returning true marks the error as handled.
@@ -193,7 +193,7 @@ public class MessageChatAudioItemDelegate extends BaseMessageChatDelegate<Messag
 
         @Override
         public void onCompletion(IMediaPlayer iMediaPlayer) {
-            if (buttonRef.get() != null) buttonRef.get().setStatus(1);
+            if (buttonRef.get() != null) buttonRef.get().setStatus(NormalAudioPlayButton.STATUS_IDLE);
         }
     }
 }
