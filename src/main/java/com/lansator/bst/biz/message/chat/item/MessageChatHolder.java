@@ -65,7 +65,7 @@ public class MessageChatHolder extends RecyclerView.ViewHolder {
             int role = data.getRole();
             // Only role 1 gets the highlighted colour and label icon; any other role clears the
             // icon so a recycled row does not keep it.
-            if (role == 1) {
+            if (role == ExtData.ROLE_EXPERT) {
                 nameTv.setTextColor(Color.parseColor("#ff9500"));
                 nameTv.setCompoundDrawablePadding(AbViewUtil.dip2px(itemView.getContext(), 4));
                 nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_chat_expert_label, 0);
