@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.socket.ExtData;
 import com.lansator.sportsapp.model.socket.MessageData;
 import com.lansator.sportsapp.util.SpanUtil;
 
@@ -46,7 +47,7 @@ public class NoticeDelegate extends AdapterDelegate<MessageData, NoticeDelegate.
             MessageData data = (MessageData) item;
             // Only ExtData is checked, not getMsg, so an empty message still matches and gets
             // bound.
-            if (data.getExtData() != null && data.getExtData().getShowType() == 12) {
+            if (data.getExtData() != null && data.getExtData().getShowType() == ExtData.SHOW_TYPE_SYSTEM) {
                 return true;
             }
         }
