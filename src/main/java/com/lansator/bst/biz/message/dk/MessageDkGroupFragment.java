@@ -190,7 +190,7 @@ public class MessageDkGroupFragment extends BaseFragment implements LoadStatusVi
         super.setUserVisibleHint(isVisibleToUser);
         // State 0 appears to be the content state, so this reloads only when visible, logged in
         // and not already showing content.
-        if (isLazyLoaded() && isVisibleToUser && AppHelper.isLoginValid() && stateLayout.getState() != 0) {
+        if (isLazyLoaded() && isVisibleToUser && AppHelper.isLoginValid() && stateLayout.getState() != LoadStatusView.STATE_CONTENT) {
             loadGroupInfo();
         }
     }
