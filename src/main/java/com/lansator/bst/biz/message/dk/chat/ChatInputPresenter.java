@@ -458,7 +458,7 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                         }
                         // The picker is asked for at most 4 items, but only the single
                         // "result:media" extra is read in onActivityResult.
-                        Intent intent = SelectMediaActivity.createIntent(activity, 4);
+                        Intent intent = SelectMediaActivity.createIntent(activity, SelectMediaActivity.TYPE_IMAGE);
                         chatView.startActivityForResult(intent, REQUEST_IMAGE_PICK);
                         mediaPath = "";
                     }
@@ -520,23 +520,23 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                 activity.startActivity(intent);
                 break;
             case "8":
-                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, 1, "快捷回复", groupId),
+                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, BackstageChatMenuActivity.TYPE_FAQ, "快捷回复", groupId),
                         REQUEST_FAQ);
                 break;
             case "7":
-                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, 2, "发送充值", groupId),
+                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, BackstageChatMenuActivity.TYPE_RECHARGE, "发送充值", groupId),
                         REQUEST_PAY_DISCOUNT);
                 break;
             case "10":
-                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, 3, "选择福利", groupId),
+                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, BackstageChatMenuActivity.TYPE_ACT, "选择福利", groupId),
                         REQUEST_BENEFIT);
                 break;
             case "11":
-                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, 4, "发送专家复盘", groupId),
+                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, BackstageChatMenuActivity.TYPE_REVIEW, "发送专家复盘", groupId),
                         REQUEST_NEWS);
                 break;
             case "9":
-                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, 5, "备注用户", groupId),
+                chatView.startActivityForResult(BackstageChatMenuActivity.createIntent(activity, BackstageChatMenuActivity.TYPE_REMARK, "备注用户", groupId),
                         REQUEST_NOTE_USER);
                 break;
             default:
@@ -660,44 +660,44 @@ public class ChatInputPresenter implements ChatOperationPresenter, ChatMenuDeleg
                     confirmSendImage();
                     break;
                 case REQUEST_PRODUCT:
-                    if (data.hasExtra("product")) {
-                        sendProduct((PushNewProduct) data.getParcelableExtra("product"));
+                    if (data.hasExtra(ChatSelectProductActivity.EXTRA_KEY_PRODUCT)) {
+                        sendProduct((PushNewProduct) data.getParcelableExtra(ChatSelectProductActivity.EXTRA_KEY_PRODUCT));
                     }
                     break;
                 case REQUEST_TJ:
-                    if (data != null && data.hasExtra("tj")) {
-                        sendTj((TjListItem) data.getParcelableExtra("tj"));
+                    if (data != null && data.hasExtra(ChatSelectTjActivity.EXTRA_KEY_TJ)) {
+                        sendTj((TjListItem) data.getParcelableExtra(ChatSelectTjActivity.EXTRA_KEY_TJ));
                     }
                     break;
                 case REQUEST_GROUP:
-                    if (data != null && data.hasExtra("group")) {
-                        sendGroup((QuickWinListInfo.GroupItem) data.getParcelableExtra("group"));
+                    if (data != null && data.hasExtra(ChatSelectGroupActivity.EXTRA_GROUP)) {
+                        sendGroup((QuickWinListInfo.GroupItem) data.getParcelableExtra(ChatSelectGroupActivity.EXTRA_GROUP));
                     }
                     break;
                 case REQUEST_IMAGE_PICK:
                     // The picker reports its choice under the "result:media" key; a missing key is
                     // treated as a storage permission problem.
-                    if (data == null || !data.hasExtra("result:media")) {
+                    if (data == null || !data.hasExtra(SelectMediaActivity.RESULT_MEDIA)) {
                         ToastUtil.getInstance(activity).show("图片获取失败, 请检查设备储存权限");
                     } else {
-                        MediaBean result = data.getParcelableExtra("result:media");
+                        MediaBean result = data.getParcelableExtra(SelectMediaActivity.RESULT_MEDIA);
                         mediaPath = result.getPath();
                         confirmSendImage();
                     }
                     break;
                 case REQUEST_FAQ:
-                    if (data != null && data.hasExtra("data")) {
-                        sendFaq((BackstageChatFaqItem) data.getParcelableExtra("data"));
+                    if (data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)) {
+                        sendFaq((BackstageChatFaqItem) data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA));
                     }
                     break;
                 case REQUEST_PAY_DISCOUNT:
-                    if (data != null && data.hasExtra("data")) {
-                        sendPayDiscount((ChatPayDiscountInfo) data.getParcelableExtra("data"));
+                    if (data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)) {
+                        sendPayDiscount((ChatPayDiscountInfo) data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA));
                     }
                     break;
                 case REQUEST_NEWS:
-                    if (data != null && data.hasExtra("data")) {
-                        sendNews((ChatNewsInfo) data.getParcelableExtra("data"));
+                    if (data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)) {
+                        sendNews((ChatNewsInfo) data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA));
                     }
                     break;
             }
