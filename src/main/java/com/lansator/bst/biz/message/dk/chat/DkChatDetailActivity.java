@@ -28,6 +28,7 @@ import com.lansator.playVideo.PlayVideoView;
 import com.lansator.playVideo.SimpleVideoController;
 import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;
 import com.lansator.sportsapp.core.AppHelper;
+import com.lansator.sportsapp.model.socket.ExtData;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.lansator.sportsapp.util.ViewSizeUtil;
@@ -36,6 +37,7 @@ import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.PeriscopeLayout;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
 import com.lansator.sportsapp.widget.mediaplayer.IjkVideoPlayer;
+import com.lansator.sportsapp.widget.mediaplayer.PlayerControl;
 import com.lansator.utils.AppVersion2;
 import com.lansator.utils.DensityUtil;
 
@@ -244,7 +246,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
         videoView.stop();
 
         switch (detailInfo.getMediaType()) {
-            case "0":
+            case DkChatDetailInfo.MEDIA_TYPE_BOTH:
                 videoContainerFl.setVisibility(View.VISIBLE);
                 audioContainerLl.setVisibility(View.GONE);
 
@@ -254,7 +256,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
                 loadAudioInfo();
                 isVideoShowing = true;
                 break;
-            case "1":
+            case DkChatDetailInfo.MEDIA_TYPE_VIDEO:
                 videoContainerFl.setVisibility(View.VISIBLE);
                 audioContainerLl.setVisibility(View.GONE);
 
@@ -263,7 +265,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
                 loadVideoInfo();
                 isVideoShowing = true;
                 break;
-            case "2":
+            case DkChatDetailInfo.MEDIA_TYPE_AUDIO:
                 videoContainerFl.setVisibility(View.GONE);
                 audioContainerLl.setVisibility(View.VISIBLE);
 
@@ -276,13 +278,13 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
 
         if (!TextUtils.isEmpty(detailInfo.getLiveStatus())) {
             switch (detailInfo.getLiveStatus()) {
-                case "0":
+                case DkChatDetailInfo.LIVE_STATUS_BEFORE:
                     statusTv.setText("");
                     break;
-                case "1":
+                case DkChatDetailInfo.LIVE_STATUS_LIVING:
                     statusTv.setText("");
                     break;
-                case "2":
+                case DkChatDetailInfo.LIVE_STATUS_FINISH:
                     statusTv.setText("");
                     break;
             }
@@ -297,13 +299,13 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
         for (int i = 0; i < tab.size(); i++) {
             DkChatDetailInfo.TabEntity tabEntity = tab.get(i);
             switch (tabEntity.getId()) {
-                case "1":
+                case DkChatDetailInfo.TAB_ID_INFO:
                     tabAdapter.addFragment(DkChatMatchInfoFragment.newInstance(detailInfo), tabEntity.getTitle());
                     break;
-                case "2":
+                case DkChatDetailInfo.TAB_ID_ODDS:
                     tabAdapter.addFragment(MatchOddsIndexTabFragment.newInstance(detailInfo.getMatchId()), tabEntity.getTitle());
                     break;
-                case "3":
+                case DkChatDetailInfo.TAB_ID_CHAT_ROOM:
                     chatTabIndex = tabAdapter.getCount();
 
                     CommonChatListFragment commonChatListFragment = new CommonChatListFragment();
@@ -377,8 +379,8 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
     @Override
     public MessageBuilder.Builder getChatCallback() {
         String chatRoom = TextUtils.isEmpty(detailInfo.getChatRoom()) ? "" : detailInfo.getHxChatRoom();
-        int expert = UserManager.getInstance().getUser(this).isExpert() ? 1 : 0;
-        return new MessageBuilder.Builder(this).setGroupFlag(true).setType("0").setRole(expert).setGroupId(chatRoom);
+        int expert = UserManager.getInstance().getUser(this).isExpert() ? ExtData.ROLE_EXPERT : ExtData.ROLE_NORMAL;
+        return new MessageBuilder.Builder(this).setGroupFlag(true).setType(MessageBuilder.TYPE_CUSTOMER).setRole(expert).setGroupId(chatRoom);
     }
 
     @Override
@@ -527,7 +529,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
             shareIv.setVisibility(View.GONE);
             titleTv.setVisibility(View.GONE);
         }
-        if (detailInfo != null && TextUtils.equals(detailInfo.getMediaType(), "0") && isShowing) {
+        if (detailInfo != null && TextUtils.equals(detailInfo.getMediaType(), DkChatDetailInfo.MEDIA_TYPE_BOTH) && isShowing) {
             mediaSwitchIv.setVisibility(View.VISIBLE);
         } else {
             mediaSwitchIv.setVisibility(View.GONE);
@@ -565,10 +567,10 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
 
     private void updateAudioButton(AudioStateListener listener) {
         switch (audioPlayer.getCurrentState()) {
-            case 4:
+            case PlayerControl.STATE_PAUSED:
                 audioPlayIv.setImageResource(R.drawable.icon_dk_chat_audio_play_btn);
                 break;
-            case 3:
+            case PlayerControl.STATE_PLAYING:
                 audioPlayIv.setImageResource(R.drawable.icon_dk_chat_audio_pause_btn);
                 break;
         }
