@@ -293,19 +293,19 @@ public class DkChatListPresenter implements ChatListContract.ChatListPresenter {
                         switch (status) {
                             // "0", "2" and "4" show a result with false; "1" shows the task; "3"
                             // shows a result with true.
-                            case "0":
+                            case DkGrabRedResult.STATUS_END:
                                 s = 0;
                                 break;
-                            case "1":
+                            case DkGrabRedResult.STATUS_HAS_SUCCESS:
                                 s = 3;
                                 break;
-                            case "2":
+                            case DkGrabRedResult.STATUS_HAS_FAILURE:
                                 s = 1;
                                 break;
-                            case "3":
+                            case DkGrabRedResult.STATUS_CAN_GRAB:
                                 s = 4;
                                 break;
-                            case "4":
+                            case DkGrabRedResult.STATUS_NOT_TEAM:
                                 s = 2;
                                 break;
                         }
