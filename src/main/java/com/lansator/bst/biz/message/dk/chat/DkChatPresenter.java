@@ -177,9 +177,9 @@ public class DkChatPresenter implements MessageDkChatContract.ChatPresenter {
             ExtData extData = sendMsgData.getMessageData().getExtData();
             // Kind 12 shows the red packet tip, and kind 2 updates the score; other kinds are
             // ignored.
-            if(extData.getKind() == 12){
+            if(extData.getKind() == ExtData.KIND_LOVE){
                 view.showRedPacketTip();
-            }else if(extData.getKind() == 2){
+            }else if(extData.getKind() == ExtData.KIND_MATCH_SCORE){
                 view.showScore(extData.getScore());
             }
         }
