@@ -261,7 +261,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
     public void onMediaPlayEvent(MediaPlayEvent event) {
         // Event code 2 pauses this player, so it stops when that event is posted elsewhere on the
         // bus.
-        if (event.getEvent() == 2) {
+        if (event.getEvent() == MediaPlayEvent.EVENT_PLAY) {
             pauseVideo();
         }
     }
@@ -565,27 +565,27 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                 // The integer picks which backstage menu page opens, and the title is shown on
                 // that page. REQUEST_REMARK and REQUEST_BENEFIT have no branch in
                 // onActivityResult, so their results are dropped.
-                intent = BackstageChatMenuActivity.createIntent(getContext(), 5, "备注用户", uid);
+                intent = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_REMARK, "备注用户", uid);
                 startActivityForResult(intent, requestCode);
                 break;
             case "10"://选择福利
                 requestCode = REQUEST_BENEFIT;
-                intent = BackstageChatMenuActivity.createIntent(getContext(), 3, "选择福利", uid);
+                intent = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_ACT, "选择福利", uid);
                 startActivityForResult(intent, requestCode);
                 break;
             case "11"://发送专家复盘
                 requestCode = REQUEST_NEWS;
-                intent = BackstageChatMenuActivity.createIntent(getContext(), 4, "发送专家复盘", uid);
+                intent = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_REVIEW, "发送专家复盘", uid);
                 startActivityForResult(intent, requestCode);
                 break;
             case "7"://发送充值
                 requestCode = REQUEST_PAY_DISCOUNT;
-                intent = BackstageChatMenuActivity.createIntent(getContext(), 2, "发送充值", uid);
+                intent = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_RECHARGE, "发送充值", uid);
                 startActivityForResult(intent, requestCode);
                 break;
             case "8"://快捷回复
                 requestCode = REQUEST_CHAT_FAQ;
-                intent = BackstageChatMenuActivity.createIntent(getContext(), 1, "快捷回复", uid);
+                intent = BackstageChatMenuActivity.createIntent(getContext(), BackstageChatMenuActivity.TYPE_FAQ, "快捷回复", uid);
                 startActivityForResult(intent, requestCode);
                 break;
         }
@@ -789,7 +789,7 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                         if (!all) {
                             return;
                         }
-                        Intent intent = SelectMediaActivity.createIntent(getContext(), 4);
+                        Intent intent = SelectMediaActivity.createIntent(getContext(), SelectMediaActivity.TYPE_IMAGE);
                         startActivityForResult(intent, REQUEST_SELECT_MEDIA);
                         mediaPath = "";
 
@@ -1190,8 +1190,8 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
         switch (requestCode) {
             case REQUEST_SELECT_MEDIA:
 
-                if (data != null && data.hasExtra("result:media")) {
-                    MediaBean mediaBean = data.getParcelableExtra("result:media");
+                if (data != null && data.hasExtra(SelectMediaActivity.RESULT_MEDIA)) {
+                    MediaBean mediaBean = data.getParcelableExtra(SelectMediaActivity.RESULT_MEDIA);
                     mediaPath = mediaBean.getPath();
                     confirmSendImage();
 
@@ -1220,43 +1220,43 @@ public class MessageDkChatFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case REQUEST_SELECT_PRODUCT:
-                if (data.hasExtra("product")) {
-                    PushNewProduct newProduct = data.getParcelableExtra("product");
+                if (data.hasExtra(ChatSelectProductActivity.EXTRA_KEY_PRODUCT)) {
+                    PushNewProduct newProduct = data.getParcelableExtra(ChatSelectProductActivity.EXTRA_KEY_PRODUCT);
                     chatPresenter.showProduct(newProduct);
                 }
                 break;
             case REQUEST_SELECT_TJ:
 
-                if (data != null && data.hasExtra("tj")){
-                    TjListItem item = data.getParcelableExtra("tj");
+                if (data != null && data.hasExtra(ChatSelectTjActivity.EXTRA_KEY_TJ)){
+                    TjListItem item = data.getParcelableExtra(ChatSelectTjActivity.EXTRA_KEY_TJ);
                     chatPresenter.showTjItem(item);
                 }
 
                 break;
             case REQUEST_SELECT_GROUP:
-                if (data != null && data.hasExtra("group")){
-                    QuickWinListInfo.GroupItem item = data.getParcelableExtra("group");
+                if (data != null && data.hasExtra(ChatSelectGroupActivity.EXTRA_GROUP)){
+                    QuickWinListInfo.GroupItem item = data.getParcelableExtra(ChatSelectGroupActivity.EXTRA_GROUP);
                     chatPresenter.showQuickWinGroup(item);
                 }
 
                 break;
             case REQUEST_CHAT_FAQ:
-                if (data != null && data.hasExtra("data")){
-                    BackstageChatFaqItem item = data.getParcelableExtra("data");
+                if (data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)){
+                    BackstageChatFaqItem item = data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA);
                     chatPresenter.showFaqItem(item);
                 }
 
                 break;
             case REQUEST_PAY_DISCOUNT:
-                if (data != null && data.hasExtra("data")){
-                    ChatPayDiscountInfo item = data.getParcelableExtra("data");
+                if (data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)){
+                    ChatPayDiscountInfo item = data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA);
                     chatPresenter.showPayDiscount(item);
                 }
 
                 break;
             case REQUEST_NEWS:
-                if (data != null && data.hasExtra("data")){
-                    ChatNewsInfo item = data.getParcelableExtra("data");
+                if (data != null && data.hasExtra(BackstageChatMenuActivity.EXTRA_DATA)){
+                    ChatNewsInfo item = data.getParcelableExtra(BackstageChatMenuActivity.EXTRA_DATA);
                     chatPresenter.showNews(item);
                 }
 
