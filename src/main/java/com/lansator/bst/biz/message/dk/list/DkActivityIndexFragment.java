@@ -140,19 +140,19 @@ public class DkActivityIndexFragment extends BaseFragment implements LoadStatusV
         }
         // A type other than "1" to "4" does nothing on tap.
         switch (item.getType()) {
-            case "1": {//群聊
+            case DkIndexListItem.TYPE_CHATROOM: {//群聊
                 startActivity(MessageChatGroupActivity.createIntent(getContext(), item.getGroupId(), item.getRoomId(), item.getName()));
             }
             break;
-            case "2": {//直播间
+            case DkIndexListItem.TYPE_DK_CHAT: {//直播间
                 startActivity(DkChatDetailActivity.newIntent(getContext(), item.getChatRoomId()));
             }
             break;
-            case "3": {//专家
+            case DkIndexListItem.TYPE_EXPERT_QUESTION: {//专家
                 startActivity(ExpertDetailActivity.createQuestionIntent(getContext(), item.getExpertId()));
             }
             break;
-            case "4": {//资讯
+            case DkIndexListItem.TYPE_NEWS: {//资讯
                 startActivity(HotNewsDetailActivity.newIntent(getContext(), item.getNewsId()));
             }
             break;
