@@ -76,13 +76,13 @@ public class DkIndexImgDelegate extends AdapterDelegate<DkIndexListItem, DkIndex
         }
 
         // The status badge only applies to type "2" items; other types always hide it.
-        if (TextUtils.equals("2", data.getType())) {
+        if (TextUtils.equals(DkIndexListItem.TYPE_DK_CHAT, data.getType())) {
             holder.statusLl.setVisibility(View.VISIBLE);
             String status = data.getLiveStatus();
             // A null live status would throw in this switch; an unknown value hides the whole
             // badge.
             switch (status) {
-                case "0"://未开始
+                case DkIndexListItem.LIVE_STATUS_BEFORE://未开始
                 {
                     holder.statusLivingLl.setVisibility(View.VISIBLE);
                     holder.statusNameTv.setVisibility(View.VISIBLE);
@@ -93,14 +93,14 @@ public class DkIndexImgDelegate extends AdapterDelegate<DkIndexListItem, DkIndex
                     holder.statusNameTv.setText("开播");
                 }
                 break;
-                case "1": {
+                case DkIndexListItem.LIVE_STATUS_LIVING: {
                     holder.statusLivingLl.setVisibility(View.VISIBLE);
                     holder.statusNameTv.setVisibility(View.GONE);
                     holder.livingIconIv.setVisibility(View.VISIBLE);
                     holder.statusLivingTv.setText("进行中");
                 }
                 break;
-                case "2": {
+                case DkIndexListItem.LIVE_STATUS_FINISH: {
                     // After the end, only the label is shown.
                     holder.statusLivingLl.setVisibility(View.GONE);
                     holder.statusNameTv.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class DkIndexImgDelegate extends AdapterDelegate<DkIndexListItem, DkIndex
 
     @Override
     public boolean isForViewType(@NonNull Object o) {
-        return (o instanceof DkIndexListItem) && TextUtils.equals(((DkIndexListItem) o).getDisplayType(), "1");
+        return (o instanceof DkIndexListItem) && TextUtils.equals(((DkIndexListItem) o).getDisplayType(), DkIndexListItem.DISPLAY_TYPE_IMG);
     }
 
     public static class ImgHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
