@@ -57,7 +57,7 @@ public class DkIndexNormalDelegate extends AdapterDelegate<DkIndexListItem, DkIn
 
     @Override
     public boolean isForViewType(@NonNull Object o) {
-        return (o instanceof DkIndexListItem) && TextUtils.equals(((DkIndexListItem) o).getDisplayType(), "2");
+        return (o instanceof DkIndexListItem) && TextUtils.equals(((DkIndexListItem) o).getDisplayType(), DkIndexListItem.DISPLAY_TYPE_NORMAL);
     }
 
     public static class DkHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
