@@ -152,7 +152,7 @@ public class MessageDkVideoFragment extends BaseFragment implements LoadStatusVi
             // Entries with display model "11" are paired: every second consecutive one closes a
             // two-element group, so inputs A(11),B(11),C(11) give [[A,B]], and C stays in the open
             // group. Other entries are added singly and do not interrupt an open group.
-            if (TextUtils.equals(d.getDisplaymodel(), "11")) {
+            if (TextUtils.equals(d.getDisplaymodel(), ColumnListInfo.MODEL_COLUMN)) {
                 group.add(d);
                 if (group.size() > 1) {
                     result.add(group);
