@@ -197,10 +197,10 @@ public class MessageListPresenter implements MessageListContract.ListPresenter, 
             // Type 0 reloads only the chat rows; type 1 reloads the paged messages from page 1.
             // Other types are ignored.
             switch (event.getMsgType()) {
-                case 0://聊天消息
+                case MsgCountChangeEvent.TYPE_CHAT://聊天消息
                     view.refreshChats();
                     break;
-                case 1://公告变成数量
+                case MsgCountChangeEvent.TYPE_SYS://公告变成数量
                     refresh();
                     break;
             }
