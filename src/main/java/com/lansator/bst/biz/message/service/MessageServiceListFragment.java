@@ -163,7 +163,7 @@ public class MessageServiceListFragment extends BaseFragment implements LoadStat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgCountChanged(MsgCountChangeEvent event) {
-        if (event != null && event.getMsgType() == 0) {
+        if (event != null && event.getMsgType() == MsgCountChangeEvent.TYPE_CHAT) {
             adapter.notifyDataSetChanged();
         }
     }
