@@ -138,7 +138,7 @@ public class ExpertIndexFragment extends BaseFragment implements
                     break;
                 case THIRD_PAGE:
                     rankTabIndex = index;
-                    adapter.addFragment(ExpertIndexRankFragment.newInstance("3"), tab.getName());
+                    adapter.addFragment(ExpertIndexRankFragment.newInstance(ExpertIndexRankFragment.KIND_3), tab.getName());
                     break;
                 case FOURTH_PAGE:
                     attentionTabIndex = index;
