@@ -106,11 +106,11 @@ public class ProductFragment extends BaseFragment implements HomeCallbacks.TopTa
                 switch (id) {
                     case TYPE_1:
                         expertTabIndex = page;
-                        pagerAdapter.addFragment(ExpertFragment.newInstance(0, String.valueOf(tab.getId())), tab.getName());
+                        pagerAdapter.addFragment(ExpertFragment.newInstance(ExpertFragment.TYPE_EXPERTS, String.valueOf(tab.getId())), tab.getName());
                         break;
                     case TYPE_2:
                         expertFootballTabIndex = page;
-                        pagerAdapter.addFragment(ExpertFragment.newInstance(1, String.valueOf(tab.getId())), tab.getName());
+                        pagerAdapter.addFragment(ExpertFragment.newInstance(ExpertFragment.TYPE_RANK, String.valueOf(tab.getId())), tab.getName());
                         break;
                     case TYPE_3:
                         lotteryTabIndex = page;
