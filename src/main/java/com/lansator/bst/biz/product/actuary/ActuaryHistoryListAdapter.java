@@ -36,7 +36,7 @@ public class ActuaryHistoryListAdapter extends CommonRecyclerAdapter<ActuaryNewH
             public void onClick(View v) {
                 // The match id is turned into a string by concatenation, so a null id becomes
                 // "null" rather than throwing.
-                context.startActivity(MatchInfoActivity.createIntent(context,oldListBean.getMatchId()+"","7"));
+                context.startActivity(MatchInfoActivity.createIntent(context,oldListBean.getMatchId()+"",MatchInfoActivity.TAB_ACTUARY_TYPE));
             }
         });
     }
