@@ -27,7 +27,7 @@ public class ActuaryNewListAdapter extends CommonRecyclerAdapter<ActuaryNewHisto
             public void onClick(View v) {
                 // Opens the match page for this pick, passing the id as a string along with the
                 // fixed argument "7".
-                context.startActivity(MatchInfoActivity.createIntent(context,item.getMatchId()+"","7"));
+                context.startActivity(MatchInfoActivity.createIntent(context,item.getMatchId()+"",MatchInfoActivity.TAB_ACTUARY_TYPE));
             }
         });
     }
