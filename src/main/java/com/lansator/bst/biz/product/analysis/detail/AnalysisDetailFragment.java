@@ -330,7 +330,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
             }
 
             // Status "2" means the bargain already succeeded, so no further share is offered.
-            if (bargain == null || TextUtils.equals(bargain.getStatus(), "2")) {
+            if (bargain == null || TextUtils.equals(bargain.getStatus(), BargainEntity.BARGAIN_STATUS_FINISH)) {
                 return;
             }
             ShareFragment f = ShareFragment.newInstanceWithMedia(bargain
@@ -404,7 +404,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
                 return;
             }
             TjDetailInfo.ExpertEntity expertEntity = detailInfo.getExpert();
-            if (TextUtils.equals(detailInfo.getType(), "2")) {
+            if (TextUtils.equals(detailInfo.getType(), TjDetailInfo.TYPE_PRODUCT)) {
                 startActivity(ProductDetailActivity.createIntent(getContext(), expertEntity.getExpertId()));
             } else {
                 startActivity(ExpertDetailActivity.createIntent(getActivity(), expertEntity.getExpertId()));
@@ -559,12 +559,12 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
         // A status other than "0", "1" or "2" leaves the status and description texts from the
         // previous refresh on screen.
         switch (bargain.getStatus()) {
-            case "0":
+            case BargainEntity.BARGAIN_STATUS_NOT_START:
                 mBargainStatusTv.setText("砍价免费领取");
                 mBargainDescTv.setVisibility(View.VISIBLE);
                 mBargainDescTv.setText(String.format("已有%s人成功领取", bargain.getPerson()));
                 break;
-            case "1":
+            case BargainEntity.BARGAIN_STATUS_BARGAINING:
                 String derate = String.format("减免%sV", bargain.getDerate());
                 mBargainStatusTv.setText(derate);
                 mBargainDescTv.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
                 // overriding what updatePriceInfo set earlier in the same refresh.
                 mBuyTv.setText(getString(R.string.global_price_unit, bargain.getPrice()));
                 break;
-            case "2":
+            case BargainEntity.BARGAIN_STATUS_FINISH:
                 mBargainStatusTv.setText("砍价成功！");
                 mBargainDescTv.setVisibility(View.VISIBLE);
                 mBargainDescTv.setText("您可直接点击现有推介查看或自动接收下一场推介");
@@ -847,7 +847,7 @@ public class AnalysisDetailFragment extends BaseFragment implements LoadStatusVi
         if (response.hasError()) {
             // Switches to the error page only when the status view is not in state 0; otherwise
             // the current content stays and only the toast is shown.
-            if (statusView.getState() != 0) {
+            if (statusView.getState() != LoadStatusView.STATE_CONTENT) {
                 statusView.showError();
             }
             ToastUtil.getInstance(getContext()).show(response.getMessage());
