@@ -414,13 +414,13 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
 
         // 优惠状态
         switch (bargain.getStatus()) {
-            case "0" :
+            case BargainEntity.BARGAIN_STATUS_NOT_START :
                 mBargainStatusTv.setText("");
                 mBargainDescTv.setVisibility(View.VISIBLE);
                 String descTxt = String.format("已有%s人成功领取", bargain.getPerson());
                 mBargainDescTv.setText(descTxt);
                 break;
-            case "1" :
+            case BargainEntity.BARGAIN_STATUS_BARGAINING :
                 String derate = String.format("", bargain.getDerate());
                 mBargainStatusTv.setText(derate);
                 mBargainDescTv.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
                 mBargainPriceTv.setText(txt);
                 mBuyTv.setText(getString(R.string.global_price_unit, bargain.getPrice()));
                 break;
-            case "2" :
+            case BargainEntity.BARGAIN_STATUS_FINISH :
                 mBargainStatusTv.setText("");
                 mBargainDescTv.setVisibility(View.VISIBLE);
                 mBargainDescTv.setText("您可直接点击现有推介查看或自动接收下一场推介");
@@ -927,7 +927,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
             startActivity(intent);
         } else if (id == R.id.bargain_get_ll) {
             if(!AppHelper.checkLoginOrRedirect(getActivity())) return;
-            if(bargain == null || TextUtils.equals(bargain.getStatus(), "2")) return;
+            if(bargain == null || TextUtils.equals(bargain.getStatus(), BargainEntity.BARGAIN_STATUS_FINISH)) return;
             ShareFragment fragment = ShareFragment.newInstanceWithMedia(bargain.getShareTitle(), bargain.getShareDesc(), bargain.getShareImg(), bargain.getShareUrl(), new int[]{0,1});
 
             getChildFragmentManager().beginTransaction()
@@ -1147,7 +1147,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         } else if (id == R.id.expert_info_fl) {
             if(detailInfo == null || detailInfo.getExpert() == null) return;
             TjDetailInfo.ExpertEntity expertEntity = detailInfo.getExpert();
-            if(TextUtils.equals(detailInfo.getType(), "2"))
+            if(TextUtils.equals(detailInfo.getType(), TjDetailInfo.TYPE_PRODUCT))
                 startActivity(ProductDetailActivity.createIntent(getContext(), expertEntity.getExpertId()));
             else
                 startActivity(ExpertDetailActivity.newIntent(getActivity(), expertEntity.getExpertId()));
@@ -1195,13 +1195,13 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
             } else {
                 int action = -1;
                 switch (prize.getType()) {
-                    case "1" :
+                    case TjDetailPayPrize.TYPE_STAR :
                         action = 0;
                         break;
-                    case "2" :
+                    case TjDetailPayPrize.TYPE_CASH_COUPON :
                         action = 1;
                         break;
-                    case "3" :
+                    case TjDetailPayPrize.TYPE_DISCOUNT_COUPON :
                         action = 2;
                         break;
                 }
@@ -1264,7 +1264,7 @@ public class TjDetailFragment extends BaseFragment implements LoadStatusView.OnR
         mRefreshLayout.setRefreshing(false);
         if(response.hasError()) {
             // 详情未加载成功时，直接以网络错误提示
-            if(stateLayout.getState() != 0) {
+            if(stateLayout.getState() != LoadStatusView.STATE_CONTENT) {
                 stateLayout.showError();
             }
             ToastUtil.getInstance(getContext()).show(response.getMessage());
