@@ -339,13 +339,13 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                 showCountDown(limit);
             }
             switch (bargainEntity.getStatus()) {
-                case "0":
+                case BargainEntity.BARGAIN_STATUS_NOT_START:
                     mBargainStatusTv.setText("");
                     mBargainDescTv.setVisibility(View.VISIBLE);
                     String person = String.format("已有%s人成功领取", bargainEntity.getPerson());
                     mBargainDescTv.setText(person);
                     break;
-                case "1":
+                case BargainEntity.BARGAIN_STATUS_BARGAINING:
                     String price = String.format("", bargainEntity.getDerate());
                     mBargainStatusTv.setText(price);
                     mBargainDescTv.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                     mBargainPriceTv.setText(price);
                     mBuyTv.setText(getString(R.string.global_price_unit, bargainEntity.getPrice()));
                     break;
-                case "2":
+                case BargainEntity.BARGAIN_STATUS_FINISH:
                     mBargainStatusTv.setText("");
                     mBargainDescTv.setVisibility(View.VISIBLE);
                     mBargainDescTv.setText("您可直接点击现有推介查看或自动接收下一场推介");
@@ -718,7 +718,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                     break;
                 }
                 TjDetailInfo.ExpertEntity expert = detailInfo.getExpert();
-                if (TextUtils.equals(detailInfo.getType(), "2")) {
+                if (TextUtils.equals(detailInfo.getType(), TjDetailInfo.TYPE_PRODUCT)) {
                     startActivity(BstProductDetailActivity.createIntent(getContext(), NumberUtils.toInt(expert.getExpertId())));
                 } else {
                     startActivity(ExpertDetailActivity.createIntent(getActivity(), expert.getExpertId()));
@@ -767,15 +767,15 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                 TjDetailPayPrize prize = detailInfo.getBuyInfo().getPrize();
                 if (TextUtils.isEmpty(prize.getUrl())) {
                     switch (prize.getType()) {
-                        case "1":
+                        case TjDetailPayPrize.TYPE_STAR:
                             // 明星
                             startActivity(new Intent(getContext(), ProductStarActivity.class));
                             break;
-                        case "2":
+                        case TjDetailPayPrize.TYPE_CASH_COUPON:
                             // 余额
                             startActivity(new Intent(getContext(), UserBalanceActivity.class));
                             break;
-                        case "3":
+                        case TjDetailPayPrize.TYPE_DISCOUNT_COUPON:
                             // 优惠券
                             startActivity(new Intent(getContext(), UserCouponActivity.class));
                             break;
@@ -873,7 +873,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
                 if (!AppHelper.checkLoginOrRedirect(getActivity())) {
                     return;
                 }
-                if (bargainEntity == null || TextUtils.equals(bargainEntity.getStatus(), "2")) {
+                if (bargainEntity == null || TextUtils.equals(bargainEntity.getStatus(), BargainEntity.BARGAIN_STATUS_FINISH)) {
                     return;
                 }
                 ShareFragment fragment = ShareFragment.newInstanceWithMedia(bargainEntity.getShareTitle(), bargainEntity.getShareDesc(), bargainEntity.getShareImg(), bargainEntity.getShareUrl(), new int[]{0, 1});
@@ -1007,7 +1007,7 @@ public class TjDetailFragment_bak extends BaseFragment implements LoadStatusView
     public void showDetail(ApiResponse<TjDetailInfo> response) {
         mRefreshLayout.setRefreshing(false);
         if (response.hasError()) {
-            if (stateView.getState() != 0) {
+            if (stateView.getState() != LoadStatusView.STATE_CONTENT) {
                 stateView.showError();
             }
             ToastUtil.getInstance(getContext()).show(response.getMessage());
