@@ -224,7 +224,7 @@ public class AnalysisListItemDelegate2 extends
         ColorStateList colorStateList = ContextCompat.getColorStateList(context, R.color.selector_main_color_gray);
         // Style 1 swaps both the title highlight and the price colors to the blue set. Any other
         // style keeps main_color.
-        if (item.getStyle() == 1) {//免费专家
+        if (item.getStyle() == TjListItem.STYLE_FREE) {//免费专家
             highLightColor = ContextCompat.getColor(context, R.color.free_tj_blue);
             colorStateList = ContextCompat.getColorStateList(context, R.color.selector_blue_gray);
         }
