@@ -220,7 +220,7 @@ public class AnalysisListItemDelegate_bak extends AdapterDelegate<TjListItem,Ana
         ColorStateList priceColor = ContextCompat.getColorStateList(context, R.color.selector_main_color_gray);
         // Style 1 switches the title highlight and the price selector from the main colour to
         // blue; every other style keeps the main colour.
-        if (model.getStyle() == 1) {
+        if (model.getStyle() == TjListItem.STYLE_FREE) {
             color2 = ContextCompat.getColor(context, R.color.free_tj_blue);
             priceColor = ContextCompat.getColorStateList(context, R.color.selector_blue_gray);
         }
