@@ -98,7 +98,7 @@ public class BuyCenterPresenterImpl implements BuyCenterContract.BuyCenterPresen
         view.showLoading();
         // Detail type "1" uses the expert attention endpoint; any other type follows the product
         // order endpoint with the expert id.
-        if (TextUtils.equals("1", detail.getType())) {
+        if (TextUtils.equals(TjDetailInfo.TYPE_EXPERT, detail.getType())) {
             changeExpertAttention(isAttention, expertId);
         } else {
             changeProductAttention(isAttention, expertId);
