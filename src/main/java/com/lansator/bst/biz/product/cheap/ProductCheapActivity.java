@@ -46,7 +46,7 @@ public class ProductCheapActivity extends BaseActivity implements LoadStatusView
     private void addTabs(List<ProductCheapTabItem> list) {
         TabPagerAdapter adapter = new NoStateIconTabPagerAdapter(getSupportFragmentManager());
         for (ProductCheapTabItem item : list) {
-            if (TextUtils.equals(item.getType(),"3")){
+            if (TextUtils.equals(item.getType(),ProductCheapTabItem.TYPE_PRODUCT)){
                 adapter.addFragment(new ProductCheapProductFragment(), item.getTitle());
             }else {
                 adapter.addFragment(ProductCheapDetailFragment.newInstance(item.getType()), item.getTitle());
