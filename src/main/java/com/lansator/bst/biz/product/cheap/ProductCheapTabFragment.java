@@ -61,7 +61,7 @@ public class ProductCheapTabFragment extends BaseFragment implements LoadStatusV
         // Child manager, not the activity's, so pages are removed with this fragment.
         TabPagerAdapter adapter = new NoStateIconTabPagerAdapter(getChildFragmentManager());
         for (ProductCheapTabItem item : list) {
-            if (TextUtils.equals(item.getType(),"3")){
+            if (TextUtils.equals(item.getType(),ProductCheapTabItem.TYPE_PRODUCT)){
                 adapter.addFragment(new ProductCheapProductFragment(), item.getTitle());
             }else {
                 adapter.addFragment(ProductCheapDetailFragment.newInstance(item.getType()), item.getTitle());
