@@ -308,7 +308,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
         } else if (i1 == R.id.tv_message) {
             if (AppHelper.checkLoginOrRedirect(this)) {
                 Intent intent = new Intent(this, HintActivity.class);
-                intent.putExtra("current", 1);
+                intent.putExtra(HintActivity.EXTRA_CURRENT, 1);
                 startActivity(intent);
             }
         } else if (i1 == R.id.attention_tv) {
@@ -741,7 +741,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.bargain_get_ll:
                 if (AppHelper.checkLoginOrRedirect(this)) {
-                    if (bargainEntity == null || TextUtils.equals(bargainEntity.getStatus(), "2")) {
+                    if (bargainEntity == null || TextUtils.equals(bargainEntity.getStatus(), BargainEntity.BARGAIN_STATUS_FINISH)) {
                         return;
                     }
 
@@ -791,18 +791,18 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
         mBargainMoreTv.setText("免费领取更多");
 
         switch (entity.getStatus()) {
-            case "0":
+            case BargainEntity.BARGAIN_STATUS_NOT_START:
                 mBargainStatusTv.setText("");
                 mBargainDescTv.setVisibility(View.VISIBLE);
                 String txt = String.format("已有%s人成功领取", entity.getPerson());
                 mBargainDescTv.setText(txt);
                 break;
-            case "1":
+            case BargainEntity.BARGAIN_STATUS_BARGAINING:
                 txt = String.format("", entity.getDerate());
                 mBargainStatusTv.setText(txt);
                 mBargainDescTv.setVisibility(View.GONE);
                 break;
-            case "2":
+            case BargainEntity.BARGAIN_STATUS_FINISH:
                 mBargainStatusTv.setText("");
                 mBargainDescTv.setVisibility(View.VISIBLE);
                 mBargainDescTv.setText("您可直接点击现有推介查看或自动接收下一场推介");
