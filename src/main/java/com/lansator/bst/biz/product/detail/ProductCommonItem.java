@@ -39,7 +39,7 @@ public class ProductCommonItem extends AdapterDelegate<BstProductInfoItem, Produ
         final boolean isSee = model.getStatus() == 1;
         // getResult() is dereferenced without a null check, so a null result throws here; results
         // "1" and "2" both count as a win.
-        final boolean isWin = model.getResult().equals("1") || model.getResult().equals("2");
+        final boolean isWin = model.getResult().equals(BstProductInfoItem.RESULT_WIN) || model.getResult().equals(BstProductInfoItem.RESULT_FLAT);
 
         String matchStr;
         // Only unbought items with at least one match take the first match's matchVs; an empty
