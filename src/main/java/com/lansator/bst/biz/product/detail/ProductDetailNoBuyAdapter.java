@@ -111,8 +111,8 @@ public class ProductDetailNoBuyAdapter  extends AdapterDelegate<BstProductInfoIt
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MyWebViewActivity.class);
-                intent.putExtra("title", "彩票预约");
-                intent.putExtra("url",item.getLotteryUrl());
+                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "彩票预约");
+                intent.putExtra(MyWebViewActivity.EXTRA_URL,item.getLotteryUrl());
                 context.startActivity(intent);
             }
         });
@@ -233,7 +233,7 @@ public class ProductDetailNoBuyAdapter  extends AdapterDelegate<BstProductInfoIt
             holder.iv_win.setVisibility(View.INVISIBLE);
         } else {
             // Results "1" and "2" both show the win mark. A null result throws here.
-            boolean isWin = item.getResult().equals("1") || item.getResult().equals("2");
+            boolean isWin = item.getResult().equals(BstProductInfoItem.RESULT_WIN) || item.getResult().equals(BstProductInfoItem.RESULT_FLAT);
             holder.iv_win.setVisibility(isWin? View.VISIBLE: View.GONE);
             holder.score_tv.setVisibility(View.INVISIBLE);
         }
