@@ -260,17 +260,17 @@ public class ProductDetailMessageDelegate extends AdapterDelegate<BstProductInfo
                         // background with text colour -1, which is opaque white as an ARGB int. A
                         // null getResult() would throw in this switch.
                         switch (this.item.getResult()) {
-                            case "0":
+                            case BstProductInfoItem.RESULT_LOSE:
                                 color = -1;
                                 resId = R.drawable.bg_product_detail_result_lose;
                                 break;
 
-                            case "1":
+                            case BstProductInfoItem.RESULT_WIN:
                                 color = ContextCompat.getColor(itemView.getContext(), R.color.main_color);
                                 resId = R.drawable.bg_product_detail_result_win;
                                 break;
 
-                            case "2":
+                            case BstProductInfoItem.RESULT_FLAT:
                                 color = -1;
                                 resId = R.drawable.bg_product_detail_result_flat;
                                 break;
