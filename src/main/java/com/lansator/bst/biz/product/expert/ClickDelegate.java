@@ -73,7 +73,7 @@ public class ClickDelegate extends AdapterDelegate<ProductExpertModel.GroupsEnti
     @Override
     public boolean isForViewType(@NonNull Object items) {
         return items instanceof ProductExpertModel.GroupsEntity
-                && TextUtils.equals(((ProductExpertModel.GroupsEntity) items).getType(), "2");
+                && TextUtils.equals(((ProductExpertModel.GroupsEntity) items).getType(), ProductExpertModel.GROUP_TYPE_CLICK);
     }
 
     static class PackageHolder extends RecyclerView.ViewHolder {
