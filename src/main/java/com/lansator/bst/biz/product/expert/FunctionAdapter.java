@@ -99,7 +99,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<FunctionAdapter.Header
                     //设置-消费榜单
                     case "5":
                         Intent intent = new Intent(activity, HintActivity.class);
-                        intent.putExtra("contextset", 2);
+                        intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 2);
                         activity.startActivity(intent);
                         break;
                     //设置-我的消费
