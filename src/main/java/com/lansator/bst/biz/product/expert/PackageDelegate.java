@@ -79,7 +79,7 @@ public class PackageDelegate extends AdapterDelegate<ProductExpertModel.GroupsEn
         // Only groups whose type is exactly "1" render here; a null type or any other value falls
         // to another delegate.
         return item instanceof ProductExpertModel.GroupsEntity
-                && TextUtils.equals(((ProductExpertModel.GroupsEntity) item).getType(), "1");
+                && TextUtils.equals(((ProductExpertModel.GroupsEntity) item).getType(), ProductExpertModel.GROUP_TYPE_PACKAGE);
     }
 
     static class PackageHolder extends RecyclerView.ViewHolder {
