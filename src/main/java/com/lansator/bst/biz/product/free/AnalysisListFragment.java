@@ -150,7 +150,7 @@ public class AnalysisListFragment extends BaseFragment
     }
 
     public static AnalysisListFragment newInstanceByHot(String type, String sports) {
-        return newInstance(type, HOT_ZERO, "1", sports, EMPTY, EMPTY, false);
+        return newInstance(type, HOT_ZERO, HOT_ONE, sports, EMPTY, EMPTY, false);
     }
 
     public static AnalysisListFragment newInstance(String type, String startParams, String hotParams,
