@@ -36,6 +36,7 @@ import com.lansator.bst.biz.product.analysis.sensitive.SenListItemDelegate;
 import com.lansator.bst.common.itemDelegate.AdListItemDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.model.home.ai.AIListItem;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.product.ProductFreeInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;
@@ -306,7 +307,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
         String title = isSensitive ? "AI方案" : "AI推介";
         // The title depends on sensitive mode; the "free" flag is added on top of the extras that
         // newIntent already set.
-        Intent intent = HomeTabActivity.newIntent(getContext(), "36", title);
+        Intent intent = HomeTabActivity.newIntent(getContext(), HomeTabItem.TAB_AI_TJ, title);
         Bundle bundle = new Bundle();
         bundle.putBoolean("free", true);
         intent.putExtras(bundle);
@@ -466,7 +467,7 @@ public class ProductFreeFragment extends BaseFragment implements LoadStatusView.
             Intent intent = AnalysisDetailActivity.createIntent(getContext(), webId, 1);
             startActivity(intent);
         } else {
-            Intent intent = MatchInfoActivity.createIntent(getContext(), model.getMatchId(), "5", true);
+            Intent intent = MatchInfoActivity.createIntent(getContext(), model.getMatchId(), MatchInfoActivity.TAB_TJ_TYPE, true);
             startActivity(intent);
         }
     }
