@@ -119,7 +119,7 @@ public class ProductFreePresenter implements ProductFreeContract.Presenter {
                 list.add(new SpaceItemDelegate.SpaceData(1, lineColor));
             } else {
                 for (TjListItem item : freeList) {
-                    item.setStyle(1);
+                    item.setStyle(TjListItem.STYLE_FREE);
                     list.add(item);
                     list.add(new SpaceItemDelegate.SpaceData(1, lineColor));
                 }
