@@ -38,6 +38,7 @@ import com.lansator.bst.biz.product.free.v10.item.ProductFreeTitleID;
 import com.lansator.bst.common.itemDelegate.AdListItemDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.model.home.ai.AIListItem;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.product.ProductFreeInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.usercenter.BindMobileDialog;
@@ -179,7 +180,7 @@ public class ProductFreeV10Fragment extends BaseFragment implements
         String title = UserSession.isPlanMode() ? "AI方案" : "AI推介";
         Bundle data = new Bundle();
         data.putBoolean("free", true);
-        startActivity(HomeTabActivity.newIntent(getContext(), "36", title, data));
+        startActivity(HomeTabActivity.newIntent(getContext(), HomeTabItem.TAB_AI_TJ, title, data));
     }
 
     @Override
