@@ -56,19 +56,19 @@ public class ProductFreeModuleChildDelegate extends AdapterDelegate<ProductFreeI
             // Unknown types do nothing; only types "1" to "4" navigate. A null type would throw
             // here, because switch on a string calls hashCode.
             switch (entity.getType()) {
-                case "4":
+                case ProductFreeInfo.MODULE_TYPE_CHEAP:
                     Intent i = new Intent(context, ProductCheapActivity.class);
                     context.startActivity(i);
                     // Only this branch records an analytics event.
                     StatisticsManager.logEvent(context, "14008", "大众卖场专页");
                     break;
-                case "3":
+                case ProductFreeInfo.MODULE_TYPE_STAR:
                     context.startActivity(ProductStarActivity.createDefaultIntent(context));
                     break;
-                case "2":
+                case ProductFreeInfo.MODULE_TYPE_REVIEW:
                     context.startActivity(NewsTopicActivity.createSecondaryIntent(context, entity.getTitle()));
                     break;
-                case "1":
+                case ProductFreeInfo.MODULE_TYPE_EXPERT:
                     context.startActivity(NewsTopicActivity.createDefaultIntent(context, entity.getTitle()));
                     break;
             }
