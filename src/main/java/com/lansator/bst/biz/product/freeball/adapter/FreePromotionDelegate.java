@@ -59,7 +59,7 @@ public class FreePromotionDelegate extends AdapterDelegate<FindFreeAnalysisMatch
             @Override
             public void onClick(View v) {
                 // Every card opens the same page id, regardless of which expert was tapped.
-                PageNavigator.getInstance().navigateTo(21100, null);
+                PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT, null);
                 Intent intent = new Intent(context, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
