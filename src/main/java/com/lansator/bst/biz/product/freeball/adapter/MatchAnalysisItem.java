@@ -109,7 +109,7 @@ public class MatchAnalysisItem extends AdapterDelegate<FindFreeAnalysisMatchList
                 String eventInfo = "首页-热点-免费专区-点击精算分析-" + item.getLeague() + "--" + item.getHTeam() + "VS" + item.getATeam();
                 StatisticsManager.logEvent(context, "10908", eventInfo);
                 // The match id is passed as a string along with the fixed argument "7" and true.
-                context.startActivity(MatchInfoActivity.createIntent(context,item.getMatchId()+"","7",true));
+                context.startActivity(MatchInfoActivity.createIntent(context,item.getMatchId()+"",MatchInfoActivity.TAB_ACTUARY_TYPE,true));
             }
         });
     }
