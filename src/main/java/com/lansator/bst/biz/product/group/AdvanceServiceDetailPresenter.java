@@ -146,7 +146,7 @@ public class AdvanceServiceDetailPresenter implements AdvanceServiceContract.Pre
     public void loadHistory() {
         // History type "1" selects the 5-per-page period history; anything else the 10-per-page
         // recommendation history. Requires detailInfo to be loaded.
-        if (TextUtils.equals(detailInfo.getHistoryType(), "1")) {
+        if (TextUtils.equals(detailInfo.getHistoryType(), AdvanceServiceDetailInfo.HISTORY_TYPE_PERIOD)) {
             loadHistoryTimes();
         } else {
             loadHistoryTjList();
