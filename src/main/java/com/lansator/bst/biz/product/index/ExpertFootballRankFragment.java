@@ -26,7 +26,7 @@ public class ExpertFootballRankFragment extends BaseFragment implements View.OnC
     public void setupViews() {
         super.setupViews();
         // Starts on kind "1", which labels the type text as the live option.
-        onTypeSelected("1");
+        onTypeSelected(ExpertIndexRankFragment.KIND_1);
     }
 
     /**
@@ -42,9 +42,9 @@ public class ExpertFootballRankFragment extends BaseFragment implements View.OnC
         scoreSwitcher.switchTo(ExpertIndexRankFragment.class, tag, b);
         // Only kinds "1" and "2" change the label; any other kind leaves the previous text in
         // place.
-        if (TextUtils.equals(kind, "2")) {
+        if (TextUtils.equals(kind, ExpertIndexRankFragment.KIND_2)) {
             typeText.setText("竞彩");
-        } else if (TextUtils.equals(kind, "1")) {
+        } else if (TextUtils.equals(kind, ExpertIndexRankFragment.KIND_1)) {
             typeText.setText("临场");
         }
     }
