@@ -38,7 +38,7 @@ public class ExpertIndexRankFragment extends BaseFragment {
      * Defaults to "1" when no arguments are set; a Bundle without KEY_KIND sets it to null, which
      * falls through to the non-kind-2 and non-kind-3 branches.
      */
-    private String kind = "1";
+    private String kind = KIND_1;
     public static final String KEY_KIND = "kind";
 
     public static ExpertIndexRankFragment newInstance(String kind) {
