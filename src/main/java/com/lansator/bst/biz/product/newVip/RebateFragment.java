@@ -93,7 +93,7 @@ public class RebateFragment extends BaseFragment implements RefreshLayout.OnRefr
         // opens each time it is false.
         boolean hasShowGuide = (boolean) SharedPrefsUtil.getPreference(getActivity(), "VIP", false);
         if (!hasShowGuide) {
-            GuideActivity.start(getActivity(), "Guide");
+            GuideActivity.start(getActivity(), GuideActivity.GUIDE_TYPE);
         }
         mVipRefresh.setOnRefreshListener(this);
         mVipRefresh.setOnChildScrollUpCallback(new RefreshLayout.OnChildScrollUpCallback() {
