@@ -111,7 +111,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
         ToastUtil.getInstance(getContext()).show(msg);
         // The status layout switches to the error view only when its state is not 0. An error on a
         // refresh while state 0 is shown leaves the current list and just shows the toast.
-        if (stateLayout.getState() != 0) {
+        if (stateLayout.getState() != LoadStatusView.STATE_CONTENT) {
             stateLayout.showError();
         }
     }
@@ -177,7 +177,7 @@ public class HotSaleVipFragment extends BaseFragment implements LoadStatusView.O
             stateLayout.showError("暂无相关数据");
             return;
         }
-        if (stateLayout.getState() != 0) {
+        if (stateLayout.getState() != LoadStatusView.STATE_CONTENT) {
             stateLayout.showContent();
         }
 
