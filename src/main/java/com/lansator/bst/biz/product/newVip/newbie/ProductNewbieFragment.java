@@ -230,7 +230,7 @@ public class ProductNewbieFragment extends BaseFragment implements AdPagerAdapte
 
     @OnClick(R.id.ai_title_fl)
     public void onViewClicked() {
-        PageNavigator.getInstance().navigateTo(19000, null);
+        PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
     }
 
     @Override
