@@ -238,7 +238,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
     @Override
     public void onMoreClick() {
         startActivity(new Intent(getContext(), HomeActivity.class));
-        PageNavigator.getInstance().navigateTo(19000, null);
+        PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
     }
 
     @Override
