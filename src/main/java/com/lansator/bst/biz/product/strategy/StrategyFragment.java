@@ -184,13 +184,13 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         {
             GoldTwoColumnItemDelegate twoColumnItemDelegate = new GoldTwoColumnItemDelegate(getActivity());
-            twoColumnItemDelegate.setStyle(1);
+            twoColumnItemDelegate.setStyle(GoldTwoColumnItemDelegate.STYLE_ALT);
             adapter.delegatesManager.addDelegate(twoColumnItemDelegate);
         }
 
         {
             StrategyGoldThreeItemDelegate trebleItemDelegate = new StrategyGoldThreeItemDelegate(getActivity());
-            trebleItemDelegate.setStyle(1);
+            trebleItemDelegate.setStyle(StrategyGoldThreeItemDelegate.STYLE_HIGHLIGHT);
             adapter.delegatesManager.addDelegate(trebleItemDelegate);
         }
 
@@ -257,7 +257,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
 
         LoadMoreDelegationAdapter adapter = new LoadMoreDelegationAdapter(false, null);
         ExpertProductItemChildDelegate childDelegate = new ExpertProductItemChildDelegate();
-        childDelegate.setType(1);
+        childDelegate.setType(ExpertProductItemChildDelegate.TYPE_FAMOUS);
         adapter.delegatesManager.addDelegate(childDelegate);
         adapter.addItems(strategyInfo.getNius());
         mNiusRv.setAdapter(adapter);
@@ -392,7 +392,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
         // "2", "5", "6" and the default always reach the log. The default opens a web view only
         // when the url is non-empty.
         switch (item.getType()) {
-            case "1": {//伴赛攻略，私人专家
+            case StrategyInfo.RAIDER_TYPE_STRATEGY: {//伴赛攻略，私人专家
                 if (!AppHelper.checkLoginOrRedirect(getActivity())) {
                     return;
                 }
@@ -422,7 +422,7 @@ public class StrategyFragment extends BaseFragment implements StrategyContract.V
                 startActivity(FinancialMenuActivity.newIntent(getActivity(), item.getGroupId()));
             }
             break;
-            case "5": {//专业分析
+            case StrategyInfo.RAIDER_TYPE_ASK: {//专业分析
                 startActivity(new Intent(getActivity(), QuestionActivity.class));
             }
             break;
