@@ -140,7 +140,7 @@ public class VIPAreaFragment extends BaseFragment implements VipAreaContract.Vie
     public void showError() {
         // The error view is only shown when the status view is not in state 0. In state 0 the
         // error is not shown.
-        if (statusLayout.getState() != 0) {
+        if (statusLayout.getState() != LoadStatusView.STATE_CONTENT) {
             statusLayout.showError();
         }
     }
