@@ -59,7 +59,7 @@ public class VipAsiaOneID extends AdapterDelegate<VipAreaInfo.LotterysEntity, Vi
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        return item instanceof VipAreaInfo.LotterysEntity && ((VipAreaInfo.LotterysEntity) item).getShowType() == 17;
+        return item instanceof VipAreaInfo.LotterysEntity && ((VipAreaInfo.LotterysEntity) item).getShowType() == VipAreaInfo.LOTTERY_SHOW_TYPE_ONE;
     }
 
     @Override
