@@ -66,7 +66,7 @@ public class VipAsiaTwoID extends AdapterDelegate<VipAreaInfo.LotterysEntity, Vi
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        return item instanceof VipAreaInfo.LotterysEntity && ((VipAreaInfo.LotterysEntity) item).getShowType() == 34;
+        return item instanceof VipAreaInfo.LotterysEntity && ((VipAreaInfo.LotterysEntity) item).getShowType() == VipAreaInfo.LOTTERY_SHOW_TYPE_TWO;
     }
 
     static class AsiaHolder extends RecyclerView.ViewHolder {
