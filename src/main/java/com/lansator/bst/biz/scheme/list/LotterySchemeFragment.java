@@ -104,7 +104,7 @@ public class LotterySchemeFragment extends BaseFragment implements LoadStatusVie
      * the first. Error responses count toward this as well.
      */
     private void showContent() {
-        if (expertsLoaded && listLoaded && statusManager.getState() != 0) {
+        if (expertsLoaded && listLoaded && statusManager.getState() != LoadStatusView.STATE_CONTENT) {
             statusManager.showContent();
         }
         if (refreshed) {
