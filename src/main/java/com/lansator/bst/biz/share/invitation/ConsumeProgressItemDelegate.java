@@ -43,7 +43,7 @@ class ConsumeProgressItemDelegate extends AdapterDelegate<ShareInviteInfo.Prizes
         holder.prizeTv.setText(item.getPrize());
         holder.quotaTv.setText(String.format("消费满%s", item.getQuota()));
         String status = item.getStatus();
-        holder.statusTv.setText("1".equals(status) ? "领取" : "2".equals(status) ? "已领取" : "未达成");
+        holder.statusTv.setText(ShareInviteInfo.PRIZE_STATUS_UNRECEIVED.equals(status) ? "领取" : ShareInviteInfo.PRIZE_STATUS_RECEIVED.equals(status) ? "已领取" : "未达成");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
