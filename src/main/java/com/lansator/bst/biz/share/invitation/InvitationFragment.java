@@ -210,7 +210,7 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
         if (result) {
             if(selectedPrize!=null) {
                 // 领取成功刷新一下 领取状态
-                selectedPrize.setStatus("2");
+                selectedPrize.setStatus(ShareInviteInfo.PRIZE_STATUS_RECEIVED);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -220,7 +220,7 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
     public void showLoadError() {
         // The error view is shown only when the state view's state is not 0. When it is 0, the
         // failure is ignored here.
-        if(stateView.getState()!=0) {
+        if(stateView.getState()!=LoadStatusView.STATE_CONTENT) {
             stateView.showError();
         }
     }
@@ -351,7 +351,7 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
             mDateTv.setText(match.getMatch_time());
             // While status is "0" the score is replaced by "VS"; any other status shows the match
             // score.
-            mScoreTv.setText(TextUtils.equals(extra.getStatus(),"0")?"VS":match.getScore());
+            mScoreTv.setText(TextUtils.equals(extra.getStatus(),ShareInviteInfo.EXTRA_STATUS_PLAYING)?"VS":match.getScore());
         }
 
         // Every status panel is hidden before the switch, so a panel from an earlier load does not
@@ -364,15 +364,15 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
         if (!TextUtils.isEmpty(extra.getStatus())){
             switch (extra.getStatus()){
                 // 竞猜中
-                case "0" :
+                case ShareInviteInfo.EXTRA_STATUS_PLAYING :
                     bindGuessHit(extra);
                     break;
                 // 竞猜对
-                case "1" :
+                case ShareInviteInfo.EXTRA_STATUS_CORRECT :
                     bindGuessCorrect(extra);
                     break;
                 // 竞猜错
-                case "2" :
+                case ShareInviteInfo.EXTRA_STATUS_MISS :
                     bindGuessMiss(extra);
                     break;
                 default:
@@ -519,12 +519,12 @@ public class InvitationFragment extends BaseFragment implements ShareInvitationC
         // selectedPrize.
         this.selectedPrize=model;
         // Only status "1" starts a claim. Every other status does nothing.
-        if(!TextUtils.equals(model.getStatus(),"1")){
+        if(!TextUtils.equals(model.getStatus(),ShareInviteInfo.PRIZE_STATUS_UNRECEIVED)){
             return;
         }
 
         // 类型为 2 时需填写收件信息
-        if (TextUtils.equals(model.getType(), "2")) {
+        if (TextUtils.equals(model.getType(), ShareInviteInfo.PRIZE_TYPE_KIND)) {
             final FillRecipientInfoDialog dialog = new FillRecipientInfoDialog();
             dialog.setSubmitListener(new FillRecipientInfoDialog.SubmitListener() {
                 @Override
