@@ -148,7 +148,7 @@ public class ShareInviterListFragment extends BaseFragment implements InviterCon
     @Override
     public void showLoadError(int page) {
         // State 0 is left as it is; any other state switches to the error view.
-        if (stateHelper.getState() != 0) {
+        if (stateHelper.getState() != LoadStatusView.STATE_CONTENT) {
             stateHelper.showError();
         }
         if (page > 1) {
