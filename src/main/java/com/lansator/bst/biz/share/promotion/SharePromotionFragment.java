@@ -173,7 +173,7 @@ public class SharePromotionFragment extends BaseFragment implements ShareCallbac
         int id = view.getId();
         if (id == R.id.see_info_tv) {//共享推介规则
             StatisticsManager.logEvent(getActivity(),"10803","首页-热点-共享推介-共享推介-点击规则详情");
-            UserSharePromotionDialog.newInstance(1, shareRule)
+            UserSharePromotionDialog.newInstance(UserSharePromotionDialog.TYPE_SHARE_INFO, shareRule)
                     .show(getChildFragmentManager(), "UserShare");
         } else if (id == R.id.see_promotion_view) {
             StatisticsManager.logEvent(getActivity(),"10804","首页-热点-共享推介共享推介-切换子页面-查阅推介");
