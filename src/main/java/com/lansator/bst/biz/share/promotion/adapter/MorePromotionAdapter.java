@@ -50,7 +50,7 @@ public class MorePromotionAdapter extends CommonRecyclerAdapter<MoreTJModel> {
                 // With no URL, the tap goes to the home page with a navigation target set;
                 // otherwise the URL opens in PayActivity.
                 if (TextUtils.isEmpty(item.getUrl())) {
-                    PageNavigator.getInstance().navigateTo(21100,null);
+                    PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT,null);
                     Intent intent = new Intent(context, HomeActivity.class);
                     // CLEAR_TOP returns to an existing HomeActivity and removes the activities
                     // above it, instead of stacking a new copy.
