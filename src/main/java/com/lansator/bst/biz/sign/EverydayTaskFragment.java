@@ -113,12 +113,12 @@ public class EverydayTaskFragment extends BaseFragment implements SignCallbacks.
                 if (listBean.getFTASKTYPE() == 1) {
                     // The navigation target is queued first, then HomeActivity is brought to the
                     // front with CLEAR_TOP, dropping the activities above it.
-                    PageNavigator.getInstance().navigateTo(61100, null);
+                    PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_1, null);
                     Intent intent1 = new Intent(getActivity(), HomeActivity.class);
                     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().startActivity(intent1);
                 } else if (listBean.getFTASKTYPE() == 2) {
-                    PageNavigator.getInstance().navigateTo(61200, new Bundle());
+                    PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_2, new Bundle());
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().startActivity(intent);
