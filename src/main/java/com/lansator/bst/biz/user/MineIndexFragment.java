@@ -183,7 +183,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
             if (url.startsWith("/group/") || url.startsWith("/page/")) {
                 Router.getInstance().open(url);
             } else {
-                if (NumberUtils.toInt(column.getId()) == 5) {
+                if (NumberUtils.toInt(column.getId()) == UserColumn.COLUMN_RECHARGE) {
                     EventTracker.trackEvent(getContext(), "");
                 }
                 startActivityForResult(CommonWebActivity.createIntent(getActivity(), column.getUrl()), REQUEST_CODE_WEB);
@@ -192,101 +192,101 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
             // without a url the column id selects a native page
             int type = NumberUtils.toInt(column.getId());
             switch (type) {
-                case 0:
+                case UserColumn.COLUMN_BACKSTAGE_SERVICE:
                     startActivity(new Intent(getContext(), ChatBackstageActivity.class));
                     break;
-                case 1:
+                case UserColumn.COLUMN_PRODUCT:
                     PageNavigator.getInstance().navigateTo(21000, null);
                     break;
-                case 47:
+                case UserColumn.COLUMN_WELFARE_ACTIVITY:
                     Intent intent1 = MessageListActivity.newIntent(getContext(), "5", column.getTitle());
                     startActivity(intent1);
                     EventTracker.trackEvent(getContext(), "");
                     break;
-                case 5: {
+                case UserColumn.COLUMN_RECHARGE: {
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         List<String> urls = AppHelper.buildWebUrls("0");
                         startActivity(CommonWebActivity.createIntent(getContext(), urls.get(1)));
                     }
                     break;
                 }
-                case 6:
+                case UserColumn.COLUMN_MESSAGE:
                     PageNavigator.getInstance().navigateTo(50000, null);
                     break;
-                case 7:
+                case UserColumn.COLUMN_CUSTOM_SERVICE:
                     startActivity(MessageChatActivity.createIntent(getContext(), "0", ""));
                     break;
-                case 8:
+                case UserColumn.COLUMN_ATTENTION:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         startActivity(new Intent(getContext(), UserAttentionActivity.class));
                     }
                     break;
-                case 57:
+                case UserColumn.COLUMN_GIVE_EXPERIENCE:
                     startActivity(new Intent(getContext(), UserExperienceActivity.class));
                     break;
-                case 11:
+                case UserColumn.COLUMN_BROWSER_HISTORY:
                     break;
-                case 10:
+                case UserColumn.COLUMN_PARTNER:
                     break;
-                case 3:
+                case UserColumn.COLUMN_BK:
                     Intent intent = BallKingActivity.newIntent(getContext(), column.getTitle());
                     startActivity(intent);
                     break;
-                case 9:
+                case UserColumn.COLUMN_PURCHASE_HISTORY:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         startActivity(new Intent(getContext(), ConsumeListActivity.class));
                     }
                     break;
-                case 2:
+                case UserColumn.COLUMN_DK:
                     startActivity(new Intent(getContext(), NewDKTabActivity.class));
                     break;
-                case 4:
+                case UserColumn.COLUMN_ACTUARY:
                     startActivity(new Intent(getContext(), ActuaryAnalysisActivity.class));
                     break;
-                case 12:
+                case UserColumn.COLUMN_TEAM_RANK:
                     startActivity(new Intent(getContext(), HomeDataActivity.class));
                     break;
-                case 13:
+                case UserColumn.COLUMN_STORE:
                     startActivity(new Intent(getContext(), GoodsPageActivity.class));
                     break;
-                case 14:
+                case UserColumn.COLUMN_ODDS_TREND:
                     startActivity(new Intent(getContext(), BigOddsIndexActivity.class));
                     break;
-                case 15:
+                case UserColumn.COLUMN_FREE_PRODUCT:
                     startActivity(new Intent(getContext(), ProductFreeActivity.class));
                     break;
-                case 16:
+                case UserColumn.COLUMN_NEWS:
                     startActivity(new Intent(getContext(), BallNewsTabActivity.class));
                     break;
-                case 37: {
-                    PageNavigator.getInstance().navigateTo(19000, null);
+                case UserColumn.COLUMN_TJ_AI: {
+                    PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
                     break;
                 }
-                case 38: {
+                case UserColumn.COLUMN_MANAGE_CLUB: {
                     startActivity(new Intent(getContext(), RecommendClubActivity.class));
                     break;
                 }
-                case 51: {
+                case UserColumn.COLUMN_GOLDEN_TOP: {
                     startActivity(new Intent(getContext(), ProductGoldenTopActivity.class));
                     break;
                 }
-                case 53: {
+                case UserColumn.COLUMN_MERGE_RECORD: {
                     startActivity(new Intent(getContext(), MyGroupBuyActivity.class));
                     break;
                 }
-                case 40: {
+                case UserColumn.COLUMN_QUICK_WIN: {
                     startActivity(QuickWinActivity.newIntent(getContext(), column.getTitle()));
                     break;
                 }
-                case 41: {
+                case UserColumn.COLUMN_RECHARGE_RECORD: {
                     startActivity(new Intent(getContext(), UserBalanceActivity.class));
                     break;
                 }
-                case 42: {
+                case UserColumn.COLUMN_USER_REWARD: {
                     startActivity(new Intent(getContext(), UserRewardActivity.class));
                     break;
                 }
-                case 55: {
+                case UserColumn.COLUMN_TO_WXMP: {
                     if (column.getWxMPConfig() != null) {
                         UserColumn.WxMPConfig config = column.getWxMPConfig();
                         if (!TextUtils.isEmpty(config.getUserName())) {
@@ -295,7 +295,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
                     }
                     break;
                 }
-                case 56: {
+                case UserColumn.COLUMN_MY_GROUP: {
                     startActivity(new Intent(getContext(), UserGroupActivity.class));
                     break;
                 }
@@ -333,7 +333,7 @@ public class MineIndexFragment extends BaseFragment implements LoadStatusView.On
         int id = v.getId();
         if (id == R.id.settings_iv) {
             Intent intent = new Intent(getContext(), HintActivity.class);
-            intent.putExtra("contextset", 1);
+            intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
             startActivity(intent);    //设置界面
             StatisticsManager.logEvent(getActivity(), "74000", "");
         } else if (id == R.id.yc_rank_tv) {
