@@ -358,7 +358,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
             ToastUtil.getInstance(getContext()).show(response.getError().getErrorMessage());
             // On error the error view is only shown when the status is not 0. Otherwise the
             // existing content stays, with just the toast.
-            if (loadingHelper.getState() != 0)
+            if (loadingHelper.getState() != LoadStatusView.STATE_CONTENT)
                 loadingHelper.showError();
         } else {
             loadingHelper.showContent();
@@ -461,86 +461,86 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
             // When there is no url, the column id picks a native page. An id that is not a number,
             // or is not listed, falls to a case that does nothing.
             switch (NumberUtils.parseInt(item.getId())) {
-                case 1:
+                case UserColumn.COLUMN_PRODUCT:
                     PageNavigator.getInstance().navigateTo(21000,
                             null);
                     break;
-                case 2:
+                case UserColumn.COLUMN_DK:
                     startActivity(new Intent(getContext(), NewDKTabActivity.class));
                     break;
-                case 3:
+                case UserColumn.COLUMN_BK:
                     startActivity(BallKingActivity.newIntent(getContext(), item.getTitle()));
                     break;
-                case 4:
+                case UserColumn.COLUMN_ACTUARY:
                     startActivity(new Intent(getContext(), ActuaryAnalysisActivity.class));
                     break;
-                case 5:
+                case UserColumn.COLUMN_RECHARGE:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         List<String> webUrls = AppHelper.buildWebUrls("0");
                         Intent i = new Intent(getContext(), PayWebViewActivity.class);
                         // buildWebUrls returns the title at index 0 and the url at index 1.
-                        i.putExtra("title", webUrls.get(0));
-                        i.putExtra("url", webUrls.get(1));
+                        i.putExtra(PayWebViewActivity.TITLE_KEY, webUrls.get(0));
+                        i.putExtra(PayWebViewActivity.URL_KEY, webUrls.get(1));
                         startActivity(i);
                     }
                     break;
-                case 6:
+                case UserColumn.COLUMN_MESSAGE:
                     PageNavigator.getInstance().navigateTo(50000,
                             null);
                     break;
-                case 7:
+                case UserColumn.COLUMN_CUSTOM_SERVICE:
                     startActivity(MessageChatActivity.createIntent(getContext(), "0", ""));
                     break;
-                case 8:
+                case UserColumn.COLUMN_ATTENTION:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         startActivity(new Intent(getContext(), UserAttentionActivity.class));
                     }
                     break;
-                case 9:
+                case UserColumn.COLUMN_PURCHASE_HISTORY:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         startActivity(new Intent(getContext(), ConsumeListActivity.class));
                     }
                     break;
                 // Ids 10 and 11 only report the click event and open nothing.
-                case 10:
-                case 11:
+                case UserColumn.COLUMN_PARTNER:
+                case UserColumn.COLUMN_BROWSER_HISTORY:
                     break;
-                case 12:
+                case UserColumn.COLUMN_TEAM_RANK:
                     startActivity(new Intent(getContext(), HomeDataActivity.class));
                     break;
 
-                case 13:
+                case UserColumn.COLUMN_STORE:
                     startActivity(new Intent(getContext(), GoodsPageActivity.class));
                     break;
 
-                case 14:
+                case UserColumn.COLUMN_ODDS_TREND:
                     startActivity(new Intent(getContext(), BigOddsIndexActivity.class));
                     break;
 
-                case 15:
+                case UserColumn.COLUMN_FREE_PRODUCT:
                     startActivity(new Intent(getContext(), ProductFreeActivity.class));
                     break;
 
-                case 16:
+                case UserColumn.COLUMN_NEWS:
                     startActivity(new Intent(getContext(), BallNewsTabActivity.class));
                     break;
 
-                case 37:
-                    PageNavigator.getInstance().navigateTo(19000,
+                case UserColumn.COLUMN_TJ_AI:
+                    PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9,
                             null);
                     break;
-                case 38:
+                case UserColumn.COLUMN_MANAGE_CLUB:
                     startActivity(new Intent(getContext(),RecommendClubActivity.class));
                     break;
-                case 40:
+                case UserColumn.COLUMN_QUICK_WIN:
                     startActivity(QuickWinActivity.newIntent(getContext(), item.getTitle()));
                     break;
 
 
-                case 41:
+                case UserColumn.COLUMN_RECHARGE_RECORD:
                     startActivity(new Intent(getContext(), UserBalanceActivity.class));
                     break;
-                case 42:
+                case UserColumn.COLUMN_USER_REWARD:
                     startActivity(new Intent(getContext(), UserRewardActivity.class));
                     break;
                 default:
@@ -667,7 +667,7 @@ public class UserIndexFragment extends BaseFragment implements LoadStatusView.On
         switch (view.getId()) {
             case SETTING_MENU_ID:
                 Intent intent = new Intent(getContext(), HintActivity.class);
-                intent.putExtra("contextset", 1);
+                intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
                 startActivity(intent);
                 StatisticsManager.logEvent(getActivity(), "74000", "我的-设置");
                 break;
