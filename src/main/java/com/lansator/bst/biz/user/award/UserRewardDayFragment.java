@@ -108,7 +108,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
         public void onTaskClick(final UserDayRewardInfo.TaskListEntity task) {
             // Status "0" means not finished, so nothing is claimed; any other status sends a
             // request.
-            if (TextUtils.equals("0", task.getStatus())) {
+            if (TextUtils.equals(UserDayRewardInfo.TASK_STATUS_UNREACH, task.getStatus())) {
                 // 任务未完成，不可领取
                 return;
             }
@@ -121,7 +121,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
                         ToastUtil.getInstance(getContext()).show(response.getMessage());
                     } else {
                         // 领取任务成功
-                        task.setStatus("2");
+                        task.setStatus(UserDayRewardInfo.TASK_STATUS_GET);
                         shareAdapter.notifyDataSetChanged();
                         notifyPlaySuccess();
                     }
@@ -138,7 +138,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
     private UserRewardItemDelegate.TaskClickListener consumeClickListener = new UserRewardItemDelegate.TaskClickListener() {
         @Override
         public void onTaskClick(final UserDayRewardInfo.TaskListEntity task) {
-            if (TextUtils.equals("0", task.getStatus())) {
+            if (TextUtils.equals(UserDayRewardInfo.TASK_STATUS_UNREACH, task.getStatus())) {
                 // 任务未完成，不可领取
                 return;
             }
@@ -151,7 +151,7 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
                         ToastUtil.getInstance(getContext()).show(response.getMessage());
                     } else {
                         // 领取任务成功
-                        task.setStatus("2");
+                        task.setStatus(UserDayRewardInfo.TASK_STATUS_GET);
                         consumeAdapter.notifyDataSetChanged();
                         notifyPlaySuccess();
                     }
@@ -291,13 +291,13 @@ public class UserRewardDayFragment extends BaseFragment implements LoadStatusVie
     private List<UserDayRewardInfo.TaskListEntity> assignTaskStatus(List<UserDayRewardInfo.TaskListEntity> taskList) {
         for (int i = 0; i < taskList.size(); i++) {
             UserDayRewardInfo.TaskListEntity task = taskList.get(i);
-            task.setLeftStatus(i == 0 ? 1 : (task.showRed() ? 3 : 2));
+            task.setLeftStatus(i == 0 ? UserDayRewardInfo.SIDE_STATUS_INVISIBLE : (task.showRed() ? UserDayRewardInfo.SIDE_STATUS_RED : UserDayRewardInfo.SIDE_STATUS_GRAY));
             int rightStatus;
             if (i == taskList.size() - 1) {
-                rightStatus = 1;
+                rightStatus = UserDayRewardInfo.SIDE_STATUS_INVISIBLE;
             } else {
                 UserDayRewardInfo.TaskListEntity rightTask = taskList.get(i + 1);
-                rightStatus = rightTask.showRed() ? 3 : 2;
+                rightStatus = rightTask.showRed() ? UserDayRewardInfo.SIDE_STATUS_RED : UserDayRewardInfo.SIDE_STATUS_GRAY;
             }
             task.setRightStatus(rightStatus);
         }
