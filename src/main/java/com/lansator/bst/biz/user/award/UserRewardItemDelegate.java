@@ -53,7 +53,7 @@ public class UserRewardItemDelegate extends AdapterDelegate<UserDayRewardInfo.Ta
 
         // The "get" label shows only when the status string is exactly "2"; a null or any other
         // status hides it.
-        boolean showGet = TextUtils.equals("2", item.getStatus());
+        boolean showGet = TextUtils.equals(UserDayRewardInfo.TASK_STATUS_GET, item.getStatus());
         holder.mGetTv.setVisibility(showGet ? View.VISIBLE : View.GONE);
         setProgressState(holder.mLeftProgressView, item.getLeftStatus());
         setProgressState(holder.mRightProgressView, item.getRightStatus());
@@ -76,14 +76,14 @@ public class UserRewardItemDelegate extends AdapterDelegate<UserDayRewardInfo.Ta
      */
     public void setProgressState(View progressView, int status) {
         switch (status) {
-            case 1:
+            case UserDayRewardInfo.SIDE_STATUS_INVISIBLE:
                 progressView.setVisibility(View.INVISIBLE);
                 break;
-            case 2:
+            case UserDayRewardInfo.SIDE_STATUS_GRAY:
                 progressView.setVisibility(View.VISIBLE);
                 progressView.setBackgroundColor(ContextCompat.getColor(progressView.getContext(), R.color.bgColor));
                 break;
-            case 3:
+            case UserDayRewardInfo.SIDE_STATUS_RED:
                 progressView.setVisibility(View.VISIBLE);
                 progressView.setBackgroundColor(ContextCompat.getColor(progressView.getContext(), R.color.red_bounced));
                 break;
