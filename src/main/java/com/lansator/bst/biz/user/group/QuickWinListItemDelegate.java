@@ -158,11 +158,11 @@ public class QuickWinListItemDelegate extends AdapterDelegate<QuickWinListInfo.G
                     }
 
                     switch (item.getKind()) {
-                        case "14":
+                        case QuickWinListInfo.KIND_GOLDEN:
                             context.startActivity(new Intent(context, ProductGoldenTopActivity.class));
                             break;
 
-                        case "15":
+                        case QuickWinListInfo.KIND_INEXPENSIVE:
                             context.startActivity(ProductStarActivity.createIntent(context, "2", ""));
                             break;
 
