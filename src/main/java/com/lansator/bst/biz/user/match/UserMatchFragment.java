@@ -139,7 +139,7 @@ public class UserMatchFragment extends BaseFragment
             List<MatchScoresItem> data = t.getData();
             // An empty first page shows the "no matches" message instead of an empty list. An
             // empty later page takes the else branch, so page still advances.
-            if (data.size() == 0 && page == 1 && statusHelper.getState() != 0) {
+            if (data.size() == 0 && page == 1 && statusHelper.getState() != LoadStatusView.STATE_CONTENT) {
                 statusHelper.showError("暂无相关赛事");
             } else {
                 statusHelper.showContent();
@@ -156,7 +156,7 @@ public class UserMatchFragment extends BaseFragment
         } else {
             // A failed request does not change page, so the next attempt asks for the same page
             // again.
-            if (statusHelper.getState() != 0)
+            if (statusHelper.getState() != LoadStatusView.STATE_CONTENT)
                 statusHelper.showError();
             if (footerView != null)
                 footerView.setStatus(LoadMoreFooterView.LoadState.ERROR);
