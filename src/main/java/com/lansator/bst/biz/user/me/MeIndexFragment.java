@@ -442,7 +442,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             case SETTING_ICON_ID:
                 //设置
                 Intent intent=new Intent(getContext(), HintActivity.class);
-                intent.putExtra("contextset",1);
+                intent.putExtra(HintActivity.EXTRA_CONTEXT_SET,1);
                 startActivity(intent);
                 StatisticsManager.logEvent(getActivity(), "74000", "");
                 break;
@@ -637,7 +637,7 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
                     || item.getUrl().startsWith("/page/")) {
                 Router.getInstance().open(item.getUrl());
             } else {
-                if (NumberUtils.toInt(item.getId()) == 5) {
+                if (NumberUtils.toInt(item.getId()) == UserColumn.COLUMN_RECHARGE) {
                     EventTracker.trackEvent(getContext(), "");
                 }
                 Intent column = CommonWebActivity.createIntent(getActivity(), item.getUrl());
@@ -645,91 +645,91 @@ public class MeIndexFragment extends BaseFragment implements LoadStatusView.OnRe
             }
         } else {
             switch (NumberUtils.toInt(item.getId())) {
-                case 0:
+                case UserColumn.COLUMN_BACKSTAGE_SERVICE:
                     Intent noticeIntent = new Intent(getContext(), ChatBackstageActivity.class);
                     startActivity(noticeIntent);
                     break;
-                case 1:
+                case UserColumn.COLUMN_PRODUCT:
                     PageNavigator.getInstance().navigateTo(21000, null);
                     break;
-                case 2:
+                case UserColumn.COLUMN_DK:
                     startActivity(new Intent(getContext(), NewDKTabActivity.class));
                     break;
-                case 3://球王推荐
+                case UserColumn.COLUMN_BK://球王推荐
 
                     startActivity(BallKingActivity.newIntent(getContext(), item.getTitle()));
                     break;
-                case 4://精算赛事
+                case UserColumn.COLUMN_ACTUARY://精算赛事
                     Intent acturaryIntent = new Intent(getContext(), ActuaryAnalysisActivity.class);
                     startActivity(acturaryIntent);
                     break;
-                case 5:
+                case UserColumn.COLUMN_RECHARGE:
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         List<String> urls = AppHelper.buildWebUrls("0");
                         startActivity(CommonWebActivity.createIntent(getContext(), urls.get(1)));
                     }
                     break;
-                case 6:
+                case UserColumn.COLUMN_MESSAGE:
                     PageNavigator.getInstance().navigateTo(50000, null);
                     break;
-                case 7:
+                case UserColumn.COLUMN_CUSTOM_SERVICE:
                     Intent chatIntent = MessageChatActivity.createIntent(getContext(),
                             "0",
                             "");
                     startActivity(chatIntent);
                     break;
-                case 8://关注
+                case UserColumn.COLUMN_ATTENTION://关注
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         startActivity(new Intent(getContext(), UserAttentionActivity.class));
                     }
                     break;
-                case 9://消费记录
+                case UserColumn.COLUMN_PURCHASE_HISTORY://消费记录
                     if (AppHelper.checkLoginOrRedirect(getActivity())) {
                         startActivity(new Intent(getContext(), ConsumeListActivity.class));
                     }
                     break;
-                case 10:
-                case 11:
+                case UserColumn.COLUMN_PARTNER:
+                case UserColumn.COLUMN_BROWSER_HISTORY:
                     break;
-                case 12:
+                case UserColumn.COLUMN_TEAM_RANK:
                     startActivity(new Intent(getContext(),HomeDataActivity.class));
                     break;
-                case 13://商品页
+                case UserColumn.COLUMN_STORE://商品页
                     startActivity(new Intent(getContext(),GoodsPageActivity.class));
                     break;
-                case 14:
+                case UserColumn.COLUMN_ODDS_TREND:
                     startActivity(new Intent(getContext(), BigOddsIndexActivity.class));
                     break;
-                case 15://免费专区
+                case UserColumn.COLUMN_FREE_PRODUCT://免费专区
                     startActivity(new Intent(getContext(), ProductFreeActivity.class));
                     break;
-                case 16:
+                case UserColumn.COLUMN_NEWS:
                     startActivity(new Intent(getContext(), BallNewsTabActivity.class));
                     break;
-                case 37:
-                    PageNavigator.getInstance().navigateTo(19000, null);
+                case UserColumn.COLUMN_TJ_AI:
+                    PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_9, null);
                     break;
-                case 38://推荐球队
+                case UserColumn.COLUMN_MANAGE_CLUB://推荐球队
                     startActivity(new Intent(getContext(), RecommendClubActivity.class));
                     break;
-                case 40:
+                case UserColumn.COLUMN_QUICK_WIN:
                     startActivity(QuickWinActivity.newIntent(getContext(), item.getTitle()));
                     break;
-                case 41://我的余额
+                case UserColumn.COLUMN_RECHARGE_RECORD://我的余额
                     startActivity(new Intent(getContext(), UserBalanceActivity.class));
                     break;
-                case 42://我的奖励
+                case UserColumn.COLUMN_USER_REWARD://我的奖励
                     startActivity(new Intent(getContext(), UserRewardActivity.class));
                     break;
-                case 47:
+                case UserColumn.COLUMN_WELFARE_ACTIVITY:
                     Intent messageIntent = MessageListActivity.newIntent(getContext(), "5", item.getTitle());
                     startActivity(messageIntent);
                     EventTracker.trackEvent(getContext(), "");
                     break;
-                case 51://黄金推荐
+                case UserColumn.COLUMN_GOLDEN_TOP://黄金推荐
                     startActivity(new Intent(getContext(), ProductGoldenTopActivity.class));
                     break;
-                case 53://我的拼团
+                case UserColumn.COLUMN_MERGE_RECORD://我的拼团
                     startActivity(new Intent(getContext(), MyGroupBuyActivity.class));
                     break;
             }
