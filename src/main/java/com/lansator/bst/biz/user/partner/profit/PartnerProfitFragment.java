@@ -266,16 +266,16 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         String id = item.getId();
         int pos = -1;
         switch (id){
-            case "1":
+            case PartnerAccountInfo.WITHDRAWAL_WX:
                 pos = 0;
                 break;
-            case "2":
+            case PartnerAccountInfo.WITHDRAWAL_ALI:
                 pos = 1;
                 break;
-            case "3":
+            case PartnerAccountInfo.WITHDRAWAL_GIFT:
                 pos = 2;
                 break;
-            case "4":
+            case PartnerAccountInfo.WITHDRAWAL_RECORD:
                 pos = 3;
                 break;
         }
