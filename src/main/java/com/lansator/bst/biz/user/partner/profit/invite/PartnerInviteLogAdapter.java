@@ -34,13 +34,13 @@ public class PartnerInviteLogAdapter extends AdapterDelegate<PartnerInviteLogInf
         holder.typeView.setText(item.getDesc());
         // Text colour depends on the description type
         switch (item.getDescType()) {
-            case "1":
+            case PartnerInviteLogInfo.TYPE_GREEN:
                 holder.typeView.setTextColor(Color.parseColor("#1d952b"));
                 break;
-            case "2":
+            case PartnerInviteLogInfo.TYPE_RED:
                 holder.typeView.setTextColor(Color.parseColor("#fe5302"));
                 break;
-            case "3":
+            case PartnerInviteLogInfo.TYPE_GRAY:
                 holder.typeView.setTextColor(Color.parseColor("#999999"));
                 break;
         }
