@@ -39,6 +39,7 @@ import com.lansator.bst.biz.vip.vipChannel.adapter.VipChannelUserDelegate;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.common.ui.dialog.CommonTipsDialog;
 import com.lansator.bst.model.home.ai.AIListItem;
+import com.lansator.bst.model.home.homepage.HomeTabItem;
 import com.lansator.bst.model.product.ProductListItem;
 import com.lansator.bst.model.vip.VIPChannelIndexInfo;
 import com.lansator.bst.model.vip.bowls.BowlsTjListItem;
@@ -219,7 +220,7 @@ public class VIPChannelFragment extends BaseFragment
     public void onMoreClick() {
         if (ensureVip()) {
             // "36" and the title are passed to HomeTabActivity as they are.
-            startActivityForResult(HomeTabActivity.newIntent(getContext(), "36", "AI推介", new Bundle()), REQUEST_CODE_REFRESH);
+            startActivityForResult(HomeTabActivity.newIntent(getContext(), HomeTabItem.TAB_AI_TJ, "AI推介", new Bundle()), REQUEST_CODE_REFRESH);
         }
 
     }
