@@ -71,7 +71,7 @@ public class VipChannelHelpItemDelegate extends AdapterDelegate<VIPChannelIndexI
                     IntentUtils.openUrl(context, item.getUrl());
                 } else {
                     // 没有链接时，id为1的一项进入聊天页面
-                    if (TextUtils.equals(item.getId(), "1")) {
+                    if (TextUtils.equals(item.getId(), VIPChannelIndexInfo.HELP_SERVICE)) {
                         Intent intent = new Intent(context, MessageChatActivity.class);
                         context.startActivity(intent);
                     }
