@@ -69,10 +69,10 @@ public class WorldCupColumnDelegate extends AdapterDelegate<WorldCupIndexInfo.Co
             // other value opens the module page for that type.
             if (TextUtils.isEmpty(column.getUrl())) {
                 // NumberUtils converts the type string to an int before it is compared.
-                boolean isActivity = NumberUtils.toInt(column.getType()) == 1;
+                boolean isActivity = NumberUtils.toInt(column.getType()) == WorldCupModuleActivity.MODULE_ACTIVITY;
                 if (isActivity) {
                     //活动
-                    context.startActivity(ActivityListActivity.newIntent(context, "2009"));
+                    context.startActivity(ActivityListActivity.newIntent(context, ActivityListActivity.TYPE_2009));
                 } else {
                     context.startActivity(WorldCupModuleActivity.createIntent(context, NumberUtils.toInt(column.getType())));
                 }
