@@ -22,6 +22,7 @@ import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
 import com.lansator.bst.biz.homepage.home.itemDelegate.HotMatchListChildItemDelegate;
 import com.lansator.bst.biz.homepage.home.itemDelegate.HotMatchListChildNoTjItemDelegate;
+import com.lansator.bst.biz.worldCup.data.WorldCupDataFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.model.home.HomePageBean;
@@ -150,7 +151,7 @@ public class WorldCupHotMatchItemDelegate extends AdapterDelegate<HomePageBean.D
             Context context = v.getContext();
             Bundle bundle = new Bundle();
             // Tab index 2 is handed to the data module through the intent extras.
-            bundle.putInt("tab",2);
+            bundle.putInt(WorldCupDataFragment.TAB_KEY,WorldCupDataFragment.TAB_SCHEDULE);
             context.startActivity(WorldCupModuleActivity.createIntent(context, WorldCupModuleActivity.MODULE_DATA,bundle));
         }
     }
