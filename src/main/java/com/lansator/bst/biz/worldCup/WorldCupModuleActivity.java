@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
 import com.lansator.bst.base.BaseActivity;
+import com.lansator.bst.biz.discovery.activity.ActivityListActivity;
 import com.lansator.bst.biz.discovery.activity.ActivityListFragment;
 import com.lansator.bst.biz.worldCup.data.WorldCupDataFragment;
 import com.lansator.bst.biz.worldCup.original.WorldCupOriginalFragment;
@@ -75,7 +76,7 @@ public class WorldCupModuleActivity extends BaseActivity {
         switch (module) {
             case MODULE_ACTIVITY:   // 活动
                 // The activity list for this module is requested with the fixed id "2009".
-                fragment = ActivityListFragment.newInstance("2009");
+                fragment = ActivityListFragment.newInstance(ActivityListActivity.TYPE_2009);
                 title = "活动";
                 break;
             case MODULE_TEAM:   // 球队
@@ -90,21 +91,21 @@ public class WorldCupModuleActivity extends BaseActivity {
                 fragment = new WorldCupOriginalFragment();
                 // With no extras at all the original fragment gets no category argument.
                 if (extras!=null){
-                    extras.putString("category","191");
+                    extras.putString(WorldCupOriginalFragment.ARG_CATEGORY,WorldCupOriginalFragment.CATEGORY_191);
                 }
                 title = "原创";
                 break;
             case MODULE_COMMENTARY:    // 大咖球评
                 fragment = new WorldCupOriginalFragment();
                 if (extras!=null){
-                    extras.putString("category","189");
+                    extras.putString(WorldCupOriginalFragment.ARG_CATEGORY,WorldCupOriginalFragment.CATEGORY_189);
                 }
                 title = "大咖球评";
                 break;
             case MODULE_HIGHLIGHT:// 比赛精华
                 fragment =new WorldCupOriginalFragment();
                 if (extras!=null){
-                    extras.putString("category","190");
+                    extras.putString(WorldCupOriginalFragment.ARG_CATEGORY,WorldCupOriginalFragment.CATEGORY_190);
                 }
                 title = "比赛精华";
                 break;
