@@ -69,7 +69,7 @@ public class WorldCupOriginalFragment extends BaseFragment implements
     public void showColumnList(boolean refresh, ColumnListInfo info) {
         // An empty page replaces the list with a message only while the state view is not in state
         // 0; in state 0 the empty page falls through and appends nothing.
-        if (info.getList().size() == 0 && stateLayout.getState() != 0) {
+        if (info.getList().size() == 0 && stateLayout.getState() != LoadStatusView.STATE_CONTENT) {
             stateLayout.showError("暂无相关数据");
             return;
         }
@@ -100,7 +100,7 @@ public class WorldCupOriginalFragment extends BaseFragment implements
      */
     @Override
     public void showError() {
-        if (stateLayout.getState() != 0)
+        if (stateLayout.getState() != LoadStatusView.STATE_CONTENT)
             stateLayout.showError();
         refreshLayout.setRefreshing(false);
         if (footerView != null)
