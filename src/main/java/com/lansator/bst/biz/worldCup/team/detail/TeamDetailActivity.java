@@ -22,7 +22,7 @@ public class TeamDetailActivity extends BaseActivity {
      */
     public static Intent newIntent(Context context, String teamId, String teamName) {
         Intent intent = new Intent(context, TeamDetailActivity.class);
-        intent.putExtra("id", teamId);
+        intent.putExtra(TeamDetailFragment.ID_KEY, teamId);
         intent.putExtra(NAME_KEY, teamName);
         return intent;
     }
@@ -32,7 +32,7 @@ public class TeamDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_layout);
 
-        String matchId = getIntent().getStringExtra("id");
+        String matchId = getIntent().getStringExtra(TeamDetailFragment.ID_KEY);
         String gameGroup = getIntent().getStringExtra(NAME_KEY);
 
         IntentExtraReader reader = new IntentExtraReader(getIntent());
