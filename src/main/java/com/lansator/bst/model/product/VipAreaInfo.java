@@ -424,7 +424,7 @@ public class VipAreaInfo {
         mAsiaProducts = new ArrayList<>();
         // product type "3" goes to the lottery list, everything else to the asia list
         for (ProductListItem mProduct : getProducts()) {
-            if ("3".equals(mProduct.getProductType())) {
+            if (ProductListItem.PRODUCT_TYPE_SMG.equals(mProduct.getProductType())) {
                 mLotteryProducts.add(mProduct);
             }else {
                 mAsiaProducts.add(mProduct);
