@@ -79,8 +79,8 @@ public class PushUtil {
     public static void openWebPage(Context context, BstActivity act, int limit) {
         if (act != null && act.getActionId() != 0 && AppHelper.shouldShowActivity(context,act, limit)) {
             Intent intent = new Intent(context, MyWebViewActivity.class);
-            intent.putExtra("url", act.getLoginedUrl());
-            intent.putExtra("title", "体验展示");
+            intent.putExtra(MyWebViewActivity.EXTRA_URL, act.getLoginedUrl());
+            intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "体验展示");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
