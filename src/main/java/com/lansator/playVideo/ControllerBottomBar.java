@@ -268,11 +268,11 @@ public class ControllerBottomBar extends LinearLayout implements View.OnClickLis
             int flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             // The layout-hide-navigation and fullscreen UI flags need API 16, and immersive sticky
             // needs API 19, so older devices get fewer flags.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
             }
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             }
 

@@ -48,7 +48,7 @@ public class RecyclerFlowLayout extends ViewGroup {
     }
 
     private static boolean supportsRelativeGravity() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     public ItemViewFactory getAdapter() {

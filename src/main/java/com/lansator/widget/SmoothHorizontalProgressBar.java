@@ -98,7 +98,7 @@ public class SmoothHorizontalProgressBar extends View {
     }
 
     private void postInvalidateCompat() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postInvalidateOnAnimation();
         } else {
             postInvalidateDelayed(16);

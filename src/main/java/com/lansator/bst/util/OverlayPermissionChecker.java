@@ -48,7 +48,7 @@ public class OverlayPermissionChecker {
                         dialog.dismissAllowingStateLoss();
                         // On API 26 and above the request goes through the permission helper; on
                         // older versions the system settings page is opened instead.
-                        if(Build.VERSION.SDK_INT >= 26){
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                             new PermissionHelper.PermissionRequestBuilder(activity)
                                     .permissions(new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})
                                     .deniedMessage("您已拒绝显示浮窗权限，请到设置页面打开所需权限")
@@ -80,7 +80,7 @@ public class OverlayPermissionChecker {
 
         // Either check failing shows the tips; on API 26+ the platform check runs first, and the
         // utility check always runs as a fallback.
-        if ((Build.VERSION.SDK_INT >= 26 && !Settings.canDrawOverlays(activity)) //>= android 8.0且未授权悬浮窗权限
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Settings.canDrawOverlays(activity)) //>= android 8.0且未授权悬浮窗权限
                 ||
                 !OverlayPermissionUtil.checkPermission(activity)) {
 

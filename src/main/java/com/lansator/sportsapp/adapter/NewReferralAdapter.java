@@ -270,7 +270,7 @@ public class NewReferralAdapter extends BaseBuyAdapter {
         gradientDrawable.setColor(context.getResources().getColor(colorId));
         // The radius is in pixels, not dp.
         gradientDrawable.setCornerRadius(10);
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             tv.setBackgroundDrawable(gradientDrawable);
         } else {
             tv.setBackground(gradientDrawable);

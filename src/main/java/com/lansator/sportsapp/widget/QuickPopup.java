@@ -242,7 +242,7 @@ public class QuickPopup {
             applyDimBehind();
             // Only on API 24 is the dropdown drawn with showAtLocation below the anchor instead of
             // with showAsDropDown.
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 parent.getLocationInWindow(location);
                 // The y offset is the anchor's top in the window plus its height plus y, so the

@@ -410,7 +410,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                     // Late HTTP callbacks must not touch views of a finishing or destroyed
                     // activity. isDestroyed exists only from API 17, so older devices check
                     // isFinishing alone.
-                    if (!DKLiveActivity.this.isFinishing() && (Build.VERSION.SDK_INT < 17 || !DKLiveActivity.this.isDestroyed())) {
+                    if (!DKLiveActivity.this.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !DKLiveActivity.this.isDestroyed())) {
                         if (DKLiveActivity.this.isFinishing()) {
                             return;
                         }

@@ -71,7 +71,7 @@ public class UserAccountActivity extends AbstractActivity implements FinanceCall
         backIv.setColorFilter(getResources().getColor(R.color.color_white), PorterDuff.Mode.SRC_ATOP);
 
         final int version = Build.VERSION.SDK_INT;
-        boolean isKitKatOS = version >= 19;
+        boolean isKitKatOS = version >= Build.VERSION_CODES.KITKAT;
         statusBarView.getLayoutParams().height = ViewSizeUtil.getStatusBarHeight(this);
         statusBarView.setVisibility(isKitKatOS ? View.VISIBLE : View.GONE);
 

@@ -49,7 +49,7 @@ public final class CodecColorFormat {
         int sdk = Build.VERSION.SDK_INT;
         // From API 21 the list is read with ALL_CODECS, so codecs outside the regular set are
         // searched too.
-        if (sdk >= 21) {
+        if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             MediaCodecList codecList = new MediaCodecList(1);
             MediaCodecInfo[] infos = codecList.getCodecInfos();
 
@@ -67,7 +67,7 @@ public final class CodecColorFormat {
                     }
                 }
             }
-        } else if (sdk >= 16) {
+        } else if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
             codecInfo = findEncoder("video/avc");
         }
 

@@ -425,7 +425,7 @@ public class OddsTrendChartFragment extends BaseFragment implements OddsTrendCom
             // setBackground exists only from API 16. On older versions the tile keeps its selector
             // background.
             int currentVersion = Build.VERSION.SDK_INT;
-            if (currentVersion >= 16) {
+            if (currentVersion >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.nameTv.setBackground(new RoundedColorDrawable(lineWidth, color));
             }
             addCompanyLine(bean, color);

@@ -118,7 +118,7 @@ public class RedDetailActivity extends AbstractActivity {
         hideTitleLayout();
         // The status-bar placeholder is sized only on API 19+, where the layout can draw under a
         // translucent status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarView.getLayoutParams().height = ViewSizeUtil.getStatusBarHeight(this);
         }
         initTitleBar();

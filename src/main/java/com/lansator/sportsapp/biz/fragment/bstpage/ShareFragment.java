@@ -165,7 +165,7 @@ public class ShareFragment extends DialogFragment {
                         }
                         // removeOnGlobalLayoutListener is available from API 16; the older name is
                         // used below that.
-                        if (Build.VERSION.SDK_INT > 16) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

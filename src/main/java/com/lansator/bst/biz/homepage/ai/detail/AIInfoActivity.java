@@ -191,7 +191,7 @@ public class AIInfoActivity extends BaseActivity implements LoadStatusView.OnRet
         ViewGroup.MarginLayoutParams toolbarParams = (ViewGroup.MarginLayoutParams) mToolBar.getLayoutParams();
         // The translucent status bar is used from API 19, so the toolbar margin is only added
         // there.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             toolbarParams.topMargin = ViewSizeUtil.getStatusBarHeight(this);
             mToolBar.setLayoutParams(toolbarParams);
         }

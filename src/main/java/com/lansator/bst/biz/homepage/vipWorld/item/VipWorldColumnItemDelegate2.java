@@ -45,7 +45,7 @@ public class VipWorldColumnItemDelegate2 extends AdapterDelegate<VipWorldColumnI
 
         itemView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // setBackground needs API 16; older devices use the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             itemView.setBackground(ViewSizeUtil.getSelectableBackground(context));
         } else {
             itemView.setBackgroundDrawable(ViewSizeUtil.getSelectableBackground(context));
