@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.core.ActivityUtils;
 import com.lansator.sportsapp.core.PriceUtils;
 import com.lansator.sportsapp.model.BstProductInfoItem;
@@ -259,7 +260,7 @@ public class NewReferralAdapter extends BaseBuyAdapter {
     @Override
     public void onProductInfoLoaded(BstProductInfoItem item) {
         Intent intent = BstProductDetailActivity.createIntent(context, pendingReferral.getProductId());
-        ((Activity) context).startActivityForResult(intent, 119);
+        ((Activity) context).startActivityForResult(intent, AddAttentionActivity.REQUEST_CODE_REFRESH);
     }
 
     /**
