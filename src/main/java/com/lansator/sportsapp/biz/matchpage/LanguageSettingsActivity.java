@@ -35,13 +35,13 @@ public class LanguageSettingsActivity extends AbstractActivity implements
     }
 
     /**
-     * Resets both checkboxes; 4 is View.INVISIBLE, so the rows keep their space.
+     * Resets both checkboxes; View.INVISIBLE keeps the rows' space.
      */
     private void initTitleBar() {
         jtzwCheck.setChecked(false);
-        jtzwCheck.setVisibility(4);
+        jtzwCheck.setVisibility(View.INVISIBLE);
         ftyyCheck.setChecked(false);
-        ftyyCheck.setVisibility(4);
+        ftyyCheck.setVisibility(View.INVISIBLE);
     }
 
     // 绑定控件
@@ -63,12 +63,11 @@ public class LanguageSettingsActivity extends AbstractActivity implements
         switch (language) {
             case 0:
                 jtzwCheck.setChecked(true);
-                // 0 is View.VISIBLE.
-                jtzwCheck.setVisibility(0);
+                jtzwCheck.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 ftyyCheck.setChecked(true);
-                ftyyCheck.setVisibility(0);
+                ftyyCheck.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -81,12 +80,12 @@ public class LanguageSettingsActivity extends AbstractActivity implements
             // Clears the other option first so only one language is ever shown as ticked.
             initTitleBar();
             jtzwCheck.setChecked(true);
-            jtzwCheck.setVisibility(0);
+            jtzwCheck.setVisibility(View.VISIBLE);
             saveLanguage(0);
         } else if (id == R.id.ll_ftyy) {
             initTitleBar();
             ftyyCheck.setChecked(true);
-            ftyyCheck.setVisibility(0);
+            ftyyCheck.setVisibility(View.VISIBLE);
             saveLanguage(1);
         }
     }
