@@ -168,8 +168,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
         verifyCodeEt.setFocusableInTouchMode(true);
         verifyCodeEt.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 2 is passed straight through as the showSoftInput flags value.
-        inputManager.showSoftInput(verifyCodeEt, 2);
+        inputManager.showSoftInput(verifyCodeEt, InputMethodManager.SHOW_FORCED);
 
         showProgressDialog();
         verifyCodeRequest.sendBindMobileCode(this, TAG, account, this);
@@ -319,7 +318,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
         backIv.setColorFilter(getResources().getColor(R.color.color_white),
                 PorterDuff.Mode.SRC_ATOP);
         // status bar placeholder is only shown from KITKAT on
-        int startType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 0 : 8;
+        int startType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? View.VISIBLE : View.GONE;
         statusBarView.getLayoutParams().height = ViewSizeUtil.getStatusBarHeight(this);
         statusBarView.setVisibility(startType);
 

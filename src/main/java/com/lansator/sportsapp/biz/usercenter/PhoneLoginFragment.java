@@ -98,8 +98,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         phoneEt.setFocusableInTouchMode(true);
         phoneEt.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The value 2 is passed straight to showSoftInput as its flags argument.
-        imm.showSoftInput(phoneEt, 2);
+        imm.showSoftInput(phoneEt, InputMethodManager.SHOW_FORCED);
 
         showLoading();
         // The result comes back through the BindMobileCode onResult, which dismisses the loading dialog and
