@@ -122,7 +122,7 @@ public class ToolbarHelper {
 
         btn.setOnClickListener(clickLsn);
 
-        Toolbar.LayoutParams params = new Toolbar.LayoutParams(-2, -1);
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.MATCH_PARENT);
         btn.setGravity(Gravity.CENTER);
         params.gravity = alignLeft?Gravity.START:Gravity.END;
         toolbar.addView(btn, params);
@@ -182,7 +182,7 @@ public class ToolbarHelper {
             titleView.setTextColor(color);
             titleView.setMaxLines(1);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
-            Toolbar.LayoutParams params = new Toolbar.LayoutParams(-2, -2);
+            Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             toolbar.addView(titleView, params);
         }
