@@ -54,11 +54,11 @@ public class MatchGuessFilterActivity extends AbstractActivity implements View.O
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new MatchGuessFilterAdapter(this, entities));
-        root.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(this);
         resetTv = addButton(bar, "重置");
         addButton(bar, "确定");
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 
@@ -68,7 +68,7 @@ public class MatchGuessFilterActivity extends AbstractActivity implements View.O
         tv.setGravity(Gravity.CENTER);
         tv.setPadding(0, 30, 0, 30);
         tv.setOnClickListener(this);
-        bar.addView(tv, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(tv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return tv;
     }
 
