@@ -42,8 +42,7 @@ public class PropGroupDelegate extends AdapterDelegate<List<PropItemEntity>, Pro
     @Override
     public PropGroupHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         RecyclerView recyclerView = new RecyclerView(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new PropGroupHolder(recyclerView);
     }
 

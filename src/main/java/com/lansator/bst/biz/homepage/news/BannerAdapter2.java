@@ -60,8 +60,8 @@ class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.BannerImageHold
     @Override
     public BannerImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(context);
-        // -1 is MATCH_PARENT in both directions, so each image fills the whole page.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions makes each image fill the whole page.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new BannerImageHolder(imageView);
     }

@@ -23,8 +23,7 @@ public class MasterTextDelegate extends AdapterDelegate<String, MasterTextDelega
         // Size 12 is in sp, the default unit of setTextSize(float).
         textView.setTextSize(12);
         textView.setTextColor(Color.WHITE);
-        // -1 is MATCH_PARENT for both width and height.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.CENTER_VERTICAL);
         return new TextHolder(textView);
     }

@@ -84,11 +84,10 @@ public class DkChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case TYPE_CONTENT:
                 view = inflater.inflate(R.layout.item_dk_chat_list_content, parent, false);
                 return new ImageHolder(view);
-            // The spacer is a plain full-width view 8dp tall, built in code instead of inflated;
-            // -1 is MATCH_PARENT.
+            // The spacer is a plain full-width view 8dp tall, built in code instead of inflated.
             case TYPE_SPACE:
                 view = new View(context);
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, AbViewUtil.dip2px(context, 8));
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbViewUtil.dip2px(context, 8));
                 view.setLayoutParams(params);
                 return new SpaceHolder(view);
         }

@@ -25,7 +25,7 @@ public class TextItemDelegate extends AdapterDelegate<TextItemDelegate.TextItem,
         TextView textView = new TextView(parent.getContext());
         textView.setTextSize(14);
         textView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.text_color_2));
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(-1, AbViewUtil.dip2px(parent.getContext(), 28));
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, AbViewUtil.dip2px(parent.getContext(), 28));
         lp.topMargin = AbViewUtil.dip2px(parent.getContext(),8);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(AbViewUtil.dip2px(parent.getContext(),12),0,0,0);
