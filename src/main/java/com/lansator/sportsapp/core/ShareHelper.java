@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -236,16 +237,15 @@ public class ShareHelper implements FreeAreaCallbacks.ShareResultListener {
         GridView gridView = (GridView) contentView2.findViewById(R.id.gridView_umeng);
         final RelativeLayout mRelayou = (RelativeLayout) contentView2.findViewById(R.id.li_root);
         gridView.setAdapter(new umengShareAdapter(this.activity));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        final PopupWindow popupWindow = new PopupWindow(contentView2, -1, -2);
+        final PopupWindow popupWindow = new PopupWindow(contentView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set together with outside touch, so a tap outside the popup
         // dismisses it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setAnimationStyle(R.style.ActionSheetDialogAnimation);
-        // 80 is Gravity.BOTTOM, so the sheet is shown at the bottom of the content view.
-        popupWindow.showAtLocation((ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content), 80, 0, 0);
+        // The sheet is shown at the bottom of the content view.
+        popupWindow.showAtLocation((ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override // android.widget.AdapterView.OnItemClickListener
