@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -49,8 +50,8 @@ public class WeekSelectPopup extends PopupWindow {
         setAnimationStyle(0);
         setBackgroundDrawable(new ColorDrawable());
         setWidth(DeviceUtils.getScreenWidth(anchor.getContext()));
-        // -1 is MATCH_PARENT; combined with screen width this covers the area below the anchor.
-        setHeight(-1);
+        // Combined with screen width, MATCH_PARENT covers the area below the anchor.
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
         FinancialSelWeekAdapter adapter = new FinancialSelWeekAdapter(weeks, selectedWeek);

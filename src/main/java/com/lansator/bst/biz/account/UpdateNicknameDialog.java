@@ -90,10 +90,10 @@ public class UpdateNicknameDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        // The width is 85% of the screen, e.g. 1080px gives 918px. The -2 height is WRAP_CONTENT.
+        // The width is 85% of the screen, e.g. 1080px gives 918px.
         int widthPx = (int) (ViewSizeUtil.getScreenWidth(getContext()) * 0.85f);
 
-        getDialog().getWindow().setLayout(widthPx, -2);
+        getDialog().getWindow().setLayout(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 
