@@ -64,7 +64,7 @@ public class ExeHtml {
         if (content != null && !((FragmentActivity) content).isFinishing()) {
             Intent intent = new Intent();
             intent.putExtra("position", -1);
-            content.setResult(-1, intent);
+            content.setResult(Activity.RESULT_OK, intent);
             content.finish();
         }
 

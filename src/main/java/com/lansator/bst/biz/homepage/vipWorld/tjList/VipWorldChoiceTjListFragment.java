@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.homepage.vipWorld.tjList;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -86,7 +87,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == REQUEST_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
             onRefresh();
         }
     }
