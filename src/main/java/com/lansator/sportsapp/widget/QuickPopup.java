@@ -70,7 +70,7 @@ public class QuickPopup {
         // An unspecified measure (size 0, mode 0) yields the content's natural size, so
         // getWidth/getHeight report real pixels even in wrap mode.
         if(this.width == 0 || this.height == 0) {
-            this.popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            this.popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             this.width = this.popupWindow.getContentView().getMeasuredWidth();
             this.height = this.popupWindow.getContentView().getMeasuredHeight();
         }
@@ -225,7 +225,7 @@ public class QuickPopup {
     public QuickPopup showAtLocationRightOf(View parent, int x, int y) {
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = popupWindow.getContentView().getMeasuredWidth();
         if (this.popupWindow != null) {
             applyDimBehind();
@@ -259,7 +259,7 @@ public class QuickPopup {
     public QuickPopup showAtLocationLeftOf(View parent, int x, int y) {
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int width = popupWindow.getContentView().getMeasuredWidth();
         if (this.popupWindow != null) {
             applyDimBehind();
