@@ -383,7 +383,7 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
     // 构建投注弹窗
     private void showBetPopup() {
         popupHelper = new QuickPopup.Builder(getActivity()).setContentView(popView).setFocusable(true).setOutsideTouchable(true)
-                .setDimAmount(true, 0.6f).setAnimationStyle(R.style.take_photo_anim).setSize(-1, -2)
+                .setDimAmount(true, 0.6f).setAnimationStyle(R.style.take_photo_anim).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDismissListener(this).create();
         // Assumes at least three score options: indexes 0 to 2 are read below. Each value must
         // parse as an int, or parseInt throws.

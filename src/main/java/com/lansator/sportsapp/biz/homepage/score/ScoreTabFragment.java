@@ -155,7 +155,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
         popupItems.add("比分设置");
 
         // The menu view is inflated without a parent, so its size comes from the popup's
-        // wrap-content setSize(-2, -2).
+        // wrap-content setSize.
         popupView = View.inflate(getActivity(), R.layout.homepromotion_popup, null);
         ListView popupListView = (ListView) popupView.findViewById(R.id.pop_listview);
 
@@ -238,7 +238,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
                 .setFocusable(true)
                 .setOutsideTouchable(true)
                 .setDimAmount(true, 0.6f)
-                .setSize(-2, -2)
+                .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDismissListener(this)
                 .create();
         // Must run after popupItems exists, because the page listener clears and refills that same

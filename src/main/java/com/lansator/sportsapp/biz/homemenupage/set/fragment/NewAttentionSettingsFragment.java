@@ -179,7 +179,7 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
                 .setOutsideTouchable(true)
                 .setDimAmount(true, 0.6f)
                 .setAnimationStyle(R.style.take_photo_anim)
-                .setSize(-2, -2)
+                .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         popupViewHolder = new ViewHolder(getActivity(), popupView);
         // The popup buttons route to this fragment's onClick. That is why set_simple and
