@@ -117,7 +117,7 @@ public class CommitQuestionFM extends DialogFragment implements FinanceCallbacks
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.NotAnimation);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.NotAnimation);
         Bundle args = getArguments();
         if (null != args) {
             question = args.getParcelable(ARG_QUESTION);

@@ -42,8 +42,8 @@ public class TelExpertFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A style of 0 keeps the normal dialog frame; only the theme is replaced.
-        setStyle(0, R.style.NotAnimation);
+        // STYLE_NORMAL keeps the normal dialog frame; only the theme is replaced.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.NotAnimation);
     }
 
     @Nullable
