@@ -88,7 +88,7 @@ public class RedRecordFragment extends BaseFragment implements View.OnClickListe
         // than replace it.
         dataList = new ArrayList<>();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new RedRecordAdapter(getActivity(), R.layout.item_redrecord, dataList);
         mRedRecyclerview.setLayoutManager(linearLayoutManager);
         mRedRecyclerview.setAdapter(adapter);
