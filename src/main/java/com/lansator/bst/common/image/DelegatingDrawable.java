@@ -2,6 +2,7 @@ package com.lansator.bst.common.image;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -46,8 +47,8 @@ public class DelegatingDrawable extends android.graphics.drawable.Drawable imple
         if (drawable != null) {
             return drawable.getOpacity();
         }
-        // With nothing loaded, 0 is returned, which matches PixelFormat.UNKNOWN.
-        return 0;
+        // With nothing loaded, PixelFormat.UNKNOWN is returned.
+        return PixelFormat.UNKNOWN;
     }
 
     /**
