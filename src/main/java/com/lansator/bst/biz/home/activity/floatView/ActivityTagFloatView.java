@@ -61,9 +61,9 @@ public class ActivityTagFloatView extends FrameLayout implements View.OnClickLis
         layoutParams = new WindowManager.LayoutParams();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // 2038 is TYPE_APPLICATION_OVERLAY from API 26 on; older versions fall back to
+            // TYPE_APPLICATION_OVERLAY is used from API 26 on; older versions fall back to
             // TYPE_SYSTEM_ALERT. Both need the overlay permission, or addView throws.
-            layoutParams.type = 2038;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }

@@ -49,7 +49,7 @@ public class ServiceLoginFloatView extends FrameLayout implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Same window type choice as the tag overlay: the app overlay type from API 26 on, the
             // system alert type below that.
-            layoutParams.type = 2038;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
