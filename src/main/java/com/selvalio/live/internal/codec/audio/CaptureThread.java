@@ -1,6 +1,8 @@
 package com.selvalio.live.internal.codec.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 public final class CaptureThread extends Thread {
     private AudioDataCallback callback;
@@ -18,13 +20,13 @@ public final class CaptureThread extends Thread {
     @Override
     public final void run() {
         if (this.sampleRate == 8000 || this.sampleRate == 16000 || this.sampleRate == 22050 || this.sampleRate == 44100) {
-            int bufferSize = AudioRecord.getMinBufferSize(this.sampleRate, 12, 2);
-            // -2 is AudioRecord.ERROR_BAD_VALUE, returned for an unsupported rate or format; no
+            int bufferSize = AudioRecord.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
+            // AudioRecord.ERROR_BAD_VALUE is returned for an unsupported rate or format; no
             // recorder is made then.
-            if (-2 != bufferSize) {
+            if (AudioRecord.ERROR_BAD_VALUE != bufferSize) {
                 // The internal buffer is four times the minimum, e.g. a 4096-byte minimum gives
                 // 16384 bytes.
-                this.recorder = new AudioRecord(1, this.sampleRate, 12, 2, bufferSize << 2);
+                this.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize << 2);
                 if (this.recorder != null) {
                     try {
                         this.recorder.startRecording();
