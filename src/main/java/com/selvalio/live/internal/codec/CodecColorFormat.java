@@ -50,7 +50,7 @@ public final class CodecColorFormat {
         // From API 21 the list is read with ALL_CODECS, so codecs outside the regular set are
         // searched too.
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
-            MediaCodecList codecList = new MediaCodecList(1);
+            MediaCodecList codecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
             MediaCodecInfo[] infos = codecList.getCodecInfos();
 
             // take the first encoder that supports AVC
