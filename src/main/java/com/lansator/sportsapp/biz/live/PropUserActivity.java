@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.biz.live;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.ab.http.AbHttpUtil;
@@ -36,7 +37,7 @@ public class PropUserActivity extends BasePtrRecycViewActivity<PropUserListAdapt
 
     @Override
     protected RecyclerView.ItemDecoration registerMuteReceiver() {
-        return new MyItemDecoration(this, 1);
+        return new MyItemDecoration(this, LinearLayoutManager.VERTICAL);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class dynamicFragment extends BaseFragment {
         mRecycView.setLayoutManager(manager);
         adapter = new dynamicAdapter(getActivity());
         mRecycView.setAdapter(adapter);
-        mRecycView.addItemDecoration(new MyItemDecoration(getActivity(), 1));
+        mRecycView.addItemDecoration(new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         // onLoadMore fires when the list scrolls near its end; it only fetches while the adapter
         // says the server reported more pages.
         scrollListener = new EndlessRecyclerOnScrollListener(manager) {

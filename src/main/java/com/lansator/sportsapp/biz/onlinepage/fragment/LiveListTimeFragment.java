@@ -34,7 +34,7 @@ public class LiveListTimeFragment extends BasePtrRecycViewFM<LiveListTimeFragmen
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        MyItemDecoration itemDecoration = new MyItemDecoration(getActivity(), 1);
+        MyItemDecoration itemDecoration = new MyItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         return itemDecoration;
     }
 
