@@ -2,6 +2,7 @@ package com.lansator.bst.common.image;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -31,7 +32,7 @@ public class ImageHtmlHelper {
     public static void setHtmlText(TextView htmlView, String html, ImageClickSpan.SpanImageClickListener listener) {
         // Images from the first parse are replaced below, so the ImageSpans parsed here are used
         // only for their source and position.
-        htmlView.setText(HtmlCompat.fromHtml(htmlView.getContext(),html,0));
+        htmlView.setText(HtmlCompat.fromHtml(htmlView.getContext(),html,Html.FROM_HTML_MODE_LEGACY));
 
         // Needed for URL and image click spans to receive taps.
         htmlView.setMovementMethod(LinkMovementMethod.getInstance());
