@@ -1078,7 +1078,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
 
     public void uploadCoverImage(String path) {
         if(AbStrUtil.isEmpty(path)){
-            ToastUtil.makeToast(this, "获取图片失败", 1).show();
+            ToastUtil.makeToast(this, "获取图片失败", Toast.LENGTH_LONG).show();
             return;
         }
         AbRequestParams params = new AbRequestParams();
@@ -1144,7 +1144,7 @@ public class CreateLiveActivity extends AbstractActivity implements FilterListen
                         // stream.
                         bgImageUrl = object.optString("ImgUrl");
                     } else {
-                        ToastUtil.makeToast(CreateLiveActivity.this, "数据异常", 1).show();
+                        ToastUtil.makeToast(CreateLiveActivity.this, "数据异常", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

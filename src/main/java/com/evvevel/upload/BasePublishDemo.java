@@ -567,7 +567,7 @@ public class BasePublishDemo extends AbstractActivity implements EasyStreaming.U
             public void onSuccess(int statusCode, String content) {
                 EvvevelUpdateMediaModel dataModule = JsonHelper.parseObjectQuietly(content, EvvevelUpdateMediaModel.class);
                 if (dataModule == null) {
-                    ToastUtil.showToast(BasePublishDemo.this, "同步直播室信息异常.", 0);
+                    ToastUtil.showToast(BasePublishDemo.this, "同步直播室信息异常.", Toast.LENGTH_SHORT);
                     dvChatLayout.stopLoadMore();
 
                 } else if (dataModule.getStatus() == 1) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,9 +184,9 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
                         // indicator.
                         if (response.hasError()){
                             dismiss();
-                            ToastHelper.show(getActivity(), "请求错误", 0);
+                            ToastHelper.show(getActivity(), "请求错误", Toast.LENGTH_SHORT);
                         }else {
-                            ToastHelper.show(getActivity(), "已发送验证码请注意查收", 0);
+                            ToastHelper.show(getActivity(), "已发送验证码请注意查收", Toast.LENGTH_SHORT);
                         }
 
                     }
@@ -215,10 +216,10 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
                         // LoginEvent(true) so that listeners reload the user data.
                         if (model != null && model.getStatus() == 1) {
                             EventBus.getDefault().post(new LoginEvent(true));
-                            ToastHelper.show(getActivity(), R.string.changeUserInfoSuccess, 0);
+                            ToastHelper.show(getActivity(), R.string.changeUserInfoSuccess, Toast.LENGTH_SHORT);
                             return;
                         }
-                        ToastHelper.show(getActivity(), "修改资料失败", 0);
+                        ToastHelper.show(getActivity(), "修改资料失败", Toast.LENGTH_SHORT);
                     }
                 });
                 break;
