@@ -202,7 +202,7 @@ public class ProductPurchaser extends ImageBaseAdapter {
 					} else {
 						ToastUtil.show(
 								purchaser.context,
-								payResult.getData().getViewTjResultMessage(), 0);
+								payResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
 					}
 				} else if (payResult.getData().getViewTjResultState() == 0) {
 					// 不是为0说明没有购买成功，==0说明购买成功
@@ -213,7 +213,7 @@ public class ProductPurchaser extends ImageBaseAdapter {
 					// non-empty message is shown as a dialog, and an empty one shows nothing.
 					if (payResult.getData().getIsConfirm()) {
 						ToastUtil.show(purchaser.context,
-								payResult.getData().getViewTjResultMessage(), 0);
+								payResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
 					} else if (!payResult.getData().getIsConfirm()
 							&& payResult.getData().getViewTjResultMessage() != null
 							&& !payResult.getData().getViewTjResultMessage()

@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -288,7 +289,7 @@ public class PopupUtil {
                             intent.putExtra("expertType", 1);
                             context.startActivity(intent);
                         } else {
-                            ToastUtil.makeToast(context, "你没有直播权限", 1);
+                            ToastUtil.makeToast(context, "你没有直播权限", Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -738,7 +739,7 @@ public class PopupUtil {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                ToastUtil.makeToast(context, "兑换失败", 1).show();
+                ToastUtil.makeToast(context, "兑换失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -755,9 +756,9 @@ public class PopupUtil {
                     if (integralDialog != null) {
                         integralDialog.dismiss();
                     }
-                    ToastUtil.makeToast(context, "兑换成功", 1).show();
+                    ToastUtil.makeToast(context, "兑换成功", Toast.LENGTH_LONG).show();
                 } else {
-                    ToastUtil.makeToast(context, model.getErrMsg(), 1).show();
+                    ToastUtil.makeToast(context, model.getErrMsg(), Toast.LENGTH_LONG).show();
                 }
 
                 LogUtil.logMessage("aaaaa", "金币提交》》" + content);
@@ -1200,7 +1201,7 @@ public class PopupUtil {
                 Double money = Double.valueOf(AccountManager.currentAccountId());
                 // Stops before any request when the balance is below the selected prop's price.
                 if (money < Double.valueOf(data.getPrice())) {
-                    ToastUtil.makeToast(activity, "当前账号余额不足,请去充值!", 0);
+                    ToastUtil.makeToast(activity, "当前账号余额不足,请去充值!", Toast.LENGTH_SHORT);
                     return;
                 }
                 String img = data.getImg();
@@ -1409,7 +1410,7 @@ public class PopupUtil {
                 super.onSuccess(statusCode, content);
                 JsonResult result = JsonHelper.parseObjectQuietly(content, BstPayResult.class);
                 if (result == null) {
-                    ToastUtil.makeToast(context, "购买道具失败!", 0);
+                    ToastUtil.makeToast(context, "购买道具失败!", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -1435,7 +1436,7 @@ public class PopupUtil {
                     ImMessageSender.getInstance().sendExtendedMessage(context, desc, extra, true, UserSession.SIGN_PROPS, url, price, "");
 
                 } else if (result.getStatus() == -4) {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                     List<String> list = AppHelper.buildWebUrls("0");
                     String title = list.get(0);
                     String payUrl = list.get(1);
@@ -1444,12 +1445,12 @@ public class PopupUtil {
                     intent.putExtra("url", payUrl);
                     context.startActivity(intent);
                 } else if (result.getStatus() == 0) {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
 
                 } else if (result.getStatus() == -1 || result.getStatus() == -2 || result.getStatus() == -3) {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                 }
 
 

@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -440,7 +441,7 @@ public class BstMainService extends Service {
                 handler.removeCallbacks(initTask);
                 initTask = null;
             } else {
-                ToastUtil.show(BstMainService.this, R.string.internet_error, 0);
+                ToastUtil.show(BstMainService.this, R.string.internet_error, Toast.LENGTH_SHORT);
                 handler.postDelayed(initTask, AppConfig.REFRESH_INTERVAL);
             }
 

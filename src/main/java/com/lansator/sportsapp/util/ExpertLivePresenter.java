@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -546,13 +547,13 @@ public class ExpertLivePresenter extends BasePresenter {
                                 callback.onResult(map);
                             }
                         }
-                        ToastUtil.showToast(context, msg, 1);
+                        ToastUtil.showToast(context, msg, Toast.LENGTH_LONG);
                         LogUtil.log("aaa", "关注与取消关注");
                     } else {
-                        ToastUtil.showToast(context, model.getMsg(), 1);
+                        ToastUtil.showToast(context, model.getMsg(), Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtil.showToast(context, "操作失败,稍后重试", 1);
+                    ToastUtil.showToast(context, "操作失败,稍后重试", Toast.LENGTH_LONG);
                 }
             }
         });

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,13 +73,13 @@ public class TeamScheduleAdapter extends BaseLoadMoreRecyclerAdapter<scheduleLis
                         // The match id is narrowed to int for removal while it is looked up
                         // without a cast, so ids beyond the int range would not be removed.
                         AttentionManager.getInstance(context).deleteById((int) entity.getMatchId());
-                        ToastUtil.showToast(context, "取消关注", 1);
+                        ToastUtil.showToast(context, "取消关注", Toast.LENGTH_LONG);
                     } else {
                         // Only the match id is set on the item handed to the attention store.
                         MatchScoresItem matchScoresItem = new MatchScoresItem();
                         matchScoresItem.setMatchId(entity.getMatchId());
                         AttentionManager.getInstance(context).insert(matchScoresItem);
-                        ToastUtil.showToast(context, "关注成功", 1);
+                        ToastUtil.showToast(context, "关注成功", Toast.LENGTH_LONG);
                     }
                     // The whole list is redrawn so that the star icon reflects the new attention
                     // state.

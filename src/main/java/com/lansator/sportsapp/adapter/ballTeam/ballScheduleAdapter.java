@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,12 +78,12 @@ public class ballScheduleAdapter extends MyBaseRecyclerAdapter {
                         // The id is narrowed to int for removal but not for lookup; ids beyond the
                         // int range would stay attended.
                         AttentionManager.getInstance(context).deleteById((int) entity.getMatchId());
-                        ToastUtil.showToast(context, "取消关注", 1);
+                        ToastUtil.showToast(context, "取消关注", Toast.LENGTH_LONG);
                     } else {
                         MatchScoresItem matchScoresItem = new MatchScoresItem();
                         matchScoresItem.setMatchId(entity.getMatchId());
                         AttentionManager.getInstance(context).insert(matchScoresItem);
-                        ToastUtil.showToast(context, "关注成功", 1);
+                        ToastUtil.showToast(context, "关注成功", Toast.LENGTH_LONG);
                     }
                     // Refreshes every row so that the star icon matches the new attention state.
                     notifyDataSetChanged();
