@@ -69,7 +69,7 @@ public class LocalVideoActivity extends BaseListActivity<LocalVideoAdapter> {
 		// upload bean that the upload button needs later.
 		if (!initList()) {
 
-			ToastUtil.makeText(this, "SD卡不存在", 0);
+			ToastUtil.makeText(this, "SD卡不存在", Toast.LENGTH_SHORT);
 			finish();
 		} else {
 			uploadData = (UploadBean) getIntent().getSerializableExtra(EXTRA_UPLOAD_DATA);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -256,7 +257,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
             updateViews();
           } else {
             // Any other status shows the server message; a reply that fails to parse is ignored.
-            ToastUtil.makeText(MoneyCheckOutHomeActivity.this, mWithdraw.getMsg(), 1).show();
+            ToastUtil.makeText(MoneyCheckOutHomeActivity.this, mWithdraw.getMsg(), Toast.LENGTH_LONG).show();
 
           }
         }

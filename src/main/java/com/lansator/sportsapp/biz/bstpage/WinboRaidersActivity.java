@@ -197,10 +197,10 @@ public class WinboRaidersActivity extends AbstractActivity {
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
-                                ToastUtil.show(WinboRaidersActivity.this, raidersModel.getMsg(), 0);
+                                ToastUtil.show(WinboRaidersActivity.this, raidersModel.getMsg(), Toast.LENGTH_SHORT);
                             }
                         } else {
-                            ToastUtil.show(WinboRaidersActivity.this, R.string.referral_fail_tip1, 0);
+                            ToastUtil.show(WinboRaidersActivity.this, R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                         }
                         listView.stopRefresh();
                         dismissProgressDialog();
@@ -233,7 +233,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                                 if (phoneNum.isEmpty()) {
                                     ToastUtil.show(
                                             WinboRaidersActivity.this,
-                                            R.string.PhoneNumNull, 0);
+                                            R.string.PhoneNumNull, Toast.LENGTH_SHORT);
                                 } else {
                                     if (AbStrUtil.isMobileNo(phoneNum)) {
                                         updateMobile(item, phoneNum);
@@ -243,7 +243,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                                         ToastUtil.show(
                                                 WinboRaidersActivity.this,
                                                 R.string.ffokerrormobilephone,
-                                                0);
+                                                Toast.LENGTH_SHORT);
 
                                     }
                                 }
@@ -346,14 +346,14 @@ public class WinboRaidersActivity extends AbstractActivity {
                     // The new number is saved locally only after the server accepts it, and then
                     // the subscribe confirmation follows.
                     UserSession.currentUser.setMobile(Mobile);
-                    ToastUtil.show(WinboRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
+                    ToastUtil.show(WinboRaidersActivity.this, R.string.PhoneNumAddSuccess, Toast.LENGTH_SHORT);
                     confirmSubscribe(item);
                 } else {
                     String msg = ResultMessageUtil.getMessageOrDefault(updateUserInfo,
                             "设置成功", "设置失败");
                     ToastUtil.show(
                             WinboRaidersActivity.this,
-                            msg, 0);
+                            msg, Toast.LENGTH_SHORT);
 
                 }
             }
@@ -427,7 +427,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                     }
                 } else {
                     dismissProgressDialog();
-                    ToastUtil.show(WinboRaidersActivity.this, R.string.nodata, 0);
+                    ToastUtil.show(WinboRaidersActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.lansator.sportsapp.biz.bstpage.guessingbst;
 
+import android.widget.Toast;
+
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.ExpertProductAdapter;
@@ -47,7 +49,7 @@ public class BasketBallActivity extends BaseListActivity<ExpertProductAdapter> {
                             }
                         }
                     } else {
-                        ToastUtil.show(BasketBallActivity.this, expertListModle.getMsg(), 0);
+                        ToastUtil.show(BasketBallActivity.this, expertListModle.getMsg(), Toast.LENGTH_SHORT);
                         // Status -1 also drops the cached user info, after the server message has
                         // been shown.
                         if (expertListModle.getStatus() == -1) {
@@ -57,7 +59,7 @@ public class BasketBallActivity extends BaseListActivity<ExpertProductAdapter> {
                 } else {
                     // A response that cannot be parsed shows a generic failure message instead of
                     // the server's msg.
-                    ToastUtil.show(BasketBallActivity.this, R.string.referral_fail_tip1, 0);
+                    ToastUtil.show(BasketBallActivity.this, R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                 }
             }
 

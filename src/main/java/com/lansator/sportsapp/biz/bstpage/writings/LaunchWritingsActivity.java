@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -165,7 +166,7 @@ public class LaunchWritingsActivity extends AbstractActivity {
                 ABaseModel model = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
                 if (model != null) {
                     if (model.getStatus() == 1) {
-                        ToastUtil.showToast(LaunchWritingsActivity.this, "发表文章成功,等待审核", 1);
+                        ToastUtil.showToast(LaunchWritingsActivity.this, "发表文章成功,等待审核", Toast.LENGTH_LONG);
                         // The activity closes only on status 1; on any other status the form stays
                         // filled so the user can retry.
                         finish();
@@ -173,9 +174,9 @@ public class LaunchWritingsActivity extends AbstractActivity {
                         // The server message is preferred; the fixed text is used only when it is
                         // empty.
                         if (!AbStrUtil.isEmpty(model.getMsg())) {
-                            ToastUtil.showToast(LaunchWritingsActivity.this, model.getMsg(), 1);
+                            ToastUtil.showToast(LaunchWritingsActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                         } else {
-                            ToastUtil.showToast(LaunchWritingsActivity.this, "发表失败，请重新再试", 1);
+                            ToastUtil.showToast(LaunchWritingsActivity.this, "发表失败，请重新再试", Toast.LENGTH_LONG);
                         }
                     }
 

@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -103,7 +104,7 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
                         }
                     } else {
                         if (!AbStrUtil.isEmpty(model.getMsg())) {
-                            ToastUtil.showToast(WritingsInfoActivity.this, model.getMsg(), 1);
+                            ToastUtil.showToast(WritingsInfoActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 
@@ -153,15 +154,15 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
                 ABaseModel model = JsonHelper.parseObjectQuietly(content, ABaseModel.class);
                 if (model != null) {
                     if (model.getStatus() == 1) {
-                        ToastUtil.showToast(WritingsInfoActivity.this, "打赏成功!", 1);
+                        ToastUtil.showToast(WritingsInfoActivity.this, "打赏成功!", Toast.LENGTH_LONG);
                         // On success the screen closes, so updated tip totals appear only when the
                         // article is reopened.
                         finish();
                     } else {
                         if (!AbStrUtil.isEmpty(model.getMsg())) {
-                            ToastUtil.showToast(WritingsInfoActivity.this, model.getMsg(), 1);
+                            ToastUtil.showToast(WritingsInfoActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                         } else {
-                            ToastUtil.showToast(WritingsInfoActivity.this, "打赏失败，请重新再试", 1);
+                            ToastUtil.showToast(WritingsInfoActivity.this, "打赏失败，请重新再试", Toast.LENGTH_LONG);
                         }
                     }
 
@@ -183,7 +184,7 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
             if (info != null) {
                 registerMuteReceiver();
             } else {
-                ToastUtil.showToast(this, "获取信息错误!", 1);
+                ToastUtil.showToast(this, "获取信息错误!", Toast.LENGTH_LONG);
             }
         }
     }

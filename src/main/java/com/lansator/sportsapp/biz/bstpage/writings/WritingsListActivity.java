@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
@@ -205,7 +206,7 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
                         }
                     } else {
                         if (!AbStrUtil.isEmpty(model.getMsg())) {
-                            ToastUtil.showToast(WritingsListActivity.this, model.getMsg(), 1);
+                            ToastUtil.showToast(WritingsListActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
                     // Only a parsed response changes load-more; after a failure it keeps its last
