@@ -97,7 +97,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
       String url = "http://www.app.example/hbt/tx_rule.html";
       startActivity(MyWebViewActivity.newIntent(this, "提现规则", url));
     } else if (id == R.id.money_checkout_tips_iv) {
-      showRewardDialog(2);
+      showRewardDialog(RewardDialog.rewardPosSecond);
     }
   }
 
@@ -136,7 +136,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
         }
         // The success tip is shown only for scene 3 with action 0x01. This screen opens the dialog
         // with scene 2, so that path does not run from here.
-        if (scene == 3 && action == 0x01) {
+        if (scene == RewardDialog.rewardPosThird && action == RewardDialog.actionCancel) {
           new ApplyCashTipDialog
               .TipDialogBuilder()
               .setTitle("打赏结果")
