@@ -129,7 +129,7 @@ public class SearchCattleManActivity extends AbstractActivity {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                ToastUtil.makeText(SearchCattleManActivity.this, content, 1).show();
+                ToastUtil.makeText(SearchCattleManActivity.this, content, Toast.LENGTH_LONG).show();
                 showInvalidOperationAndExit();
             }
 
@@ -153,7 +153,7 @@ public class SearchCattleManActivity extends AbstractActivity {
                     adapter.notifyDataSetChanged();
                     listView.setPullLoadEnable(cattleManModel.isHasNext());
                 } else if (cattleManModel != null) {
-                    ToastUtil.makeText(SearchCattleManActivity.this, cattleManModel.getMsg(), 1).show();
+                    ToastUtil.makeText(SearchCattleManActivity.this, cattleManModel.getMsg(), Toast.LENGTH_LONG).show();
                 }
                 showInvalidOperationAndExit();
             }

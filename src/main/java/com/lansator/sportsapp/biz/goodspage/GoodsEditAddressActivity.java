@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -360,7 +361,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
 
         if (nameEdit.getText().toString().trim().length() == 0) {
             ToastUtil.show(GoodsEditAddressActivity.this, R.string.ffoknoname,
-                    0);
+                    Toast.LENGTH_SHORT);
             nameEdit.requestFocus();
             return;
         } else {
@@ -368,13 +369,13 @@ public class GoodsEditAddressActivity extends AbstractActivity {
         }
         if (phoneEdit.getText().toString().trim().length() == 0) {
             ToastUtil.show(GoodsEditAddressActivity.this,
-                    R.string.ffoknomobilephone, 0);
+                    R.string.ffoknomobilephone, Toast.LENGTH_SHORT);
             phoneEdit.requestFocus();
             return;
         } else if (!AppHelper.isValidCode(phoneEdit.getText().toString()
                 .trim())) {
             ToastUtil.show(GoodsEditAddressActivity.this,
-                    R.string.ffokerrormobilephone, 0);
+                    R.string.ffokerrormobilephone, Toast.LENGTH_SHORT);
             phoneEdit.requestFocus();
             return;
         } else {
@@ -386,7 +387,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
         ShoppingArea city = (ShoppingArea) citySpinner.getSelectedItem();
         if (city == null) {
             ToastUtil.show(GoodsEditAddressActivity.this,
-                    R.string.ffoknocity, 0);
+                    R.string.ffoknocity, Toast.LENGTH_SHORT);
             return;
         }
         if (city.getSonRegionList().size() != 0) {
@@ -394,13 +395,13 @@ public class GoodsEditAddressActivity extends AbstractActivity {
             // More than one area and a negative id means the placeholder is still selected.
             if (areaList.size() > 1 && area.getId() < 0) {
                 ToastUtil.show(GoodsEditAddressActivity.this,
-                        R.string.ffoknoarea, 0);
+                        R.string.ffoknoarea, Toast.LENGTH_SHORT);
                 return;
             }
             if (areaList.size() == 1) {
                 if (city.getId() < 0) {
                     ToastUtil.show(GoodsEditAddressActivity.this,
-                            R.string.ffoknocity, 0);
+                            R.string.ffoknocity, Toast.LENGTH_SHORT);
                     return;
                 } else {
                     address.setFREGIONID(city.getId());
@@ -414,7 +415,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
 
         if (addressEdit.getText().toString().trim().length() == 0) {
             ToastUtil.show(GoodsEditAddressActivity.this,
-                    R.string.ffoknoaddress, 0);
+                    R.string.ffoknoaddress, Toast.LENGTH_SHORT);
             addressEdit.requestFocus();
             return;
         } else {
@@ -459,14 +460,14 @@ public class GoodsEditAddressActivity extends AbstractActivity {
                 if (!AbStrUtil.isEmpty(content)) {
                     ToastUtil.show(GoodsEditAddressActivity.this,
                             R.string.ffoksuccesstonewaddress,
-                            0);
+                            Toast.LENGTH_SHORT);
                     Intent it = new Intent(getApplicationContext(),
                             GoodsShoppingAddressActivity.class);
                     setResult(20, it);
                     finish();
                 } else {
                     ToastUtil.show(GoodsEditAddressActivity.this,
-                            R.string.ffokfailtonewaddress, 0);
+                            R.string.ffokfailtonewaddress, Toast.LENGTH_SHORT);
                 }
             }
         });

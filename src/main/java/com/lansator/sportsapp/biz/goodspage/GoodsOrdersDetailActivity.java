@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
@@ -280,7 +281,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements
                     // status would throw.
                     if (cancelResult.getStatus().equals("1")) {
                         ToastUtil.showToast(GoodsOrdersDetailActivity.this,
-                                "订单已取消", 1);
+                                "订单已取消", Toast.LENGTH_LONG);
                         finish();
                         Intent intent = new Intent(GoodsOrdersDetailActivity.this,
                                 GoodsAllOrdersListActivity.class);
@@ -289,7 +290,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements
                         ToastUtil.showToast(GoodsOrdersDetailActivity.this,
                                 "订单取消失败 Msg="
                                         + cancelResult.getMsg()
-                                , 1);
+                                , Toast.LENGTH_LONG);
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.live;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.MyAbStringHttpResponseListener;
@@ -83,7 +84,7 @@ public class PropUserActivity extends BasePtrRecycViewActivity<PropUserListAdapt
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtil.showToast(PropUserActivity.this, "暂无数据", 1);
+                        ToastUtil.showToast(PropUserActivity.this, "暂无数据", Toast.LENGTH_LONG);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,7 +83,7 @@ public class TopicListActivity extends BaseListActivity<LiveTopicAdapter> {
                             initTitleBar().setPullLoadEnable(data.isHasNext());
                         }
                     } else {
-                        ToastUtil.showToast(TopicListActivity.this, model.getMsg(), 1);
+                        ToastUtil.showToast(TopicListActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -117,7 +118,7 @@ public class TopicListActivity extends BaseListActivity<LiveTopicAdapter> {
                     // "#" is refused because the result is wrapped as "#topic#"; for example,
                     // "abc" is returned as "#abc#".
                     if (topicStr.contains("#")) {
-                        ToastUtil.showToast(TopicListActivity.this, "包含非法字符", 1);
+                        ToastUtil.showToast(TopicListActivity.this, "包含非法字符", Toast.LENGTH_LONG);
                         return;
                     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +48,7 @@ public class TestWebActivity extends BaseActivity implements WXMiniShareHelper.S
             public void onClick(View view) {
                 String url = mTestWebEdt.getText().toString();
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtil.getInstance(TestWebActivity.this).show("没东西你Go个屁啊!", 0, true);
+                    ToastUtil.getInstance(TestWebActivity.this).show("没东西你Go个屁啊!", Toast.LENGTH_SHORT, true);
                     return;
                 }
                 IntentUtils.openUrl(TestWebActivity.this, url);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -257,9 +258,9 @@ public class RegisterActivity extends AbstractActivity implements FinanceCallbac
             public void onSuccess(int statusCode, String content) {
                 LoginResult result = JsonHelper.parseObjectQuietly(content, LoginResult.class);
                 if (result == null) {
-                    ToastUtil.show(RegisterActivity.this, R.string.login_tip5, 0);
+                    ToastUtil.show(RegisterActivity.this, R.string.login_tip5, Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtil.show(RegisterActivity.this, result.getStatusResult(), 0);
+                    ToastUtil.show(RegisterActivity.this, result.getStatusResult(), Toast.LENGTH_SHORT);
                     // 结果码 1 是成功
                     if (result.getStatus() == 1) {
                         User member = result.getData();

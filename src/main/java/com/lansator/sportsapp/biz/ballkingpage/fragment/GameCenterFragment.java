@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -285,7 +286,7 @@ public class GameCenterFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                ToastUtil.makeToast(getActivity(),"兑换失败",1).show();
+                ToastUtil.makeToast(getActivity(),"兑换失败",Toast.LENGTH_LONG).show();
 
             }
 
@@ -297,11 +298,11 @@ public class GameCenterFragment extends BaseFragment {
                 // Success requires status 1 together with code 0; any other result shows the
                 // server's message.
                 if (ret.getStatus() == 1 && ret.getCode() == 0) {
-                    ToastUtil.makeToast(getActivity(), "兑换成功", 1).show();
+                    ToastUtil.makeToast(getActivity(), "兑换成功", Toast.LENGTH_LONG).show();
                     if(exchangeDialog != null)
                     exchangeDialog.dismiss();
                 } else {
-                    ToastUtil.makeToast(getActivity(), ret.getMsg(), 1).show();
+                    ToastUtil.makeToast(getActivity(), ret.getMsg(), Toast.LENGTH_LONG).show();
                 }
                 LogUtil.logMessage("aaaaa","金币提交》》"+content);
 

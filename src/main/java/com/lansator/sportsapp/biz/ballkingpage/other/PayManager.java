@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -268,7 +269,7 @@ public class PayManager implements PayResultListener {
                     switch (status) {
                         case 0:
                             PayManager.this.onResult(true);
-                            ToastUtil.getInstance(context).showToast("", 0, true);
+                            ToastUtil.getInstance(context).showToast("", Toast.LENGTH_SHORT, true);
                             break;
                         case -6:
                             showPayDialog(activity, matchId, tjIds, "18");
@@ -294,7 +295,7 @@ public class PayManager implements PayResultListener {
                 } else {
                     ABaseModel result = response.getData();
                     if (result.getCode() == 0) {
-                        ToastUtil.getInstance(context).showToast("恭喜，购买成功", 0, true);
+                        ToastUtil.getInstance(context).showToast("恭喜，购买成功", Toast.LENGTH_SHORT, true);
                         PayManager.this.onResult(true);
                     } else if (result.getCode() == -6) {
                         showPayDialog(activity, productId, tjIds, "13");
@@ -433,7 +434,7 @@ public class PayManager implements PayResultListener {
                         if (bstPayResult.getData().getIsConfirm()) {
                             showBuyTips(url, bstPayResult.getData().getViewTjResultMessage());
                         } else {
-                            ToastHelper.show(context, bstPayResult.getData().getViewTjResultMessage(), 0);
+                            ToastHelper.show(context, bstPayResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         }
                     } else if (bstPayResult.getData().getViewTjResultState() == 3) {
                         showBuyTips(url, bstPayResult.getData().getViewTjResultMessage());
@@ -444,7 +445,7 @@ public class PayManager implements PayResultListener {
                         UserSession.paySuccess = true;
                         onPaySuccess(bstPayResult.getData().getQueueMessage());
                         if (bstPayResult.getData().getIsConfirm()) {
-                            ToastHelper.show(context, bstPayResult.getData().getViewTjResultMessage(), 0);
+                            ToastHelper.show(context, bstPayResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         } else {
                             if (!bstPayResult.getData().getIsConfirm() && bstPayResult.getData().getViewTjResultMessage() != null && !bstPayResult.getData().getViewTjResultMessage().equals("")) {
                                 new AlertDialogBuilder(context).builder().setTitle("").setMsg(bstPayResult.getData().getViewTjResultMessage()).setPositiveButton("", null).show();
@@ -453,14 +454,14 @@ public class PayManager implements PayResultListener {
                     } else {
                         //余额不足
                         if (UserSession.pendingMessageIds.contains(String.valueOf(bstPayResult.getData().getQueueMessage().getMessageId()))) {
-                            ToastHelper.show(context, "等到银联到账,请稍候点击!", 0);
+                            ToastHelper.show(context, "等到银联到账,请稍候点击!", Toast.LENGTH_SHORT);
                             return;
                         }
                         Intent intent = CommonWebActivity.createIntentWithTitle(context, buildUrl(PayManager.this.webServiceId), PayManager.webTitle);
                         showInsufficientCoinDialog(intent);
                     }
                 } else {
-                    ToastHelper.show(context, bstPayResult.getMsg(), 0);
+                    ToastHelper.show(context, bstPayResult.getMsg(), Toast.LENGTH_SHORT);
                 }
 
             }
@@ -500,7 +501,7 @@ public class PayManager implements PayResultListener {
                             if (PayManager.this.productId !=null)
                                 onPayComplete(Integer.parseInt(PayManager.this.productId));
                             UserSession.paySuccess = true;
-                            ToastUtil.getInstance(context).showToast("恭喜，购买成功", 0, true);
+                            ToastUtil.getInstance(context).showToast("恭喜，购买成功", Toast.LENGTH_SHORT, true);
                             onPaySuccess(new BstProductInfoItem());
                             break;
                         case -1:
@@ -562,7 +563,7 @@ public class PayManager implements PayResultListener {
                             if (PayManager.this.productId !=null)
                                 onPayComplete(Integer.parseInt(PayManager.this.productId));
                             UserSession.paySuccess = true;
-                            ToastUtil.getInstance(context).showToast("恭喜，购买成功", 0, true);
+                            ToastUtil.getInstance(context).showToast("恭喜，购买成功", Toast.LENGTH_SHORT, true);
                             onPaySuccess(new BstProductInfoItem());
                             break;
                         case -1:
@@ -902,7 +903,7 @@ public class PayManager implements PayResultListener {
                                 onPayComplete(Integer.parseInt(PayManager.this.productId));
                             UserSession.paySuccess = true;
                             if(!TextUtils.isEmpty(result.getAlertMessage())) {
-                                ToastUtil.getInstance(context).showToast(result.getAlertMessage(), 0, true);
+                                ToastUtil.getInstance(context).showToast(result.getAlertMessage(), Toast.LENGTH_SHORT, true);
                             }
                             onPaySuccess(result.getQueueMessage());
                             if (!TextUtils.isEmpty(result.getViewTjResultMessage())) {

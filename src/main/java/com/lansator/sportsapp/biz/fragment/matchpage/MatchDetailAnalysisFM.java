@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -132,7 +133,7 @@ public class MatchDetailAnalysisFM extends BaseFragment {
                         }
                     } else {
                         ToastUtil.makeText(getActivity(), "发生异常,请重试!",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
             }

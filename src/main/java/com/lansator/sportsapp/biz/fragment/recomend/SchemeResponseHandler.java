@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.fragment.recomend;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
@@ -55,7 +56,7 @@ class SchemeResponseHandler extends AbStringHttpResponseListener {
                             .setNegativeButton("取消", null)
                             .show();
                 } else {
-                    ToastUtil.showToast(adapter.context, result.getData().getViewTjResultMessage(), 0);
+                    ToastUtil.showToast(adapter.context, result.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                 }
             } else {
                 // State 0 means the purchase went through: broadcast, flag the session, post the
@@ -65,7 +66,7 @@ class SchemeResponseHandler extends AbStringHttpResponseListener {
                     UserSession.paySuccess = true;
                     adapter.onPlaySuccess(result.getData().getQueueMessage());
                     if (result.getData().getIsConfirm()) {
-                        ToastUtil.showToast(adapter.context, result.getData().getViewTjResultMessage(), 0);
+                        ToastUtil.showToast(adapter.context, result.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                     } else if (!result.getData().getIsConfirm() && result.getData().getViewTjResultMessage() != null && !result.getData().getViewTjResultMessage().equals("")) {
                         new AlertDialogBuilder(adapter.context)
                                 .withDefaults()
@@ -78,7 +79,7 @@ class SchemeResponseHandler extends AbStringHttpResponseListener {
                     // A message id already pending means payment is awaited, so the payment page
                     // is not opened again.
                     if (UserSession.pendingMessageIds.contains(String.valueOf(result.getData().getQueueMessage().getMessageId()))){
-                        ToastUtil.showToast(adapter.context, "等到银联到账,请稍候点击!", 0);
+                        ToastUtil.showToast(adapter.context, "等到银联到账,请稍候点击!", Toast.LENGTH_SHORT);
                     }else {
                         // Index 0 is used as the page title and index 1 as the page URL.
                         List<String> strings = AppHelper.buildWebUrls("0");
@@ -93,7 +94,7 @@ class SchemeResponseHandler extends AbStringHttpResponseListener {
                 }
             }
         } else {
-            ToastUtil.showToast(adapter.context, result.getMsg(), 0);
+            ToastUtil.showToast(adapter.context, result.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.homepage.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.sportsapp.adapter.Base.BaseLoadMoreRecyclerAdapter;
@@ -154,15 +155,15 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
                 if(modle!=null){
                     if(modle.getStatus()==1){
                         String message=type==1?"关注成功":"取消关注";
-                        ToastUtil.show(getActivity(),message, 1);
+                        ToastUtil.show(getActivity(),message, Toast.LENGTH_LONG);
                     } else{
-                        ToastUtil.show(getActivity(),modle.getMsg(), 1);
+                        ToastUtil.show(getActivity(),modle.getMsg(), Toast.LENGTH_LONG);
                     }
                     // Reset before reloading so the refreshed first page replaces the list.
                     pageIndex=1;
                     loadPage(pageIndex);
                 }else{
-                    ToastUtil.show(getActivity(),"操作失败,稍后重试", 1);
+                    ToastUtil.show(getActivity(),"操作失败,稍后重试", Toast.LENGTH_LONG);
                 }
             }
 

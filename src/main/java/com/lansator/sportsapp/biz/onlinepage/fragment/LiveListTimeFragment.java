@@ -3,6 +3,7 @@ package com.lansator.sportsapp.biz.onlinepage.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.MyAbStringHttpResponseListener;
@@ -90,7 +91,7 @@ public class LiveListTimeFragment extends BasePtrRecycViewFM<LiveListTimeFragmen
                 } else {
                     // A failed status or an empty page shows a toast, even on later pages, and the
                     // rows already shown stay.
-                    ToastUtil.show(getActivity(), "暂无数据", 1);
+                    ToastUtil.show(getActivity(), "暂无数据", Toast.LENGTH_LONG);
                 }
             }
         }, PropUserDarenModel.class);

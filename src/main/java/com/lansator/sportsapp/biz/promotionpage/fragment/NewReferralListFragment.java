@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -191,7 +192,7 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtil.showToast(getActivity(), expertMod.getMsg(), 0);
+                        ToastUtil.showToast(getActivity(), expertMod.getMsg(), Toast.LENGTH_SHORT);
                         // Status -1 clears the cached user, so later code sees the session as
                         // logged out.
                         if (expertMod.getStatus() == -1) {
@@ -201,7 +202,7 @@ public class NewReferralListFragment extends BaseFragment implements View.OnClic
                 } else {
                     // A body that fails to parse, not only a network error, ends here with the
                     // generic failure tip.
-                    ToastUtil.showToastRes(getActivity(), R.string.referral_fail_tip1, 0);
+                    ToastUtil.showToastRes(getActivity(), R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -450,7 +451,7 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
                 Log.i("aaa", "产品列表url:返回数据" + content);
                 ExpertListModle model = JsonHelper.parseObjectQuietly(content, ExpertListModle.class);
                 if (model == null) {
-                    ToastUtil.show(getActivity(), R.string.referral_fail_tip1, 0);
+                    ToastUtil.show(getActivity(), R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                 } else {
                     if (model.getStatus() == 1) {
                         ExpertListModle.DataEntity data = model.getData();
@@ -483,7 +484,7 @@ public class BaseBstListFM extends BaseFragment implements View.OnClickListener,
                             }
                         }
                     } else {
-                        ToastUtil.showToast(getActivity(), model.getMsg(), 0);
+                        ToastUtil.showToast(getActivity(), model.getMsg(), Toast.LENGTH_SHORT);
                         if (model.getStatus() == -1) {
                             UserSession.currentUser = null;
                         }

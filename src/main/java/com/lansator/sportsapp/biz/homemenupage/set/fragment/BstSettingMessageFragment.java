@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -256,7 +257,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 							// 修改个人中心手机号
 							UserSession.currentUser.setMobile(lastMobile);
 							ToastManager.with(getActivity()).show(updateUser.getMsg());
-							ToastUtil.show(getActivity(), R.string.PhoneNumAddSuccess, 0);
+							ToastUtil.show(getActivity(), R.string.PhoneNumAddSuccess, Toast.LENGTH_SHORT);
 							postSubscribeChange(productInfo,appCompatCheckBox);
 						} else if (updateUser != null) {
 							ToastManager.with(getActivity()).show(updateUser.getErrMsg());
@@ -307,7 +308,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 				public void onFailure(int statusCode, String content,
 									   Throwable error) {
 					super.onFailure(statusCode, content, error);
-					ToastUtil.show(getActivity(), "获取失败", 0);
+					ToastUtil.show(getActivity(), "获取失败", Toast.LENGTH_SHORT);
 				}
 
 				@Override
@@ -333,9 +334,9 @@ public class BstSettingMessageFragment extends BaseFragment implements
 					// Here a code of 1 means the verification SMS was sent, unlike the code-0
 					// success rule used by the other calls.
 					if (update.getCode() == 1) {
-						ToastUtil.show(getActivity(), "已发送验证码请注意查收", 0);
+						ToastUtil.show(getActivity(), "已发送验证码请注意查收", Toast.LENGTH_SHORT);
 					} else {
-						ToastUtil.show(getActivity(), update.getMessage(), 0);
+						ToastUtil.show(getActivity(), update.getMessage(), Toast.LENGTH_SHORT);
 					}
 				}
 			});
@@ -379,7 +380,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 				mPtrFrameLayout.refreshComplete();
 				msgModel = JsonHelper.parseObjectQuietly(content, BstSetMSGModel.class);
 				if (msgModel == null) {
-					ToastUtil.show(getActivity(), R.string.nodata, 0);
+					ToastUtil.show(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
 				} else {
 					if (msgModel.getStatus() == 1) {
 						// When status is 1 but data is null, the old list and adapter are left as
@@ -647,11 +648,11 @@ public class BstSettingMessageFragment extends BaseFragment implements
 						BstReferalSetResultDatas result = JsonHelper
 								.parseObjectQuietly(content, BstReferalSetResultDatas.class);
 						if (result == null) {
-							ToastUtil.show(getActivity(), R.string.nodata, 0);
+							ToastUtil.show(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
 						} else if (result.getStatus() == 1) {
 							adapter.notifyDataSetChanged();
 						} else {
-							ToastUtil.show(getActivity(), result.getMsg(), 1);
+							ToastUtil.show(getActivity(), result.getMsg(), Toast.LENGTH_LONG);
 						}
 					}
 				});
