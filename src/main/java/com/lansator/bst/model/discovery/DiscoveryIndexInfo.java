@@ -3,6 +3,7 @@ package com.lansator.bst.model.discovery;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -171,10 +172,10 @@ public class DiscoveryIndexInfo {
                     // here.
                     int personTextSize = (int) ViewSizeUtil.spToPx(context, 13.0F);
                     // For "已有"+"5", length 3 minus 1 gives the span range [2,3), which covers only
-                    // the digits just appended. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text added
+                    // the digits just appended. SPAN_EXCLUSIVE_EXCLUSIVE means text added
                     // later does not inherit the style.
-                    builder.setSpan(new AbsoluteSizeSpan(personTextSize), builder.length() - person.length(), builder.length(), 33);
-                    builder.setSpan(new ForegroundColorSpan(Color.RED), builder.length() - person.length(), builder.length(), 33);
+                    builder.setSpan(new AbsoluteSizeSpan(personTextSize), builder.length() - person.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(Color.RED), builder.length() - person.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Appended after the spans are set, so builder.length() above still points at
                     // the end of the number.
                     builder.append("人竞猜");
