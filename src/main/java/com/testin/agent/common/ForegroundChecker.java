@@ -30,7 +30,7 @@ public final class ForegroundChecker {
    public static boolean startWhenBackground(Context context) {
       boolean ready = ensureHandler();
       if(ready) {
-         SharedPreferences prefs = context.getSharedPreferences("TestinCrash", 0);
+         SharedPreferences prefs = context.getSharedPreferences("TestinCrash", Context.MODE_PRIVATE);
          boolean isForeground = prefs.getBoolean("isForeground", false);
          if(!isForeground) {
             testHandler.start(context);
@@ -45,7 +45,7 @@ public final class ForegroundChecker {
       String packageName = context.getPackageName();
       // Uses the process list from ActivityManager; a null list is treated as not in the
       // foreground.
-      List processes = ((ActivityManager)context.getSystemService("activity")).getRunningAppProcesses();
+      List processes = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
       if(processes != null) {
          Iterator iterator = processes.iterator();
 
@@ -56,10 +56,9 @@ public final class ForegroundChecker {
             }
 
             RunningAppProcessInfo info = (RunningAppProcessInfo)iterator.next();
-            // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. A match needs the
-            // process name to equal the package name, so secondary processes such as "pkg:remote"
-            // never match.
-            if(info.processName.equals(packageName) && info.importance == 100) {
+            // A match needs the process name to equal the package name, so secondary processes such
+            // as "pkg:remote" never match.
+            if(info.processName.equals(packageName) && info.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                foreground = true;
                break;
             }
@@ -80,7 +79,7 @@ public final class ForegroundChecker {
       // one state.
       done: {
          String packageName = context.getPackageName();
-         List processes = ((ActivityManager)context.getSystemService("activity")).getRunningAppProcesses();
+         List processes = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
          if(processes != null) {
             Iterator iterator = processes.iterator();
 
@@ -90,7 +89,7 @@ public final class ForegroundChecker {
                }
 
                RunningAppProcessInfo info = (RunningAppProcessInfo)iterator.next();
-               if(info.processName.equals(packageName) && info.importance == 100) {
+               if(info.processName.equals(packageName) && info.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                   com.testin.agent.utils.DeviceUtils2.setForeground(context, true);
                   result = false;
                   break done;
