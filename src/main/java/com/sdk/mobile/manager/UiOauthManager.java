@@ -88,9 +88,9 @@ public class UiOauthManager extends SDKManager {
         Intent intent = new Intent(context, OauthActivity.class);
         intent.putExtra("resultMode", resultMode);
         intent.putExtra("uiConfig", uiConfig);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the start may come from a
+        // FLAG_ACTIVITY_NEW_TASK is needed because the start may come from a
         // non-activity context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
