@@ -31,7 +31,7 @@ final class AdapterSyncTask extends AsyncTask {
         // ms.
         long expiry = this.expiryMillis * 1000;
         boolean force = this.force;
-        SharedPreferences preferences = CloudAdapter.context.getSharedPreferences("ucloud_device_adapter", 0);
+        SharedPreferences preferences = CloudAdapter.context.getSharedPreferences("ucloud_device_adapter", Context.MODE_PRIVATE);
         // A missing "time" reads as 0, so an empty cache always counts as expired.
         if (System.currentTimeMillis() >= preferences.getLong("time", 0) + expiry) {
             expired = true;

@@ -55,7 +55,7 @@ public final class NetworkSpeedWatchDog implements NetworkWatchDog , Runnable {
 		@Override
 		public final void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-				NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+				NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 				if (netInfo == null || !netInfo.isAvailable()) {
 					this.currentState = this.STATE_DISCONNECTED;
 				} else {
@@ -65,11 +65,11 @@ public final class NetworkSpeedWatchDog implements NetworkWatchDog , Runnable {
 					this.previousState = this.currentState;
 					// arg1 follows the ConnectivityManager type: 1 Wi-Fi, 9 Ethernet, 0 mobile.
 					// Any other type is also sent as 0.
-					if (netInfo.getType() == 1) {
+					if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 1, 0).sendToTarget();
-					} else if (netInfo.getType() == 9) {
+					} else if (netInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
 						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 9, 0).sendToTarget();
-					} else if (netInfo.getType() == 0) {
+					} else if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 0, 0).sendToTarget();
 					} else {
 						this.owner.reportHandler.obtainMessage(EasyStreaming.State.MSG_NETWORK_RECONNECT, 0, 0).sendToTarget();
@@ -140,7 +140,7 @@ public final class NetworkSpeedWatchDog implements NetworkWatchDog , Runnable {
 					this.owner.scheduleReport(1000);
 				}
 			} else if (what == 3) {
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					// quitSafely lets messages already due still run. quit below drops every
 					// pending message.
 					Looper.myLooper().quitSafely();

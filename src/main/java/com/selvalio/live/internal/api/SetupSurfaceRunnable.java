@@ -1,6 +1,7 @@
 package com.selvalio.live.internal.api;
 
 import android.opengl.GLSurfaceView;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
@@ -33,8 +34,8 @@ final class SetupSurfaceRunnable implements Runnable {
             } else if (this.owner.options.videoCaptureOrientation == 0) {
                 this.owner.options.aspectFrameLayout.setAspectRatio(((float) this.owner.options.videoCaptureWidth) / ((float) this.owner.options.videoCaptureHeight));
             }
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-            lp.gravity = 17;
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.CENTER;
             // Non-MEDIA_CODEC types get a plain SurfaceView and CameraStreamer. MEDIA_CODEC gets a
             // GLSurfaceView and SurfaceRenderer. Only the second path also registers the state
             // callback.
