@@ -1,5 +1,6 @@
 package com.selvalio.live.internal.camera;
 
+import android.content.Context;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.os.Build;
@@ -84,7 +85,7 @@ public final class CameraStreamer extends VideoRenderer
         try {
             // cameraId 0 and API levels below 9 use the no-argument open, which takes the first
             // back-facing camera.
-            if (options.cameraId == 0 || Build.VERSION.SDK_INT < 9) {
+            if (options.cameraId == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
                 camera = Camera.open();
             } else {
                 camera = Camera.open(options.cameraId);
@@ -95,7 +96,7 @@ public final class CameraStreamer extends VideoRenderer
                     int degrees = 0;
                     Camera.CameraInfo info = new Camera.CameraInfo();
                     Camera.getCameraInfo(this.options.cameraId, info);
-                    int rotation = ((WindowManager) options.context.getSystemService("window")).getDefaultDisplay().getRotation();
+                    int rotation = ((WindowManager) options.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
                     switch (rotation) {
                         case Surface.ROTATION_0:
                             degrees = 0;
