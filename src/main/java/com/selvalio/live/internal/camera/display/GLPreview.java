@@ -6,6 +6,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.opengl.EGL14;
 import android.opengl.EGLContext;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
@@ -148,11 +149,11 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
                 // external OES texture that receives the camera preview
                 int[] textures = new int[1];
                 GLES20.glGenTextures(1, textures, 0);
-                GLES20.glBindTexture(36197, textures[0]);
-                GLES20.glTexParameterf(36197, 10241, 9729.0F);
-                GLES20.glTexParameterf(36197, 10240, 9729.0F);
-                GLES20.glTexParameteri(36197, 10242, 33071);
-                GLES20.glTexParameteri(36197, 10243, 33071);
+                GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0]);
+                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 textureId = textures[0];
                 surfaceTexture = new SurfaceTexture(textureId);
                 surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener());
@@ -288,7 +289,7 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
                 long now = System.currentTimeMillis();
                 lastFrameTime = System.currentTimeMillis();
                 GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-                GLES20.glClear(16640);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
                 // Latches the newest camera frame into textureId. It must run on the GL thread and
                 // before getTransformMatrix, whose matrix belongs to the latched frame.
                 surfaceTexture.updateTexImage();
@@ -470,10 +471,10 @@ public final class GLPreview implements GLSurfaceView.Renderer, CameraProxy.Came
         L.d(TAG, "lifecycle->CameraDisplay->onSurfaceCreated");
         // GL state setup is skipped while paused.
         if (!paused) {
-            GLES20.glDisable(3024);
+            GLES20.glDisable(GLES20.GL_DITHER);
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-            GLES20.glEnable(2884);
-            GLES20.glEnable(2929);
+            GLES20.glEnable(GLES20.GL_CULL_FACE);
+            GLES20.glEnable(GLES20.GL_DEPTH_TEST);
             GlHelper.setupGl(gl);
         }
     }
