@@ -1,6 +1,5 @@
 package com.evvevel.play;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -140,8 +139,8 @@ public class PlayVideoActivity extends AbstractActivity implements UVideoView.Ca
      */
     private void registerMuteReceiver() {
         if (videoView != null && !TextUtils.isEmpty(videoUrl)) {
-            videoView.setActivity((Activity) this);
-            videoView.registerCallback((UVideoView.Callback) this);
+            videoView.setActivity(this);
+            videoView.registerCallback(this);
             videoView.setRatio(UVideoView.VIDEO_RATIO_FIT_PARENT);
             videoView.setDecoder(UVideoView.DECODER_VOD_SW);
             videoView.setVideoPath(videoUrl);
