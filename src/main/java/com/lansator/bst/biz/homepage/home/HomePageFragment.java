@@ -91,7 +91,6 @@ import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -433,7 +432,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         if (code == 200 && dataList != null) {
             feedAdapter.setItems(dataList);
             if (adLoaded && adList != null && adList.size() > 0) {
-                feedAdapter.addItem(0, (Object) adList);
+                feedAdapter.addItem(0, adList);
             }
             this.dataList = dataList;
         } else {
@@ -549,7 +548,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
         adList = response;
         // Ads are inserted here only when the feed data is already in. Otherwise onResult inserts
         // them, so the ad list is added once whichever response comes first.
-        if (success && dataLoaded && adList.size() > 0) feedAdapter.addItem(0, (Object) adList);
+        if (success && dataLoaded && adList.size() > 0) feedAdapter.addItem(0, adList);
         // Set even on failure. onResult then relies on its own null and size checks on adList.
         adLoaded = true;
     }
@@ -630,12 +629,12 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
      */
     private void rebuildFeed() {
         feedAdapter.clearItems();
-        if (adList != null && adList.size() != 0) feedAdapter.addItem(0, (Object) adList);
+        if (adList != null && adList.size() != 0) feedAdapter.addItem(0, adList);
         feedAdapter.addItems(dataList);
     }
 
     private void requestHomeData() {
-        homeApi.loadAdvertises((RxFragment) this, "2", this);
+        homeApi.loadAdvertises(this, "2", this);
         eventHelper.loadSportList(getContext(), TAG, this);
     }
 
@@ -660,7 +659,7 @@ public class HomePageFragment extends BaseFragment implements DataCallbacks.Obje
     }
 
     private void loadMoreNews() {
-        homeApi.loadNewsPageAfter((RxFragment) this, lastNewsId, this);
+        homeApi.loadNewsPageAfter(this, lastNewsId, this);
     }
 
     /**

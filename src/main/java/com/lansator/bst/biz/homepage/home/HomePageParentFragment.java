@@ -78,7 +78,6 @@ import com.lansator.sportsapp.util.PageStateManager;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.adapter.NoStateTabPagerAdapter;
-import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +252,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
      */
     private void loadHomeData() {
         PageStateManager.getInstance().showCover(rootFl, contentInsets);
-        homeApi.loadTabList((RxFragment) this, (HomeCallbacks.TabListCallback) this);
+        homeApi.loadTabList(this, this);
     }
 
     @Override
@@ -262,7 +261,7 @@ public class HomePageParentFragment extends BaseFragment implements HomeCallback
         // Only a successful return from the tab editor reloads the tab list; this reload does not
         // show the loading state first.
         if (resultCode == Activity.RESULT_OK && requestCode == TAB_INDEX_17) {
-            homeApi.loadTabList((RxFragment) this, (HomeCallbacks.TabListCallback) this);
+            homeApi.loadTabList(this, this);
         }
     }
 
