@@ -156,7 +156,7 @@ public class HomeHotNewsFragment extends BaseFragment implements LoadStatusView.
     @Override
     public void showAdvertise(List<AdvertiseItem> items) {
         if (!items.isEmpty()) {
-            adapter.addItem(0, (Object) items);
+            adapter.addItem(0, items);
         }
 
     }
