@@ -146,7 +146,7 @@ public class NewbieHotFragment extends BaseFragment implements RefreshLayout.OnR
                 if (!response.hasError()) {
                     List<AdvertiseItem> advertiseItems = response.getData();
                     if (!advertiseItems.isEmpty()) {
-                        adapter.addItem(0, (Object) advertiseItems);
+                        adapter.addItem(0, advertiseItems);
                     }
                 }
             }
