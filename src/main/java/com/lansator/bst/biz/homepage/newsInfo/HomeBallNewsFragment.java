@@ -243,7 +243,7 @@ public class HomeBallNewsFragment extends BaseFragment implements LoadStatusView
                 if (TextUtils.equals(themeItem.getDisplayType(), HomeNewsListInfo.DP_TYPE_ROLL)) {
                     // The cast makes the whole top-news list a single adapter item instead of one
                     // row per entry.
-                    adapter.addItem((Object) topNews);
+                    adapter.addItem(topNews);
                 } else {
                     adapter.addItems(topNews);
                 }
