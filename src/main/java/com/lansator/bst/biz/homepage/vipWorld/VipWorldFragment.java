@@ -238,7 +238,7 @@ public class VipWorldFragment extends BaseFragment implements RefreshLayout.OnRe
 
     @Override
     public void showAdvertise(List<AdvertiseItem> list) {
-        adapter.addItem(0, (Object) list);
+        adapter.addItem(0, list);
     }
 
     @Override
