@@ -148,7 +148,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
                 if (!response.hasError() && !response.getData().isEmpty()) {
                     // the whole ad list goes in as one item at the top
-                    adapter.addItem(0, (Object) response.getData());
+                    adapter.addItem(0, response.getData());
                 }
             }
         });
