@@ -207,7 +207,7 @@ public class VipWorldChoiceTjListFragment extends BaseFragment implements LoadSt
                     if (ads.isEmpty()) {
                         return;
                     }
-                    adapter.addItem(0, (Object) ads);
+                    adapter.addItem(0, ads);
                 }
             }
         });

@@ -135,7 +135,7 @@ public class VipWorldLimitFragment extends BaseFragment implements LoadStatusVie
                     if (ads.isEmpty()) {
                         return;
                     }
-                    adapter.addItem(0, (Object) ads);
+                    adapter.addItem(0, ads);
                 }
             }
         });
