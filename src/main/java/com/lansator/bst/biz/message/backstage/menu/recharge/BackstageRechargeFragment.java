@@ -3,7 +3,6 @@ package com.lansator.bst.biz.message.backstage.menu.recharge;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -149,9 +148,7 @@ public class BackstageRechargeFragment extends BaseFragment implements LoadStatu
 
         Intent intent = new Intent();
 
-        // The cast picks the Parcelable overload of putExtra; it requires ChatPayDiscountInfo to
-        // implement Parcelable.
-        intent.putExtra(BackstageChatMenuActivity.EXTRA_DATA, (Parcelable) info);
+        intent.putExtra(BackstageChatMenuActivity.EXTRA_DATA, info);
 
         getActivity().setResult(Activity.RESULT_OK, intent);
 
