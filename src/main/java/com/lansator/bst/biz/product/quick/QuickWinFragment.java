@@ -90,7 +90,7 @@ public class QuickWinFragment extends BaseFragment implements LoadStatusView.OnR
     public void showAdvertise(List<AdvertiseItem> items) {
         // The whole advertise list goes in as one item at the top. The cast makes it a single row
         // rather than one row per ad.
-        adapter.addItem(0, (Object) items);
+        adapter.addItem(0, items);
     }
 
     @Override
