@@ -54,7 +54,7 @@ public class FreeInviteDelegate extends AdapterDelegate<FreeInvite, ViewHolder> 
         }
         // The URL rides on the view tag so the shared listener can read it back from the clicked
         // view.
-        viewHolder.setTag(R.id.free_info_view, (Object) item.getUrl());
+        viewHolder.setTag(R.id.free_info_view, item.getUrl());
         viewHolder.setOnClickListener(R.id.free_info_view, listener);
     }
 
