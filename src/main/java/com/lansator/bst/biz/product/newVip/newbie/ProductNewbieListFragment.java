@@ -291,7 +291,7 @@ public class ProductNewbieListFragment extends BaseFragment implements LoadStatu
 
     @Override
     public void showAdvertises(List<AdvertiseItem> advertises) {
-        adapter.addItem(0, (Object) advertises);
+        adapter.addItem(0, advertises);
     }
 
     private void buyProduct(HotProductBean productBean) {
