@@ -168,7 +168,7 @@ public class ExpertRankAttentionListFragment extends BaseFragment
                 } else {
                     statusLayout.showContent();
                     List<ExpertRankExpertItem> itemList = response.getData();
-                    loadMoreAdapter.addItem((Object) itemList);
+                    loadMoreAdapter.addItem(itemList);
                 }
             }
         });
