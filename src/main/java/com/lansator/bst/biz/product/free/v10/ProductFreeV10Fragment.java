@@ -270,7 +270,7 @@ public class ProductFreeV10Fragment extends BaseFragment implements
         // An empty list adds no row; otherwise the ad list goes at position 0, above everything
         // else.
         if (!advertiseItems.isEmpty()) {
-            adapter.addItem(0, (Object) advertiseItems);
+            adapter.addItem(0, advertiseItems);
         }
     }
 
