@@ -73,7 +73,7 @@ public class StrategyComboProductListID extends AdapterDelegate<StrategyComboPro
             listRv.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtil.dip2px(context, 8.0F), false));
             adapter = new LoadMoreDelegationAdapter(false, null);
             ProductChildDelegate childDelegate = new ProductChildDelegate();
-            childDelegate.setSelectListener((ProductSelectListener) this);
+            childDelegate.setSelectListener(this);
             adapter.delegatesManager.addDelegate(childDelegate);
             listRv.setAdapter(adapter);
         }
