@@ -102,7 +102,7 @@ public class LoginGuard {
     public AlertDialog buildLoginDialog(Context context) {
         return AlertDialog.newInstance(new AlertDialog.Builder()
                 .setTitle(resolveString(context, R.string.logindialog_title))
-                .setTitleTextSize(15).setTitleColor(R.color.main_color).setMessage((CharSequence) resolveString(context, R.string.logindialog_msg))
+                .setTitleTextSize(15).setTitleColor(R.color.main_color).setMessage(resolveString(context, R.string.logindialog_msg))
                 .setMessageColor(R.color.primary_text_color).setNegativeButton(resolveString(context, R.string.logindialog_cancel), R.color.main_color)
                 .setPositiveButton(resolveString(context, R.string.logindialog_sure), R.color.main_color));
     }
