@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.BstProductInfoItem;
@@ -109,8 +110,8 @@ public class ExpertProductAdapter extends ProductPurchaser {
 				if (AppHelper.checkLoginOrRedirect((Activity) context)) {
 					List<String> urls = AppHelper.buildWebUrls("0");
 					Intent intent = new Intent(context, PayWebViewActivity.class);
-					intent.putExtra("title", urls.get(0));
-					intent.putExtra("url", urls.get(1));
+					intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+					intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
 					// The product id is parsed to an Integer, so an id that is not numeric throws
 					// here.
 					intent.putExtra("ProductId", Integer.valueOf(expert.getProductId()));
@@ -241,7 +242,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 				if (AppHelper.checkLoginOrRedirect((Activity) context)) {
 					Intent intent = BstProductDetailActivity.createIntent(context, expert.getProductId());
 					if (resultMode) {
-						((Activity)context).startActivityForResult(intent, 119);
+						((Activity)context).startActivityForResult(intent, AddAttentionActivity.REQUEST_CODE_REFRESH);
 					} else {
 						context.startActivity(intent);
 					}
@@ -273,7 +274,7 @@ public class ExpertProductAdapter extends ProductPurchaser {
 		// this adapter it is null here.
 		Intent i = BstProductDetailActivity.createIntent(context, pendingExpert.getProductId());
 		if (resultMode) {
-			((Activity)context).startActivityForResult(i, 119);
+			((Activity)context).startActivityForResult(i, AddAttentionActivity.REQUEST_CODE_REFRESH);
 		} else {
 			context.startActivity(i);
 		}
