@@ -92,7 +92,7 @@ public class ExpertTypeAdapter extends MyBaseRecyclerAdapter {
                 if (position == 0) {
                     SharedPrefsUtil.putPreference(context,"Reddottag", "0");
                     Intent intent = new Intent(context, LatestPublishActivity.class);
-                    intent.putExtra("typeid",item.getId() + "");
+                    intent.putExtra(LatestPublishActivity.TYPE_ID,item.getId() + "");
                     context.startActivity(intent);
                 } else {
                     Intent intent;
@@ -100,11 +100,11 @@ public class ExpertTypeAdapter extends MyBaseRecyclerAdapter {
                     // item, which must be serializable or parcelable for putExtra.
                     if (itemId == -1) {
                         intent = new Intent(context, ExpertTypeMoreActivity.class);
-                        intent.putExtra("title", item.getTypeName());
-                        intent.putExtra("typeid", item.getTypeId() + "");
+                        intent.putExtra(ExpertTypeMoreActivity.EXTRA_TITLE, item.getTypeName());
+                        intent.putExtra(ExpertTypeMoreActivity.EXTRA_TYPE_ID, item.getTypeId() + "");
                     } else {
                         intent = new Intent(context, TopicListActivity.class);
-                        intent.putExtra("expertype_item", item);
+                        intent.putExtra(TopicListActivity.EXTRA_EXPERT_TYPE_ITEM, item);
                     }
                     context.startActivity(intent);
                 }
