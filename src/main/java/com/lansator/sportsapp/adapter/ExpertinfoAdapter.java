@@ -71,7 +71,7 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
      * setExpertParams is never called.
      */
     private String expertId = "";
-    private int expertType = 1;
+    private int expertType = ExpertMoreReviewActivity.EXPERT_TYPE_FIRST;
 
     /**
      * Call this before the title row is clicked, because the click listener reads these fields
@@ -191,8 +191,8 @@ public class ExpertinfoAdapter extends MyBaseRecyclerAdapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, ExpertMoreReviewActivity.class);
-                        intent.putExtra("expertId", expertId);
-                        intent.putExtra("expertType", expertType);
+                        intent.putExtra(ExpertMoreReviewActivity.EXTRA_EXPERT_ID, expertId);
+                        intent.putExtra(ExpertMoreReviewActivity.EXTRA_EXPERT_TYPE, expertType);
                         ((Activity) context).startActivity(intent);
                     }
                 });
