@@ -244,8 +244,8 @@ public class ExpertinfotwoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDet
                             // "atlas_id", String > int
                             if (element.getId() > 0) {
                                 Intent intent = new Intent(context, AtlasPagerActivity.class);
-                                intent.putExtra("atlas_id", String.valueOf(element.getId()));
-                                intent.putExtra("atlas_title", String.valueOf(element.getTitle()));
+                                intent.putExtra(AtlasPagerActivity.ATLAS_ID_KEY, String.valueOf(element.getId()));
+                                intent.putExtra(AtlasPagerActivity.ATLAS_TITLE_KEY, String.valueOf(element.getTitle()));
                                 context.startActivity(intent);
                             }
                         }
