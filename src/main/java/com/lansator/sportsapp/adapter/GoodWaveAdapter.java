@@ -69,8 +69,8 @@ public class GoodWaveAdapter extends CommonRecyclerAdapter<GoodWaveModel.DataEnt
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, MyWebViewActivity.class);
-                        intent.putExtra("title", item.getTitle());
-                        intent.putExtra("url", item.getActivityUrl());
+                        intent.putExtra(MyWebViewActivity.EXTRA_TITLE, item.getTitle());
+                        intent.putExtra(MyWebViewActivity.EXTRA_URL, item.getActivityUrl());
                         context.startActivity(intent);
                     }
                 });
@@ -120,8 +120,8 @@ public class GoodWaveAdapter extends CommonRecyclerAdapter<GoodWaveModel.DataEnt
                     }else {
                         // 进入web
                         Intent intent = new Intent(context, MyWebViewActivity.class);
-                        intent.putExtra("title", title);
-                        intent.putExtra("url", url);
+                        intent.putExtra(MyWebViewActivity.EXTRA_TITLE, title);
+                        intent.putExtra(MyWebViewActivity.EXTRA_URL, url);
                         context.startActivity(intent);
                     }
                     LogUtil.logMessage("aaaa","ChatRoomId>>>"+roomId);
