@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.biz.fragment.expertpage.ExpertLiveinfoActivity;
 import com.lansator.sportsapp.model.ExpertLiveInfoData;
 
@@ -48,11 +49,11 @@ public class LiveAttentionFMAdapter extends ImageBaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ExpertLiveinfoActivity.class);
-                intent.putExtra("titie", item.getExpertName());
+                intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, item.getExpertName());
                 // The id is sent as a String, so the receiving screen must read it with
                 // getStringExtra.
-                intent.putExtra("expertId", "" + item.getExpertId());
-                ((Activity) context).startActivityForResult(intent, 119);
+                intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, "" + item.getExpertId());
+                ((Activity) context).startActivityForResult(intent, AddAttentionActivity.REQUEST_CODE_REFRESH);
             }
         });
         return convertView;
