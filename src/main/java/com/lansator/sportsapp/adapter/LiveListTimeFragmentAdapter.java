@@ -90,8 +90,8 @@ public class LiveListTimeFragmentAdapter extends BaseLoadMoreRecyclerAdapter<Pro
                             intent.putExtra("expertType", 1);
                         }
                         intent.putExtra("authorType", item.getExpertType());
-                        intent.putExtra("titie", item.getNickName());
-                        intent.putExtra("expertId", "" + item.getExpertId());
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, item.getNickName());
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, "" + item.getExpertId());
                         ((Activity) context).startActivity(intent);
                     }
                 }
@@ -112,8 +112,8 @@ public class LiveListTimeFragmentAdapter extends BaseLoadMoreRecyclerAdapter<Pro
                             intent.putExtra("expertType", 1);
                         }
                         intent.putExtra("authorType", item.getExpertType());
-                        intent.putExtra("titie", item.getNickName());
-                        intent.putExtra("expertId", "" + item.getExpertId());
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, item.getNickName());
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, "" + item.getExpertId());
                         ((Activity) context).startActivity(intent);
                     }
                 }
