@@ -132,8 +132,8 @@ public class MenuAdapter extends BaseAdapter {
                             // URL.
                             List<String> urls = AppHelper.buildWebUrls("0");
                             Intent intent = new Intent(context, PayWebViewActivity.class);
-                            intent.putExtra("title", urls.get(0));
-                            intent.putExtra("url", urls.get(1));
+                            intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+                            intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
                             context.startActivity(intent);
                             ((MainActivity)context).initTitleBar();
                         }
@@ -163,8 +163,8 @@ public class MenuAdapter extends BaseAdapter {
                     case 5:
                         if(AppHelper.checkLoginOrRedirect((Activity) context)) {
                             Intent intent = new Intent(context, MyWebViewActivity.class);
-                            intent.putExtra("title", context.getResources().getString(R.string.usercenter_yhxx));
-                            intent.putExtra("url", "http://wap.sportsapp.example/UserManage/AppMsgCenter.aspx");
+                            intent.putExtra(MyWebViewActivity.EXTRA_TITLE, context.getResources().getString(R.string.usercenter_yhxx));
+                            intent.putExtra(MyWebViewActivity.EXTRA_URL, "http://wap.sportsapp.example/UserManage/AppMsgCenter.aspx");
                             context.startActivity(intent);
                             ((MainActivity)context).initTitleBar();
                         }
