@@ -92,11 +92,11 @@ public class NewsListAdapter2 extends ImageBaseAdapter {
                 // the three-image recommend row, 8 maps to the green row, and every other value
                 // maps to the single-image recommend row.
                 if (items3.get(position).getFDisplayModel() == 3) {
-                    return 6;
+                    return recommendThreeImageType;
                 } else if (items3.get(position).getFDisplayModel() == 8) {
                     return greenImageType;
                 }
-                return 5;
+                return recommendType;
             }
         }
         return noImageType;
