@@ -114,8 +114,8 @@ public class PropUserListAdapter extends BaseLoadMoreRecyclerAdapter<PropUseData
                         intent.putExtra("authorType", item.getExpertType());
                         // The extra key is spelled "titie", and the reading side has to use the
                         // same key.
-                        intent.putExtra("titie", item.getNickName());
-                        intent.putExtra("expertId", item.getExpertId() + "");
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, item.getNickName());
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, item.getExpertId() + "");
                         ((Activity) context).startActivity(intent);
                     }
                 }
@@ -138,8 +138,8 @@ public class PropUserListAdapter extends BaseLoadMoreRecyclerAdapter<PropUseData
                         }
                         intent.putExtra("authorType", item.getExpertType());
 
-                        intent.putExtra("titie", item.getNickName());
-                        intent.putExtra("expertId", item.getExpertId() + "");
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, item.getNickName());
+                        intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, item.getExpertId() + "");
                         ((Activity) context).startActivity(intent);
                     }
                 }
