@@ -503,12 +503,12 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
             // View type 2 only takes an "an" entry and view type 3 only an "ou" entry.
             // Non-matching entries clear the texts, so if nothing matches, all three fields end up
             // empty.
-            if (itemViewType == 2 && "an".equals(oddsList.getType())) {
+            if (itemViewType == TYPE_ASIA && "an".equals(oddsList.getType())) {
                 holder.mLeftOddsTv.setText(String.format("主队%s", oddsList.getHOdds()));
                 holder.mDrawOddsTv.setText(String.format("%s", oddsList.getConcede()));
                 holder.mRightOddsTv.setText(String.format("客队%s", oddsList.getAOdds()));
                 break;
-            } else if (itemViewType == 3 && "ou".equals(oddsList.getType())) {
+            } else if (itemViewType == TYPE_OVER_UNDER && "ou".equals(oddsList.getType())) {
                 holder.mLeftOddsTv.setText(String.format("大球%s", oddsList.getHOdds()));
                 holder.mDrawOddsTv.setText(String.format("%s", oddsList.getConcede()));
                 holder.mRightOddsTv.setText(String.format("小球%s", oddsList.getAOdds()));
@@ -537,11 +537,11 @@ public class MatchGuessAdapter extends BaseLoadMoreRecyclerAdapter<LaunchBstMode
         // The entity state covers both rows: 1 is host and 2 is against on the handicap row, 3 is
         // big and 4 is small on the big/small row, and -1 or any other value highlights nothing.
         int checkedState = entity.getCheckBoxState();
-        holder.asiaHostOddsTv.setSelected(checkedState == 1);
-        holder.asiaAgainstOddsTv.setSelected(checkedState == 2);
+        holder.asiaHostOddsTv.setSelected(checkedState == LaunchBstModel.CHECK_STATE_ASIA_HOST);
+        holder.asiaAgainstOddsTv.setSelected(checkedState == LaunchBstModel.CHECK_STATE_ASIA_AGAINST);
 
-        holder.bsBigOddsTv.setSelected(checkedState == 3);
-        holder.bsSmallOddsTv.setSelected(checkedState == 4);
+        holder.bsBigOddsTv.setSelected(checkedState == LaunchBstModel.CHECK_STATE_BS_BIG);
+        holder.bsSmallOddsTv.setSelected(checkedState == LaunchBstModel.CHECK_STATE_BS_SMALL);
 
         holder.betCountTv.setText(String.format("已有%s人参加竞猜", entity.getTjCount()));
 
