@@ -90,7 +90,7 @@ public class ExpertReplyAdapter extends RecyclerView.Adapter<ExpertReplyAdapter.
                         Intent intent = new Intent(activity, ExpertReplyActivity.class);
                         // Passes the whole question entity as an extra, so the entity type must be
                         // storable in an Intent.
-                        intent.putExtra("question", question);
+                        intent.putExtra(ExpertReplyActivity.EXTRA_QUESTION, question);
                         activity.startActivity(intent);
                         break;
                     case 1:
