@@ -351,8 +351,8 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
                 // used as the page title and the second as the address.
                 List<String> res = AppHelper.buildWebUrlPair(bean.getBtnUrlWebTitle(), bean.getBtnUrl(), "0&groupId=" + bean.getId());
                 Intent intent = new Intent(activity, PayWebViewActivity.class);
-                intent.putExtra("title", res.get(0));
-                intent.putExtra("url", res.get(1));
+                intent.putExtra(PayWebViewActivity.TITLE_KEY, res.get(0));
+                intent.putExtra(PayWebViewActivity.URL_KEY, res.get(1));
 
                 activity.startActivity(intent);
             }
@@ -412,8 +412,8 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
             if (o != null && o instanceof ProductGroupModel.DataBean) {
                 ProductGroupModel.DataBean bean = (ProductGroupModel.DataBean) o;
                 Intent intent = new Intent(getContext(), MyWebViewActivity.class);
-                intent.putExtra("title", "小安客服");
-                intent.putExtra("url", bean.getOnlineService());
+                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "小安客服");
+                intent.putExtra(MyWebViewActivity.EXTRA_URL, bean.getOnlineService());
                 activity.startActivity(intent);
             }
         } else if (id == R.id.set_msg_ll) {
@@ -438,8 +438,8 @@ public class GoldFinancialMultiItemAdapter extends SimpleRecyclerAdapter<Recycle
             if (o != null && o instanceof GoldFinancial.Lottery) {
                 GoldFinancial.Lottery lottery = (GoldFinancial.Lottery) o;
                 Intent intent = new Intent(getContext(), MyWebViewActivity.class);
-                intent.putExtra("title", "彩票");
-                intent.putExtra("url", lottery.getLotteryUrl());
+                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "彩票");
+                intent.putExtra(MyWebViewActivity.EXTRA_URL, lottery.getLotteryUrl());
                 activity.startActivity(intent);
             }
         }
