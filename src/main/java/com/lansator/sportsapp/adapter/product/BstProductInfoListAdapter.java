@@ -228,8 +228,8 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
                         public void onClick(View v) {
                             LogUtil.logMessage("aaaaa", item.getLotteryUrl() + "?uid=" + UserSession.getUserId() + "&MemberId" + item.getMessageId());
                             Intent intent2 = new Intent(context, MyWebViewActivity.class);
-                            intent2.putExtra("title", "彩票预约");
-                            intent2.putExtra("url", item.getLotteryUrl());
+                            intent2.putExtra(MyWebViewActivity.EXTRA_TITLE, "彩票预约");
+                            intent2.putExtra(MyWebViewActivity.EXTRA_URL, item.getLotteryUrl());
                             context.startActivity(intent2);
                         }
                     });
