@@ -144,8 +144,8 @@ public class BstProductionAdapter extends MultiItemRecyclerAdapter<BstProductMod
                                 BstProductInfoItem info = item.getmBstProductInfoItem();
                                 LogUtil.logMessage("aaaaa", info.getLotteryUrl() + "?uid=" + UserSession.getUserId() + "&MemberId" + info.getMessageId());
                                 Intent intent = new Intent(context, MyWebViewActivity.class);
-                                intent.putExtra("title", "彩票预约");
-                                intent.putExtra("url", info.getLotteryUrl());
+                                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "彩票预约");
+                                intent.putExtra(MyWebViewActivity.EXTRA_URL, info.getLotteryUrl());
                                 context.startActivity(intent);
                             }
                         });
