@@ -45,13 +45,13 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
             public int getItemViewType(int position, FinancialPackageModel financialPackageModel) {
                 switch (financialPackageModel.getType()) {
                     case TYPE_HEAD:
-                        return 0;
+                        return TYPE_HEAD;
                     case TYPE_THREE_SIX:
-                        return 2;
+                        return TYPE_THREE_SIX;
                     case TYPE_THREE_SIX_NO_BUY:
-                        return 3;
+                        return TYPE_THREE_SIX_NO_BUY;
                     case TYPE_CONTENT:
-                        return 1;
+                        return TYPE_CONTENT;
                     default:
                         return 0;
                 }
@@ -61,16 +61,16 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
             public int getLayoutId(int viewType) {
                 int layoutID = R.layout.item_financialpackage_head;
                 switch (viewType) {
-                    case 0:
+                    case TYPE_HEAD:
                         layoutID = R.layout.item_financialpackage_head;
                         break;
-                    case 1:
+                    case TYPE_CONTENT:
                         layoutID = R.layout.item_financialpackage_content;
                         break;
-                    case 2:
+                    case TYPE_THREE_SIX:
                         layoutID = R.layout.item_product_three_six;
                         break;
-                    case 3:
+                    case TYPE_THREE_SIX_NO_BUY:
                         layoutID = R.layout.item_product_three_six_nobuy;
                         break;
                 }
