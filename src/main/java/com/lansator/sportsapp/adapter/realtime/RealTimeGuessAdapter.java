@@ -74,13 +74,13 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                 // item_realtimeguess layout. TYPE_BASIC and TYPE_SECONDARY share that layout and
                 // differ only in the visibility set at the end of convert.
                 switch (realTimeGuessModel.getType()) {
-                    case 0:
+                    case TYPE_BASIC:
                         return TYPE_BASIC;
-                    case 1:
+                    case TYPE_SECONDARY:
                         return TYPE_SECONDARY;
-                    case 2:
+                    case TYPE_BET:
                         return TYPE_BET;
-                    case 3:
+                    case TYPE_MATCH:
                         return TYPE_MATCH;
                     default:
                         return TYPE_BASIC;
@@ -300,10 +300,10 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                                 Intent intent = new Intent(context, RealTimeGuessInfoActivity.class);
                                 // The detail screen is opened from the adapter's context, so that
                                 // context must be able to start activities.
-                                intent.putExtra("state", "1");
+                                intent.putExtra(RealTimeGuessInfoActivity.EXTRA_STATE, "1");
                                 // The "" + prefix turns the bet id into a String. The receiving
                                 // activity gets both extras as strings, with state fixed to "1".
-                                intent.putExtra("matchId", "" + betList.getBetID());
+                                intent.putExtra(RealTimeGuessInfoActivity.EXTRA_MATCH_ID, "" + betList.getBetID());
                                 context.startActivity(intent);
                             }
                         })
