@@ -71,13 +71,13 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
             @Override
             public int getItemViewType(int position, ExpertPromotionModel data) {
                 switch (data.getTypeView()) {
-                    case 0:
+                    case TYPE_HEADER:
                         return TYPE_HEADER;
-                    case 1:
+                    case TYPE_RECOMMEND:
                         return TYPE_RECOMMEND;
-                    case 2:
+                    case TYPE_CONSULT:
                         return TYPE_CONSULT;
-                    case 3:
+                    case TYPE_CONSULT_HEADER:
                         return TYPE_CONSULT_HEADER;
                 }
                 return TYPE_CONSULT;
@@ -95,10 +95,10 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
     @Override
     public void bindItem(final ViewHolder holder, ExpertPromotionModel item) {
         switch (item.getTypeView()) {
-            case 0:
+            case TYPE_HEADER:
                 holder.setText(R.id.title_tv, "本场相关推介");
                 break;
-            case 2:
+            case TYPE_CONSULT:
                 final ConsultModel.QuestionsEntity question = item.getQuestionsEntity();
                 // Only media types 1 (video) and 2 (audio) set the icon and bubble; any other
                 // value leaves the recycled row's previous drawables in place.
@@ -201,7 +201,7 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
                         })
                 ;
                 break;
-            case 3:
+            case TYPE_CONSULT_HEADER:
                 holder.setText(R.id.title_tv, "约问专家");
                 break;
             case TYPE_RECOMMEND:
