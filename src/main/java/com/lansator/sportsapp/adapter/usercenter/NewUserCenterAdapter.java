@@ -78,18 +78,18 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
             @Override
             public int getItemViewType(int position, UserCenterModel data) {
                 switch (data.getType()) {
-                    case 0: {
+                    case TYPE_HEADER: {
                         return TYPE_HEADER;
                     }
-                    case 1: {
+                    case TYPE_CENTER: {
                         return TYPE_CENTER;
                     }
 
-                    case 2: {
+                    case TYPE_GUESS: {
                         return TYPE_GUESS;
                     }
                     default:
-                        return 0;
+                        return TYPE_HEADER;
                 }
             }
         });
@@ -110,7 +110,7 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
     public void bindItem(final ViewHolder vh, UserCenterModel data) {
         int type = data.getType();
         switch (type) {
-            case 0:
+            case TYPE_HEADER:
                 String sevenCountWinrate = "<font color='#060607'>近七场胜率  </font><font color='#FF7809'>" + data.getSevenCountWinrate() + "%</font>";
                 String weekWinrate = "<font color='#060607'>周胜率  </font><font color='#FF7809'>" + data.getWeekWinrate() + "%</font>";
                 String weekCountWinrate = "净胜数 " + data.getWinCount();
@@ -118,7 +118,7 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
                         .setHtmlText(R.id.weekwinning_tv, weekWinrate)
                         .setText(R.id.winCount_tv, weekCountWinrate);
                 break;
-            case 1:
+            case TYPE_CENTER:
                 final BstNiuProductItem.DataEntity.WebserviceListEntity entity = data.getmWebserviceListEntity();
                 // A price of 0 or less shows the free label; otherwise the price is shown in V
                 // coins, for example 5.0 gives "购买 (需5.0V币)".
@@ -188,7 +188,7 @@ public class NewUserCenterAdapter extends MultiItemRecyclerLoadMoreAdapter<UserC
                 }
 
                 break;
-            case 2:
+            case TYPE_GUESS:
 
                 CattleManModel.DataEntity dataEntity = data.getDataEntity();
                 vh.setImageUrl(R.id.new_guess_img_iv, dataEntity.getImg())
