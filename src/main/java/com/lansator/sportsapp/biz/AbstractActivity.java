@@ -349,8 +349,8 @@ public class AbstractActivity extends AbActivity {
 
     public void openWebView() {
         Intent i = new Intent(this, MyWebViewActivity.class);
-        i.putExtra("url", "");
-        i.putExtra("title", "");
+        i.putExtra(MyWebViewActivity.EXTRA_URL, "");
+        i.putExtra(MyWebViewActivity.EXTRA_TITLE, "");
         startActivity(i);
     }
 
@@ -595,8 +595,8 @@ public class AbstractActivity extends AbActivity {
         if (bstActivity != null && bstActivity.getActionId() != 0
                 && AppHelper.shouldShowActivity(this, bstActivity, bstactivityType)) {
             Intent i = new Intent(this, MyWebViewActivity.class);
-            i.putExtra("url", bstActivity.getLoginedUrl());
-            i.putExtra("title", "");
+            i.putExtra(MyWebViewActivity.EXTRA_URL, bstActivity.getLoginedUrl());
+            i.putExtra(MyWebViewActivity.EXTRA_TITLE, "");
             startActivity(i);
         }
     }
