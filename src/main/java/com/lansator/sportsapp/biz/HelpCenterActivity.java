@@ -67,8 +67,8 @@ public class HelpCenterActivity extends AbstractActivity {
 					// position n+1. For example, a tap on position 1 opens mHelpList.get(0).
 					HelpInfo info = mHelpList.get(position - 1);
 					Intent intent = new Intent(HelpCenterActivity.this, MyWebViewActivity.class);
-					intent.putExtra("title", "帮助中心详细");
-					intent.putExtra("url", info.getUrl());
+					intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "帮助中心详细");
+					intent.putExtra(MyWebViewActivity.EXTRA_URL, info.getUrl());
 					startActivity(intent);
 				}
 			}
