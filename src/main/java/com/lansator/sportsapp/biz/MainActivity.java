@@ -217,7 +217,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 	 * 1 大咖聊
 	 * 2 约问
 	 */
-	private int titleTab = 1;
+	private int titleTab = BoleLiveFragment.TAB_REAL_LIVE;
 
 	private EMChatRoomChangeListener chatRoomListener = new ChatRoomChangeAdapter() {
 		@Override
@@ -365,11 +365,11 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case -1:
+				case ApkUpdater.NO_VERSION_INFO:
 					break;
-				case 0:
+				case ApkUpdater.UP_TO_DATE:
 					break;
-				case 9:
+				case ApkUpdater.FORCED_UPDATE_DECLINED:
 					finish();
 					break;
 				}
@@ -428,7 +428,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
     	switch (channelIndex) {
 		case CHANNEL_HOME:
 			if (channel == CHANNEL_HOME) {
-				if (getNewsIndex() == 0)
+				if (getNewsIndex() == NEWS_TAB_0)
 					setDrawerDragEnabled(true);
 				else
 					setDrawerDragEnabled(false);
@@ -439,7 +439,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			// The red-packet icon appears only on news tab 0, once redPage has loaded, and when
 			// its first entry has a true status. The size check keeps get(0) from running on an
 			// empty list.
-			if (newsIndex == 0 && redPage != null && redPage.getData().size() > 0 && redPage.getData().get(0).isStatus()) {
+			if (newsIndex == NEWS_TAB_0 && redPage != null && redPage.getData().size() > 0 && redPage.getData().get(0).isStatus()) {
 				spinner.setVisibility(View.VISIBLE);
 				ivTitleIcon.setVisibility(View.VISIBLE);
 				ivTitleIcon.setImageResource(R.drawable.grab_btn_hb_q);
@@ -474,7 +474,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			}
 			// When the ask tab (2) was the last one chosen, the icon set just above is replaced,
 			// so the live channel comes back showing the icon that matches that tab.
-			if(titleTab == 2)
+			if(titleTab == BoleLiveFragment.TAB_INVITE_ASK)
 			{
 				ivTitleIcon.setImageResource(R.drawable.ask_icon_shall);
 			}
@@ -818,8 +818,8 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 					intent = new Intent(this, PayWebViewActivity.class);
 					// buildWebUrls is expected to return the title at index 0 and the URL at index
 					// 1.
-					intent.putExtra("title", urls.get(0));
-					intent.putExtra("url", urls.get(1));
+					intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+					intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
 				}
 			}
 		} else if (id == R.id.tv_home_bottom) {
@@ -855,8 +855,8 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			if (AppHelper.checkLoginOrRedirect(this)) {
 				List<String> urls = AppHelper.buildWebUrls("0");
 				intent = new Intent(this, PayWebViewActivity.class);
-				intent.putExtra("title", urls.get(0));
-				intent.putExtra("url", urls.get(1));
+				intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+				intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
 			}
 		} else if (id == R.id.li_option_wonderful) {
 			if (AppHelper.checkLoginOrRedirect(this)) {
@@ -890,18 +890,18 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			LogUtil.logMessage("aaa","channel>>"+channel+"newsIndex>>>"+newsIndex);
 			// Channel 0 is home. News tabs above 1 get the filter menu, while tab 0 opens the
 			// red-packet map.
-			if (channel == 0) {
+			if (channel == CHANNEL_HOME) {
 				if (newsIndex > 1) {
 					PopupUtil.showMainMenuPopup(MainActivity.this, popupView, spinner, channel, leagueIds, areaIds, getNewsIndex(), getMatchIndex(), 4);
 				} else {
-					if (channel == CHANNEL_HOME && newsIndex == 0){
+					if (channel == CHANNEL_HOME && newsIndex == NEWS_TAB_0){
 						// A tap before redPage loads is ignored.
 						if (redPage == null) {
 							return;
 						}
 						Intent redPageIntent = new Intent(MainActivity.this, MyWebViewActivity.class);
-						redPageIntent.putExtra("title", "红包地图");
-						redPageIntent.putExtra("url", redPage.getData().get(0).getUrl());
+						redPageIntent.putExtra(MyWebViewActivity.EXTRA_TITLE, "红包地图");
+						redPageIntent.putExtra(MyWebViewActivity.EXTRA_URL, redPage.getData().get(0).getUrl());
 						startActivity(redPageIntent);
 					}
 				}
@@ -920,7 +920,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 				PopupUtil.showPromotionPopup(this, spinner, 2, data);
 			} else {
 				// 直播页的第二个标签单独处理
-				if(BoleLiveFragment.currentTab == 2)
+				if(BoleLiveFragment.currentTab == BoleLiveFragment.TAB_INVITE_ASK)
 				{
 					AskHelper.openPayWebPage(this);
 					return;
@@ -961,9 +961,9 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 				startActivityForResult(intent1,REQUEST_FINANCIAL_CENTER);
 			}
 		} else if (id == R.id.home_title_live_tv) { //大咖聊tab
-			switchTitleTab(1, view);
+			switchTitleTab(BoleLiveFragment.TAB_REAL_LIVE, view);
 		} else if (id == R.id.home_title_ask_tv) { //约问tab
-			switchTitleTab(2, view);
+			switchTitleTab(BoleLiveFragment.TAB_INVITE_ASK, view);
 		} else if (id == R.id.iv_title_sec_icon) {
 			if (channel == CHANNEL_PROMOTION) {
 				startActivity(new Intent(this, RecommendClubActivity.class));
@@ -1343,7 +1343,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 		titleLiveTv.setSelected(false);
 		clickView.setSelected(true);
 		Bundle args = new Bundle();
-		args.putInt("PARAMS_TAB", tab);
+		args.putInt(BoleLiveFragment.TAB_PARAM_KEY, tab);
 		// The tab is sent to the live fragment only when it is current. titleTab is still stored,
 		// so applyChannel can restore the icon later.
 		if(currentFragment instanceof BoleLiveFragment)
@@ -1351,7 +1351,7 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			((BoleLiveFragment)currentFragment).applyArguments(args);
 		}
 		titleTab = tab;
-		if (titleTab == 1) {
+		if (titleTab == BoleLiveFragment.TAB_REAL_LIVE) {
 			ivTitleIcon.setVisibility(View.VISIBLE);
 			ivTitleIcon.setImageResource(R.drawable.icon_option_language);
 
