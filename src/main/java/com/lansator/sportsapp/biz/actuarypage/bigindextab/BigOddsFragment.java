@@ -204,26 +204,26 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
         if (data == null || data.getExtras() == null) return;
         switch (requestCode) {
             case REQUEST_LEAGUE:
-                leagueFilter = data.getExtras().getParcelableArrayList("select_all_league");
+                leagueFilter = data.getExtras().getParcelableArrayList(FilterLeagueActivity.SELECT_ALL_LEAGUE);
                 request.setLeagueId(joinIds(leagueFilter));
                 request.setPage(1);
                 loadData(true);
                 break;
             case REQUEST_ODDS_COMPANY:
-                companyFilter = data.getExtras().getParcelableArrayList("select_odds_company");
+                companyFilter = data.getExtras().getParcelableArrayList(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY);
                 request.setCid(joinIds(companyFilter));
                 request.setPage(1);
                 loadData(true);
                 break;
             case REQUEST_HANDICAP:
-                handicapFilter = data.getExtras().getParcelableArrayList("selected_handicap");
+                handicapFilter = data.getExtras().getParcelableArrayList(FilterHandicapActivity.SELECTED_HANDICAP);
                 request.setPanId(joinIds(handicapFilter));
                 request.setPage(1);
                 loadData(true);
                 break;
             case REQUEST_TIME:
                 // A missing time item keeps the previous lastMin but still reloads.
-                OddsTime.DataBean item = (OddsTime.DataBean)data.getExtras().getParcelable("select_item");
+                OddsTime.DataBean item = (OddsTime.DataBean)data.getExtras().getParcelable(FilterTimeActivity.SELECT_ITEM);
                 if(item!=null)
                     request.setLastMin(NumberUtils.toInt(item.getId()));
                 request.setPage(1);
@@ -345,47 +345,47 @@ public class BigOddsFragment extends LazyLoadFragment implements OddsFilterPopup
     @Override
     public void onActionSelected(int position) {
         switch (position) {
-            case 1:
+            case OddsFilterPopupWindow.ACTION_FILTER_LEAGUE:
                 // 过滤联赛
                 Intent intent = new Intent(getContext(), FilterLeagueActivity.class);
                 // Current selections are passed back in so each filter screen opens with them
                 // already chosen.
-                intent.putExtra("odds_url_prefix", oddsUrlPrefix);
+                intent.putExtra(FilterLeagueActivity.ODDS_URL_PREFIX, oddsUrlPrefix);
                 if (leagueFilter != null) {
-                    intent.putParcelableArrayListExtra("select_all_league", (ArrayList<? extends Parcelable>) leagueFilter);
+                    intent.putParcelableArrayListExtra(FilterLeagueActivity.SELECT_ALL_LEAGUE, (ArrayList<? extends Parcelable>) leagueFilter);
                 }
                 startActivityForResult(intent, REQUEST_LEAGUE);
                 break;
-            case 2:
+            case OddsFilterPopupWindow.ACTION_FILTER_ODDS:
                 // 赔率公司筛选
                 intent = new Intent(getContext(), FilterOddsActivity.class);
-                intent.putExtra("type", pagerTitle.getSelectedPosition() == 0 ? "an" : "ou");
+                intent.putExtra(FilterOddsActivity.EXTRA_TYPE, pagerTitle.getSelectedPosition() == 0 ? "an" : "ou");
                 if (companyFilter != null) {
-                    intent.putParcelableArrayListExtra("select_odds_company", (ArrayList<? extends Parcelable>) companyFilter);
+                    intent.putParcelableArrayListExtra(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY, (ArrayList<? extends Parcelable>) companyFilter);
                 }
                 startActivityForResult(intent, REQUEST_ODDS_COMPANY);
                 break;
-            case 5:
+            case OddsFilterPopupWindow.ACTION_FILTER_HANDICAP:
                 // 盘口筛选
                 intent = new Intent(getContext(), FilterHandicapActivity.class);
-                intent.putExtra("type", pagerTitle.getSelectedPosition() == 0 ? "an" : "ou");
-                intent.putExtra("request_url", ApiUrls.AppOddsFindChangeOddsSearchUrl);
+                intent.putExtra(FilterHandicapActivity.TYPE, pagerTitle.getSelectedPosition() == 0 ? "an" : "ou");
+                intent.putExtra(FilterHandicapActivity.REQUEST_URL, ApiUrls.AppOddsFindChangeOddsSearchUrl);
                 if (handicapFilter != null) {
-                    intent.putParcelableArrayListExtra("selected_handicap", (ArrayList<? extends Parcelable>) handicapFilter);
+                    intent.putParcelableArrayListExtra(FilterHandicapActivity.SELECTED_HANDICAP, (ArrayList<? extends Parcelable>) handicapFilter);
                 }
                 startActivityForResult(intent, REQUEST_HANDICAP);
                 break;
-            case 3:
+            case OddsFilterPopupWindow.ACTION_SORT_TIME:
                 request.setOrderType(1);
                 request.setPage(1);
                 loadData(true);
                 break;
-            case 4:
+            case OddsFilterPopupWindow.ACTION_SORT_LEAGUE:
                 request.setOrderType(2);
                 request.setPage(1);
                 loadData(true);
                 break;
-            case 6:
+            case OddsFilterPopupWindow.ACTION_FILTER_TIME:
                 // 水位变化区间
                 intent = FilterTimeActivity.newIntent(getContext(), request.getLastMin());
                 startActivityForResult(intent, REQUEST_TIME);
