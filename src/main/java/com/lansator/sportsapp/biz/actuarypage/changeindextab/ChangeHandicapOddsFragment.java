@@ -269,14 +269,14 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
                 case REQUEST_LEAGUE:
                     // The stored list is passed back as the preselection the next time this filter
                     // opens. This is why the extra keys match the ones used in onActionSelected.
-                    selectedLeagues = data.getExtras().getParcelableArrayList("select_all_league");
+                    selectedLeagues = data.getExtras().getParcelableArrayList(FilterLeagueActivity.SELECT_ALL_LEAGUE);
                     leagueIds = joinIds(selectedLeagues);
                     pageIndex = 1;
                     loadList(true);
                     break;
 
                 case REQUEST_ODDS_COMPANY:
-                    selectedOddsCompanies = data.getExtras().getParcelableArrayList("select_odds_company");
+                    selectedOddsCompanies = data.getExtras().getParcelableArrayList(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY);
                     oddsCompanyIds = joinIds(selectedOddsCompanies);
                     pageIndex = 1;
                     loadList(true);
@@ -284,7 +284,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
                     break;
 
                 case REQUEST_HANDICAP:
-                    selectedHandicaps = data.getExtras().getParcelableArrayList("selected_handicap");
+                    selectedHandicaps = data.getExtras().getParcelableArrayList(FilterHandicapActivity.SELECTED_HANDICAP);
                     handicapIds = joinIds(selectedHandicaps);
                     pageIndex = 1;
                     loadList(true);
@@ -551,9 +551,9 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
         switch (action) {
             case 1://选择联赛
                 intent = new Intent(getContext(), FilterLeagueActivity.class);
-                intent.putExtra("odds_url_prefix", leagueListUrl);
+                intent.putExtra(FilterLeagueActivity.ODDS_URL_PREFIX, leagueListUrl);
                 if (selectedLeagues != null)
-                    intent.putParcelableArrayListExtra("select_all_league", (ArrayList<? extends Parcelable>) selectedLeagues);
+                    intent.putParcelableArrayListExtra(FilterLeagueActivity.SELECT_ALL_LEAGUE, (ArrayList<? extends Parcelable>) selectedLeagues);
                 startActivityForResult(intent, REQUEST_LEAGUE);
 
                 break;
@@ -561,11 +561,11 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
                 intent = new Intent(getContext(), FilterOddsActivity.class);
                 // The filter gets the type derived from the selected tab, not the handicapType
                 // field.
-                intent.putExtra("type",
-                        pagerTitle.getSelectedPosition() == 0 ? "an" : "ou");
+                intent.putExtra(FilterOddsActivity.EXTRA_TYPE,
+                        pagerTitle.getSelectedPosition() == 0 ? TYPE_AN : TYPE_OU);
                 if (null != selectedOddsCompanies) {
                     intent.putParcelableArrayListExtra(
-                            "select_odds_company", (ArrayList<? extends Parcelable>)
+                            FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY, (ArrayList<? extends Parcelable>)
                                     selectedOddsCompanies);
                 }
                 startActivityForResult(intent, REQUEST_ODDS_COMPANY);
@@ -585,12 +585,12 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements
 
             case 5:
                 intent = new Intent(getContext(), FilterHandicapActivity.class);
-                intent.putExtra("type",
-                        pagerTitle.getSelectedPosition() == 0 ? "an" : "ou");
-                intent.putExtra("request_url", ApiUrls.AppOddsFindChangeOddsSearchUrl);
+                intent.putExtra(FilterHandicapActivity.TYPE,
+                        pagerTitle.getSelectedPosition() == 0 ? TYPE_AN : TYPE_OU);
+                intent.putExtra(FilterHandicapActivity.REQUEST_URL, ApiUrls.AppOddsFindChangeOddsSearchUrl);
                 if (null != selectedHandicaps) {
                     intent.putParcelableArrayListExtra(
-                            "selected_handicap",
+                            FilterHandicapActivity.SELECTED_HANDICAP,
                             (ArrayList<? extends Parcelable>) selectedHandicaps);
                 }
                 startActivityForResult(intent, REQUEST_HANDICAP);
