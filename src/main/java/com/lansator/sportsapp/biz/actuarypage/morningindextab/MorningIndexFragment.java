@@ -545,31 +545,31 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActionSelected(int action) {
         switch (action) {
-            case 1:
+            case OddsFilterPopupWindow.ACTION_FILTER_LEAGUE:
                 Intent intent = new Intent(getContext(), FilterLeagueActivity.class);
-                intent.putExtra("odds_url_prefix", earlyLeagueUrl);
+                intent.putExtra(FilterLeagueActivity.ODDS_URL_PREFIX, earlyLeagueUrl);
                 if (selectedLeagues != null) {
                     // The raw cast holds because selectedLeagues is only ever assigned from
                     // getParcelableArrayList.
-                    intent.putParcelableArrayListExtra("select_all_league", (ArrayList) selectedLeagues);
+                    intent.putParcelableArrayListExtra(FilterLeagueActivity.SELECT_ALL_LEAGUE, (ArrayList) selectedLeagues);
                 }
                 startActivityForResult(intent, REQUEST_LEAGUE);
                 break;
-            case 2:
+            case OddsFilterPopupWindow.ACTION_FILTER_ODDS:
                 Intent i2 = new Intent(getContext(), FilterOddsActivity.class);
                 if (selectedCompanies != null) {
-                    i2.putParcelableArrayListExtra("select_odds_company", (ArrayList) selectedCompanies);
+                    i2.putParcelableArrayListExtra(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY, (ArrayList) selectedCompanies);
                 }
                 startActivityForResult(i2, REQUEST_ODDS_COMPANY);
                 break;
-            case 3:
+            case OddsFilterPopupWindow.ACTION_SORT_TIME:
                 orderType = 1;
                 pageIndex = 1;
                 ArrayMap<String, String> listener1 = new ArrayMap<>();
                 listener1.put("orderType", "1");
                 loadData(listener1);
                 break;
-            case 4:
+            case OddsFilterPopupWindow.ACTION_SORT_LEAGUE:
                 orderType = 2;
                 pageIndex = 1;
                 ArrayMap<String, String> listener2 = new ArrayMap<>();
@@ -577,13 +577,13 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
                 loadData(listener2);
                 break;
 
-            case 5:
+            case OddsFilterPopupWindow.ACTION_FILTER_HANDICAP:
                 Intent i3 = new Intent(getContext(), FilterHandicapActivity.class);
                 // Passes the current tab type so the handicap choices match "an" or "ou".
-                i3.putExtra("type", type);
-                i3.putExtra("request_url", ApiUrls.AppOddsFindEarlyOddsSearchUrl);
+                i3.putExtra(FilterHandicapActivity.TYPE, type);
+                i3.putExtra(FilterHandicapActivity.REQUEST_URL, ApiUrls.AppOddsFindEarlyOddsSearchUrl);
                 if (selectedHandicaps != null) {
-                    i3.putParcelableArrayListExtra("selected_handicap", (ArrayList) selectedHandicaps);
+                    i3.putParcelableArrayListExtra(FilterHandicapActivity.SELECTED_HANDICAP, (ArrayList) selectedHandicaps);
                 }
 
                 startActivityForResult(i3, REQUEST_HANDICAP);
@@ -606,7 +606,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
             case REQUEST_LEAGUE:
                 // The selection is stored before it is used, so the next filter screen opens with
                 // it preselected.
-                selectedLeagues = data.getExtras().getParcelableArrayList("select_all_league");
+                selectedLeagues = data.getExtras().getParcelableArrayList(FilterLeagueActivity.SELECT_ALL_LEAGUE);
                 ArrayMap<String, String> map = new ArrayMap<>();
                 if (selectedLeagues == null || selectedLeagues.size() < 0) {
                     return;
@@ -625,7 +625,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
 
                 // Stored first so the next odds company screen opens with these preselected. The
                 // ids are then joined the same way as league ids, trailing comma included.
-                selectedCompanies = data.getExtras().getParcelableArrayList("select_odds_company");
+                selectedCompanies = data.getExtras().getParcelableArrayList(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY);
                 if (selectedCompanies == null || selectedCompanies.size() < 0) {
                     return;
                 }
@@ -643,7 +643,7 @@ public class MorningIndexFragment extends BaseFragment implements View.OnClickLi
             case REQUEST_HANDICAP:
                 // Stored first so the next handicap screen opens with these preselected. The ids
                 // are joined into "panId" with a trailing comma.
-                selectedHandicaps = data.getExtras().getParcelableArrayList("selected_handicap");
+                selectedHandicaps = data.getExtras().getParcelableArrayList(FilterHandicapActivity.SELECTED_HANDICAP);
                 if (selectedHandicaps == null || selectedHandicaps.size() < 0) {
                     return;
                 }
