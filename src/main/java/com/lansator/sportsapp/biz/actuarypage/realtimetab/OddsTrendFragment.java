@@ -193,24 +193,24 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
         switch (requestCode) {
             case REQUEST_LEAGUE:
                 Bundle leagueExtras = data.getExtras();
-                List<OddsLeague.DataBean.LeagueBean> selections = leagueExtras.getParcelableArrayList("select_all_league");
+                List<OddsLeague.DataBean.LeagueBean> selections = leagueExtras.getParcelableArrayList(FilterLeagueActivity.SELECT_ALL_LEAGUE);
                 // The result is stored under the tab that was current when the picker returned,
                 // and is also pushed to the visible child fragment.
                 leagueSelections.put(currentTab, selections);
                 // The total league count is kept across tabs, unlike the selections, and is sent
                 // back on the next league pick.
-                totalLeagueCount = leagueExtras.getInt("total_league_count");
+                totalLeagueCount = leagueExtras.getInt(FilterLeagueActivity.TOTAL_LEAGUE_COUNT);
                 // Assumes a lottery fragment has already been shown; the filter icon can be tapped
                 // before any tab is selected.
                 lotteryFragment.filterByLeague(selections);
                 break;
             case REQUEST_ODDS_COMPANY:
-                List<OddsCompany.DataBean> oddsSelections = data.getExtras().getParcelableArrayList("select_odds_company");
+                List<OddsCompany.DataBean> oddsSelections = data.getExtras().getParcelableArrayList(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY);
                 oddsCompanySelections.put(currentTab, oddsSelections);
                 lotteryFragment.filterByCompany(oddsSelections);
                 break;
             case REQUEST_HANDICAP:
-                List<Handicap.DataBean> handicapSelections = data.getExtras().getParcelableArrayList("selected_handicap");
+                List<Handicap.DataBean> handicapSelections = data.getExtras().getParcelableArrayList(FilterHandicapActivity.SELECTED_HANDICAP);
                 this.handicapSelections.put(currentTab, handicapSelections);
                 lotteryFragment.filterByHandicap(handicapSelections);
                 break;
@@ -242,19 +242,19 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
     @Override
     public void onActionSelected(int selection) {
         switch (selection) {
-            case 1:
+            case OddsFilterPopupWindow.ACTION_FILTER_LEAGUE:
                 selectLeague();
                 break;
-            case 2:
+            case OddsFilterPopupWindow.ACTION_FILTER_ODDS:
                 selectOdds();
                 break;
-            case 5:
+            case OddsFilterPopupWindow.ACTION_FILTER_HANDICAP:
                 selectHandicap();
                 break;
-            case 3:
+            case OddsFilterPopupWindow.ACTION_SORT_TIME:
                 lotteryFragment.setOrderType(1);
                 break;
-            case 4:
+            case OddsFilterPopupWindow.ACTION_SORT_LEAGUE:
                 lotteryFragment.setOrderType(2);
                 break;
         }
@@ -263,13 +263,13 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
     private void selectLeague() {
         //选择联赛
         Intent intent = new Intent(getContext(), FilterLeagueActivity.class);
-        intent.putExtra("odds_url_prefix", ApiUrls.AppMatchGetLeagueListBjUrl);
-        intent.putExtra("total_league_count", totalLeagueCount);
+        intent.putExtra(FilterLeagueActivity.ODDS_URL_PREFIX, ApiUrls.AppMatchGetLeagueListBjUrl);
+        intent.putExtra(FilterLeagueActivity.TOTAL_LEAGUE_COUNT, totalLeagueCount);
         List<OddsLeague.DataBean.LeagueBean> selections = leagueSelections.get(currentTab);
         // Earlier picks for this tab are sent so the picker opens with them preselected; the cast
         // assumes the list came back from getParcelableArrayList as an ArrayList.
         if (selections != null) {
-            intent.putParcelableArrayListExtra("select_all_league", (ArrayList<? extends Parcelable>) selections);
+            intent.putParcelableArrayListExtra(FilterLeagueActivity.SELECT_ALL_LEAGUE, (ArrayList<? extends Parcelable>) selections);
         }
         startActivityForResult(intent, REQUEST_LEAGUE);
     }
@@ -279,22 +279,22 @@ public class OddsTrendFragment extends BaseFragment implements Refreshable,
         Intent intent = new Intent(getContext(), FilterOddsActivity.class);
         // The picker gets the lottery code, so the list of companies depends on the current tab's
         // lottery.
-        intent.putExtra("type", lotteryType);
+        intent.putExtra(FilterOddsActivity.EXTRA_TYPE, lotteryType);
         List<OddsCompany.DataBean> selections = oddsCompanySelections.get(currentTab);
         if (selections != null) {
-            intent.putParcelableArrayListExtra("select_odds_company", (ArrayList<? extends Parcelable>) selections);
+            intent.putParcelableArrayListExtra(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY, (ArrayList<? extends Parcelable>) selections);
         }
         startActivityForResult(intent, REQUEST_ODDS_COMPANY);
     }
 
     private void selectHandicap() {
         Intent intent = new Intent(getContext(), FilterHandicapActivity.class);
-        intent.putExtra("type", lotteryType);
+        intent.putExtra(FilterHandicapActivity.TYPE, lotteryType);
         List<Handicap.DataBean> selections = handicapSelections.get(currentTab);
         if (selections != null) {
-            intent.putParcelableArrayListExtra("selected_handicap", (ArrayList<? extends Parcelable>) selections);
+            intent.putParcelableArrayListExtra(FilterHandicapActivity.SELECTED_HANDICAP, (ArrayList<? extends Parcelable>) selections);
         }
-        intent.putExtra("request_url", ApiUrls.AppOddsFindBjOddsSearch2Url);
+        intent.putExtra(FilterHandicapActivity.REQUEST_URL, ApiUrls.AppOddsFindBjOddsSearch2Url);
         startActivityForResult(intent, REQUEST_HANDICAP);
     }
 
