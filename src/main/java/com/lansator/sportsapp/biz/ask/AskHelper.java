@@ -212,7 +212,7 @@ public class AskHelper {
                 model.getAuthor().getExpertName(), model.getViewCount(),"");
         topModel.setLastUpdate(model.getLastUpdate());
         it.putExtra("player_top_model", topModel);
-        it.putExtra("params_from", 1);
+        it.putExtra(PlayVideoActivity.PARAMS_FROM_KEY, PlayVideoActivity.FROM_LIST);
         context.startActivity(it);
     }
 
@@ -241,7 +241,7 @@ public class AskHelper {
                     entity2.getHeadImage(), entity2.getName(),
                     entity.getPlayCountInt(),"");
             it.putExtra("player_top_model", topModel);
-            it.putExtra("params_from", 1);
+            it.putExtra(PlayVideoActivity.PARAMS_FROM_KEY, PlayVideoActivity.FROM_LIST);
             context.startActivity(it);
         }
         // The play count is reported on both branches, right after the activity is started,
@@ -263,8 +263,8 @@ public class AskHelper {
         // entries.
         List<String> webUrl=AppHelper.buildWebUrls("0");
         Intent intent = new Intent(ctx, PayWebViewActivity.class);
-        intent.putExtra("title", webUrl.get(0));
-        intent.putExtra("url", webUrl.get(1));
+        intent.putExtra(PayWebViewActivity.TITLE_KEY, webUrl.get(0));
+        intent.putExtra(PayWebViewActivity.URL_KEY, webUrl.get(1));
         ctx.startActivity(intent);
     }
 
