@@ -239,7 +239,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                             public void onQuestionClick(int position, ExpertQuestionAskAdapter adapter, ExpertQuestionAskAdapter.ExpertQuestionReplyVH holder) {
                                 AskLookerList.QuestionsEntity bstAskModel = adapter.getItem(position);
                                 Intent intent = new Intent(getContext(), UwReplyActivity.class);
-                                intent.putExtra("question", bstAskModel);
+                                intent.putExtra(UwReplyActivity.EXTRA_QUESTION, bstAskModel);
                                 startActivity(intent);
                             }
                         });
