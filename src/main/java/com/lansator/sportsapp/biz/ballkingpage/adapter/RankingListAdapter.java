@@ -53,13 +53,13 @@ public class RankingListAdapter extends MultiItemRecyclerLoadMoreAdapter<Ranking
                 // Model type codes 1 to 4 match the TYPE_ constants one to one. Any other code is
                 // shown as TYPE_RANK.
                 switch (rankingBean.getType()) {
-                    case 1:
+                    case TYPE_TOP:
                         return TYPE_TOP;
-                    case 2:
+                    case TYPE_RANK:
                         return TYPE_RANK;
-                    case 3:
+                    case TYPE_JL:
                         return TYPE_JL;
-                    case 4:
+                    case TYPE_RANK_WIN_TWO:
                         return TYPE_RANK_WIN_TWO;
                     default:
                         return TYPE_RANK;
@@ -77,7 +77,7 @@ public class RankingListAdapter extends MultiItemRecyclerLoadMoreAdapter<Ranking
         // Type 4 and unknown types bind nothing here, so their layouts keep whatever the inflated
         // or recycled views already held.
         switch (m.getType()) {
-            case 1:
+            case TYPE_TOP:
                 //顶部我的排行头部
                 boolean visible = TextUtils.equals(UserSession.getCurrentUserId(), "0");
                 holder.setText(R.id.myRank_tv, m.getMyRank())
@@ -85,7 +85,7 @@ public class RankingListAdapter extends MultiItemRecyclerLoadMoreAdapter<Ranking
                         .setVisible(R.id.user_win_layout, !visible)
                         .setVisible(R.id.top_lines, !visible);
                 break;
-            case 2:
+            case TYPE_RANK:
                 RankingModel.DataBean.RankListBean rankingBean = m.getmRankListBean();
                 // Ranks 1 to 3 show medal icons and hide the number view. Every other rank,
                 // including 0 or negative values, shows the number as text.
@@ -118,7 +118,7 @@ public class RankingListAdapter extends MultiItemRecyclerLoadMoreAdapter<Ranking
                         .setOnClickListener(R.id.ranklist_layout, itemClickListener);
 
                 break;
-            case 3:
+            case TYPE_JL:
                 RankingModel.DataBean.JlListBean jlListBean = m.getmJlListBean();
                 holder.setText(R.id.rank_name_tv, jlListBean.getRank())
                         .setText(R.id.rank_number_tv, jlListBean.getJl());
