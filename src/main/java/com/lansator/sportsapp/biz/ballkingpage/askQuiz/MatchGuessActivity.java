@@ -196,8 +196,8 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 break;
             case R.id.match_guess_help_btn:
                 Intent i = new Intent(this,MyWebViewActivity.class);
-                i.putExtra("url","http://www.guess-rules.example/hbt/guess_rule.html");
-                i.putExtra("title","竞猜规则");
+                i.putExtra(MyWebViewActivity.EXTRA_URL,"http://www.guess-rules.example/hbt/guess_rule.html");
+                i.putExtra(MyWebViewActivity.EXTRA_TITLE,"竞猜规则");
                 startActivity(i);
                 break;
             case R.id.match_guess_lottery_tv:
