@@ -319,8 +319,8 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
         } else if (id == R.id.pop_realtime_usermoney && AppHelper.checkLoginOrRedirect(getActivity())) {
             List<String> urls = AppHelper.buildWebUrls("0");
             Intent intent = new Intent(getActivity(), PayWebViewActivity.class);
-            intent.putExtra("title", urls.get(0));
-            intent.putExtra("url",urls.get(1));
+            intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+            intent.putExtra(PayWebViewActivity.URL_KEY,urls.get(1));
             startActivity(intent);
         }
     }
