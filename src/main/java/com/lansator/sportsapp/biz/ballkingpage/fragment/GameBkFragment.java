@@ -227,7 +227,7 @@ public class GameBkFragment extends BaseLiveFragment implements ViewPager.OnPage
     public void onPageSelected(int position) {
 
         //如果跳到“最新竞猜”，把红点消掉
-        if (position == 1)
+        if (position == TAB_NEW_GUESS)
             mPointView.setVisibility(View.GONE);
 
     }
