@@ -174,9 +174,9 @@ public class GameCenterFragment extends BaseFragment {
                     // 充值
                     List<String> urls = AppHelper.buildWebUrls("0");
                     Intent intent = new Intent(getActivity(), PayWebViewActivity.class);
-                    intent.putExtra("title", urls.get(0));
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
                     // buildWebUrls returns the title at index 0 and the url at index 1.
-                    intent.putExtra("url", urls.get(1));
+                    intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
                     startActivity(intent);
                 }
             }
