@@ -25,6 +25,7 @@ import com.lansator.sportsapp.adapter.h2.BallKingAdapter2;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.biz.ballkingpage.other.BetOptionGroup;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.biz.guide.GuideActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.core.AppConfig;
@@ -590,7 +591,7 @@ public class PublishPromotionActivity extends AbstractActivity {
                 if (model != null && model.getStatus() == 1) {
                     ToastUtil.makeText(PublishPromotionActivity.this, "发布成功", Toast.LENGTH_LONG).show();
                     // Result code 911 tells the launching screen that a promotion was published.
-                    setResult(911);
+                    setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
 
                     // finish() only schedules the activity to close. The broadcast and event below
                     // still run, because the activity context stays usable until this callback
@@ -657,8 +658,8 @@ public class PublishPromotionActivity extends AbstractActivity {
             selectPrice(3);
         } else if (viewId == R.id.tj_rule_iv) {
             Intent intent = new Intent(this, MyWebViewActivity.class);
-            intent.putExtra("url", "http://www.promo-site.example/hbt/tj_rule.html");
-            intent.putExtra("title", "推介规则");
+            intent.putExtra(MyWebViewActivity.EXTRA_URL, "http://www.promo-site.example/hbt/tj_rule.html");
+            intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "推介规则");
             startActivity(intent);
         } else if (viewId == R.id.saving_help_iv) {
             // The same guard as the image_so popup applies: nothing is shown until the discount
