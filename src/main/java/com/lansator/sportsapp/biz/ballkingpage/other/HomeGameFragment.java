@@ -164,15 +164,13 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
         } else if (id == R.id.home_game_red_menu_iv) {
             showMenu(view);
         } else if (id == R.id.home_game_tab_bk_iv) {
-            // These literals match TAB_BK, TAB_CRAZY, TAB_PRIZE and TAB_LNQW; keep them in step if
-            // the constants change.
-            selectTab(0);
+            selectTab(TAB_BK);
         } else if (id == R.id.home_game_tab_crazy_iv) {
-            selectTab(2);
+            selectTab(TAB_CRAZY);
         } else if (id == R.id.home_game_tab_prize_iv) {
-            selectTab(3);
+            selectTab(TAB_PRIZE);
         } else if (id == R.id.home_game_tab_lnqw_iv) {
-            selectTab(1);
+            selectTab(TAB_LNQW);
         }
     }
 
@@ -662,8 +660,8 @@ public class HomeGameFragment extends BaseFragment implements BaseLiveFragment.L
             // after recharging.
             if (NumberUtils.toDouble(MyApplication.getLoginUserInfo().getOverage()) <= 0) {
                 Intent intent = new Intent(getActivity(), MyWebViewActivity.class);
-                intent.putExtra("title", "充值");
-                intent.putExtra("url", UserSession.currentUser.getPayBoleUrl());
+                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "充值");
+                intent.putExtra(MyWebViewActivity.EXTRA_URL, UserSession.currentUser.getPayBoleUrl());
                 startActivity(intent);
             } else {///充值后才可以兑换
                 ExchangeScoreDialog.show(getActivity(), getChildFragmentManager());
