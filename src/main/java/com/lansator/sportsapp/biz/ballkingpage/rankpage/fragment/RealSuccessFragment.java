@@ -173,8 +173,8 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
             if (productData != null) {
                 if (!TextUtils.isEmpty(productData.getOnlineService())){
                     Intent intent = new Intent(getContext(), MyWebViewActivity.class);
-                    intent.putExtra("title", "盈盈客服");
-                    intent.putExtra("url", productData.getOnlineService());
+                    intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "盈盈客服");
+                    intent.putExtra(MyWebViewActivity.EXTRA_URL, productData.getOnlineService());
                     startActivity(intent);
                 }
 
@@ -336,8 +336,8 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
                 // buildWebUrlPair returns the title at index 0 and the URL at index 1.
                 List<String> info = AppHelper.buildWebUrlPair(productData.getBtnUrlWebTitle(), productData.getBtnUrl(), "0&groupId=" + productData.getId());
                 Intent it = new Intent(getContext(), PayWebViewActivity.class);
-                it.putExtra("title", info.get(0));
-                it.putExtra("url", info.get(1));
+                it.putExtra(PayWebViewActivity.TITLE_KEY, info.get(0));
+                it.putExtra(PayWebViewActivity.URL_KEY, info.get(1));
                 startActivity(it);
             }
         }
