@@ -256,13 +256,13 @@ public class BstPayBaseActivity extends AbstractActivity {
                             LogUtil.logMessage("aaaaaa", webServiceId + "ProductId>>" + BstPayBaseActivity.this.productId);
                             urls = AppHelper.buildWebUrls(String.valueOf(webServiceId) + "&ProductId=" + BstPayBaseActivity.this.productId);
                             i.putExtra("PayScene", 2);
-                            i.putExtra("title", urls.get(0));
-                            i.putExtra("url", urls.get(1));
+                            i.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+                            i.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
                             i.putExtra("webserviceid", String.valueOf(webServiceId));
                         }else {
                             urls = AppHelper.buildWebUrls(String.valueOf(webServiceId));
-                            i.putExtra("title", urls.get(0));
-                            i.putExtra("url", urls.get(1));
+                            i.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+                            i.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
                             i.putExtra("ProductId", BstPayBaseActivity.this.productId);
                             LogUtil.logMessage("aaaaaa", webServiceId + "ProductId>>" + BstPayBaseActivity.this.productId+"<<<默认");
                             i.putExtra("webserviceid", String.valueOf(webServiceId));
@@ -368,8 +368,8 @@ public class BstPayBaseActivity extends AbstractActivity {
 
                         List<String> urls = AppHelper.buildWebUrls("0");
                         Intent i = new Intent(BstPayBaseActivity.this, PayWebViewActivity.class);
-                        i.putExtra("title", urls.get(0));
-                        i.putExtra("url", urls.get(1));
+                        i.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+                        i.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
                         i.putExtra("ProductId", BstPayBaseActivity.this.productId);
                         i.putExtra("webserviceid", String.valueOf(webServiceId));
                         startActivity(i);
