@@ -186,7 +186,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 // Result code 911 tells the caller that the follow state changed on this page; the
                 // back key in onKeyDown reports the same code.
                 if (remindChanged) {
-                    setResult(911);
+                    setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
                 }
                 finish();
             }
@@ -597,15 +597,15 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                     Intent intent = new Intent(BstProductInfoActivity.this, PayWebViewActivity.class);
                     LogUtil.logMessage("aaaa", list.get(1));
                     intent.putExtra("PayScene", 2);
-                    intent.putExtra("title", list.get(0));
-                    intent.putExtra("url", list.get(1));
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, list.get(0));
+                    intent.putExtra(PayWebViewActivity.URL_KEY, list.get(1));
                     intent.putExtra("ProductId", productId2);
                     startActivity(intent);
 
                 }
             } else if (btnId == R.id.tv_message) {
                 if (AppHelper.checkLoginOrRedirect(this)) {
-                    startActivity(new Intent(this, HintActivity.class).putExtra("current", 1));
+                    startActivity(new Intent(this, HintActivity.class).putExtra(HintActivity.EXTRA_CURRENT, 1));
                 } else {
                     return;
                 }
@@ -631,7 +631,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
         // The back key is handled here only when the follow state changed, so that the result code
         // is set before the page closes.
         if (keyCode == KeyEvent.KEYCODE_BACK && remindChanged) {
-            setResult(911);
+            setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
             finish();
             return true;
         }
