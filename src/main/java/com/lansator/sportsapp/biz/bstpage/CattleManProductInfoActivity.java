@@ -179,7 +179,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
         if (keyCode == KeyEvent.KEYCODE_BACK && hasResultChanged) {
             // Result 911 tells the caller that the follow state changed. It is sent only after a
             // successful follow or unfollow. Otherwise back behaves as usual.
-            setResult(911);
+            setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
             finish();
             return true;
         } else {
@@ -805,7 +805,7 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
                 // This uses the same 911 result as the back key, so both ways of leaving report
                 // the change consistently.
                 if (hasResultChanged)
-                    setResult(911);
+                    setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
                 finish();
             }
         });
@@ -952,19 +952,19 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
             // The balance is passed as text only when a profile has loaded. Otherwise the checkout
             // screen opens without it.
             if (manInfo != null && manInfo.getData() != null) {
-                checkoutIntent.putExtra("money", "" + manInfo.getData().getAccount());
+                checkoutIntent.putExtra(MoneyCheckOutHomeActivity.EXTRA_MONEY, "" + manInfo.getData().getAccount());
             }
             startActivity(checkoutIntent);
         } else if (v.getId() == R.id.iv_productIntroduce) {//签名
             showSignDialog();
         } else if (v.getId() == R.id.tv_writings) {//文章点击
             Intent writeIntent = new Intent(this, WritingsListActivity.class);
-            writeIntent.putExtra("cattlemanname", introduceText.getText().toString());
+            writeIntent.putExtra(WritingsListActivity.EXTRA_CATTLEMAN_NAME, introduceText.getText().toString());
             // The article list is keyed by the member being viewed, not the logged-in user. The
             // owner flag is passed on.
-            writeIntent.putExtra("memberId", memberId);
-            writeIntent.putExtra("type", 1);
-            writeIntent.putExtra("owner", isOwner);
+            writeIntent.putExtra(WritingsListActivity.EXTRA_MEMBER_ID, memberId);
+            writeIntent.putExtra(WritingsListActivity.EXTRA_TYPE, 1);
+            writeIntent.putExtra(WritingsListActivity.EXTRA_OWNER, isOwner);
             startActivity(writeIntent);
         } else if (v.getId() == R.id.tv_change) {//V币兑换
             showExchangeDialog();
