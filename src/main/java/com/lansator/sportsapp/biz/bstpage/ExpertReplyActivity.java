@@ -200,7 +200,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
             // The result is handled in onActivityResult, which does not check requestCode.
             // mediaType is set to 1 as soon as the recorder is launched, even before a result
             // comes back.
-            startActivityForResult(new Intent(ExpertReplyActivity.this, RecordMediaActivity.class).putExtra("media_type", 1), 200);
+            startActivityForResult(new Intent(ExpertReplyActivity.this, RecordMediaActivity.class).putExtra(RecordMediaActivity.EXTRA_MEDIA_TYPE, RecordMediaActivity.MEDIA_TYPE_VIDEO), 200);
             mediaType = 1;
         } else if (id == R.id.reply_tv) {
             showCommitDialog();
