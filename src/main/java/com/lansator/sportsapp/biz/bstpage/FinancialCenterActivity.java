@@ -136,8 +136,8 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
                     // type. An unknown id with no url does nothing.
                     if (!TextUtils.isEmpty(item.getUrl())) {
                         Intent intent = new Intent(getApplicationContext(), MyWebViewActivity.class);
-                        intent.putExtra("title", item.getName());
-                        intent.putExtra("url", item.getUrl());
+                        intent.putExtra(MyWebViewActivity.EXTRA_TITLE, item.getName());
+                        intent.putExtra(MyWebViewActivity.EXTRA_URL, item.getUrl());
                         startActivityForResult(intent, REQUEST_REFRESH);
                     } else {
                         Intent intent;
