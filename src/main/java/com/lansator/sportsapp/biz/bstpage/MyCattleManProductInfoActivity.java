@@ -279,7 +279,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
                 // Result code 911 tells the caller that follow state changed; it is only set when
                 // a follow toggle succeeded.
                 if(dataChanged) {
-                    setResult(911);
+                    setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
                 }
                 finish();
             }
@@ -319,17 +319,17 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
             //跳到资金结算
             Intent intentBuy = new Intent(this, MoneyCheckOutHomeActivity.class);
             if(manInfo!=null&&manInfo.getData()!=null) {
-                intentBuy.putExtra("money", "" + manInfo.getData().getAccount());
+                intentBuy.putExtra(MoneyCheckOutHomeActivity.EXTRA_MONEY, "" + manInfo.getData().getAccount());
             }
             startActivity(intentBuy);
         } else if (id == R.id.iv_productIntroduce) {//修改签名
             showDescEditDialog();
         } else if (id == R.id.tv_writings) { //文章
             Intent intent = new Intent(this,WritingsListActivity.class);
-            intent.putExtra("cattlemanname",introView.getText().toString());
-            intent.putExtra("memberId",memberId);
-            intent.putExtra("type",1);
-            intent.putExtra("owner",isOwner);
+            intent.putExtra(WritingsListActivity.EXTRA_CATTLEMAN_NAME,introView.getText().toString());
+            intent.putExtra(WritingsListActivity.EXTRA_MEMBER_ID,memberId);
+            intent.putExtra(WritingsListActivity.EXTRA_TYPE,1);
+            intent.putExtra(WritingsListActivity.EXTRA_OWNER,isOwner);
             startActivity(intent);
         } else if (id == R.id.tv_change) {//现金兑换
 
@@ -387,7 +387,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
             // Back mirrors the title-bar back button: with changes it returns 911, otherwise the
             // default handling runs without a result.
             if(dataChanged) {
-                setResult(911);
+                setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
                 finish();
                 return true;
             }
