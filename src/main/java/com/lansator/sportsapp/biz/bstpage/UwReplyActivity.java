@@ -242,7 +242,7 @@ public class UwReplyActivity extends AbstractActivity implements FinanceCallback
             } else {
                 Intent intent = new Intent(UwReplyActivity.this, RecordMediaActivity.class);
                 // Media type "1" requests video recording (1); any other value requests voice (2).
-                intent.putExtra("media_type", "1".equals(question.getMediaType()) ? 1 : 2);
+                intent.putExtra(RecordMediaActivity.EXTRA_MEDIA_TYPE, "1".equals(question.getMediaType()) ? RecordMediaActivity.MEDIA_TYPE_VIDEO : RecordMediaActivity.MEDIA_TYPE_AUDIO);
                 startActivityForResult(intent, REQUEST_RECORD);
             }
         } else if (id == R.id.video_play_btn) {
