@@ -110,8 +110,8 @@ public class WinboRaidersActivity extends AbstractActivity {
 
                         List<String> urlList = AppHelper.buildWebUrls("0");
                         Intent intent = new Intent(WinboRaidersActivity.this, PayWebViewActivity.class);
-                        intent.putExtra("title", urlList.get(0));//标题
-                        intent.putExtra("url", urlList.get(1));//url
+                        intent.putExtra(PayWebViewActivity.TITLE_KEY, urlList.get(0));//标题
+                        intent.putExtra(PayWebViewActivity.URL_KEY, urlList.get(1));//url
                         intent.putExtra("ProductId",nId);
 
                         startActivity(intent);
