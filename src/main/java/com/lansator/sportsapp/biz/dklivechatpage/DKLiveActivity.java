@@ -1048,8 +1048,8 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                     return;
                 }
                 Intent mapIntent = new Intent(this, MyWebViewActivity.class);
-                mapIntent.putExtra("title", redPage.getData().get(2).getTitle());
-                mapIntent.putExtra("url", redPage.getData().get(2).getUrl());
+                mapIntent.putExtra(MyWebViewActivity.EXTRA_TITLE, redPage.getData().get(2).getTitle());
+                mapIntent.putExtra(MyWebViewActivity.EXTRA_URL, redPage.getData().get(2).getUrl());
                 startActivity(mapIntent);
                 break;
             case R.id.dk_live_top_title_tv:
@@ -1238,7 +1238,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         // Messages with sign 50 or 51 are fed to the player overlay once per msg_id and then fall
         // through to the kind checks below. Sign 52 goes straight to the kind checks. Every other
         // sign is dropped here.
-        if (extData.getSign() == 51 || extData.getSign() == 50) {
+        if (extData.getSign() == ExtData.SIGN_DK_CHAT_ROOM || extData.getSign() == ExtData.SIGN_DK_MAIN_ROOM) {
             // Repeated 50/51 deliveries with the same msg_id are ignored. Because lastMsgId is
             // updated here, the once-only block further down never runs for these messages, so
             // only the score (kind 2) and red packet count (kind 3) branches can act on them.
@@ -1247,15 +1247,15 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             }
             lastMsgId = messageData.getMsg_id();
             videoHolder.onChatMessage(messageData);
-        } else if (extData.getSign() != 52) {
+        } else if (extData.getSign() != ExtData.SIGN_DK_PUSH) {
             return;
         }
         // Kinds 2 and 3 run on every delivery, even a repeated msg_id, because they only overwrite
         // displayed state.
-        if (extData.getKind() == 2) {
+        if (extData.getKind() == ExtData.KIND_MATCH_SCORE) {
             LogUtil.logMessage("aaa", "比分推送");
             videoHolder.showMatchStatus(extData.getScore());
-        } else if (extData.getKind() == 3) {
+        } else if (extData.getKind() == ExtData.KIND_RED_COUNT) {
             LogUtil.logMessage("aaa", "红包统计推送");
             if (videoHolder != null) {
                 videoHolder.setRedPacketInfo(String.valueOf(extData.getNumber()), String.valueOf(extData.getTotal()));
@@ -1266,7 +1266,7 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
         // lastMsgId holds a single id.
         if (!TextUtils.equals(lastMsgId, messageData.getMsg_id())) {
             lastMsgId = messageData.getMsg_id();
-            if (extData.getKind() == 7) {
+            if (extData.getKind() == ExtData.KIND_GUESS_QUESTION) {
                 LogUtil.logMessage("aaa", "竞猜问题推送");
                 // The message timestamp is compared in seconds. For example, with a timestamp of
                 // 1000, a local time of 1059 shows the question and 1060 drops it. This applies in
@@ -1280,10 +1280,10 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                     videoHolder.onQuestion(extData.getQuestion());
                     EventBus.getDefault().post(new DkGuessEvent(extData.getQuestion()));
                 }
-            } else if (extData.getKind() == 9) {
+            } else if (extData.getKind() == ExtData.KIND_PROP) {
                 LogUtil.logMessage("aaa", "道具来了");
                 showPropMessage(messageData);
-            } else if (extData.getKind() == 10) {
+            } else if (extData.getKind() == ExtData.KIND_USER_JOIN) {
                 PushVisitorUser user = extData.getUser();
                 // Visitor entries appear only for users above level 11. A missing or non-numeric
                 // level goes through NumberUtils.toInt, and is shown only if that result is above
@@ -1291,16 +1291,16 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                 if (user != null && NumberUtils.toInt(user.getUserLevel()) > 11) {
                     showPropMessage(messageData);
                 }
-            } else if (extData.getKind() == 8) {
+            } else if (extData.getKind() == ExtData.KIND_MARQUEE) {
                 showMarquee(messageData);
-            } else if (extData.getKind() == 11) {
+            } else if (extData.getKind() == ExtData.KIND_NEW_TJ) {
                 if (extData.getProduct() != null) {
                     LogUtil.logMessage("aaa", "新推介来了");
                     // This is the same banner as the EventBus path, but fed directly from the
                     // room's socket.
                     newProductHolder.show(extData.getProduct());
                 }
-            } else if (extData.getKind() == 12) {
+            } else if (extData.getKind() == ExtData.KIND_LOVE) {
                 mPeriscopeLayout.addHeart();
             }
         }
@@ -1370,29 +1370,29 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             //主场
             case TAB_LIVE:
                 cls = DKMainRoomFragment.class;
-                args.putString("params_chat_room_id", hxChatRoom);
+                args.putString(DKMainRoomFragment.PARAMS_CHAT_ROOM_ID, hxChatRoom);
                 break;
             //聊聊
             case TAB_CHAT:
                 cls = DKChatRoomFragment.class;
-                args.putString("params_chat_room_id", hxChatRoom);
+                args.putString(DKChatRoomFragment.PARAM_CHAT_ROOM_ID, hxChatRoom);
                 break;
             //点评
             case TAB_REVIEW:
                 cls = ReviewFragment.class;
-                args.putString("chatRoomId", roomDetail.getChatRoomId());
+                args.putString(ReviewFragment.CHAT_ROOM_ID, roomDetail.getChatRoomId());
                 break;
             case TAB_HIGHEST_RATED:
                 //最高评
                 cls = HighestRatedFM.class;
-                args.putString("chatRoomId", roomDetail.getChatRoomId());
+                args.putString(HighestRatedFM.CHAT_ROOM_ID, roomDetail.getChatRoomId());
                 break;
             //专家推介
             case TAB_EXPERT_PROMOTION:
                 cls = ExpertPromotionFragment.class;
-                args.putString("matchId", matchId);
-                args.putBoolean("is_view_pager", false);
-                args.putBoolean("enable_refresh", false);
+                args.putString(ExpertPromotionFragment.MATCH_ID, matchId);
+                args.putBoolean(ExpertPromotionFragment.IS_VIEW_PAGER, false);
+                args.putBoolean(ExpertPromotionFragment.ENABLE_REFRESH, false);
                 break;
             case TAB_CRAZY_GUESS://疯狂竞猜
                 cls = WebViewFragment.class;
@@ -1403,32 +1403,32 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                args.putString("params_url", url);
-                args.putBoolean("params_is_vp", false);
+                args.putString(WebViewFragment.PARAMS_URL, url);
+                args.putBoolean(WebViewFragment.PARAMS_IS_VP, false);
                 break;
             //推介
             case TAB_PROMOTION:
                 cls = MasterPromotionFragment.class;
-                args.putString("matchId", matchId);
-                args.putBoolean("is_view_pager", false);
-                args.putBoolean("enable_refresh", false);
+                args.putString(MasterPromotionFragment.MATCH_ID_KEY, matchId);
+                args.putBoolean(MasterPromotionFragment.IS_VIEW_PAGER_KEY, false);
+                args.putBoolean(MasterPromotionFragment.ENABLE_REFRESH_KEY, false);
                 break;
             //精算分析
             case TAB_ACTUARY:
                 cls = MatchActuaryAnalyzeFragment.class;
                 args.putString("params_match_id", matchId);
-                args.putBoolean("is_view_pager", false);
+                args.putBoolean(MatchActuaryAnalyzeFragment.IS_VIEW_PAGER_KEY, false);
                 break;
             //聊天室
             case TAB_NEW_CHAT_ROOM:
                 cls = NewChatRoomFragment.class;
-                args.putInt("type", 1);
-                args.putString("roomID", roomDetail.getHxChatRoom());
+                args.putInt(NewChatRoomFragment.TYPE_KEY, 1);
+                args.putString(NewChatRoomFragment.ROOM_ID_KEY, roomDetail.getHxChatRoom());
                 break;
             default:
                 cls = WebViewFragment.class;
-                args.putString("params_url", entity.getUrl());
-                args.putBoolean("params_is_vp", false);
+                args.putString(WebViewFragment.PARAMS_URL, entity.getUrl());
+                args.putBoolean(WebViewFragment.PARAMS_IS_VP, false);
                 break;
         }
 
