@@ -156,7 +156,7 @@ public class DKChatRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
         MessageData data = getItem(position);
         // Kind 1 is a red-packet row and every other kind is a normal chat row. getExtData must be
         // non-null for every item.
-        if (data.getExtData().getKind() == 1) {
+        if (data.getExtData().getKind() == ExtData.KIND_RED_PACKET) {
             return TYPE_RED_PACKET;
         } else {
             return TYPE_CHAT;
