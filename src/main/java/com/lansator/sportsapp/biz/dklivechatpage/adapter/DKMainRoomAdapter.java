@@ -114,7 +114,7 @@ public class DKMainRoomAdapter extends BaseLoadMoreRecyclerAdapter<MessageData, 
     public int getItemType(int position) {
         // Kind 1 means a red packet; every other kind is a chat message. This calls getExtData
         // without a null check, so every item must carry ext data.
-        if (getItem(position).getExtData().getKind() == 1) {
+        if (getItem(position).getExtData().getKind() == ExtData.KIND_RED_PACKET) {
             return VIEW_TYPE_RED_PACKET;
         }
         return VIEW_TYPE_CHAT;
