@@ -107,7 +107,7 @@ public class DkChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void bindContent(ImageHolder holder, DkChatListInfo.ChatRoomInfo roomInfo) {
         String img = roomInfo.getBigCover();
-        if (roomInfo.getViewType() == 1) {
+        if (roomInfo.getViewType() == TYPE_CONTENT) {
             img = roomInfo.getSmallCover();
         }
         ImageRequest request = new ImageRequest.Builder()
