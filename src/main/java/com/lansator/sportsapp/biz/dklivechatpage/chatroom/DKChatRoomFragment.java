@@ -296,7 +296,7 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
         if (extData == null) {
             return false;
         }
-        boolean isChat = 51 == extData.getSign() || 50 == extData.getSign();
+        boolean isChat = ExtData.SIGN_DK_CHAT_ROOM == extData.getSign() || ExtData.SIGN_DK_MAIN_ROOM == extData.getSign();
         return isChat && roomId.equals(data.getGroupid());
     }
 
@@ -640,19 +640,19 @@ public class DKChatRoomFragment extends BaseFragment implements DKChatEditorMana
                 // is shown.
                 int status = -1;
                 switch (data.getStatus()) {
-                    case "0":
+                    case DkGrabRedResult.STATUS_END:
                         status = 0;
                         break;
-                    case "1":
+                    case DkGrabRedResult.STATUS_HAS_SUCCESS:
                         status = 2;
                         break;
-                    case "2":
+                    case DkGrabRedResult.STATUS_HAS_FAILURE:
                         status = 1;
                         break;
-                    case "3":
+                    case DkGrabRedResult.STATUS_CAN_GRAB:
                         status = 3;
                         break;
-                    case "4":
+                    case DkGrabRedResult.STATUS_NOT_TEAM:
                         status = 4;
                         break;
                     default:
