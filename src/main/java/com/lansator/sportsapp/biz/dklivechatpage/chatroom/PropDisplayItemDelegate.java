@@ -29,7 +29,7 @@ public class PropDisplayItemDelegate extends AdapterDelegate<MessageData, PropDi
     public boolean isForViewType(@NonNull Object item) {
         // The type check runs first so the cast is only attempted on MessageData. A MessageData
         // whose ext data is null still throws here.
-        return item instanceof MessageData&&((MessageData) item).getExtData().getKind()==9;
+        return item instanceof MessageData&&((MessageData) item).getExtData().getKind()==ExtData.KIND_PROP;
     }
 
     @Override
