@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.socket.ExtData;
 import com.lansator.sportsapp.model.socket.MessageData;
 import com.lansator.sportsapp.model.socket.PushVisitorUser;
 import com.lansator.sportsapp.util.NumberUtils;
@@ -24,7 +25,7 @@ public class VisitorDelegate extends AdapterDelegate<MessageData, VisitorDelegat
     @Override
     public boolean isForViewType(@NonNull Object item) {
         // Ext data must not be null for a MessageData, or this check throws.
-        return item instanceof MessageData && ((MessageData) item).getExtData().getKind() == 10;
+        return item instanceof MessageData && ((MessageData) item).getExtData().getKind() == ExtData.KIND_USER_JOIN;
     }
 
     @Override
