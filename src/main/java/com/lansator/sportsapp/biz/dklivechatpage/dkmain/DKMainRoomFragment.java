@@ -265,7 +265,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
     private boolean isRoomMessage(MessageData data) {
         final ExtData extData = data.getExtData();
         // A message without ExtData is not a room message.
-        if (extData != null && 50 == extData.getSign()
+        if (extData != null && ExtData.SIGN_DK_MAIN_ROOM == extData.getSign()
                 && roomId.equals(data.getGroupid())) {
             return true;
         }
@@ -297,7 +297,7 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                         List<MessageData> roomData = new ArrayList<>();
                         for (final MessageData data : datas) {
                             final ExtData extData = data.getExtData();
-                            if (extData == null || 50 != extData.getSign()) {
+                            if (extData == null || ExtData.SIGN_DK_MAIN_ROOM != extData.getSign()) {
                                 continue;
                             }
                             roomData.add(data);
@@ -561,19 +561,19 @@ public class DKMainRoomFragment extends BaseFragment implements DKChatEditorMana
                 // Server status maps to a local state: "0"→0, "2"→1, "1"→2, "3"→3, "4"→4. Any
                 // other value leaves -1 and does nothing.
                 switch (data.getStatus()) {
-                    case "0":
+                    case DkGrabRedResult.STATUS_END:
                         state = 0;
                         break;
-                    case "2":
+                    case DkGrabRedResult.STATUS_HAS_FAILURE:
                         state = 1;
                         break;
-                    case "1":
+                    case DkGrabRedResult.STATUS_HAS_SUCCESS:
                         state = 2;
                         break;
-                    case "3":
+                    case DkGrabRedResult.STATUS_CAN_GRAB:
                         state = 3;
                         break;
-                    case "4":
+                    case DkGrabRedResult.STATUS_NOT_TEAM:
                         state = 4;
                         break;
                 }
