@@ -139,8 +139,8 @@ public class PhotoUploadFM extends BaseListFM {
                 // server id are ignored on tap.
                 if (bean.getId() > 0) {
                     Intent intent = new Intent(getActivity(), AtlasPagerActivity.class);
-                    intent.putExtra("atlas_id", String.valueOf(bean.getId()));
-                    intent.putExtra("atlas_title",String.valueOf(bean.getTitle()));
+                    intent.putExtra(AtlasPagerActivity.ATLAS_ID_KEY, String.valueOf(bean.getId()));
+                    intent.putExtra(AtlasPagerActivity.ATLAS_TITLE_KEY,String.valueOf(bean.getTitle()));
                     getActivity().startActivity(intent);
                 }
             }
