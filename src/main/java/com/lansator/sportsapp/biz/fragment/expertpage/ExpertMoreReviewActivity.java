@@ -34,7 +34,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity<ExpertMor
     //专家ID
     private String expertId;
     //专家类型，默认 1
-    private int expertType = 1;
+    private int expertType = EXPERT_TYPE_FIRST;
     // 当前列表数据，点击时按位置取项
     ArrayList<ExpertLiveDetailItem> reviewItems = new ArrayList<>();
     int clickPosition;
@@ -113,8 +113,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity<ExpertMor
         expertId = getIntent().getStringExtra(EXTRA_EXPERT_ID);
         // A missing or empty expert ID is sent as "0".
         expertId = AbStrUtil.isEmpty(expertId) ? "0" : expertId;
-        // Defaults to 1, the same value as EXPERT_TYPE_FIRST.
-        expertType = getIntent().getIntExtra(EXTRA_EXPERT_TYPE, 1);
+        expertType = getIntent().getIntExtra(EXTRA_EXPERT_TYPE, EXPERT_TYPE_FIRST);
     }
 
     @Override
