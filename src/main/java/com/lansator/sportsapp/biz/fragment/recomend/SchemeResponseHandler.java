@@ -84,8 +84,8 @@ class SchemeResponseHandler extends AbStringHttpResponseListener {
                         // Index 0 is used as the page title and index 1 as the page URL.
                         List<String> strings = AppHelper.buildWebUrls("0");
                         Intent bstIntent = new Intent(adapter.context, PayWebViewActivity.class);
-                        bstIntent.putExtra("title", strings.get(0));
-                        bstIntent.putExtra("url", strings.get(1));
+                        bstIntent.putExtra(PayWebViewActivity.TITLE_KEY, strings.get(0));
+                        bstIntent.putExtra(PayWebViewActivity.URL_KEY, strings.get(1));
                         bstIntent.putExtra("ProductId", adapter.productId);
                         // The web service id is passed as a String and the product id as an int.
                         bstIntent.putExtra("webserviceid", String.valueOf(adapter.webServiceId));
