@@ -463,7 +463,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
                             Toast.LENGTH_SHORT);
                     Intent it = new Intent(getApplicationContext(),
                             GoodsShoppingAddressActivity.class);
-                    setResult(20, it);
+                    setResult(GoodsShoppingAddressActivity.ADDRESS_RESULT_CODE, it);
                     finish();
                 } else {
                     ToastUtil.show(GoodsEditAddressActivity.this,
