@@ -184,10 +184,10 @@ public class HomeActivity extends BaseActivity implements DataCallbacks.UserInfo
             // Only what == 9 acts, finishing the activity if it still exists. Values -1, 0 and any
             // others are ignored.
             switch (msg.what) {
-                case -1:
-                case 0:
+                case ApkUpdater.NO_VERSION_INFO:
+                case ApkUpdater.UP_TO_DATE:
                     break;
-                case 9:
+                case ApkUpdater.FORCED_UPDATE_DECLINED:
                     if (activityRef != null && activityRef.get() != null) {
                         activityRef.get().finish();
                     }
