@@ -221,7 +221,7 @@ public class HomePopupManager implements DataCallbacks.IsShowDataCallback,
 
             // Posted after the IsShowData event so that message counts refresh against the new
             // flags.
-            EventBus.getDefault().post(new MsgCountChangeEvent(1));
+            EventBus.getDefault().post(new MsgCountChangeEvent(MsgCountChangeEvent.TYPE_SYS));
         }
     }
 
