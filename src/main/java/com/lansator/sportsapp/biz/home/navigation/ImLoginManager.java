@@ -188,16 +188,16 @@ public class ImLoginManager {
                                 // Action 2 opens login with CLEAR_TOP. Actions 1 and 3 only
                                 // dismiss the prompt.
                                 switch (action) {
-                                    case 1:
+                                    case IMLongDistanceLoginView.ACTION_NEGATIVE:
                                         dialogHelper.dismiss();
                                         break;
-                                    case 2:
+                                    case IMLongDistanceLoginView.ACTION_POSITIVE:
                                         Intent intent = new Intent(activity, UserLoginActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         activity.startActivity(intent);
                                         dialogHelper.dismiss();
                                         break;
-                                    case 3:
+                                    case IMLongDistanceLoginView.ACTION_BACK:
                                         dialogHelper.dismiss();
                                         break;
                                 }
