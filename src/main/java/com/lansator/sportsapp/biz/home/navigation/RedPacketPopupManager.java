@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lansator.sportsapp.biz.bstpage.redpkgpool.RedPackageFinishGrabView;
 import com.lansator.sportsapp.biz.bstpage.redpkgpool.RedPackageStartGrabView;
 import com.lansator.sportsapp.biz.bstpage.redpkgpool.RedPkgPoolActivity;
+import com.lansator.sportsapp.biz.bstpage.redpkgpool.RedPkgPoolFragment;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.model.socket.ExtData;
 import com.lansator.sportsapp.model.socket.RedNoticeModel;
@@ -71,13 +72,13 @@ public class RedPacketPopupManager {
         // Kinds 20 and 21 show the start prompt unless the pool screen is already open. Kind 22
         // shows the finish prompt with the total. Other kinds are ignored.
         switch (extData.getKind()) {
-            case 20:
-            case 21:
+            case RedPkgPoolFragment.poolFullKind:
+            case RedPkgPoolFragment.redReadyKind:
                 if (!ActivityStack.getInstance().contains(RedPkgPoolActivity.class)) {
                     showStartGrabView();
                 }
                 break;
-            case 22:
+            case RedPkgPoolFragment.redFinishedKind:
                 showFinishGrabView(extData.getTotal());
                 break;
         }
@@ -90,12 +91,12 @@ public class RedPacketPopupManager {
             @Override
             public void onAction(int action) {
                 switch (action) {
-                    case 1:
+                    case RedPackageStartGrabView.ACTION_CLOSE:
                         dialogHelper.dismiss();
                         break;
                     // Dismisses first, then opens the pool only when login succeeds or a redirect
                     // is not needed.
-                    case 2:
+                    case RedPackageStartGrabView.ACTION_GRAB:
                         dialogHelper.dismiss();
                         if (AppHelper.checkLoginOrRedirect(activity)) {
                             Intent intent = new Intent(activity, RedPkgPoolActivity.class);
@@ -103,7 +104,7 @@ public class RedPacketPopupManager {
                             activity.startActivity(intent);
                         }
                         break;
-                    case 3:
+                    case RedPackageStartGrabView.ACTION_BACK:
                         dialogHelper.dismiss();
                         break;
                 }
@@ -120,10 +121,10 @@ public class RedPacketPopupManager {
             @Override
             public void onAction(int action) {
                 switch (action) {
-                    case 1:
+                    case RedPackageFinishGrabView.ACTION_CLOSE:
                         dialogHelper.dismiss();
                         break;
-                    case 3:
+                    case RedPackageFinishGrabView.ACTION_BACK:
                         dialogHelper.dismiss();
                         break;
                 }
