@@ -144,7 +144,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<HomeMenuAdapter.HomeM
                     case ID_HINT:
                         if (isFragmentAlive() && AppHelper.checkLoginOrRedirect(fragment.getActivity())) {
                             Intent intent = new Intent(fragment.getContext(), HintActivity.class);
-                            intent.putExtra("contextset", 2);
+                            intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 2);
                             fragment.startActivity(intent);
                         }
                         break;
@@ -188,7 +188,7 @@ public class HomeMenuAdapter extends SimpleRecyclerAdapter<HomeMenuAdapter.HomeM
                     case NAME_SECOND_ENTRY:
                         if (isFragmentAlive() && AppHelper.checkLoginOrRedirect(fragment.getActivity())) {
                             Intent intent = new Intent(fragment.getContext(), HintActivity.class);
-                            intent.putExtra("contextset", 2);
+                            intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 2);
                             fragment.startActivity(intent);
                         }
                         break;
