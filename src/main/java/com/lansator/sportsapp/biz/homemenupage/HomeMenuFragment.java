@@ -303,8 +303,8 @@ public class HomeMenuFragment extends BaseFragment {
                     // list needs at least two elements.
                     List<String> urls = AppHelper.buildWebUrls("0");
                     Intent intent = new Intent(getContext(), PayWebViewActivity.class);
-                    intent.putExtra("title", urls.get(0));
-                    intent.putExtra("url", urls.get(1));
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+                    intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
                     startActivity(intent);
                 }
                 break;
