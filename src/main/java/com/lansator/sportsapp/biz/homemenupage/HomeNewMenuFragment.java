@@ -359,7 +359,7 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 //打开设置
                 if (AppHelper.checkLoginOrRedirect(getActivity())) {
                     Intent settingIntent = new Intent(getContext(), HintActivity.class);
-                    settingIntent.putExtra("contextset", 1);
+                    settingIntent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
 
                     startActivity(settingIntent);
                     trackEventId = "00007";
