@@ -257,7 +257,7 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
                 break;
             case R.id.set_sms:
                 Intent intent = new Intent(getActivity(), HintActivity.class);
-                intent.putExtra("contextset", 2);
+                intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 2);
                 startActivity(intent);
                 break;
             case R.id.set_language:
