@@ -65,7 +65,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
             // Any position other than 0 maps to the statistics fragment. This agrees with
             // TAB_BASIC_INFO=0 and TAB_STATISTIC=1, which selectTab passes straight to
             // setCurrentItem.
-            return position==0?baseFragment:statisticFragment;
+            return position==TAB_BASIC_INFO?baseFragment:statisticFragment;
         }
 
         @Override
@@ -76,7 +76,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            if (position==0){
+            if (position==TAB_BASIC_INFO){
                 baseFragment = (PlayerBaseFragment) fragment;
             }else{
                 statisticFragment = (PlayerStatisticFragment) fragment;
@@ -301,9 +301,9 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.player_info_header_basic_info_layout) {
-            selectTab(0);
+            selectTab(TAB_BASIC_INFO);
         } else if (id == R.id.player_info_header_statistics_layout) {
-            selectTab(1);
+            selectTab(TAB_STATISTIC);
         } else if (id == R.id.player_info_back_btn) {
             onBackPressed();
         }
