@@ -422,8 +422,8 @@ public class HomePageFM extends BaseFragment implements RealTimeTabFM.PageSelect
             // until red-packet data has loaded.
             if (redPage != null && redPage.getData() != null && redPage.getData().size() > 0) {
                 Intent intent = new Intent(getActivity(), MyWebViewActivity.class);
-                intent.putExtra("title", redPage.getData().get(0).getTitle());
-                intent.putExtra("url", redPage.getData().get(0).getUrl());
+                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, redPage.getData().get(0).getTitle());
+                intent.putExtra(MyWebViewActivity.EXTRA_URL, redPage.getData().get(0).getUrl());
                 startActivity(intent);
             }
         } else if (id == R.id.image_right) {
