@@ -195,10 +195,10 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
         switch (requestCode) {
             case REQUEST_LEAGUE:
                 Bundle bundle = data.getExtras();
-                List<OddsLeague.DataBean.LeagueBean> list = bundle.getParcelableArrayList("select_all_league");
+                List<OddsLeague.DataBean.LeagueBean> list = bundle.getParcelableArrayList(FilterLeagueActivity.SELECT_ALL_LEAGUE);
                 // The total league count is read on every league result even when the list is
                 // absent.
-                totalLeagueCount = bundle.getInt("total_league_count");
+                totalLeagueCount = bundle.getInt(FilterLeagueActivity.TOTAL_LEAGUE_COUNT);
                 if (list != null) {
                     int index = viewPager.getCurrentItem();
                     // Selections are stored under the tab that is current when the result returns.
@@ -208,8 +208,8 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
                 break;
             case REQUEST_COMPANY:
                 bundle = data.getExtras();
-                ArrayList<OddsCompany.DataBean> companies = bundle.getParcelableArrayList("select_odds_company");
-                int tabIndex = bundle.getInt("tab_index");
+                ArrayList<OddsCompany.DataBean> companies = bundle.getParcelableArrayList(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY);
+                int tabIndex = bundle.getInt(FilterOddsActivity.EXTRA_TAB_INDEX);
                 int currentIndex = viewPager.getCurrentItem();
                 OddsChildFragment child = (OddsChildFragment) pagerAdapter.getItem(currentIndex);
                 // The company tab index is applied to the child and saved even when no company
@@ -223,7 +223,7 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
                 }
                 break;
             case REQUEST_HANDICAP:
-                ArrayList<Handicap.DataBean> handicapList = data.getExtras().getParcelableArrayList("selected_handicap");
+                ArrayList<Handicap.DataBean> handicapList = data.getExtras().getParcelableArrayList(FilterHandicapActivity.SELECTED_HANDICAP);
                 if (handicapList != null) {
                     int i = viewPager.getCurrentItem();
                     handicapSelections.put(i, handicapList);
@@ -238,52 +238,52 @@ public class OddsFragment extends BaseFragment implements OddsFilterPopupWindow.
         switch (actionId) {
             // Action ids 3 and 4 set the sort type; 1, 2 and 5 open the league, company and
             // handicap filter screens.
-            case 3:
+            case OddsFilterPopupWindow.ACTION_SORT_TIME:
                 oddsTypes.put(viewPager.getCurrentItem(), ODDS_TYPE_EURO);
                 applyFilters();
                 break;
-            case 4:
+            case OddsFilterPopupWindow.ACTION_SORT_LEAGUE:
                 oddsTypes.put(viewPager.getCurrentItem(), ODDS_TYPE_OVER_UNDER);
                 applyFilters();
                 break;
-            case 1: {
+            case OddsFilterPopupWindow.ACTION_FILTER_LEAGUE: {
                 int index = viewPager.getCurrentItem();
                 Intent intent = new Intent(getContext(), FilterLeagueActivity.class);
-                intent.putExtra("odds_url_prefix", leagueUrls[index]);
+                intent.putExtra(FilterLeagueActivity.ODDS_URL_PREFIX, leagueUrls[index]);
                 List<OddsLeague.DataBean.LeagueBean> list = leagueSelections.get(index);
                 if (list != null) {
                     // Existing selections are passed in so the filter screen can show them as
                     // already chosen.
-                    intent.putParcelableArrayListExtra("select_all_league", (ArrayList<? extends Parcelable>) list);
+                    intent.putParcelableArrayListExtra(FilterLeagueActivity.SELECT_ALL_LEAGUE, (ArrayList<? extends Parcelable>) list);
                 }
                 startActivityForResult(intent, REQUEST_LEAGUE);
                 break;
             }
-            case 2: {
+            case OddsFilterPopupWindow.ACTION_FILTER_ODDS: {
                 int index = viewPager.getCurrentItem();
                 Intent intent = new Intent(getContext(), FilterOddsActivity.class);
                 int tabIndex = companyTabIndexes.get(index, -1);
                 // The request form of the type ("an", "ep", "ou") is sent to the company screen.
                 String oddsType = getFilterType(tabIndex, true);
-                intent.putExtra("type", oddsType);
+                intent.putExtra(FilterOddsActivity.EXTRA_TYPE, oddsType);
                 List<OddsCompany.DataBean> list = companySelections.get(index);
                 if (list != null) {
-                    intent.putParcelableArrayListExtra("select_odds_company", (ArrayList<? extends Parcelable>) list);
+                    intent.putParcelableArrayListExtra(FilterOddsActivity.EXTRA_SELECT_ODDS_COMPANY, (ArrayList<? extends Parcelable>) list);
                 }
                 startActivityForResult(intent, REQUEST_COMPANY);
                 break;
             }
-            case 5: {
+            case OddsFilterPopupWindow.ACTION_FILTER_HANDICAP: {
                 Intent intent = new Intent(getContext(), FilterHandicapActivity.class);
                 int index = viewPager.getCurrentItem();
                 // Here the company tab index chosen for this page picks the type; until one is
                 // chosen it is tab 0, the children's default type "an".
                 String oddsType = getFilterType(companyTabIndexes.get(index, 0), true);
-                intent.putExtra("type", oddsType);
-                intent.putExtra("request_url", filterUrls[index]);
+                intent.putExtra(FilterHandicapActivity.TYPE, oddsType);
+                intent.putExtra(FilterHandicapActivity.REQUEST_URL, filterUrls[index]);
                 List<Handicap.DataBean> list = handicapSelections.get(index);
                 if (list != null) {
-                    intent.putParcelableArrayListExtra("selected_handicap", (ArrayList<? extends Parcelable>) list);
+                    intent.putParcelableArrayListExtra(FilterHandicapActivity.SELECTED_HANDICAP, (ArrayList<? extends Parcelable>) list);
                 }
                 startActivityForResult(intent, REQUEST_HANDICAP);
                 break;
