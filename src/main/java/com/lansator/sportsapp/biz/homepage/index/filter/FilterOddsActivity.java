@@ -39,10 +39,6 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
      * 外部参数key
      */
     public static final String EXTRA_TAB_INDEX = "tab_index";
-    /**
-     * The onCreate reads this extra through the literal "type", so the literal and this constant
-     * must stay equal.
-     */
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_SELECT_ODDS_COMPANY = "select_odds_company";
 
@@ -78,7 +74,7 @@ public class FilterOddsActivity extends AbstractActivity implements PagerTitleSt
         loadingMargin = new Rect(0, (int) (ViewSizeUtil.getActionBarHeight(this) + ViewSizeUtil.dipToPx(this, 40.0F)), 0, 0);
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
-            oddsType = intent.getExtras().getString("type");
+            oddsType = intent.getExtras().getString(EXTRA_TYPE);
             // Null when the caller passed no selection; markSelectedCompanies then falls back to a
             // default entry.
             selectedCompanies = intent.getExtras().getParcelableArrayList(EXTRA_SELECT_ODDS_COMPANY);
