@@ -206,7 +206,7 @@ public class ScoreTabFragment extends BaseFragment implements PopupWindow.OnDism
                             return;
                         }
                         Intent intent = new Intent(getActivity(), HintActivity.class);
-                        intent.putExtra("contextset", 1);
+                        intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
                         getActivity().startActivity(intent);
                         break;
                     }
