@@ -474,8 +474,8 @@ public class BstProductionFragment extends BaseFragment implements View.OnClickL
                         Intent intent = new Intent(getActivity(), PayWebViewActivity.class);
                         LogUtil.logMessage("aaaa", pairs.get(1));
                         intent.putExtra("PayScene", 2);
-                        intent.putExtra("title", pairs.get(0));
-                        intent.putExtra("url", pairs.get(1));
+                        intent.putExtra(PayWebViewActivity.TITLE_KEY, pairs.get(0));
+                        intent.putExtra(PayWebViewActivity.URL_KEY, pairs.get(1));
                         intent.putExtra("ProductId", productId);
                         startActivity(intent);
                     }
