@@ -79,7 +79,7 @@ public class FinancialPackageActivity extends AbstractActivity{
         hideTitleLayout();
 
         applyStatusBarPadding(financial_ll_view);
-        LogUtil.logMessage("aaaa",getIntent().getStringExtra("title"));
+        LogUtil.logMessage("aaaa",getIntent().getStringExtra(TITLE_KEY));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BROADCAST_ACTION);
         // Any LocalBroadcast with BROADCAST_ACTION retitles the page; the receiver is unregistered
