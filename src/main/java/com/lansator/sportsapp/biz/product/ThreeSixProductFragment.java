@@ -322,8 +322,8 @@ public class ThreeSixProductFragment extends BaseFragment implements View.OnClic
             case R.id.customer_image:
                 ProductGroupModel.DataBean dataBean = (ProductGroupModel.DataBean) view.getTag();
                 Intent intent = new Intent(getActivity(), MyWebViewActivity.class);
-                intent.putExtra("title", "盈盈客服");
-                intent.putExtra("url", dataBean.getOnlineService());
+                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "盈盈客服");
+                intent.putExtra(MyWebViewActivity.EXTRA_URL, dataBean.getOnlineService());
                 startActivity(intent);
                 break;
         }
