@@ -212,8 +212,8 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
         List<String> urls = AppHelper.buildWebUrls("0");
         Intent intent = new Intent(getActivity(), PayWebViewActivity.class);
         intent.putExtra("PayScene", 2);
-        intent.putExtra("title", urls.get(0));
-        intent.putExtra("url", urls.get(1));
+        intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+        intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
         startActivity(intent);
     }
 
@@ -225,7 +225,7 @@ public class RecommendFragment extends BaseFragment implements LoadStatusView.On
             return;
         }
         Intent intent = new Intent(getActivity(), HintActivity.class);
-        intent.putExtra("contextset", 2);
+        intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 2);
         startActivity(intent);
     }
 
