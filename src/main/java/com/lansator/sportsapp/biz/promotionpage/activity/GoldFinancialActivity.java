@@ -327,8 +327,8 @@ public class GoldFinancialActivity extends BaseActivity implements DataCallbacks
         // Element 0 becomes the page title and element 1 becomes the URL.
         List<String> urls = AppHelper.buildWebUrlPair(product.getBtnUrlWebTitle(), product.getBtnUrl(), "0&groupId=" + product.getId());
         Intent intent = new Intent(this, PayWebViewActivity.class);
-        intent.putExtra("title", urls.get(0));
-        intent.putExtra("url", urls.get(1));
+        intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+        intent.putExtra(PayWebViewActivity.URL_KEY, urls.get(1));
         startActivity(intent);
     }
 
