@@ -247,9 +247,9 @@ public class SignActivity extends AbstractActivity implements ResultCallback<Int
                 break;
             case R.id.tj_rule_iv:
                 Intent myWebIntent = new Intent(this, MyWebViewActivity.class);
-                myWebIntent.putExtra("title", "签到规则");
+                myWebIntent.putExtra(MyWebViewActivity.EXTRA_TITLE, "签到规则");
                 // helpUrl stays null until the day list has loaded successfully.
-                myWebIntent.putExtra("url", helpUrl);
+                myWebIntent.putExtra(MyWebViewActivity.EXTRA_URL, helpUrl);
                 startActivity(myWebIntent);
             default:
                 break;
