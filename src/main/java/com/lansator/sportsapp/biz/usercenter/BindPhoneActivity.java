@@ -206,7 +206,7 @@ public class BindPhoneActivity extends AbstractActivity implements FinanceCallba
             String phone = usernameEt.getText().toString();
             Intent intent = new Intent(this, ThirdPlatformRegisterActivity.class);
             intent.putExtra(EXTRA_THIRD_PLATFORM_INFO, thirdPlatformInfo);
-            intent.putExtra("username", phone);
+            intent.putExtra(ThirdPlatformRegisterActivity.USERNAME, phone);
             startActivity(intent);
         }
     }
