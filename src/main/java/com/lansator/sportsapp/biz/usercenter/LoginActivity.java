@@ -443,7 +443,7 @@ public class LoginActivity extends BaseActivity implements
 
     private void startVerifyPhone(ThirdPlatformInfo info, int status) {
         Intent intent = new Intent(LoginActivity.this, VerifyPhoneActivity.class);
-        intent.putExtra("third_platform_info", info);
+        intent.putExtra(VerifyPhoneActivity.THIRD_PLATFORM_INFO_KEY, info);
         startActivityForResult(intent, REQUEST_VERIFY_PHONE);
         // For -6 the screen closes right after starting verification, so this activity's
         // onActivityResult will not see that result.
