@@ -791,8 +791,8 @@ public static String formatNumber(double originNumber){
         }
        if(webUrl.startsWith("http")){
            Intent intent = new Intent(activity, MyWebViewActivity.class);
-           intent.putExtra("title", title);
-           intent.putExtra("url", webUrl);
+           intent.putExtra(MyWebViewActivity.EXTRA_TITLE, title);
+           intent.putExtra(MyWebViewActivity.EXTRA_URL, webUrl);
            activity.startActivity(intent);
        }else{
            Router.getInstance().open(webUrl, activity);
