@@ -457,7 +457,7 @@ public class MyApplication extends MultiDexApplication {
                 }
                 LogUtil.logMessage("aaa", "params:" + logParams);
                 if (!params.containsKey("source")) {
-                    params.put("source", "Android");
+                    params.put("source", AppConfig.SOURCE);
                 }
 
 
@@ -550,7 +550,7 @@ public class MyApplication extends MultiDexApplication {
                 params.put("lang", AppConfig.LANG);
 
                 if (!params.containsKey("source")) {
-                    params.put("source", "Android");
+                    params.put("source", AppConfig.SOURCE);
                 }
 
                 return params;
