@@ -54,6 +54,7 @@ import com.lansator.sportsapp.adapter.PropsGridViewAdapter;
 import com.lansator.sportsapp.adapter.ExpertPopupAdapter;
 import com.lansator.sportsapp.adapter.ScoreListAdapter;
 import com.lansator.sportsapp.adapter.ShowQuestionAdapter;
+import com.lansator.sportsapp.biz.MainActivity;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
 import com.lansator.sportsapp.biz.UploadPhotoActivity;
@@ -277,15 +278,15 @@ public class PopupUtil {
                     intent.putExtra("matchindex", matchIndex + 1);
                     intent.putExtra("leagueids", leagueIds);
                     intent.putExtra("areaids", areaIds);
-                    ((Activity) (context)).startActivityForResult(intent, 1003);
+                    ((Activity) (context)).startActivityForResult(intent, MainActivity.REQUEST_LEAGUE_FILTER);
                 } else {
                     // Casts context to Activity, so this menu must be opened from an Activity
                     // context.
                     if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                         if (UserSession.currentUser.isExpert()) {
                             Intent intent = new Intent(context, ExpertLiveinfoActivity.class);
-                            intent.putExtra("titie", UserSession.currentUser.getNickName());
-                            intent.putExtra("expertId", "" + UserSession.getLoginUserSid());
+                            intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, UserSession.currentUser.getNickName());
+                            intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, "" + UserSession.getLoginUserSid());
                             intent.putExtra("expertType", 1);
                             context.startActivity(intent);
                         } else {
@@ -324,7 +325,7 @@ public class PopupUtil {
                     EventBus.getDefault().post(data);
                     //设置回报率筛选在此
                     Intent intent = new Intent(context, OddsCompanySettingActivity.class);
-                    ((Activity) context).startActivityForResult(intent, 2);
+                    ((Activity) context).startActivityForResult(intent, MainActivity.REQUEST_NEWS_FILTER);
                 } else {
                     //关注
                     if (AppHelper.checkLoginOrRedirect((Activity)context)) {
@@ -389,7 +390,7 @@ public class PopupUtil {
             public void onClick(View view) {
                 if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                     Intent intent = new Intent(context, HintActivity.class);
-                    intent.putExtra("current", 1);
+                    intent.putExtra(HintActivity.EXTRA_CURRENT, 1);
                     context.startActivity(intent);
                 }
                 if (mainPopup != null) {
@@ -552,8 +553,8 @@ public class PopupUtil {
                         // Case 3 falls through into default, which just breaks.
                         if (type == 2) {//根据相应下标判断执行的功能
                             Intent intent = new Intent(context, MyWebViewActivity.class);
-                            intent.putExtra("url", "http://www.ruleshost.example/hbt/qwzb_rule.html");
-                            intent.putExtra("title", "球王争霸规则");
+                            intent.putExtra(MyWebViewActivity.EXTRA_URL, "http://www.ruleshost.example/hbt/qwzb_rule.html");
+                            intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "球王争霸规则");
                             context.startActivity(intent);
                         }
                     default:
@@ -597,12 +598,12 @@ public class PopupUtil {
                 switch (i) {
                     case 0:
                         Intent intent = new Intent(context, NewLeagueFilterActivity.class);
-                        intent.putExtra("date", AbDateUtil.getCurrentDateByOffset("yyyy-MM-dd", 5, 0));
-                        intent.putExtra("index", index);
+                        intent.putExtra(NewLeagueFilterActivity.EXTRA_DATE, AbDateUtil.getCurrentDateByOffset("yyyy-MM-dd", 5, 0));
+                        intent.putExtra(NewLeagueFilterActivity.EXTRA_INDEX, index);
                         intent.putExtra("matchindex", matchIndex);
                         intent.putExtra("leagueids", leagueIds);
                         intent.putExtra("areaids", areaIds);
-                        ((Activity) context).startActivityForResult(intent, 1003);
+                        ((Activity) context).startActivityForResult(intent, MainActivity.REQUEST_LEAGUE_FILTER);
                         break;
                     case 1:
                         LeagueFilterData data = new LeagueFilterData(index, 99);
@@ -623,7 +624,7 @@ public class PopupUtil {
                     case 3:
                         if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                             intent = new Intent(context, HintActivity.class);
-                            intent.putExtra("contextset", 1);
+                            intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
                             context.startActivity(intent);
                         }
                         break;
@@ -1090,7 +1091,7 @@ public class PopupUtil {
                 if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                     Intent intent = new Intent(context, CreateLiveActivity.class);
                     intent.putExtra("isExpert", MyApplication.getLoginUserInfo().getLiveAuthorType());
-                    intent.putExtra("mediaKey", 1);
+                    intent.putExtra(CreateLiveActivity.EXTRA_MEDIA_KEY, 1);
                     context.startActivity(intent);
                     // Click positions 4 and 5 separate the video and audio entries in the click
                     // log.
@@ -1129,7 +1130,7 @@ public class PopupUtil {
                 if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                     Intent intent = new Intent(context, CreateLiveActivity.class);
                     intent.putExtra("isExpert", MyApplication.getLoginUserInfo().getLiveAuthorType());
-                    intent.putExtra("mediaKey", 2);
+                    intent.putExtra(CreateLiveActivity.EXTRA_MEDIA_KEY, 2);
                     context.startActivity(intent);
                     ClickLogApi.reportClickPosition3(context, 5);
                 }
@@ -1186,8 +1187,8 @@ public class PopupUtil {
                     String title = list.get(0);
                     String url = list.get(1);
                     Intent intent = new Intent(activity, PayWebViewActivity.class);
-                    intent.putExtra("title", title);
-                    intent.putExtra("url", url);
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, title);
+                    intent.putExtra(PayWebViewActivity.URL_KEY, url);
                     activity.startActivity(intent);
                 }
             }
@@ -1441,8 +1442,8 @@ public class PopupUtil {
                     String title = list.get(0);
                     String payUrl = list.get(1);
                     Intent intent = new Intent(context, PayWebViewActivity.class);
-                    intent.putExtra("title", title);
-                    intent.putExtra("url", payUrl);
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, title);
+                    intent.putExtra(PayWebViewActivity.URL_KEY, payUrl);
                     context.startActivity(intent);
                 } else if (result.getStatus() == 0) {
                     ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
