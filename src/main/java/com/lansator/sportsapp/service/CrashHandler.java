@@ -34,7 +34,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            intent.putExtra("ex", ex);
+            intent.putExtra(CrashActivity.EXTRA_EXCEPTION, ex);
             MyApplication.getInstance().startActivity(intent);
 
             // Exits after starting the crash screen so the process does not go on in a broken
