@@ -161,8 +161,8 @@ public class LoginGuard {
         List<String> list= AppHelper.buildWebUrlPair("","",url);
 
         Intent intent = new Intent(context, PayWebViewActivity.class);
-        intent.putExtra("title", list.get(0));
-        intent.putExtra("url", list.get(1));
+        intent.putExtra(PayWebViewActivity.TITLE_KEY, list.get(0));
+        intent.putExtra(PayWebViewActivity.URL_KEY, list.get(1));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
