@@ -127,8 +127,8 @@ public class BuyPayHelper {
                             // The title is read from index 0 and the URL from index 1.
                             List<String> strings = AppHelper.buildWebUrls(String.valueOf(webServiceId));
                             Intent intent = new Intent(context, PayWebViewActivity.class);
-                            intent.putExtra("title", strings.get(0));
-                            intent.putExtra("url", strings.get(1));
+                            intent.putExtra(PayWebViewActivity.TITLE_KEY, strings.get(0));
+                            intent.putExtra(PayWebViewActivity.URL_KEY, strings.get(1));
                             intent.putExtra("ProductId", BuyPayHelper.this.productId);
                             intent.putExtra("webserviceid", String.valueOf(BuyPayHelper.this.webServiceId));
                             context.startActivity(intent);
