@@ -83,8 +83,8 @@ public class PayHelper {
                             Intent intent = new Intent(context, PayWebViewActivity.class);
                             List<String> webUrls = WebUrlHelper.buildWebUrls(tjIds + "&ProductId=" + productId);
                             intent.putExtra("PayScene", 2);
-                            intent.putExtra("title", webUrls.get(0));
-                            intent.putExtra("url", webUrls.get(1));
+                            intent.putExtra(PayWebViewActivity.TITLE_KEY, webUrls.get(0));
+                            intent.putExtra(PayWebViewActivity.URL_KEY, webUrls.get(1));
                             intent.putExtra("webserviceid", String.valueOf(tjIds));
                             context.startActivity(intent);
                         }
