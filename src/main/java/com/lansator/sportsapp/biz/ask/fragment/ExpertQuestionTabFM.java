@@ -325,7 +325,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
         switch (action) {
             // Action codes come from ExpertQuestionReplyAdapter: 1 reward, 2 share, 3 comment, 4
             // buy the reply, 5 play the answer, 6 open the detail page.
-            case 1:
+            case ExpertQuestionReplyAdapter.ACTION_TIP:
                 // The reward popup is shown only if award amounts were passed in. Otherwise
                 // tapping reward does nothing.
                 if (null != awardValues && !awardValues.isEmpty()) {
@@ -347,7 +347,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                     popup.showAtLocation(target, Gravity.NO_GRAVITY, 0, 0);
                 }
                 break;
-            case 2:
+            case ExpertQuestionReplyAdapter.ACTION_SHARE:
                 final String shareUrl = String.format(Locale.CHINESE, "http://wap.app-host.example/bst/shareqa.aspx?uid=%d&qid=%s"
                         , UserSession.getUserId(),
                         currentQuestion.getQuestionId());
@@ -379,7 +379,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                 });
                 shareFragment.show(getChildFragmentManager(), null);
                 break;
-            case 3:
+            case ExpertQuestionReplyAdapter.ACTION_COMMENT:
                 commentPopup = new InputPopup(getContext());
                 // Comments are limited to 80 characters.
                 commentPopup.addFilter(new InputPopup.MaxLengthFilter(getContext(), 80));
@@ -399,7 +399,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                 });
                 commentPopup.show(target);
                 break;
-            case 4:
+            case ExpertQuestionReplyAdapter.ACTION_CONTENT_PAY:
                 String singlePrice = currentQuestion.getReplyInfo().getSinglePrice();
                 final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.Builder()
                         .setTitle("是否购买?").setTitleColor(R.color.primary_text_color)
@@ -420,10 +420,10 @@ public class ExpertQuestionTabFM extends LazyLoadFragment
                 });
                 dialog.show(getChildFragmentManager(), null);
                 break;
-            case 5:
+            case ExpertQuestionReplyAdapter.ACTION_PLAY:
                 AskHelper.playAnswerVideo(getContext(), currentQuestion);
                 break;
-            case 6:
+            case ExpertQuestionReplyAdapter.ACTION_ROOT:
                 startActivity(AskDetailActivity.createIntent(getContext(), currentQuestion.getQuestionId()));
                 break;
         }
