@@ -277,7 +277,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
         selectedQuestion = adapter.getItem(position);
         selectedPosition = position;
         switch (action) {
-            case 1:
+            case ExpertQuestionReplyAdapter.ACTION_TIP:
                 // 打赏
                 if (awardValues == null || awardValues.isEmpty()) {
                     return;
@@ -302,7 +302,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
                 });
                 popup.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, 0);
                 break;
-            case 2: {
+            case ExpertQuestionReplyAdapter.ACTION_SHARE: {
                 // 分享
                 String shareUrl = String.format(Locale.CHINESE,
                         "http://wap.sportsapp.example/bst/shareqa.aspx?uid=%d&qid=%s",
@@ -340,7 +340,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
                 fragment.show(getChildFragmentManager(), null);
             }
             break;
-            case 3:
+            case ExpertQuestionReplyAdapter.ACTION_COMMENT:
                 // 评论
                 commentWindow = new InputPopup(getContext());
                 // Limits comments to 80 characters.
@@ -362,7 +362,7 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
                 });
                 commentWindow.show(anchor);
                 break;
-            case 4: {
+            case ExpertQuestionReplyAdapter.ACTION_CONTENT_PAY: {
                 // 付费购买回复
                 String price = selectedQuestion.getReplyInfo().getSinglePrice();
                 final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.Builder()
@@ -387,10 +387,10 @@ public class ExpertQuestionShareFM extends LazyLoadFragment implements
                 dialog.show(getChildFragmentManager(), null);
             }
             break;
-            case 5:
+            case ExpertQuestionReplyAdapter.ACTION_PLAY:
                 AskHelper.playAnswerVideo(getContext(), selectedQuestion);
                 break;
-            case 6:
+            case ExpertQuestionReplyAdapter.ACTION_ROOT:
                 // 查看提问
                 Intent it = AskDetailActivity.createIntent(getContext(), selectedQuestion
                         .getQuestionId());
