@@ -53,7 +53,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                     case TYPE_CONTENT:
                         return TYPE_CONTENT;
                     default:
-                        return 0;
+                        return TYPE_HEAD;
                 }
             }
 
