@@ -341,7 +341,7 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
             });
 
             //命中标识
-            holder.setVisible(R.id.iv_win, (item.getResult().equals("1") || item.getResult().equals("2"))
+            holder.setVisible(R.id.iv_win, (item.getResult().equals(BstProductInfoItem.RESULT_WIN) || item.getResult().equals(BstProductInfoItem.RESULT_FLAT))
                     && (int) item.getProfitScore() == 0);
 
             //tabType 为 3 时显示盈利分
