@@ -102,7 +102,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                 holder.setText(R.id.tv_finacial_anaylsis, bstProductInfoItem.getContent() + " 仅供参考").setText(R.id.tv_financial_math_time, bstProductInfoItem.getTimes() + " " + bstProductInfoItem.getProductName());
                 // Result "1" or "2" shows the win mark; getResult() must be non-null here or this
                 // line throws.
-                holder.setVisible(R.id.iv_finacial_package_win, bstProductInfoItem.getResult().equals("1") || bstProductInfoItem.getResult().equals("2"));
+                holder.setVisible(R.id.iv_finacial_package_win, bstProductInfoItem.getResult().equals(BstProductInfoItem.RESULT_WIN) || bstProductInfoItem.getResult().equals(BstProductInfoItem.RESULT_FLAT));
                 // Only the first match in the list is displayed; with a null or empty list the
                 // match views are cleared.
                 if (matchListModels != null && matchListModels.size() > 0) {
