@@ -150,7 +150,7 @@ public class BstProductionAdapter extends MultiItemRecyclerAdapter<BstProductMod
                             }
                         });
                 // Unlike the list adapter, the hit mark here does not depend on profit score.
-                holder.setVisible(R.id.iv_win, currentInfo.getResult().equals("1") || currentInfo.getResult().equals("2"));
+                holder.setVisible(R.id.iv_win, currentInfo.getResult().equals(BstProductInfoItem.RESULT_WIN) || currentInfo.getResult().equals(BstProductInfoItem.RESULT_FLAT));
                 //tabType 为 3 时在日期后显示盈利分
                 if ("3".equals(tabType)) {
                     double score = currentInfo.getProfitScore();
