@@ -141,7 +141,7 @@ public class ProductInfoAdapter2 extends ImageBaseAdapter {
 
 
             // Results "1" and "2" both show the win image; a null result throws here.
-            if (info.getResult().equals("1") || info.getResult().equals("2")) {
+            if (info.getResult().equals(BstProductInfoItem.RESULT_WIN) || info.getResult().equals(BstProductInfoItem.RESULT_FLAT)) {
                 holder.winImage.setVisibility(View.VISIBLE);
             } else {
                 holder.winImage.setVisibility(View.GONE);
