@@ -94,11 +94,11 @@ public class LotteryProductAdapter extends RecyclerLoadMoreAdapter<ExpertListDat
             }
         });
         // Grade 2 and 3 show a styled badge; every other grade hides it.
-        if (item.getGrade() == 2) {
+        if (item.getGrade() == ExpertListData.GRADE_CORE) {
             helper.setVisible(R.id.recommend_expert_grade_tv, true).setText( R.id.recommend_expert_grade_tv, "重心" )
                     .setBackgroundRes(R.id.recommend_expert_grade_tv, R.drawable.shape_stroke_orange_corner)
                     .setTextColor(R.id.recommend_expert_grade_tv, context.getResources().getColor(R.color.main_color));
-        } else if (item.getGrade() == 3) {
+        } else if (item.getGrade() == ExpertListData.GRADE_LAST_HIT) {
             helper.setVisible(R.id.recommend_expert_grade_tv, true).setText(R.id.recommend_expert_grade_tv, "绝杀").setBackgroundRes(R.id.recommend_expert_grade_tv, R.drawable.shape_stroke_red_corner)
                     .setTextColor(R.id.recommend_expert_grade_tv, context.getResources().getColor(R.color.new_referral_red));
         } else {
