@@ -258,12 +258,12 @@ public class ExpertPromotionAdatper extends MultiItemRecyclerLoadMoreAdapter<Exp
                     }
                 });
                 //专家等级
-                if (expertListData.getGrade() == 2) {
+                if (expertListData.getGrade() == ExpertListData.GRADE_CORE) {
                     holder.setVisible(R.id.recommend_expert_grade_tv, true)
                             .setText(R.id.recommend_expert_grade_tv, "重心")
                             .setBackgroundRes(R.id.recommend_expert_grade_tv, R.drawable.shape_stroke_orange_corner)
                             .setTextColor(R.id.recommend_expert_grade_tv, context.getResources().getColor(R.color.main_color));
-                } else if (expertListData.getGrade() == 3) {
+                } else if (expertListData.getGrade() == ExpertListData.GRADE_LAST_HIT) {
                     holder.setVisible(R.id.recommend_expert_grade_tv, true)
                             .setText(R.id.recommend_expert_grade_tv, "绝杀")
                             .setBackgroundRes(R.id.recommend_expert_grade_tv, R.drawable.shape_stroke_red_corner)
