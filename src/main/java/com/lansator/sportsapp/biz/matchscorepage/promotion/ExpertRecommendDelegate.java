@@ -96,12 +96,12 @@ public class ExpertRecommendDelegate extends AdapterDelegate<ExpertListData, Vie
         });
 
         //分级
-        if (data.getGrade() == 2) {
+        if (data.getGrade() == ExpertListData.GRADE_CORE) {
             holder.setVisible(R.id.recommend_expert_grade_tv, true)
                     .setText(R.id.recommend_expert_grade_tv, "重心")
                     .setBackgroundRes(R.id.recommend_expert_grade_tv, R.drawable.shape_stroke_orange_corner)
                     .setTextColor(R.id.recommend_expert_grade_tv, context.getResources().getColor(R.color.main_color));
-        } else if (data.getGrade() == 3) {
+        } else if (data.getGrade() == ExpertListData.GRADE_LAST_HIT) {
             holder.setVisible(R.id.recommend_expert_grade_tv, true)
                     .setText(R.id.recommend_expert_grade_tv, "绝杀")
                     .setBackgroundRes(R.id.recommend_expert_grade_tv, R.drawable.shape_stroke_red_corner)
