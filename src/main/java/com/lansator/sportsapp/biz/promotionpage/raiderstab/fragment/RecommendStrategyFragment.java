@@ -358,11 +358,11 @@ public class RecommendStrategyFragment extends BaseFragment
         fastList.clear();
         fastList.addAll(strategyData.getFast());
         for (RecommendStrategyInfo.FastEntity fastEntity : fastList) {
-            fastEntity.setViewType(1);
+            fastEntity.setViewType(RecommendStrategyInfo.VIEW_TYPE_FAST_SMALL);
         }
         // Any count other than 3, including 0, leaves all items at type 1.
         if (fastList.size() == 3) {
-            fastList.get(0).setViewType(0);
+            fastList.get(0).setViewType(RecommendStrategyInfo.VIEW_TYPE_FAST_BIG);
         }
 
         RecommendStrategyFastAdapter adapter = new RecommendStrategyFastAdapter(getActivity(), fastList);
@@ -659,10 +659,10 @@ public class RecommendStrategyFragment extends BaseFragment
         // Types other than "1" and "2" do nothing. A null type would throw, since a switch on a
         // String calls hashCode.
         switch (entity.getType()) {
-            case "1":
+            case RecommendStrategyInfo.COOL_TYPE_QUESTION:
                 startActivity(new Intent(getActivity(), QuestionActivity.class));
                 break;
-            case "2":
+            case RecommendStrategyInfo.COOL_TYPE_VIDEO:
                 // 媒体推荐
                 startActivity(new Intent(getActivity(), MediaRecommendActivity.class));
                 break;
