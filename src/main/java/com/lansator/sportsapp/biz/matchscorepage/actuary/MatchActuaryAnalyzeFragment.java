@@ -284,10 +284,10 @@ public class MatchActuaryAnalyzeFragment extends BaseFragment implements LoadSta
         if (TextUtils.equals(AI_TYPE_NONE, color)) {
         } else {
             switch (color) {
-                case "1":
+                case MatchActuaryAnalyzeInfoTwo.ASC_UP:
                     textView.setBackgroundColor(0xFFFB8181);
                     break;
-                case "-1":
+                case MatchActuaryAnalyzeInfoTwo.ASC_DOWN:
                     textView.setBackgroundColor(0xFF46A046);
                     break;
             }
