@@ -64,16 +64,16 @@ public class OddsTrendLotteryAdapter extends RecyclerView.Adapter<RecyclerView.V
         OddsTrendTableData item = items.get(position);
 
         switch (getItemViewType(position)) {
-            case 0:
+            case OddsTrendTableData.TYPE_HEADER:
                 bindHeader((HeaderHolder) holder, item, position);
                 break;
-            case 1:
+            case OddsTrendTableData.TYPE_TABLE_ROW:
                 bindTableRow((TableRowHolder) holder, item, position);
                 break;
             // The empty placeholder has no data to bind.
-            case 2:
+            case OddsTrendTableData.TYPE_EMPTY:
                 break;
-            case 3:
+            case OddsTrendTableData.TYPE_HANDICAP:
                 bindHandicap((HandicapHolder) holder, item, position);
                 break;
             default:
@@ -100,7 +100,7 @@ public class OddsTrendLotteryAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         switch (viewType) {
-            case 0:
+            case OddsTrendTableData.TYPE_HEADER:
                 View view = inflater.inflate(R.layout.item_odds_trend_lottery,
                         parent,
                         false);
@@ -109,19 +109,19 @@ public class OddsTrendLotteryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // set once when the holder is created rather than on every bind.
                 bindHeaderOptions(titleHolder);
                 return titleHolder;
-            case 1:
+            case OddsTrendTableData.TYPE_TABLE_ROW:
                 view = inflater.inflate(R.layout.item_odds_trend_lottery_table,
                         parent,
                         false);
                 TableRowHolder tableRowHolder = new TableRowHolder(view);
                 return tableRowHolder;
-            case 2:
+            case OddsTrendTableData.TYPE_EMPTY:
                 view = inflater.inflate(R.layout.item_odds_trend_lottery_empty,
                         parent,
                         false);
                 EmptyHolder emptyViewHolder = new EmptyHolder(view);
                 return emptyViewHolder;
-            case 3:
+            case OddsTrendTableData.TYPE_HANDICAP:
                 view = inflater.inflate(R.layout.item_odds_trend_lottery_handicap,
                         parent,
                         false);
