@@ -104,14 +104,14 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter {
         // Types outside 0, 1 and 3 are EmptyHolder rows and need no binding; the cast in each case
         // matches the holder made in onCreateViewHolder.
         switch (type) {
-            case 0:
+            case OddsTrendTableData.TYPE_HEADER:
                 bindHeader(((HeaderHolder) holder), data);
                 break;
-            case 1:
+            case OddsTrendTableData.TYPE_TABLE_ROW:
 
                 bindData(((DataHolder) holder), data);
                 break;
-            case 3:
+            case OddsTrendTableData.TYPE_HANDICAP:
                 bindNow(((NowHolder) holder), data);
                 break;
         }
@@ -130,18 +130,18 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter {
         // Column setup that depends on playType runs once here, at creation. Changing playType
         // later will not update holders that already exist.
         switch (viewType) {
-            case 0:
+            case OddsTrendTableData.TYPE_HEADER:
                 view = inflater.inflate(R.layout.item_odds_trend_lottery_header, viewGroup, false);
                 holder = new HeaderHolder(view);
                 setupHeader(((HeaderHolder) holder));
                 break;
 
-            case 1:
+            case OddsTrendTableData.TYPE_TABLE_ROW:
                 view = inflater.inflate(R.layout.item_odds_trend_lottery_data, viewGroup, false);
                 holder = new DataHolder(view);
                 setupDataColumns(((DataHolder) holder));
                 break;
-            case 3:
+            case OddsTrendTableData.TYPE_HANDICAP:
                 view = inflater.inflate(R.layout.item_odds_trend_lottery_now, viewGroup, false);
                 holder = new NowHolder(view);
                 setupNowColumns(((NowHolder) holder));
