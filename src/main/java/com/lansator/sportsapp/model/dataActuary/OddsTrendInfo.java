@@ -113,13 +113,13 @@ public class OddsTrendInfo extends ABaseModel {
                 // place, and each call replaces their StatusInfo.
                 OddsTrendTableData.StatusInfo statusInfo = new OddsTrendTableData.StatusInfo();
                 oddsTrendTableData.setStatusInfo(statusInfo);
-                oddsTrendTableData.setViewType(0);
+                oddsTrendTableData.setViewType(OddsTrendTableData.TYPE_HEADER);
                 list.add(oddsTrendTableData);
                 for (int j = 0; j < oddsTrendTableData.getRowCount(); j++) {
                     OddsTrendTableData item = new OddsTrendTableData();
                     OddsTrendTableData.TableItem tableItem = new OddsTrendTableData.TableItem();
                     tableItem.setIndex(j);
-                    item.setViewType(1);
+                    item.setViewType(OddsTrendTableData.TYPE_TABLE_ROW);
                     item.setTableItem(tableItem);
                     item.setStatusInfo(statusInfo);
                     // Each trend list fills row j only when it is long enough, so shorter lists
@@ -156,10 +156,10 @@ public class OddsTrendInfo extends ABaseModel {
                 footerData.setHasc(oddsTrendTableData.getHasc());
                 footerData.setCasc(oddsTrendTableData.getCasc());
                 footerData.setAasc(oddsTrendTableData.getAasc());
-                footerData.setViewType(3);
+                footerData.setViewType(OddsTrendTableData.TYPE_HANDICAP);
                 list.add(footerData);
                 OddsTrendTableData space = new OddsTrendTableData();
-                space.setViewType(2);
+                space.setViewType(OddsTrendTableData.TYPE_EMPTY);
                 list.add(space);
             }
             return list;
