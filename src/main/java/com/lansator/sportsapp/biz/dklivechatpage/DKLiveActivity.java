@@ -1490,8 +1490,8 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             return;
         // Event codes 1 and 3 pause the video, and other codes are ignored.
         switch (event.getEvent()) {
-            case 1:
-            case 3:
+            case MediaPlayEvent.EVENT_PAUSE:
+            case MediaPlayEvent.EVENT_STOP:
                 videoHolder.onPauseHolder();
                 break;
         }
