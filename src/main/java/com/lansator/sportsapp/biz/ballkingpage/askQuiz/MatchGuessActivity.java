@@ -374,7 +374,7 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
     private void initViews() {
         matchGuessApi = new MatchGuessApi(this);
         // The default type is 6 (Asian handicap) when the intent gives none.
-        lotteryType = getIntent().getIntExtra(PARAMS_TYPE_KEY, 6);
+        lotteryType = getIntent().getIntExtra(PARAMS_TYPE_KEY, TYPE_ASIAN_HANDICAP);
 
         linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -566,8 +566,8 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                         // Only the first odds entry whose type matches the market is used: "an"
                         // for type 6 and "ou" for type 5. If no entry matches, the bet is
                         // abandoned with a toast.
-                        if ((lotteryType == 6 && "an".equals(odds.getType())) ||
-                                (lotteryType == 5 && "ou".equals(odds.getType()))) {
+                        if ((lotteryType == TYPE_ASIAN_HANDICAP && "an".equals(odds.getType())) ||
+                                (lotteryType == TYPE_OVER_UNDER && "ou".equals(odds.getType()))) {
                             selectedEntity = odds;
                             break;
                         }
@@ -848,8 +848,8 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 if (oddses.size() > 0) {
                     LaunchBstModel.CompanysData.OddsListEntity selectedEntity = null;
                     for (LaunchBstModel.CompanysData.OddsListEntity odds : oddses) {
-                        if ((lotteryType == 6 && "an".equals(odds.getType())) ||
-                                (lotteryType == 5 && "ou".equals(odds.getType()))) {
+                        if ((lotteryType == TYPE_ASIAN_HANDICAP && "an".equals(odds.getType())) ||
+                                (lotteryType == TYPE_OVER_UNDER && "ou".equals(odds.getType()))) {
                             selectedEntity = odds;
                             break;
                         }
@@ -874,13 +874,13 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                         sb.append(selectedEntity.getHOdds());
                         odds=selectedEntity.getHOdds();
                         // Type 6 labels the sides 主 and 客. Type 5 labels them 大 and 小.
-                        option=String.format("%s%s",lotteryType==6?"主":"大",selectedEntity.getHOdds());
+                        option=String.format("%s%s",lotteryType==TYPE_ASIAN_HANDICAP?"主":"大",selectedEntity.getHOdds());
 
                     } else {
 
                         sb.append(selectedEntity.getAOdds());
                         odds=selectedEntity.getAOdds();
-                        option=String.format("%s%s",lotteryType==6?"客":"小",selectedEntity.getAOdds());
+                        option=String.format("%s%s",lotteryType==TYPE_ASIAN_HANDICAP?"客":"小",selectedEntity.getAOdds());
                     }
                     sb.append(",");
                     sb.append(companysData.getCompanyName());
@@ -1215,19 +1215,19 @@ public class MatchGuessActivity extends AbstractActivity implements  MatchGuessA
                 LaunchBstModel.MatchListEntity entity = new LaunchBstModel.MatchListEntity();
                 entity.setMatchDate(model.getMatchDate());
                 entity.setNumber(model.getNumber());
-                entity.setViewType(0);
+                entity.setViewType(MatchGuessAdapter.TYPE_TITLE);
                 displayMatches.add(entity);
 
             for (LaunchBstModel.MatchListEntity matchListEntity : model.getMatchList()) {
 
                 // The match row view type follows the market: 2 for handicap, 3 for over/under, 1
                 // for 竞彩.
-                if (lotteryType == 6) {
-                    matchListEntity.setViewType(2);
-                } else if (lotteryType == 5) {
-                    matchListEntity.setViewType(3);
+                if (lotteryType == TYPE_ASIAN_HANDICAP) {
+                    matchListEntity.setViewType(MatchGuessAdapter.TYPE_ASIA);
+                } else if (lotteryType == TYPE_OVER_UNDER) {
+                    matchListEntity.setViewType(MatchGuessAdapter.TYPE_OVER_UNDER);
                 } else {
-                    matchListEntity.setViewType(1);
+                    matchListEntity.setViewType(MatchGuessAdapter.TYPE_MULTI);
                 }
                 matchListEntity.setMatchDate(model.getMatchDate());
                 matchListEntity.setNumber(model.getNumber());
