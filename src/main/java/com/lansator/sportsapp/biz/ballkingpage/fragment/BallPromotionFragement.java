@@ -173,14 +173,14 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         liveMatches.clear();
         for (LaunchBstModel bstModel : launchList) {
             for (LaunchBstModel.MatchListEntity entity : bstModel.getLiveList()) {
-                entity.setViewType(5);
+                entity.setViewType(MatchGuessAdapter.TYPE_ASIA_AND_BS);
                 entity.setMatchDate(bstModel.getMatchDate());
                 entity.setNumber(bstModel.getNumber());
                 entity.setLive(true);
                 liveMatches.add(entity);
             }
             for (LaunchBstModel.MatchListEntity entity : bstModel.getMatchList()) {
-                entity.setViewType(5);
+                entity.setViewType(MatchGuessAdapter.TYPE_ASIA_AND_BS);
                 entity.setMatchDate(bstModel.getMatchDate());
                 entity.setNumber(bstModel.getNumber());
                 liveMatches.add(entity);
