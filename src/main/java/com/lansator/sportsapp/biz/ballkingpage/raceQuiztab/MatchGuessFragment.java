@@ -287,14 +287,14 @@ public class MatchGuessFragment extends BaseLiveFragment implements
         for (LaunchBstModel l : launchList) {
             for(LaunchBstModel.MatchListEntity le:l.getLiveList()){
                 // Every item gets view type 5, so the adapter draws one row kind for all.
-                le.setViewType(5);
+                le.setViewType(MatchGuessAdapter.TYPE_ASIA_AND_BS);
                 le.setMatchDate(l.getMatchDate());
                 le.setNumber(l.getNumber());
                 le.setLive(true);
                 matchList.add(le);
             }
             for(LaunchBstModel.MatchListEntity le:l.getMatchList()){
-                le.setViewType(5);
+                le.setViewType(MatchGuessAdapter.TYPE_ASIA_AND_BS);
                 le.setMatchDate(l.getMatchDate());
                 le.setNumber(l.getNumber());
                 matchList.add(le);
