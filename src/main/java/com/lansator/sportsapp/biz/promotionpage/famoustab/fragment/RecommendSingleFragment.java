@@ -334,7 +334,7 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
 
         List<SingleListInfo.ListEntity> list = new ArrayList<>();
         for (SingleListInfo.ListEntity item : data.getList()) {
-            item.setViewType(1);
+            item.setViewType(RecommendSingleAdapter.TYPE_ITEM);
             list.add(item);
         }
         if (list.size() == 0) {
