@@ -130,7 +130,7 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.expert_tv:
-                PageNavigator.getInstance().navigateTo(21100,null);
+                PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT,null);
                 Intent i = new Intent(getActivity(), HomeActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(i);
@@ -139,7 +139,7 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
                 if (AppConfig.launchDirectly){
                     getActivity().startActivity(new Intent(getActivity(), BallKingActivity.class));
                 }else {
-                    PageNavigator.getInstance().navigateTo(61200,new Bundle());
+                    PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_2,new Bundle());
                     Intent data = new Intent(getActivity(), HomeActivity.class);
                     data.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     getActivity().startActivity(data);
