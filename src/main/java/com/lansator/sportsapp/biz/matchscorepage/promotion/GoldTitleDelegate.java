@@ -52,7 +52,7 @@ public class GoldTitleDelegate extends AdapterDelegate<String, ViewHolder> {
                             // brought forward.
                             context.startActivity(new Intent(context, BallKingActivity.class));
                         }else {
-                            PageNavigator.getInstance().navigateTo(61200, new Bundle());
+                            PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_2, new Bundle());
                             Intent intent = new Intent(context, HomeActivity.class);
                             // CLEAR_TOP drops activities above an existing HomeActivity so the
                             // pending navigation shows at once, not a new home on top of the
@@ -64,7 +64,7 @@ public class GoldTitleDelegate extends AdapterDelegate<String, ViewHolder> {
                     case "名家推介":
                         // Page 21100 is queued on the navigator before HomeActivity is started, so
                         // the home page can pick it up when it comes forward.
-                        PageNavigator.getInstance().navigateTo(21100, null);
+                        PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT, null);
                         Intent intent = new Intent(context, HomeActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent);
