@@ -167,7 +167,7 @@ public class GuideHelper implements GuideWindowDialog.GuideListener {
                         // Without a URL, sets the navigator target and opens HomeActivity;
                         // otherwise the URL is opened.
                         if (TextUtils.isEmpty(info.getUrl())) {
-                            PageNavigator.getInstance().navigateTo(11000, null);
+                            PageNavigator.getInstance().navigateTo(PageNavigator.HOME_TAB_1, null);
                             activity.startActivity(new Intent(activity, HomeActivity.class));
                         } else {
                             IntentUtils.openUrl(activity, info.getUrl());
