@@ -46,7 +46,7 @@ public class MoreExpertViewBinder extends ItemViewBinder<HomePageData.MoreExpert
             // A tile that was never bound ignores clicks.
             if (expert == null) return;
             // 21100 is passed to the navigator as it stands, with no extra data.
-            PageNavigator.getInstance().navigateTo(21100,null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.EXPERT,null);
             // The statistics record is saved after navigation.
             HomePageDataStore.getInstance().save(v.getContext(), expert.getStatisticsType(), expert.getStatisticsDesc());
         }
