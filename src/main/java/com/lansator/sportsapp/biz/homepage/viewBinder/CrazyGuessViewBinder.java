@@ -129,7 +129,7 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
         @Override
         public void onClick(View v) {
             // The header and every card go to the same fixed page id, whatever card is shown.
-            PageNavigator.getInstance().navigateTo(61100, null);
+            PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_1, null);
         }
     }
 
@@ -210,7 +210,7 @@ public class CrazyGuessViewBinder extends ItemViewBinder<HomePageData.CrazyGuess
                 if (guessBean == null) {
                     return;
                 }
-                PageNavigator.getInstance().navigateTo(61100, null);
+                PageNavigator.getInstance().navigateTo(PageNavigator.WORLD_CUP_SUB_TAB_1, null);
                 // The statistics event is saved after navigation is requested and uses the card's
                 // own statistics fields.
                 HomePageDataStore.getInstance().save(v.getContext(), guessBean.getStatisticsType(), guessBean.getStatisticsDesc());
