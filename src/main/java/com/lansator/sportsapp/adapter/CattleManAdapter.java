@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ab.util.AbStrUtil;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.biz.bstpage.CattleManProductInfoActivity;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.UserSession;
@@ -209,7 +210,7 @@ public class CattleManAdapter extends ProductPurchaser {
                     // With needResult set, the page is opened for a result with request code 119,
                     // so the calling Activity can react when it closes.
                     if (needResult)
-                        ((Activity) context).startActivityForResult(intent, 119);
+                        ((Activity) context).startActivityForResult(intent, AddAttentionActivity.REQUEST_CODE_REFRESH);
                     else
                         context.startActivity(intent);
                 }
