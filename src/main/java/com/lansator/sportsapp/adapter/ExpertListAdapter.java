@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.model.ExpertListData;
 import com.lansator.sportsapp.widget.RoundProgressBar;
@@ -158,7 +159,7 @@ public class ExpertListAdapter extends ImageBaseAdapter {
 					// onActivityResult.
 					if (forResult) {
 						((Activity) context).startActivityForResult(intent,
-								119);
+								AddAttentionActivity.REQUEST_CODE_REFRESH);
 					} else {
 						context.startActivity(intent);
 					}
