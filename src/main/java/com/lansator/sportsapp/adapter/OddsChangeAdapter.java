@@ -82,12 +82,12 @@ public class OddsChangeAdapter extends ImageBaseAdapter {
 	}
 	
 	private void applyTrendStyle(String type,LinearLayout ll_layout,ImageView imageView,TextView textView) {
-		if ("1".equals(type)) {//上升
+		if (CompanyOddsChangModel.ODDS_UP.equals(type)) {//上升
 			ll_layout.setBackgroundResource(R.color.red);
 			imageView.setVisibility(View.VISIBLE);
 			imageView.setImageResource(R.drawable.up);
 			textView.setTextColor(context.getResources().getColor(R.color.white));
-		} else if ("-1".equals(type)) {//下降
+		} else if (CompanyOddsChangModel.ODDS_DOWN.equals(type)) {//下降
 			ll_layout.setBackgroundResource(R.color.odds_green);
 			imageView.setVisibility(View.VISIBLE);
 			imageView.setImageResource(R.drawable.down);
