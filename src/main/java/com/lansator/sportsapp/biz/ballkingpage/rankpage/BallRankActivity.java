@@ -65,9 +65,9 @@ public class BallRankActivity extends AbstractActivity {
 
         // The first argument selects which list the fragment shows (0, 1, 2 for the third to fifth
         // tabs); the same false flag is passed to all three.
-        pagerAdapter.addFragment(BKRecommendFragment.newInstance(0, false), titles.get(2));
-        pagerAdapter.addFragment(BKRecommendFragment.newInstance(1, false), titles.get(3));
-        pagerAdapter.addFragment(BKRecommendFragment.newInstance(2, false), titles.get(4));
+        pagerAdapter.addFragment(BKRecommendFragment.newInstance(BKRecommendFragment.TYPE_RED_STREAK, false), titles.get(2));
+        pagerAdapter.addFragment(BKRecommendFragment.newInstance(BKRecommendFragment.TYPE_INCOME, false), titles.get(3));
+        pagerAdapter.addFragment(BKRecommendFragment.newInstance(BKRecommendFragment.TYPE_NET_WIN, false), titles.get(4));
 
         viewpage.setAdapter(pagerAdapter);
         // Limit equals the page count (5), so every page stays alive once created and is not
