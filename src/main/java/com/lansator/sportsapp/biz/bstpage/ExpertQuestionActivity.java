@@ -265,8 +265,8 @@ public class ExpertQuestionActivity extends AbstractActivity implements FinanceC
             fragments.add(shareFM);
             // Position matters. Index 0 is the share page, and indexes 1 and 2 are the question
             // tabs of type 0 and 1. onExpertQuestionEvent casts by these positions.
-            fragments.add(ExpertQuestionTabFM.newInstance(0, awardValues));
-            fragments.add(ExpertQuestionTabFM.newInstance(1, awardValues));
+            fragments.add(ExpertQuestionTabFM.newInstance(ExpertQuestionTabFM.TYPE_ASK, awardValues));
+            fragments.add(ExpertQuestionTabFM.newInstance(ExpertQuestionTabFM.TYPE_REPLY, awardValues));
             viewPager.setAdapter(new ExpertQuestionPagerAdapter(getSupportFragmentManager()));
             tabIndicator.setViewPager(viewPager);
         }
