@@ -28,6 +28,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.adapter.ExpertinfotwoAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.JsonHelper;
@@ -251,7 +252,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
             // After any successful follow change, Back returns result code 911 so the caller can
             // tell something changed. Otherwise Back behaves as normal.
             if (changed) {
-                setResult(911);
+                setResult(AddAttentionActivity.RESULT_CODE_REFRESH);
                 finish();
                 return true;
             }
