@@ -14,6 +14,7 @@ import com.ab.util.AbStrUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.LeagueFilterAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.biz.MainActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.core.ErrorToastUtil;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -121,7 +122,7 @@ public class LeagueFilterActivity extends AbstractActivity implements
                 LeagueidAndAreaidEvbus leagueidAndAreaidEvbus = new LeagueidAndAreaidEvbus(leagueIds, areaIds);
                 EventBus.getDefault().post(leagueidAndAreaidEvbus);
 
-                setResult(1012, intent);
+                setResult(MainActivity.RESULT_LEAGUE_FILTER, intent);
                 LeagueFilterActivity.this.finish();
             }
         });
@@ -400,7 +401,7 @@ public class LeagueFilterActivity extends AbstractActivity implements
             LeagueidAndAreaidEvbus leagueidAndAreaidEvbus = new LeagueidAndAreaidEvbus(leagueIds, areaIds);
             EventBus.getDefault().post(leagueidAndAreaidEvbus);
 
-            setResult(1012, intent);
+            setResult(MainActivity.RESULT_LEAGUE_FILTER, intent);
             LeagueFilterActivity.this.finish();
         }
     }
