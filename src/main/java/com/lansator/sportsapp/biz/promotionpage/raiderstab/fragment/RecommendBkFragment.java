@@ -271,10 +271,10 @@ public class RecommendBkFragment extends BaseFragment implements LoadStatusView.
             // get type 2.
             RecommendBkInfo.FeaturesEntity data = list.get(i);
             if (0 == i) {
-                data.setViewType(1);
+                data.setViewType(StrategyBkFeatureAdapter.VIEW_TYPE_BIG);
             }
             else {
-                data.setViewType(2);
+                data.setViewType(StrategyBkFeatureAdapter.VIEW_TYPE_SMALL);
             }
         }
         StrategyBkFeatureAdapter adapter = new StrategyBkFeatureAdapter(getActivity(), list);
