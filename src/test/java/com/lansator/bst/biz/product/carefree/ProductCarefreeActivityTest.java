@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
@@ -87,12 +88,15 @@ public class ProductCarefreeActivityTest {
         // the reminder's picture, touched, sets it; the package then shows its history from the first page again
         final int before = TestServer.SERVER.requests.size();
         Screens.tap(detail.findViewById(R.id.remind_fl));
-        Screens.waitFor(() -> TestServer.SERVER.requests.subList(before, TestServer.SERVER.requests.size()).toString().contains("/api/group/getGroupHisTjList?"));
+        Screens.waitFor(() -> {
+            List<StubServer.Request> asked = new ArrayList<>(TestServer.SERVER.requests);
+            return asked.subList(before, asked.size()).toString().contains("/api/group/getGroupHisTjList?");
+        });
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("POST /api/product/remindTjGroup") && firstHistoryPageAsked(before));
     }
 
     private static boolean firstHistoryPageAsked(int from) {
-        List<StubServer.Request> asked = TestServer.SERVER.requests;
+        List<StubServer.Request> asked = new ArrayList<>(TestServer.SERVER.requests);
         return asked.subList(from, asked.size()).stream().anyMatch(r -> r.uri.startsWith("/api/group/getGroupHisTjList?") && r.uri.contains("&memberId=7&") && r.uri.matches(".*[?&]pageIndex=1(&.*)?"));
     }
 }
