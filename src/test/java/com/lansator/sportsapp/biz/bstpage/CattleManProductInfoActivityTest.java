@@ -69,6 +69,8 @@ public class CattleManProductInfoActivityTest {
         CattleManProductInfoActivity page = open(false);
         WritingsListActivity list = openWritings(page, "前瞻分析");
         View shown = list.getWindow().getDecorView();
+        // the list loads on resume and on its first pull refresh, which clears the search box: both have asked before typing
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().split("/niu/FindNiuNews\\?", -1).length > 2);
         TestServer.SERVER.answer("/niu/FindNiuNews", "{\"Status\":1,\"HasNext\":false,\"Data\":[]}");
         EditText search = list.findViewById(R.id.ev_search);
         Screens.tap(search);
