@@ -11,6 +11,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -181,7 +182,7 @@ public class ImMessageSender {
         EMMessage message = EMMessage.createTxtSendMessage("msg", toId);
         message.setChatType(groupChat ? EMMessage.ChatType.GroupChat : EMMessage.ChatType.Chat);
         String content = JsonHelper.toJson2(send);
-        message.setAttribute("msg", content);
+        message.setAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE, content);
         message.setMessageStatusCallback(new MessageSendCallback(message, context, content, toId, userLevel,chatRoomId));
         EMClient.getInstance().chatManager().sendMessage(message);
         LogUtil.logMessage(ImMessageSender.TAG, "send msg:" + content);
@@ -205,7 +206,7 @@ public class ImMessageSender {
         }
         Gson gson = new Gson();
         String content = gson.toJson(data);
-        message.setAttribute("msg", content);
+        message.setAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE, content);
         message.setMessageStatusCallback(new WeakSendCallback(message, content, listener));
         EMClient.getInstance().chatManager().sendMessage(message);
     }
@@ -220,7 +221,7 @@ public class ImMessageSender {
             case 215:
                 errorMsg = "您已被禁言";
                 break;
-            case 300:
+            case EMError.SERVER_NOT_REACHABLE:
             case 301:
             case 302:
             case 303:

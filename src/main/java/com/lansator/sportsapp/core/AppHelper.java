@@ -643,7 +643,7 @@ public class AppHelper {
                 totalSeconds = 0;
             }
         }catch (Exception e) {return 0;}
-        return (int)(totalSeconds / 60);
+        return totalSeconds / 60;
     }
 
     public static void cleanPushTags(Context context)
@@ -791,8 +791,8 @@ public static String formatNumber(double originNumber){
         }
        if(webUrl.startsWith("http")){
            Intent intent = new Intent(activity, MyWebViewActivity.class);
-           intent.putExtra("title", title);
-           intent.putExtra("url", webUrl);
+           intent.putExtra(MyWebViewActivity.EXTRA_TITLE, title);
+           intent.putExtra(MyWebViewActivity.EXTRA_URL, webUrl);
            activity.startActivity(intent);
        }else{
            Router.getInstance().open(webUrl, activity);

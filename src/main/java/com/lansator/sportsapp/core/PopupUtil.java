@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,6 +54,7 @@ import com.lansator.sportsapp.adapter.PropsGridViewAdapter;
 import com.lansator.sportsapp.adapter.ExpertPopupAdapter;
 import com.lansator.sportsapp.adapter.ScoreListAdapter;
 import com.lansator.sportsapp.adapter.ShowQuestionAdapter;
+import com.lansator.sportsapp.biz.MainActivity;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
 import com.lansator.sportsapp.biz.UploadPhotoActivity;
@@ -276,19 +278,19 @@ public class PopupUtil {
                     intent.putExtra("matchindex", matchIndex + 1);
                     intent.putExtra("leagueids", leagueIds);
                     intent.putExtra("areaids", areaIds);
-                    ((Activity) (context)).startActivityForResult(intent, 1003);
+                    ((Activity) (context)).startActivityForResult(intent, MainActivity.REQUEST_LEAGUE_FILTER);
                 } else {
                     // Casts context to Activity, so this menu must be opened from an Activity
                     // context.
                     if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                         if (UserSession.currentUser.isExpert()) {
                             Intent intent = new Intent(context, ExpertLiveinfoActivity.class);
-                            intent.putExtra("titie", UserSession.currentUser.getNickName());
-                            intent.putExtra("expertId", "" + UserSession.getLoginUserSid());
+                            intent.putExtra(ExpertLiveinfoActivity.EXTRA_TITLE, UserSession.currentUser.getNickName());
+                            intent.putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, "" + UserSession.getLoginUserSid());
                             intent.putExtra("expertType", 1);
                             context.startActivity(intent);
                         } else {
-                            ToastUtil.makeToast(context, "你没有直播权限", 1);
+                            ToastUtil.makeToast(context, "你没有直播权限", Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -323,7 +325,7 @@ public class PopupUtil {
                     EventBus.getDefault().post(data);
                     //设置回报率筛选在此
                     Intent intent = new Intent(context, OddsCompanySettingActivity.class);
-                    ((Activity) context).startActivityForResult(intent, 2);
+                    ((Activity) context).startActivityForResult(intent, MainActivity.REQUEST_NEWS_FILTER);
                 } else {
                     //关注
                     if (AppHelper.checkLoginOrRedirect((Activity)context)) {
@@ -388,7 +390,7 @@ public class PopupUtil {
             public void onClick(View view) {
                 if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                     Intent intent = new Intent(context, HintActivity.class);
-                    intent.putExtra("current", 1);
+                    intent.putExtra(HintActivity.EXTRA_CURRENT, 1);
                     context.startActivity(intent);
                 }
                 if (mainPopup != null) {
@@ -551,8 +553,8 @@ public class PopupUtil {
                         // Case 3 falls through into default, which just breaks.
                         if (type == 2) {//根据相应下标判断执行的功能
                             Intent intent = new Intent(context, MyWebViewActivity.class);
-                            intent.putExtra("url", "http://www.ruleshost.example/hbt/qwzb_rule.html");
-                            intent.putExtra("title", "球王争霸规则");
+                            intent.putExtra(MyWebViewActivity.EXTRA_URL, "http://www.ruleshost.example/hbt/qwzb_rule.html");
+                            intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "球王争霸规则");
                             context.startActivity(intent);
                         }
                     default:
@@ -596,12 +598,12 @@ public class PopupUtil {
                 switch (i) {
                     case 0:
                         Intent intent = new Intent(context, NewLeagueFilterActivity.class);
-                        intent.putExtra("date", AbDateUtil.getCurrentDateByOffset("yyyy-MM-dd", 5, 0));
-                        intent.putExtra("index", index);
+                        intent.putExtra(NewLeagueFilterActivity.EXTRA_DATE, AbDateUtil.getCurrentDateByOffset("yyyy-MM-dd", 5, 0));
+                        intent.putExtra(NewLeagueFilterActivity.EXTRA_INDEX, index);
                         intent.putExtra("matchindex", matchIndex);
                         intent.putExtra("leagueids", leagueIds);
                         intent.putExtra("areaids", areaIds);
-                        ((Activity) context).startActivityForResult(intent, 1003);
+                        ((Activity) context).startActivityForResult(intent, MainActivity.REQUEST_LEAGUE_FILTER);
                         break;
                     case 1:
                         LeagueFilterData data = new LeagueFilterData(index, 99);
@@ -622,7 +624,7 @@ public class PopupUtil {
                     case 3:
                         if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                             intent = new Intent(context, HintActivity.class);
-                            intent.putExtra("contextset", 1);
+                            intent.putExtra(HintActivity.EXTRA_CONTEXT_SET, 1);
                             context.startActivity(intent);
                         }
                         break;
@@ -738,7 +740,7 @@ public class PopupUtil {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                ToastUtil.makeToast(context, "兑换失败", 1).show();
+                ToastUtil.makeToast(context, "兑换失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -755,9 +757,9 @@ public class PopupUtil {
                     if (integralDialog != null) {
                         integralDialog.dismiss();
                     }
-                    ToastUtil.makeToast(context, "兑换成功", 1).show();
+                    ToastUtil.makeToast(context, "兑换成功", Toast.LENGTH_LONG).show();
                 } else {
-                    ToastUtil.makeToast(context, model.getErrMsg(), 1).show();
+                    ToastUtil.makeToast(context, model.getErrMsg(), Toast.LENGTH_LONG).show();
                 }
 
                 LogUtil.logMessage("aaaaa", "金币提交》》" + content);
@@ -823,7 +825,7 @@ public class PopupUtil {
         LogUtil.logMessage("aaaa", popWidth);
         // x is fixed at 32px from the window's left. y puts the popup's bottom at the anchor's
         // top.
-        mainPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, 32, (int) (location[1]) - popHeight);
+        mainPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, 32, location[1] - popHeight);
         mainPopup.update();
         mainPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -991,7 +993,7 @@ public class PopupUtil {
             pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                 public void onOptionsSelect(int options1, int option2, int options3) {
-                    String time = (String) arrayList.get(options1);
+                    String time = arrayList.get(options1);
 
                     if (listener != null) {
                         listener.onFilterSelected(mType, null, time);
@@ -1089,7 +1091,7 @@ public class PopupUtil {
                 if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                     Intent intent = new Intent(context, CreateLiveActivity.class);
                     intent.putExtra("isExpert", MyApplication.getLoginUserInfo().getLiveAuthorType());
-                    intent.putExtra("mediaKey", 1);
+                    intent.putExtra(CreateLiveActivity.EXTRA_MEDIA_KEY, 1);
                     context.startActivity(intent);
                     // Click positions 4 and 5 separate the video and audio entries in the click
                     // log.
@@ -1128,7 +1130,7 @@ public class PopupUtil {
                 if (AppHelper.checkLoginOrRedirect((Activity)context)) {
                     Intent intent = new Intent(context, CreateLiveActivity.class);
                     intent.putExtra("isExpert", MyApplication.getLoginUserInfo().getLiveAuthorType());
-                    intent.putExtra("mediaKey", 2);
+                    intent.putExtra(CreateLiveActivity.EXTRA_MEDIA_KEY, 2);
                     context.startActivity(intent);
                     ClickLogApi.reportClickPosition3(context, 5);
                 }
@@ -1185,8 +1187,8 @@ public class PopupUtil {
                     String title = list.get(0);
                     String url = list.get(1);
                     Intent intent = new Intent(activity, PayWebViewActivity.class);
-                    intent.putExtra("title", title);
-                    intent.putExtra("url", url);
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, title);
+                    intent.putExtra(PayWebViewActivity.URL_KEY, url);
                     activity.startActivity(intent);
                 }
             }
@@ -1200,7 +1202,7 @@ public class PopupUtil {
                 Double money = Double.valueOf(AccountManager.currentAccountId());
                 // Stops before any request when the balance is below the selected prop's price.
                 if (money < Double.valueOf(data.getPrice())) {
-                    ToastUtil.makeToast(activity, "当前账号余额不足,请去充值!", 0);
+                    ToastUtil.makeToast(activity, "当前账号余额不足,请去充值!", Toast.LENGTH_SHORT);
                     return;
                 }
                 String img = data.getImg();
@@ -1409,7 +1411,7 @@ public class PopupUtil {
                 super.onSuccess(statusCode, content);
                 JsonResult result = JsonHelper.parseObjectQuietly(content, BstPayResult.class);
                 if (result == null) {
-                    ToastUtil.makeToast(context, "购买道具失败!", 0);
+                    ToastUtil.makeToast(context, "购买道具失败!", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -1435,21 +1437,21 @@ public class PopupUtil {
                     ImMessageSender.getInstance().sendExtendedMessage(context, desc, extra, true, UserSession.SIGN_PROPS, url, price, "");
 
                 } else if (result.getStatus() == -4) {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                     List<String> list = AppHelper.buildWebUrls("0");
                     String title = list.get(0);
                     String payUrl = list.get(1);
                     Intent intent = new Intent(context, PayWebViewActivity.class);
-                    intent.putExtra("title", title);
-                    intent.putExtra("url", payUrl);
+                    intent.putExtra(PayWebViewActivity.TITLE_KEY, title);
+                    intent.putExtra(PayWebViewActivity.URL_KEY, payUrl);
                     context.startActivity(intent);
                 } else if (result.getStatus() == 0) {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
 
                 } else if (result.getStatus() == -1 || result.getStatus() == -2 || result.getStatus() == -3) {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtil.makeToast(context, result.getMsg(), 0);
+                    ToastUtil.makeToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                 }
 
 

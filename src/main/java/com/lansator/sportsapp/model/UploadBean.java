@@ -8,8 +8,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.selvalio.ufilesdk.UFileRequest;
-import cn.selvalio.ufilesdk.f_2;
-import cn.selvalio.ufilesdk.h.b_2;
+import cn.selvalio.ufilesdk.UFileUtils;
+import cn.selvalio.ufilesdk.task.UFileUploadTask;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -82,7 +82,7 @@ public class UploadBean implements Serializable {
     boolean isRunning = false;
 
     /*视频分段上传*/
-    public b_2 httpAsyncTask;
+    public UFileUploadTask httpAsyncTask;
     private File partFile = new File("/storage/sdcard1/DCIM/Camera/VID_20160717_154103.mp4");
     public int percentValue = 0;
 
@@ -267,7 +267,7 @@ public class UploadBean implements Serializable {
             }
         };
 
-        String filePath = f_2.b(uploadFile);
+        String filePath = UFileUtils.getFileMD5(uploadFile);
         Log.i("ufile", "uploadFile.filePath= " + uploadFile.getAbsolutePath());
         String authorization = UploadManager.getInstance().getAuthorization("PUT", filePath, "text/plain", "", "mediabucket", key_name);
         // 创建上传参数对象
@@ -286,7 +286,7 @@ public class UploadBean implements Serializable {
         options.setContentType("text/plain");
         instance = this;
         UploadManager.getInstance();
-        httpAsyncTask = UploadManager.getUfileConfig().a(options, uploadFile, key_name, new cn.selvalio.ufilesdk.UFileCallback() {
+        httpAsyncTask = UploadManager.getUfileConfig().upload(options, uploadFile, key_name, new cn.selvalio.ufilesdk.UFileCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -532,7 +532,7 @@ public class UploadBean implements Serializable {
         // cancel only stops the chunked task from uploadFile; photo uploads and UFileUploader runs
         // have no handle stored here.
         if (httpAsyncTask != null)
-            httpAsyncTask.a();
+            httpAsyncTask.cancel();
         UploadManager.getInstance();
         UploadManager.getUploader().removeUpload(key_name);
         EventBus.getDefault().post(this);

@@ -102,7 +102,7 @@ public class LoginGuard {
     public AlertDialog buildLoginDialog(Context context) {
         return AlertDialog.newInstance(new AlertDialog.Builder()
                 .setTitle(resolveString(context, R.string.logindialog_title))
-                .setTitleTextSize(15).setTitleColor(R.color.main_color).setMessage((CharSequence) resolveString(context, R.string.logindialog_msg))
+                .setTitleTextSize(15).setTitleColor(R.color.main_color).setMessage(resolveString(context, R.string.logindialog_msg))
                 .setMessageColor(R.color.primary_text_color).setNegativeButton(resolveString(context, R.string.logindialog_cancel), R.color.main_color)
                 .setPositiveButton(resolveString(context, R.string.logindialog_sure), R.color.main_color));
     }
@@ -161,8 +161,8 @@ public class LoginGuard {
         List<String> list= AppHelper.buildWebUrlPair("","",url);
 
         Intent intent = new Intent(context, PayWebViewActivity.class);
-        intent.putExtra("title", list.get(0));
-        intent.putExtra("url", list.get(1));
+        intent.putExtra(PayWebViewActivity.TITLE_KEY, list.get(0));
+        intent.putExtra(PayWebViewActivity.URL_KEY, list.get(1));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -228,8 +228,8 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
                         public void onClick(View v) {
                             LogUtil.logMessage("aaaaa", item.getLotteryUrl() + "?uid=" + UserSession.getUserId() + "&MemberId" + item.getMessageId());
                             Intent intent2 = new Intent(context, MyWebViewActivity.class);
-                            intent2.putExtra("title", "彩票预约");
-                            intent2.putExtra("url", item.getLotteryUrl());
+                            intent2.putExtra(MyWebViewActivity.EXTRA_TITLE, "彩票预约");
+                            intent2.putExtra(MyWebViewActivity.EXTRA_URL, item.getLotteryUrl());
                             context.startActivity(intent2);
                         }
                     });
@@ -341,7 +341,7 @@ public class BstProductInfoListAdapter extends MultiItemRecyclerAdapter<BstProdu
             });
 
             //命中标识
-            holder.setVisible(R.id.iv_win, (item.getResult().equals("1") || item.getResult().equals("2"))
+            holder.setVisible(R.id.iv_win, (item.getResult().equals(BstProductInfoItem.RESULT_WIN) || item.getResult().equals(BstProductInfoItem.RESULT_FLAT))
                     && (int) item.getProfitScore() == 0);
 
             //tabType 为 3 时显示盈利分

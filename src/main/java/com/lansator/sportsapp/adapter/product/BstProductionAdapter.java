@@ -144,13 +144,13 @@ public class BstProductionAdapter extends MultiItemRecyclerAdapter<BstProductMod
                                 BstProductInfoItem info = item.getmBstProductInfoItem();
                                 LogUtil.logMessage("aaaaa", info.getLotteryUrl() + "?uid=" + UserSession.getUserId() + "&MemberId" + info.getMessageId());
                                 Intent intent = new Intent(context, MyWebViewActivity.class);
-                                intent.putExtra("title", "彩票预约");
-                                intent.putExtra("url", info.getLotteryUrl());
+                                intent.putExtra(MyWebViewActivity.EXTRA_TITLE, "彩票预约");
+                                intent.putExtra(MyWebViewActivity.EXTRA_URL, info.getLotteryUrl());
                                 context.startActivity(intent);
                             }
                         });
                 // Unlike the list adapter, the hit mark here does not depend on profit score.
-                holder.setVisible(R.id.iv_win, currentInfo.getResult().equals("1") || currentInfo.getResult().equals("2"));
+                holder.setVisible(R.id.iv_win, currentInfo.getResult().equals(BstProductInfoItem.RESULT_WIN) || currentInfo.getResult().equals(BstProductInfoItem.RESULT_FLAT));
                 //tabType 为 3 时在日期后显示盈利分
                 if ("3".equals(tabType)) {
                     double score = currentInfo.getProfitScore();

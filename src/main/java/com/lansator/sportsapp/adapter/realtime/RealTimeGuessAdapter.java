@@ -20,7 +20,6 @@ import com.lansator.sportsapp.model.realtime.BetDataModel;
 import com.lansator.sportsapp.model.realtime.BetListModel;
 import com.lansator.sportsapp.model.realtime.MatchDetailsModel;
 import com.lansator.sportsapp.model.realtime.RealTimeGuessModel;
-import com.lansator.sportsapp.model.realtime.TjListInfoModel;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.lansator.sportsapp.widget.CircleProgressView;
 
@@ -75,13 +74,13 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                 // item_realtimeguess layout. TYPE_BASIC and TYPE_SECONDARY share that layout and
                 // differ only in the visibility set at the end of convert.
                 switch (realTimeGuessModel.getType()) {
-                    case 0:
+                    case TYPE_BASIC:
                         return TYPE_BASIC;
-                    case 1:
+                    case TYPE_SECONDARY:
                         return TYPE_SECONDARY;
-                    case 2:
+                    case TYPE_BET:
                         return TYPE_BET;
-                    case 3:
+                    case TYPE_MATCH:
                         return TYPE_MATCH;
                     default:
                         return TYPE_BASIC;
@@ -135,7 +134,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         View columnView = View.inflate(context, R.layout.add_item_realtimeview, null);
                         CircleImageView image_add_guest_team = (CircleImageView) columnView.findViewById(R.id.image_add_guest_team);
                         realtime_add_view_ll.addView(columnView);
-                        ImageLoader.getInstance().displayImage(((TjListInfoModel) betList.getTjList().getTjList().get(i)).getImg(), image_add_guest_team);
+                        ImageLoader.getInstance().displayImage(betList.getTjList().getTjList().get(i).getImg(), image_add_guest_team);
                     }
                 } else {
                     holder.setVisible(R.id.rl_view, false);
@@ -301,10 +300,10 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                                 Intent intent = new Intent(context, RealTimeGuessInfoActivity.class);
                                 // The detail screen is opened from the adapter's context, so that
                                 // context must be able to start activities.
-                                intent.putExtra("state", "1");
+                                intent.putExtra(RealTimeGuessInfoActivity.EXTRA_STATE, "1");
                                 // The "" + prefix turns the bet id into a String. The receiving
                                 // activity gets both extras as strings, with state fixed to "1".
-                                intent.putExtra("matchId", "" + betList.getBetID());
+                                intent.putExtra(RealTimeGuessInfoActivity.EXTRA_MATCH_ID, "" + betList.getBetID());
                                 context.startActivity(intent);
                             }
                         })

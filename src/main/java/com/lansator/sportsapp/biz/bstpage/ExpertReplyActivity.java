@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.selvalio.ufilesdk.UFileCallback;
-import cn.selvalio.ufilesdk.g_2;
+import cn.selvalio.ufilesdk.UFileClient;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.callback.FinanceCallbacks;
@@ -200,7 +200,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
             // The result is handled in onActivityResult, which does not check requestCode.
             // mediaType is set to 1 as soon as the recorder is launched, even before a result
             // comes back.
-            startActivityForResult(new Intent(ExpertReplyActivity.this, RecordMediaActivity.class).putExtra("media_type", 1), 200);
+            startActivityForResult(new Intent(ExpertReplyActivity.this, RecordMediaActivity.class).putExtra(RecordMediaActivity.EXTRA_MEDIA_TYPE, RecordMediaActivity.MEDIA_TYPE_VIDEO), 200);
             mediaType = 1;
         } else if (id == R.id.reply_tv) {
             showCommitDialog();
@@ -299,7 +299,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
     private void submitReply() {
         if (mediaType == 2) {
             // upload the recorded audio first, then submit the reply with the uploaded file name
-            g_2.a().a(audioPath, new UFileCallback() {
+            UFileClient.getInstance().upload(audioPath, new UFileCallback() {
                 @Override
                 public void onProcess(long current) {
                 }
@@ -307,7 +307,7 @@ public class ExpertReplyActivity extends AbstractActivity implements FinanceCall
                 @Override
                 public void onSuccess(JSONObject response) {
                     // The stored file name is derived from the same local path that was uploaded.
-                    String fileNameOnIdentifier = g_2.a().a(audioPath);
+                    String fileNameOnIdentifier = UFileClient.getInstance().getFileUrl(audioPath);
                     presenter.submitMediaReply(ExpertReplyActivity.this, TAG, question.getQuestionId(), fileNameOnIdentifier,
                             question.getUser().getHeadImage(), null, null, timeText, mediaType,
                             ExpertReplyActivity.this);

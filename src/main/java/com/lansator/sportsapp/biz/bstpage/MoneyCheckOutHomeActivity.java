@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,7 +97,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
       String url = "http://www.app.example/hbt/tx_rule.html";
       startActivity(MyWebViewActivity.newIntent(this, "提现规则", url));
     } else if (id == R.id.money_checkout_tips_iv) {
-      showRewardDialog(2);
+      showRewardDialog(RewardDialog.rewardPosSecond);
     }
   }
 
@@ -135,7 +136,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
         }
         // The success tip is shown only for scene 3 with action 0x01. This screen opens the dialog
         // with scene 2, so that path does not run from here.
-        if (scene == 3 && action == 0x01) {
+        if (scene == RewardDialog.rewardPosThird && action == RewardDialog.actionCancel) {
           new ApplyCashTipDialog
               .TipDialogBuilder()
               .setTitle("打赏结果")
@@ -256,7 +257,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
             updateViews();
           } else {
             // Any other status shows the server message; a reply that fails to parse is ignored.
-            ToastUtil.makeText(MoneyCheckOutHomeActivity.this, mWithdraw.getMsg(), 1).show();
+            ToastUtil.makeText(MoneyCheckOutHomeActivity.this, mWithdraw.getMsg(), Toast.LENGTH_LONG).show();
 
           }
         }

@@ -49,8 +49,8 @@ public final class CodecColorFormat {
         int sdk = Build.VERSION.SDK_INT;
         // From API 21 the list is read with ALL_CODECS, so codecs outside the regular set are
         // searched too.
-        if (sdk >= 21) {
-            MediaCodecList codecList = new MediaCodecList(1);
+        if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
+            MediaCodecList codecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
             MediaCodecInfo[] infos = codecList.getCodecInfos();
 
             // take the first encoder that supports AVC
@@ -67,7 +67,7 @@ public final class CodecColorFormat {
                     }
                 }
             }
-        } else if (sdk >= 16) {
+        } else if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
             codecInfo = findEncoder("video/avc");
         }
 

@@ -69,6 +69,8 @@ public class CattleManProductInfoActivityTest {
         CattleManProductInfoActivity page = open(false);
         WritingsListActivity list = openWritings(page, "前瞻分析");
         View shown = list.getWindow().getDecorView();
+        // the list loads on resume and on its first pull refresh, which clears the search box: both have asked before typing
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().split("/niu/FindNiuNews\\?", -1).length > 2);
         TestServer.SERVER.answer("/niu/FindNiuNews", "{\"Status\":1,\"HasNext\":false,\"Data\":[]}");
         EditText search = list.findViewById(R.id.ev_search);
         Screens.tap(search);
@@ -90,7 +92,7 @@ public class CattleManProductInfoActivityTest {
         assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("发表文章\n"));
     }
 
-    /** Job 25, the owner's income: 提现 opens the withdrawal page, whose 申请提现 form goes to the server and shows the new balance. */
+    /** The owner's income: 提现 opens the withdrawal page, whose 申请提现 form goes to the server and shows the new balance. */
     @Test
     public void ownerAsksToWithdrawHisIncome() throws Exception {
         Entries.login(); // a bound mobile number, which a withdrawal needs

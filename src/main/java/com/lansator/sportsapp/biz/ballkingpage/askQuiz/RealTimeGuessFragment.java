@@ -319,8 +319,8 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
         } else if (id == R.id.pop_realtime_usermoney && AppHelper.checkLoginOrRedirect(getActivity())) {
             List<String> urls = AppHelper.buildWebUrls("0");
             Intent intent = new Intent(getActivity(), PayWebViewActivity.class);
-            intent.putExtra("title", urls.get(0));
-            intent.putExtra("url",urls.get(1));
+            intent.putExtra(PayWebViewActivity.TITLE_KEY, urls.get(0));
+            intent.putExtra(PayWebViewActivity.URL_KEY,urls.get(1));
             startActivity(intent);
         }
     }
@@ -383,7 +383,7 @@ public class RealTimeGuessFragment extends BaseFragment implements ResultCallbac
     // 构建投注弹窗
     private void showBetPopup() {
         popupHelper = new QuickPopup.Builder(getActivity()).setContentView(popView).setFocusable(true).setOutsideTouchable(true)
-                .setDimAmount(true, 0.6f).setAnimationStyle(R.style.take_photo_anim).setSize(-1, -2)
+                .setDimAmount(true, 0.6f).setAnimationStyle(R.style.take_photo_anim).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDismissListener(this).create();
         // Assumes at least three score options: indexes 0 to 2 are read below. Each value must
         // parse as an int, or parseInt throws.

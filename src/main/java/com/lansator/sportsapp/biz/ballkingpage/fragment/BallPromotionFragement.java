@@ -173,14 +173,14 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         liveMatches.clear();
         for (LaunchBstModel bstModel : launchList) {
             for (LaunchBstModel.MatchListEntity entity : bstModel.getLiveList()) {
-                entity.setViewType(5);
+                entity.setViewType(MatchGuessAdapter.TYPE_ASIA_AND_BS);
                 entity.setMatchDate(bstModel.getMatchDate());
                 entity.setNumber(bstModel.getNumber());
                 entity.setLive(true);
                 liveMatches.add(entity);
             }
             for (LaunchBstModel.MatchListEntity entity : bstModel.getMatchList()) {
-                entity.setViewType(5);
+                entity.setViewType(MatchGuessAdapter.TYPE_ASIA_AND_BS);
                 entity.setMatchDate(bstModel.getMatchDate());
                 entity.setNumber(bstModel.getNumber());
                 liveMatches.add(entity);
@@ -328,8 +328,7 @@ public class BallPromotionFragement extends BaseLiveFragment implements MatchGue
         // Fields are comma-joined with no escaping, so a comma inside a team or company name
         // shifts every later field.
         sb.append(",").append(company.getCompanyName());
-        String str = sb.toString();
-        submitBet(str, betScore);
+        submitBet(sb.toString(), betScore);
     }
 
     /**

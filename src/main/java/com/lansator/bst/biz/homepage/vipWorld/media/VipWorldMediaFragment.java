@@ -148,7 +148,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
             public void onResult(ApiResponse<List<AdvertiseItem>> response) {
                 if (!response.hasError() && !response.getData().isEmpty()) {
                     // the whole ad list goes in as one item at the top
-                    adapter.addItem(0, (Object) response.getData());
+                    adapter.addItem(0, response.getData());
                 }
             }
         });
@@ -184,7 +184,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
                         loadAds();
                     }
                     if (hasNext) {
-                        lastId = ((ColumnListInfo.ListEntity) data.getList().get(data.getList().size() - 1)).getId();
+                        lastId = data.getList().get(data.getList().size() - 1).getId();
                     }
                     if (footerView != null) {
                         footerView.setStatus(hasNext ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
@@ -214,7 +214,7 @@ public class VipWorldMediaFragment extends BaseFragment implements LoadMoreDeleg
     public void onButtonClick(int which, CommonTipsDialog dialog) {
         dialog.dismissAllowingStateLoss();
         // 2 is the right button
-        if (which == 2){
+        if (which == CommonTipsDialog.BUTTON_CONFIRM){
             if (vipInfo!=null){
                 startActivity(CommonWebActivity.createIntent(getContext(),vipInfo.getUrl()));
             }

@@ -87,7 +87,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         boolean flag = true;
 
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
 
             if (fragment instanceof Refreshable) {
                 flag = ((Refreshable) fragment).canPullToRefresh();
@@ -210,7 +210,7 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         loadAccountInfo();
 
         if (pagerAdapter != null) {
-            Fragment fragment = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
 
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refreshData();
@@ -266,16 +266,16 @@ public class PartnerProfitFragment extends BaseFragment implements LoadStatusVie
         String id = item.getId();
         int pos = -1;
         switch (id){
-            case "1":
+            case PartnerAccountInfo.WITHDRAWAL_WX:
                 pos = 0;
                 break;
-            case "2":
+            case PartnerAccountInfo.WITHDRAWAL_ALI:
                 pos = 1;
                 break;
-            case "3":
+            case PartnerAccountInfo.WITHDRAWAL_GIFT:
                 pos = 2;
                 break;
-            case "4":
+            case PartnerAccountInfo.WITHDRAWAL_RECORD:
                 pos = 3;
                 break;
         }

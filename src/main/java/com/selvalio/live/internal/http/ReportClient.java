@@ -1,11 +1,11 @@
-package com.selvalio.live.internal.c;
+package com.selvalio.live.internal.http;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.OkHttpUtil;
-import com.selvalio.live.internal.d.ReportData;
+import com.selvalio.live.internal.model.ReportData;
 
 import java.io.IOException;
 

@@ -1,4 +1,4 @@
-package com.selvalio.live.internal.c;
+package com.selvalio.live.internal.http;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +11,7 @@ import com.selvalio.common.util.StringUtil;
 import com.selvalio.common.util.SystemUtil;
 import com.selvalio.live.internal.AVOptions;
 import com.selvalio.live.internal.api.EasyStreaming.UEncodingType;
-import com.selvalio.live.internal.d.CloudAdapterConfig;
+import com.selvalio.live.internal.model.CloudAdapterConfig;
 
 import java.io.IOException;
 

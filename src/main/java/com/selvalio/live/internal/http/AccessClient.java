@@ -1,8 +1,8 @@
-package com.selvalio.live.internal.c;
+package com.selvalio.live.internal.http;
 
 import com.selvalio.common.logger.L;
 import com.selvalio.common.util.OkHttpUtil;
-import com.selvalio.live.internal.d.SecretKeyModel;
+import com.selvalio.live.internal.model.SecretKeyModel;
 
 import java.io.IOException;
 import java.util.List;
