@@ -70,7 +70,7 @@ public class CattleManProductInfoActivityTest {
         WritingsListActivity list = openWritings(page, "前瞻分析");
         View shown = list.getWindow().getDecorView();
         // the list loads on resume and on its first pull refresh, which clears the search box: both have asked before typing
-        Screens.waitFor(() -> TestServer.SERVER.requests.toString().split("/niu/FindNiuNews\\?", -1).length > 2);
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/niu/FindNiuNews?")).count() >= 2);
         TestServer.SERVER.answer("/niu/FindNiuNews", "{\"Status\":1,\"HasNext\":false,\"Data\":[]}");
         EditText search = list.findViewById(R.id.ev_search);
         Screens.tap(search);

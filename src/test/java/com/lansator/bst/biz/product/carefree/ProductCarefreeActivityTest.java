@@ -88,15 +88,17 @@ public class ProductCarefreeActivityTest {
         // the reminder's picture, touched, sets it; the package then shows its history from the first page again
         final int before = TestServer.SERVER.requests.size();
         Screens.tap(detail.findViewById(R.id.remind_fl));
-        Screens.waitFor(() -> {
-            List<StubServer.Request> asked = new ArrayList<>(TestServer.SERVER.requests);
-            return asked.subList(before, asked.size()).toString().contains("/api/group/getGroupHisTjList?");
-        });
+        Screens.waitFor(() -> askedSince(before).toString().contains("/api/group/getGroupHisTjList?"));
         assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("POST /api/product/remindTjGroup") && firstHistoryPageAsked(before));
     }
 
     private static boolean firstHistoryPageAsked(int from) {
+        return askedSince(from).stream().anyMatch(r -> r.uri.startsWith("/api/group/getGroupHisTjList?") && r.uri.contains("&memberId=7&") && r.uri.matches(".*[?&]pageIndex=1(&.*)?"));
+    }
+
+    /** The requests recorded from index from on, read from a copy: the server's thread may add to the list meanwhile. */
+    private static List<StubServer.Request> askedSince(int from) {
         List<StubServer.Request> asked = new ArrayList<>(TestServer.SERVER.requests);
-        return asked.subList(from, asked.size()).stream().anyMatch(r -> r.uri.startsWith("/api/group/getGroupHisTjList?") && r.uri.contains("&memberId=7&") && r.uri.matches(".*[?&]pageIndex=1(&.*)?"));
+        return asked.subList(from, asked.size());
     }
 }
