@@ -153,8 +153,8 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		builder.setConfirmButton("确定关联", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Confirm needs both a valid mobile and a non-empty code. The code itself is never
-				// sent in bindMobile's parameters.
+				// Confirm needs both a valid mobile and a non-empty code, which bindMobile sends
+				// with the mobile.
 				if ((AbStrUtil.isEmpty(phoneView.getText().toString().trim()))
 						|| (!phoneView.getText().toString().equals("")
 						&& !AbStrUtil.isMobileNo(phoneView.getText().toString()
@@ -167,7 +167,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 					codeView.requestFocus();
 				} else {
 					loadingDialog.show();
-					bindMobile(productInfo, appCompatCheckBox);
+					bindMobile(productInfo, appCompatCheckBox, codeView.getText().toString());
 					// The dialog closes as soon as the request starts; the result is reported only
 					// through toasts.
 					builder.dismiss();
@@ -209,7 +209,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		}
 	};
 
-	private void bindMobile(final BstProductInfo productInfo, final AppCompatCheckBox appCompatCheckBox) {
+	private void bindMobile(final BstProductInfo productInfo, final AppCompatCheckBox appCompatCheckBox, String code) {
 		// Requests are skipped once the fragment is detached, because their callbacks use
 		// getActivity().
 		if (isDetached()) {
@@ -219,6 +219,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 		String url = ApiUrls.ApiAccountCheckAndBindMobileUrl;
 		AbRequestParams params = new AbRequestParams();
 		params.put("mobile", lastMobile);
+		params.put("code", code);
 		params.put("source", AppConfig.source);
 		params.put("serial", AppHelper.getDeviceId(getActivity()));
 		params.put("node", UserSession.currentUser.getNode());
