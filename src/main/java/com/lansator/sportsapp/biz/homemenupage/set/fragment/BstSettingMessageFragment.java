@@ -173,7 +173,7 @@ public class BstSettingMessageFragment extends BaseFragment implements
 					builder.dismiss();
 				}
 			}
-		}, false).setPositiveButton("取消", null).setView(view).setCancelable(false).show();
+		}, false).setNegativeButton("取消", null).setView(view).setCancelable(false).show();
 	}
 
 	protected String lastMobile = "";
