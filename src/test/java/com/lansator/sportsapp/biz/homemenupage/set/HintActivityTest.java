@@ -1,11 +1,14 @@
 package com.lansator.sportsapp.biz.homemenupage.set;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.model.User;
+import com.lansator.sportsapp.service.UserManager;
 import com.lansator.utils.Router;
 
 import org.junit.Test;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -54,6 +58,35 @@ public class HintActivityTest {
         String found = "";
         for (Object r : TestServer.SERVER.requests) if (r.toString().contains(path)) found = r.toString();
         return found;
+    }
+
+    /** Turning on a tip's SMS with no mobile bound asks to bind one, and the bind sends the code typed. */
+    @Test
+    public void bindingAMobileForSmsSendsTheCode() throws Exception {
+        User user = new User();
+        user.setUserId("7");
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        HintActivity hint = Robolectric.buildActivity(HintActivity.class).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(hint.getWindow().getDecorView()).contains("隐私政策"));
+        TestServer.SERVER.answer("/UserCenter/GetSetInfo", "{\"Status\":1,\"Data\":{\"products\":[{\"Title\":\"竞彩推介\",\"ListProuct\":[{\"ProductId\":5,\"ProductName\":\"每日精选\",\"CustomSmsType_DFW\":-1,\"CustomSmsType_GoodBall\":-1}]}]}}");
+        TestServer.SERVER.answer("/MobileVerify/GetVerifyCode", "{\"Code\":1,\"Message\":\"\"}");
+        Screens.touch(hint.getWindow().getDecorView(), "手机短信");
+        Screens.waitFor(() -> true);
+        HintActivity sms = Robolectric.buildActivity(HintActivity.class, shadowOf(hint).getNextStartedActivity()).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(sms.getWindow().getDecorView()).contains("每日精选"));
+        Screens.tap(sms.findViewById(R.id.subscribe_box));
+        Screens.waitFor(() -> true);
+        Screens.touch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screens.waitFor(() -> true);
+        View bind = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13800138000");
+        Screens.touch(bind, "获取验证码");
+        Screens.waitFor(() -> "已发送验证码请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bind.findViewById(R.id.et_code)).setText("4321");
+        Screens.touch(bind, "确定关联");
+        Screens.waitFor(() -> !lastRequest("/Account/CheckAndBindMobile").isEmpty());
+        String sent = lastRequest("/Account/CheckAndBindMobile");
+        assertTrue(sent, sent.contains("mobile=13800138000") && sent.contains("code=4321"));
     }
 
     @Test
