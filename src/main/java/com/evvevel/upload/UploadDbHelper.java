@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
 
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.model.UploadBean;
@@ -13,6 +14,8 @@ import com.umeng.socialize.utils.Log;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -151,10 +154,12 @@ public class UploadDbHelper extends SQLiteOpenHelper {
 	public boolean deleteByKeyNameIn(String keyNameIn) {
 		String uid = MyApplication.getLoginUserInfo().getUserId() + "";
 		SQLiteDatabase db = this.getWritableDatabase();
-		// The whole string binds to a single parameter, so "in(?)" matches only a key name equal
-		// to keyNameIn, not a list.
-		int c = db.delete(TABLE_NAME, COLUMN_KEY_NAME + " in(?) and " + COLUMN_UID + "=?" ,
-				new String[] { keyNameIn, uid });
+		// keyNameIn joins the key names with commas; each one binds to its own "?" in the list.
+		String[] keyNames = keyNameIn.split(",");
+		String[] args = Arrays.copyOf(keyNames, keyNames.length + 1);
+		args[keyNames.length] = uid;
+		int c = db.delete(TABLE_NAME, COLUMN_KEY_NAME + " in(" + TextUtils.join(",", Collections.nCopies(keyNames.length, "?")) + ") and " + COLUMN_UID + "=?" ,
+				args);
 		db.close();
 		return c > 0;
 	}
