@@ -46,7 +46,7 @@ public class MenuAdapter extends AdapterDelegate<BallKingHome.DataBean.MenuBean,
         holder.nameTv.setText(item.getName());
         holder.menu = item;
 
-        if (TextUtils.isEmpty(item.getColor()) && !SpanUtil.isColor(item.getColor())) {
+        if (TextUtils.isEmpty(item.getColor()) || !SpanUtil.isColor(item.getColor())) {
             holder.nameTv.setTextColor(defaultColor);
         } else {
             int color = Color.parseColor(item.getColor());
