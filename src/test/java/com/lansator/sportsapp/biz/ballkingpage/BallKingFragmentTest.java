@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -113,5 +114,16 @@ public class BallKingFragmentTest {
         View cancel = Screens.onScreen(box, "取消");
         assertTrue(Screens.above(box.findViewById(R.id.et_view), cancel) && Screens.inLine(cancel, Screens.onScreen(box, "确认购买")));
         assertTrue(Screens.opaque((View) cancel.getParent().getParent()));
+    }
+
+    /** A menu cell whose colour the server sends as no colour reads in the default colour. */
+    @Test
+    public void menuCellWithAColourThatIsNoneReadsInTheDefault() throws Exception {
+        TestServer.SERVER.answer("/niu/GetNiuIindexV85", "{\"code\":0,\"data\":{\"rankInfo\":\"128\",\"newslist\":[],"
+                + "\"menu\":[{\"id\":\"1\",\"name\":\"排行榜\",\"color\":\"金色\"}]}}");
+        HomeActivity home = open();
+        View root = home.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "排行榜") != null);
+        assertEquals(0xFF333333, ((TextView) Screens.onScreen(root, "排行榜")).getCurrentTextColor());
     }
 }
