@@ -51,9 +51,14 @@ public class ActivityListPresenterImpl implements ActivityListContract.ActivityL
     }
 
     private void loadActivities() {
+        final int requestedPage = page;
         api.getActivityInfo(year, page, new ResponseCallback<WorldCupActivityInfo>() {
             @Override
             public void onResult(ApiResponse<WorldCupActivityInfo> response) {
+                // a page asked for before a refresh is dropped
+                if (requestedPage != page) {
+                    return;
+                }
                 view.showResult(page,response);
 
                 if (!response.hasError()) {
