@@ -20,7 +20,7 @@ public interface ExpertTopApi {
     Observable<ExpertListModle> findProductList(@Query("memberId") String memberId,
                                        @Query("productType") String productType,
                                        @Query("matchType") int matchType,
-                                       @Query("productType") int pageIndex);
+                                       @Query("pageIndex") int pageIndex);
 
 
     @GET("api/lottery/getLotteryTop")
