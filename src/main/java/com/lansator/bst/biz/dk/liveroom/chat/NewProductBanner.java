@@ -46,7 +46,7 @@ public class NewProductBanner implements View.OnClickListener{
         view.setVisibility(View.VISIBLE);
         long es = NumberUtils.toLong(product.getCountdown()) * 1000L;
 
-
+        cancelCountdown();
         countDownTimer = new CountDownTimer(es, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
