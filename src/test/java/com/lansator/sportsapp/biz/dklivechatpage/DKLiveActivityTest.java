@@ -3,6 +3,7 @@ package com.lansator.sportsapp.biz.dklivechatpage;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,13 +17,18 @@ import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.socket.RedNoticeModel;
+import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,6 +106,20 @@ public class DKLiveActivityTest {
         assertEquals("88元", money.getText().toString());
         assertEquals("35", ((TextView) room.findViewById(R.id.red_people_count_tv)).getText().toString());
         Screens.waitFor(() -> room.findViewById(R.id.dk_live_red_packet_map_iv).getVisibility() == View.VISIBLE);
+    }
+
+    /** A new product push of the room's match while the banner counts down an earlier one: the banner stays for the new one's countdown. */
+    @Test
+    public void aSecondProductPushKeepsTheBannerForItsOwnCountdown() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"matchId\":\"12\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        DKLiveActivity room = open();
+        String push = "{\"messageData\":{\"ExtData\":{\"product\":{\"matchId\":\"12\",\"productId\":\"%s\",\"countdown\":\"%s\"}}}}";
+        EventBus.getDefault().post(new RedNoticeModel(RedNoticeModel.NEW_TJ_ACTION, JsonHelper.parseObjectQuietly(String.format(push, "7", "10"), SendMsgData.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        EventBus.getDefault().post(new RedNoticeModel(RedNoticeModel.NEW_TJ_ACTION, JsonHelper.parseObjectQuietly(String.format(push, "8", "60"), SendMsgData.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.dk_live_new_tj_layout).getVisibility());
     }
 
     /** The IM stand-in is never connected: a chat message fails with the IM's error text, the input is cleared, and nothing is synced to the server. */
