@@ -90,9 +90,6 @@ public class HomeMatchFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. Any new registration point has
-        // to stay paired with that unregister so the bus never registers the fragment twice.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -100,6 +97,9 @@ public class HomeMatchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home_match, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered with each view and unregistered in onDestroyView, so a view made again (the
+        // fragment back from the back stack) gets page switch events again.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
