@@ -229,11 +229,15 @@ public class NewDKTabFragment extends BaseFragment implements DkLiveCallbacks.Ch
                     if (chatRoomsBean != null) {
                         if ("2".equals(chatRoomsBean.getShowType())) {
                             interList.add(chatRoomsBean);
-                            if (interList.size() == 2) {
+                            // A grid goes in with its first room and takes the next one as well;
+                            // a third room starts the next grid.
+                            if (interList.size() == 1) {
                                 DkOnline dkOnline = new DkOnline();
                                 dkOnline.setList(interList);
                                 dkOnline.setType(chatRoomsBean.getType());
                                 res.add(dkOnline);
+                            } else {
+                                interList = new ArrayList<HomePageBean.ChatRoomsBean>();
                             }
                         } else {
                             res.add(chatRoomsBean);
