@@ -432,12 +432,12 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
         }
         mRefreshLayout.setRefreshing(false);
         matchAdapter.setPageData(type, data.getList());
-        // Until the first load-more request the footer is unknown, so hasNextPage is not updated
-        // here. onLoadRequested then has to report the end on its first call.
+        hasNextPage = data.isHasNext();
+        // Until the first load-more request the footer is unknown, so only hasNextPage is updated
+        // here; onLoadRequested reads it on its first call.
         if (footerView == null) {
             return;
         }
-        hasNextPage = data.isHasNext();
         footerView.setStatus(data.isHasNext() ? LoadMoreFooterView.LoadState.GONE : LoadMoreFooterView.LoadState.THE_END);
     }
 
