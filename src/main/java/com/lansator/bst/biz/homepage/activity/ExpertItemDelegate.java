@@ -73,10 +73,12 @@ public class ExpertItemDelegate extends AdapterDelegate<NewYearActInfo.ExpertEnt
                 // The play button is hidden when there is no video url.
                 playView.setVisibility(TextUtils.isEmpty(entity.getVideo())?View.GONE:View.VISIBLE);
 
-                // Poster and button use design-pixel sizes and offsets scaled by the background
-                // scale.
+                // Poster and buttons use design-pixel sizes and offsets scaled by the background
+                // scale; the second button has the first one's size and keeps its place from the
+                // layout.
                 ImageScaleUtil.setScaledImageWithMargins(posterView,entity.getPoster(),scale,625,433,65,488);
                 ImageScaleUtil.setScaledImageWithMargins(btn1View,entity.getBt1(),scale,336,97,205,950);
+                ImageScaleUtil.setScaledImage(btn2View,entity.getBt2(),scale,336,97);
             }
         }
 
