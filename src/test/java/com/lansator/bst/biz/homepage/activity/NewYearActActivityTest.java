@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +40,18 @@ public class NewYearActActivityTest {
         onPictures(list); // the pay block
         // the count stands whole above its button
         assertTrue(Screens.above(count, ((View) count.getParent()).findViewById(R.id.bt1)));
+    }
+
+    /** The expert block's second button (to the group chat) shows its picture from the server, at the first button's size. */
+    @Test
+    public void expertBlockShowsTheGroupChatButton() throws Exception {
+        TestServer.SERVER.answer("/api/activity/getNewYear2020", "{\"code\":0,\"msg\":\"\",\"data\":{\"expert\":{\"bg\":\"\",\"width\":\"750\",\"height\":\"1100\",\"bt2\":\""
+                + TestServer.SERVER.url() + "img/web_action.png?bt2\"}}}");
+        Activity a = HomeScreens.start(new Intent(RuntimeEnvironment.getApplication(), NewYearActActivity.class));
+        ViewGroup list = a.findViewById(R.id.list_rv);
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GET /img/web_action.png?bt2"));
+        View block = list.getChildAt(0);
+        assertEquals(block.findViewById(R.id.bt1).getWidth(), block.findViewById(R.id.bt2).getWidth());
     }
 
     /** Each block's buttons and count stand on its picture, where the design puts them. */
