@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.multiType.MultiTypeAdapter;
 import com.lansator.sportsapp.biz.homepage.viewBinder.NewModulesChildViewBinder;
-import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.model.home.HomePageData;
 import com.lansator.sportsapp.util.ViewSizeUtil;
 
@@ -23,10 +22,10 @@ import java.util.List;
 public class HomePageMorePopup extends PopupWindow {
     private LayoutInflater inflater;
     private Context context;
-    private List<HomePageBean.ModulesBean> items;
+    private List<HomePageData.ModulesBean> items;
     private int itemWidth;
 
-    public HomePageMorePopup(Context context, List<HomePageBean.ModulesBean> items) {
+    public HomePageMorePopup(Context context, List<HomePageData.ModulesBean> items) {
         super(context);
         this.inflater = LayoutInflater.from(context);
         this.context = context;
