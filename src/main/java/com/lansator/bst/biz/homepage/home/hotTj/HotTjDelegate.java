@@ -89,6 +89,7 @@ public class HotTjDelegate extends AdapterDelegate<TjListItem, HotTjDelegate.Hot
                 holder.infoRow.setVisibility(View.VISIBLE);
             }
         } else {
+            holder.infoRow.setVisibility(View.VISIBLE);
             holder.label.setVisibility(View.VISIBLE);
             String[] tagArray = new String[tagList.size()];
             tagList.toArray(tagArray);
