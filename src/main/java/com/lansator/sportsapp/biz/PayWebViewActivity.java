@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,6 +34,7 @@ import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppHelper;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.util.IntentUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -356,8 +358,13 @@ public class PayWebViewActivity extends BasePayActivity {
                     showToast("支付失败, 请重新进入再支付");
                 }
             }
-        } else {
+        } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PayWebViewActivity.this.url).getHost())) {
             view.loadUrl(url);
+        } else {
+            Intent intent = IntentUtils.createBrowseIntent(this, url);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
         return true;
     }
