@@ -1,9 +1,13 @@
 package com.lansator.sportsapp.biz.promotionpage.activity;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
 
 import org.junit.Test;
@@ -41,6 +45,28 @@ public class LinkRaidersActivityTest {
         assertEquals("501", next[0].getStringExtra("webserviceid"));
         assertFalse("支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.SERVER.requests.stream().filter(r -> r.uri.startsWith("/TjGroup/GetRaidersDetail")).count());
+    }
+
+    /** On the pay page that the buy opens, a link to another site opens in the browser, not in the page. */
+    @Test
+    public void thePayPageOpensALinkToAnotherSiteInTheBrowser() throws Exception {
+        final LinkRaidersActivity page = Robolectric.buildActivity(LinkRaidersActivity.class,
+                LinkRaidersActivity.newIntent(RuntimeEnvironment.getApplication(), "12", 2)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains("18V"));
+        Screens.touch(page.getWindow().getDecorView(), "18V");
+        final Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        PayWebViewActivity pay = Robolectric.buildActivity(PayWebViewActivity.class, next[0]).setup().get();
+        WebView web = pay.findViewById(R.id.web_view);
+        // a link on the pay page's own site still opens in it
+        String own = Uri.parse(shadowOf(web).getLastLoadedUrl()).buildUpon().appendQueryParameter("step", "2").toString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Uri other = Uri.parse("http://other.example/news");
+        shadowOf(pay.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        assertEquals(other, shadowOf(pay).getNextStartedActivity().getData());
     }
 
     @Test
