@@ -2,7 +2,9 @@ package com.lansator.sportsapp.biz.ballkingpage.fragment;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,6 +33,7 @@ import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.UserSession;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
+import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.util.LoadStatusView;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -274,8 +277,13 @@ public class WebViewFragment extends BaseFragment {
                     }
 
                 }
-            } else {
+            } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
                 view.loadUrl(url);
+            } else {
+                Intent intent = IntentUtils.createBrowseIntent(getActivity(), url);
+                if (intent != null) {
+                    startActivity(intent);
+                }
             }
             return true;
         }
