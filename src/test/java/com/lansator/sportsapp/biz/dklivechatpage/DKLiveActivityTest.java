@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -217,6 +220,24 @@ public class DKLiveActivityTest {
         Screens.touch(shown, "竞猜");
         Screens.drawnUntil(shown, () -> room.findViewById(R.id.null_tv) != null && Screens.whole(room.findViewById(R.id.null_tv)));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Odds/GetQWMatchList.mvc?leagueId=12&"));
+    }
+
+    /** A web tab (活动) opens a link on its own site in the tab, and one to another site in the browser. */
+    @Test
+    public void aWebTabOpensALinkToAnotherSiteInTheBrowser() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"20\",\"title\":\"活动\",\"url\":\"http://h5.example/act\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "活动");
+        WebView web = room.findViewById(R.id.game_web_view);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/act/rule"));
+        assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
+        Uri other = Uri.parse("http://other.example/news");
+        shadowOf(room.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
+        assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
+        assertEquals(other, shadowOf(room).getNextStartedActivity().getData());
     }
 
     /** 任务: a task claimed with 领取 reads 已领取 once the list is back, and a touch on it claims nothing more. */
