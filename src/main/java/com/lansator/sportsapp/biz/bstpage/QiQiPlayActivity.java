@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.bstpage;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.web.JsBridge;
+import com.lansator.sportsapp.util.IntentUtils;
 
 /**
  * Des  七七所有玩法h5展示页
@@ -51,7 +53,14 @@ public class QiQiPlayActivity extends AbstractActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra(EXTRA_URL)).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = IntentUtils.createBrowseIntent(QiQiPlayActivity.this, url);
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
+                }
                 return true;
             }
         });
