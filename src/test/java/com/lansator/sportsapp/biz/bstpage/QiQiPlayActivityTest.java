@@ -1,0 +1,38 @@
+package com.lansator.sportsapp.biz.bstpage;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.lansator.bstapplib.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The page of all plays, opened (nothing in the app opens it) with the url and title extras it reads. */
+@RunWith(RobolectricTestRunner.class)
+public class QiQiPlayActivityTest {
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QiQiPlayActivity.class)
+                .putExtra(QiQiPlayActivity.EXTRA_URL, "http://h5.example/play").putExtra(QiQiPlayActivity.EXTRA_TITLE, "玩法");
+        QiQiPlayActivity page = Robolectric.buildActivity(QiQiPlayActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/play/rule"));
+        assertEquals("http://h5.example/play/rule", shadowOf(web).getLastLoadedUrl());
+        Uri other = Uri.parse("http://other.example/news");
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
+        assertEquals("http://h5.example/play/rule", shadowOf(web).getLastLoadedUrl());
+        assertEquals(other, shadowOf(page).getNextStartedActivity().getData());
+    }
+}
