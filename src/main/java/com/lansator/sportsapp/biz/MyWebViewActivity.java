@@ -397,8 +397,13 @@ public class MyWebViewActivity extends BasePayActivity implements WebAppBridge.S
                         showToast("支付失败, 请重新进入再支付");
                     }
                 }
-            } else {
+            } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(MyWebViewActivity.this.url).getHost())) {
                 view.loadUrl(url);
+            } else {
+                Intent intent = IntentUtils.createBrowseIntent(MyWebViewActivity.this, url);
+                if (intent != null) {
+                    startActivity(intent);
+                }
             }
             return true;
         }
