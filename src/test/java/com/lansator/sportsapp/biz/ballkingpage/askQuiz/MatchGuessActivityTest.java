@@ -1,12 +1,16 @@
 package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.service.UserManager;
@@ -22,6 +26,7 @@ import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 我要竞猜 (the 达人预测 menu's entry, which sends a plain intent) lists the server's matches (Asian handicap by default) and bets the picked answer with the chosen stake. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,23 @@ public class MatchGuessActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.match_guess_bet_commit_btn).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.match_guess_bet_score_layout).getVisibility());
         assertTrue(Screens.above(matches, page.findViewById(R.id.match_guess_bet_input_edt)) && Screens.inLine(page.findViewById(R.id.match_guess_bet_input_edt), page.findViewById(R.id.match_guess_bet_sure_btn)));
+    }
+
+    /** The help button opens the rules page; a link there to its own site loads in it, one to another site opens in the browser. */
+    @Test
+    public void theRulesPageOpensALinkToAnotherSiteInTheBrowser() throws Exception {
+        MatchGuessActivity page = open();
+        Screens.tap(page.findViewById(R.id.match_guess_help_btn));
+        MyWebViewActivity rules = Robolectric.buildActivity(MyWebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        WebView web = rules.findViewById(R.id.web_view);
+        String own = "http://www.guess-rules.example/hbt/bet_rule.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Uri other = Uri.parse("http://other.example/news");
+        shadowOf(rules.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        assertEquals(other, shadowOf(rules).getNextStartedActivity().getData());
     }
 
     /** Signed in: the stake may not exceed the balance, a match must be picked, then 大小球, an answer and an amount post BetV6 and the server's answer shows. */
