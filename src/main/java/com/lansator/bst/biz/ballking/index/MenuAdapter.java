@@ -127,7 +127,7 @@ public class MenuAdapter extends AdapterDelegate<BallKingHome.DataBean.MenuBean,
         private String buildExchangeUrl(Context context) {
             String url = "";
             try {
-                url = "http://portal.example/app/login.aspx?url=" + URLEncoder.encode("http://portal.example/v.html#!/integralExchange" + AppHelper.buildUrlQuery(context), "utf-8");
+                url = "https://portal.example/app/login.aspx?url=" + URLEncoder.encode("https://portal.example/v.html#!/integralExchange" + AppHelper.buildUrlQuery(context), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
