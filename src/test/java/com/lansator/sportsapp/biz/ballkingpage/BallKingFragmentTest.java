@@ -126,4 +126,15 @@ public class BallKingFragmentTest {
         Screens.waitFor(() -> Screens.onScreen(root, "排行榜") != null);
         assertEquals(0xFF333333, ((TextView) Screens.onScreen(root, "排行榜")).getCurrentTextColor());
     }
+
+    /** The menu's exchange cell (id 4, no link of its own) opens the login page over https, with the exchange page inside. */
+    @Test
+    public void theExchangeCellOpensItsPageOverHttps() throws Exception {
+        TestServer.SERVER.answer("/niu/GetNiuIindexV85", "{\"code\":0,\"data\":{\"rankInfo\":\"128\",\"newslist\":[],\"rank\":[],\"menu\":[{\"id\":\"4\",\"name\":\"积分商城\"}]}}");
+        HomeActivity home = open();
+        Screens.waitFor(() -> Screens.onScreen(home.getWindow().getDecorView(), "积分商城") != null);
+        Screens.touch(home.getWindow().getDecorView(), "积分商城");
+        String url = shadowOf(home).getNextStartedActivity().getStringExtra(CommonWebActivity.URL_KEY);
+        assertTrue(url, url.startsWith("https://portal.example/app/login.aspx?url=https%3A%2F%2Fportal.example%2Fv.html"));
+    }
 }
