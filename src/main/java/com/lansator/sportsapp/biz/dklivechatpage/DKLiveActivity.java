@@ -672,9 +672,9 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
                 case TAB_CRAZY_GUESS:
                     // The target page is URL-encoded into the login url's query. Its own query
                     // string, from buildUrlQuery, must not break the outer url.
-                    String url = "http://portal.example/app/login.aspx?url=";
+                    String url = "https://portal.example/app/login.aspx?url=";
                     try {
-                        url += URLEncoder.encode("http://portal.example/v.html#!/crazyGuess"
+                        url += URLEncoder.encode("https://portal.example/v.html#!/crazyGuess"
                                 + AppHelper.buildUrlQuery(DKLiveActivity.this), "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -1397,9 +1397,9 @@ public class DKLiveActivity extends AbstractActivity implements ResultCallback<S
             case TAB_CRAZY_GUESS://疯狂竞猜
                 cls = WebViewFragment.class;
                 // This builds the same url as the pager version of this tab.
-                String url = "http://portal.example/app/login.aspx?url=";
+                String url = "https://portal.example/app/login.aspx?url=";
                 try {
-                    url += URLEncoder.encode("http://portal.example/v.html#!/crazyGuess" + AppHelper.buildUrlQuery(this), "utf-8");
+                    url += URLEncoder.encode("https://portal.example/v.html#!/crazyGuess" + AppHelper.buildUrlQuery(this), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
