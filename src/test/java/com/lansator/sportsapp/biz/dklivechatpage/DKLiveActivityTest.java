@@ -240,6 +240,27 @@ public class DKLiveActivityTest {
         assertEquals(other, shadowOf(room).getNextStartedActivity().getData());
     }
 
+    /** 疯狂竞猜, as a tab and as a float tab, opens the login page over https with the guess page inside. */
+    @Test
+    public void crazyGuessOpensItsPageOverHttps() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"6\",\"title\":\"疯狂竞猜\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"},{\"id\":\"6\",\"title\":\"猜猜\"}]}}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "疯狂竞猜");
+        WebView tab = room.findViewById(R.id.dk_live_content_pager).findViewById(R.id.game_web_view);
+        Screens.waitFor(() -> shadowOf(tab).getLastLoadedUrl() != null);
+        ViewGroup floatMenu = room.findViewById(R.id.dk_live_float_layout);
+        Screens.tap(floatMenu.getChildAt(floatMenu.getChildCount() - 1));
+        Screens.waitFor(() -> Screens.onScreen(floatMenu, "猜猜") != null);
+        Screens.touch(floatMenu, "猜猜");
+        Screens.waitFor(() -> room.findViewById(R.id.dk_live_content2_layout).findViewById(R.id.game_web_view) != null);
+        WebView floatTab = room.findViewById(R.id.dk_live_content2_layout).findViewById(R.id.game_web_view);
+        for (WebView web : new WebView[]{tab, floatTab}) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://portal.example/app/login.aspx?url=https%3A%2F%2Fportal.example%2Fv.html"));
+        }
+    }
+
     /** 任务: a task claimed with 领取 reads 已领取 once the list is back, and a touch on it claims nothing more. */
     @Test
     public void aClaimedTaskIsClaimedOnce() throws Exception {
