@@ -205,7 +205,9 @@ public class WebViewFragment extends BaseFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            pageState.showError();
+            if (request != null && request.isForMainFrame()) {
+                pageState.showError();
+            }
             LogUtil.logMessage("aaa", "onReceivedError");
         }
 
