@@ -3,15 +3,18 @@ package com.lansator.sportsapp.biz.dklivechatpage;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -238,6 +242,27 @@ public class DKLiveActivityTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
         assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
         assertEquals(other, shadowOf(room).getNextStartedActivity().getData());
+    }
+
+    /** A picture of a web tab's page that fails to load once the page is shown leaves the page shown, not the load error. */
+    @Test
+    public void aWebTabStaysShownWhenAPictureOnItFails() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"20\",\"title\":\"活动\",\"url\":\"http://h5.example/act\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "活动");
+        WebView web = room.findViewById(R.id.game_web_view);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        WebResourceRequest picture = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse("http://img.example/banner.png") : false);
+        client.onReceivedError(web, picture, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        // the tab's load error (加载失败，点击重试) lies over the page only when the page itself fails
+        assertFalse(((View) web.getParent().getParent()).findViewById(R.id.default_load_error_text).isShown());
     }
 
     /** 疯狂竞猜, as a tab and as a float tab, opens the login page over https with the guess page inside. */
