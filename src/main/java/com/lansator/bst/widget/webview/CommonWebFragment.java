@@ -585,7 +585,7 @@ public class CommonWebFragment extends BaseFragment implements LoadStatusView.On
                         ToastUtil.getInstance(fragment.getActivity()).showToast("支付失败, 请重新进入再支付");
                     }
                 }
-            } else if (url.startsWith("http")) {
+            } else if (url.startsWith("http") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(fragment.buildDefaultUrl()).getHost())) {
                 view.loadUrl(url);
             } else {
                 // 调用浏览器
