@@ -1,6 +1,8 @@
 package com.lansator.bst.widget.webview;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.lansator.Screens;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A web page opened through the router shows its title, loads with the app's parameters, and its links lead back into the app. */
+/** A web page opened through the router shows its title, loads with the app's parameters, and its links lead back into the app or, to another site, into the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
 
@@ -40,5 +42,14 @@ public class CommonWebActivityTest {
         ((ExeHtml) shadowOf(page).getJavascriptInterface("jsObj")).jump("/group/5001");
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // a link on the page's own site loads in it; one to another site opens in the browser
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://h5.example/act2"));
+        assertEquals("http://h5.example/act2", shadowOf(page).getLastLoadedUrl());
+        Uri other = Uri.parse("http://other.example/news");
+        shadowOf(web.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, other.toString()));
+        assertEquals("http://h5.example/act2", shadowOf(page).getLastLoadedUrl());
+        assertEquals(other, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 }
