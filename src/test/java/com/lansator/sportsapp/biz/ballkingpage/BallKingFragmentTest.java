@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -113,5 +114,27 @@ public class BallKingFragmentTest {
         View cancel = Screens.onScreen(box, "取消");
         assertTrue(Screens.above(box.findViewById(R.id.et_view), cancel) && Screens.inLine(cancel, Screens.onScreen(box, "确认购买")));
         assertTrue(Screens.opaque((View) cancel.getParent().getParent()));
+    }
+
+    /** A menu cell whose colour the server sends as no colour reads in the default colour. */
+    @Test
+    public void menuCellWithAColourThatIsNoneReadsInTheDefault() throws Exception {
+        TestServer.SERVER.answer("/niu/GetNiuIindexV85", "{\"code\":0,\"data\":{\"rankInfo\":\"128\",\"newslist\":[],"
+                + "\"menu\":[{\"id\":\"1\",\"name\":\"排行榜\",\"color\":\"金色\"}]}}");
+        HomeActivity home = open();
+        View root = home.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "排行榜") != null);
+        assertEquals(0xFF333333, ((TextView) Screens.onScreen(root, "排行榜")).getCurrentTextColor());
+    }
+
+    /** The menu's exchange cell (id 4, no link of its own) opens the login page over https, with the exchange page inside. */
+    @Test
+    public void theExchangeCellOpensItsPageOverHttps() throws Exception {
+        TestServer.SERVER.answer("/niu/GetNiuIindexV85", "{\"code\":0,\"data\":{\"rankInfo\":\"128\",\"newslist\":[],\"rank\":[],\"menu\":[{\"id\":\"4\",\"name\":\"积分商城\"}]}}");
+        HomeActivity home = open();
+        Screens.waitFor(() -> Screens.onScreen(home.getWindow().getDecorView(), "积分商城") != null);
+        Screens.touch(home.getWindow().getDecorView(), "积分商城");
+        String url = shadowOf(home).getNextStartedActivity().getStringExtra(CommonWebActivity.URL_KEY);
+        assertTrue(url, url.startsWith("https://portal.example/app/login.aspx?url=https%3A%2F%2Fportal.example%2Fv.html"));
     }
 }

@@ -3,11 +3,18 @@ package com.lansator.sportsapp.biz.dklivechatpage;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,13 +23,19 @@ import com.lansator.TestServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.reddetail.RedDetailActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
+import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.model.socket.RedNoticeModel;
+import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.ProgressLoadingDialog;
 import com.lansator.utils.Router;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,6 +113,20 @@ public class DKLiveActivityTest {
         assertEquals("88元", money.getText().toString());
         assertEquals("35", ((TextView) room.findViewById(R.id.red_people_count_tv)).getText().toString());
         Screens.waitFor(() -> room.findViewById(R.id.dk_live_red_packet_map_iv).getVisibility() == View.VISIBLE);
+    }
+
+    /** A new product push of the room's match while the banner counts down an earlier one: the banner stays for the new one's countdown. */
+    @Test
+    public void aSecondProductPushKeepsTheBannerForItsOwnCountdown() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"matchId\":\"12\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        DKLiveActivity room = open();
+        String push = "{\"messageData\":{\"ExtData\":{\"product\":{\"matchId\":\"12\",\"productId\":\"%s\",\"countdown\":\"%s\"}}}}";
+        EventBus.getDefault().post(new RedNoticeModel(RedNoticeModel.NEW_TJ_ACTION, JsonHelper.parseObjectQuietly(String.format(push, "7", "10"), SendMsgData.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        EventBus.getDefault().post(new RedNoticeModel(RedNoticeModel.NEW_TJ_ACTION, JsonHelper.parseObjectQuietly(String.format(push, "8", "60"), SendMsgData.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.dk_live_new_tj_layout).getVisibility());
     }
 
     /** The IM stand-in is never connected: a chat message fails with the IM's error text, the input is cleared, and nothing is synced to the server. */
@@ -197,6 +224,66 @@ public class DKLiveActivityTest {
         Screens.touch(shown, "竞猜");
         Screens.drawnUntil(shown, () -> room.findViewById(R.id.null_tv) != null && Screens.whole(room.findViewById(R.id.null_tv)));
         assertTrue(TestServer.SERVER.requests.toString().contains("/Odds/GetQWMatchList.mvc?leagueId=12&"));
+    }
+
+    /** A web tab (活动) opens a link on its own site in the tab, and one to another site in the browser. */
+    @Test
+    public void aWebTabOpensALinkToAnotherSiteInTheBrowser() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"20\",\"title\":\"活动\",\"url\":\"http://h5.example/act\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "活动");
+        WebView web = room.findViewById(R.id.game_web_view);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/act/rule"));
+        assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
+        Uri other = Uri.parse("http://other.example/news");
+        shadowOf(room.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
+        assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
+        assertEquals(other, shadowOf(room).getNextStartedActivity().getData());
+    }
+
+    /** A picture of a web tab's page that fails to load once the page is shown leaves the page shown, not the load error. */
+    @Test
+    public void aWebTabStaysShownWhenAPictureOnItFails() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"20\",\"title\":\"活动\",\"url\":\"http://h5.example/act\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "活动");
+        WebView web = room.findViewById(R.id.game_web_view);
+        Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        WebResourceRequest picture = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> "getUrl".equals(method.getName()) ? Uri.parse("http://img.example/banner.png") : false);
+        client.onReceivedError(web, picture, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        // the tab's load error (加载失败，点击重试) lies over the page only when the page itself fails
+        assertFalse(((View) web.getParent().getParent()).findViewById(R.id.default_load_error_text).isShown());
+    }
+
+    /** 疯狂竞猜, as a tab and as a float tab, opens the login page over https with the guess page inside. */
+    @Test
+    public void crazyGuessOpensItsPageOverHttps() throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"6\",\"title\":\"疯狂竞猜\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"},{\"id\":\"6\",\"title\":\"猜猜\"}]}}");
+        DKLiveActivity room = open();
+        Screens.touch(room.getWindow().getDecorView(), "疯狂竞猜");
+        WebView tab = room.findViewById(R.id.dk_live_content_pager).findViewById(R.id.game_web_view);
+        Screens.waitFor(() -> shadowOf(tab).getLastLoadedUrl() != null);
+        ViewGroup floatMenu = room.findViewById(R.id.dk_live_float_layout);
+        Screens.tap(floatMenu.getChildAt(floatMenu.getChildCount() - 1));
+        Screens.waitFor(() -> Screens.onScreen(floatMenu, "猜猜") != null);
+        Screens.touch(floatMenu, "猜猜");
+        Screens.waitFor(() -> room.findViewById(R.id.dk_live_content2_layout).findViewById(R.id.game_web_view) != null);
+        WebView floatTab = room.findViewById(R.id.dk_live_content2_layout).findViewById(R.id.game_web_view);
+        for (WebView web : new WebView[]{tab, floatTab}) {
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://portal.example/app/login.aspx?url=https%3A%2F%2Fportal.example%2Fv.html"));
+        }
     }
 
     /** 任务: a task claimed with 领取 reads 已领取 once the list is back, and a touch on it claims nothing more. */
