@@ -55,7 +55,7 @@ public class ActivityListPresenterImpl implements ActivityListContract.ActivityL
         api.getActivityInfo(year, page, new ResponseCallback<WorldCupActivityInfo>() {
             @Override
             public void onResult(ApiResponse<WorldCupActivityInfo> response) {
-                // a page asked for before a refresh is dropped
+                // an answer for a page other than the one now due (asked for before a refresh) is dropped
                 if (requestedPage != page) {
                     return;
                 }
