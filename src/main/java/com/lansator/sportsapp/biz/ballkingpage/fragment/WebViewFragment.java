@@ -282,6 +282,9 @@ public class WebViewFragment extends BaseFragment {
             } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
                 view.loadUrl(url);
             } else {
+                if (getActivity() == null) {
+                    return true;
+                }
                 Intent intent = IntentUtils.createBrowseIntent(getActivity(), url);
                 if (intent != null) {
                     startActivity(intent);
