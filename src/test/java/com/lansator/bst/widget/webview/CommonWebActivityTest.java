@@ -1,8 +1,6 @@
 package com.lansator.bst.widget.webview;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.lansator.Screens;
@@ -44,12 +42,6 @@ public class CommonWebActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // a link on the page's own site loads in it; one to another site opens in the browser
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://h5.example/act2"));
-        assertEquals("http://h5.example/act2", shadowOf(page).getLastLoadedUrl());
-        Uri other = Uri.parse("http://other.example/news");
-        shadowOf(web.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, other.toString()));
-        assertEquals("http://h5.example/act2", shadowOf(page).getLastLoadedUrl());
-        assertEquals(other, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        Screens.keepsOtherSitesOut(page, "http://h5.example/act2");
     }
 }

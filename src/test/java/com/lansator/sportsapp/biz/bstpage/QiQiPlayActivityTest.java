@@ -1,10 +1,9 @@
 package com.lansator.sportsapp.biz.bstpage;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.webkit.WebView;
 
+import com.lansator.Screens;
 import com.lansator.bstapplib.R;
 
 import org.junit.Test;
@@ -12,10 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The page of all plays, opened (nothing in the app opens it) with the url and title extras it reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +22,6 @@ public class QiQiPlayActivityTest {
                 .putExtra(QiQiPlayActivity.EXTRA_URL, "http://h5.example/play").putExtra(QiQiPlayActivity.EXTRA_TITLE, "玩法");
         QiQiPlayActivity page = Robolectric.buildActivity(QiQiPlayActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/play/rule"));
-        assertEquals("http://h5.example/play/rule", shadowOf(web).getLastLoadedUrl());
-        Uri other = Uri.parse("http://other.example/news");
-        shadowOf(page.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
-        assertEquals("http://h5.example/play/rule", shadowOf(web).getLastLoadedUrl());
-        assertEquals(other, shadowOf(page).getNextStartedActivity().getData());
+        Screens.keepsOtherSitesOut(web, "http://h5.example/play/rule");
     }
 }

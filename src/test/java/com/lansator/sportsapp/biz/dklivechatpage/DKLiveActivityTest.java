@@ -3,7 +3,6 @@ package com.lansator.sportsapp.biz.dklivechatpage;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -235,13 +234,7 @@ public class DKLiveActivityTest {
         Screens.touch(room.getWindow().getDecorView(), "活动");
         WebView web = room.findViewById(R.id.game_web_view);
         Screens.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/act/rule"));
-        assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
-        Uri other = Uri.parse("http://other.example/news");
-        shadowOf(room.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
-        assertEquals("http://h5.example/act/rule", shadowOf(web).getLastLoadedUrl());
-        assertEquals(other, shadowOf(room).getNextStartedActivity().getData());
+        Screens.keepsOtherSitesOut(web, "http://h5.example/act/rule");
     }
 
     /** A picture of a web tab's page that fails to load once the page is shown leaves the page shown, not the load error. */

@@ -1,8 +1,6 @@
 package com.lansator.sportsapp.biz.ballkingpage.askQuiz;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -74,13 +72,7 @@ public class MatchGuessActivityTest {
         MyWebViewActivity rules = Robolectric.buildActivity(MyWebViewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         WebView web = rules.findViewById(R.id.web_view);
         String own = "http://www.guess-rules.example/hbt/bet_rule.html";
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
-        assertEquals(own, shadowOf(web).getLastLoadedUrl());
-        Uri other = Uri.parse("http://other.example/news");
-        shadowOf(rules.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
-        assertEquals(own, shadowOf(web).getLastLoadedUrl());
-        assertEquals(other, shadowOf(rules).getNextStartedActivity().getData());
+        Screens.keepsOtherSitesOut(web, own);
     }
 
     /** Signed in: the stake may not exceed the balance, a match must be picked, then 大小球, an answer and an amount post BetV6 and the server's answer shows. */

@@ -1,7 +1,6 @@
 package com.lansator.sportsapp.biz.promotionpage.activity;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -60,13 +59,7 @@ public class LinkRaidersActivityTest {
         WebView web = pay.findViewById(R.id.web_view);
         // a link on the pay page's own site still opens in it
         String own = Uri.parse(shadowOf(web).getLastLoadedUrl()).buildUpon().appendQueryParameter("step", "2").toString();
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, own));
-        assertEquals(own, shadowOf(web).getLastLoadedUrl());
-        Uri other = Uri.parse("http://other.example/news");
-        shadowOf(pay.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, other), new ResolveInfo());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other.toString()));
-        assertEquals(own, shadowOf(web).getLastLoadedUrl());
-        assertEquals(other, shadowOf(pay).getNextStartedActivity().getData());
+        Screens.keepsOtherSitesOut(web, own);
     }
 
     @Test
