@@ -350,7 +350,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             homeApi.getHotMatches(new ResponseCallback<HomeHotMatchList>() {
                 @Override
                 public void onResult(ApiResponse<HomeHotMatchList> rsp) {
-                    if (mPagerTitle.getSelectedPosition() == TAB_MATCH) {
+                    if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_MATCH) {
                         if(rsp.hasError()){
                             showEmptyState();
 
