@@ -15,6 +15,7 @@ import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.widget.PagerTitleStrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +138,19 @@ public class HomePageFragmentTest {
         assertTrue(Screens.above(Screens.find(page.getView(), "运动模块"), Screens.find(page.getView(), "每日精选")));
         Screens.swipeTo(page.getView(), "足球推介");
         assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "足球推介"), Screens.onScreen(page.getView(), "筛选"))); // the tabs with 筛选 at their end
+    }
+
+    /** A tips block without its first tab (showZx false): its second tab, the matches, shows the hot matches once they load. */
+    @Test
+    public void tipsBlockWithoutFirstTabShowsItsMatches() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[],"
+                + "\"newTjList\":[{\"id\":\"3\",\"title\":\"竞彩甲\"}],\"matchAnalysisList\":[]}]}]}");
+        TestServer.SERVER.answer("/api/match/getHotMatch", "{\"code\":0,\"data\":{\"list\":[{\"HTeam\":\"皇马\",\"ATeam\":\"巴萨\",\"matchId\":\"7\",\"headImg\":[],\"webId\":[]}]}}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> page.getView().findViewById(R.id.pager_title) != null
+                && ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
+        Screens.tap(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(1));
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
     }
 
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */
