@@ -38,6 +38,7 @@ public class NewbieParkPresenter implements NewbieParkContract.Presenter {
             @Override
             public void onResult(ApiResponse<NewbieParkListInfo> response) {
                 mView.showParkList(response, mPageIndex);
+                if (!response.hasError()) mPageIndex++;
             }
         });
     }
