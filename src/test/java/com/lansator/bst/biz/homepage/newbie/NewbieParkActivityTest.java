@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.product.group.ProductGroupDetailActivity;
 import com.lansator.bstapplib.R;
@@ -41,5 +42,23 @@ public class NewbieParkActivityTest {
         Intent group = HomeScreens.nextStarted();
         assertEquals(ProductGroupDetailActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("31", group.getStringExtra(ProductGroupDetailActivity.EXTRA_GROUP_ID));
+    }
+
+    /** The end of the tips list asks for the next page. */
+    @Test
+    public void listEndLoadsTheNextPage() throws Exception {
+        TestServer.SERVER.answer("/api/webservice/getTjList", tips("推介", 12, "1"));
+        Activity a = HomeScreens.route("/group/1106");
+        View root = a.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(root).contains("推介1"));
+        TestServer.SERVER.answer("/api/webservice/getTjList", tips("次页推介", 1, "0"));
+        Screens.swipeTo(root, "次页推介1");
+        assertTrue(TestServer.SERVER.requests.toString(), TestServer.SERVER.requests.toString().contains("pageIndex=2"));
+    }
+
+    private static String tips(String title, int count, String hasNext) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= count; i++) list.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"").append(title).append(i).append("\"}");
+        return "{\"code\":0,\"data\":{\"hasNext\":\"" + hasNext + "\",\"list\":[" + list + "]}}";
     }
 }
