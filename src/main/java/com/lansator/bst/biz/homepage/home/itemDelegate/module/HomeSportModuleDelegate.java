@@ -131,7 +131,7 @@ public class HomeSportModuleDelegate extends AdapterDelegate<HomeSportModuleItem
 
 
         /**
-         * 过滤模块(前9个为顶部数据，超过10个时顶部数据末尾追加一个类型为1000的项)
+         * 过滤模块(不超过10个时全部为顶部数据；超过10个时前9个为顶部数据，末尾追加一个类型为1000的项)
          *
          * @param modulesBeans 模块数据集
          * @param isTopFilter  是否为顶部数据过滤
@@ -144,7 +144,7 @@ public class HomeSportModuleDelegate extends AdapterDelegate<HomeSportModuleItem
             int i = 0;
             boolean isNeedPadding = modulesBeans.size() > 10;
             for (HomePageBean.ModulesBean item : modulesBeans) {
-                if (isTopFilter && i < 9) {
+                if (isTopFilter && (i < 9 || !isNeedPadding)) {
                     filtered.add(item);
                 } else if (!isTopFilter && (isNeedPadding && i >= 9)) {
                     filtered.add(item);
