@@ -140,6 +140,19 @@ public class HomePageFragmentTest {
         assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "足球推介"), Screens.onScreen(page.getView(), "筛选"))); // the tabs with 筛选 at their end
     }
 
+    /** The sport modules block (typeId 32) with ten bottom modules shows all ten in its row. */
+    @Test
+    public void tenSportModulesAllShow() throws Exception {
+        String ten = modules("丙", 10);
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":32,\"list\":{\"list1\":[],\"list2\":"
+                + ten.substring(ten.indexOf('['), ten.lastIndexOf(']') + 1) + "}}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("丙1"));
+        RecyclerView row = (RecyclerView) Screens.row(page.getView(), "丙1").getParent();
+        row.scrollToPosition(9);
+        Screens.waitFor(() -> Screens.onScreen(row, "丙10") != null);
+    }
+
     /** A tips block without its first tab (showZx false): its second tab, the matches, shows the hot matches once they load. */
     @Test
     public void tipsBlockWithoutFirstTabShowsItsMatches() throws Exception {
