@@ -394,7 +394,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
                         if (TextUtils.equals(type, TYPE_ZX + "")) {
                             analysisList.setNewZxList(items);
-                            if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
+                            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
                                 if (items.isEmpty()) {
                                     showMessage("临场推介正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！", result.getSet());
                                 } else {
@@ -403,7 +403,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                             }
                         } else if (TextUtils.equals(type, TYPE_TJ + "")) {
                             analysisList.setNewTjList(items);
-                            if (mPagerTitle.getSelectedPosition() == TAB_TJ) {
+                            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_TJ) {
                                 if (items.isEmpty()) {
                                     showMessage("竞彩攻略正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！", result.getSet());
                                 } else {
