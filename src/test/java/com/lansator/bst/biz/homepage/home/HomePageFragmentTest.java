@@ -153,15 +153,16 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.onScreen(row, "丙10") != null);
     }
 
-    /** A tips block without its first tab (showZx false): its second tab, the matches, shows the hot matches once they load. */
+    /** A tips block without its first tab (showZx false): each tab shows what it loads, its first the tips, its second the hot matches. */
     @Test
     public void tipsBlockWithoutFirstTabShowsItsMatches() throws Exception {
         TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[],"
-                + "\"newTjList\":[{\"id\":\"3\",\"title\":\"竞彩甲\"}],\"matchAnalysisList\":[]}]}]}");
+                + "\"newTjList\":[],\"matchAnalysisList\":[]}]}]}");
         TestServer.SERVER.answer("/api/match/getHotMatch", "{\"code\":0,\"data\":{\"list\":[{\"HTeam\":\"皇马\",\"ATeam\":\"巴萨\",\"matchId\":\"7\",\"headImg\":[],\"webId\":[]}]}}");
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> page.getView().findViewById(R.id.pager_title) != null
                 && ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("曼联主场不败"));
         Screens.tap(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(1));
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
     }
