@@ -187,7 +187,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
         @OnClick(R.id.filter_tv)
         public void onViewClick(View v) {
-            if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
+            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
                 if (zxFilterDialog == null) {
                     zxFilterDialog = new HomeAnalysisFilterPopup(itemView.getContext(), TYPE_ZX + "", sportType);
                     zxFilterDialog.setListener(this);
@@ -229,7 +229,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.zxFilter = zxFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
+                if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewZxList();
 
@@ -312,7 +312,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.tjFilter = tjFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() == TAB_TJ) {
+                if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_TJ) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewTjList();
 
@@ -524,7 +524,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         public void onItemClick(TjListItem item, int position) {
             itemView.getContext().startActivity(AnalysisDetailActivity.createIntent(itemView.getContext(), item.getId()));
 
-            int pos = mPagerTitle.getSelectedPosition();
+            int pos = mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1);
             String eventId = "";
             if (pos == TAB_ZX) {
                 eventId = TextUtils.equals("1", sportType) ? "41" : "56";
