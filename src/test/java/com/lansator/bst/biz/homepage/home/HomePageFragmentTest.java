@@ -163,6 +163,8 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> page.getView().findViewById(R.id.pager_title) != null
                 && ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("曼联主场不败"));
+        Screens.touch(page.getView(), "筛选"); // the tips' filters
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.contains("getFiltersV2") && r.uri.matches(".*[?&]type=2(&.*)?")));
         Screens.tap(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(1));
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
     }
