@@ -303,7 +303,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                     }
                 }
 
-                selectTabDeferred(selectPosition);
+                selectTabDeferred(hasZxTab ? selectPosition : Math.max(selectPosition - 1, 0));
             }
 
         }
