@@ -169,6 +169,15 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
     }
 
+    /** A tips block without its first tab whose tips come with the feed opens on its tips tab. */
+    @Test
+    public void tipsBlockWithoutFirstTabOpensOnItsTips() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[],"
+                + "\"newTjList\":[{\"id\":\"3\",\"title\":\"竞彩甲\"}],\"matchAnalysisList\":[]}]}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩甲"));
+    }
+
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */
     @Test
     public void rollingBlocksShowOneRowEach() throws Exception {
