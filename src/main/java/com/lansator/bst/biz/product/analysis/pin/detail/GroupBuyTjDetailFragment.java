@@ -570,6 +570,9 @@ public class GroupBuyTjDetailFragment extends BaseFragment implements LoadStatus
      * 购买操作
      */
     private void onBuyClick(){
+        if (groupBuyInfo == null){
+            return;
+        }
         TjMergeInfo merge = groupBuyInfo.getMerge();
         if (merge == null){
             buyProduct();
