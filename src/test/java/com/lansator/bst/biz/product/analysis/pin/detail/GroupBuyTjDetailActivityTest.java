@@ -61,6 +61,18 @@ public class GroupBuyTjDetailActivityTest {
     }
 
     @Test
+    public void theBuyButtonWaitsForTheGroupsWhenTheirListFails() throws Exception {
+        Entries.login();
+        TestServer.SERVER.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"tj\":{\"ProductId\":\"77\",\"Price\":\"38\"},\"buyInfo\":{\"isBuy\":\"0\",\"price\":\"38\"}}}");
+        TestServer.SERVER.answer("/api/Partner/getTjDetailMergeList", "{\"code\":1,\"msg\":\"加载失败\"}");
+        final GroupBuyTjDetailActivity a = ProductScreens.start(GroupBuyTjDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
+        // the groups' part shows its error; the buy button over the page does nothing until they load
+        Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "加载失败，点击重试") != null);
+        Screens.tap(a.findViewById(R.id.buy_tv));
+        assertTrue(Screens.onScreen(a.getWindow().getDecorView(), "曼联让球推荐") != null && ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
     public void aBoughtTipOpensItsDetailInstead() throws Exception {
         TestServer.SERVER.answer("/api/Product/getTjDetail", "{\"code\":0,\"data\":{\"title\":\"曼联让球推荐\",\"buyInfo\":{\"isBuy\":\"1\"}}}");
         final GroupBuyTjDetailActivity a = ProductScreens.start(GroupBuyTjDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "501"));
