@@ -300,12 +300,12 @@ public class ScoreChatPresenter implements ChatContract.Presenter {
         User user = UserManager.getInstance().getUser(context);
         final ExtData extData = data.getExtData();
         final String redId = extData.getRedid();
-        view.showLoading();
+        view.showLoadingDialog();
 
         chatRoomApi.loadRedPacketStatus(user.getMemberId(), redId, new ResponseCallback<DkGrabRedResult>() {
             @Override
             public void onResult(ApiResponse<DkGrabRedResult> response) {
-                view.hideLoading();
+                view.dismissLoadingDialog();
                 if (response.hasError()) {
                     ToastUtil.with(context).show("加载失败，请重新点击");
                     return;
