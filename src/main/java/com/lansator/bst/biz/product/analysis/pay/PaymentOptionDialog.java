@@ -100,7 +100,9 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
             submitPayment();
         }
 
-        EventTracker.trackEvent(getContext(), "", tjParams, payInfo.getPrice());
+        if (payInfo != null) {
+            EventTracker.trackEvent(getContext(), "", tjParams, payInfo.getPrice());
+        }
 
     }
 
