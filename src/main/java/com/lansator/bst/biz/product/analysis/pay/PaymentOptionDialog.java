@@ -371,7 +371,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
         switch (view.getId()) {
 
             case R.id.recharge_ll:
-                if (!TextUtils.isEmpty(payInfo.getPayUrl())) {
+                if (payInfo != null && !TextUtils.isEmpty(payInfo.getPayUrl())) {
                     IntentUtils.openUrl(getContext(), payInfo.getPayUrl());
                 }
                 break;
