@@ -66,8 +66,8 @@ public class RaidersAdapter extends AdapterDelegate<ArrayList<RaidersModle>, Rai
             @Override
             public void onClick(View v) {
                 winRankSelected = true;
-                holder.mWinRank.setTextColor(Color.parseColor(""));
-                holder.mHotRank.setTextColor(Color.parseColor(""));
+                holder.mWinRank.setTextColor(Color.parseColor("#1E88E5"));
+                holder.mHotRank.setTextColor(Color.parseColor("#333333"));
                 rankListener.onRankSelected(WIN_RANK);
             }
         });
@@ -76,8 +76,8 @@ public class RaidersAdapter extends AdapterDelegate<ArrayList<RaidersModle>, Rai
             @Override
             public void onClick(View v) {
                 winRankSelected = false;
-                holder.mHotRank.setTextColor(Color.parseColor(""));
-                holder.mWinRank.setTextColor(Color.parseColor(""));
+                holder.mHotRank.setTextColor(Color.parseColor("#1E88E5"));
+                holder.mWinRank.setTextColor(Color.parseColor("#333333"));
                 rankListener.onRankSelected(HOT_RANK);
             }
         });
