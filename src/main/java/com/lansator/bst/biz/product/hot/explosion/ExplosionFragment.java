@@ -83,8 +83,10 @@ public class ExplosionFragment extends BaseFragment implements ExplosionContract
     @Override
     public void onResult(boolean success, String errorMessage, ExplosionModel model) {
         if (success) {
-            if (model == null) return;
-            if (model.getData()==null) return;
+            if (model == null || model.getData()==null) {
+                mMultipleStatusView.showEmpty();
+                return;
+            }
             adapter.clearItems();
             if (model.getData().getProducts().size() > 0) {
                 mMultipleStatusView.showContent();
@@ -93,6 +95,8 @@ public class ExplosionFragment extends BaseFragment implements ExplosionContract
                 mMultipleStatusView.showEmpty();
             }
             adapter.addItem(new ExlosionDescModel(model.getData().getImg(),model.getData().getUrl()));
+        } else {
+            mMultipleStatusView.showEmptyMessage(errorMessage);
         }
     }
 
