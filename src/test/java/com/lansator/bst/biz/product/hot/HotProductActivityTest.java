@@ -38,6 +38,17 @@ public class HotProductActivityTest {
         assertTrue(shownWhole(a.getWindow().getDecorView(), R.id.image_view));
     }
 
+    /** A page whose answer fails shows the server's message, and one whose answer has no data says so, instead of loading for ever. */
+    @Test
+    public void failedOrEmptyAnswerEndsTheLoading() throws Exception {
+        TestServer.SERVER.answer("/api/product/getExplosionTj", "{\"code\":1,\"msg\":\"服务器繁忙\"}");
+        final HotProductActivity a = ProductScreens.route(1103, null);
+        Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "服务器繁忙") != null);
+        TestServer.SERVER.answer("/api/product/getExplosionTj", "{\"code\":0,\"msg\":\"\"}");
+        final HotProductActivity b = ProductScreens.route(1103, null);
+        Screens.waitFor(() -> Screens.onScreen(b.getWindow().getDecorView(), "暂无相关数据") != null);
+    }
+
     /** Whether a view with this id under root shows whole on screen with a size. */
     private static boolean shownWhole(View root, int id) {
         if (root.getId() == id && root.getHeight() > 0 && Screens.whole(root)) return true;
