@@ -410,7 +410,8 @@ public class ProductListItem implements Parcelable {
             if (!TextUtils.isEmpty(level) && !TextUtils.equals(level, "0")) {
                 sb.append(" ");
                 // 设置星级
-                int drawable = R.drawable.icon_analysis_item_no0;
+                int drawable = "1".equals(level) ? R.drawable.icon_analysis_item_no1 : "2".equals(level) ? R.drawable.icon_analysis_item_no2
+                        : "3".equals(level) ? R.drawable.icon_analysis_item_no3 : R.drawable.icon_analysis_item_no0;
                 // The bracketed level text, for example "[3]", is appended only so that the
                 // drawable span below has characters to cover; the span replaces those characters
                 // on screen with the icon.
