@@ -1,7 +1,10 @@
 package com.lansator.bst.biz.product.hot;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -12,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The hot channel (router 1103) asks api/product/getExplosionTj for each of its four pages and lists the products of the answer's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,17 @@ public class HotProductActivityTest {
         TestServer.SERVER.answer("/api/product/getExplosionTj", "{\"code\":0,\"msg\":\"\"}");
         final HotProductActivity b = ProductScreens.route(1103, null);
         Screens.waitFor(() -> Screens.onScreen(b.getWindow().getDecorView(), "暂无相关数据") != null);
+    }
+
+    /** A product's star level shows the icon of that level after its name. */
+    @Test
+    public void productShowsTheStarOfItsLevel() throws Exception {
+        TestServer.SERVER.answer("/api/product/getExplosionTj", "{\"code\":0,\"msg\":\"\",\"data\":{\"img\":\"\",\"url\":\"\",\"products\":[{\"product_id\":\"9\",\"product_name\":\"老张英超套餐\",\"level\":\"3\"}]}}");
+        final HotProductActivity a = ProductScreens.route(1103, null);
+        Screens.waitFor(() -> Screens.onScreen(a.getWindow().getDecorView(), "老张英超套餐 [3]") != null);
+        Spanned name = (Spanned) ((TextView) Screens.onScreen(a.getWindow().getDecorView(), "老张英超套餐 [3]")).getText();
+        ImageSpan star = name.getSpans(0, name.length(), ImageSpan.class)[0];
+        assertEquals(R.drawable.icon_analysis_item_no3, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     /** Whether a view with this id under root shows whole on screen with a size. */
