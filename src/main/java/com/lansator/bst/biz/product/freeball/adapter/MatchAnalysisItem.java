@@ -85,9 +85,8 @@ public class MatchAnalysisItem extends AdapterDelegate<FindFreeAnalysisMatchList
         int h_len = 0;
         int a_len = 0;
 
-        // Bars are resized only when both values are above zero; otherwise a recycled row keeps
-        // its previous widths.
-        if (item.getHWin() > 0 && item.getHNoLose() > 0) {
+        // Bars are resized whenever neither value is negative, so a zero share gives an empty bar.
+        if (item.getHWin() >= 0 && item.getHNoLose() >= 0) {
 
             // Width scaled by the percentage; for example 400 px at 55 gives 220 px.
             h_len = (int) (width * (item.getHWin() / 100f));
