@@ -88,4 +88,18 @@ public class ProductFreeIndexFragmentTest {
         SwitchPageManager.getInstance().setMultiPageAction(null); // home is not opened here: the page it was asked for goes
         assertEquals(HomeActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A match without a home win share shows no home bar, also in a row that showed another match before. */
+    @Test
+    public void aMatchWithoutAShareShowsNoBarForIt() throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 12; i++) list.append(i > 1 ? "," : "").append("{\"matchId\":\"").append(7000 + i).append("\",\"hTeam\":\"主队").append(i)
+                .append("\",\"aTeam\":\"客队\",\"hColor\":\"#E71115\",\"aColor\":\"#1F6FD1\",\"hWin\":").append(i < 12 ? 60 : 0).append(",\"hNoLose\":80}");
+        TestServer.SERVER.answer("/match/FindFreeAnalysisMatchList", "{\"Status\":1,\"Data\":{\"allAnalysisCount\":12,\"list\":[" + list + "]}}");
+        Activity area = Robolectric.buildActivity(FreeAreaActivity.class, new Intent(RuntimeEnvironment.getApplication(), FreeAreaActivity.class)).setup().visible().get();
+        View shown = area.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.texts(shown).contains("主队1"));
+        Screens.swipeTo(shown, "主队12");
+        assertEquals(0, Screens.row(shown, "主队12").findViewById(R.id.h_view).getWidth());
+    }
 }
