@@ -151,12 +151,12 @@ public class HeaderAndFooterWrapper<T>
 	}
 
 	public void addHeaderView(View view) {
-		mFootViews.put(mFootViews.size()+BASE_ITEM_TYPE_FOOTER, view);
+		mHeaderViews.put(mHeaderViews.size()+BASE_ITEM_TYPE_HEADER, view);
 
 	}
 
 	public void addFooterView(View view) {
-		mHeaderViews.put(mHeaderViews.size()+BASE_ITEM_TYPE_HEADER, view);
+		mFootViews.put(mFootViews.size()+BASE_ITEM_TYPE_FOOTER, view);
 	}
 
 	public int getFooterCount() {
