@@ -81,6 +81,8 @@ public class DKLiveActivityTest {
         View pick = Screens.row(room.getWindow().getDecorView(), "老张说球"), head = pick.findViewById(R.id.imag_rankhead);
         assertTrue(Screens.inLine(Screens.find(pick, "1"), head, Screens.find(pick, "老张说球"), Screens.find(pick, "520"), Screens.find(pick, "投票")));
         assertTrue(head.getWidth() < pick.getWidth() / 6);
+        // the list's title heads it
+        assertTrue(Screens.above(Screens.onScreen(room.getWindow().getDecorView(), "本场最佳"), pick));
         assertTrue(TestServer.SERVER.requests.toString().contains("/api.php/liveChatRoomDetailV703?chatRoomId=5&"));
     }
 
