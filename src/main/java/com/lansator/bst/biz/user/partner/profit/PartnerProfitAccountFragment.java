@@ -187,7 +187,7 @@ public class PartnerProfitAccountFragment extends BaseFragment implements LoadSt
         super.onCreate(savedInstanceState);
         stateLayout = new LoadStatusView.Builder(getContext()).build();
         stateLayout.setOnRetryListener(this);
-        params.put("pageSize", String.valueOf(pageIndex));
+        params.put("pageSize", "20");
         serverApi = new MergeServerApi(getContext());
     }
 
