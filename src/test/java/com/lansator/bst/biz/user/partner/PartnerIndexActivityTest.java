@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lansator.Screens;
+import com.lansator.TestServer;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.user.partner.profit.PartnerProfitActivity;
 import com.lansator.bst.biz.user.partner.profit.withdraw.PartnerWithdrawalWxActivity;
@@ -54,5 +55,17 @@ public class PartnerIndexActivityTest {
         Screens.touch(shown, "我的余额记录");
         Screens.drawnUntil(shown, () -> Screens.onScreen(shown, "提现") != null);
         assertTrue(Screens.inLine(Screens.onScreen(shown, "全部"), Screens.onScreen(shown, "收益"), Screens.onScreen(shown, "退款"), Screens.onScreen(shown, "提现")));
+    }
+
+    /** 我的余额记录 asks for its log 20 rows a page. */
+    @Test
+    public void theAccountLogAsksForPagesOfTwenty() throws Exception {
+        Entries.login();
+        final PartnerProfitActivity profit = Robolectric.buildActivity(PartnerProfitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PartnerProfitActivity.class)).setup().visible().get();
+        Screens.waitFor(() -> Screens.texts(profit.getWindow().getDecorView()).contains("88.5"));
+        Screens.touch(profit.getWindow().getDecorView(), "我的余额记录");
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/api/partner/getMyAccountLog?")));
+        assertTrue(TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.startsWith("/api/partner/getMyAccountLog?") && r.uri.contains("pageSize=20")));
     }
 }
