@@ -40,12 +40,9 @@ public class GossiAdapter extends CommonRecyclerAdapter<AnswerMarkModel.DataEnti
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The item records the new state even when the cap blocks the count and indicator
-                // update.
-                item.setType(isChecked);
-                // While the cap is reached, both checking and unchecking show the toast and leave
-                // the count unchanged.
-                if (!reachedMax){
+                // While the cap is reached, checking one more shows the toast and takes the check
+                // back; setChecked called from this listener does not call it again.
+                if (!reachedMax || !isChecked){
                     if (isChecked){
                         selectedCount++;
                         view.setVisibility(View.VISIBLE);
@@ -53,8 +50,10 @@ public class GossiAdapter extends CommonRecyclerAdapter<AnswerMarkModel.DataEnti
                         selectedCount--;
                         view.setVisibility(View.GONE);
                     }
+                    item.setType(isChecked);
                 }else {
                     Toast.makeText(context,"最多自动选择4个",Toast.LENGTH_SHORT).show();
+                    buttonView.setChecked(false);
                 }
                 // The cap is re-evaluated after each change, so it takes effect from the fourth
                 // selection on.
