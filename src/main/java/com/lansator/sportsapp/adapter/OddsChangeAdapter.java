@@ -60,13 +60,11 @@ public class OddsChangeAdapter extends ImageBaseAdapter {
 		
 		holder.handicapText.setText(item.getFHP()+"");
 		if(oddsType.equals("an")){
-			// For "an" the second column adds FVSTYPE after a slash, for example "0.95/2".
-			holder.secondText.setText(item.getFAP()+"/"+item.getFVSTYPE());
+			// For "an" the second column adds FVSTYPE after a slash, for example "0.5/2".
+			holder.secondText.setText(item.getFCONCEDED()+"/"+item.getFVSTYPE());
 		}else{
-			holder.secondText.setText(item.getFAP()+"");
+			holder.secondText.setText(item.getFCONCEDED()+"");
 		}
-		// The third column also shows FAP, so in styles other than "an" the second and third
-		// columns show the same value.
 		holder.thirdText.setText(item.getFAP()+"");
 		// The creation time is shown to the minute, for example "2020-01-01 20:30".
 		String time = AbDateUtil.getStringByFormat(item.getFCREATETIME(),"yyyy-MM-dd HH:mm");
