@@ -66,8 +66,8 @@ public class ControllerLoading extends LinearLayout {
 
 
     /**
-     * The value is treated as K/s. Above 1024 it is divided by 1024, e.g. 2048 shows as 2. That
-     * scaled value still carries the "K/s" suffix.
+     * The value is treated as K/s. Above 1024 it is divided by 1024 and shown as M/s, e.g. 2048
+     * shows as 2M/s.
      */
     public void setNetSpeed(int speed) {
         setVisibility(VISIBLE);
@@ -78,7 +78,7 @@ public class ControllerLoading extends LinearLayout {
         } else {
             result = speed;
         }
-        netSpeedText.setText(String.format(Locale.CHINESE, "%sK/s", formatSpeed(result)));
+        netSpeedText.setText(String.format(Locale.CHINESE, speed > 1024 ? "%sM/s" : "%sK/s", formatSpeed(result)));
     }
 
     private String formatSpeed(double speed) {
