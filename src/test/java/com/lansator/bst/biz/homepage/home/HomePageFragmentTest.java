@@ -163,10 +163,12 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> page.getView().findViewById(R.id.pager_title) != null
                 && ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("曼联主场不败"));
+        ViewGroup tabs = ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer();
+        Screens.tap(tabs.getChildAt(1));
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
+        Screens.tap(tabs.getChildAt(0));
         Screens.touch(page.getView(), "筛选"); // the tips' filters
         Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.contains("getFiltersV2") && r.uri.matches(".*[?&]type=2(&.*)?")));
-        Screens.tap(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(1));
-        Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
     }
 
     /** A tips block without its first tab whose tips come with the feed opens on its tips tab. */
@@ -176,6 +178,7 @@ public class HomePageFragmentTest {
                 + "\"newTjList\":[{\"id\":\"3\",\"title\":\"竞彩甲\"}],\"matchAnalysisList\":[]}]}]}");
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩甲"));
+        assertTrue(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(0).isSelected());
     }
 
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */
