@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
+import com.lansator.bst.biz.homepage.newbie.item.CouponClickListener;
 import com.lansator.bst.model.home.newbie.CouponListItem;
 import com.lansator.bstapplib.R;
 
@@ -15,9 +16,15 @@ import java.util.List;
 
 /**
  * Draws one coupon inside the horizontal strip. Its label is always the fixed text "已到账", whatever
- * the coupon's status.
+ * the coupon's status. A tap on it goes to the listener.
  */
 public class ExperienceCouponDelegate extends AdapterDelegate<CouponListItem, ExperienceCouponDelegate.ExperienceCouponHolder> {
+
+    private final CouponClickListener listener;
+
+    public ExperienceCouponDelegate(CouponClickListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public ExperienceCouponHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
@@ -26,10 +33,16 @@ public class ExperienceCouponDelegate extends AdapterDelegate<CouponListItem, Ex
     }
 
     @Override
-    public void onBindViewHolder(List<?> items, CouponListItem item, RecyclerView.Adapter adapter, ExperienceCouponHolder holder, int position) {
+    public void onBindViewHolder(List<?> items, final CouponListItem item, RecyclerView.Adapter adapter, ExperienceCouponHolder holder, final int position) {
         holder.amountTv.setText(item.getAmount());
         holder.titleTv.setText(item.getTitle());
         holder.getTv.setText("已到账");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onCouponClick(item, position);
+            }
+        });
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.lansator.adapterDelegate.AdapterDelegate;
 import com.lansator.adapterDelegate.LoadMoreDelegationAdapter;
+import com.lansator.bst.biz.homepage.newbie.item.CouponClickListener;
 import com.lansator.bst.model.home.newbie.CouponListItem;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtils;
@@ -19,14 +20,21 @@ import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 import java.util.List;
 
 /**
- * Draws a whole list of coupons as one row, using a nested horizontal RecyclerView.
+ * Draws a whole list of coupons as one row, using a nested horizontal RecyclerView; a tap on a
+ * coupon goes to the listener.
  */
 public class ExperienceCouponListDelegate extends AdapterDelegate<List<CouponListItem>, ExperienceCouponListDelegate.ExperienceCouponListHolder> {
+
+    private final CouponClickListener listener;
+
+    public ExperienceCouponListDelegate(CouponClickListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public ExperienceCouponListHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_experience_coupon_list, parent, false);
-        return new ExperienceCouponListHolder(view);
+        return new ExperienceCouponListHolder(view, listener);
     }
 
     @Override
@@ -52,7 +60,7 @@ public class ExperienceCouponListDelegate extends AdapterDelegate<List<CouponLis
 
         private LoadMoreDelegationAdapter adapter;
 
-        public ExperienceCouponListHolder(@NonNull View itemView) {
+        public ExperienceCouponListHolder(@NonNull View itemView, CouponClickListener listener) {
             super(itemView);
             Context context = itemView.getContext();
             listRv = itemView.findViewById(R.id.list_rv);
@@ -63,7 +71,7 @@ public class ExperienceCouponListDelegate extends AdapterDelegate<List<CouponLis
             listRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(context).size(spacing).color(0).build());
             listRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             adapter = new LoadMoreDelegationAdapter(false, null);
-            ExperienceCouponDelegate delegate = new ExperienceCouponDelegate();
+            ExperienceCouponDelegate delegate = new ExperienceCouponDelegate(listener);
             adapter.delegatesManager.addDelegate(delegate);
             listRv.setAdapter(adapter);
         }

@@ -93,7 +93,7 @@ public class UserExperienceFragment extends BaseFragment implements LoadStatusVi
         // Delegates are matched by the type of each entry. CouponListItem entries here are a whole
         // List, so only the list delegate takes them.
         adapter.delegatesManager.addDelegate(itemDelegate);
-        adapter.delegatesManager.addDelegate(new ExperienceCouponListDelegate());
+        adapter.delegatesManager.addDelegate(new ExperienceCouponListDelegate(this));
         adapter.delegatesManager.addDelegate(new ModuleTitleDelegate());
         adapter.delegatesManager.addDelegate(new ExperienceEmptyDelegate());
         listView.setAdapter(adapter);
