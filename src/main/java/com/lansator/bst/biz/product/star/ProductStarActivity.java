@@ -174,6 +174,9 @@ public class ProductStarActivity extends BaseActivity implements LoadStatusView.
             this.groupId = reader.getString(EXTRA_GROUP_ID, this.groupId);
         }
         params.put(EXTRA_TYPE, type);
+        if (!TextUtils.isEmpty(tab)) {
+            params.put(EXTRA_TAB, tab);
+        }
         loadTabs();
     }
 
