@@ -53,12 +53,10 @@ public class RollingTextAnimator implements Animator.AnimatorListener {
         alphaHide.setDuration(300);
         ObjectAnimator waitShowAnimator = ObjectAnimator.ofFloat(textView, "alpha", 0f, 0f);
         waitShowAnimator.setDuration(500);
-        // The set is created and its listener attached once; later calls only replace its sequence
-        // of children.
-        if (animatorSet == null) {
-            animatorSet = new AnimatorSet();
-            animatorSet.addListener(this);
-        }
+        // A new set is made for each line, because playSequentially adds to a set's children
+        // rather than replacing them.
+        animatorSet = new AnimatorSet();
+        animatorSet.addListener(this);
         AnimatorSet showSet = new AnimatorSet();
         showSet.playTogether(alphaShow, showAnimator);
         animatorSet.playSequentially(showSet,waitAnimator, alphaHide,waitShowAnimator);
