@@ -325,7 +325,8 @@ public class ProductStarHeaderItemDelegate extends AdapterDelegate<ProductStarIn
 
         /**
          * Hides the card when the list is empty. Otherwise it rebuilds the grid with one column
-         * per group and shows the first group's fields, but only when that group has items.
+         * per group and shows the first group's fields and its first item, but only when that
+         * group has items.
          */
         private void bindGroups(List<NewBstProductDetail.GroupEntity> group) {
             if (group.isEmpty()) {
@@ -370,6 +371,7 @@ public class ProductStarHeaderItemDelegate extends AdapterDelegate<ProductStarIn
 
         private void showFieldList(NewBstProductDetail.GroupEntity group) {
             fieldAdapter.setItems(group.getList());
+            bindGroupItem(group.getList().get(0));
         }
 
         private void bindGroupItem(NewBstProductDetail.GroupListItem groupItem) {
