@@ -15,6 +15,7 @@ import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.widget.PagerTitleStrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +138,47 @@ public class HomePageFragmentTest {
         assertTrue(Screens.above(Screens.find(page.getView(), "运动模块"), Screens.find(page.getView(), "每日精选")));
         Screens.swipeTo(page.getView(), "足球推介");
         assertTrue(Screens.inLine(Screens.onScreen(page.getView(), "足球推介"), Screens.onScreen(page.getView(), "筛选"))); // the tabs with 筛选 at their end
+    }
+
+    /** The sport modules block (typeId 32) with ten bottom modules shows all ten in its row. */
+    @Test
+    public void tenSportModulesAllShow() throws Exception {
+        String ten = modules("丙", 10);
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":32,\"list\":{\"list1\":[],\"list2\":"
+                + ten.substring(ten.indexOf('['), ten.lastIndexOf(']') + 1) + "}}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("丙1"));
+        RecyclerView row = (RecyclerView) Screens.row(page.getView(), "丙1").getParent();
+        row.scrollToPosition(9);
+        Screens.waitFor(() -> Screens.onScreen(row, "丙10") != null);
+    }
+
+    /** A tips block without its first tab (showZx false): each tab shows what it loads, its first the tips, its second the hot matches. */
+    @Test
+    public void tipsBlockWithoutFirstTabShowsItsMatches() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[],"
+                + "\"newTjList\":[],\"matchAnalysisList\":[]}]}]}");
+        TestServer.SERVER.answer("/api/match/getHotMatch", "{\"code\":0,\"data\":{\"list\":[{\"HTeam\":\"皇马\",\"ATeam\":\"巴萨\",\"matchId\":\"7\",\"headImg\":[],\"webId\":[]}]}}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> page.getView().findViewById(R.id.pager_title) != null
+                && ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("曼联主场不败"));
+        ViewGroup tabs = ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer();
+        Screens.tap(tabs.getChildAt(1));
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("皇马"));
+        Screens.tap(tabs.getChildAt(0));
+        Screens.touch(page.getView(), "筛选"); // the tips' filters
+        Screens.waitFor(() -> TestServer.SERVER.requests.stream().anyMatch(r -> r.uri.contains("getFiltersV2") && r.uri.matches(".*[?&]type=2(&.*)?")));
+    }
+
+    /** A tips block without its first tab whose tips come with the feed opens on its tips tab. */
+    @Test
+    public void tipsBlockWithoutFirstTabOpensOnItsTips() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[],"
+                + "\"newTjList\":[{\"id\":\"3\",\"title\":\"竞彩甲\"}],\"matchAnalysisList\":[]}]}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩甲"));
+        assertTrue(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(0).isSelected());
     }
 
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */

@@ -100,7 +100,9 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
             submitPayment();
         }
 
-        EventTracker.trackEvent(getContext(), "", tjParams, payInfo.getPrice());
+        if (payInfo != null) {
+            EventTracker.trackEvent(getContext(), "", tjParams, payInfo.getPrice());
+        }
 
     }
 
@@ -369,7 +371,7 @@ public class PaymentOptionDialog extends BottomSheetDialogFragment implements Pa
         switch (view.getId()) {
 
             case R.id.recharge_ll:
-                if (!TextUtils.isEmpty(payInfo.getPayUrl())) {
+                if (payInfo != null && !TextUtils.isEmpty(payInfo.getPayUrl())) {
                     IntentUtils.openUrl(getContext(), payInfo.getPayUrl());
                 }
                 break;

@@ -187,7 +187,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
         @OnClick(R.id.filter_tv)
         public void onViewClick(View v) {
-            if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
+            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
                 if (zxFilterDialog == null) {
                     zxFilterDialog = new HomeAnalysisFilterPopup(itemView.getContext(), TYPE_ZX + "", sportType);
                     zxFilterDialog.setListener(this);
@@ -229,7 +229,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.zxFilter = zxFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
+                if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewZxList();
 
@@ -303,7 +303,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                     }
                 }
 
-                selectTabDeferred(selectPosition);
+                selectTabDeferred(hasZxTab ? selectPosition : Math.max(selectPosition - 1, 0));
             }
 
         }
@@ -312,7 +312,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.tjFilter = tjFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() == TAB_TJ) {
+                if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_TJ) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewTjList();
 
@@ -350,7 +350,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             homeApi.getHotMatches(new ResponseCallback<HomeHotMatchList>() {
                 @Override
                 public void onResult(ApiResponse<HomeHotMatchList> rsp) {
-                    if (mPagerTitle.getSelectedPosition() == TAB_MATCH) {
+                    if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_MATCH) {
                         if(rsp.hasError()){
                             showEmptyState();
 
@@ -394,7 +394,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
                         if (TextUtils.equals(type, TYPE_ZX + "")) {
                             analysisList.setNewZxList(items);
-                            if (mPagerTitle.getSelectedPosition() == TAB_ZX) {
+                            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
                                 if (items.isEmpty()) {
                                     showMessage("临场推介正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！", result.getSet());
                                 } else {
@@ -403,7 +403,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                             }
                         } else if (TextUtils.equals(type, TYPE_TJ + "")) {
                             analysisList.setNewTjList(items);
-                            if (mPagerTitle.getSelectedPosition() == TAB_TJ) {
+                            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_TJ) {
                                 if (items.isEmpty()) {
                                     showMessage("竞彩攻略正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！", result.getSet());
                                 } else {
@@ -524,7 +524,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         public void onItemClick(TjListItem item, int position) {
             itemView.getContext().startActivity(AnalysisDetailActivity.createIntent(itemView.getContext(), item.getId()));
 
-            int pos = mPagerTitle.getSelectedPosition();
+            int pos = mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1);
             String eventId = "";
             if (pos == TAB_ZX) {
                 eventId = TextUtils.equals("1", sportType) ? "41" : "56";
