@@ -187,7 +187,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
         @OnClick(R.id.filter_tv)
         public void onViewClick(View v) {
-            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
+            if (selectedPage() == TAB_ZX) {
                 if (zxFilterDialog == null) {
                     zxFilterDialog = new HomeAnalysisFilterPopup(itemView.getContext(), TYPE_ZX + "", sportType);
                     zxFilterDialog.setListener(this);
@@ -229,7 +229,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.zxFilter = zxFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
+                if (selectedPage() == TAB_ZX) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewZxList();
 
@@ -312,7 +312,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
             this.tjFilter = tjFilter;
 
             if (null != list && list.size() != 0) {
-                if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_TJ) {
+                if (selectedPage() == TAB_TJ) {
                     HomePageBean.TjAnalysisList analysisList = list.get(0);
                     List<TjListItem> items = analysisList.getNewTjList();
 
@@ -345,12 +345,18 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         private static final int TAB_ZX = 0;
         private static final int TAB_TJ = 1;
         private static final int TAB_MATCH = 2;
+
+        /** The page (TAB_*) of the chosen tab: without the first tab, tab 0 shows TAB_TJ. */
+        private int selectedPage() {
+            return mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1);
+        }
+
         private void loadMatchAnalysis() {
             showLoading();
             homeApi.getHotMatches(new ResponseCallback<HomeHotMatchList>() {
                 @Override
                 public void onResult(ApiResponse<HomeHotMatchList> rsp) {
-                    if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_MATCH) {
+                    if (selectedPage() == TAB_MATCH) {
                         if(rsp.hasError()){
                             showEmptyState();
 
@@ -394,7 +400,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
 
                         if (TextUtils.equals(type, TYPE_ZX + "")) {
                             analysisList.setNewZxList(items);
-                            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_ZX) {
+                            if (selectedPage() == TAB_ZX) {
                                 if (items.isEmpty()) {
                                     showMessage("临场推介正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！", result.getSet());
                                 } else {
@@ -403,7 +409,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                             }
                         } else if (TextUtils.equals(type, TYPE_TJ + "")) {
                             analysisList.setNewTjList(items);
-                            if (mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1) == TAB_TJ) {
+                            if (selectedPage() == TAB_TJ) {
                                 if (items.isEmpty()) {
                                     showMessage("竞彩攻略正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！", result.getSet());
                                 } else {
@@ -524,7 +530,7 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
         public void onItemClick(TjListItem item, int position) {
             itemView.getContext().startActivity(AnalysisDetailActivity.createIntent(itemView.getContext(), item.getId()));
 
-            int pos = mPagerTitle.getSelectedPosition() + (hasZxTab ? 0 : 1);
+            int pos = selectedPage();
             String eventId = "";
             if (pos == TAB_ZX) {
                 eventId = TextUtils.equals("1", sportType) ? "41" : "56";
