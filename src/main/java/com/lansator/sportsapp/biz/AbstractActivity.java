@@ -189,9 +189,9 @@ public class AbstractActivity extends AbActivity {
 
     protected void setLeftImgTextVisible(boolean visible) {
         if (visible) {
-            leftImgText.setVisibility(View.GONE);
-        } else {
             leftImgText.setVisibility(View.VISIBLE);
+        } else {
+            leftImgText.setVisibility(View.GONE);
         }
     }
 
