@@ -1463,10 +1463,10 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_home_bottom);
 					break;
 				case MainActivity.CHANNEL_LIVE:
-					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_but_promotion);
+					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_live);
 					break;
 				case MainActivity.CHANNEL_PROMOTION:
-					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_live);
+					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_but_promotion);
 					break;
 				case MainActivity.CHANNEL_CATTLE:
 					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_cattle);
