@@ -428,9 +428,6 @@ public class DataActuaryFragment extends BaseFragment implements com.lansator.sp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The EventBus registration here is paired with unregister in onDestroyView. If the view
-        // is created again, the fragment registers a second time without having left in between.
-        EventBus.getDefault().register(this);
         buyPresenter = new ActuaryBuyHelper(getActivity(), getChildFragmentManager());
     }
 
@@ -454,6 +451,8 @@ public class DataActuaryFragment extends BaseFragment implements com.lansator.sp
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_data_actuary, container, false);
         ButterKnife.bind(this, view);
+        // Paired with the unregister in onDestroyView, so a view created again listens again.
+        EventBus.getDefault().register(this);
         return view;
     }
 
