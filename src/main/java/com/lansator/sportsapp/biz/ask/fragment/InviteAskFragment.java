@@ -44,11 +44,11 @@ public class InviteAskFragment extends BaseLiveFragment {
      */
     private static final int REQUEST_ASK = 1;
 
-    @BindView(R.id.content_vp)
+    @BindView(R.id.invite_ask_content_pager)
     ViewPager mContentPager;
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.invite_ask_tab_layout)
     TabLayout mTabLayout;
-    @BindView(R.id.msg_count_tv)
+    @BindView(R.id.invite_ask_msg_count_tv)
     TextView mMsgCountTv;//新消息数字
 
     @Override
