@@ -55,11 +55,11 @@ public class FinancialCenterActivity extends AbstractActivity implements Finance
     private static final String TAG = FinancialCenterActivity.class.getSimpleName();
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.id.msg_recycler_view)
+    @BindView(R.id.recyclerview_financial)
     RecyclerView msgRecyclerView;
-    @BindView(R.id.root_ll)
+    @BindView(R.id.root_layout)
     LinearLayout rootLl;
-    @BindView(R.id.msg_root_fl)
+    @BindView(R.id.financial_msg_fl)
     FrameLayout msgRootFl;
     private AskApiService presenter;
     private RetryClickListener retryListener;
