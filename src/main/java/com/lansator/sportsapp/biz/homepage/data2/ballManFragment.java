@@ -30,7 +30,7 @@ import java.util.List;
  * group.
  */
 public class ballManFragment extends BaseFragment {
-    @BindView(R.id.mRecycView) RecyclerView mRecycView;
+    @BindView(R.id.m_recyc_view) RecyclerView mRecycView;
 
     private String teamId;
     private ballManAdapter adapter;
