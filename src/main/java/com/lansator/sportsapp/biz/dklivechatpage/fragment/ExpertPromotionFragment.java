@@ -225,6 +225,10 @@ public class ExpertPromotionFragment extends BaseFragment implements ResultCallb
                 super.onSuccess(statusCode, content);
 
                 SetAttentionModel result = JsonHelper.parseObjectQuietly(content, SetAttentionModel.class);
+                if (result == null) {
+                    Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (result.getCode() == 0 && result.getStatus() == 1) {
                     if (type == 1) {
                         // 1注业成功
