@@ -317,4 +317,31 @@ public class DKLiveActivityTest {
                 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressLoadingDialog && d.isShowing()));
         assertTrue(Screens.onScreen(shown, "投票") == null && !room.isFinishing());
     }
+
+    /** 专家推介: following an expert whose answer is not JSON (a busy page) leaves the room open. */
+    @Test
+    public void expertTabFollowWithABusyAnswerLeavesTheRoomOpen() throws Exception {
+        followWithABusyAnswer("5", "专家推介", "//product/GetProductAndQAByMatchId", R.id.RecyclerView);
+    }
+
+    private static void followWithABusyAnswer(String tabId, String tab, String list, int listId) throws Exception {
+        TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
+                + "\"status\":\"1\",\"matchId\":\"12\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"" + tabId + "\",\"title\":\"" + tab + "\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
+        TestServer.SERVER.answer(list, "{\"code\":0,\"Status\":1,\"Data\":{\"qaList\":[{\"questionId\":\"77\",\"content\":\"皇马今晚能赢球吗\",\"mediaType\":2,"
+                + "\"replyInfo\":{\"replyId\":\"9\",\"needPay\":1,\"singlePrice\":\"3\",\"replyerInfo\":{\"id\":31,\"memberId\":\"31\",\"name\":\"专家老李\",\"description\":\"十年解球\",\"isAttention\":0}}}]}}");
+        TestServer.SERVER.answer("/qa/SetAttention", "<html>服务器繁忙</html>");
+        DKLiveActivity room = open();
+        View shown = room.getWindow().getDecorView();
+        Screens.touch(shown, tab);
+        // the tab's page slides in as it is drawn
+        Screens.drawnUntil(shown, () -> room.findViewById(listId) != null && Screens.whole(room.findViewById(listId)));
+        Screens.swipeTo(room.findViewById(listId), "十年解球");
+        Screens.tap(Screens.row(shown, "十年解球").findViewById(R.id.isAttention));
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("/qa/SetAttention?memberId=0&expertId=31&type=1&"));
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        assertFalse(room.isFinishing());
+    }
 }
