@@ -429,6 +429,10 @@ public class PromotionTabFragment extends BaseFragment implements ResultCallback
                 super.onSuccess(statusCode, content);
 
                 SetAttentionModel result = JsonHelper.parseObjectQuietly(content, SetAttentionModel.class);
+                if (result == null) {
+                    Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (result.getCode() == 0 && result.getStatus() == 1) {
                     if (attention == 1) {
                         EventBus.getDefault().post(new ExpertAttentionEvent(varId + "", true));
