@@ -324,6 +324,14 @@ public class DKLiveActivityTest {
         followWithABusyAnswer("5", "专家推介", "//product/GetProductAndQAByMatchId", R.id.RecyclerView);
     }
 
+    /** 推介: the same, on the tab of the match's tips. */
+    @Test
+    public void promotionTabFollowWithABusyAnswerLeavesTheRoomOpen() throws Exception {
+        // a tipster below the experts, so that an empty tipster list does not take the page
+        TestServer.SERVER.answer("/product/GetMemberTjByMatchId", "{\"Status\":1,\"Msg\":\"\",\"HasNext\":false,\"Data\":[{\"Name\":\"竞猜老王\",\"MemberId\":\"8\",\"ProductId\":\"88\",\"Price\":\"5\"}]}");
+        followWithABusyAnswer("8", "推介", "/product/GetProductAndQAByMatchId", R.id.expert_promotion_view);
+    }
+
     private static void followWithABusyAnswer(String tabId, String tab, String list, int listId) throws Exception {
         TestServer.SERVER.answer("/api.php/liveChatRoomDetailV703", "{\"code\":0,\"msg\":\"\",\"data\":{\"title\":\"欧冠之夜大咖聊\",\"chatRoomId\":\"5\",\"hxChatRoom\":\"hx5\",\"mediaId\":12,"
                 + "\"status\":\"1\",\"matchId\":\"12\",\"tab\":[{\"id\":\"2\",\"title\":\"聊聊\"},{\"id\":\"" + tabId + "\",\"title\":\"" + tab + "\"}],\"tab2\":[{\"id\":\"2\",\"title\":\"群聊\"}]}}");
