@@ -120,7 +120,7 @@ public class TelExpertFragment extends DialogFragment {
             public void onFinish() {
                 super.onFinish();
                 // The dialog closes after both success and failure.
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         });
     }
