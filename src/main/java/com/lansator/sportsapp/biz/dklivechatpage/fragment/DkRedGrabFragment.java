@@ -83,6 +83,7 @@ public class DkRedGrabFragment extends BaseDialogFragment {
     public static DkRedGrabFragment showDialog(FragmentManager fragmentManager, GrabListener listener) {
         DkRedGrabFragment fragment = new DkRedGrabFragment();
         fragment.setListener(listener);
+        fragment.setArguments(new Bundle());
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(fragment, "result");
