@@ -414,7 +414,10 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 //盈彩通
                 if (!IntentUtils.launchApp(getContext(), "com.lansator.store")){
                     ToastUtil.getInstance(getContext()).show("你还没安装盈彩通");
-                    startActivity(IntentUtils.createMarketIntent(getContext(), "com.lansator.store"));
+                    intent = IntentUtils.createMarketIntent(getContext(), "com.lansator.store");
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
                 }
                 break;
         }
