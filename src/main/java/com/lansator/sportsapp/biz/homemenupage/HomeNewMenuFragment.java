@@ -307,6 +307,9 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 break;
             case R.id.home_go_market_fl:
                 Intent intent = IntentUtils.createMarketIntent(getContext(), getContext().getPackageName());
+                if (intent == null) {
+                    break;
+                }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                     startActivity(intent);
