@@ -340,6 +340,9 @@ public class HomeMenuFragment extends BaseFragment {
                 break;
             case R.id.home_go_market_rl:
                 intent = IntentUtils.createMarketIntent(getContext(), getContext().getPackageName());
+                if (intent == null) {
+                    break;
+                }
                 // NEW_TASK lets the external market app open in its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
