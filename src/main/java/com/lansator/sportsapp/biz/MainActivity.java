@@ -990,6 +990,9 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			}
 		} else if (id == R.id.home_go_market_layout) {
 			Intent intent1 = IntentUtils.createMarketIntent(this, getPackageName());
+			if (intent1 == null) {
+				return;
+			}
 			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// resolveActivity keeps startActivity from throwing ActivityNotFoundException on
 			// devices with no app market installed.
