@@ -154,14 +154,12 @@ public class NewAttentionSettingsFragment extends BaseFragment implements View.O
             @Override
             public void onFinish() {
                 super.onFinish();
-                // onFinish runs after either result, so content replaces the error state set in
-                // onFailure if the library calls onFinish after a failure.
-                mMultipleStatusView.showContent();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
+                mMultipleStatusView.showContent();
                 userSetInfo = JsonHelper.parseObjectQuietly(content, UserSetInfoModel.class);
                 // The switches are bound only when the payload is present and the status equals 1.
                 // Otherwise they keep the states they had.
