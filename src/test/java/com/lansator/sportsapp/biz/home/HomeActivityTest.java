@@ -109,6 +109,26 @@ public class HomeActivityTest {
         assertTrue(Screens.above(menu.findViewById(R.id.head_icon_iv), Screens.find(menu, "余额")) && Screens.inLine(Screens.find(menu, "余额"), menu.findViewById(R.id.remaining_tv)));
     }
 
+    /** With no app market on the phone, the drawer's 盈彩通 and 给个好评 say so and home stays. */
+    @Test
+    public void drawerStoreEntriesWithoutAMarketSaySo() throws Exception {
+        HomeActivity home = openHome(null);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        View menu = home.findViewById(R.id.menu_layout);
+        for (String entry : new String[]{"盈彩通", "给个好评"}) {
+            Screens.tap(home.findViewById(R.id.header_fl));
+            Screens.drawnUntil(drawer, () -> drawer.isDrawerOpen(GravityCompat.START));
+            Screens.swipeTo(menu, entry);
+            ShadowToast.reset();
+            Screens.touch(menu, entry);
+            Screens.drawnUntil(drawer, () -> !drawer.isDrawerOpen(GravityCompat.START));
+            assertEquals("您的手机没有安装应用市场", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(home.isFinishing());
+    }
+
     /** The text of the selected bottom tab. */
     private static String selectedTab(HomeActivity home) {
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.bottom_tab_layout);
