@@ -54,6 +54,20 @@ public class HintActivityTest {
         assertFalse(push.isOpened());
     }
 
+    /** Settings that fail to load (no network) keep their retry on screen; a touch on it loads them. */
+    @Test
+    public void settingsThatFailToLoadOfferARetry() throws Exception {
+        System.setProperty("server", "http://127.0.0.1:1/");
+        Router.getInstance().open("/group/3300");
+        HintActivity hint = Robolectric.buildActivity(HintActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        View root = hint.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "加载失败，点击重试") != null);
+        System.setProperty("server", TestServer.SERVER.url());
+        Screens.touch(root, "加载失败，点击重试");
+        Screens.waitFor(() -> Screens.texts(root).contains("已收到12条"));
+        assertTrue(Screens.onScreen(root, "加载失败，点击重试") == null);
+    }
+
     private static String lastRequest(String path) {
         String found = "";
         for (Object r : TestServer.SERVER.requests) if (r.toString().contains(path)) found = r.toString();
