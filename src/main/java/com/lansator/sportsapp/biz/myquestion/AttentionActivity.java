@@ -177,6 +177,7 @@ public class AttentionActivity extends AbstractActivity implements ResultCallbac
                     if (list == null) return;
                     if (pageIndex == 1) {
                         attentionList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (attentionModel.getData().getList().size() > 0) {
                         attentionList.addAll(attentionModel.getData().getList());
