@@ -140,6 +140,7 @@ public class AttentionActivity extends AbstractActivity implements ResultCallbac
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 SetAttentionModel setAttentionModel = JsonHelper.parseObjectQuietly(content, SetAttentionModel.class);
+                if (setAttentionModel == null) return;
                 if (setAttentionModel.getCode() == 0 && setAttentionModel.getStatus() == 1) {
                     Toast.makeText(AttentionActivity.this, "", Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new ExpertAttentionEvent(expertId + "", false));
