@@ -38,4 +38,18 @@ public class AttentionActivityTest {
         assertTrue(Screens.above(Screens.onScreen(root, "球探老王"), Screens.onScreen(root, "专注英超")) && Screens.inLine(Screens.onScreen(root, "专注英超"), Screens.onScreen(root, "关注")));
         assertTrue(TestServer.SERVER.requests.toString().contains("GET /qa/GetMyAttention?pageIndex=1&pageSize=20&"));
     }
+
+    /** An unfollow that the server answers with no readable body leaves the expert listed, and the page open. */
+    @Test
+    public void anUnreadableUnfollowAnswerKeepsTheExpert() throws Exception {
+        TestServer.SERVER.answer("/qa/GetMyAttention", "{\"code\":0,\"status\":1,\"Data\":{\"hasNext\":0,\"list\":[{\"id\":9,\"name\":\"球探老王\"}]}}");
+        final AttentionActivity page = Robolectric.buildActivity(AttentionActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttentionActivity.class)).setup().visible().get();
+        final View root = page.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.onScreen(root, "球探老王") != null);
+        TestServer.SERVER.answer("/qa/SetAttention", "");
+        Screens.touch(root, "关注");
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GET /qa/SetAttention?"));
+        Screens.waitFor(() -> true);
+        assertTrue(Screens.onScreen(root, "球探老王") != null && !page.isFinishing());
+    }
 }
