@@ -97,7 +97,7 @@ public class AttentionMatchFM extends ScoreBaseFM {
             @Override
             public void onSuccess(int i, String s) {
                 MatchScoresModel scoresModel = JsonHelper.parseObjectQuietly(s, MatchScoresModel.class);
-                // A response that isn't code 1 leaves the list and its loading state unchanged.
+                // A response that isn't code 1 leaves the list unchanged and only ends the loading.
                 if (scoresModel != null && scoresModel.getCode() == 1) {
                     List<MatchScoresItem> scoresList = scoresModel.getData();
                     if (scoresList != null && scoresList.size() > 0) {
@@ -114,6 +114,8 @@ public class AttentionMatchFM extends ScoreBaseFM {
                         showEmptyView(false);
                         stopListLoading();
                     }
+                } else {
+                    stopListLoading();
                 }
             }
         });
