@@ -346,6 +346,7 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements Popup
                 // The list is cleared before the response is checked, so an error status or a
                 // parse failure leaves it empty until the next load.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 RealTimeGuessListModel model = JsonHelper.parseObjectQuietly(content, RealTimeGuessListModel.class);
                 if (model != null && model.getStatus() == 1 && model.getData() != null) {
                     if (model.getData().getMatchDetails() != null) {
