@@ -114,6 +114,23 @@ public class RealTimeGuessActivityTest {
         assertTrue(body, body.contains("betScore=45") && body.contains("betInfoId=31") && body.contains("itemId=1") && body.contains("memberId=7"));
     }
 
+    /** A bet's page (opened as the guess list opens it) that the server refuses on its reload after a tip is bought drops the rows it showed. */
+    @Test
+    public void aRefusedReloadOfABetsPageDropsItsRows() throws Exception {
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), JsonHelper.fromJson("{\"MemberId\":\"7\"}", User.class));
+        TestServer.SERVER.answer("/BetGuess/GetMatchMini.mvc", "{\"Status\":1,\"Data\":{\"matchDetails\":{\"homeTeamName\":\"阿森纳\",\"guestTeamName\":\"切尔西\"}}}");
+        TestServer.SERVER.answer("/betguess/FindBetWebService", "{\"Status\":1,\"Data\":[{\"MemberId\":\"55\",\"Name\":\"猜球阿强\",\"Price\":\"V20\",\"NeedConfirm\":\"1\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealTimeGuessInfoActivity.class)
+                .putExtra(RealTimeGuessInfoActivity.EXTRA_STATE, "1").putExtra(RealTimeGuessInfoActivity.EXTRA_MATCH_ID, "31");
+        RealTimeGuessInfoActivity page = Robolectric.buildActivity(RealTimeGuessInfoActivity.class, intent).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+        Screens.swipeTo(page.findViewById(R.id.realtime_guess_recyclerview), "猜球阿强");
+        TestServer.SERVER.answer("/BetGuess/GetMatchMini.mvc", "{\"Status\":0,\"Msg\":\"比赛已结束\"}");
+        Screens.touch(root, "查阅");
+        Screens.waitFor(() -> "比赛已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.texts(root), Screens.onScreen(root, "阿森纳") == null && Screens.onScreen(root, "猜球阿强") == null);
+    }
+
     private static String text(RealTimeGuessFragment guess, int id) {
         return ((TextView) guess.popView.findViewById(id)).getText().toString();
     }
