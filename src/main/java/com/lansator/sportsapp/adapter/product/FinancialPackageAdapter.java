@@ -160,8 +160,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                 RoundProgressBar last20ProgressBar = (RoundProgressBar) holder.getView(R.id.produch_head_roundProgressBar2);
                 last20ProgressBar.setMax(100);
                 last20ProgressBar.setTextStr("近10场");
-                // This ring is fed the same monthly rate as the first ring.
-                last20ProgressBar.setProgress(dataBean.getMonthRate());
+                last20ProgressBar.setProgress(dataBean.getTenRate());
                 break;
             case TYPE_THREE_SIX:
                 BstProductInfoItem bstProductInfoItem2 = model.getmBstProductInfoItem();
