@@ -196,10 +196,8 @@ public class FilterLeagueActivity extends AbstractActivity implements DataCallba
                 titles = data.getTitle();
                 allLeagues = data.getLeague();
                 markSelectedLeagues();
-                // titles.get(0) runs before the emptiness check, so a null title list throws
-                // NullPointerException and an empty one throws IndexOutOfBoundsException.
-                showLeaguesForTitle(titles.get(0));
                 if (getTitleNames(titles) != null) {
+                    showLeaguesForTitle(titles.get(0));
                     tabIndicator.setCanCancelState(false);
                     tabIndicator.setTitles(getTitleNames(titles));
                     tabIndicator.setCurrentTab(0);
