@@ -990,6 +990,9 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 			}
 		} else if (id == R.id.home_go_market_layout) {
 			Intent intent1 = IntentUtils.createMarketIntent(this, getPackageName());
+			if (intent1 == null) {
+				return;
+			}
 			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// resolveActivity keeps startActivity from throwing ActivityNotFoundException on
 			// devices with no app market installed.
@@ -1463,10 +1466,10 @@ public class MainActivity extends AbstractActivity implements MenuAdapter.Refres
 					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_home_bottom);
 					break;
 				case MainActivity.CHANNEL_LIVE:
-					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_but_promotion);
+					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_live);
 					break;
 				case MainActivity.CHANNEL_PROMOTION:
-					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_live);
+					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_but_promotion);
 					break;
 				case MainActivity.CHANNEL_CATTLE:
 					intent.putExtra(MainActivity.PARAMS_CLICK_ID, R.id.tv_cattle);

@@ -307,6 +307,9 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 break;
             case R.id.home_go_market_fl:
                 Intent intent = IntentUtils.createMarketIntent(getContext(), getContext().getPackageName());
+                if (intent == null) {
+                    break;
+                }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                     startActivity(intent);
@@ -414,7 +417,10 @@ public class HomeNewMenuFragment extends BaseFragment implements DataCallbacks.S
                 //盈彩通
                 if (!IntentUtils.launchApp(getContext(), "com.lansator.store")){
                     ToastUtil.getInstance(getContext()).show("你还没安装盈彩通");
-                    startActivity(IntentUtils.createMarketIntent(getContext(), "com.lansator.store"));
+                    intent = IntentUtils.createMarketIntent(getContext(), "com.lansator.store");
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
                 }
                 break;
         }
