@@ -130,6 +130,7 @@ public class ListenAndAskActivity extends AbstractActivity implements ResultCall
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 SetAttentionModel setAttentionModel = JsonHelper.parseObjectQuietly(content, SetAttentionModel.class);
+                if (setAttentionModel == null) return;
                 if (setAttentionModel.getCode() == 0 && setAttentionModel.getStatus() == 1) {
                     pageIndex = 1;
 
