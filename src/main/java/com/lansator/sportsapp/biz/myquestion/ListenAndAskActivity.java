@@ -172,6 +172,7 @@ public class ListenAndAskActivity extends AbstractActivity implements ResultCall
                 dismissProgressDialog();
                 mPtrFrameLayout.refreshComplete();
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
+                if (consultModel == null) return;
 
                 if (consultModel.getCode() == 0) {
 
