@@ -32,6 +32,16 @@ public class ListenAndAskActivityTest {
         return Robolectric.buildActivity(ListenAndAskActivity.class, intent).setup().visible().get();
     }
 
+    /** A question list that the server answers with no readable body leaves the page open. */
+    @Test
+    public void anUnreadableListAnswerKeepsThePageOpen() throws Exception {
+        TestServer.SERVER.answer("/QA/QueryMyQuestions", "");
+        final ListenAndAskActivity page = open();
+        Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("GET /QA/QueryMyQuestions?"));
+        Screens.waitFor(() -> true);
+        assertTrue(Screens.find(page.getWindow().getDecorView(), "我问") != null && !page.isFinishing());
+    }
+
     /** A follow that the server answers with no readable body leaves the question listed, and the page open. */
     @Test
     public void anUnreadableFollowAnswerKeepsTheQuestion() throws Exception {
