@@ -29,8 +29,8 @@ public class GoldMatchActivity_ViewBinding implements Unbinder {
   public GoldMatchActivity_ViewBinding(GoldMatchActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpage = Utils.findRequiredViewAsType(source, R.id.goldmatch_viewpage, "field 'mViewpage'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpage = Utils.findRequiredViewAsType(source, R.id.mViewpage, "field 'mViewpage'", ViewPager.class);
   }
 
   @Override
