@@ -3,6 +3,8 @@ package com.lansator.sportsapp.model.bookask;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ExpertShortMessage implements Parcelable{
 
     /**
@@ -10,7 +12,9 @@ public class ExpertShortMessage implements Parcelable{
      * Label : 一、开场0-15min ：球队会在开场阶段
      */
 
+    @SerializedName("MsgID")
     private String msgID;
+    @SerializedName("Label")
     private String label;
 
     public String getLabel() {
