@@ -288,7 +288,7 @@ public class AppHelper {
 
     public static Date getTodayStart() {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR,0);
+        c.set(Calendar.HOUR_OF_DAY,0);
         c.set(Calendar.MINUTE,0);
         c.set(Calendar.SECOND,0);
         c.set(Calendar.MILLISECOND,0);
