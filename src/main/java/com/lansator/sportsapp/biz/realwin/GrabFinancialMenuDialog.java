@@ -181,8 +181,8 @@ public class GrabFinancialMenuDialog extends DialogFragment
             // the result model instead.
             resultListener.onResult(resultCode == 200);
         }
-        // The dialog closes after every result, success or failure.
-        dismiss();
+        // The dialog closes after every result, success or failure, if it is still there.
+        if (isAdded()) dismissAllowingStateLoss();
     }
 
     private OnGrabResultListener resultListener;
