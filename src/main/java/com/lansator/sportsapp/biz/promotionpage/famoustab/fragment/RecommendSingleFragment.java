@@ -204,6 +204,8 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The pay receiver was registered by this view's lazy load, which also set the list's adapter.
+        if (mRecyclerView.getAdapter() != null) getActivity().unregisterReceiver(payReceiver);
     }
 
     @Override
