@@ -99,8 +99,8 @@ public class RecyclerFlowLayout extends ViewGroup {
         int height = getHeight();
         int linesHeight = getPaddingTop();
         int lineHeight = 0;
-        // The first line starts with both paddings counted as used width. Later lines restart from
-        // 0, so only the first line reserves padding.
+        // Each line starts with both paddings counted as used width, as onMeasure wraps at the
+        // width minus padding.
         int lineWidth = getPaddingLeft() + getPaddingRight();
 
         List<View> lineViews = new ArrayList<>();
@@ -140,7 +140,7 @@ public class RecyclerFlowLayout extends ViewGroup {
                 linesHeight += lineHeight;
 
                 lineHeight = 0;
-                lineWidth = 0;
+                lineWidth = getPaddingLeft() + getPaddingRight();
                 lineViews = new ArrayList<>();
             }
             lineWidth += childWidth;
@@ -298,8 +298,7 @@ public class RecyclerFlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin
                     + lp.bottomMargin;
 
-            // Unlike onLayout, wrapping here compares against the width minus padding, so the two
-            // passes can break lines differently.
+            // As in onLayout, wrapping here compares against the width minus padding.
             if (lineWidth + childWidth > parentWidth) {
                 width = Math.max(width, lineWidth);
                 lineWidth = childWidth;
