@@ -126,9 +126,9 @@ public class RecyclerFlowLayout extends ViewGroup {
                 paddingTop += rowHeight;
 
                 row = new ArrayList<>();
-                // The next row starts at zero instead of the horizontal padding the first row
-                // starts with, so only the first row reserves padding in its width test.
-                rowWidth = 0;
+                // The next row starts with the horizontal padding too, as onMeasure wraps at the
+                // width minus padding.
+                rowWidth = getPaddingLeft() + getPaddingRight();
                 rowHeight = 0;
             }
 
@@ -285,8 +285,7 @@ public class RecyclerFlowLayout extends ViewGroup {
             RecyclerFlowLayout.LayoutParams  lp = (RecyclerFlowLayout.LayoutParams ) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 
-            // Uses the same wrap rule as onLayout, except that the layout test includes padding in
-            // the first row only. The two passes can disagree near the edge.
+            // Uses the same wrap rule as onLayout.
             if (rowWidth + childWidth > maxRowWidth) {
                 width = Math.max(width, rowWidth);
                 height += rowHeight;
