@@ -138,6 +138,8 @@ public class MatchRecommendFragment extends BaseLiveFragment implements LoadStat
 
     private void updateFilterTabs() {
         leagueNames.clear();
+        // The more-filter popup is built from the league names, so a reload builds it anew.
+        filterDialog = null;
         for (RecommendMatchModel.DataEntity entity : matches) {
             if (leagueNames.indexOf(entity.getLeagueName()) != -1) {
                 continue;
