@@ -60,8 +60,8 @@ public class LoadMoreFooterView extends FrameLayout {
         try {
             ta = context.obtainStyledAttributes(attrs, R.styleable.LoadMoreFooterView);
             String loading_text = ta.getString(R.styleable.LoadMoreFooterView_loading_text);
-            String error_text = ta.getString(R.styleable.LoadMoreFooterView_loading_text);
-            String end_text = ta.getString(R.styleable.LoadMoreFooterView_loading_text);
+            String error_text = ta.getString(R.styleable.LoadMoreFooterView_fv_error_text);
+            String end_text = ta.getString(R.styleable.LoadMoreFooterView_fv_end_text);
             // -1 marks that the color attribute is absent.
             int imageSrcId = ta.getResourceId(R.styleable.LoadMoreFooterView_lf_color, -1);
             if (!TextUtils.isEmpty(loading_text)){
