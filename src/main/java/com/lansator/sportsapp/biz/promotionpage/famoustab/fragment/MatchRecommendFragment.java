@@ -105,7 +105,7 @@ public class MatchRecommendFragment extends BaseLiveFragment implements LoadStat
             @Override
             public void onSuccess(int statusCode, Object response) {
                 super.onSuccess(statusCode, response);
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 if (response instanceof RecommendMatchModel) {
