@@ -217,6 +217,9 @@ public class RecommendSingleFragment extends BaseLiveFragment implements
         productApi.loadSingleListForMember(paramsType, new ResponseCallback<SingleListInfo.DataEntity>() {
             @Override
             public void onResult(ApiResponse<SingleListInfo.DataEntity> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.hasError()) {
                     stateLayout.showError();
                 } else {
