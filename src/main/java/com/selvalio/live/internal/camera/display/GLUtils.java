@@ -42,6 +42,11 @@ public final class GLUtils implements Runnable, GPUFilter.FilterListener {
 
     // 默认属性值
     private static int[][] defaultLevels = new int[][]{
+            {100, 100, 15, 15},
+            {80, 90, 20, 20},
+            {60, 80, 25, 25},
+            {40, 70, 39, 30},
+            {32, 62, 40, 35}
     };
     private static float filterLevel1 =  defaultLevels[2][0];
     private static float filterLevel2 =  defaultLevels[2][1];
