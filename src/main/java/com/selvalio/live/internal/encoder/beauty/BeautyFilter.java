@@ -39,7 +39,7 @@ public final class BeautyFilter extends GPUFilter {
     @Override
     public final void onSizeChanged(int width, int height) {
         super.onSizeChanged(width, height);
-        setFloats(stepOffsetLocation, new float[]{});
+        setFloats(stepOffsetLocation, new float[]{1.0f / width, 1.0f / height});
     }
 
     /**
