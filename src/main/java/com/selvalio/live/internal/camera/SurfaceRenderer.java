@@ -79,7 +79,7 @@ public final class SurfaceRenderer extends VideoRenderer {
     @Override
     public final void setFilter(int pos) {
         if (glPreview != null) {
-            glPreview.setCameraId(pos);
+            glPreview.setBeautyMode(pos);
         }
     }
 
