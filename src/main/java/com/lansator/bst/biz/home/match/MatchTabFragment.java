@@ -300,6 +300,8 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
         selectedTab = tab;
         switch (tab) {
             case TAB_HOT:
+                mFilterRv.setVisibility(View.VISIBLE);
+                mHeaderLl.setMinimumHeight(AbViewUtil.dip2px(getContext(), 44));
                 // Hot and playing only make sense for today. If another day is selected, today is
                 // selected first; that calendar click comes back through onItemClick, which calls
                 // selectTab again or loads, so returning here avoids a duplicate load.
@@ -307,33 +309,26 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
                     selectCalendarPosition(selectedDayIndex);
                     return;
                 }
-                mFilterRv.setVisibility(View.VISIBLE);
-                mHeaderLl.setMinimumHeight(AbViewUtil.dip2px(getContext(), 44));
                 break;
             case TAB_SCHEDULE:
+                mFilterRv.setVisibility(View.VISIBLE);
+                mHeaderLl.setMinimumHeight(AbViewUtil.dip2px(getContext(), 44));
                 // Schedule is valid for today and later days only; an earlier day jumps back to
                 // today and lets the resulting calendar click do the load.
                 if (selectedDayPosition < selectedDayIndex) {
                     selectCalendarPosition(selectedDayIndex);
                     return;
                 }
-                mFilterRv.setVisibility(View.VISIBLE);
-                mHeaderLl.setMinimumHeight(AbViewUtil.dip2px(getContext(), 44));
                 break;
             case TAB_PLAYING:
+                mFilterRv.setVisibility(View.VISIBLE);
+                mHeaderLl.setMinimumHeight(AbViewUtil.dip2px(getContext(), 44));
                 if (selectedDayPosition != selectedDayIndex) {
                     selectCalendarPosition(selectedDayIndex);
                     return;
                 }
-                mFilterRv.setVisibility(View.VISIBLE);
-                mHeaderLl.setMinimumHeight(AbViewUtil.dip2px(getContext(), 44));
                 break;
             case TAB_FINISH:
-                // 完赛只在当天及之前的日期有效
-                if (selectedDayPosition > selectedDayIndex) {
-                    selectCalendarPosition(selectedDayIndex);
-                    return;
-                }
                 // The finish tab has no filter row, so the row is hidden, the header's collapsed
                 // minimum height is removed, the filter selection and expert display are cleared,
                 // and the "order" parameter is dropped so the request is not sorted by a filter
@@ -345,6 +340,11 @@ public class MatchTabFragment extends BaseFragment implements MatchContract.View
                 filterAdapter.notifyDataSetChanged();
                 if (requestParams.containsKey("order")) {
                     requestParams.remove("order");
+                }
+                // 完赛只在当天及之前的日期有效
+                if (selectedDayPosition > selectedDayIndex) {
+                    selectCalendarPosition(selectedDayIndex);
+                    return;
                 }
                 break;
         }
