@@ -62,6 +62,8 @@ public class ProtocolDialog extends DialogFragment implements View.OnClickListen
         if (info != null) {
             titleTv.setText(info.getTitle());
             descTv.setText(info.getHead());
+            ImageHtmlHelper.setHtmlText(contentTv, info.getContent(), null);
+            contentTv.setMovementMethod(ScrollingMovementMethod.getInstance());
             List<PrivacyPolicyInfo.FootEntity> foot = info.getFoot();
             // getFoot() must not return null, or this throws; an empty list hides the link line.
             if (foot.isEmpty()) {
@@ -70,10 +72,6 @@ public class ProtocolDialog extends DialogFragment implements View.OnClickListen
                 checkTv.setVisibility(View.VISIBLE);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ssb.append("详情查看");
-                // The HTML content is only filled in when at least one foot link exists; with an
-                // empty foot list contentTv keeps its layout text.
-                ImageHtmlHelper.setHtmlText(contentTv, info.getContent(), null);
-                contentTv.setMovementMethod(ScrollingMovementMethod.getInstance());
                 int color = ContextCompat.getColor(getContext(), R.color.main_color);
                 for (final PrivacyPolicyInfo.FootEntity entity : foot) {
                     String name = entity.getName();
