@@ -250,6 +250,16 @@ public class HomeActivityTest {
         assertFalse(PreferenceHelper.isFirstProtocolShow(home));
     }
 
+    /** A privacy policy without footer links still shows its content. */
+    @Test
+    public void privacyPolicyWithoutLinksShowsItsContent() throws Exception {
+        TestServer.SERVER.answer("/api/index/getPrivacyPolicy", "{\"code\":0,\"data\":{\"title\":\"隐私政策\",\"content\":\"我们只收集必要信息\",\"foot\":[]}}");
+        HomeActivity home = openHome(null);
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("protocol") != null);
+        View shown = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("protocol")).getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(shown), Screens.onScreen(shown, "我们只收集必要信息") != null);
+    }
+
     /** The server's web action (Product/GetWebAction) pops its picture up over home; a tap on the picture opens its link. */
     @Test
     public void webActionPictureOpensItsLink() throws Exception {
