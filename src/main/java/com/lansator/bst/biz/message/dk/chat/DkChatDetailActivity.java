@@ -378,7 +378,7 @@ public class DkChatDetailActivity extends BaseActivity implements LoadStatusView
 
     @Override
     public MessageBuilder.Builder getChatCallback() {
-        String chatRoom = TextUtils.isEmpty(detailInfo.getChatRoom()) ? "" : detailInfo.getHxChatRoom();
+        String chatRoom = TextUtils.isEmpty(detailInfo.getHxChatRoom()) ? "" : detailInfo.getHxChatRoom();
         int expert = UserManager.getInstance().getUser(this).isExpert() ? ExtData.ROLE_EXPERT : ExtData.ROLE_NORMAL;
         return new MessageBuilder.Builder(this).setGroupFlag(true).setType(MessageBuilder.TYPE_CUSTOMER).setRole(expert).setGroupId(chatRoom);
     }
