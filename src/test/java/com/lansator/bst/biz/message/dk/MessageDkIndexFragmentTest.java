@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.hyphenate.chat.EMClient;
 import com.lansator.Screens;
 import com.lansator.TestServer;
 import com.lansator.bst.biz.dk.detailed.DKDetailActivity;
@@ -14,6 +15,7 @@ import com.lansator.bst.biz.dk.photowall.DkPhotoWallActivity;
 import com.lansator.bst.biz.message.Entries;
 import com.lansator.bst.biz.message.dk.chat.DkChatDetailActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.chat.GroupMsgHandler;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.usercenter.UserLoginActivity;
 import com.lansator.sportsapp.util.SpanUtil;
@@ -41,7 +43,7 @@ public class MessageDkIndexFragmentTest {
         assertTrue(Screens.texts(page.getView()).contains("名家在线"));
     }
 
-    /** A big-shot's live room under 名家在线 opens the room's page, which shows the server's match; signed in, its 聊天 tab's 发送 sends the typed text. */
+    /** A big-shot's live room under 名家在线 opens the room's page, which shows the server's match; signed in, its 聊天 tab's 发送 sends the typed text to the room's IM chat room, marked with that room. */
     @Test
     public void onlineRoomOpensTheRoomsMatch() throws Exception {
         HomeActivity home = Entries.openHome();
@@ -63,6 +65,9 @@ public class MessageDkIndexFragmentTest {
         ((EditText) detail.findViewById(R.id.input_edt)).setText("拜仁必胜");
         Screens.touch(detail.getWindow().getDecorView(), "发送");
         Screens.waitFor(() -> TestServer.SERVER.requests.toString().contains("killBadWord?word="));
+        Screens.waitFor(() -> EMClient.getInstance().chatManager().getConversation("hx8") != null);
+        String sent = EMClient.getInstance().chatManager().getConversation("hx8").getLastMessage().getStringAttribute(GroupMsgHandler.MESSAGE_ATTRIBUTE);
+        assertTrue(sent, sent.contains("\"groupid\":\"hx8\""));
     }
 
     /** Under 名家在线, priced rooms that the server gives no status show, and a group's rooms of showType 2 at its end show in a grid of their own. */
