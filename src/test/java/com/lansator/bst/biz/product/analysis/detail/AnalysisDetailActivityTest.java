@@ -15,8 +15,10 @@ import com.lansator.sportsapp.service.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,17 @@ public class AnalysisDetailActivityTest {
         Screens.waitFor(() -> true);
         assertFalse(Screens.texts(a.getWindow().getDecorView()).contains(LOCKED));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pay).getVisibility());
+    }
+
+    /** Recreated (as on rotation), the page shows the tip once, not a second page over the restored one. */
+    @Test
+    public void recreatedPageShowsTheTipOnce() throws Exception {
+        ActivityController<AnalysisDetailActivity> screen = Robolectric.buildActivity(AnalysisDetailActivity.class,
+                AnalysisDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "501")).setup().visible();
+        Screens.waitFor(() -> Screens.texts(screen.get().getWindow().getDecorView()).contains("曼联让球推荐"));
+        screen.recreate();
+        Screens.waitFor(() -> Screens.texts(screen.get().getWindow().getDecorView()).contains("曼联让球推荐"));
+        assertEquals(1, Screens.texts(screen.get().getWindow().getDecorView()).split("曼联让球推荐", -1).length - 1);
     }
 
     @Test
