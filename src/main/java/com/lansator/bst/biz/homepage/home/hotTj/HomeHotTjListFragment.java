@@ -44,6 +44,7 @@ public class HomeHotTjListFragment extends BaseFragment implements LoadStatusVie
         homeApi.getTjTagList(new ResponseCallback<List<TjListItem>>() {
             @Override
             public void onResult(ApiResponse<List<TjListItem>> response) {
+                refreshLayout.setRefreshing(false);
                 if (response.hasError()) {
                     stateHelper.showError();
                 } else {
