@@ -120,7 +120,7 @@ public class HomeSportModuleDelegate extends AdapterDelegate<HomeSportModuleItem
                 }
                 childDelegate = new ModulesChildItemDelegate(context);
                 childDelegate.setFixedWidth(isScroll);
-                bottomAdapter.delegatesManager.addDelegate(childDelegate);
+                bottomAdapter.delegatesManager.addDelegate(0, childDelegate);
                 bottomRecycler.setAdapter(bottomAdapter);
                 childDelegate.setModules(filterModules(bottom, false));
                 bottomAdapter.setItems(filterModules(bottom, true));
