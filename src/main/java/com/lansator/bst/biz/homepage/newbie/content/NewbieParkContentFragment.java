@@ -166,36 +166,34 @@ public class NewbieParkContentFragment extends BaseFragment implements LoadStatu
     }
 
     private void renderHeader() {
-        // The group section is updated only inside the else branch, so when there are no columns
-        // the group views keep their earlier state.
         if (header.getColumns().isEmpty()) {
             mColumnRv.setVisibility(View.GONE);
         } else {
             mColumnRv.setVisibility(View.VISIBLE);
             columnAdapter.setItems(header.getColumns());
+        }
 
-            final NewbieParkHeader.GroupBean group = header.getGroup();
-            // A missing group or one with an empty list hides both the title row and the looping
-            // list.
-            if (group == null || group.getList().isEmpty()) {
-                mGroupLl.setVisibility(View.GONE);
-                mGroupRv.setVisibility(View.GONE);
-            } else {
-                mGroupLl.setVisibility(View.VISIBLE);
-                mGroupRv.setVisibility(View.VISIBLE);
+        final NewbieParkHeader.GroupBean group = header.getGroup();
+        // A missing group or one with an empty list hides both the title row and the looping
+        // list.
+        if (group == null || group.getList().isEmpty()) {
+            mGroupLl.setVisibility(View.GONE);
+            mGroupRv.setVisibility(View.GONE);
+        } else {
+            mGroupLl.setVisibility(View.VISIBLE);
+            mGroupRv.setVisibility(View.VISIBLE);
 
-                String title = group.getTitle();
-                mTitleTv.setText(title);
-                groupAdapter.setItems(group.getList());
-                // The listener captures this group, and every render replaces the listener, so
-                // "more" opens the group that was rendered last.
-                mMoreTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        startActivity(QuickWinActivity.newIntent(getContext(), group.getTitle()));
-                    }
-                });
-            }
+            String title = group.getTitle();
+            mTitleTv.setText(title);
+            groupAdapter.setItems(group.getList());
+            // The listener captures this group, and every render replaces the listener, so
+            // "more" opens the group that was rendered last.
+            mMoreTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(QuickWinActivity.newIntent(getContext(), group.getTitle()));
+                }
+            });
         }
     }
 
