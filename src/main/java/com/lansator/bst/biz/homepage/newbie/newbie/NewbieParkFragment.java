@@ -141,14 +141,14 @@ public class NewbieParkFragment extends BaseFragment
         if (!header.getColumns().isEmpty()) {
             columnRv.setVisibility(View.VISIBLE);
             columnAdapter.setItems(header.getColumns());
-            NewbieParkHeader.GroupBean group = header.getGroup();
-            if (group != null && !group.getList().isEmpty()) {
-                groupRv.setVisibility(View.VISIBLE);
-                titleTv.setText(group.getTitle());
-                serviceAdapter.setItems(group.getList());
-            } else groupRv.setVisibility(View.GONE);
-
         } else columnRv.setVisibility(View.GONE);
+
+        NewbieParkHeader.GroupBean group = header.getGroup();
+        if (group != null && !group.getList().isEmpty()) {
+            groupRv.setVisibility(View.VISIBLE);
+            titleTv.setText(group.getTitle());
+            serviceAdapter.setItems(group.getList());
+        } else groupRv.setVisibility(View.GONE);
 
         NewbieParkHeader.WelfareEntity welfare = header.getWelfare();
         if (welfare == null) mWelfareFl.setVisibility(View.GONE);
