@@ -44,6 +44,15 @@ public class NewbieParkActivityTest {
         assertEquals("31", group.getStringExtra(ProductGroupDetailActivity.EXTRA_GROUP_ID));
     }
 
+    /** A head with no columns still shows its group's packages. */
+    @Test
+    public void aHeadWithoutColumnsShowsItsGroup() throws Exception {
+        TestServer.SERVER.answer("/api/group/getNewAreaHead", "{\"code\":0,\"data\":{\"columns\":[],\"group\":{\"title\":\"新人套餐\",\"list\":[{\"group_id\":\"31\",\"title\":\"七日体验包\",\"price\":\"1\",\"days\":\"7\"}]},\"tickets\":[]}}");
+        Activity a = HomeScreens.route("/group/1106");
+        Screens.waitFor(() -> Screens.texts(a.getWindow().getDecorView()).contains("新人套餐"));
+        Screens.swipeTo(a.getWindow().getDecorView(), "七日体验包");
+    }
+
     /** The end of the tips list asks for the next page. */
     @Test
     public void listEndLoadsTheNextPage() throws Exception {
