@@ -265,8 +265,8 @@ public class TjAnalysisItemDelegate extends AdapterDelegate<HomePageBean.DataBea
                 List<AnalysisListItem> matchList = analysisList.getMatchAnalysisList();
 
                 boolean showZxTab = analysisList.isShowZx();
+                hasZxTab = showZxTab;
                 if (showZxTab) {
-                    hasZxTab = true;
                     titles = new String[]{"", "", ""};
                     if (UserSession.isAltTitleMode()) {
                         titles = new String[]{"", "", ""};
