@@ -252,6 +252,25 @@ public final class Screens {
         return onScreen(where.getRootView(), text);
     }
 
+    /**
+     * Drags a finger down the list from near its top and lifts it, as a user pulls to refresh. The spinner then moves to its place,
+     * and the view is told that its move has ended, as a phone's drawing tells it (Robolectric runs a view's animation but tells it not).
+     */
+    public static void pullDown(View list) {
+        Rect r = bounds(list);
+        float x = r.exactCenterX(), from = r.top + r.height() * 0.1f, to = r.top + r.height() * 0.9f;
+        View window = list.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
+        ViewGroup refresh = (ViewGroup) list.getParent();
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) != list) ReflectionHelpers.callInstanceMethod(refresh.getChildAt(i), "onAnimationEnd");
+        }
+    }
+
     /** The view under v (or v) that scrolls vertically and shows the most on screen, else the nearest around v that scrolls; or null. */
     private static View list(View v) {
         View[] most = {null};

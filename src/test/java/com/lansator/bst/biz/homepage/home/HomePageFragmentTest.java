@@ -2,11 +2,8 @@ package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -195,29 +191,10 @@ public class HomePageFragmentTest {
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("临场甲"));
         TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[{\"id\":\"2\",\"title\":\"临场乙\"}],"
                 + "\"newTjList\":[{\"id\":\"4\",\"title\":\"竞彩乙\"}],\"matchAnalysisList\":[]}]}]}");
-        pullDown(page.getView().findViewById(R.id.recycler_view));
+        Screens.pullDown(page.getView().findViewById(R.id.recycler_view));
         Screens.waitFor(() -> ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩乙"));
         assertFalse(Screens.texts(page.getView()).contains("临场乙"));
-    }
-
-    /**
-     * Drags a finger down the list from near its top and lifts it, as a user pulls to refresh. The spinner then moves to its place,
-     * and the view is told that its move has ended, as a phone's drawing tells it (Robolectric runs a view's animation but tells it not).
-     */
-    private static void pullDown(View v) {
-        Rect r = Screens.bounds(v);
-        float x = r.exactCenterX(), from = r.top + r.height() * 0.1f, to = r.top + r.height() * 0.9f;
-        View window = v.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, to, 0));
-        Screens.idle();
-        ViewGroup refresh = (ViewGroup) v.getParent();
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) != v) ReflectionHelpers.callInstanceMethod(refresh.getChildAt(i), "onAnimationEnd");
-        }
     }
 
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */

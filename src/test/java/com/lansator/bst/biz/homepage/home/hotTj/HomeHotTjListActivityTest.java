@@ -1,12 +1,8 @@
 package com.lansator.bst.biz.homepage.home.hotTj;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -17,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,27 +42,8 @@ public class HomeHotTjListActivityTest {
         View screen = Robolectric.buildActivity(HomeHotTjListActivity.class, intent).setup().visible().get().getWindow().getDecorView();
         Screens.waitFor(() -> Screens.onScreen(screen, "推荐1") != null);
         TestServer.SERVER.answer("/api/activity/getHotTjList", "{\"code\":0,\"data\":[{\"id\":\"2\",\"title\":\"新推荐\"}]}");
-        pullDown(screen.findViewById(R.id.list_rv));
+        Screens.pullDown(screen.findViewById(R.id.list_rv));
         Screens.waitFor(() -> Screens.onScreen(screen, "新推荐") != null);
         assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.refresh_layout)).isRefreshing());
-    }
-
-    /**
-     * Drags a finger down the list from near its top and lifts it, as a user pulls to refresh. The spinner then moves to its place,
-     * and the view is told that its move has ended, as a phone's drawing tells it (Robolectric runs a view's animation but tells it not).
-     */
-    private static void pullDown(View v) {
-        Rect r = Screens.bounds(v);
-        float x = r.exactCenterX(), from = r.top + r.height() * 0.1f, to = r.top + r.height() * 0.9f;
-        View window = v.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, to, 0));
-        Screens.idle();
-        ViewGroup refresh = (ViewGroup) v.getParent();
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) != v) ReflectionHelpers.callInstanceMethod(refresh.getChildAt(i), "onAnimationEnd");
-        }
     }
 }

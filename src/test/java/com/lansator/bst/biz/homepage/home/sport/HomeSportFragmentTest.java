@@ -1,11 +1,7 @@
 package com.lansator.bst.biz.homepage.home.sport;
 
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
@@ -15,7 +11,6 @@ import com.lansator.bstapplib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +39,7 @@ public class HomeSportFragmentTest {
         Fragment page = HomeScreens.openTab("足球");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("模块1"));
         TestServer.SERVER.answer("/api/index/getIndexV10V2", modules("新模块", 3));
-        pullDown(page.getView().findViewById(R.id.list_rv));
+        Screens.pullDown(page.getView().findViewById(R.id.list_rv));
         Screens.waitFor(() -> Screens.onScreen(page.getView(), "新模块3") != null);
         View module = Screens.row(page.getView(), "新模块3");
         assertEquals(((View) module.getParent()).getWidth(), module.getWidth() * 3);
@@ -54,24 +49,5 @@ public class HomeSportFragmentTest {
         StringBuilder list = new StringBuilder();
         for (int i = 1; i <= count; i++) list.append(i > 1 ? "," : "").append("{\"type\":").append(i).append(",\"title\":\"").append(title).append(i).append("\"}");
         return "{\"code\":0,\"Data\":[{\"typeId\":32,\"list\":{\"list1\":[],\"list2\":[" + list + "]}}]}";
-    }
-
-    /**
-     * Drags a finger down the list from near its top and lifts it, as a user pulls to refresh. The spinner then moves to its place,
-     * and the view is told that its move has ended, as a phone's drawing tells it (Robolectric runs a view's animation but tells it not).
-     */
-    private static void pullDown(View v) {
-        Rect r = Screens.bounds(v);
-        float x = r.exactCenterX(), from = r.top + r.height() * 0.1f, to = r.top + r.height() * 0.9f;
-        View window = v.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int step = 1; step <= 10; step++) window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, to, 0));
-        Screens.idle();
-        ViewGroup refresh = (ViewGroup) v.getParent();
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) != v) ReflectionHelpers.callInstanceMethod(refresh.getChildAt(i), "onAnimationEnd");
-        }
     }
 }
