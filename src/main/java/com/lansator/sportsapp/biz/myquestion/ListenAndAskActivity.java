@@ -130,6 +130,7 @@ public class ListenAndAskActivity extends AbstractActivity implements ResultCall
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 SetAttentionModel setAttentionModel = JsonHelper.parseObjectQuietly(content, SetAttentionModel.class);
+                if (setAttentionModel == null) return;
                 if (setAttentionModel.getCode() == 0 && setAttentionModel.getStatus() == 1) {
                     pageIndex = 1;
 
@@ -171,6 +172,7 @@ public class ListenAndAskActivity extends AbstractActivity implements ResultCall
                 dismissProgressDialog();
                 mPtrFrameLayout.refreshComplete();
                 ConsultModel consultModel = JsonHelper.parseObjectQuietly(content, ConsultModel.class);
+                if (consultModel == null) return;
 
                 if (consultModel.getCode() == 0) {
 

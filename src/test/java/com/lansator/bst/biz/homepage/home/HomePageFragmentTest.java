@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -179,6 +180,21 @@ public class HomePageFragmentTest {
         Fragment page = HomeScreens.openTab("推荐");
         Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩甲"));
         assertTrue(((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildAt(0).isSelected());
+    }
+
+    /** A pull that brings the tips block without its first tab shows the tips on the tab that is now first, not the first tab's list. */
+    @Test
+    public void tipsBlockLosingItsFirstTabShowsItsTips() throws Exception {
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":true,\"newZxList\":[{\"id\":\"1\",\"title\":\"临场甲\"}],"
+                + "\"newTjList\":[{\"id\":\"3\",\"title\":\"竞彩甲\"}],\"matchAnalysisList\":[]}]}]}");
+        Fragment page = HomeScreens.openTab("推荐");
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("临场甲"));
+        TestServer.SERVER.answer("/api/index/getIndexV81", "{\"code\":0,\"Data\":[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newZxList\":[{\"id\":\"2\",\"title\":\"临场乙\"}],"
+                + "\"newTjList\":[{\"id\":\"4\",\"title\":\"竞彩乙\"}],\"matchAnalysisList\":[]}]}]}");
+        Screens.pullDown(page.getView().findViewById(R.id.recycler_view));
+        Screens.waitFor(() -> ((PagerTitleStrip) page.getView().findViewById(R.id.pager_title)).getTabContainer().getChildCount() == 2);
+        Screens.waitFor(() -> Screens.texts(page.getView()).contains("竞彩乙"));
+        assertFalse(Screens.texts(page.getView()).contains("临场乙"));
     }
 
     /** The other blocks that roll their news (typeId 8 products, 22 prize news, 27 experts by sport) without end show one row at a time and let the feed show. */

@@ -105,7 +105,7 @@ public class MatchRecommendFragment extends BaseLiveFragment implements LoadStat
             @Override
             public void onSuccess(int statusCode, Object response) {
                 super.onSuccess(statusCode, response);
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 if (response instanceof RecommendMatchModel) {
@@ -138,6 +138,8 @@ public class MatchRecommendFragment extends BaseLiveFragment implements LoadStat
 
     private void updateFilterTabs() {
         leagueNames.clear();
+        // The more-filter popup is built from the league names, so a reload builds it anew.
+        filterDialog = null;
         for (RecommendMatchModel.DataEntity entity : matches) {
             if (leagueNames.indexOf(entity.getLeagueName()) != -1) {
                 continue;
