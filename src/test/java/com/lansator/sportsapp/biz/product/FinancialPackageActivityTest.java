@@ -25,6 +25,7 @@ public class FinancialPackageActivityTest {
     @Test
     public void ringsShowTheMonthAndTheLastTenRates() throws Exception {
         TestServer.SERVER.answer("//TjGroup/GetGroup", "{\"code\":0,\"status\":1,\"Data\":{\"id\":\"1\",\"name\":\"稳胆套餐\",\"desc\":\"每日两场\",\"monthRate\":80,\"tenRate\":60}}");
+        TestServer.SERVER.answer("//TjGroup/GetGroupTjList", "{\"code\":0,\"status\":1,\"Data\":[]}");
         Router.getInstance().open("/group/2600/" + SpanUtil.encode("{\"type\":\"1\"}"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FinancialPackageActivity.class.getName(), next.getComponent().getClassName());
