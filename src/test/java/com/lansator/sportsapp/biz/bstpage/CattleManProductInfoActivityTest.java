@@ -33,7 +33,8 @@ public class CattleManProductInfoActivityTest {
         intent.putExtra("MemberId", "66");
         final CattleManProductInfoActivity page = Robolectric.buildActivity(CattleManProductInfoActivity.class, intent).setup().visible().get();
         final String name = owner ? "我自己" : "牛人阿强";
-        Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).contains(name));
+        // the page's loading overlay covers it, and takes a touch, until the list's answer is back; it fades out as it is drawn
+        Screens.drawnUntil(page.getWindow().getDecorView(), () -> Screens.texts(page.getWindow().getDecorView()).contains(name) && page.findViewById(R.id.sv_outmost_container) == null);
         return page;
     }
 
