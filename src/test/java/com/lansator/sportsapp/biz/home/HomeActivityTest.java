@@ -163,6 +163,8 @@ public class HomeActivityTest {
         UserManager.getInstance().login(app, user);
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
         HomeActivity home = openHome(null);
+        // home drops score pushes until the user's settings (UserCenter/GetSetInfo) have come
+        Screens.waitFor(() -> home.userSetInfo != null);
         Intent goal = goal("88");
         app.sendBroadcast(goal);
         Screens.waitFor(() -> true);
@@ -185,6 +187,8 @@ public class HomeActivityTest {
         UserManager.getInstance().login(app, user);
         shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
         HomeActivity home = openHome(null);
+        // home drops score pushes until the user's settings (UserCenter/GetSetInfo) have come
+        Screens.waitFor(() -> home.userSetInfo != null);
         EventBus.getDefault().post(new IsPushModel(true));
         app.sendBroadcast(goal("88"));
         Screens.waitFor(() -> home.matchPopupHelper.getCount() == 1);
