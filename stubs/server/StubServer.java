@@ -2,7 +2,7 @@
 // each request with the JSON file found for its path in a folder (DIR/<path>.json, e.g. DIR/Home/GetModules.mvc.json; news.php
 // takes its action from the query: news.php?c=news&a=getNewsDetail reads DIR/news.php/news/getNewsDetail.json; a file named
 // as the path itself, such as a picture, is sent as it is), 404 otherwise,
-// and records the requests it got. It computes nothing of the app's own.
+// and records the requests it got. It answers requests side by side, as a web server does. It computes nothing of the app's own.
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 public class StubServer {
     /** One request as the server got it: method, path with query, and body. */
@@ -61,6 +62,7 @@ public class StubServer {
                 out.write(body);
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
