@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.lansator.Screens;
 import com.lansator.TestServer;
-import com.lansator.api.http.RequestManager;
 import com.lansator.bst.biz.homepage.HomeScreens;
 import com.lansator.bst.biz.homepage.home.OddsActivity;
 import com.lansator.sportsapp.biz.actuarypage.changeindextab.ChangeHandicapCompareActivity;
@@ -20,12 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.stream.Collectors;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,11 +112,6 @@ public class OddsIndexFragmentTest {
     /** 即时, 完场, then 即时 again: the live page, dropped by the pager while 完场 showed, shows its odds again. */
     @Test
     public void liveOddsShowAgainAfterFinished() throws Exception {
-        // An earlier test's home screen asks for these odds too (指数 is among its pager's offscreen pages); a slow server may not have
-        // had that request yet: it comes in first and stays out of the count.
-        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getField(RequestManager.getInstance(), "client").dispatcher();
-        Screens.waitFor(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
-        TestServer.SERVER.requests.clear();
         Fragment page = HomeScreens.openTab("指数");
         Screens.waitFor(() -> Screens.onScreen(page.getView(), "皇马") != null);
         Screens.touch(page.getView(), "完场");
